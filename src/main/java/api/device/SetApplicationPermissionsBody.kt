@@ -1,0 +1,13 @@
+package api.device
+
+import ib.c_2
+
+/**
+ * tracking is a plain String, so nothing here limits its values
+ */
+data class SetApplicationPermissionsBody(
+    @c_2("device_application_id")
+    private val deviceApplicationId: String,
+    @c_2("location_tracking")
+    private val tracking: String
+)

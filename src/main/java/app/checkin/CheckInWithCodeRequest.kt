@@ -1,0 +1,27 @@
+package app.checkin
+
+import ib.c_2
+
+/**
+ * Recipient details and coordinates may be null, but the code is always required.
+ */
+data class CheckInWithCodeRequest(
+  @c_2("order_id")
+  val orderId: String,
+  @c_2("point_id")
+  val pointId: String,
+  @c_2("checkin_datetime")
+  val checkInDateTime: String,
+  @c_2("latitude")
+  val lat: Double?,
+  @c_2("longitude")
+  val lon: Double?,
+  @c_2("recipient_position")
+  val recipientPosition: String?,
+  @c_2("recipient_full_name")
+  val recipientFullName: String?,
+  @c_2("paid_wait_compensation_minutes")
+  val paidWaitCompensationMinutes: Int?,
+  @c_2("checkin_code")
+  val code: String
+)

@@ -1,0 +1,18 @@
+package app.dorrenia
+
+import abtesting.AbTestingProvider
+import android.content.Context
+import ru.mibetec.model.appconfig.AppConfigRepository
+
+class DorreNiaFactory {
+    fun create(
+        context: Context,
+        appConfigProvider: AppConfigRepository,
+        abTestingProvider: AbTestingProvider
+    ): DorreNia {
+        // The tutorial's saved step index lives in this private "registration_tutorial"
+        // preferences file.
+        val prefs = context.getSharedPreferences("registration_tutorial", Context.MODE_PRIVATE)
+        return DorreNia(appConfigProvider, abTestingProvider, prefs)
+    }
+}

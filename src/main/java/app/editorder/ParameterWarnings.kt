@@ -1,0 +1,11 @@
+package app.editorder
+
+import ib.c_2
+
+/**
+ * Entries reuse EditOrderFieldErrors; the list is null unless populated.
+ */
+internal class ParameterWarnings {
+     @c_2("points")
+     val points: List<EditOrderFieldErrors>? = null
+}

@@ -1,0 +1,72 @@
+package app.galvivex
+
+import java.math.BigDecimal
+import org.joda.time.LocalDate
+import ru.mibetec.base.model.templates.local.ApiTemplate
+import ru.mibetec.base.model.templates.remote.toApiTemplate
+import ru.mibetec.base.utils.parseDecimal
+import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
+import ru.mibetec.model.courier.statistics.local.Statistics
+
+// Items that cannot be mapped are skipped instead of failing the whole statistics.
+private fun toLocalItemOrNull(item: StatisticsItem) = try {
+    // toLocalItem throws when title or amount is null; catching here drops only that line, not the
+    // whole statistics.
+    item.toLocalItem()
+} catch (e: Exception) {
+    null
+}
+
+internal fun GalviVex.toLocalStatistics(
+    periodLength: GalviVexPeriod.Length,
+    date: LocalDate?,
+): Statistics {
+    // Entries without a parseable start date are dropped, and a missing earnings value counts as
+    // zero. If two entries share a date, the later one wins: amounts 5 then 7 keep 7.
+    val earningsByPeriod: Map<LocalDate, BigDecimal> = this.earningsByPeriod
+        ?.mapNotNull { item ->
+            val periodStartDate = kotlin.runCatching {
+                item.periodStartDate?.let {
+                    // A malformed date throws; runCatching turns that into null, so the entry is
+                    // skipped.
+                    LocalDate.parse(it)
+                }
+            }.getOrNull()
+            val totalEarnings = item.totalEarnings?.parseDecimal() ?: BigDecimal.ZERO
+            periodStartDate?.to(totalEarnings)
+        }
+        ?.associate { it }
+        ?: emptyMap()
+
+    // Without an explicit date, the reference date is the latest period start in the map.
+    return Statistics(
+        periodLength = periodLength,
+        referenceDate = date ?: earningsByPeriod.keys.max(),
+
+        cashEarnings = cashEarnings?.parseDecimal() ?: BigDecimal.ZERO,
+        nonCashEarnings = nonCashEarnings?.parseDecimal() ?: BigDecimal.ZERO,
+        walletEarnings = walletEarnings?.parseDecimal() ?: BigDecimal.ZERO,
+        pointEarnings = pointEarnings?.parseDecimal() ?: BigDecimal.ZERO,
+        totalLastPeriodEarnings = totalLastPeriodEarnings?.parseDecimal()
+            ?: BigDecimal.ZERO,
+        totalEarningsByPeriod = earningsByPeriod,
+
+        completedOrdersCount = completedOrdersCount ?: 0,
+        onTimeOrdersCount = onTimeOrdersCount ?: 0,
+        abandonedOrdersCount = abandonedOrdersCount ?: 0,
+        completedSlotsCount = completedSlotsCount ?: 0,
+        abandonedSlotsCount = abandonedSlotsCount ?: 0,
+
+        incomeTitle = uiComponents?.incomeTitle?.toApiTemplate() ?: ApiTemplate.empty(),
+        earningsByType = uiComponents?.earningsByType?.mapNotNull { toLocalItemOrNull(it) }
+            .orEmpty(),
+        ordersTitle = uiComponents?.ordersTitle?.toApiTemplate() ?: ApiTemplate.empty(),
+        orderStatistics = uiComponents?.orderStatistics?.mapNotNull { toLocalItemOrNull(it) }
+            .orEmpty(),
+        timeSlotsTitle = uiComponents?.timeSlotsTitle?.toApiTemplate()
+            ?: ApiTemplate.empty(),
+        timeSlotsStatistics = uiComponents?.timeSlotStatistics?.mapNotNull {
+            toLocalItemOrNull(it)
+        }.orEmpty(),
+    )
+}

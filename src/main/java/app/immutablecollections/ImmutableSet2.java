@@ -1,0 +1,12 @@
+package app.immutablecollections;
+
+import java.util.Set;
+
+import app.markers.KMappedMarker;
+
+/**
+ * A Set that also satisfies the ImmutableCollection contract.
+ */
+public interface ImmutableSet2 extends Set, ImmutableCollection, KMappedMarker {
+
+}

@@ -1,0 +1,17 @@
+package app.orders
+
+import serialization.SerializedName
+
+/**
+ * objectId and objectType are non-null; only listRefreshId may be null.
+ */
+data class LogObjectViewRequest(
+    @SerializedName("mixed_list_refresh_id")
+    val listRefreshId: String?,
+
+    @SerializedName("object_id")
+    val objectId: Long,
+
+    @SerializedName("object_type")
+    val objectType: String
+)

@@ -1,0 +1,18 @@
+package app.regions
+
+import ib.c_2
+
+/**
+ * Every district field is nullable, so callers must check fields before use.
+ */
+internal data class GetRegionDistrictRes(
+	@c_2("region_districts") val districts: List<District>
+) {
+
+	internal data class District(
+		@c_2("region_district_id") val id: Long?,
+		@c_2("name") val name: String?,
+		@c_2("hex_color") val color: String?
+	)
+
+}

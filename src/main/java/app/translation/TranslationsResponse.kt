@@ -1,0 +1,12 @@
+package app.translation
+
+import app.model.response.ApiResponse
+import ib.c_2
+
+internal class TranslationsResponse : ApiResponse() {
+    /**
+     * Stays null, not an empty list, when the payload has no translations.
+     */
+    @c_2("translations")
+    val translations: List<TranslationDto>? = null
+}

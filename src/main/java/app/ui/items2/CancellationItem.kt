@@ -1,0 +1,12 @@
+package app.ui.items2
+
+import app.contract.ContractId
+import ru.mibetec.base.ui.adapter.ListItem
+
+/**
+ * The action is nullable, so consumers must handle an item without a contract.
+ */
+class CancellationItem(
+    val cancellationText: String,
+    val action: ContractId?
+) : ListItem()

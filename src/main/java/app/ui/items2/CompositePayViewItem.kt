@@ -1,0 +1,11 @@
+package app.ui.items2
+
+import ru.mibetec.base.ui.adapter.ListItem
+
+/**
+ * The chart and detailed lists are independent; nothing here keeps them the same length.
+ */
+data class CompositePayViewItem(
+    val chartEntries : List<CompositePayEntry>,
+    val detailedEntries : List<CompositePayEntry>
+) : ListItem()

@@ -1,0 +1,12 @@
+package app.waitingpage
+
+import app.model.response.ApiResponse
+import ib.c_2
+
+class WaitingPageStateResponse : ApiResponse() {
+    /**
+     * Defaults to null; callers must check it before mapping.
+     */
+    @c_2("waiting_page_state")
+    var waitingPageState: WaitingPageContentDto? = null
+}

@@ -1,0 +1,11 @@
+package com.zenberel.delivery.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector with a raw Factory builder, declaring no methods itself.
+ */
+public interface AndroidInjectorJ1 extends AndroidInjector {
+  interface AndroidInjectorJ1Builder extends AndroidInjector.Factory {
+  }
+}

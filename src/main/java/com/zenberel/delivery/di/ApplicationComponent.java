@@ -1,0 +1,37 @@
+package com.zenberel.delivery.di;
+
+import com.zenberel.delivery.DApplication;
+import com.zenberel.delivery.model.waiting_page.WaitingPageService;
+
+import app.context.OnLogoutCallback;
+import dagger.android.AndroidInjector;
+import res.AppSharedPreferences;
+import ru.mibetec.base.model.session.Session;
+import ru.mibetec.model.courier.CourierProvider;
+
+/**
+ * Exposes Session, CourierProvider and WaitingPageService to code that holds the component.
+ */
+public interface ApplicationComponent extends AndroidInjector {
+
+    Session getSession();
+
+    CourierProvider getCourierProvider();
+
+    WaitingPageService getWaitingPageProvider();
+
+    /**
+     * Each setter returns the Builder, so the three inputs chain before build().
+     */
+    interface Builder {
+
+        Builder application(DApplication dApplication);
+
+        Builder utils(OnLogoutCallback onLogoutCallback);
+
+        Builder settings(AppSharedPreferences appSharedPreferences);
+
+        ApplicationComponent build();
+    }
+
+}

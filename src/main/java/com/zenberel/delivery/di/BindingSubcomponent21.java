@@ -1,0 +1,11 @@
+package com.zenberel.delivery.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector interface whose Builder adds nothing beyond AndroidInjector.Factory.
+ */
+public interface BindingSubcomponent21 extends AndroidInjector {
+
+  interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,10 @@
+package com.zenberel.delivery.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Its Builder is the AndroidInjector.Factory for this injector. Nothing else is declared.
+ */
+public interface DefaultNavigatorProposalSubcomponent extends AndroidInjector {
+    public interface Builder extends AndroidInjector.Factory {}
+}

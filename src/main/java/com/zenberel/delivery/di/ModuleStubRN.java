@@ -1,0 +1,6 @@
+package com.zenberel.delivery.di;
+
+/**
+ * Empty abstract module class that declares no members and cannot be instantiated.
+ */
+public abstract class ModuleStubRN {}

@@ -1,0 +1,7 @@
+package com.zenberel.delivery.di;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and declares nothing.
+ */
+public abstract class PlaceholderJM {
+}

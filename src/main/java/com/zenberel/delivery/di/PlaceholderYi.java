@@ -1,0 +1,7 @@
+package com.zenberel.delivery.di;
+
+/**
+ * Abstract and empty: it cannot be instantiated and declares no members.
+ */
+public abstract class PlaceholderYi {
+}

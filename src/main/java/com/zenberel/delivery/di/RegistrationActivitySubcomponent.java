@@ -1,0 +1,12 @@
+package com.zenberel.delivery.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares nothing beyond AndroidInjector; all injection behaviour comes from it.
+ */
+public interface RegistrationActivitySubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+
+    }
+}

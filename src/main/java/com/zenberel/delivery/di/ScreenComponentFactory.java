@@ -1,0 +1,11 @@
+package com.zenberel.delivery.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Its Builder is the AndroidInjector.Factory for this injector. Nothing else is declared.
+ */
+public interface ScreenComponentFactory extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

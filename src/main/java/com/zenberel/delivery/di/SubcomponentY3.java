@@ -1,0 +1,12 @@
+package com.zenberel.delivery.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector; its Builder adds nothing to AndroidInjector.Factory.
+ */
+public interface SubcomponentY3 extends AndroidInjector {
+
+  interface Builder extends AndroidInjector.Factory {
+  }
+}

@@ -1,0 +1,6 @@
+package com.zenberel.delivery.location;
+
+/**
+ * Holds no members; being abstract, it is never instantiated.
+ */
+public abstract class LocationBootstrap { }

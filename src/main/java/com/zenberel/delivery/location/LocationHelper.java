@@ -1,0 +1,7 @@
+package com.zenberel.delivery.location;
+
+/**
+ * Holds no members; being abstract, it is never instantiated.
+ */
+public abstract class LocationHelper {
+}

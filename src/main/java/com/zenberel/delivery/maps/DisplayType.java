@@ -1,0 +1,10 @@
+package com.zenberel.delivery.maps;
+
+/**
+ * Plain constants with no fields. Only the name and ordinal distinguish them.
+ */
+public enum DisplayType {
+    ORDER_DIRECTIONS,
+    DIRECTION_FROM_CURRENT,
+    POINT
+}

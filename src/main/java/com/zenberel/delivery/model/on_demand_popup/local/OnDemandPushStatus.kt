@@ -1,0 +1,12 @@
+package com.zenberel.delivery.model.on_demand_popup.local
+
+import ib.c_2
+
+/**
+ * Each constant's annotated string is separate from its name, so a rename leaves the string
+ * unchanged.
+ */
+enum class OnDemandPushStatus {
+    @c_2("received") RECEIVED,
+    @c_2("received_too_late") RECEIVED_TOO_LATE
+}

@@ -1,0 +1,22 @@
+package com.zenberel.delivery.model.registration.form;
+
+import com.zenberel.delivery.model.registration.form.structure.RegistrationForm;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+/**
+ * Every read, prepare and load call is keyed by a RegistrationForm.Version; getVersion supplies
+ * one.
+ */
+public interface RegistrationFormManager {
+    RegistrationForm.Version getVersion();
+
+    RegistrationForm getRegistrationForm(RegistrationForm.Version version);
+
+    Completable prepareRegistrationForm(RegistrationForm.Version version);
+
+    Single loadRegistrationForm(RegistrationForm.Version version);
+
+    Completable submitRegistrationForm(RegistrationForm registrationForm);
+}

@@ -1,0 +1,19 @@
+package com.zenberel.delivery.model.timeslots.local
+
+import json.JsonName
+
+enum class FilterGroup {
+    @JsonName("dedicated")
+    DEDICATED,
+
+    @JsonName("shared")
+    SHARED;
+
+    companion object {
+        /**
+         * Unlike valueOf, this ignores case, but an unknown name still throws.
+         */
+        fun fromName(string: String) = values().firstOrNull { it.name.equals(string, true) }
+            ?: throw IllegalStateException("Nothing for '$string' was found")
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenberel.delivery.model.top_up;
+
+import io.reactivex.Single;
+
+import java.math.BigDecimal;
+
+/**
+ * Top-up contract: an availability check plus submitting a BigDecimal amount.
+ */
+public interface TopUpService {
+
+  boolean isTopUpAvailable();
+
+  Single submitTopUp(BigDecimal amount);
+}

@@ -1,0 +1,177 @@
+package com.zenberel.delivery.notifications.push_services
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import com.huawei.hms.push.HmsMessageService
+import com.huawei.hms.push.RemoteMessage
+import com.zenberel.delivery.model.cancellation.local.CancellationMessage
+import com.zenberel.delivery.model.messages.notifications.Notification
+import com.zenberel.delivery.notifications.display.NotificationDisplay
+import com.zenberel.delivery.notifications.display.NotificationShower
+import com.zenberel.delivery.notifications.push_services.PushNavigator.NotificationParameters
+import com.zenberel.delivery.notifications.push_services.local.PushNotification
+import com.zenberel.delivery.ui.profile.ProfilePath
+import io.reactivex.disposables.Disposable
+import java.util.Locale
+import javax.inject.Inject
+import ru.mibetec.base.logging.Log
+import ru.mibetec.base.model.country.CountryStore
+import ru.mibetec.base.model.country.Language
+import ru.mibetec.base.utils.observeObservableOnMain
+import ru.mibetec.model.token.PushTokenStore
+import ru.mibetec.model.token.local.PushToken
+import dagger.android.AndroidInjection
+
+/**
+ * HMS counterpart of FirebaseNotificationService; the payload is filtered before the presenter and
+ * there is no chat check.
+ */
+class HuaweiNotificationService : HmsMessageService(), PushNavigator {
+
+    @Inject
+    lateinit var presenter: NotificationServicePresenter
+
+    @Inject
+    lateinit var countryProvider: CountryStore
+
+    @Inject
+    lateinit var pushTokenProvider: PushTokenStore
+
+    private var subscription: Disposable? = null
+
+    private val router = PushNotificationRouter()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Stored before injection so onLanguageChanged can reach this service.
+        instance = this
+        // The router only needs the context and display, so it is set up before injection.
+        initNotificationManager(this, NotificationDisplay.getInstance())
+        // Must run before countryProvider or presenter is read, or the lateinit access throws.
+        AndroidInjection.inject(this)
+        // Re-applies the locale each time the country changes; disposed in onDestroy.
+        subscription = countryProvider
+            .observeCountry()
+            .observeObservableOnMain()
+            .subscribe { updateLocale(it.systemLocale) }
+        presenter.attachView(this)
+    }
+
+    /**
+     * Each PushNavigator callback forwards its arguments to the router unchanged.
+     */
+    override fun handleOrder(orderId: String, orderName: String, parameters: NotificationParameters) {
+        router.openOrderDetails(orderId, orderName, parameters)
+    }
+
+    override fun handleNotification(notification: Notification, parameters: NotificationParameters) {
+        router.openNotifications(notification, parameters)
+    }
+
+    override fun handleMessage(message: String, parameters: NotificationParameters) {
+        router.openMessage(message, parameters)
+    }
+
+    override fun handleCourierLate(parameters: NotificationParameters) {
+        router.openMain(parameters)
+    }
+
+    override fun handleLongId(id: Long, parameters: NotificationParameters) {
+        router.openOrderBatch(id, parameters)
+    }
+
+    override fun handleContractTimeslot(timeslotId: Long?, contractId: Long?, parameters: NotificationParameters) {
+        router.openTimeslots(timeslotId, contractId, parameters)
+    }
+
+    override fun handleRefresh(parameters: NotificationParameters) {
+        router.openHome(parameters)
+    }
+
+    override fun handleProfileScreen(path: ProfilePath, parameters: NotificationParameters) {
+        router.openProfile(path, parameters)
+    }
+
+    override fun handleAlert(message: String, parameters: NotificationParameters) {
+        router.openPridaRo(message, parameters)
+    }
+
+    override fun handleOrdersUpdate(parameters: NotificationParameters) {
+        router.openWaitingPage(parameters)
+    }
+
+    override fun handleEmptyPayload(parameters: NotificationParameters) {
+        router.openProfileRoot(parameters)
+    }
+
+    override fun handleCancellation(cancellationMessage: CancellationMessage, parameters: NotificationParameters) {
+        router.openCancellation(cancellationMessage, parameters)
+    }
+
+    override fun handleToggle(isEnabled: Boolean, parameters: NotificationParameters) {
+        router.openRouteTab(isEnabled, parameters)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // A configuration change may bring back the device locale, so the app language is applied
+        // again.
+        updateLocale(countryProvider.getDefaultLanguage2().systemLocale)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscription?.dispose()
+        presenter.detachView()
+        instance = null
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        // HMS delivers missing values as the literal string "null"
+        val data = remoteMessage.dataOfMap.filterNot {
+            // Such entries are dropped, so PushNotification sees those keys as absent; a payload
+            // of only "null" values becomes an empty map.
+            it.value == "null"
+        }
+        presenter.onMessageReceived(this, PushNotification(data))
+    }
+
+    override fun onNewToken(token: String) {
+        Log.a("Refreshed token")
+        // Tagged HUAWEI so the store knows which provider issued the token.
+        pushTokenProvider.saveToken(PushToken(token, PushToken.Type.HUAWEI))
+    }
+
+    fun initNotificationManager(context: Context, notificationShowManager: NotificationShower) {
+        router.initialize(context, notificationShowManager)
+    }
+
+    private fun updateLocale(locale: Locale) {
+        val config = Configuration()
+        // setLocale exists from API 24; older versions take the deprecated field.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            config.setLocale(locale)
+        } else {
+            @Suppress("DEPRECATION")
+            config.locale = locale
+        }
+        resources.updateConfiguration(config, resources.displayMetrics)
+    }
+
+    companion object {
+        private var instance: HuaweiNotificationService? = null
+
+        fun onLanguageChanged(language: Language) {
+            // Does nothing while no service is alive.
+            val huawei = instance ?: return
+            // Detach first: reinjection may replace presenter, and the new one is attached only
+            // after the locale is updated.
+            huawei.presenter.detachView()
+            AndroidInjection.inject(huawei)
+            huawei.updateLocale(language.systemLocale)
+            huawei.presenter.attachView(huawei)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.zenberel.delivery.notifications.push_services.local
+
+/**
+ * Constants are matched to the payload "type" string by name, ignoring case, so renaming one sends
+ * old payloads to GENERAL.
+ */
+enum class NotificationType {
+    URGENT,
+    DEMAND,
+    CHANGE,
+    NEW_MESSAGES,
+    REFERRAL_REGISTERED,
+    REFERRAL_COMPLETE,
+    PERSONAL_MESSAGE,
+    PROFILE_CHANGE,
+    GENERAL,
+    ORDER_CHANGE,
+    REMINDER,
+    SEND_APP_REPORT,
+    COURIER_ON_DEMAND_ORDER_POPUP,
+    COURIER_DYNAMIC_PRICING_ORDER_POPUP,
+    COURIER_ON_DEMAND_ORDER_BATCH_POPUP,
+    COURIER_ROUTE_CHANGED,
+    COURIER_MAX_RATED,
+    APP_CONFIG_CHANGE,
+    COURIER_ROUTE_NEED_START_EXECUTION,
+    CONTRACT_GO_ONLINE_TO_START_SHIFT,
+    CONTRACT_AVAILABILITY_CHANGED,
+    CONTRACT_REMINDER,
+    CONTRACT_CONFIRMATION_REQUIRED,
+    COURIER_DISMISSED,
+    COURIER_ORDER_CANCELED,
+    COURIER_SELF_EMPLOYED_REQUEST_STATUS_CHANGED,
+    COURIER_REQUISITE_VERIFICATION_FAILED,
+    COD_PAYMENT_SUCCESS,
+    COD_PAYMENT_FAIL,
+    ORDER_BATCH_COURIER_ASSIGNED,
+    ORDER_BATCH_CANCELED,
+    ORDER_BATCH_COURIER_DISMISSED,
+    ORDER_BATCH_COMPLETED,
+    ORDER_BATCH_NOTIFICATION,
+    CONTRACT_BATCH_ORDERS_ADDED,
+    PAID_WAITING_STOPPED,
+    TIME_SLOT_CONTRACT_LONG_IDLE_CANCELATION_AVAILABLE,
+    OTP_CODE,
+    COURIER_PAYOUT_TRANSACTION_CHANGED,
+    COURIER_RATING_NOTIFICATION,
+    COURIER_COMPLETED_CASH_ORDER_AND_HAS_ROYALTY_DEBT,
+    CONTRACT_COURIER_LOCATION_OUT_OF_LOCAL_ZONE,
+    COURIER_REFERRAL_PROMO_CODE_USAGE,
+    SECURITY_SELFIE_VERIFICATION_COMPLETE,
+    COURIER_PARTNER_INVITE_CREATED,
+    COURIER_PARTNER_INVITE_UPDATED,
+    ;
+
+    /**
+     * Any name not listed here, and a null type, resolve to GENERAL instead of failing.
+     */
+    companion object {
+
+        /**
+         * Return a notification type specified by its name, ignoring case, or GENERAL if none matches
+         */
+        @JvmStatic
+        fun fromString(s: String?): NotificationType =
+            values().firstOrNull { it.name.equals(s, true) }
+                    ?: GENERAL
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.authorization.registration.blocks;
+
+import com.zenberel.delivery.model.promo.PromoProvider;
+
+public abstract class PromoCodeFieldInjector {
+    /**
+     * This must run before the fragment reads promoProvider.
+     */
+    public static void injectPromoCode(RegistrationPromoCodeFieldFragment registrationPromoCodeFieldFragment, PromoProvider promoProvider) {
+        registrationPromoCodeFieldFragment.promoProvider = promoProvider;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenberel.delivery.ui.authorization.registration_v2.steps
+
+import ru.mibetec.base.ui.base.BaseMoxyFragment
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+
+abstract class RegistrationV2StepFragment<P> : BaseMoxyFragment<P>() where P : BaseMoxyPresenter<*>, P : RegistrationStepNavigator {
+
+    companion object
+
+    /**
+     * Arguments must be set before first access. A missing "stepIndex" key reads as 0.
+     */
+    val stepIndex: Int by lazy {
+        requireArguments().getInt("stepIndex")
+    }
+
+    fun onNextClicked() {
+        presenter.onContinue()
+    }
+
+    fun onPreviousClicked() {
+        presenter.onNext()
+    }
+
+}

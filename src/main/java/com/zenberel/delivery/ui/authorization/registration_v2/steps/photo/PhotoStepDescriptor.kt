@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.authorization.registration_v2.steps.photo
+
+import androidx.fragment.app.FragmentFactory
+import navigation.ScreenContract
+
+class PhotoStepDescriptor(private val stepIndex: Int) : ScreenContract {
+    override fun screenKey(): String {
+        // The key includes the index so each step is a distinct screen, e.g.
+        // "registration_step_2".
+        return "registration_step_$stepIndex"
+    }
+
+    override fun createFragment(factory: FragmentFactory): RegistrationV2PhotoStepFragment {
+        return RegistrationV2PhotoStepFragment.createForStep(stepIndex)
+    }
+}

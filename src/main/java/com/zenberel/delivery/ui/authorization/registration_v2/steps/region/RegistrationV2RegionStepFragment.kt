@@ -1,0 +1,129 @@
+package com.zenberel.delivery.ui.authorization.registration_v2.steps.region
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.RegistrationV2StepFragment
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.items.region.RegionViewItem
+import app.ui.binding.ListScreenBinding2
+import moxy.ktx.moxyPresenter
+import region2.RegionAdapter
+import ru.mibetec.base.ui.alerts.AlertIcon
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.base.BaseLinearLayout
+import ru.mibetec.base.utils.viewBinding
+
+class RegistrationV2RegionStepFragment :
+  RegistrationV2StepFragment<RegistrationV2RegionStepPresenter>(), RegionStepView {
+
+  /**
+   * The root is returned from onCreateView as a BaseLinearLayout, so the ListScreenBinding2 layout
+   * must have that view as its root.
+   */
+  private val binding by viewBinding(ListScreenBinding2::inflate)
+
+  /**
+   * The click lambda reads presenter only when an item is tapped, so the adapter can be built
+   * before the presenter exists.
+   */
+  private val regionAdapter = RegionAdapter(onItemClick = { presenter.onRegionSelected(it) })
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): BaseLinearLayout {
+    return binding.root
+  }
+
+  override fun showRegions(regions: List<RegionViewItem>) {
+    regionAdapter.setItems(regions)
+  }
+
+  override fun setScreenTitle(title: String) {
+    binding.emptyText.text = title
+  }
+
+  override fun setActionButtonTitle(title: String) {
+    binding.plusButton.text = title
+  }
+
+  override fun setStepTitle(title: String) {
+    binding.includedBinding.cardFooterProgressText.text = title
+  }
+
+  override fun hideActionButtonProgress() {
+    // Using INVISIBLE instead of GONE keeps each view's space, so the swap between button and
+    // spinner does not shift the layout.
+    binding.plusButton.visibility = View.VISIBLE
+    binding.progressBar.visibility = View.INVISIBLE
+  }
+
+  override fun showActionButtonProgress() {
+    binding.plusButton.visibility = View.INVISIBLE
+    binding.progressBar.visibility = View.VISIBLE
+  }
+
+  override fun showError(title: String, message: String) {
+    showAlertWithAllCallbacksInFragment(
+      parentFragment = this,
+      icon = AlertIcon.InfoIcon,
+      title = title,
+      message = message
+    )
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.includedBinding.progressBackButton.setOnClickListener { onBackButtonClick(it) }
+    // Clears the footer title. The presenter fills only the step counter text.
+    binding.includedBinding.cardFooterProgressTitle.text = ""
+    binding.plusButton.setOnClickListener { onNextButtonClick(it) }
+    binding.recyclerView.layoutManager =
+      LinearLayoutManager(
+        requireContext(),
+        LinearLayoutManager.VERTICAL,
+        false
+      )
+    binding.recyclerView.adapter = regionAdapter
+  }
+
+  override fun scrollToPosition(position: Int) {
+    binding.recyclerView.t1(position)
+  }
+
+  /**
+   * Navigation is left to the presenter, and true reports the press as handled here.
+   */
+  override fun onBackPressed(): Boolean {
+    presenter.onBackPressed()
+    return true
+  }
+
+  private fun onBackButtonClick(view: View) {
+    presenter.onBackPressed()
+  }
+
+  private fun onNextButtonClick(view: View) {
+    presenter.onActionButtonClicked()
+  }
+
+  companion object {
+    /**
+     * The presentation module reads stepIndex from this fragment to find its form step. A fragment
+     * built without this argument cannot get a matching step.
+     */
+    fun newInstance(stepIndex: Int) = RegistrationV2RegionStepFragment().apply {
+      arguments = Bundle().apply { putInt("stepIndex", stepIndex) }
+    }
+  }
+
+  /**
+   * The presenter comes from presenterProvider and is held by Moxy, not created directly by the
+   * fragment.
+   */
+  override val presenter: RegistrationV2RegionStepPresenter by moxyPresenter { presenterProvider.get() }
+}

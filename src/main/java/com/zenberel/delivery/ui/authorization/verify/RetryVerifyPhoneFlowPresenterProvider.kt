@@ -1,0 +1,22 @@
+package com.zenberel.delivery.ui.authorization.verify
+
+import ru.mibetec.base.di.RouterResolver
+
+class RetryVerifyPhoneFlowPresenterProvider : RouterResolver<RetryVerifyPhoneFlowPresenter>() {
+
+    /**
+     * Reads router, form version, phone, spec and callback from the fragment, which must already
+     * hold them when this is called.
+     */
+    fun createPresenter(
+        fragment: RetryVerifyPhoneFlowFragment,
+        screenFactoryContract: ScreenFactoryContract
+    ): RetryVerifyPhoneFlowPresenter {
+        val router = fragment.cicerone.router
+        val formVersion = fragment.formVersion
+        val phoneNumber = fragment.phoneNumber
+        val verificationSpec = fragment.verificationSpec
+        val callback = fragment.callback
+        return RetryVerifyPhoneFlowPresenter(router, formVersion, phoneNumber, verificationSpec, screenFactoryContract, callback)
+    }
+}

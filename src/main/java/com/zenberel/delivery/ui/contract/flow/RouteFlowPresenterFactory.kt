@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.contract.flow
+
+import routing.Router
+import ru.mibetec.base.di.RouterResolver
+
+class RouteFlowPresenterFactory : RouterResolver() {
+
+    fun createPresenter(
+        fragment: RouteFlowFragment,
+        routeFlowScreenFactoryContract: RouteHomeSubcomponentBuilder,
+    ): RouteFlowPresenter {
+        return RouteFlowPresenter(
+            routeFlowScreenFactoryContract,
+            fragment.navigationHolder.router as Router,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.contract.manualassign;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * show and showEmptyView replay on reattach, while the two assignment results are delivered only
+ * once.
+ */
+public interface ManualAssignView extends MvpView {
+    void show(List list);
+    void showEmptyView();
+    void showAssignmentConfirmation(long orderId, List list);
+    void showAssignmentFailure(String str);
+}

@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.country.list
+
+import androidx.fragment.app.FragmentFactory
+import app.presenter.views.CountryPickerListener
+import screen.ScreenContract
+
+class SelectCountryListScreen(
+    private val coordinator: CountryPickerListener
+) : ScreenContract {
+
+    /**
+     * The fragment takes no arguments; its presenter finds the listener among parent fragments.
+     */
+    override fun createFragment(factory: FragmentFactory) =
+        SelectCountryListFragment.newInstance()
+}

@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.country.select_language_flow
+
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenContract
+
+class SelectLanguageFlowScreen : ScreenContract {
+    /**
+     * The factory is not used. The fragment comes from newInstance.
+     */
+    override fun createFragment(factory: FragmentFactory): SelectLanguageFlowFragment =
+        SelectLanguageFlowFragment.newInstance()
+}

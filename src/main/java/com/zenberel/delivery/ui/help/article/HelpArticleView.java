@@ -1,0 +1,27 @@
+package com.zenberel.delivery.ui.help.article;
+
+import android.net.Uri;
+
+/**
+ * Display operations for a help article screen; loading, error, empty and content states are
+ * separate calls.
+ */
+public interface HelpArticleView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showError();
+
+    void showEmpty();
+
+    void showContent();
+
+    void showTitle(String title);
+
+    void showText(String text);
+
+    void openLink(Uri uri);
+
+    void showMessage(String message);
+}

@@ -1,0 +1,109 @@
+package com.zenberel.delivery.ui.main.store
+
+import navigation.Router
+import android.content.Context
+import com.zenberel.delivery.model.announcement.AnnouncementRepository
+import com.zenberel.delivery.model.app_review.AppReviewManager
+import com.zenberel.delivery.model.messages.notifications.NotificationsList
+import com.zenberel.delivery.model.onboarding.OnboardingProvider2
+import app.format.TemplateFormatter
+import app.soltevan.SolteVanController
+import app.proposal.RatingProposalPolicy
+import migration.MigrationPopupStore
+import infopopup.InfoPopupProvider
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.country.CountryStore
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.bonus.BonusProvider
+import ru.mibetec.model.courier.CourierProvider
+import ru.mibetec.model.location.LocationTrackingProvider
+import ru.mibetec.model.partner.PartnerRequestProvider
+
+/**
+ * Performs the work behind each reducer action. Every dependency is forwarded positionally to
+ * MainExecutor, so the order of these arguments must match its constructor. Reordering two
+ * parameters of the same type would compile but swap them silently.
+ */
+class MainStoreHandler(
+    courierProvider: CourierProvider,
+    announcementProvider: AnnouncementRepository,
+    apiTemplateFormatter: TemplateFormatter,
+    appConfigProvider: AppConfigRepository,
+    appReviewProvider: AppReviewManager,
+    bonusProvider: BonusProvider,
+    country: Country,
+    solteVanProvider: SolteVanController,
+    infoPopupProvider: InfoPopupProvider,
+    migrationPopupProvider: MigrationPopupStore,
+    notificationsManagerChecker: RatingProposalPolicy,
+    onboardingProvider: OnboardingProvider2,
+    listOfNotifications: NotificationsList,
+    screenFactory: MainStoreActions,
+    router: Router,
+    strings: Strings,
+    context: Context,
+    countryProviderContract: CountryStore,
+    locationTrackingProvider: LocationTrackingProvider,
+    partnerRequestProvider: PartnerRequestProvider
+) :
+        MainExecutor(
+            courierProvider,
+            announcementProvider,
+            apiTemplateFormatter,
+            appConfigProvider,
+            appReviewProvider,
+            bonusProvider,
+            country,
+            solteVanProvider,
+            infoPopupProvider,
+            migrationPopupProvider,
+            notificationsManagerChecker,
+            onboardingProvider,
+            listOfNotifications,
+            screenFactory,
+            router,
+            strings,
+            context,
+            countryProviderContract,
+            locationTrackingProvider,
+            partnerRequestProvider
+        ) {
+
+    /**
+     * Runs in the caller's coroutine and returns only after the chosen handler returns, so a slow
+     * handler holds up this call. Each action reaches exactly one handler. This when is a
+     * statement with no else branch, so a new Action2 subtype needs its own branch here or it
+     * reaches no handler. The two partner-request actions follow the same one-branch-per-type rule
+     * as the rest.
+     */
+    override suspend fun execute(action: MainStore.Action2) {
+        when (action) {
+            is MainStore.Action2.Start -> onStart(action)
+            is MainStore.Action2.LoadAnnouncement -> onLoadAnnouncement(action)
+            is MainStore.Action2.LoadBonuses -> onLoadBonuses(action)
+            is MainStore.Action2.LoadTimeslots -> onLoadTimeslots(action)
+            is MainStore.Action2.OpenTab -> onOpenTab(action)
+            is MainStore.Action2.ChangeWorkingState -> onChangeWorkingState(action)
+            is MainStore.Action2.OpenNextPopup -> onOpenNextPopup(action)
+            is MainStore.Action2.OpenProfilePath -> onOpenProfilePath(action)
+            is MainStore.Action2.OpenTimeslotsPath -> onOpenTimeslotsPath(action)
+            is MainStore.Action2.OpenChat -> onOpenChat(action)
+            is MainStore.Action2.OpenOrderPage -> onOpenOrderPage(action)
+            is MainStore.Action2.OpenOrderDetails -> onOpenOrderDetails(action)
+            is MainStore.Action2.OpenNotificationAlert -> onOpenNotificationAlert(action)
+            is MainStore.Action2.LoadOnboarding -> onLoadOnboarding(action)
+            is MainStore.Action2.SwitchToWaitingPage -> onSwitchToWaitingPage(action)
+            is MainStore.Action2.PopupAction -> onPopupAction(action)
+            is MainStore.Action2.UpdateNotificationIfNeeded -> onUpdateNotificationIfNeeded(action)
+            is MainStore.Action2.UpdateCourierProfileIfNeeded -> onUpdateCourierProfileIfNeeded(action)
+            is MainStore.Action2.CloseScreen -> onCloseScreen(action)
+
+            /// partner request handling
+            is MainStore.Action2.PartnerRequestShow -> onPartnerRequestShow(action)
+            is MainStore.Action2.PartnerRequestAccept -> onPartnerRequestAccept(action)
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.zenberel.delivery.ui.main.store
+
+import ru.mibetec.base.model.network_resource.NetworkResource.NetworkResourceState
+import ru.mibetec.model.appconfig.server.local.AppServerConfig
+
+internal object ServerConfigPresentPredicate : Function1<NetworkResourceState<AppServerConfig>, Boolean> {
+    /**
+     * ServerConfigFromResource throws on every state this rejects, so test with this first.
+     */
+    override fun invoke(state: NetworkResourceState<AppServerConfig>): Boolean {
+        return state.data() != null
+    }
+}

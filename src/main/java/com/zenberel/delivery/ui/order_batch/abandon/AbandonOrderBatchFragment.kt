@@ -1,0 +1,149 @@
+package com.zenberel.delivery.ui.order_batch.abandon
+
+import app.dalvedor.DalveDorAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenberel.delivery.databinding.AbandonOrderBatchFragmentBinding
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.base.TrackedPresenterActivity
+import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.model.analytics.screens.OtherScreen
+import ru.mibetec.model.analytics.screens.Screen
+
+class AbandonOrderBatchFragment
+    : TrackedPresenterActivity<AbandonOrderBatchView, AbandonOrderBatchPresenter>(),
+        AbandonOrderBatchView {
+    // Throws if the fragment has no arguments. If the key is missing, the result is 0, not null.
+    val orderBatchId: Long by lazy { arguments?.getLong("order_batch_id")!! }
+
+    private val binding by viewBinding(AbandonOrderBatchFragmentBinding::inflate)
+    // The lambda reads presenter only on a click, so building the adapter at construction does not
+    // touch it.
+    private val adapter = DalveDorAdapter { id: Long -> presenter.selectReason(id) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override val screen: Screen?
+        get() = OtherScreen
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(
+            requireContext(),
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+        binding.recyclerView.adapter = adapter
+        // Turns off item animations, so list changes show without animated transitions.
+        binding.recyclerView.itemAnimator = null
+
+        // In the error state, showDialog gives submitButton the retry title, so this click reloads
+        // the reasons.
+        binding.submitButton.setOnClickListener(this::onAbandonButtonClick)
+        binding.actionButton.setOnClickListener(this::onCancelButtonClick)
+    }
+
+    private fun onAbandonButtonClick(view: View) {
+        presenter.reloadReasons()
+    }
+
+    private fun onCancelButtonClick(view: View) {
+        presenter.confirmAbandon()
+    }
+
+    override fun showTitle(screenTitle: String) {
+        binding.activityBar.title = screenTitle
+    }
+
+    override fun showError(title: String, description: String) {
+        binding.subtitleText.text = title
+        binding.titleText.text = description
+    }
+
+    // Closes the host activity.
+    override fun showProgress() {
+        requireActivity().finish()
+    }
+
+    // showOrders, showEmptyState and showDialog each leave exactly one of headerPanel, footerPanel
+    // and secondProgressBar visible.
+    override fun showOrders(items: List<Order>) {
+        binding.headerPanel.isVisible = true
+        binding.footerPanel.isVisible = false
+        binding.secondProgressBar.isVisible = false
+        adapter.g(items)
+    }
+
+    override fun hideProgress() {
+        // isInvisible keeps the button's layout space while the progress bar sits in its place.
+        // close() reverses this.
+        binding.actionButton.isInvisible = true
+        binding.progressBar.isVisible = true
+    }
+
+    override fun close() {
+        binding.actionButton.isVisible = true
+        binding.progressBar.isInvisible = true
+    }
+
+    override fun showEmptyState() {
+        binding.headerPanel.isVisible = false
+        binding.footerPanel.isVisible = false
+        binding.secondProgressBar.isVisible = true
+    }
+
+    override fun showButtonText(errorMessage: String) {
+        showSimpleDialog(errorMessage)
+    }
+
+    override fun showMessage(message: String) {
+        // Dismissing this dialog also calls presenter.onCancelClicked().
+        showSimpleDialog(message, onClose = { presenter.onCancelClicked() })
+    }
+
+    override fun showSubtitle(errorMessage: String) {
+        showSimpleDialog(errorMessage)
+    }
+
+    override fun showDialog(errorMessage: String, retryButtonTitle: String) {
+        binding.headerPanel.isVisible = false
+        binding.footerPanel.isVisible = true
+        binding.secondProgressBar.isVisible = false
+
+        binding.summaryText.text = errorMessage
+        binding.submitButton.text = retryButtonTitle
+    }
+
+    override fun showHint(title: String) {
+        binding.actionButton.text = title
+    }
+
+    private fun showSimpleDialog(message: String, onClose: () -> (Unit) = {}) {
+        showAlertWithAllCallbacksInFragment(
+            this,
+            message = message,
+            onClose = onClose,
+        )
+    }
+
+    companion object {
+        fun newInstance(orderBatchId: Long) =
+            AbandonOrderBatchFragment().apply {
+                // Stores the id as a boxed Long under the key that orderBatchId reads with
+                // getLong.
+                arguments = Bundle().apply { putSerializable("order_batch_id", orderBatchId) }
+            }
+    }
+}

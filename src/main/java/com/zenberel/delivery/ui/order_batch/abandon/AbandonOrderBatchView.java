@@ -1,0 +1,33 @@
+package com.zenberel.delivery.ui.order_batch.abandon;
+
+import java.util.List;
+
+/**
+ * Screen contract that the abandon-batch presenter drives. Progress is shown and hidden by two
+ * separate calls, not by a flag.
+ */
+public interface AbandonOrderBatchView {
+  void showEmptyState();
+
+  void close();
+
+  void showOrders(List orders);
+
+  void showMessage(String message);
+
+  void showTitle(String title);
+
+  void showSubtitle(String subtitle);
+
+  void showButtonText(String text);
+
+  void showProgress();
+
+  void hideProgress();
+
+  void showError(String title, String message);
+
+  void showHint(String message);
+
+  void showDialog(String title, String text);
+}

@@ -1,0 +1,20 @@
+package com.zenberel.delivery.ui.order_batch.map;
+
+import com.zenberel.delivery.model.navigator.local.DirectionPoint;
+
+import java.util.List;
+
+/**
+ * Map contract. The animate flags choose between an animated update and an immediate one.
+ */
+public interface OrderBatchDetailsMapView {
+  void showPoints(List points, boolean animate);
+
+  void showRoute(String color, List points);
+
+  void showDirectionPoint(String fromAddress, DirectionPoint toAddress);
+
+  void moveCamera(double latitude, double longitude, boolean animate);
+
+  void showMarkers(List markers);
+}

@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.order_checkin.package_verification
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.zenberel.delivery.ui.order_checkin.CheckInParameters
+import navigation.ScreenContract
+
+/**
+ * Keeps the check-in parameters so the fragment is built with the same order and address.
+ */
+class PackageVerificationScreen(
+    private val parameters: CheckInParameters
+) : ScreenContract {
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        PackageVerificationFragment.newInstance(parameters)
+}

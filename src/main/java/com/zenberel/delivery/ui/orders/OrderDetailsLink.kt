@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.orders
+
+import android.content.Context
+import android.content.Intent
+import navigation.NavigationScreen
+
+class OrderDetailsLink(private val id: String) : NavigationScreen {
+    override fun toIntent(context: Context): Intent {
+        // Always uses getAvailableFromMapIntent, whichever screen navigates here.
+        return OrderDetailsActivity.getAvailableFromMapIntent(context, id, null)
+    }
+}

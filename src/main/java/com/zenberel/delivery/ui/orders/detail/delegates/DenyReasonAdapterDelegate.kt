@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.orders.detail.delegates
+
+import app.order.diff.DenyReasonItem
+
+import app.ui.binding.LinkTextBinding
+
+fun denyReasonAdapterDelegate() =
+    newAdapterDelegate<DetailsItem, DenyReasonItem, LinkTextBinding>(
+        { inflater, parent -> LinkTextBinding.inflate(inflater, parent, false) },
+        { i, _, _ -> i is DenyReasonItem }
+    ) {
+        bind {
+            // Assigned on every bind, so a reused view never keeps an earlier reason.
+            binding.linkText.text = item.getReason()
+        }
+    }

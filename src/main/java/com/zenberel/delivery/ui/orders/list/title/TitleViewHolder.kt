@@ -1,0 +1,24 @@
+package com.zenberel.delivery.ui.orders.list.title
+
+import android.view.LayoutInflater
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.ui.binding.SingleTextBinding4
+import ru.mibetec.base.ui.adapter.ListItem
+
+/**
+ * Rows match on type alone; bind rewrites the text every time a recycled view receives a
+ * TitleItem.
+ */
+fun titleAdapterDelegate() =
+    adapterDelegateViewBinding<TitleItem, ListItem, SingleTextBinding4>(
+        viewBinding = { layoutInflater, parent ->
+            SingleTextBinding4.inflate(layoutInflater, parent, false)
+        },
+        on = { item, _, _ -> item is TitleItem },
+        layoutInflater = { LayoutInflater.from(it.context) },
+        block = {
+            bind {
+                binding.textView.text = item.title
+            }
+        }
+    )

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.ui.profile.bonuses.viewmodel
+
+/**
+ * Chooses between current and finished bonuses.
+ */
+enum class BonusesTab {
+    ACTIVE, FINISHED
+}

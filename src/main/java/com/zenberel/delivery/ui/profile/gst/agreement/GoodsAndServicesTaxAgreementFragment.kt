@@ -1,0 +1,96 @@
+package com.zenberel.delivery.ui.profile.gst.agreement
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.zenberel.delivery.databinding.GoodsAndServicesTaxAgreementFragmentBinding
+import com.zenberel.delivery.model.AuthorizationProvider
+import moxy.ktx.MoxyKtxDelegate
+import app.res.StringResourceIds
+import ru.mibetec.base.ui.alerts.AlertIcon
+import ru.mibetec.base.ui.alerts.AlertOption
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.base.BaseMoxyFragment
+import ru.mibetec.base.utils.viewBinding
+
+class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTaxPresenter>(), GoodsAndServicesTaxAgreementView {
+
+    private val binding: GoodsAndServicesTaxAgreementFragmentBinding by viewBinding(
+        GoodsAndServicesTaxAgreementFragmentBinding::inflate
+    )
+
+    /**
+     * The tag ties the presenter to this class name, so Moxy can hand back the stored presenter
+     * after recreation. The provider lambda runs only when no presenter is stored under that tag.
+     */
+    override val presenter: GoodsAndServicesTaxPresenter by MoxyKtxDelegate(
+        mvpDelegate,
+        GoodsAndServicesTaxPresenter::class.java.name + ".presenter"
+    ) {
+        presenterProvider.get()
+    }
+
+    lateinit var authorizationProvider: AuthorizationProvider
+
+    override fun isCancellable(): Boolean = true
+
+    /**
+     * The return type is narrowed to LinearLayout, which the binding root must stay.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LinearLayout {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.activityBar.setTitle(StringResourceIds.gstAgreementTitle)
+        binding.activityBar.setup()
+
+        binding.infoText.setText(StringResourceIds.gstAgreementText)
+
+        // The clicked view is ignored; each button maps to exactly one presenter action.
+        binding.primaryButton.setOnClickListener { onAcceptClick(it) }
+        binding.secondaryButton.setOnClickListener { onRejectClick(it) }
+    }
+
+    private fun onAcceptClick(v: View) {
+        presenter.acceptGst()
+    }
+
+    private fun onRejectClick(v: View) {
+        presenter.rejectGst()
+    }
+
+    /**
+     * The presenter turns both buttons off while a save is pending and back on when it finishes,
+     * whether it succeeds or fails.
+     */
+    override fun setAcceptButtonEnabled(isEnabled: Boolean) {
+        binding.primaryButton.isEnabled = isEnabled
+    }
+
+    override fun setRejectButtonEnabled(isEnabled: Boolean) {
+        binding.secondaryButton.isEnabled = isEnabled
+    }
+
+    /**
+     * Retry always resubmits ACCEPTED, whichever button started the failed save. Close has no
+     * callback and only dismisses the dialog.
+     */
+    override fun showErrorDialog() {
+        showAlertWithAllCallbacksInFragment(
+            iconInfo = AlertIcon.InfoIcon,
+            titleText = getString(StringResourceIds.errorDialogTitle),
+            leftOption = AlertOption(
+                text = this.getString(StringResourceIds.errorDialogRetry),
+                optionStyle = AlertOption.OptionStyle.TextOptionStyle,
+                callback = { presenter.acceptGst() }
+            ),
+            rightOption = AlertOption(
+                text = this.getString(StringResourceIds.errorDialogClose),
+                optionStyle = AlertOption.OptionStyle.OutlinedOptionStyle
+            )
+        )
+    }
+}

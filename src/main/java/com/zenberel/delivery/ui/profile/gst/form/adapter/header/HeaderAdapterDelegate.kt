@@ -1,0 +1,15 @@
+package com.zenberel.delivery.ui.profile.gst.form.adapter.header
+
+import app.ui.binding.SingleTextBinding
+import items.BaseItem
+
+/**
+ * Shows only the item's title; this row binds no click handling or other state.
+ */
+internal fun headerAdapterDelegate() = newAdapterDelegate<ButtonEvent, BaseItem, SingleTextBinding>(
+    SingleTextBinding::inflate
+) {
+    bind {
+        binding.text.text = item.title
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenberel.delivery.ui.profile.gst.form.adapter.registered
+
+import android.widget.CompoundButton
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import app.ui.binding.SwitchBinding
+import items.BaseItem
+
+internal class CheckedChangeListener(
+    private val onCheckedChange: (BaseItem, Boolean) -> Unit,
+    private val delegate: AdapterDelegateViewBindingViewHolder<RegisteredItem, SwitchBinding>
+) :
+    CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Reads the holder's item when the switch changes, so a recycled holder reports its currently
+     * bound item.
+     */
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        onCheckedChange(delegate.item, isChecked)
+    }
+}

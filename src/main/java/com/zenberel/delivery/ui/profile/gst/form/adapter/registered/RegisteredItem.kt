@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.profile.gst.form.adapter.registered
+
+import items.BaseItem
+
+/**
+ * A null registered is displayed as an unchecked switch.
+ */
+data class RegisteredItem(
+    val year: Int,
+    val period: CharSequence,
+    val registered: Boolean?
+) : BaseItem()

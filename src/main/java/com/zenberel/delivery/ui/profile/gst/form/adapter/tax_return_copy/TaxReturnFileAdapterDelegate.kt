@@ -1,0 +1,27 @@
+package com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy
+
+import adapter.AdapterItem
+import android.view.LayoutInflater
+import bindingdelegates.AdapterDelegateImpl
+import app.ui.binding.IconTextBinding
+import delegates.AdapterDelegate
+import app.res.DrawableIds
+
+fun taxReturnFileAdapterDelegate(
+    onClick: (item: TaxReturnFileItem) -> Unit
+): AdapterDelegate<List<AdapterItem>> = AdapterDelegateImpl<TaxReturnFileItem, AdapterItem, IconTextBinding>(
+    { inflater, parent -> IconTextBinding.inflate(inflater, parent, false) },
+    { item, _, _ -> item is TaxReturnFileItem },
+    {
+        // Set once per view holder rather than on every bind; the item is read when the click
+        // happens.
+        binding.root.setOnClickListener { onClick(item) }
+        onBind {
+            binding.labelText.text = item.title
+            // The icon is the only thing that shows the upload state.
+            val iconId = if (item.isUploaded) DrawableIds.iconUploaded else DrawableIds.iconNotUploaded
+            binding.iconView.setImageResource(iconId)
+        }
+    },
+    { parent -> LayoutInflater.from(parent.context) }
+)

@@ -1,0 +1,43 @@
+package com.zenberel.delivery.ui.profile.self_employed.registration.subsidies
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.zenberel.delivery.ui.BaseActivity2
+import com.zenberel.delivery.ui.FragmentAnimation
+import `in`.wefast.R
+import kotlinx.android.synthetic.main.government_subsidies_activity.*
+
+class GovernmentSubsidiesActivity : BaseActivity2() {
+
+    private val rootViewId: Int = R.id.rootView
+
+    // showFragment places its fragments into the view with this id, so the layout must contain
+    // rootView.
+    override fun getContainerId(): Int = rootViewId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.government_subsidies_activity)
+
+        activityBar.setTitle(R.string.government_subsidies_reselect_title)
+
+        // On recreation the fragment manager restores the existing fragment; adding it again would
+        // stack a duplicate.
+        if (savedInstanceState == null) {
+            showFragment(GovernmentSubsidiesFragment.create(), FragmentAnimation.NONE)
+        }
+    }
+
+    override fun getScreenName(): String = "Government Subsidies Selection Screen"
+
+    companion object Launcher {
+
+        fun start(context: Context) {
+            val intent = Intent(context, GovernmentSubsidiesActivity::class.java)
+
+            context.startActivity(intent)
+        }
+    }
+}

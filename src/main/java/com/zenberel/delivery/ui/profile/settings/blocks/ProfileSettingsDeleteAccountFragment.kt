@@ -1,0 +1,66 @@
+package com.zenberel.delivery.ui.profile.settings.blocks
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.zenberel.delivery.R
+import com.zenberel.delivery.databinding.ProfileSettingsFragmentDeleteAccountBinding
+import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsDeleteAccount
+import com.zenberel.delivery.ui.profile.deletion.DeleteAccountFragment
+import javax.inject.Inject
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.base.ui.alerts.AlertIcon
+import ru.mibetec.base.ui.alerts.AlertOption
+import ru.mibetec.base.ui.alerts.AlertStyle
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.utils.viewBinding
+
+class ProfileSettingsDeleteAccountFragment : ProfileSettingsBlockFragment<ProfileSettingsDeleteAccount>() {
+
+    /**
+     * Биндинг
+     */
+    private val binding by viewBinding(ProfileSettingsFragmentDeleteAccountBinding::inflate)
+
+    /**
+     * Основные зависимости фрагмента
+     */
+    @Inject lateinit var strings: Strings
+
+    /**
+     * View
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LinearLayout {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.titleText.text = strings.getString(R.string.delete_account)
+        // The title row acts as the button. Deletion only starts after the alert is confirmed.
+        binding.titleText.setOnClickListener { showConfirmationAlert() }
+    }
+
+    /**
+     * Диалог с подтверждением удаления аккаунта
+     */
+    private fun showConfirmationAlert() {
+        showAlertWithAllCallbacksInFragment(
+            this,
+            AlertStyle.BOTTOM_SHEET_DIALOG,
+            icon = AlertIcon.ResourceIcon(R.drawable.ic_exclamation_mark),
+            title = strings.getString(R.string.delete_account_alert_title),
+            text = strings.getString(R.string.delete_account_alert_message),
+            optionLeft = AlertOption(
+                text = strings.getString(R.string.delete_account_alert_confirm),
+                style = AlertOption.Style.OutlinedOptionStyle,
+            ) { activityRouter.navigateTo(DeleteAccountFragment()) },
+            optionRight = AlertOption(
+                text = strings.getString(R.string.delete_account_alert_cancel),
+                style = AlertOption.Style.FilledOptionStyle,
+            ),
+        )
+    }
+}

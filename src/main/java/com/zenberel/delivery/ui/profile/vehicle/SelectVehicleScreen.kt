@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.profile.vehicle
+
+import android.content.Context
+import android.content.Intent
+import navigation.NavigationScreen
+
+/**
+ * This opens SelectVehicleActivity, and it holds no state.
+ */
+class SelectVehicleScreen() : NavigationScreen {
+
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, SelectVehicleActivity::class.java)
+    }
+
+}

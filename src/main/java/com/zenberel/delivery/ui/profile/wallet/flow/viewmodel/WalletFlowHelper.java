@@ -1,0 +1,5 @@
+package com.zenberel.delivery.ui.profile.wallet.flow.viewmodel;
+
+public final class WalletFlowHelper {
+
+}

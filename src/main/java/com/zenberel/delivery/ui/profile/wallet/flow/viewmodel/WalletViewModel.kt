@@ -1,0 +1,157 @@
+package com.zenberel.delivery.ui.profile.wallet.flow.viewmodel
+
+import app.res.StringResourceIds
+import com.talledor.base.mvvm.ViewModel
+import com.zenberel.delivery.model.balance.local.Balance
+import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSection
+import com.zenberel.delivery.model.top_up.TopUpService
+import com.zenberel.delivery.ui.profile.wallet.WalletPath
+import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerListener
+import com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel.PayoutDetailsListener
+import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PridaRoListener
+import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsView
+import com.zenberel.delivery.ui.profile.wallet.withdrawal.HideKeyboardListener
+import navigation.Destination
+import navigation.Router
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.DebtInstructionsOpened
+import ru.mibetec.model.analytics.events.PridaRoEvents
+import ru.mibetec.model.analytics.events.TopUpEvents
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.courier.CourierProvider
+import ru.mibetec.model.courier.local.PayoutTransaction
+import ru.mibetec.model.withdraw.WithdrawProvider
+
+class WalletViewModel(
+    private val initialPath: String,
+    private val courierProvider: CourierProvider,
+    private val appConfigProvider: AppConfigRepository,
+    private val topUpBalanceProvider: TopUpService,
+    private val withdrawProvider: WithdrawProvider,
+    private val screenFactory: WalletFlowRouter,
+    private val router: Router,
+    private val strings: Strings
+) : ViewModel(),
+    WalletTransactionsView,
+    BalancePickerListener,
+    PridaRoListener,
+    PayoutDetailsListener,
+    HideKeyboardListener {
+
+    override val flowState = WalletFlowHelper()
+
+    sealed interface WalletActions
+
+    /**
+     * A blank configured URL is treated as null. The value is read again from the config store on
+     * every access.
+     */
+    private val topUpUrl
+        get() = appConfigProvider.getServerAppConfigStore().topupUrl?.takeIf { it.isNotBlank() }
+
+    override fun onStart() {
+        super.onStart()
+        // The balance details screen is always the root; the initial path may add one screen on top of it
+        val list = ArrayList<Destination>()
+        list.add(screenFactory.openBalanceDetails(null))
+        // An unavailable feature is not an error; the flow then opens on balance details alone.
+        when (WalletPath.fromLink(initialPath)) {
+            WalletPath.Transactions,
+            WalletPath.Root -> {}
+            WalletPath.Vacs -> {
+                val currentCourier = courierProvider.getCourier()
+                // A null courier also fails this check, so Vacs needs a courier with payment data.
+                if (currentCourier?.paymentData != null) {
+                    list.add(screenFactory.openSupport())
+                }
+            }
+            WalletPath.Withdraw -> {
+                if (withdrawProvider.isWithdrawUrlAvailable()) {
+                    list.add(screenFactory.openWithdrawHistory())
+                }
+            }
+            // Opening from the initial path is reported as PUSH, while navigation from inside the
+            // flow reports BUTTON.
+            WalletPath.PridaRo -> list.add(screenFactory.openPridaRo(PridaRoEvents.Source.PUSH))
+            // The in-app top-up screen takes precedence. The configured URL is only the fallback,
+            // shown in the withdrawal screen with top-up title and button text.
+            WalletPath.TopUp -> {
+                if (topUpBalanceProvider.isTopUpAvailable) {
+                    list.add(screenFactory.openTopUp())
+                } else if (!topUpUrl.isNullOrBlank()) {
+                    list.add(
+                        screenFactory.openWithdrawal(
+                            message = topUpUrl!!,
+                            screenTitle = strings.getString(StringResourceIds.topUpScreenTitle),
+                            buttonInfo = strings.getString(StringResourceIds.topUpButtonText)
+                        )
+                    )
+                }
+            }
+        }
+        // Each call replaces the whole back stack, so repeated starts rebuild it instead of
+        // stacking duplicate screens.
+        router.newRootChain(*list.toTypedArray())
+    }
+
+    override fun onValueChanged(link: String) {
+        router.navigateTo(screenFactory.openPayoutDetails(link))
+    }
+
+    override fun hideLoading() {
+        router.navigateTo(screenFactory.openPridaRo(PridaRoEvents.Source.BUTTON))
+    }
+
+    override fun showError() {
+        router.navigateTo(screenFactory.openWithdrawHistory())
+    }
+
+    override fun onTransactionClicked(payoutTransaction: PayoutTransaction) {
+        router.navigateTo(screenFactory.openPayoutTransaction(payoutTransaction))
+    }
+
+    override fun openPayoutTransaction(data: Long) {
+        router.navigateTo(screenFactory.openTransactionById(data))
+    }
+
+    override fun onRetry() {
+        router.navigateTo(
+            screenFactory.openBalanceDetails(
+                courierProvider.getCourier()?.balances?.find { it.type == "balance_points" }!!
+            )
+        )
+    }
+
+    override fun showLoading() {
+        router.navigateTo(screenFactory.openBalancePicker())
+    }
+
+    override fun openWithdrawal() {
+        router.navigateTo(screenFactory.openTopUp())
+    }
+
+    override fun openProfileSection(section: ProfileSettingsSection) {
+        router.navigateTo(screenFactory.openProfileSection(section))
+    }
+
+    override fun closeScreen() {
+        router.navigateTo(screenFactory.openSupport())
+    }
+
+    override fun onBalanceSelected(balance: Balance) {
+        router.navigateTo(screenFactory.openBalanceDetails(balance))
+    }
+
+    override fun showMessage(url: String) {
+        // The event is tracked before navigating, with the wallet as source.
+        Analytics.trackEvent(DebtInstructionsOpened(source = TopUpEvents.Source.WALLET))
+        router.navigateTo(
+            screenFactory.openWithdrawal(
+                message = url,
+                screenTitle = strings.getString(StringResourceIds.topUpScreenTitle),
+                buttonInfo = strings.getString(StringResourceIds.topUpButtonText)
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenberel.delivery.ui.profile.wallet.transactions.view;
+
+import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSection;
+
+public interface WalletTransactionsView {
+
+	void showError();
+
+	void onRetry();
+
+	void openProfileSection(ProfileSettingsSection section);
+
+	void openWithdrawal();
+
+	void closeScreen();
+
+	void showLoading();
+
+	void hideLoading();
+
+	void showMessage(String phoneNumber);
+
+	/**
+	 * Takes only the numeric id, whereas WalletFlowRouter.openPayoutTransaction takes the whole
+	 * transaction.
+	 */
+	void openPayoutTransaction(long transactionId);
+}

@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.restore_session
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenContract
+
+class RestoreSessionScreenFactory : ScreenContract {
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        // Returns a new fragment on each call. The factory argument is not used.
+        return RestoreSessionFragment.newInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenberel.delivery.ui.taxi.home
+
+import androidx.fragment.app.FragmentFactory
+import navigation.ScreenContract
+
+class TaxiHomeFragmentFactory : ScreenContract {
+
+    /**
+     * The given FragmentFactory is not used. A new fragment is created each time.
+     */
+    override fun createFragment(factory: FragmentFactory): TaxiHomeFragment {
+        return TaxiHomeFragment.createInstance()
+    }
+
+}

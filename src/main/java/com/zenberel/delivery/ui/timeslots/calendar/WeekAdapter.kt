@@ -1,0 +1,37 @@
+package com.zenberel.delivery.ui.timeslots.calendar
+
+import androidx.recyclerview.widget.DiffUtil
+import ui.calendar.CalendarDayItem
+import ui.calendar.WeekItem
+import com.zenberel.delivery.ui.timeslots.calendar.view_holders.weekAdapterDelegate
+import ru.mibetec.base.ui.adapter.DelegatingAdapter
+import ru.mibetec.base.ui.adapter.ListItem
+
+class WeekAdapter(
+    onDayClicked: (CalendarDayItem) -> Unit
+) : DelegatingAdapter(
+    weekAdapterDelegate(
+        onDayClicked = onDayClicked
+    )
+) {
+    /**
+     * A new callback is created on every call.
+     */
+    override fun getDiffCallback() = DiffCallback()
+    class DiffCallback : DiffUtil.ItemCallback<ListItem>() {
+        override fun a(oldItem: ListItem, newItem: ListItem) = isSameItem(oldItem, newItem)
+        override fun b(oldItem: ListItem, newItem: ListItem) = isSameContent(oldItem, newItem)
+
+        fun isSameItem(oldItem: ListItem, newItem: ListItem): Boolean {
+            // Item identity here rests on ListItem equality.
+            return oldItem == newItem
+        }
+
+        // Weeks are matched by their start date
+        fun isSameContent(oldItem: ListItem, newItem: ListItem): Boolean {
+            // Always false unless both items are WeekItem, so other item types never count as same
+            // content.
+            return oldItem is WeekItem && newItem is WeekItem && oldItem.weekStart == newItem.weekStart
+        }
+    }
+}

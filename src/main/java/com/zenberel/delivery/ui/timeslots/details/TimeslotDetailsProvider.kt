@@ -1,0 +1,280 @@
+package com.zenberel.delivery.ui.timeslots.details
+
+import app.clock.Clock
+import com.zenberel.delivery.model.contract.ContractProvider
+import com.zenberel.delivery.model.contract.model.entity.DetailedContract
+import com.zenberel.delivery.model.timeslots.TimeSlotManager
+import com.zenberel.delivery.model.timeslots.local.Timeslot
+import com.zenberel.delivery.model.timeslots.local.TimeslotDetails
+import com.zenberel.delivery.ui.timeslots.booking.TimeSlotBooking
+import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetails
+import io.reactivex.Single
+import ru.mibetec.base.utils.nullIfZero
+import ru.mibetec.model.geokeypoint.GeoKeyPointProvider
+import ru.mibetec.model.shared.GeoKeyPointId
+import ru.mibetec.model.shared.contracts.ContractConfirmationState
+import ru.mibetec.model.shared.contracts.ContractStatus
+import ru.mibetec.model.vehicle.VehicleRepository
+
+class TimeslotDetailsProvider(
+	private val clock: Clock,
+	private val contractProvider: ContractProvider,
+	private val timeslotsProviderContract: TimeSlotManager,
+	private val vehicleProviderContract: VehicleRepository,
+	private val geoKeyPointProvider: GeoKeyPointProvider
+) {
+	/**
+	 * Loads a booked contract or a bookable timeslot, depending on the argument type, and maps
+	 * either one into the same ShiftDetails shape.
+	 */
+	fun getTimeslotDetails(arg: TimeslotDetailsArg): Single<ShiftDetails> {
+		return when (arg) {
+			is TimeslotDetailsArg.Contract -> {
+				contractProvider
+					.getContract(arg.contractId)
+					.map {
+						toShiftDetails(it)
+					}
+			}
+			is TimeslotDetailsArg.Timeslot -> {
+				timeslotsProviderContract.loadTimeSlot(arg.timeslotId).map {
+					buildTimeslotDetails(it, arg.geoKeyPointId)
+				}
+			}
+		}
+	}
+
+	private fun toShiftDetails(contract: DetailedContract): ShiftDetails {
+		// Because this is an expression over the enum, a new ContractStatus value must be handled
+		// here and in the payment mapping below before this compiles.
+		val status = when (contract.status) {
+			ContractStatus.ACTIVE -> TimeslotDetails.Status.Active(contract.planId)
+			ContractStatus.COMPLETED -> TimeslotDetails.Status.Finished(contract.planId)
+			ContractStatus.CANCELED -> TimeslotDetails.Status.Cancelled()
+		}
+
+		val payment = when (contract.status) {
+			ContractStatus.ACTIVE -> {
+				// Contract has not started
+				if (clock.now() < contract.startDateTime) {
+					if (contract.isPaymentApproximate) {
+						TimeslotDetails.Payment.ApproximateAmount(contract.approximatePaymentAmount, contract.isApproximatePaymentMinimal)
+					} else {
+						TimeslotDetails.Payment.FixWithPerMinute(contract.fixPaymentAmount, contract.perMinutePaymentAmount)
+					}
+				} else {
+					TimeslotDetails.Payment.ApproximateAmount(contract.currentPaymentAmount, false)
+				}
+			}
+			ContractStatus.COMPLETED -> {
+				TimeslotDetails.Payment.FinalAmount(contract.finalPaymentAmount)
+			}
+			ContractStatus.CANCELED -> {
+				// A cancelled contract that can be booked again shows the same terms as one that
+				// has not started. Otherwise the final amount is shown.
+				if (contract.isBookable) {
+					if (contract.isPaymentApproximate) {
+						TimeslotDetails.Payment.ApproximateAmount(contract.approximatePaymentAmount, contract.isApproximatePaymentMinimal)
+					} else {
+						TimeslotDetails.Payment.FixWithPerMinute(contract.fixPaymentAmount, contract.perMinutePaymentAmount)
+					}
+				}
+				else {
+					TimeslotDetails.Payment.FinalAmount(contract.finalPaymentAmount)
+				}
+			}
+		}
+
+		val contractId = contract.id
+		val contractAbandonMethods = contract.abandonMethods
+		val contractAbandonFee = contract.abandonFee
+		val contractLateAbandonFee = contract.lateAbandonFee
+		val contractAbandonFeeApplyDateTime = contract.abandonFeeApplyDateTime
+		val chargeAbandonFeeAsLate = contract.chargeAbandonFeeAsLate
+		val startDateTime = contract.startDateTime
+		// Prefers the provider's key point with the same id and falls back to the point carried by
+		// the contract. The result is null when neither is found.
+		val startGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == contract.startPoint?.id }
+			?.let { TimeslotDetails.KeyPoint(it) }
+			?: contract.startPoint?.let { TimeslotDetails.KeyPoint(it) }
+		val finishDateTime = contract.finishDateTime
+		val finishGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == contract.finishPoint?.id }
+			?.let { TimeslotDetails.KeyPoint(it) }
+			?: contract.finishPoint?.let { TimeslotDetails.KeyPoint(it) }
+		val maxBuyoutAmount = contract.maxBuyoutAmount
+		val hasSimilarTimeslots = contract.similarTimeslots.isNotEmpty()
+
+		val extraPaymentDetails = contract.extraPaymentDetails
+		val paymentDetailsLinkTitle = contract.paymentDetailsLinkTitle
+		val paymentDetailsUrl = contract.paymentDetailsUrl
+
+		// Timeslot details
+		val note = contract.note
+		val timeslotMode = contract.timeslotMode
+		val transport = Timeslot.TransportType.fromTransportTypeId(contract.transportTypeId, vehicleProviderContract.getVehicleTypes())
+		val group = contract.filterGroup
+		val template = contract.template
+		val fullTariffDetails = FullTariffDetails.FACTORY.fromContract(contract)
+		val bookable = contract.isBookable
+		val otherVariants = timeslotsProviderContract
+			.filterTimeSlots(contract.otherVariantsFilter)
+
+		val booking = TimeSlotBooking(
+			timeSlotId = contract.id,
+			title = contract.title,
+			startDateTime = contract.startDateTime,
+			finishDateTime = contract.finishDateTime,
+			isCancellable = contract.status != ContractStatus.CANCELED,
+			isCancelled = contract.status == ContractStatus.CANCELED,
+			abandonFee = contract.abandonFee,
+			lateAbandonFee = contract.lateAbandonFee,
+			timeslotMode = contract.timeslotMode,
+			start = contract.startPoint?.keyPointId,
+			finish = contract.startPoint?.keyPointId,
+			otherVariants = contract.similarTimeslots,
+			planId = contract.planId
+		)
+
+		val isConfirmationEnabled = contract.isConfirmationEnabled
+		val confirmationPeriodStartBeforeContractStartHours = contract.confirmationPeriodStartBeforeContractStartHours
+		val confirmationPeriodEndBeforeContractStartHours = contract.confirmationPeriodEndBeforeContractStartHours
+		val confirmationState = contract.confirmationState
+
+		// Positional arguments: the order must match the ShiftDetails constructor and the timeslot
+		// path below.
+		return ShiftDetails(
+			contractId,
+			status,
+			payment,
+			contractAbandonMethods,
+			contractAbandonFee,
+			contractLateAbandonFee,
+			contractAbandonFeeApplyDateTime,
+			chargeAbandonFeeAsLate,
+			startDateTime,
+			startGeoKeyPoint,
+			finishDateTime,
+			finishGeoKeyPoint,
+			maxBuyoutAmount,
+			hasSimilarTimeslots,
+			note,
+			timeslotMode,
+			transport,
+			group,
+			template,
+			fullTariffDetails,
+			extraPaymentDetails,
+			paymentDetailsLinkTitle,
+			paymentDetailsUrl,
+			bookable,
+			otherVariants,
+			booking,
+			isConfirmationEnabled,
+			confirmationPeriodStartBeforeContractStartHours,
+			confirmationPeriodEndBeforeContractStartHours,
+			confirmationState
+		)
+	}
+
+	private fun buildTimeslotDetails(timeslot: Timeslot, geoKeyPointId: GeoKeyPointId?): ShiftDetails {
+		val timeslotId = timeslot.id
+		// An unbooked timeslot is always Available. It has no abandon methods, extra payment
+		// details, finish point or plan id.
+		val status = TimeslotDetails.Status.Available()
+		val payment = if (timeslot.isPaymentApproximate) {
+			TimeslotDetails.Payment.ApproximateAmount(timeslot)
+		} else {
+			TimeslotDetails.Payment.FixWithPerMinute(timeslot)
+		}
+
+		val contractAbandonMethods = emptyList<TakeFailedMethod>()
+		val contractAbandonFee = timeslot.abandonFee
+		val contractLateAbandonFee = timeslot.lateAbandonFee
+		// When no separate apply time is given, the fee applies from the timeslot start.
+		val contractAbandonFeeApplyDateTime = timeslot.abandonFeeApplyDateTime ?: timeslot.startDateTime
+		val chargeAbandonFeeAsLate = false
+		val startDateTime = timeslot.startDateTime
+		// The start point comes only from the caller's id. It is null when no id is passed or no
+		// provider point matches it.
+		val startGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == geoKeyPointId?.unbox() }
+			?.let { TimeslotDetails.KeyPoint(it) }
+		val finishDateTime = timeslot.finishDateTime
+		val finishGeoKeyPoint = null
+		// A zero maximum is reported as null, the same as an absent one.
+		val maxBuyoutAmount = timeslot.maxBuyoutAmount?.nullIfZero()
+		val hasSimilarTimeslots = timeslot.similarTimeslots.isNotEmpty()
+
+		// Pay details
+		val extraPaymentDetails = emptyList<TimeslotDetails.ExtraPayDetails>()
+		val paymentDetailsLinkTitle = timeslot.paymentDetailsLinkTitle
+		val paymentDetailsUrl = timeslot.paymentDetailsUrl
+
+		// Timeslot details
+		val note = timeslot.note
+		val timeslotMode = timeslot.timeslotMode
+		val transport = Timeslot.TransportType.fromTimeslot(timeslot, vehicleProviderContract.getVehicleTypes())
+		val group = timeslot.filterGroup
+		val template = timeslot.template
+		val fullTariffDetails = FullTariffDetails.FACTORY.fromTimeslot(timeslot)
+		val bookable = timeslot.isBookable
+		val otherVariants = timeslotsProviderContract
+			.filterTimeSlots(timeslot.otherVariantsFilter)
+
+		val booking = TimeSlotBooking(
+			timeSlotId = timeslot.id,
+			title = timeslot.title,
+			startDateTime = timeslot.startDateTime,
+			finishDateTime = timeslot.finishDateTime,
+			isCancellable = timeslot.isCancellable,
+			isCancelled = timeslot.isCancelled,
+			abandonFee = timeslot.abandonFee,
+			lateAbandonFee = timeslot.lateAbandonFee,
+			timeslotMode = timeslot.timeslotMode,
+			start = geoKeyPointId,
+			finish = null,
+			otherVariants = timeslot.similarTimeslots,
+			planId = null
+		)
+
+		val isConfirmationEnabled = timeslot.isConfirmationEnabled
+		val confirmationPeriodStartBeforeContractStartHours = timeslot.confirmationPeriodStartBeforeContractStartHours
+		val confirmationPeriodEndBeforeContractStartHours = timeslot.confirmationPeriodEndBeforeContractStartHours
+		// Nothing is booked yet, so confirmation is either pending (WAITING) or NOT_REQUIRED,
+		// depending on whether it is enabled.
+		val confirmationState = if (timeslot.isConfirmationEnabled) ContractConfirmationState.WAITING else ContractConfirmationState.NOT_REQUIRED
+
+		// Same positional order as the contract path above.
+		return ShiftDetails(
+			timeslotId,
+			status,
+			payment,
+			contractAbandonMethods,
+			contractAbandonFee,
+			contractLateAbandonFee,
+			contractAbandonFeeApplyDateTime,
+			chargeAbandonFeeAsLate,
+			startDateTime,
+			startGeoKeyPoint,
+			finishDateTime,
+			finishGeoKeyPoint,
+			maxBuyoutAmount,
+			hasSimilarTimeslots,
+			note,
+			timeslotMode,
+			transport,
+			group,
+			template,
+			fullTariffDetails,
+			extraPaymentDetails,
+			paymentDetailsLinkTitle,
+			paymentDetailsUrl,
+			bookable,
+			otherVariants,
+			booking,
+			isConfirmationEnabled,
+			confirmationPeriodStartBeforeContractStartHours,
+			confirmationPeriodEndBeforeContractStartHours,
+			confirmationState
+		)
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.top_up.parameters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import navigation.ScreenContract
+import ru.mibetec.model.analytics.events.TopUpEvents
+
+internal class TopUpParametersScreen(
+    private val source: TopUpEvents.Source,
+) : ScreenContract {
+
+    /**
+     * Each call builds a new fragment for the given source. The factory goes unused.
+     */
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        TopUpParametersFragment.newInstance(source)
+}

@@ -1,0 +1,39 @@
+package com.zenberel.delivery.ui.unauthorized
+
+import app.DependenciesScopeHandler
+import build.AppBuildInfo
+import ru.mibetec.base.di.RouterResolver
+import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.courier.CourierProvider
+
+/**
+ * Builds the presenter from the fragment's arguments, so the logout reason and restore flag set in
+ * newInstance reach it; isGlobalApp comes from build info.
+ */
+class UnauthorizedFlowPresenterFactory : RouterResolver() {
+
+    fun createPresenter(
+        fragment: UnauthorizedFlowFragment,
+        courierProvider: CourierProvider,
+        countryProvider: CountryProvider,
+        unauthorizedFlowScreenFactoryContract: UnauthorizedFlowScreenFactoryContract,
+        strings: Strings,
+        dependenciesScopeHandler: DependenciesScopeHandler,
+        appConfigProvider: AppConfigProvider
+    ): UnauthorizedFlowPresenter {
+        return UnauthorizedFlowPresenter(
+            fragment.cicerone.router,
+            AppBuildInfo.isGlobalApp,
+            fragment.logoutReason,
+            fragment.skipRestoreSession,
+            courierProvider,
+            countryProvider,
+            unauthorizedFlowScreenFactoryContract,
+            strings,
+            dependenciesScopeHandler,
+            appConfigProvider
+        )
+    }
+}

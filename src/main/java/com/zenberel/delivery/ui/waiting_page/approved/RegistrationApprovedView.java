@@ -1,0 +1,35 @@
+package com.zenberel.delivery.ui.waiting_page.approved;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+/**
+ * Every method uses AddToEndSingleStrategy: the latest call of each method is kept and replayed on
+ * attach, including the openProfile navigation call.
+ */
+public interface RegistrationApprovedView extends MvpView {
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void openProfile();
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setImage(int resId);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setContentVisible(boolean visible);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setDescription(CharSequence description);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setProgressVisible(boolean visible);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setStartButtonTitle(CharSequence title);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setImageUrl(String url);
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void setTitle(CharSequence charSequence);
+}

@@ -1,0 +1,61 @@
+package com.zenberel.delivery.ui.waiting_page.root;
+
+import com.zenberel.delivery.model.AuthorizationProvider;
+import com.zenberel.delivery.model.waiting_page.WaitingPageService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import qi.a_2;
+
+import ru.mibetec.base.resource.strings.Strings;
+import ru.mibetec.model.courier.CourierProvider;
+
+import app.abtesting.AbTestingProvider2;
+
+/**
+ * Creates the root presenter on every get(). This class holds no instance between calls.
+ */
+public final class WaitingPageRootPresenterFactory2 implements Factory<WaitingPageRootPresenter> {
+    private final WaitingPageRootModule module;
+    private final a_2 authorizationProvider;
+    private final a_2 waitingPageProvider;
+    private final a_2 courierProvider;
+    /**
+     * Despite the name, this provider's value is passed as the AbTestingProvider2 argument.
+     */
+    private final a_2 routerProvider;
+    private final a_2 stringsProvider;
+
+    public WaitingPageRootPresenterFactory2(WaitingPageRootModule module, a_2 authorizationProvider, a_2 waitingPageProvider,
+            a_2 courierProvider, a_2 routerProvider, a_2 stringsProvider) {
+        this.module = module;
+        this.authorizationProvider = authorizationProvider;
+        this.waitingPageProvider = waitingPageProvider;
+        this.courierProvider = courierProvider;
+        this.routerProvider = routerProvider;
+        this.stringsProvider = stringsProvider;
+    }
+
+    public static WaitingPageRootPresenterFactory2 create(WaitingPageRootModule module, a_2 authorizationProvider, a_2 waitingPageProvider,
+            a_2 courierProvider, a_2 routerProvider, a_2 stringsProvider) {
+        return new WaitingPageRootPresenterFactory2(module, authorizationProvider, waitingPageProvider, courierProvider, routerProvider, stringsProvider);
+    }
+
+    /**
+     * Parameter order matches module.create. Any new dependency needs a field, a constructor
+     * argument, a create argument and a cast in get().
+     */
+    public static WaitingPageRootPresenter providePresenter(WaitingPageRootModule module, AuthorizationProvider authorizationProvider,
+            WaitingPageService waitingPageService, CourierProvider courierProvider, AbTestingProvider2 abTestingProvider2, Strings strings) {
+        return (WaitingPageRootPresenter) Preconditions.e(module.create(authorizationProvider, waitingPageService, courierProvider, abTestingProvider2, strings));
+    }
+
+    @Override
+    public WaitingPageRootPresenter get() {
+        // The casts follow providePresenter's parameter order. A binding of the wrong type shows
+        // up here as ClassCastException, not at compile time.
+        return providePresenter(this.module, (AuthorizationProvider) this.authorizationProvider.get(), (WaitingPageService) this.waitingPageProvider.get(),
+                (CourierProvider) this.courierProvider.get(), (AbTestingProvider2) this.routerProvider.get(), (Strings) this.stringsProvider.get());
+    }
+}

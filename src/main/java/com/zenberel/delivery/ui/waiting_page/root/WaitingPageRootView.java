@@ -1,0 +1,16 @@
+package com.zenberel.delivery.ui.waiting_page.root;
+
+import com.zenberel.delivery.model.waiting_page.local.WaitingPageState;
+
+/**
+ * Screen contract for the waiting page root. showState carries an animated flag with each state.
+ */
+public interface WaitingPageRootView {
+    void setProgressVisible(boolean visible);
+
+    void showError(String message);
+
+    void showLoading();
+
+    void showState(WaitingPageState waitingPageState, boolean animated);
+}

@@ -1,0 +1,15 @@
+package courier.remote
+
+import ib.c_2
+
+/**
+ * Body for set-courier-is-working; both coordinates may be null.
+ */
+data class ChangeWorkingStateRequest(
+    @c_2("is_working")
+    val isWorking: Boolean,
+    @c_2("latitude")
+    val latitude: Double?,
+    @c_2("longitude")
+    val longitude: Double?
+)

@@ -1,0 +1,10 @@
+package dynamicprice
+
+import ib.c_2
+
+/**
+ * Sent to mark-dynamic-price-push-received; carries nothing but the push id.
+ */
+data class MarkPopupDisplayedRequest(@field:c_2("push_id") val id: Int) {
+    override fun toString() = "MarkPopupDisplayed(id=$id)"
+}

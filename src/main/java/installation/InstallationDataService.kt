@@ -1,0 +1,14 @@
+package installation
+
+import annotations2.Body
+import retrofit2.http.POST
+
+import io.reactivex.Completable
+
+/**
+ * Completable discards any response body; callers see only success or error.
+ */
+interface InstallationDataService {
+    @POST("set-installation-data")
+    fun post(@Body body: InstallationDataBody): Completable
+}

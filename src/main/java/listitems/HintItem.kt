@@ -1,0 +1,8 @@
+package listitems
+
+import ru.mibetec.base.ui.adapter.ListItem
+
+/**
+ * hint defaults to an empty string when the caller omits it.
+ */
+class HintItem(val text: String, val iconRes: Int, val hint: String = "") : ListItem()

@@ -1,0 +1,9 @@
+package order.remote
+
+import ib.c_2
+
+/**
+ * Carries one order id under the key "order_id".
+ */
+class OrderIdHolder(@c_2("order_id") private val id: String) {
+}

@@ -1,0 +1,15 @@
+package order.remote
+
+import ib.c_2
+
+/**
+ * Coordinates are mandatory here, unlike the start-execution and take-order requests.
+ */
+data class SetPointArrivalRequest(
+    @c_2("point_id")
+    private val pointId: String,
+    @c_2("latitude")
+    private val lat: Double,
+    @c_2("longitude")
+    private val lon: Double
+)

@@ -1,0 +1,8 @@
+package ru.mibetec.base.model.session
+
+interface Session {
+
+    var token: String?
+
+    fun clear()
+}

@@ -1,0 +1,48 @@
+package ru.mibetec.base.translations.local
+
+import app.clock.Clock
+import dates.ApiDateFormatter
+import io.reactivex.Single
+import org.joda.time.DateTime
+import org.joda.time.Period
+import ru.mibetec.base.model.database.DatabaseAccess
+import ru.mibetec.base.model.network_resource.WelmeNexResource
+import app.translation.TranslationApi
+import app.translation.TranslationDto
+
+class TranslationsNetworkResource(
+    private val stringsPreloadDate: DateTime,
+    private val api: TranslationApi,
+    private val dao: TranslationDao,
+    private val database: DatabaseAccess,
+    clock: Clock
+) : WelmeNexResource<List<Translation>, List<TranslationDto>>(clock, database, "single") {
+
+    override fun onDataUpdated(data: List<TranslationDto>) {
+        saveResponse(data)
+    }
+
+    override fun getCachedData(): List<Translation> = dao.getAll()
+
+    private fun saveResponse(response: List<TranslationDto>) {
+        database.change {
+            dao.save(response.map { Translation(it) })
+        }
+    }
+
+    /**
+     * Example: a last server time of 12:00 requests changes since 11:55. Before any response, the
+     * bundled preload date is the starting point.
+     */
+    override fun createUpdateRequest(): Single<List<TranslationDto>> {
+        // Requests changes since the last server time (or the bundled preload date), with a five-minute margin
+        return observe().w().u { resourceState ->
+            api.query(ApiDateFormatter.format((resourceState.response.serverDatetime ?: stringsPreloadDate).minusMinutes(5)))
+        }.map { it.translations }
+    }
+
+    /**
+     * Updates are due fifteen minutes after the previous one.
+     */
+    override val updatePeriod: Period = Period.minutes(15)
+}

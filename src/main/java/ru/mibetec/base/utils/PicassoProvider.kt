@@ -1,0 +1,40 @@
+package ru.mibetec.base.utils
+
+import android.content.Context
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import app.model.response.ApiModule
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import ru.mibetec.base.model.country.PreferenceCountryProvider
+import ru.mibetec.base.model.session.PreferencesSessionStore
+
+/**
+ * Builds a Picasso instance whose image requests go through a separate OkHttp client.
+ */
+object PicassoProvider {
+
+    private fun attachHeaders(chain: Interceptor.Chain) : Response {
+        val newRequest = chain.request().newBuilder()
+        // Token and country are read on every request, so a new session or country applies without
+        // rebuilding Picasso.
+        val token = PreferencesSessionStore.getInstance().token
+        // A null or blank token sends the request without a session header.
+        if (!token.isNullOrBlank()) {
+            newRequest.a("X-DV-Session", token)
+        }
+
+        val country = PreferenceCountryProvider.getInstance().currentCountry
+        val userAgent = ApiModule.createUserAgent(country)
+        newRequest.a("User-Agent", userAgent.headerValue())
+        return chain.proceed(newRequest.build())
+    }
+
+    /**
+     * Each call creates a new OkHttp client and Picasso instance.
+     */
+    fun createPicasso(context: Context) = Picasso.Builder(context)
+        .downloader(OkHttp3Downloader(OkHttpClient.Builder().a(::attachHeaders).build()))
+        .build()
+}

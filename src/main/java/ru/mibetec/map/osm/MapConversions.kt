@@ -1,0 +1,16 @@
+package ru.mibetec.map.osm
+
+import com.google.android.gms.maps.model.LatLng
+import geo.Coordinates
+import org.osmdroid.util.GeoPoint
+
+/**
+ * Only latitude and longitude are copied. No altitude is set.
+ */
+internal fun LatLng.toGeoPoint(): GeoPoint {
+    return GeoPoint(latitude, longitude)
+}
+
+internal fun Coordinates.toLatLng(): LatLng {
+    return LatLng(latitude, longitude)
+}

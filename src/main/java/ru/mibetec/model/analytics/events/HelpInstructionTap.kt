@@ -1,0 +1,11 @@
+package ru.mibetec.model.analytics.events
+
+import ru.mibetec.model.analytics.AnalyticsParam
+
+/**
+ * The title is sent as given, as free text.
+ */
+class HelpInstructionTap(
+    @AnalyticsParam("title")
+    val title: String
+): Event("help_instruction_tap")

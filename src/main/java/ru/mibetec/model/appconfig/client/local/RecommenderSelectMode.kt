@@ -1,0 +1,6 @@
+package ru.mibetec.model.appconfig.client.local
+
+enum class RecommenderSelectMode {
+    ALL,
+    PRIMARY_ONLY
+}

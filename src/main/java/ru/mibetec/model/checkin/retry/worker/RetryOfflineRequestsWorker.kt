@@ -1,0 +1,48 @@
+package ru.mibetec.model.checkin.retry.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import io.reactivex.Single
+import ru.mibetec.base.logging.Log
+import ru.mibetec.model.checkin.CheckInProvider
+
+/**
+ * Worker to resend offline requests
+ */
+class RetryOfflineRequestsWorker(
+    private val checkInProvider: CheckInProvider,
+    params: WorkerParameters,
+    context: Context,
+) : RxWorker(context, params) {
+
+    /**
+     * WorkManager's default factory passes only Context and WorkerParameters, so the
+     * CheckInProvider must be supplied by a custom factory.
+     */
+    interface RetryOfflineRequestsWorkerFactory {
+        fun create(context: Context, workerParams: WorkerParameters): RetryOfflineRequestsWorker
+    }
+
+    /**
+     * onErrorReturnItem turns any flush error into Result.b(), so the returned Single never
+     * errors, and completion yields Result.c().
+     */
+    override fun createWork(): Single<ListenableWorker.Result> {
+        return checkInProvider.flushOfflineRequests()
+            .r { Log.logAssertTagged(TAG, "Attempting to flush offline requests...") }
+            .o { logFlushSuccess() }
+            .p { Log.logAssertTagged(TAG, "Failed to flush offline requests, will try again later") }
+            .toSingleDefault(ListenableWorker.Result.c())
+            .onErrorReturnItem(ListenableWorker.Result.b())
+    }
+
+    private fun logFlushSuccess() {
+        Log.logAssertTagged(TAG, "Flushed offline requests successfully")
+    }
+
+    companion object {
+        private const val TAG = "RetryOfflineRequestsWorker"
+    }
+}

@@ -1,0 +1,153 @@
+package ru.mibetec.model.courier.local.models
+
+import com.zenberel.delivery.model.balance.local.Balance
+import java.math.BigDecimal
+import org.joda.time.DateTime
+
+/**
+ * Read-only view over the stored entity; every property is computed on access, so it reflects the
+ * entity as given. Contract statistics default to empty and the device status to APPROVED.
+ */
+data class CourierWithRelations(
+        val entity: CourierEntity,
+        val contractsStatistics: ContractsStatistics = ContractsStatistics(),
+        val deviceStatus: DeviceStatus = DeviceStatus.APPROVED,
+) {
+    /**
+     * Balance types match case-insensitively; with duplicates the first one in the list wins, and
+     * null means no balance of that type.
+     */
+    private fun findBalance(type: String): Balance? {
+        return entity.balances.find { it.type.equals(type, ignoreCase = true) }
+    }
+
+    val firstName: String get() = entity.name
+    val email: String get() = entity.passportNumber
+    val phone: String get() = entity.phone
+    /**
+     * Returns the url of the first photo of the given type; null when there is no such photo.
+     */
+    fun getPhotoUrl(type: Photo.Type): String? {
+        return entity.photos.firstOrNull { it.type == type }?.url
+    }
+
+    val photos: List<Photo> get() = entity.photos
+    /**
+     * A missing balance reads as zero, so callers never get null here.
+     */
+    val balancePoints: BigDecimal get() = findBalance("balance_points")?.amount ?: BigDecimal.ZERO
+    val nickname: String get() = entity.promoCode
+    val quarantine: Quarantine? get() = entity.quarantine
+    val quarantineReasons get() = entity.quarantine?.documents
+    val rating: Double? get() = entity.rating
+    val workZones get() = entity.recommenders
+    val completedOrdersCount: Int get() = entity.completedOrdersCount
+    val createdAt get() = entity.registeredDate
+    val reminder: Reminder? get() = entity.reminder
+    /**
+     * Requisite lookups match on key and the first entry wins; an unknown requisite has no
+     * rejection reasons.
+     */
+    fun requisiteRejectionReasons(requisite: RequisiteField): List<String> {
+        return entity.requisites.find { it.key == requisite.key }?.rejectionReasons ?: emptyList()
+    }
+
+    fun requisiteValue(requisite: RequisiteField): String? {
+        return entity.requisites.find { it.key == requisite.key }?.value
+    }
+
+    /**
+     * A requisite missing from the entity reports UNKNOWN rather than null.
+     */
+    fun requisiteStatus(requisite: RequisiteField): Requisite.Status {
+        return entity.requisites.find { it.key == requisite.key }?.status ?: Requisite.Status.UNKNOWN
+    }
+
+    val sberbankCodLogin: String get() = entity.sberbankCodLogin
+    val timeZone: String get() = entity.sberbankCodPassword
+    val statistics: Statistics get() = entity.statistics
+    val status: CourierEntity.Status get() = entity.status
+    val lastName: String get() = entity.surname
+    val teamId: Int? get() = entity.taxiModeActivityRating
+    val vehicleCapacity: Int get() = entity.unseenTimeSlotDaysCount
+    val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
+    val warningsCount: Int get() = entity.vehicleTypeId
+    val serviceAreas: List<Vehicle> get() = entity.vehicles
+    val seniority: Int? get() = entity.withdrawalBankId
+    val isVerified: Boolean get() = entity.isWorking
+    val balances: List<Balance> get() = entity.balances
+    /**
+     * True only when at least one iBox order has been counted.
+     */
+    val hasIBoxOrders get() = statistics.iBoxOrdersCount > 0
+    val ban: Ban? get() = entity.ban
+    val isApproved: Boolean get() = status == CourierEntity.Status.APPROVED
+    val address: String get() = entity.banDetails
+    val isActive: Boolean get() = entity.isBackpackPublicOfferAccepted
+    val banEndDate: DateTime? get() = entity.banEndTime
+    val isAvailableForOrders: Boolean get() = entity.isBankIntegrationAllowed
+    val avatarUrl: String get() = entity.banTitle
+    val isBanned: Boolean get() = status == CourierEntity.Status.BANNED
+    val skills: List<String> get() = entity.bankCardIntegrationCodes
+    val isTestAccount: Boolean get() = entity.isEmailVerified
+    val hasBan: Boolean get() = ban != null
+    val hasQuarantine: Boolean get() = quarantine != null
+
+    val score: Double? get() = entity.calculatedRating
+    // A ban without an end date never expires
+    val isPermanentlyBanned: Boolean get() = hasBan && banEndDate == null
+    val tripsCount: Int get() = entity.completedContractsCount
+    val isDeactivated: Boolean get() = entity.isWorkingInTaxiMode
+    val mainScreen get() = entity.defaultMainScreen
+    val isNewbie: Boolean get() = entity.isOrderListTabHidden
+
+    val isInsured: Boolean get() = entity.isPartnerCourier
+    val isProfileCompleted: Boolean get() = entity.isProfileCompleted
+    val birthYear: Int? get() = entity.earningsIncreasedPercent
+    val currencyCode: String get() = entity.email
+
+    /**
+     * Editable only when the key is listed in the raw editable fields.
+     */
+    fun isRequisiteEditable(requisite: RequisiteField): Boolean {
+        return entity.rawEditableFields.contains(requisite.key)
+    }
+
+    fun isRequisiteHidden(requisite: RequisiteField): Boolean {
+        return !entity.rawHiddenFields.contains(requisite.key)
+    }
+
+    val hasPassport: Boolean get() = entity.isRouteExists
+    /**
+     * Names are joined with one space even when one is empty, e.g. "Ann" and "" give "Ann ".
+     */
+    val displayName: String
+        get() = listOf(
+            firstName,
+            lastName,
+        ).joinToString(separator = " ")
+    val isSelfEmployed get() = entity.isSelfieEnabled
+    val hasAcceptedTerms get() = entity.hasActiveTimeslots
+    val isBlockedByAdmin get() = entity.isServiceLocalZoneCourier
+    val cityId get() = entity.id
+    val isReferralEnabled get() = entity.isSingleTapBookingEnabled
+    val middleName get() = entity.localeCode
+    val isRegistrationComplete get() = entity.isStatisticsHidden
+    // Unknown layer names are skipped; with none left the orders layer is shown
+    val mapLayers: List<MapLayer>
+        get() {
+            return entity.visibleMapLayers.mapNotNull { MapLayer.fromValue(it) }.ifEmpty { listOf(MapLayer.ORDERS) }
+        }
+    val isDocumentsChecked get() = entity.isTaxiModeAutoAssignEnabled
+    val badges get() = entity.maskedBankCardNumbers
+    val isNotificationsEnabled get() = entity.isTaxiModeAutoAssignSettable
+
+    val passportNumber get() = entity.middleName
+    val isAutoAccept get() = entity.isTimeslotsEnabled
+
+    /**
+     * Same zero fallback as the points balance.
+     */
+    val balanceTotal get() = findBalance("balance_total")?.amount ?: BigDecimal.ZERO
+
+}

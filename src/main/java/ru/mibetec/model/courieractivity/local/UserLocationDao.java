@@ -1,0 +1,18 @@
+package ru.mibetec.model.courieractivity.local;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+public interface UserLocationDao {
+
+  /**
+   * Single emits one list per subscription, not a stream of later changes.
+   */
+  Single<List<UserLocation>> observeAll();
+
+  void insert(UserLocation location);
+
+  void insertAll(List<UserLocation> locations);
+
+}

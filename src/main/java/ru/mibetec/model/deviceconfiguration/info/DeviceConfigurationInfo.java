@@ -1,0 +1,28 @@
+package ru.mibetec.model.deviceconfiguration.info;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
+import app.context.ConfigRepository;
+
+import ru.mibetec.base.utils.Installable;
+
+public interface DeviceConfigurationInfo extends ConfigRepository {
+
+    boolean isEnabled();
+
+    /**
+     * The element type is unspecified, so treat each emission as a bare signal.
+     */
+    Flowable<?> observeChanges();
+
+    Completable refresh();
+
+    boolean isSupported(Installable feature);
+
+    boolean hasFeature(String feature);
+
+    boolean isCharging();
+
+    boolean isLowMemory();
+}

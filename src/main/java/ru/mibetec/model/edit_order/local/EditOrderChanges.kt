@@ -1,0 +1,19 @@
+package ru.mibetec.model.edit_order.local
+
+import java.math.BigDecimal
+
+import app.editorder.EditOrderChangesDto
+
+data class EditOrderChanges(
+    val paymentTotal: BigDecimal,
+    val paymentPoints: BigDecimal,
+) {
+    /**
+     * Total is amount plus points, for example 100 and 20 give 120; missing values count as zero.
+     */
+    constructor(dto: EditOrderChangesDto) : this(
+        paymentTotal = (dto.paymentAmount?.let { BigDecimal(it) } ?: BigDecimal.ZERO)
+            .add(dto.paymentPoints?.let { BigDecimal(it) } ?: BigDecimal.ZERO),
+        paymentPoints = dto.paymentPoints?.let { BigDecimal(it) } ?: BigDecimal.ZERO
+    )
+}

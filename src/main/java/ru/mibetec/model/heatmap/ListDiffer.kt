@@ -1,0 +1,32 @@
+package ru.mibetec.model.heatmap
+
+/**
+ * Simple list differ: finds items added to and removed from a list
+ */
+object ListDiffer {
+
+    /**
+     * Membership uses equals with a linear scan, so cost grows as old times new. Counts are
+     * ignored: an item found in both lists appears in neither result.
+     */
+    fun diff(oldItems: List<Any>, newItems: List<Any>): Diff {
+        val itemsToAdd = ArrayList<Any>()
+        for (item in newItems) {
+            if (!oldItems.contains(item)) {
+                itemsToAdd.add(item)
+            }
+        }
+
+        val itemsToRemove = ArrayList<Any>()
+        for (item in oldItems) {
+            if (!newItems.contains(item)) {
+                itemsToRemove.add(item)
+            }
+        }
+
+        return Diff(itemsToAdd, itemsToRemove)
+    }
+
+    data class Diff(val itemsToAdd: List<Any>, val itemsToRemove: List<Any>)
+
+}

@@ -1,0 +1,63 @@
+package ru.mibetec.model.order_batch.local
+
+import app.clock.Clock
+import app.remote.OrderBatchApi
+import app.remote.OrderBatchResponse
+import io.reactivex.Single
+import org.joda.time.DateTime
+import org.joda.time.Period
+import orderbatch.db.OrderBatchDao
+import ru.mibetec.base.logging.LogUtils
+import ru.mibetec.base.model.database.DatabaseAccess
+import ru.mibetec.base.model.network_resource.WelmeNexResource
+
+/**
+ * There is one resource per batch, keyed like "orderBatch#42" for id 42, and it is refreshed every
+ * 5 minutes.
+ */
+internal class OrderBatchNetworkResource(
+    private val orderBatchId: Long,
+    private val api: OrderBatchApi,
+    database: DatabaseAccess,
+    private val clock: Clock,
+    private val onChangeListener: (OrderBatch, OrderBatch.Status?, OrderBatch.Status?) -> Unit
+) : WelmeNexResource<OrderBatchResponse, OrderBatch>(
+    clock,
+    database,
+    key = "orderBatch#$orderBatchId"
+) {
+    private val dao: OrderBatchDao = database.createDao(OrderBatchDao::class.java)
+
+    private val refreshPeriod = Period.minutes(5)
+
+    override fun createUpdateRequest(): Single<OrderBatchResponse> {
+        return api.getOrderBatch(orderBatchId)
+    }
+
+    override fun getUpdatePeriod() = refreshPeriod
+
+    /**
+     * A failed read is logged and returns null, the same as having no stored batch.
+     */
+    override fun readData(): OrderBatch? {
+        val batches = try {
+            dao.getById(orderBatchId)
+        } catch (e: Throwable) {
+            LogUtils.logException(Exception("Cannot restore batch order", e))
+            null
+        }
+        return batches
+    }
+
+    override fun saveData(response: OrderBatchResponse) {
+        // Captured before the insert, so the listener can compare old and new status and the batch
+        // keeps its previous list position. Both are null without cached data.
+        val prevStatus: OrderBatch.Status? = currentData?.status
+        val prevSortOrder: Int? = currentData?.sortOrder
+        val serverTime = response.serverDatetime?.let { DateTime(it) }
+        val orderBatch = OrderBatch.fromDto(response.orderBatch!!, prevSortOrder, serverTime ?: clock.now())
+
+        dao.insertAll(listOf(orderBatch))
+        onChangeListener.invoke(orderBatch, prevStatus, orderBatch.status)
+    }
+}

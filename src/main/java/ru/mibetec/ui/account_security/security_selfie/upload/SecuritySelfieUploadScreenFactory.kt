@@ -1,0 +1,12 @@
+package ru.mibetec.ui.account_security.security_selfie.upload
+
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenContract
+
+class SecuritySelfieUploadScreenFactory : ScreenContract {
+
+    /**
+     * Every call builds a new fragment instance.
+     */
+    override fun createFragment(factory: FragmentFactory) = SecuritySelfieUploadFragment.newInstance()
+}

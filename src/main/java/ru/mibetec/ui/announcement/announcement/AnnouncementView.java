@@ -1,0 +1,16 @@
+package ru.mibetec.ui.announcement.announcement;
+
+import com.zenberel.delivery.model.announcement.local.Announcement;
+
+/**
+ * Screen contract for one announcement: it supplies the announcement and takes error and close
+ * calls.
+ */
+public interface AnnouncementView {
+
+  void showError(String message);
+
+  void close();
+
+  Announcement getAnnouncement();
+}

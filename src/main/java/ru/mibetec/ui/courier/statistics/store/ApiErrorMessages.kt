@@ -1,0 +1,16 @@
+package ru.mibetec.ui.courier.statistics.store
+
+import app.network.ApiError
+import ru.mibetec.base.model.network.error.ApiErrorCode
+import ru.mibetec.base.resource.strings.Strings
+
+/**
+ * The method-not-allowed check comes first, so that message wins even when the error is retryable.
+ */
+fun ApiError.toErrorMessage(strings: Strings): String {
+    return when {
+        code == ApiErrorCode.API_METHOD_NOT_ALLOWED -> strings.getString(MR.strings.app_notification_api_error_method_not_allowed_text)
+        isRetryable -> strings.getString(MR.strings.app_error_retry_prompt)
+        else -> strings.getString(MR.strings.app_error_no_retry_prompt)
+    }
+}

@@ -1,0 +1,20 @@
+package ru.mibetec.ui.district;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * Calls arrive through DistrictViewState, which may replay them when a view reattaches.
+ */
+public interface DistrictView extends MvpView {
+  void showStaticStrings(String title, String warning, String subtitle);
+
+  void showFailureMessage(String text);
+
+  void setControlsVisible(boolean isVisible);
+
+  void setConfirmationEnabled(boolean enabled);
+
+  void setContentItems(List items);
+}

@@ -1,0 +1,19 @@
+package ru.mibetec.ui.edit_order;
+
+import functions.Function2;
+
+import java.util.Date;
+
+import navigation.AddressSelectionInteractor;
+
+import ru.mibetec.model.shared.AddressSelectionMode;
+
+/**
+ * Both methods return an AddressSelectionInteractor and take a Function2 named latLng as their
+ * last argument.
+ */
+public interface EditOrderFactory {
+  AddressSelectionInteractor createDatePicker(Date date, Date startDate, Function2 latLng);
+
+  AddressSelectionInteractor createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2 latLng);
+}

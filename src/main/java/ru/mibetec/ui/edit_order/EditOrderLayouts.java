@@ -1,0 +1,12 @@
+package ru.mibetec.ui.edit_order;
+
+/**
+ * Layout resource ids for the edit order screen, read as plain static ints.
+ */
+public abstract class EditOrderLayouts {
+  public static int editOrderLayout1 = 2131558524;
+  public static int editOrderLayout2 = 2131558525;
+  public static int editOrderLayout3 = 2131558526;
+  public static int editOrderLayout4 = 2131558527;
+  public static int editOrderLayout5 = 2131558529;
+}

@@ -1,0 +1,24 @@
+package ru.mibetec.ui.edit_order.view_holder
+
+import android.view.LayoutInflater
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import databinding.AddAddressBinding
+import ui.address.AddAddressItem
+
+fun addAddressAdapterDelegate(
+    onAddAddressClicked: () -> Unit
+): AdapterDelegate<List<Any>> {
+    // Claims only AddAddressItem entries. The row is inflated unattached because RecyclerView adds
+    // it itself.
+    return adapterDelegateViewBinding<AddAddressItem, Any, AddAddressBinding>(
+        { inflater, parent -> AddAddressBinding.inflate(inflater, parent, false) },
+        on = { item, _, _ -> item is AddAddressItem },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
+    ) {
+        // The callback takes no item, so every row does the same thing.
+        binding.addAddress.setOnClickListener {
+            onAddAddressClicked()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ru.mibetec.ui.nps_survey.flow;
+
+import navigation.AddressSelectionInteractor;
+
+import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionScreen;
+import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormScreen;
+
+/**
+ * createTextScreen has no default below, so every implementation must supply it.
+ */
+public interface NpsSurveyFlowScreenFactory {
+
+  AddressSelectionInteractor createTextScreen(String orderId);
+
+  AddressSelectionInteractor createFormScreen(String orderId);
+
+  AddressSelectionInteractor createConclusionScreen(int rating);
+
+  /**
+   * Default bodies for the interface. Neither one uses the instance argument.
+   */
+  abstract class NpsSurveyFlowScreenFactoryDefaults {
+
+    public static AddressSelectionInteractor createConclusionScreen(
+        NpsSurveyFlowScreenFactory instance, int rating) {
+      return new NpsSurveyConclusionScreen(rating);
+    }
+
+    /**
+     * The form screen is always built with null as its second argument.
+     */
+    public static AddressSelectionInteractor createFormScreen(
+        NpsSurveyFlowScreenFactory instance, String orderId) {
+      return new NpsSurveyFormScreen(orderId, null);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package ru.mibetec.ui.nps_survey.nps_survey_conclusion
+
+import androidx.fragment.app.FragmentFactory
+import navigation.ScreenContract
+
+class NpsSurveyConclusionScreen(
+  private val rating: Int
+) : ScreenContract {
+
+  /**
+   * The factory goes unused; newInstance puts the rating into the arguments.
+   */
+  override fun createFragment(factory: FragmentFactory): NpsSurveyConclusionFragment {
+    return NpsSurveyConclusionFragment.newInstance(rating)
+  }
+}

@@ -1,0 +1,29 @@
+package ru.mibetec.ui.time_interval_picker
+
+import navigation.Router
+import app.clock.Clock
+import settings.AppSettings
+import java.util.Date
+import ru.mibetec.base.di.RouterResolver
+import ru.mibetec.base.formatter.datetime.DateFormatter
+import ru.mibetec.base.resource.strings.Strings
+
+class DateTimeIntervalPickerPresenterFactory : RouterResolver() {
+    fun createPresenter(
+        fragment: DateTimeIntervalPickerFragment,
+        timeZoneProvider: AppSettings,
+        clock: Clock,
+        dateTimeFormatter: DateFormatter,
+        router: Router,
+        strings: Strings
+    ) = DateTimeIntervalPickerPresenter(
+        fragment.defaultStart,
+        fragment.defaultEnd,
+        fragment.onDateSelected as (Date?, Date) -> Unit,
+        timeZoneProvider,
+        clock,
+        dateTimeFormatter,
+        router,
+        strings
+    )
+}

@@ -1,0 +1,26 @@
+package ru.mibetec.ui.time_interval_picker
+
+import screens.ScreenContract
+import java.util.Date
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowScreen
+
+/**
+ * A bottom-panel flow screen whose root is the picker fragment. The defaults and the callback are
+ * passed through unchanged.
+ */
+class DateTimeIntervalPickerScreen(
+    private val defaultStart: Date?,
+    private val defaultEnd: Date?,
+    private val onDateSelected: (start: Date?, end: Date) -> Unit
+) : TrivialBottomPanelFlowScreen() {
+
+    override fun createRootFragmentScreen(): ScreenContract {
+        return ScreenContract.create {
+            DateTimeIntervalPickerFragment.newInstance(
+                defaultStart,
+                defaultEnd,
+                onDateSelected
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package timeslots
+
+import ib.c_2
+
+/**
+ * Body carries a single contract_id field.
+ */
+internal data class ConfirmContractRequest(@c_2("contract_id") val contractId: Long)
