@@ -5,13 +5,13 @@ package bank
  * any arithmetic.
  */
 data class BankDto(
-        @ib.c_2("bank_id")
+        @com.google.gson.annotations.SerializedName("bank_id")
         val id: Int?,
-        @ib.c_2("local_name")
+        @com.google.gson.annotations.SerializedName("local_name")
         val localName: String?,
-        @ib.c_2("english_name")
+        @com.google.gson.annotations.SerializedName("english_name")
         val englishName: String?,
-        @ib.c_2("code")
+        @com.google.gson.annotations.SerializedName("code")
         val code: String?,
-        @ib.c_2("courier_withdraw_money_fee")
+        @com.google.gson.annotations.SerializedName("courier_withdraw_money_fee")
         val courierWithdrawalFee: String?)

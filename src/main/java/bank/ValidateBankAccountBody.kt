@@ -4,7 +4,7 @@ package bank
  * Both fields are private, so this object can only be built and sent, not read elsewhere.
  */
 class ValidateBankAccountBody(
-        @ib.c_2("bic")
+        @com.google.gson.annotations.SerializedName("bic")
         private val bic: String,
-        @ib.c_2("account")
+        @com.google.gson.annotations.SerializedName("account")
         private val account: String)

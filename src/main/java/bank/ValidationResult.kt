@@ -4,6 +4,6 @@ package bank
  * valid starts as false and stays false unless it is set.
  */
 class ValidationResult {
-    @ib.c_2("valid")
+    @com.google.gson.annotations.SerializedName("valid")
     var valid: Boolean = false
 }

@@ -1,6 +1,6 @@
 package dynamicprice
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Sent to accept-dynamic-price-offer; lat, lon and seconds may be null.

@@ -1,6 +1,6 @@
 package dynamicprice
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Sent to mark-dynamic-price-push-received; carries nothing but the push id.

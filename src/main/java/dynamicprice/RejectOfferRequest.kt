@@ -1,6 +1,6 @@
 package dynamicprice
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as the accept body, but sent to reject-dynamic-price-offer.

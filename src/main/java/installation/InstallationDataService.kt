@@ -1,6 +1,6 @@
 package installation
 
-import annotations2.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 import io.reactivex.Completable

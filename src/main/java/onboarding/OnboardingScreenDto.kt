@@ -4,13 +4,13 @@ package onboarding
  * isFullscreen is a nullable Boolean, so null is a third state and does not equal false.
  */
 data class OnboardingScreenDto(
-    @ib.c_2("onboarding_popup_screen_id") val id: Int?,
-    @ib.c_2("image_url") val imageUrl: String?,
-    @ib.c_2("title") val title: String?,
-    @ib.c_2("text") val text: String?,
-    @ib.c_2("buttons") val buttons: List<OnboardingButton2>?,
-    @ib.c_2("is_fullscreen") val isFullscreen: Boolean?,
-    @ib.c_2("video_url") val videoUrl: String?,
-    @ib.c_2("background_image_url") val bgImageUrl: String?
+    @com.google.gson.annotations.SerializedName("onboarding_popup_screen_id") val id: Int?,
+    @com.google.gson.annotations.SerializedName("image_url") val imageUrl: String?,
+    @com.google.gson.annotations.SerializedName("title") val title: String?,
+    @com.google.gson.annotations.SerializedName("text") val text: String?,
+    @com.google.gson.annotations.SerializedName("buttons") val buttons: List<OnboardingButton2>?,
+    @com.google.gson.annotations.SerializedName("is_fullscreen") val isFullscreen: Boolean?,
+    @com.google.gson.annotations.SerializedName("video_url") val videoUrl: String?,
+    @com.google.gson.annotations.SerializedName("background_image_url") val bgImageUrl: String?
 
 )

@@ -1,6 +1,6 @@
 package timeslots
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the finish location may be null; start location and slot ids are required.

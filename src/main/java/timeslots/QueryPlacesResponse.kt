@@ -1,6 +1,6 @@
 package timeslots
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable; the mapper rejects a place with no id or name.

@@ -1,6 +1,6 @@
 package api.device
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only token and pushService may be null; the properties are private, so this object is built but

@@ -1,6 +1,6 @@
 package api.device
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every identifier is nullable, so any subset of them may be sent

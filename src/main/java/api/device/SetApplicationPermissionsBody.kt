@@ -1,6 +1,6 @@
 package api.device
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * tracking is a plain String, so nothing here limits its values

@@ -1,6 +1,6 @@
 package app.bankcard
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three URLs are nullable, so callers must handle any of them being absent.

@@ -1,6 +1,6 @@
 package app.checkin
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Order, point and time are required; coordinates and compensation minutes may be null.

@@ -1,6 +1,6 @@
 package app.checkin
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Recipient details and coordinates may be null, but the code is always required.

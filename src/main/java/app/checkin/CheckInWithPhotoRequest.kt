@@ -1,6 +1,6 @@
 package app.checkin
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as the code request, but a required Base64 place photo takes the code's place.

@@ -1,6 +1,6 @@
 package app.checkin
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Order, point, time and signature are required, while coordinates, recipient data and wait

@@ -1,6 +1,6 @@
 package app.checkin
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both ids are non-null strings, unlike the Long batch ids used by the order-batch calls.

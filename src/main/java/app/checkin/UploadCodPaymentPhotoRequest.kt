@@ -1,6 +1,6 @@
 package app.checkin
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as the back-payment upload, but a plain class, so it has no value-based equals or

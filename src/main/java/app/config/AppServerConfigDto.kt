@@ -1,6 +1,6 @@
 package app.config
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field except the two geocoding flags is nullable, so a key the server omits must be

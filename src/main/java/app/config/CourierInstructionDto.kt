@@ -1,6 +1,6 @@
 package app.config
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields may be null, so an instruction without a code must be handled.

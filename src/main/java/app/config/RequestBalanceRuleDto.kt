@@ -1,6 +1,6 @@
 package app.config
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * probability arrives as a String and must be parsed before numeric use.

@@ -1,6 +1,6 @@
 package app.config
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Amounts arrive as Strings; parse them before comparing defaultAmount with minimalAmount.

@@ -1,6 +1,6 @@
 package app.courier
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each value may be absent and needs a fallback where used. The

@@ -1,7 +1,7 @@
 package app.courier
 
-import com.google.gson.e_2
-import serialization.SerializedName
+import com.google.gson.JsonArray as e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both timestamps are plain strings; this type does not check their format.

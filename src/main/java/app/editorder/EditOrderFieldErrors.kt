@@ -1,6 +1,6 @@
 package app.editorder
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every list is null until filled from outside the constructor.

@@ -1,6 +1,6 @@
 package app.editorder
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Entries reuse EditOrderFieldErrors; the list is null unless populated.

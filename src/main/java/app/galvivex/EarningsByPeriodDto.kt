@@ -1,6 +1,6 @@
 package app.galvivex
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept as raw strings; the mapper parses dates and decimals and drops bad dates.

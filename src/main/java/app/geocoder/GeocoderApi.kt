@@ -1,8 +1,8 @@
 package app.geocoder
 
 import io.reactivex.Single
-import annotations2.GET
-import annotations2.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface GeocoderApi {
     @GET("geocode")

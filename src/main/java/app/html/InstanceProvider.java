@@ -1,8 +1,8 @@
 package app.html;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public final class InstanceProvider implements d_2 {
+public final class InstanceProvider implements Factory {
 
     public static InstanceProvider getInstance() {
         return InstanceHolder.getInstance();

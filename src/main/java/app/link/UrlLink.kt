@@ -3,7 +3,7 @@ package app.link
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import b5.a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen as a_2
 
 class UrlLink(
     private val url: String
@@ -13,7 +13,7 @@ class UrlLink(
      * Uri.parse does not validate, so a malformed url still yields an intent. No target is set,
      * which leaves the system to choose a handler.
      */
-    override fun c(context: Context): Intent {
+    override fun createIntent(context: Context): Intent {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         return intent

@@ -1,6 +1,6 @@
 package app.ondemand
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Тело запроса на принятие ондемандового предложения

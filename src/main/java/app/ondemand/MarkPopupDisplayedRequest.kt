@@ -1,7 +1,7 @@
 package app.ondemand
 
 import com.zenberel.delivery.model.on_demand_popup.local.OnDemandPushStatus
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Тело запроса с данными об ондемандовом пуше и статусе попапа

@@ -1,6 +1,6 @@
 package app.orders
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * objectId and objectType are non-null; only listRefreshId may be null.

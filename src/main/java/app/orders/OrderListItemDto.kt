@@ -1,6 +1,6 @@
 package app.orders
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and type are nullable, so an entry may lack either.

@@ -1,6 +1,6 @@
 package app.partner2
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Carries the code_id taken from PartnerRequestDto.cid.

@@ -1,6 +1,6 @@
 package app.referral
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and amounts arrive as strings, so readers must handle both.

@@ -1,6 +1,6 @@
 package app.referral2
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Carries the promo code for both promo code calls; the code may be null.

@@ -1,8 +1,8 @@
 package app.referral2
 
 import app.model.response.ApiResponse
-import com.google.gson.h_2
-import ib.c_2
+import com.google.gson.JsonElement as h_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Validation result. Both warning fields default to null and can only be set inside this class.

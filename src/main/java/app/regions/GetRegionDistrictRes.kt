@@ -1,6 +1,6 @@
 package app.regions
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every district field is nullable, so callers must check fields before use.

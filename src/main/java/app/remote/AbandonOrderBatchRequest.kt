@@ -1,6 +1,6 @@
 package app.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both ids are non-null Long, while DalveDor2.reasonId is nullable and must be unwrapped

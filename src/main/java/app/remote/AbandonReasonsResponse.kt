@@ -1,6 +1,6 @@
 package app.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list may be null as well as empty, and callers should treat both as offering no reasons.

@@ -1,6 +1,6 @@
 package app.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so callers must handle a reason without an id or name.

@@ -1,6 +1,6 @@
 package app.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * DTO, описывающий данные для запроса на логгирование просмотра заказа.

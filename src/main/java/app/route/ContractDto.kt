@@ -1,7 +1,7 @@
 package app.route
 
-import com.google.gson.h_2
-import ib.c_2
+import com.google.gson.JsonElement as h_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Plain holder for a contract payload. equals, hashCode and toString each walk the same 25

@@ -1,6 +1,6 @@
 package app.route
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same pattern as ContractDto: equals, hashCode and toString each walk the same 21 properties. A

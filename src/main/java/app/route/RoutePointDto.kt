@@ -1,6 +1,6 @@
 package app.route
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is nullable with a null default, so an instance can be built empty and each

@@ -1,6 +1,6 @@
 package app.translation
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are nullable, so consumers must tolerate entries missing a code or value.

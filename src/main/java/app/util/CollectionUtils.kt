@@ -1,7 +1,7 @@
 package app.util
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.e_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as e_2
 
 object CollectionUtils {
 
@@ -32,7 +32,7 @@ object CollectionUtils {
     fun filterScopes(scopes: Iterable<MemberScope?>): e_2<MemberScope?> {
         val result = e_2<MemberScope?>()
         for (scope in scopes) {
-            if (scope != null && scope !== MemberScope.a_2.b) {
+            if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
                 result.add(scope)
             }
         }

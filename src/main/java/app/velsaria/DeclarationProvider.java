@@ -2,22 +2,22 @@ package app.velsaria;
 
 import java.util.Collection;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2;
-import kotlin.reflect.jvm.internal.impl.name.b_2;
-import kotlin.reflect.jvm.internal.impl.name.c_2;
-import kotlin.reflect.jvm.internal.impl.name.f_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface DeclarationProvider {
 
     /**
      * Raw Collection, so the element type is not fixed by this interface and callers must cast.
      */
-    public abstract Collection getSubPackagesOf(c_2 packageName);
+    public abstract Collection getSubPackagesOf(FqName packageName);
 
-    public abstract d_2 getClassDescriptor(b_2 classId);
+    public abstract ClassDescriptor getClassDescriptor(ClassId classId);
 
     /**
      * Takes a package and a simple name, not a full class id.
      */
-    public abstract boolean containsClass(c_2 packageName, f_2 name);
+    public abstract boolean containsClass(FqName packageName, Name name);
 }

@@ -1,15 +1,15 @@
 package app.velsaria;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class PlatformDependentNames {
 
     /**
      * Built once at class load. Every call returns this same instance.
      */
-    private static final c_2 platformDependentName = new c_2("kotlin.internal.PlatformDependent");
+    private static final FqName platformDependentName = new FqName("kotlin.internal.PlatformDependent");
 
-    public static final c_2 getPlatformDependentName() {
+    public static final FqName getPlatformDependentName() {
         return platformDependentName;
     }
 }

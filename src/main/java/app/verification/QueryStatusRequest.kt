@@ -1,6 +1,6 @@
 package app.verification
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wire field names come from the annotations, not the property names.

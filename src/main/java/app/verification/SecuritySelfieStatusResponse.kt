@@ -1,6 +1,6 @@
 package app.verification
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Private setters keep fields read-only to callers, and both stay null unless populated.

@@ -1,6 +1,6 @@
 package app.verification
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The selfie is sent inline as a single Base64 string field.

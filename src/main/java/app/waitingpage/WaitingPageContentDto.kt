@@ -1,6 +1,6 @@
 package app.waitingpage
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, and the mapper passes nulls through unchanged.

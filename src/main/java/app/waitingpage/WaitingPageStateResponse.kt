@@ -1,7 +1,7 @@
 package app.waitingpage
 
 import app.model.response.ApiResponse
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class WaitingPageStateResponse : ApiResponse() {
     /**

@@ -1,6 +1,6 @@
 package courier.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Body for set-courier-is-working; both coordinates may be null.

@@ -1,6 +1,6 @@
 package courier.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Token and push service may be null; the marketing-consent flag is required.

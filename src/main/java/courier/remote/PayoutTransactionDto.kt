@@ -1,6 +1,6 @@
 package courier.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields default to null, but the mapper requires id and created_datetime.

@@ -1,6 +1,6 @@
 package courier.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list defaults to null, so callers must handle it being absent.

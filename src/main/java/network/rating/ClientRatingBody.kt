@@ -1,6 +1,6 @@
 package network.rating
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Rating sent for one order. The comment may be null.

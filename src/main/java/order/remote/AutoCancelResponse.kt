@@ -1,6 +1,6 @@
 package order.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The flag is false when the response omits the field, and only deserialization can change it.

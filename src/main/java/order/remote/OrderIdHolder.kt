@@ -1,6 +1,6 @@
 package order.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Carries one order id under the key "order_id".

@@ -1,6 +1,6 @@
 package order.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Coordinates are nullable, so a request can be sent without a location.

@@ -1,6 +1,6 @@
 package order.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the order id and autoclicker flag are required, and the coordinates may be null.

@@ -1,6 +1,7 @@
 package ui.text
 
 import android.widget.EditText
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 /**
  * crossinline is required because callback runs inside an anonymous object, where a non-local
@@ -10,8 +11,8 @@ inline fun EditText.applyInputFormat(
     format: String,
     crossinline callback: (allFilled: Boolean, extractedValue: String, formattedValue: String) -> Unit,
 ) {
-    zc.a_2.m.c(this, format, object : zc.a_2.b_2 {
-        override fun a(allFilled: Boolean, extractedValue: String, formattedValue: String) {
+    MaskedTextChangedListener.installOn(this, format, object : MaskedTextChangedListener.ValueListener {
+        override fun onTextChanged(allFilled: Boolean, extractedValue: String, formattedValue: String) {
             callback(allFilled, extractedValue, formattedValue)
         }
     })

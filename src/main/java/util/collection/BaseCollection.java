@@ -5,5 +5,5 @@ import java.util.Collection;
 /**
  * Raw Collection base that declares no members, leaving every method to subclasses.
  */
-public abstract class BaseCollection implements Collection, xi.a_2 {
+public abstract class BaseCollection implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -2,14 +2,14 @@ package app.logging.queue;
 
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.f_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * No constructor, so unset fields stay null and timeStamp stays 0 until set.
  */
 public class MutableLoggingEvent implements LoggingEvent {
 
-    f_2 logger;
+    SubstituteLogger logger;
     String loggerName;
     String threadName;
 
@@ -20,7 +20,7 @@ public class MutableLoggingEvent implements LoggingEvent {
     long timeStamp;
     Throwable throwable;
 
-    public f_2 getLogger() {
+    public SubstituteLogger getLogger() {
         return logger;
     }
 
@@ -34,7 +34,7 @@ public class MutableLoggingEvent implements LoggingEvent {
         this.level = level;
     }
 
-    public void setLogger(f_2 logger) {
+    public void setLogger(SubstituteLogger logger) {
         this.logger = logger;
     }
 

@@ -1,6 +1,6 @@
 package app.model.response
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Base for API replies, where fields absent from the JSON keep false or null.
@@ -14,7 +14,7 @@ open class ApiResponse {
     val errors: List<String>? = null
 
     @c_2("parameter_errors")
-    val parameterErrors: com.google.gson.h_2? = null
+    val parameterErrors: com.google.gson.JsonElement? = null
 
     @c_2("session")
     val session: String? = null

@@ -1,6 +1,6 @@
 package app.notification.db
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * EmptyParameters has no fields, so Gson writes it as an empty JSON object.

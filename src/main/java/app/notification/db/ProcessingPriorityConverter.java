@@ -2,7 +2,7 @@ package app.notification.db;
 
 import com.zenberel.delivery.notifications.action_push.local.ProcessingPriority;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Null goes to null in both directions. Text that matches no constant also reads back as null.
@@ -16,10 +16,10 @@ public final class ProcessingPriorityConverter {
 
     public final ProcessingPriority fromString(String value) {
         if (value != null) {
-            // Constants are tried in declaration order, and the first that l_2.x accepts is
+            // Constants are tried in declaration order, and the first that StringsKt.equals accepts is
             // returned.
             for (ProcessingPriority priority : ProcessingPriority.values()) {
-                if (l_2.x(priority.name(), value, true)) {
+                if (StringsKt.equals(priority.name(), value, true)) {
                     return priority;
                 }
             }

@@ -5,13 +5,13 @@ import java.io.Serializable;
 
 import org.slf4j.Marker;
 
-import logging.LoggerBase;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Keeps only the logger name as state, so a serialized logger can be rebuilt by name alone.
  */
-abstract class NamedLoggerBase implements LoggerBase, Serializable {
+abstract class NamedLoggerBase implements Logger, Serializable {
 
     /**
      * Fixed so serialized forms stay compatible; changing it makes older streams fail with

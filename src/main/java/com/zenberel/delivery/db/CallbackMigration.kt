@@ -1,7 +1,7 @@
 package com.zenberel.delivery.db
 
-import l2.Migration
-import n2.Database
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 // Migration that delegates its work to the given callback.
 class CallbackMigration internal constructor(startVersion: Int, endVersion: Int, private val callback: (Database) -> Unit) :

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.db
 
-import n2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase as g_2
 
 /**
  * Same rebuild as the previous step plus geoCodingQueryLength; stored rows are discarded again.
@@ -8,13 +8,13 @@ import n2.g_2
 internal object DDatabaseMigration52 : (g_2) -> Unit {
     override fun invoke(migration: g_2) {
         // The table is rebuilt from scratch
-        migration.s(
+        migration.execSQL(
             "DROP TABLE IF EXISTS AppServerConfig"
         )
         // Dropping first is required, since IF NOT EXISTS would keep the old column set. The table
         // starts empty, so the NOT NULL geoCodingQueryLength column without a default never has to
         // fill existing rows.
-        migration.s(
+        migration.execSQL(
             "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appMinVersion` INTEGER NOT NULL, `verificationSmsResendInterval` INTEGER NOT NULL, `dispatchSmsCodeResendInterval` INTEGER NOT NULL, `timeToShowLatePointTimerMinutes` INTEGER NOT NULL, `timeToShowOrderAbandonCriticalMinutes` INTEGER NOT NULL, `timeToShowOrderAbandonWarningMinutes` INTEGER NOT NULL, `feeFreeWithdrawLimit` TEXT, `maxCheckinDistanceMeters` INTEGER NOT NULL, `isAllowedToChangeWaitingTime` INTEGER NOT NULL, `isReferralProgramEnabled` INTEGER NOT NULL, `promoFirstOrderReward` INTEGER NOT NULL, `promoFifthOrderReward` INTEGER NOT NULL, `promoRegistrationReward` INTEGER NOT NULL, `availableOrdersRefreshIntervalMilliseconds` INTEGER NOT NULL, `codPaymentLinkSmsResendIntervalSeconds` INTEGER NOT NULL, `isNeedAskDocsSelfEmploymentInRegistration` INTEGER NOT NULL, `orderBatchesListVisibilityMode` TEXT, `maxDistanceFromPointForPaidWaitingMeters` INTEGER, `backpackPublicOfferUrl` TEXT, `isOrderFiltersLogicEnabled` INTEGER NOT NULL, `isApiBasedDirectGeocodingEnabled` INTEGER NOT NULL, `isApiBasedReverseGeocodingEnabled` INTEGER NOT NULL, `balanceTopUpInstructionsUrl` TEXT, `timeslotInstructionsUrl` TEXT, `eulaUrl` TEXT NOT NULL, `privacyPolicyUrl` TEXT NOT NULL, `isPreferredDistrictAfterCourierRegistrationRequired` INTEGER NOT NULL, `ratingChangeStatementUrl` TEXT, `weekStart` TEXT NOT NULL, `isAskingCourierAgreeToReceiveMarketingNotificationsEnabled` INTEGER NOT NULL, `agreementToReceiveMarketingNotificationsUrl` TEXT NOT NULL, `minTimeBetweenUpdateDeviceInfoSeconds` INTEGER NOT NULL, `isOrderWithPrescriptionDrugsRequired` INTEGER NOT NULL, `geoCodingQueryLength` INTEGER NOT NULL)"
         )
     }

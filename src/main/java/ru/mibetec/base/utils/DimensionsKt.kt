@@ -3,7 +3,7 @@ package ru.mibetec.base.utils
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
@@ -70,7 +70,7 @@ fun View.dpToPxRounded(dp: Int) = resources.dpToPxRounded(dp)
  * @param dp Size in dpi.
  * @return Size in pixel.
  */
-fun c_2.dpToPxRounded(dp: Int) = context.dpToPxRounded(dp)
+fun AlertDialog.dpToPxRounded(dp: Int) = context.dpToPxRounded(dp)
 
 /**
  * Converts dpi into pixel using screen scale factor and rounds the result.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.location.geofence
 
-import g8.c_2
+import com.google.android.gms.location.Geofence as c_2
 import org.joda.time.Hours
 
 internal data class AddressGeofence(
@@ -25,17 +25,17 @@ internal data class AddressGeofence(
      * Hours.TWO is 7,200 seconds, passed on as 7,200,000 ms.
      */
     fun buildGeofence(): c_2 {
-        return c_2.a_2()
-            .d(geofenceId)
-            .b(
+        return c_2.Builder()
+            .setRequestId(geofenceId)
+            .setCircularRegion(
                 lat,
                 lon,
                 zone.range
             )
-            .c(Hours.TWO.toStandardDuration().standardSeconds * 1000)
+            .setExpirationDuration(Hours.TWO.toStandardDuration().standardSeconds * 1000)
             // Enter and exit transitions
-            .e(3)
-            .a()
+            .setTransitionTypes(3)
+            .build()
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.zenberel.delivery.ui.autoupdate
 
 import android.app.Activity
 import io.reactivex.CompletableEmitter
-import k9.a_2
-import k9.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateManager as b_2
 
 internal class InitiateUpdateCompletionLambda(
     private val emitter: CompletableEmitter,
@@ -13,15 +13,15 @@ internal class InitiateUpdateCompletionLambda(
 ) : (a_2) -> Unit {
 
     /**
-     * Only when r() returns 2 and n(1) holds is the flow started; every other result fails the
+     * Only when updateAvailability() returns 2 and isUpdateTypeAllowed(1) holds is the flow started; every other result fails the
      * emitter.
      */
     override operator fun invoke(appUpdateInfo: a_2) {
-        if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
-            // The emitter completes before b is called, so subscribers see success whatever b does
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+            // The emitter completes before startUpdateFlowForResult is called, so subscribers see success whatever it does
             // afterwards.
             emitter.onComplete()
-            appUpdateManager.b(
+            appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 1,
                 context,

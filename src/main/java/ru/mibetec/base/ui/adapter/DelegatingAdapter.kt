@@ -4,17 +4,19 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * Base adapter implementation which delegates realization to delegates
  */
-open class DelegatingAdapter(vararg delegate: wb.c_2<List<ListItem>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class DelegatingAdapter(vararg delegate: AdapterDelegate<List<ListItem>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replaced wholesale by setItems and updateItems, never mutated here; the caller's list is
      * held by reference, not copied.
      */
     private var items: List<ListItem> = ArrayList()
-    private val delegatesManager = wb.d_2(*delegate)
+    private val delegatesManager = AdapterDelegatesManager(*delegate)
 
     /**
      * Only consulted for items of the same class. By default any two such items count as the same
@@ -107,7 +109,7 @@ open class DelegatingAdapter(vararg delegate: wb.c_2<List<ListItem>>) : Recycler
      */
     override fun getItemViewType(position: Int): Int {
         try {
-            return delegatesManager.d(items, position)
+            return delegatesManager.getItemViewType(items, position)
         } catch (e: NullPointerException) {
             throw RuntimeException("No AdapterDelegate added that matches ${items[position]} in data source", e)
         }
@@ -118,30 +120,30 @@ open class DelegatingAdapter(vararg delegate: wb.c_2<List<ListItem>>) : Recycler
      * payloads for partial rebinds.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        delegatesManager.f(items, position, holder, null)
+        delegatesManager.onBindViewHolder(items, position, holder, null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return delegatesManager.g(parent, viewType)
+        return delegatesManager.onCreateViewHolder(parent, viewType)
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        return delegatesManager.h(holder)
+        return delegatesManager.onFailedToRecycleView(holder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        return delegatesManager.i(holder)
+        return delegatesManager.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        return delegatesManager.j(holder)
+        return delegatesManager.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        delegatesManager.k(holder)
+        delegatesManager.onViewRecycled(holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
-        delegatesManager.f(items, position, holder, payloads)
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.annotation.CallSuper
-import androidx.core.view.a0_2
+import androidx.core.view.NestedScrollingChildHelper
 import kotlin.math.max
 
 /**
@@ -29,7 +29,7 @@ class SupportWebView @JvmOverloads constructor(
     private val scrollListeners = HashSet<ScrollListener>()
     private val sizeChangeListeners = HashSet<SizeChangeListener>()
     private val renderedListeners = HashSet<RenderedListener>()
-    private val nestedScrollHelper = a0_2(this)
+    private val nestedScrollHelper = NestedScrollingChildHelper(this)
 
     /**
      * Largest scrollY the content allows. For example, a range of 2000 and an extent of 800 give

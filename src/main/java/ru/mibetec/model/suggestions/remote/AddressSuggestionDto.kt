@@ -1,6 +1,6 @@
 package ru.mibetec.model.suggestions.remote
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so consumers must handle absent coordinates and address parts.

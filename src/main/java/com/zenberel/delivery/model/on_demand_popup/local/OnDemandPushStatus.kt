@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.on_demand_popup.local
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each constant's annotated string is separate from its name, so a rename leaves the string

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.timeslots.local
 
-import ib.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class TimeslotMode {
     @c_2("regular")

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.ui.contract.home;
 
-import a5.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 /**
- * Both getters return the same AddressSelectionInteractor type, so the compiler cannot catch the
+ * Both getters return the same Screen type, so the compiler cannot catch the
  * home router and the orders router being confused.
  */
 public interface RouteHomeDependencies {
-    AddressSelectionInteractor getHomeRouter();
+    Screen getHomeRouter();
 
-    AddressSelectionInteractor getOrdersRouter();
+    Screen getOrdersRouter();
 }

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.ui.notifications.viewmodel;
 
-import a5.n_2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Creates the item for one delivery, keyed by its id.
  */
 public interface NotificationItemFactory {
-    n_2 create(String deliveryId);
+    Screen create(String deliveryId);
 }

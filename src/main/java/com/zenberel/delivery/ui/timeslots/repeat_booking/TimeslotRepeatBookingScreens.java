@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.repeat_booking;
 
-import a5.n_2;
+import com.github.terrakok.cicerone.Screen;
 
 import org.joda.time.LocalDate;
 
@@ -8,5 +8,5 @@ public interface TimeslotRepeatBookingScreens {
     /**
      * Describes the timeslot list screen opened at the given day.
      */
-    n_2 timeslotsScreen(LocalDate day);
+    Screen timeslotsScreen(LocalDate day);
 }

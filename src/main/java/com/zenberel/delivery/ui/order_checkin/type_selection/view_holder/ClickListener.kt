@@ -1,17 +1,17 @@
 package com.zenberel.delivery.ui.order_checkin.type_selection.view_holder
 
 import android.view.View
-import xb.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 
 internal class ClickListener(
     private val onCheckinTypeClicked: (Any) -> Unit,
     private val holder: a_2<out Any, *>
 ) : View.OnClickListener {
     /**
-     * holder.e() is evaluated at click time, not captured when the listener is made.
+     * holder.item is evaluated at click time, not captured when the listener is made.
      */
     override fun onClick(v: View?) {
-        onCheckinTypeClicked(holder.e())
+        onCheckinTypeClicked(holder.item)
     }
 
 }

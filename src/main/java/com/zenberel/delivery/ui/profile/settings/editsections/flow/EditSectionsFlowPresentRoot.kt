@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.settings.editsections.flow
 
-import a5.m_2
+import com.github.terrakok.cicerone.Router as m_2
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailCallback
 import com.zenberel.delivery.ui.profile.settings.blocks.ConfirmEmailListener
 import com.zenberel.delivery.ui.profile.settings.editsections.EditableSection
@@ -18,11 +18,11 @@ class EditSectionsFlowPresentRoot(
 
     override fun onEmailConfirmed(email: String) {
         // The confirmed email is used as the key for the next section screen.
-        innerRouter.f(screenFactoryContract.sectionScreenByKey(email))
+        innerRouter.navigateTo(screenFactoryContract.sectionScreenByKey(email))
     }
 
     override fun onConfirm() {
-        innerRouter.d()
+        innerRouter.exit()
     }
 
     /**
@@ -31,6 +31,6 @@ class EditSectionsFlowPresentRoot(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        innerRouter.i(screenFactoryContract.sectionScreen(section))
+        innerRouter.newRootScreen(screenFactoryContract.sectionScreen(section))
     }
 }

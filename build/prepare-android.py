@@ -1,0 +1,127 @@
+#!/usr/bin/env python3
+"""Does the part of an Android build that Maven has no plugin for, run by maven-antrun in generate-sources.
+
+1. Unzips each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes).
+2. Copies each AAR's res/ into target/aar-res, rewritten into the form that aapt v1 reads.
+3. Runs aapt over src/main/res and the AARs' res: R.java for the app, for every library package and for every
+   other package that the code imports R from, plus target/resources.ap_ for Robolectric.
+4. Writes com/android/tools/test_config.properties, through which Robolectric finds the manifest and resources.
+Usage: prepare-android.py <target dir>
+"""
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.abspath(sys.argv[1])
+MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+APP_RES = os.path.join(ROOT, "src/main/res")
+GEN = os.path.join(TARGET, "generated-sources/r")
+APK = os.path.join(TARGET, "resources.ap_")
+# Packages that the code imports R from, besides the manifest's own.
+R_PACKAGES = [
+    "in.wefast", "res", "resources", "app", "app.res", "app.resources3", "announcement", "strings", "ui",
+    "ru.mibetec.base.ui", "ru.mibetec.base.utils", "ru.mibetec.model", "ru.mibetec.map.google", "ru.mibetec.map.osm",
+    "ru.mibetec.ui.address_selection", "ru.mibetec.ui.checkin_issues", "ru.mibetec.ui.return_options",
+    "ru.mibetec.ui.surgepricing", "ru.mibetec.ui.time_interval_picker", "ru.mibetec.ui.nps_survey",
+]
+# AARs whose resources need libraries that the app leaves out (only Intercom's KeyboardUtils is used).
+SKIP_RES = ("intercom-sdk-base-",)
+
+
+def unpack_classes(aars, dest):
+    stamp = os.path.join(dest, ".aars")
+    key = hashlib.sha1("\n".join(sorted(aars)).encode()).hexdigest()
+    if os.path.exists(stamp) and open(stamp).read() == key:
+        return
+    os.makedirs(dest, exist_ok=True)
+    for aar in aars:
+        with zipfile.ZipFile(aar) as z:
+            for name in z.namelist():
+                if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
+                    with z.open(name) as jar, zipfile.ZipFile(jar) as j:
+                        for entry in j.namelist():
+                            if not entry.endswith("/") and not entry.startswith("META-INF/"):
+                                j.extract(entry, dest)
+    open(stamp, "w").write(key)
+
+
+def rewrite_values(text):
+    macros = dict(re.findall(r'<macro name="([^"]+)">(.*?)</macro>', text, re.S))
+    text = re.sub(r'\s*<macro name="[^"]+">.*?</macro>', "", text, flags=re.S)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+
+    def styleable(m):
+        return re.sub(r'<attr\b[^>]*name="android:[^>]*>',
+                      lambda a: re.sub(r'\s+format="[^"]*"', "", a.group(0)), m.group(0))
+    text = re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
+    return text, macros
+
+
+def copy_res(aars):
+    out = os.path.join(TARGET, "aar-res")
+    shutil.rmtree(out, ignore_errors=True)
+    dirs, packages = [], []
+    for aar in sorted(aars):
+        name = os.path.basename(aar)[:-4]
+        if name.startswith(SKIP_RES):
+            continue
+        with zipfile.ZipFile(aar) as z:
+            manifest = z.read("AndroidManifest.xml").decode("utf-8") if "AndroidManifest.xml" in z.namelist() else ""
+            m = re.search(r'package="([^"]+)"', manifest)
+            files = [n for n in z.namelist() if n.startswith("res/") and not n.endswith("/")]
+            if not files:
+                continue
+            if m:
+                packages.append(m.group(1))
+            base = os.path.join(out, name)
+            macros, texts = {}, {}
+            for n in files:
+                data = z.read(n)
+                if n.endswith(".xml"):
+                    text = data.decode("utf-8")
+                    if n.split("/")[1].startswith("values"):
+                        text, found = rewrite_values(text)
+                        macros.update(found)
+                    else:
+                        text = re.sub(r'"@id/', '"@+id/', text)
+                    texts[n] = text
+                else:
+                    path = os.path.join(base, n)
+                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                    open(path, "wb").write(data)
+            for n, text in texts.items():
+                for k, v in macros.items():
+                    text = text.replace("@macro/" + k, v)
+                path = os.path.join(base, n)
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                open(path, "w", encoding="utf-8").write(text)
+            dirs.append(os.path.join(base, "res"))
+    return dirs, packages
+
+
+def main():
+    main_aars = glob.glob(os.path.join(TARGET, "aars/main/*.aar"))
+    test_aars = glob.glob(os.path.join(TARGET, "aars/test/*.aar"))
+    unpack_classes(main_aars, os.path.join(TARGET, "classes"))
+    unpack_classes(test_aars, os.path.join(TARGET, "test-classes"))
+    res_dirs, packages = copy_res(main_aars)
+    app_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
+    extra = sorted(set(packages + R_PACKAGES) - {app_package})
+    shutil.rmtree(GEN, ignore_errors=True)
+    os.makedirs(GEN, exist_ok=True)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
+           "-S", APP_RES]
+    for d in res_dirs:
+        cmd += ["-S", d]
+    cmd += ["-I", os.path.join(TARGET, "tools/android-all-aapt.jar"), "-J", GEN, "-F", APK,
+            "--extra-packages", ":".join(extra)]
+    subprocess.run(cmd, check=True)
+    config = os.path.join(TARGET, "test-classes/com/android/tools/test_config.properties")
+    os.makedirs(os.path.dirname(config), exist_ok=True)
+    with open(config, "w") as f:
+        f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n"
+                % (MANIFEST, APK, app_package))
+
+
+main()

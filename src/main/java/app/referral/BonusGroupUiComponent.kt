@@ -1,9 +1,0 @@
-package app.referral
-
-import ib.c_2
-import ru.mibetec.base.model.templates.remote.ApiTemplateDto
-
-/**
- * This holds only the description template, which is null when the key is absent.
- */
-data class BonusGroupUiComponent(@c_2("description") val description: ApiTemplateDto?)

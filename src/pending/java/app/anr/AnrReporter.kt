@@ -1,0 +1,92 @@
+package app.anr
+
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.Utility as i0_2
+import org.json.JSONArray
+import org.json.JSONException
+import com.facebook.internal.instrument.InstrumentUtility as j_2
+import fensatix.FensaTix as a_2
+import com.facebook.FacebookSdk as q_2
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.min
+
+/**
+ * Sends previously stored ANR reports (if any) and starts ANR detection.
+ * Only the first call to [enable] has an effect.
+ */
+object AnrReporter {
+    private val started = AtomicBoolean(false)
+
+    @JvmStatic
+    @Synchronized
+    fun enable() {
+        if (a_2.isReported(AnrReporter::class.java)) return
+        try {
+            // Only the first call gets past this; started stays true even if a later step throws.
+            if (started.getAndSet(true)) return
+            // Stored reports are sent only when q_2.isInitialized() is true; detection starts either way.
+            if (q_2.isInitialized()) sendReports()
+            AnrDetector.start()
+        } catch (e: Throwable) {
+            a_2.report(e, AnrReporter::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun sendReports() {
+        if (a_2.isReported(AnrReporter::class.java)) return
+        try {
+            if (i0_2.isDataProcessingRestricted) return
+            val list = j_2.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
+            // Keeps entries whose isValid is true, ordered by compareTo().
+            val sent = list.filter { it.isValid }
+                .sortedWith { d1, d2 ->
+                    if (a_2.isReported(AnrReporter::class.java)) {
+                        // The comparator treats the pair as equal when a_2.d is true or compareTo()
+                        // throws.
+                        0
+                    } else {
+                        try {
+                            d1.compareTo(d2)
+                        } catch (e: Throwable) {
+                            a_2.report(e, AnrReporter::class.java)
+                            0
+                        }
+                    }
+                }
+            val params = JSONArray()
+            // At most 5 reports go into the request; with 8 stored, only the first 5 are sent.
+            for (n in 0 until min(sent.size, PARAM_MAX_REPORTS)) {
+                params.put(sent[n])
+            }
+            // The callback receives the whole sorted list, not only the entries put into params.
+            j_2.sendReports(REPORT_ANR_PARAM, params) { r -> onReportsSent(sent, r) }
+        } catch (e: Throwable) {
+            a_2.report(e, AnrReporter::class.java)
+        }
+    }
+
+    @JvmStatic
+    private fun onReportsSent(list: List<InstrumentData>, response: GraphResponse) {
+        if (a_2.isReported(AnrReporter::class.java)) return
+        try {
+            try {
+                // clear() runs only when there is no error and the body has success true; a missing
+                // key throws JSONException, leaving the reports untouched.
+                if (response.error == null &&
+                    response.jsonObject?.getBoolean("success") == true) {
+                    for (report in list) {
+                        report.clear()
+                    }
+                }
+            } catch (ex: JSONException) {
+            }
+        } catch (e: Throwable) {
+            a_2.report(e, AnrReporter::class.java)
+        }
+    }
+
+    private const val REPORT_ANR_PARAM = "anr_reports"
+    private const val PARAM_MAX_REPORTS = 5
+}

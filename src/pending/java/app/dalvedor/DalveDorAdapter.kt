@@ -1,0 +1,37 @@
+package app.dalvedor
+
+import androidx.recyclerview.widget.DiffUtil
+import com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason.DalveDorViewItem
+import com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason.dalveDorAdapterDelegate
+import ru.mibetec.base.ui.adapter.DelegatingAdapter
+import ru.mibetec.base.ui.adapter.ListItem
+
+class DalveDorAdapter(
+    private val onDalveDorClicked: (DalveDorViewItem) -> Unit
+) : DelegatingAdapter(
+    dalveDorAdapterDelegate(onDalveDorClicked),
+) {
+
+    override fun getDiffCallback(): DiffUtil.ItemCallback<ListItem> {
+        return DalveDorDiffCallback()
+    }
+
+    class DalveDorDiffCallback : DiffUtil.ItemCallback<ListItem>() {
+        /**
+         * Contents match only when the two items are equal as data.
+         */
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
+
+        /**
+         * Items of different classes never match; reason items match by reasonId alone, and any
+         * other item falls back to full equality.
+         */
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+            return when {
+                oldItem.javaClass != newItem.javaClass -> false
+                oldItem is DalveDorViewItem && newItem is DalveDorViewItem -> oldItem.reasonId == newItem.reasonId
+                else -> areContentsTheSame(oldItem, newItem)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.sam
+
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as m_2
+
+class SamWithReceiverResolvers(
+    storageManager: m_2,
+    private val samWithReceiverResolvers: Iterable<SamWithReceiverResolverSource>
+) : SamResolver {
+    /**
+     * Built from storageManager once, when the instance is constructed.
+     */
+    private val cache = storageManager.createCacheWithNullableValues<Any, Any>()
+}

@@ -1,0 +1,31 @@
+package com.zenberel.delivery.di;
+
+import com.zenberel.delivery.ui.contract.add_contract_point.AddressSelectionFlowFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls component.createAddContractPointScreenFactory() anew. Only the component is
+ * stored, so nothing is cached between calls.
+ */
+public final class AddContractPointFactory implements Factory {
+  private final AppComponent component;
+
+  public AddContractPointFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  public static AddressSelectionFlowFactory provideAddContractPoint(AppComponent component) {
+    return Preconditions.checkNotNull(component.createAddContractPointScreenFactory());
+  }
+
+  public static AddContractPointFactory create(AppComponent component) {
+    return new AddContractPointFactory(component);
+  }
+
+  @Override
+  public AddressSelectionFlowFactory get() {
+    return provideAddContractPoint(component);
+  }
+}

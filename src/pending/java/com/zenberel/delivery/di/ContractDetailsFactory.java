@@ -1,0 +1,31 @@
+package com.zenberel.delivery.di;
+
+import com.zenberel.delivery.ui.contract.details.RouteDetailsNavigation;
+
+public final class ContractDetailsFactory implements dagger.internal.Factory {
+  private final AppComponent component;
+
+  public ContractDetailsFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public RouteDetailsNavigation get() {
+    // Returns the RouteDetailsNavigation from createContractDetailsScreen, so the class name and
+    // the provided type differ.
+    return provideContractDetails(component);
+  }
+
+  public static ContractDetailsFactory create(
+      AppComponent component) {
+    return new ContractDetailsFactory(component);
+  }
+
+  /**
+   * Proxies {@link AppComponent#createContractDetailsScreen()} method call.
+   */
+  public static RouteDetailsNavigation provideContractDetails(AppComponent component) {
+    // Re-invoked on every get(); no result is kept between calls.
+    return (RouteDetailsNavigation) dagger.internal.Preconditions.checkNotNull(component.createContractDetailsScreen());
+  }
+}

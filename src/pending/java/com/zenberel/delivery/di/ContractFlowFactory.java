@@ -1,0 +1,32 @@
+package com.zenberel.delivery.di;
+
+import com.zenberel.delivery.ui.contract.flow.RouteHomeSubcomponentBuilder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls component.createContractFlow() again; this factory keeps no cached instance.
+ */
+public final class ContractFlowFactory implements Factory {
+  private final AppComponent component;
+
+  public ContractFlowFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  public static ContractFlowFactory create(AppComponent component) {
+    return new ContractFlowFactory(component);
+  }
+
+  public static RouteHomeSubcomponentBuilder provideContractFlow(AppComponent component) {
+    // The result is cast to RouteHomeSubcomponentBuilder, and any other returned type throws
+    // ClassCastException.
+    return (RouteHomeSubcomponentBuilder) Preconditions.checkNotNull(component.createContractFlow());
+  }
+
+  @Override
+  public RouteHomeSubcomponentBuilder get() {
+    return provideContractFlow(component);
+  }
+}

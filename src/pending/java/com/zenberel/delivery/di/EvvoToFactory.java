@@ -1,0 +1,31 @@
+package com.zenberel.delivery.di;
+
+import ru.mibetec.ui.return_options.EvvoToScreenFactory;
+
+public final class EvvoToFactory implements dagger.internal.Factory {
+  private final AppComponent component;
+
+  public EvvoToFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public EvvoToScreenFactory get() {
+    // Every call goes back to createEvvoToScreen; no result is kept between calls.
+    return provideEvvoTo(component);
+  }
+
+  public static EvvoToFactory create(
+      AppComponent component) {
+    return new EvvoToFactory(component);
+  }
+
+  /**
+   * Proxies {@link AppComponent#createEvvoToScreen()} method call.
+   */
+  public static EvvoToScreenFactory provideEvvoTo(
+      AppComponent component) {
+    // The static form lets code with only an AppComponent obtain the screen factory directly.
+    return (EvvoToScreenFactory) dagger.internal.Preconditions.checkNotNull(component.createEvvoToScreen());
+  }
+}

@@ -1,0 +1,33 @@
+package com.zenberel.delivery.di;
+
+import com.zenberel.delivery.ui.contract.home.RouteHomeDependencies;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls component.createContractHomeScreen() again; this factory keeps no cached
+ * instance.
+ */
+public final class HomeContractFactory implements Factory {
+  private final AppComponent component;
+
+  public HomeContractFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  public static HomeContractFactory create(AppComponent component) {
+    return new HomeContractFactory(component);
+  }
+
+  public static RouteHomeDependencies provideHomeContract(AppComponent component) {
+    // The result is cast to RouteHomeDependencies, and any other returned type throws
+    // ClassCastException.
+    return (RouteHomeDependencies) Preconditions.checkNotNull(component.createContractHomeScreen());
+  }
+
+  @Override
+  public RouteHomeDependencies get() {
+    return provideHomeContract(component);
+  }
+}

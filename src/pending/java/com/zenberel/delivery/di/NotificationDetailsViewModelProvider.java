@@ -1,0 +1,41 @@
+package com.zenberel.delivery.di;
+
+import bonus.BonusFilter;
+import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsArgsFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class NotificationDetailsViewModelProvider implements Factory<NotificationDetailsArgsFactory> {
+  private final AppComponent component;
+
+  /**
+   * Raw provider; get() casts its value to BonusFilter, so any other type fails there.
+   */
+  private final Provider notificationIdProvider;
+
+  public NotificationDetailsViewModelProvider(AppComponent component,
+      Provider notificationIdProvider) {
+    this.component = component;
+    this.notificationIdProvider = notificationIdProvider;
+  }
+
+  public static NotificationDetailsViewModelProvider create(AppComponent component,
+      Provider notificationIdProvider) {
+    return new NotificationDetailsViewModelProvider(component, notificationIdProvider);
+  }
+
+  /**
+   * Passes the argument straight to the component; static so it can be called without a factory
+   * instance.
+   */
+  public static NotificationDetailsArgsFactory provideNotificationDetailsViewModel(
+      AppComponent component, BonusFilter notificationId) {
+    return Preconditions.checkNotNull(component.createNotificationDetailsViewModel(notificationId));
+  }
+
+  @Override
+  public NotificationDetailsArgsFactory get() {
+    return provideNotificationDetailsViewModel(component, (BonusFilter) notificationIdProvider.get());
+  }
+}

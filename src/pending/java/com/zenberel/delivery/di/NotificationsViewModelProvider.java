@@ -1,0 +1,41 @@
+package com.zenberel.delivery.di;
+
+import bonus.BonusFilter;
+import com.zenberel.delivery.ui.notifications.viewmodel.NotificationItemFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class NotificationsViewModelProvider implements Factory<NotificationItemFactory> {
+  private final AppComponent component;
+
+  /**
+   * Raw provider read on every get() and cast to BonusFilter; any other type throws
+   * ClassCastException.
+   */
+  private final Provider notificationIdProvider;
+
+  public NotificationsViewModelProvider(AppComponent component,
+      Provider notificationIdProvider) {
+    this.component = component;
+    this.notificationIdProvider = notificationIdProvider;
+  }
+
+  public static NotificationsViewModelProvider create(AppComponent component,
+      Provider notificationIdProvider) {
+    return new NotificationsViewModelProvider(component, notificationIdProvider);
+  }
+
+  public static NotificationItemFactory provideNotificationsViewModel(AppComponent component,
+      BonusFilter notificationId) {
+    return Preconditions.checkNotNull(component.createNotificationsViewModel(notificationId));
+  }
+
+  /**
+   * Fetches a fresh argument and asks the component each time; this factory caches nothing.
+   */
+  @Override
+  public NotificationItemFactory get() {
+    return provideNotificationsViewModel(component, (BonusFilter) notificationIdProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.zenberel.delivery.di;
+
+import com.zenberel.delivery.ui.taking.flow.TakingFlowRouter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Gets a TakingFlowRouter from the component's createTakingFlow on each get().
+ */
+public final class TakingFlowFactory implements Factory<TakingFlowRouter> {
+  private final AppComponent component;
+
+  public TakingFlowFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public TakingFlowRouter get() {
+    return provideTakingFlow(component);
+  }
+
+  public static TakingFlowFactory create(AppComponent component) {
+    return new TakingFlowFactory(component);
+  }
+
+  /**
+   * Static variant that needs no factory instance and makes the same component call.
+   */
+  public static TakingFlowRouter provideTakingFlow(AppComponent component) {
+    return Preconditions.checkNotNull(component.createTakingFlow());
+  }
+}

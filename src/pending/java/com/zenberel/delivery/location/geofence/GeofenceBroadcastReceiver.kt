@@ -1,0 +1,54 @@
+package com.zenberel.delivery.location.geofence
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.zenberel.delivery.DApplication
+import com.google.android.gms.location.GeofenceStatusCodes as d_2
+import com.google.android.gms.location.GeofencingEvent as g_2
+import javax.inject.Inject
+import ru.mibetec.base.logging.Log
+
+class GeofenceBroadcastReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var geofenceProvider: GeofenceHandler
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Injection runs on every broadcast, before geofenceProvider is first read; the lateinit
+        // field would throw otherwise.
+        DApplication.getInstance().getAppComponent().inject(this)
+        val geofencingEvent = g_2.fromIntent(intent!!)!!
+        // An error event carries no usable transition or ids, so only its code is logged.
+        if (geofencingEvent.hasError()) {
+            Log.logDebugTagged(
+                "Geofences",
+                "Geofence event error: ${d_2.getStatusCodeString(geofencingEvent.errorCode)}"
+            )
+            return
+        }
+
+        // Play services transition codes: 1 is enter, 2 is exit
+        val transition = when (val transitionType = geofencingEvent.geofenceTransition) {
+            1 -> GeofenceTransition.ENTER
+            2 -> GeofenceTransition.EXIT
+            else -> {
+                Log.logDebugTagged("Geofences", "Unknown transition: $transitionType")
+                return
+            }
+        }
+        val location = geofencingEvent.triggeringLocation
+        if (location == null) {
+            Log.logDebugTagged("Geofences", "Geofence event received with null location")
+            return
+        }
+        // Null ids are dropped, so the handler only gets a non-empty id list and a non-null
+        // location.
+        val ids = geofencingEvent.triggeringGeofences?.mapNotNull { it.requestId }
+        if (ids.isNullOrEmpty()) {
+            Log.logDebugTagged("Geofences", "Geofence ids are empty")
+            return
+        }
+        geofenceProvider.onGeofenceEvent(location, ids, transition)
+    }
+}

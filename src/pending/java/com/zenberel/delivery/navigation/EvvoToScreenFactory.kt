@@ -1,0 +1,40 @@
+package com.zenberel.delivery.navigation
+
+import com.zenberel.delivery.ui.camera.wrapper.CameraWrapperScreen
+import ru.mibetec.model.shared.AddressSelectionMode
+import ru.mibetec.ui.address_selection.SimpleSelectAddressScreen
+import ru.mibetec.ui.camera.PhotoType
+import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerScreen
+import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function2 as p_2
+import java.util.Date
+
+/**
+ * Supplies the camera, date-range and address screens, and passes every callback straight through.
+ */
+class EvvoToScreenFactory:
+    ru.mibetec.ui.return_options.EvvoToScreenFactory {
+    /**
+     * Photos from this route are always typed FAIL_DELIVERY_PROOF.
+     */
+    override fun createOrderScreen(onPhotoSelected: l_2<String, Unit>): CameraWrapperScreen =
+        CameraWrapperScreen(PhotoType.FAIL_DELIVERY_PROOF, onPhotoSelected)
+
+    /**
+     * Either bound may be null and is forwarded as null, since no default is supplied here.
+     */
+    override fun createDateRangeScreen(
+        fromDate: Date?,
+        toDate: Date?,
+        callback: p_2<Date, Date, Unit>
+    ): DateTimeIntervalPickerScreen =
+        DateTimeIntervalPickerScreen(fromDate, toDate, callback)
+
+    override fun createAddressScreen(
+        title: String,
+        emptyQueryHint: String,
+        initialSelectionMode: AddressSelectionMode,
+        initialAddress: String,
+        onAddressSelected: p_2<Boolean, String?, Unit>
+    ): SimpleSelectAddressScreen = SimpleSelectAddressScreen(title, emptyQueryHint, initialSelectionMode, initialAddress, onAddressSelected)
+}

@@ -1,0 +1,65 @@
+package com.zenberel.delivery.navigation
+
+import bonuses.BonusesScreen
+import com.github.terrakok.cicerone.Screen
+import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
+import com.zenberel.delivery.ui.help.HelpScreen
+import com.zenberel.delivery.ui.notification_settings.NotificationSettingsFragmentFactory
+import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoDataSource
+import com.zenberel.delivery.ui.profile.promo_code.PromoCodeFragmentFactory
+import com.zenberel.delivery.ui.profile.quarantine.QuarantineScreenFactory
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsScreen
+import com.zenberel.delivery.ui.profile.wallet.WalletPath
+import earnings.EarningsScreen
+import links.LinkScreenFactory
+import app.notification.NotificationsScreen
+import ru.mibetec.model.analytics.events.HelpEvents
+import ru.mibetec.ui.courier.statistics.view.GalviVexScreen
+import vehicle.VehicleScreen
+import wallet.WalletFlowScreen
+
+/**
+ * The return type, not the method name, decides each destination. For example, schedule opens the
+ * wallet flow at its root.
+ */
+class ProfileScreenFactory(
+    private val profileSettingsProvider: ProfileSettingsProvider,
+    private val linkScreenFactory: LinkScreenFactory
+) : CourierInfoDataSource {
+    override fun schedule(): WalletFlowScreen = WalletFlowScreen(WalletPath.Root)
+
+    override fun earnings(): EarningsScreen = EarningsScreen()
+
+    /**
+     * fromHint is forwarded unchanged to BonusesScreen.
+     */
+    override fun bonuses(fromHint: Boolean): BonusesScreen = BonusesScreen(fromHint)
+
+    override fun documents(): GalviVexScreen  = GalviVexScreen()
+
+    /**
+     * This is the only item that needs profileSettingsProvider.
+     */
+    override fun vehicle(): VehicleScreen = VehicleScreen(profileSettingsProvider)
+
+    override fun profile(): NotificationsScreen  = NotificationsScreen()
+
+    override fun rating(): PromoCodeFragmentFactory = PromoCodeFragmentFactory()
+
+    override fun referrals(): QuarantineScreenFactory = QuarantineScreenFactory()
+
+    override fun penalties(): NotificationSettingsFragmentFactory = NotificationSettingsFragmentFactory()
+
+    /**
+     * statusDetails is the only URL route here, and it goes through linkScreenFactory.
+     */
+    override fun statusDetails(url: String): Screen = linkScreenFactory.createScreen(url)
+
+    /**
+     * Help opened from here reports PROFILE as its source.
+     */
+    override fun statistics(): HelpScreen = HelpScreen(HelpEvents.Source.PROFILE)
+
+    override fun support(): ProfileSettingsScreen = ProfileSettingsScreen()
+
+}

@@ -1,0 +1,15 @@
+package com.zenberel.delivery.ui.authorization
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+class AuthorizationFlowScreen(
+    private val rootNavigationAllowed: Boolean
+) : d_2 {
+
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        // Each fragment gets the flag given when this screen was built.
+        return AuthorizationFlowFragment.newInstance(rootNavigationAllowed)
+    }
+}

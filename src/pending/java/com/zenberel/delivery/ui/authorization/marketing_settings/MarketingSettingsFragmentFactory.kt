@@ -1,0 +1,11 @@
+package com.zenberel.delivery.ui.authorization.marketing_settings
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+class MarketingSettingsFragmentFactory : d_2 {
+    /**
+     * Each call returns a new fragment with no arguments.
+     */
+    override fun createFragment(factory: FragmentFactory): MarketingSettingsFragment = MarketingSettingsFragment.create()
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.authorization.registration_v2
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import ru.mibetec.model.shared.registration.VerificationSpec
+
+internal class RegistrationV2FlowFragmentFactory(
+    private val spec: VerificationSpec
+) : d_2 {
+
+    /**
+     * Each call returns a new fragment built from the same spec.
+     */
+    override fun createFragment(fragmentFactory: FragmentFactory): RegistrationV2FlowFragment {
+        return RegistrationV2FlowFragment.newInstance(spec)
+    }
+}

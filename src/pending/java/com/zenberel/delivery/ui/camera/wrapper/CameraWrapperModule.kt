@@ -1,0 +1,19 @@
+package com.zenberel.delivery.ui.camera.wrapper
+
+import com.github.terrakok.cicerone.Router as m_2
+import ru.mibetec.base.di.RouterResolver
+
+class CameraWrapperModule : RouterResolver() {
+
+    /**
+     * Both values come from what create() stored, so the fragment must be built through create().
+     */
+    fun providePresenter(
+        fragment: CameraWrapperFragment,
+        router: m_2
+    ) = CameraWrapperPresenter(
+        photoType = fragment.photoType,
+        onImageSelected = fragment.getCachedInstance(),
+        router = router
+    )
+}

@@ -1,0 +1,39 @@
+package com.zenberel.delivery.ui.contract.details.view_holder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.OrderDetailsBinding
+import app.ui.items2.OnlineTimeItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+/**
+ * Handles only OnlineTimeItem entries.
+ */
+fun rulesAdapterDelegate(): c_2<List<Any>> = b_2<OnlineTimeItem, Any, OrderDetailsBinding>(
+    { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
+        OrderDetailsBinding.inflate(layoutInflater, viewGroup, false)
+    },
+    { item: Any, _: List<Any>, _: Int ->
+        item is OnlineTimeItem
+    },
+    {
+        bind {
+            binding.fourthText.text = item.interval
+            binding.thirdText.text = item.duration
+            // Without onlineTime the whole block is hidden. Interval and duration are always
+            // shown.
+            if (item.onlineTime != null) {
+                binding.layout.visibility = View.VISIBLE
+                binding.firstText.text = item.onlineTime!!.title
+                binding.secondText.text = item.onlineTime!!.value
+            } else {
+                binding.layout.visibility = View.GONE
+            }
+        }
+    },
+    { parent: ViewGroup ->
+        LayoutInflater.from(parent.context)
+    }
+)

@@ -1,0 +1,62 @@
+package com.zenberel.delivery.ui.migration
+
+import com.github.terrakok.cicerone.Screen as n_2
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.ActivityScreen as a_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.zenberel.delivery.model.migration.local.MigrationPopup
+import app.res.DrawableIds
+import ru.mibetec.base.ui.base.DialogScreen
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
+
+interface MigrationPopupScreen {
+
+    /**
+     * REQUIRED is shown as a full activity rather than a dismissible bottom panel.
+     */
+    private class RequiredPopupScreen(
+        private val migrationPopup: MigrationPopup
+    ) : a_2 {
+
+        override fun createIntent(context: Context): Intent {
+            return MigrationRequiredActivity.createIntent(context, migrationPopup)
+        }
+
+    }
+
+    private class MigrationPopupOptionalScreen(
+        val migrationPopup: MigrationPopup
+    ) : DialogScreen {
+
+        override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment {
+            return TrivialBottomPanelFlowFragment.createTrivialBottomPanelFlowFragment(
+                storeCurrentScreenWithTransitionAnimation = {
+                    d_2 {
+                        MigrationPopupFragment.createFragment(migrationPopup)
+                    }
+                },
+                iconResId = DrawableIds.migrationPopupIcon,
+            )
+        }
+
+    }
+
+    /**
+     * Only REQUIRED opens the activity; every other phase, HIDDEN included, gets the optional
+     * bottom-panel dialog.
+     */
+    companion object {
+        fun createScreen(migrationPopup: MigrationPopup): n_2 {
+            return when (migrationPopup.phase) {
+                MigrationPopupPhase.REQUIRED -> RequiredPopupScreen(migrationPopup)
+                MigrationPopupPhase.HIDDEN -> MigrationPopupOptionalScreen(migrationPopup)
+                else -> MigrationPopupOptionalScreen(migrationPopup)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason
+
+import android.view.View
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+
+internal class DalveDorClickListener(
+    private val onDalveDorClicked: (Long) -> Unit,
+    private val binding: a_2<DalveDorViewItem, *>
+) : View.OnClickListener {
+
+    /**
+     * Looks up the id when clicked, not when constructed.
+     */
+    override fun onClick(v: View) {
+        onDalveDorClicked(binding.item.id)
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenberel.delivery.ui.order_batch.items.address
+
+import android.view.LayoutInflater
+import app.ui.binding.FourTextRowBinding
+import app.res.ColorIds
+import app.res.DrawableIds
+import ru.mibetec.base.ui.adapter.ListItem
+import ru.mibetec.base.utils.getColor
+import ru.mibetec.base.utils.setTextOrHide
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+fun addressAdapterDelegate(
+    onAddressClicked: (String) -> Unit
+): c_2<List<ListItem>> = b_2<AddressViewItem, ListItem, FourTextRowBinding>(
+    // view binding factory, view type check, holder setup and layout inflater
+    { inflater, parent -> FourTextRowBinding.inflate(inflater, parent, false) },
+    { item, _, _ -> item is AddressViewItem },
+    {
+        // Set once at holder setup. The listener reports the address id on each tap.
+        binding.root.setOnClickListener(
+            AddressClickListener(onAddressClicked, this)
+        )
+
+        bind {
+            binding.fourthText.text = item.time
+            binding.buyoutView.setTextOrHide(item.buyout)
+            binding.takingView.setTextOrHide(item.taking)
+            binding.secondText.text = item.orderTitle
+
+            // Dimming recolours the time, buyout and taking texts only. secondText keeps its
+            // layout colour.
+            val color = getColor(
+                context,
+                if (item.isDimmed) {
+                    ColorIds.text_dimmed
+                } else {
+                    ColorIds.text_default
+                }
+            )
+
+            binding.fourthText.setTextColor(color)
+            binding.buyoutView.setTextColor(color)
+            binding.takingView.setTextColor(color)
+
+            // Both branches assign a background, so a recycled row never keeps the previous item's
+            // background.
+            binding.root.setBackgroundResource(
+                if (item.hasHistory) {
+                    DrawableIds.bg_address_with_history
+                } else {
+                    DrawableIds.bg_address
+                }
+            )
+        }
+    },
+    { parent -> LayoutInflater.from(parent.context) }
+)

@@ -1,0 +1,73 @@
+package com.zenberel.delivery.ui.order_checkin.type_selection;
+
+import com.zenberel.delivery.model.cod.CodPaymentProvider;
+import com.zenberel.delivery.model.order.waiting.PaidWaitingProvider;
+import com.zenberel.delivery.ui.order_checkin.CheckInParameters;
+import com.zenberel.delivery.ui.orders.OrderDetailsCallbacks;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.InstanceProvider;
+import ru.mibetec.base.resource.strings.Strings;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.order.OrderDataSource;
+
+/**
+ * Dagger factory for the presenter. It gathers eight dependencies and passes them to the module's
+ * providePresenter.
+ */
+public final class CheckInTypePresenterFactory implements Factory {
+    private final CheckInTypePresentationModule module;
+
+    private final InstanceProvider fragmentSource;
+
+    private final InstanceProvider parametersSource;
+
+    private final InstanceProvider stringsSource;
+
+    private final InstanceProvider navigatorSource;
+
+    private final InstanceProvider appConfigSource;
+
+    private final InstanceProvider codPaymentSource;
+
+    private final InstanceProvider paidWaitingSource;
+
+    private final InstanceProvider orderSource;
+
+    /**
+     * Providers must arrive in this order: fragment, parameters, strings, navigator, app config,
+     * COD payment, paid waiting, order source. Swapping two of them compiles but fails with a
+     * ClassCastException inside get().
+     */
+    public CheckInTypePresenterFactory(CheckInTypePresentationModule module2, InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, InstanceProvider provider7, InstanceProvider provider8) {
+        this.module = module2;
+        this.fragmentSource = provider;
+        this.parametersSource = provider2;
+        this.stringsSource = provider3;
+        this.navigatorSource = provider4;
+        this.appConfigSource = provider5;
+        this.codPaymentSource = provider6;
+        this.paidWaitingSource = provider7;
+        this.orderSource = provider8;
+    }
+
+    public static CheckInTypePresenterFactory create(CheckInTypePresentationModule module2, InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, InstanceProvider provider7, InstanceProvider provider8) {
+        return new CheckInTypePresenterFactory(module2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    }
+
+    /**
+     * Static entry point so generated components can call the module directly without building a
+     * factory instance.
+     */
+    public static CheckInTypePresenter providePresenter(CheckInTypePresentationModule checkInTypePresentationModule, CheckInTypeFragment checkInTypeFragment, CheckInParameters checkInParameters, Strings strings, OrderDetailsCallbacks orderDetailsCallbacks, AppConfigRepository appConfigRepository, CodPaymentProvider codPaymentProvider, PaidWaitingProvider paidWaitingProvider, OrderDataSource orderDataSource) {
+        return (CheckInTypePresenter) Preconditions.checkNotNull(checkInTypePresentationModule.providePresenter(checkInTypeFragment, checkInParameters, strings, orderDetailsCallbacks, appConfigRepository, codPaymentProvider, paidWaitingProvider, orderDataSource));
+    }
+
+    @Override
+    public CheckInTypePresenter get() {
+        // All eight providers are read on every call, so each get() goes back through the module
+        // to produce the presenter.
+        return providePresenter(this.module, (CheckInTypeFragment) this.fragmentSource.get(), (CheckInParameters) this.parametersSource.get(), (Strings) this.stringsSource.get(), (OrderDetailsCallbacks) this.navigatorSource.get(), (AppConfigRepository) this.appConfigSource.get(), (CodPaymentProvider) this.codPaymentSource.get(), (PaidWaitingProvider) this.paidWaitingSource.get(), (OrderDataSource) this.orderSource.get());
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenberel.delivery.ui.order_checkin.type_selection.view_holder
+
+import android.view.LayoutInflater
+import databinding.ImageTextRowBinding
+import app.payment.PaymentItem
+import ru.mibetec.base.utils.getDrawable
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+internal fun checkinAdapterDelegate(onCheckinTypeClicked: (Any) -> Unit): c_2<List<Any>> =
+    b_2<Any, Any, ImageTextRowBinding>(
+        { inflater, parent -> ImageTextRowBinding.inflate(inflater, parent, false) },
+        { item, _, _ -> item is PaymentItem },
+        {
+            // The listener is set once per holder. It reads the item on each click, so rebinding
+            // needs no new listener.
+            binding.container.setOnClickListener(ClickListener(onCheckinTypeClicked, this))
+
+            bind {
+                val paymentItem = item as PaymentItem
+
+                binding.textView.text = paymentItem.title
+                binding.imageView.setImageDrawable(getDrawable(context, paymentItem.iconRes))
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) }
+    )

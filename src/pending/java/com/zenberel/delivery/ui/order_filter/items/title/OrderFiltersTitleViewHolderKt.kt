@@ -1,0 +1,28 @@
+package com.zenberel.delivery.ui.order_filter.items.title
+
+import android.view.LayoutInflater
+import app.ui.binding.TextOnlyBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+/**
+ * Adapter delegate for title rows. It matches only OrderFiltersTitleItem entries and inflates
+ * TextOnlyBinding without attaching it to the parent.
+ */
+fun createAdapterDelegate(): c_2<List<Any>> =
+        b_2<OrderFiltersTitleItem, Any, TextOnlyBinding>(
+                { inflater, parent ->
+                    TextOnlyBinding.inflate(
+                            inflater,
+                            parent,
+                            false
+                    )
+                },
+                { item, _, _ -> item is OrderFiltersTitleItem },
+                {
+                    bind { _ ->
+                        binding.textView.text = item.title
+                    }
+                },
+                { parent -> LayoutInflater.from(parent.context) }
+        )

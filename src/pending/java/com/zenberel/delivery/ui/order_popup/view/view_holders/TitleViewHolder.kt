@@ -1,0 +1,28 @@
+package com.zenberel.delivery.ui.order_popup.view.view_holders
+
+import android.view.LayoutInflater
+import androidx.core.content.res.ResourcesCompat
+import databinding.FrameTextBinding
+import items.TitleItem
+import res.FontIds
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+/**
+ * Delegate claims only TitleItem entries; the binding inflates with attachToRoot false, leaving
+ * the parent just for layout parameters.
+ */
+fun createTitleAdapterDelegate(): c_2<List<Any>> {
+    return b_2<TitleItem, Any, FrameTextBinding>(
+        { inflater, parent -> FrameTextBinding.inflate(inflater, parent, false) },
+        { item, _, _ -> item is TitleItem },
+        {
+            binding.textView.typeface = ResourcesCompat.getFont(context, FontIds.titleFont)
+
+            bind {
+                binding.textView.text = item.text
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) }
+    )
+}

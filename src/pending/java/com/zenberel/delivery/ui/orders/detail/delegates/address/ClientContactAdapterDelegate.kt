@@ -1,0 +1,35 @@
+package com.zenberel.delivery.ui.orders.detail.delegates.address
+
+import android.view.LayoutInflater
+import app.ui.binding.ContactBinding3
+import com.zenberel.delivery.ui.orders.detail.OrderInformationCallback
+import listitems.ItemWrapper
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+/**
+ * Claims only rows whose item is an ItemWrapper. The false flag inflates the row without attaching
+ * it to the parent, leaving that to the list.
+ */
+fun createClientContactAdapterDelegate(
+        phoneNumberClickListener: OrderInformationCallback): c_2<List<Any>> =
+        b_2<ItemWrapper, Any, ContactBinding3>(
+                { inflater, parent ->
+                    ContactBinding3.inflate(inflater, parent, false)
+                },
+                { item, _, _ -> item is ItemWrapper },
+                {
+                    // Set once per created view, outside the bind block, so rebinding the view to
+                    // another contact does not add listeners.
+                    binding.root.setOnClickListener(
+                            ClientContactClickListener(phoneNumberClickListener, this))
+                    bind {
+                        val root = binding.root
+                        root.setTexts(item.item.mainText, item.item.secondaryText)
+                        // isActivated follows the item's selection state.
+                        root.isActivated = item.isSelected
+                        root.tag = item.tag
+                    }
+                },
+                { parent -> LayoutInflater.from(parent.context) }
+        )

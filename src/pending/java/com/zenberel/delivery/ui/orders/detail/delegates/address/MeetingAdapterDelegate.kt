@@ -1,0 +1,27 @@
+package com.zenberel.delivery.ui.orders.detail.delegates.address
+
+import android.view.LayoutInflater
+import app.ui.binding.FrameImageBinding2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+/**
+ * Typed on Any, but the predicate below rejects every item, so no list item is claimed by this
+ * delegate.
+ */
+fun createMeetingAdapterDelegate(): c_2<List<Any>> =
+        b_2<Any, Any, FrameImageBinding2>(
+                { inflater, parent ->
+                    FrameImageBinding2.inflate(inflater, parent, false)
+                },
+                // Matches no item, so the bind block below is never reached
+                { _, _, _ -> false },
+                {
+                    bind {
+                        binding.root
+                        java.util.Objects.requireNonNull(item)
+                        throw NullPointerException()
+                    }
+                },
+                { parent -> LayoutInflater.from(parent.context) }
+        )

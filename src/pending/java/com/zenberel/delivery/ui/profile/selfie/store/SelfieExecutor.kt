@@ -1,0 +1,59 @@
+package com.zenberel.delivery.ui.profile.selfie.store
+
+import com.github.terrakok.cicerone.Router as m_2
+import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.coroutines.withDelayedProgressAsync
+import com.talledor.base.tea.Executor2
+import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
+import com.zenberel.utils.ImageFileUtils
+import kotlinx.coroutines.coroutineScope
+import app.res.StringResourceIds
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.base.ui.snackbar.SnackbarPlus
+import ru.mibetec.model.courier.local.models.Photo
+
+abstract class SelfieExecutor(
+    private val factory: SelfieStoreComponent,
+    private val profileSettingsProvider: ProfileSettingsProvider,
+    private val router: m_2,
+    private val strings: Strings,
+) : Executor2<SelfieStore.Action, SelfieStore.Message, SelfieStore.Effect, SelfieStore.Command>() {
+
+    fun handleClose(cmd: SelfieStore.Command.Close) {
+        router.exit()
+    }
+
+    fun handleNavigateNext(cmd: SelfieStore.Command.NavigateNext) {
+        router.navigateTo(factory.selfieModel)
+    }
+
+    fun handleShowResult(cmd: SelfieStore.Command.ShowResult) {
+        // Showing the result only dismisses the screen; navigation happens through the other
+        // commands.
+        effectHandler(SelfieStore.Action.Dismiss)
+    }
+
+    suspend fun uploadFile(cmd: SelfieStore.Command.UploadFile) = coroutineScope {
+        withDelayedProgressAsync({ messageHandler(SelfieStore.Message.ShowProgress) }) {
+            // The upload completes without a value, so it is mapped to Unit. Success then yields
+            // non-null data, and failure yields an error.
+            val result = profileSettingsProvider.uploadPhoto(Photo.Type.SELFIE, ImageFileUtils.decodePhotoFile(cmd.file)).toSingleDefault(Unit).toDeferredResult(this).await()
+            // Progress is hidden for both outcomes before any snackbar is shown.
+            messageHandler(SelfieStore.Message.HideProgress)
+
+            // The error is checked first. If neither error nor data is set, no message is shown.
+            if (result.error != null) {
+                effectHandler(SelfieStore.Action.ShowMessage(
+                    strings.getString(StringResourceIds.selfieUploadErrorMessage),
+                    SnackbarPlus.Style.ERROR
+                ))
+            } else if (result.data != null) {
+                effectHandler(SelfieStore.Action.ShowMessage(
+                    strings.getString(StringResourceIds.selfieUploadSuccessMessage),
+                    SnackbarPlus.Style.SUCCESS
+                ))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.taking.home
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+class TakingHomeScreen(
+    private val page: OrderPage?,
+    private val focusMap: Boolean,
+): d_2 {
+
+    /**
+     * A null page lets the presenter choose the initial page.
+     */
+    override fun createFragment(factory: FragmentFactory): TakingHomeFragment {
+        return TakingHomeFragment.factory.newInstance(page, focusMap)
+    }
+}

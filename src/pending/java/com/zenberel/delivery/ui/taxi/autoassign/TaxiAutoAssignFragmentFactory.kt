@@ -1,0 +1,11 @@
+package com.zenberel.delivery.ui.taxi.autoassign
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+class TaxiAutoAssignFragmentFactory : d_2 {
+    /**
+     * Every call returns a new fragment, and the given FragmentFactory is not used.
+     */
+    override fun createFragment(factory: FragmentFactory) = TaxiAutoAssignFragment()
+}

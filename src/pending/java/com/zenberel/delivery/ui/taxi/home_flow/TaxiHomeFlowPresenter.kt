@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.taxi.home_flow
+
+import com.github.terrakok.cicerone.Router as m_2
+import moxy.MvpView
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+
+class TaxiHomeFlowPresenter(
+    private val screenFactory: TaxiHomeFlowRouterProvider,
+    router: m_2,
+) : BaseMoxyFlowPresenter<MvpView>(router) {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // onFirstViewAttach runs once per presenter, so this setup is not repeated on reattach.
+        innerRouter.newRootScreen(screenFactory.getRouter())
+    }
+}

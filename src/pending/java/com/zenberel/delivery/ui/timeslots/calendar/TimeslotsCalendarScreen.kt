@@ -1,0 +1,17 @@
+package com.zenberel.delivery.ui.timeslots.calendar
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+class TimeslotsCalendarScreen : d_2 {
+    override fun createFragment(factory: FragmentFactory): TimeslotsCalendarFragment {
+        return TimeslotsCalendarFragment()
+    }
+
+    /**
+     * The same fixed key for every instance of this screen.
+     */
+    override val screenKey: String get() {
+        return "TimeslotsCalendarScreen"
+    }
+}

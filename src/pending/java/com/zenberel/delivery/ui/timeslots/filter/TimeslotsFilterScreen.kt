@@ -1,0 +1,14 @@
+package com.zenberel.delivery.ui.timeslots.filter
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import org.joda.time.LocalDate
+
+class TimeslotsFilterScreen(private val date: LocalDate) : d_2 {
+
+    /**
+     * The factory argument is unused, and the fragment is built directly with the date.
+     */
+    override fun createFragment(factory: FragmentFactory): TimeslotsFilterFragment =
+        TimeslotsFilterFragment.newInstance(date)
+}

@@ -1,0 +1,24 @@
+package com.zenberel.delivery.ui.timeslots.taginfo
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.LayoutInflater
+import app.ui.binding.DualTextBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import items.TagInfoItem
+
+fun tagInfoAdapterDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<TagInfoItem, Any, DualTextBinding>(
+    { inflater, parent -> DualTextBinding.inflate(inflater, parent, false) },
+    { item, _, _ -> item is TagInfoItem },
+    {
+        bind {
+            binding.secondaryText.text = item.name
+            // Color.parseColor throws IllegalArgumentException on a color string it can't parse,
+            // such as one without a leading '#', so every tag color must parse.
+            binding.secondaryText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(item.color))
+            binding.primaryText.text = item.description
+        }
+    },
+    { parent -> LayoutInflater.from(parent.context) }
+)

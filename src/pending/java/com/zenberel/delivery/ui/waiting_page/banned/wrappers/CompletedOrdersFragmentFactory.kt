@@ -1,0 +1,13 @@
+package com.zenberel.delivery.ui.waiting_page.banned.wrappers
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+internal class CompletedOrdersFragmentFactory : d_2 {
+    /**
+     * The passed factory is unused; every call builds a new fragment.
+     */
+    override fun createFragment(factory: FragmentFactory): CompletedOrdersFragment {
+        return CompletedOrdersFragment()
+    }
+}

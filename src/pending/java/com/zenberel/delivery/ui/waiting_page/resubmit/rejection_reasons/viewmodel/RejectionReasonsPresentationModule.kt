@@ -1,0 +1,35 @@
+package com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.viewmodel
+
+import com.github.terrakok.cicerone.Router as m_2
+
+import com.zenberel.delivery.model.user.requisites.structure.Requisite
+import com.zenberel.delivery.model.waiting_page.WaitingPageService
+import com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.view.RejectionReasonsFragment
+
+import app.requisites.d_2
+
+import ru.mibetec.base.di.RouterResolver
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.model.courier.CourierProvider
+
+class RejectionReasonsPresentationModule : RouterResolver() {
+    fun provideViewModel(
+        fragment: RejectionReasonsFragment,
+        courierProvider: CourierProvider,
+        requisitesProvider: d_2<List<Requisite>>,
+        waitingPageProvider: WaitingPageService,
+        router: m_2,
+        strings: Strings,
+    ): RejectionReasonsViewModel = w3.b_2.b(fragment.viewModelStoreOwner()) {
+        // first throws NoSuchElementException if no requisite has this key. The provided list must
+        // still contain the requisite that was passed to newInstance.
+        val requisite = requisitesProvider.a().first { it.key == fragment.requisiteKey }
+        RejectionReasonsViewModel(
+            requisite = requisite,
+            courierProvider = courierProvider,
+            waitingPageProvider = waitingPageProvider,
+            router = router,
+            strings = strings,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package kotlin.reflect.jvm.internal.impl.load.java
+
+import app.core.base.DefaultBase
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as k_2
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue
+
+class e_2(private val target: k_2) : DefaultBase() {
+
+    /**
+     * Fixed at ERROR for every instance.
+     */
+    override fun getDeprecationLevel() = DeprecationLevelValue.ERROR
+
+}

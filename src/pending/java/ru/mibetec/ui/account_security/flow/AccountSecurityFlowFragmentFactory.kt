@@ -1,0 +1,14 @@
+package ru.mibetec.ui.account_security.flow
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+class AccountSecurityFlowFragmentFactory : d_2 {
+
+    /**
+     * The given FragmentFactory is ignored and a new fragment is always returned.
+     */
+    override fun createFragment(factory: FragmentFactory): AccountSecurityFlowFragment {
+        return AccountSecurityFlowFragment.newInstance()
+    }
+}

@@ -1,0 +1,33 @@
+package ru.mibetec.ui.account_security.security_selfie.failed
+
+import com.github.terrakok.cicerone.Router as m_2
+
+import app.resources3.StringIds
+
+import com.talledor.base.mvvm.ViewModel
+
+import ru.mibetec.base.resource.strings.Strings
+
+class FailedViewModel(
+  private val coordinator: Coordinator,
+  private val router: m_2,
+  private val strings: Strings,
+) : ViewModel() {
+
+  /**
+   * Built fresh on every read, so each access looks up the three strings again instead of keeping
+   * a copy.
+   */
+  override val state: FailedState
+    get() = FailedState(
+      title = strings.getString(StringIds.securitySelfieFailedTitle),
+      supportMessage = strings.getString(StringIds.securitySelfieFailedSupportMessage),
+      cta = strings.getString(StringIds.securitySelfieFailedCta),
+    )
+
+  fun close() = router.exit()
+  fun openLink(link: String) = coordinator.showMessage(link)
+  fun logOut() = coordinator.close()
+
+  interface Effect
+}

@@ -1,0 +1,12 @@
+package ru.mibetec.ui.account_security.security_selfie.waiting
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+internal class SecuritySelfieWaitingScreen : d_2 {
+    /**
+     * The passed factory is unused; the fragment is created directly.
+     */
+    override fun createFragment(factory: FragmentFactory) =
+        SecuritySelfieWaitingFragment.newInstance()
+}

@@ -1,0 +1,43 @@
+package ru.mibetec.ui.address_selection.suggestions.view_holder
+
+import android.view.LayoutInflater
+import android.view.View
+import databinding.AddressSuggestionBinding
+import suggestion.SuggestionItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+
+/**
+ * Builds the delegate that binds SuggestionItem entries of a mixed List<Any> to the address
+ * suggestion layout; clicks go to onAddressSuggestionClicked.
+ */
+internal fun addressSuggestionAdapterDelegate(
+    onAddressSuggestionClicked: (SuggestionItem) -> Unit
+): c_2<List<Any>> {
+    return b_2<SuggestionItem, Any, AddressSuggestionBinding>(
+        { layoutInflater, rootParent ->
+            AddressSuggestionBinding.inflate(layoutInflater, rootParent, false)
+        },
+        { item, _, _ ->
+            item is SuggestionItem
+        },
+        { adapterDelegate ->
+            adapterDelegate.binding.root.setOnClickListener(
+                AddressSuggestionClickListener(onAddressSuggestionClicked, adapterDelegate)
+            )
+            adapterDelegate.bind {
+                adapterDelegate.binding.title.text = adapterDelegate.item.title
+                // A null or blank subtitle hides the view; otherwise VISIBLE is set explicitly so
+                // a previously hidden subtitle shows again.
+                if (adapterDelegate.item.subtitle.isNullOrBlank()) {
+                    adapterDelegate.binding.subtitle.visibility = View.GONE
+                } else {
+                    adapterDelegate.binding.subtitle.visibility = View.VISIBLE
+                    adapterDelegate.binding.subtitle.text = adapterDelegate.item.subtitle
+                }
+            }
+        }
+    ) { viewGroup ->
+        LayoutInflater.from(viewGroup.context)
+    }
+}

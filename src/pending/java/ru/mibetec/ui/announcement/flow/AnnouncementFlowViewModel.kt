@@ -1,0 +1,73 @@
+package ru.mibetec.ui.announcement.flow
+
+import com.github.terrakok.cicerone.Router as m_2
+import announcement.R
+import announcement.ScreenFactoryContract
+import com.talledor.base.coroutines.toDeferred
+import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.mvvm.ViewModel
+import com.zenberel.delivery.model.announcement.AnnouncementRepository
+import com.zenberel.delivery.model.announcement.local.Announcement
+import kotlinx.coroutines.launch
+import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.ui.announcement.announcement.AnnouncementView
+
+class AnnouncementFlowViewModel(
+    private val router: m_2,
+    private val screenFactory: ScreenFactoryContract,
+    private val announcementProvider: AnnouncementRepository,
+    private val strings: Strings
+) : ViewModel(), AnnouncementView {
+    
+    override val state = AnnouncementFlowHolder
+
+    /**
+     * Announcements still awaiting agreement. The head is the one shown, and it is removed once
+     * saved.
+     */
+    private val items = mutableListOf<Announcement>()
+
+    override fun onFirstAttach() {
+        launch {
+            // Loaded announcements are appended to items, not replacing them.
+            items += announcementProvider.load().toDeferred(this).await()
+            if (items.isEmpty()) {
+                router.exit()
+            }
+            router.replaceScreen(screenFactory.announcementScreen())
+        }
+    }
+
+    override fun agreeClick() {
+        launch {
+            val result = announcementProvider.save(announcement).toDeferredResult(this).await()
+            if (result.error != null) {
+                dispatchEffect(Effect.ShowError(strings.getString(R.string.error_generic)))
+            } else {
+                // The head is dropped only after a successful save. On error it stays, so the same
+                // announcement can be confirmed again.
+                items.removeAt(0)
+                if (items.isNotEmpty()) {
+                    router.replaceScreen(screenFactory.announcementScreen())
+                } else {
+                    router.exit()
+                }
+            }
+        }
+    }
+
+    override fun showError(url: String) {
+        router.navigateTo(screenFactory.urlScreen(url))
+    }
+
+    /**
+     * first() throws NoSuchElementException on an empty list, so read this only while an
+     * announcement remains.
+     */
+    override val announcement: Announcement
+        get() = items.first()
+    
+    sealed interface Effect {
+        data class ShowError(val message: String) : Effect
+    }
+}

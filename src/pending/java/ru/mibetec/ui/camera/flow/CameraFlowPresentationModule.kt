@@ -1,0 +1,30 @@
+package ru.mibetec.ui.camera.flow
+
+import com.github.terrakok.cicerone.Router as m_2
+import ru.mibetec.base.di.RouterResolver
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.ui.camera.CameraPhotoLoader
+import viewmodel.ViewModelFactory
+
+class CameraFlowPresentationModule : RouterResolver() {
+
+    fun provideViewModel(
+        fragment: CameraFlowFragment,
+        screenFactory: CameraPhotoLoader,
+        appConfigProvider: AppConfigRepository
+    ): CameraFlowViewModel {
+        // The lambda reads the fragment's lazy argument properties, so the fragment's arguments
+        // must already be set when it runs.
+        return ViewModelFactory.create(fragment.viewModelStoreOwner()) {
+            // The cast throws a ClassCastException unless the router is an m_2.
+            CameraFlowViewModel(
+                innerRouter = fragment.cicerone.router as m_2,
+                screenFactory = screenFactory,
+                appConfigProvider = appConfigProvider,
+                title = fragment.title,
+                filePath = fragment.filePath,
+                photoType = fragment.photoType
+            )
+        }
+    }
+}

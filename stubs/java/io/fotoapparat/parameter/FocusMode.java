@@ -1,0 +1,13 @@
+// Stand-in for Fotoapparat 1.x (io.fotoapparat), not served by any registry here; written from this
+// app's calls. There is no camera behind it: no camera is available, start() reports a camera error
+// and no photo is ever delivered.
+package io.fotoapparat.parameter;
+
+public enum FocusMode {
+    FIXED,
+    INFINITY,
+    MACRO,
+    AUTO,
+    CONTINUOUS_FOCUS,
+    EDOF
+}

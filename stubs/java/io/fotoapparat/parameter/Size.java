@@ -1,0 +1,20 @@
+// Stand-in for Fotoapparat 1.x (io.fotoapparat), not served by any registry here; written from this
+// app's calls. There is no camera behind it: no camera is available, start() reports a camera error
+// and no photo is ever delivered.
+package io.fotoapparat.parameter;
+
+public class Size {
+
+    public final int width;
+    public final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return "Size{width=" + width + ", height=" + height + "}";
+    }
+}

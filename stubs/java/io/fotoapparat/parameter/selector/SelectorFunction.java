@@ -1,0 +1,9 @@
+// Stand-in for Fotoapparat 1.x (io.fotoapparat), not served by any registry here; written from this
+// app's calls. There is no camera behind it: no camera is available, start() reports a camera error
+// and no photo is ever delivered.
+package io.fotoapparat.parameter.selector;
+
+/** Picks one value out of what the camera offers, or null when none fits. */
+public interface SelectorFunction<Input, Output> {
+    Output select(Input input);
+}
