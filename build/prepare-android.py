@@ -23,23 +23,55 @@ R_PACKAGES = [
     "ru.mibetec.ui.address_selection", "ru.mibetec.ui.checkin_issues", "ru.mibetec.ui.return_options",
     "ru.mibetec.ui.surgepricing", "ru.mibetec.ui.time_interval_picker", "ru.mibetec.ui.nps_survey",
 ]
+# dagger-android-support 2.23 is built against the old support library; its classes are rewritten to AndroidX,
+# as Jetifier does, when they are unpacked.
+JETIFY = {"dagger-android-support-": [(b"android/support/v4/app/", b"androidx/fragment/app/"),
+                                      (b"android/support/v7/app/", b"androidx/appcompat/app/"),
+                                      (b"android/support/annotation/", b"androidx/annotation/")]}
 # AARs whose resources need libraries that the app leaves out (only Intercom's KeyboardUtils is used).
 SKIP_RES = ("intercom-sdk-base-",)
 
 
+def jetify(data, renames):
+    """Renames classes in a class file's constant pool (its UTF-8 entries)."""
+    out, count, i, n = bytearray(data[:10]), int.from_bytes(data[8:10], "big"), 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in renames:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack_classes(aars, dest):
     stamp = os.path.join(dest, ".aars")
-    key = hashlib.sha1("\n".join(sorted(aars)).encode()).hexdigest()
+    key = hashlib.sha1(("\n".join(sorted(aars)) + repr(JETIFY)).encode()).hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     os.makedirs(dest, exist_ok=True)
     for aar in aars:
+        renames = next((r for prefix, r in JETIFY.items() if os.path.basename(aar).startswith(prefix)), None)
         with zipfile.ZipFile(aar) as z:
             for name in z.namelist():
                 if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                     with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                         for entry in j.namelist():
-                            if not entry.endswith("/") and not entry.startswith("META-INF/"):
+                            if entry.endswith("/") or entry.startswith("META-INF/"):
+                                continue
+                            if renames and entry.endswith(".class"):
+                                path = os.path.join(dest, entry)
+                                os.makedirs(os.path.dirname(path), exist_ok=True)
+                                open(path, "wb").write(jetify(j.read(entry), renames))
+                            else:
                                 j.extract(entry, dest)
     open(stamp, "w").write(key)
 

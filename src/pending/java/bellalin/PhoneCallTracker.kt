@@ -25,8 +25,8 @@ class PhoneCallTracker(private val clock: Clock, private val utils: PhoneFormat,
         )
         // No callbacks are passed to subscribe(), so the caller never sees the post's result.
         api.post(request)
-            .F(ExponentialBackoff())
-            .C()
+            .retryWhen(ExponentialBackoff())
+            .onErrorComplete()
             .subscribe()
     }
 }

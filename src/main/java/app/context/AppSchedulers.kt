@@ -10,23 +10,19 @@ object AppSchedulers {
     /**
      * Both io getters return Schedulers.io(), so their work shares one pool.
      */
-    private var ioBackgroundScheduler: Scheduler = Schedulers.io()
-    private var ioScheduler: Scheduler = Schedulers.io()
+    @JvmStatic
+    var ioBackgroundScheduler: Scheduler = Schedulers.io()
+        private set
+    @JvmStatic
+    var ioScheduler: Scheduler = Schedulers.io()
+        private set
     /**
      * Three threads at most; extra tasks wait in the queue.
      */
-    private var workerScheduler: Scheduler = Schedulers.from(Executors.newFixedThreadPool(3))
-    private var mainScheduler: Scheduler = AndroidSchedulers.mainThread()
-
     @JvmStatic
-    fun getIoBackgroundScheduler() = ioBackgroundScheduler
-
+    var workerScheduler: Scheduler = Schedulers.from(Executors.newFixedThreadPool(3))
+        private set
     @JvmStatic
-    fun getIoScheduler() = ioScheduler
-
-    @JvmStatic
-    fun getWorkerScheduler() = workerScheduler
-
-    @JvmStatic
-    fun getMainScheduler() = mainScheduler
+    var mainScheduler: Scheduler = AndroidSchedulers.mainThread()
+        private set
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class DeviceInfoResponse(
     @c_2("device_application")
-    val application: ApplicationInfo?,
+    val deviceApplication: ApplicationInfo?,
     @c_2("is_successful")
     val isSuccessful: Boolean,
 )

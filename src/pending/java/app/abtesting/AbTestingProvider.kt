@@ -1,6 +1,6 @@
 package app.abtesting
 
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.delegates.PropertyDelegate
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -30,7 +30,7 @@ internal class AbTestingProvider(
             // Debug builds set no fetch throttling; other builds set a minimum interval of 30
             // minutes (1800 seconds).
             setMinimumFetchIntervalInSeconds(
-                if (AppBuildInfo.isDebugBuild) Seconds.ZERO.seconds.toLong()
+                if (AppBuildInfo.isDebugBuild()) Seconds.ZERO.seconds.toLong()
                 else Minutes.minutes(30).toStandardSeconds().seconds.toLong()
             )
         }

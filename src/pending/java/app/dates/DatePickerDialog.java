@@ -42,7 +42,7 @@ public class DatePickerDialog extends DAlertDialog {
     public DatePickerDialog(Context context, AlertMessage message, long initialMillis,
                             boolean allowPast, boolean allowFuture) {
         // The current time becomes minMillis, the earliest date allowed when allowPast is false.
-        this(context, message, AppClock.instance.now2().getMillis(), initialMillis,
+        this(context, message, AppClock.INSTANCE.now().getMillis(), initialMillis,
                 allowPast, allowFuture);
     }
 
@@ -172,8 +172,8 @@ public class DatePickerDialog extends DAlertDialog {
             calendar.add(1, -20);
         } else {
             // Without allowPast, an initial date before now is moved up to now.
-            if (!allowPast && this.initialMillis < AppClock.instance.now2().getMillis()) {
-                initialMillis = AppClock.instance.now2().getMillis();
+            if (!allowPast && this.initialMillis < AppClock.INSTANCE.now().getMillis()) {
+                initialMillis = AppClock.INSTANCE.now().getMillis();
             }
             calendar.setTimeInMillis(this.initialMillis);
         }

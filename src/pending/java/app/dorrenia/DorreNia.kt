@@ -1,6 +1,6 @@
 package app.dorrenia
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.core.content.edit
@@ -8,7 +8,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 
 class DorreNia(
     private val appConfigProvider: AppConfigRepository,
-    private val abTestingProvider: AbTestingProvider,
+    private val abTestingProvider: AbTestingProvider2,
     private val preferences: SharedPreferences
 ) {
     val tutorialUri: Uri?
@@ -27,7 +27,7 @@ class DorreNia(
         }
     }
 
-    fun isStepAvailable(stepIndex: Int) = abTestingProvider.isTutorialEnabled()
+    fun isStepAvailable(stepIndex: Int) = abTestingProvider.isRegistrationVideoTutorialEnabled
             && tutorialUri != null
             && (lastValidStepIndex?.let { stepIndex <= it } != false)
 

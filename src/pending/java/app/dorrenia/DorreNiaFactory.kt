@@ -1,6 +1,6 @@
 package app.dorrenia
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import android.content.Context
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -8,7 +8,7 @@ class DorreNiaFactory {
     fun create(
         context: Context,
         appConfigProvider: AppConfigRepository,
-        abTestingProvider: AbTestingProvider
+        abTestingProvider: AbTestingProvider2
     ): DorreNia {
         // The tutorial's saved step index lives in this private "registration_tutorial"
         // preferences file.

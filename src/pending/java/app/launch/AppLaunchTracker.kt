@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.clock.Clock
 import app.dates.ApiDateFormatter
 import org.joda.time.DateTime
@@ -117,7 +117,7 @@ internal class AppLaunchTracker(
   private fun trackFirstLaunch(isFirstTime: Boolean) {
     Analytics.trackEvent(CourierAppLaunched(isFirstTime))
     // This event is tracked only at the very first app launch after installation
-    if (isFirstTime && !AppBuildInfo.instance.isUpdate) {
+    if (isFirstTime && !AppBuildInfo.isUpdate) {
       Analytics.trackEvent(CourierFirstVisit)
     }
   }

@@ -1,7 +1,7 @@
 package app.orders
 
 import app.model.response.ApiResponse
-import contract.ContractDto
+import app.route.ContractDto
 import order.remote.OrderDto
 import com.google.gson.annotations.SerializedName
 

@@ -10,7 +10,7 @@ sealed class ApiErrorAction {
             return if (throwable is ApiException) {
                 // Only the first code decides the action. first() throws NoSuchElementException
                 // when errorCodes is empty. Unlisted codes fall to Unknown.
-                when (throwable.error.errorCodes.first()) {
+                when (throwable.error.codes.first()) {
                     ApiErrorCode.UNABLE_TO_PERFORM -> UnableToPerform
                     ApiErrorCode.COURIER_HAS_NO_ACTIVE_CONTRACT -> NoActiveContract
                     ApiErrorCode.NETWORK_ERROR -> NetworkError

@@ -13,7 +13,7 @@ sealed class ApiErrorState {
             return if (throwable is ApiException) {
                 // Only the first code decides the state and later codes are ignored. first()
                 // throws NoSuchElementException when errorCodes is empty.
-                when (throwable.error.errorCodes.first()) {
+                when (throwable.error.codes.first()) {
                     ApiErrorCode.MANUAL_ORDER_ASSIGN_FAILED -> ManualOrderAssignFailed
                     ApiErrorCode.MANUAL_ASSIGN_MODE_DISABLED -> ManualAssignDisabled
                     ApiErrorCode.COURIER_HAS_NO_ACTIVE_CONTRACT -> NoActiveContract

@@ -67,7 +67,7 @@ fun OrderDto.toOrder(serverTimestamp: DateTime): Order {
             commentFromCourier = commentFromCourier,
             orderAbandonFee = orderAbandonFee?.run(::BigDecimal),
             orderAbandonBanDurationMinutes = orderAbandonBanDurationMinutes ?: 0,
-            orderAbandonAt = orderAbandonSeconds?.let { AppClock.instance.now2().plusSeconds(it.toInt()).toDate() },
+            orderAbandonAt = orderAbandonSeconds?.let { AppClock.now().plusSeconds(it.toInt()).toDate() },
             orderAbandonMethods = orderAbandonMethods?.mapNotNull { OrderAbandonMethod.parse(it) } ?: emptyList(),
             freeWaitingMinutes = freeWaitingMinutes ?: 0,
             paidWaitingTimespanMinutes = paidWaitingTimespanMinutes ?: 0,

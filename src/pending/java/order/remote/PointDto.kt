@@ -1,6 +1,6 @@
 package order.remote
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
 
 /**
@@ -12,176 +12,176 @@ import ru.mibetec.base.model.templates.remote.ApiTemplateDto
  * strings; this class does no parsing of them.
  */
 data class PointDto(
-    @SerializedKey("point_id")
+    @SerializedName("point_id")
     val id: Long?,
 
-    @SerializedKey("address")
+    @SerializedName("address")
     val address: String?,
 
-    @SerializedKey("courier_start_datetime")
+    @SerializedName("courier_start_datetime")
     val courierStartDatetime: String?,
-    @SerializedKey("courier_finish_datetime")
+    @SerializedName("courier_finish_datetime")
     val courierFinishDatetime: String?,
-    @SerializedKey("is_time_start_hidden")
+    @SerializedName("is_time_start_hidden")
     val isTimeStartHidden: Boolean?,
 
-    @SerializedKey("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @SerializedKey("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
 
-    @SerializedKey("meeting_type")
+    @SerializedName("meeting_type")
     val meetingType: String?,
 
-    @SerializedKey("is_contactless_delivery")
+    @SerializedName("is_contactless_delivery")
     val isContactlessDelivery: Boolean?,
 
-    @SerializedKey("sequence")
+    @SerializedName("sequence")
     val sequence: Int?,
 
-    @SerializedKey("client_order_id")
+    @SerializedName("client_order_id")
     val clientOrderId: String?,
 
-    @SerializedKey("is_packages_delivered_client_id_verification_required")
+    @SerializedName("is_packages_delivered_client_id_verification_required")
     val isClientOrderIdVerificationRequired: Boolean?,
 
-    @SerializedKey("contact_persone")
+    @SerializedName("contact_persone")
     val contactPersone: String?,
-    @SerializedKey("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @SerializedKey("masked_phone")
+    @SerializedName("masked_phone")
     val maskedPhone: String?,
-    @SerializedKey("substitute_radius_meters")
+    @SerializedName("substitute_radius_meters")
     val substituteRadiusMeters: Int?,
-    @SerializedKey("finished")
+    @SerializedName("finished")
     val finished: Boolean?,
-    @SerializedKey("is_client")
+    @SerializedName("is_client")
     val isClient: Boolean?,
-    @SerializedKey("is_execution_started")
+    @SerializedName("is_execution_started")
     val isExecutionStarted: Boolean?,
-    @SerializedKey("visited_datetime")
+    @SerializedName("visited_datetime")
     val visitedDatetime: String?,
 
-    @SerializedKey("note")
+    @SerializedName("note")
     val note: String?,
-    @SerializedKey("taking_amount")
+    @SerializedName("taking_amount")
     val takingAmount: String?,
-    @SerializedKey("buyout_amount")
+    @SerializedName("buyout_amount")
     val buyoutAmount: String?,
 
-    @SerializedKey("lateness_minutes")
+    @SerializedName("lateness_minutes")
     val latenessMinutes: Int?,
-    @SerializedKey("lateness_penalty_amount")
+    @SerializedName("lateness_penalty_amount")
     val latenessPenaltyAmount: String?,
 
-    @SerializedKey("weight")
+    @SerializedName("weight")
     val weight: Int?,
-    @SerializedKey("courier_duration_seconds")
+    @SerializedName("courier_duration_seconds")
     val courierDurationSeconds: Int?,
 
-    @SerializedKey("is_cod_cash_voucher_required")
+    @SerializedName("is_cod_cash_voucher_required")
     val isCodCashVoucherRequired: Boolean?,
-    @SerializedKey("cod_payment_types")
+    @SerializedName("cod_payment_types")
     val codPaymentTypes: List<String>?,
-    @SerializedKey("is_pack_id_verification_required")
+    @SerializedName("is_pack_id_verification_required")
     val isPackIdVerificationRequired: Boolean?,
 
-    @SerializedKey("worksheet_required")
+    @SerializedName("worksheet_required")
     val worksheetRequired: Boolean?,
-    @SerializedKey("recipient_document_required")
+    @SerializedName("recipient_document_required")
     val recipientDocumentRequired: Boolean?,
 
-    @SerializedKey("checkin_methods")
+    @SerializedName("checkin_methods")
     val checkInMethods: List<String>?,
 
-    @SerializedKey("floor_number")
+    @SerializedName("floor_number")
     val floorNumber: String?,
-    @SerializedKey("apartment_number")
+    @SerializedName("apartment_number")
     val apartmentNumber: String?,
-    @SerializedKey("is_order_payment_here")
+    @SerializedName("is_order_payment_here")
     val isOrderPaymentHere: Boolean?,
-    @SerializedKey("packages")
+    @SerializedName("packages")
     val packages: List<PackageDto>?,
 
-    @SerializedKey("arrival_datetime")
+    @SerializedName("arrival_datetime")
     val arrivalDatetime: String?,
-    @SerializedKey("start_free_waiting_datetime")
+    @SerializedName("start_free_waiting_datetime")
     val startFreeWaitingDatetime: String?,
-    @SerializedKey("start_paid_waiting_datetime")
+    @SerializedName("start_paid_waiting_datetime")
     val startPaidWaitingDatetime: String?,
-    @SerializedKey("wait_compensation_fee_amount")
+    @SerializedName("wait_compensation_fee_amount")
     val waitCompensationFeeAmount: String?,
-    @SerializedKey("wait_compensation_fee_amount_pnt")
+    @SerializedName("wait_compensation_fee_amount_pnt")
     val waitCompensationFeeAmountPnt: String?,
-    @SerializedKey("invisible_mile_hints")
+    @SerializedName("invisible_mile_hints")
     val invisibleMileHints: List<InvisibleMileHintDto>?,
-    @SerializedKey("is_start_point_execution_allowed")
+    @SerializedName("is_start_point_execution_allowed")
     val isStartPointExecutionAllowed: Boolean?,
-    @SerializedKey("entrance_number")
+    @SerializedName("entrance_number")
     val entranceNumber: String?,
-    @SerializedKey("intercom_code")
+    @SerializedName("intercom_code")
     val intercomCode: String?,
-    @SerializedKey("loyalty_card_number")
+    @SerializedName("loyalty_card_number")
     val loyaltyCardNumber: String?,
-    @SerializedKey("loyalty_card_image_url")
+    @SerializedName("loyalty_card_image_url")
     val loyaltyCardImageUrl: String?,
-    @SerializedKey("invisible_mile_navigation_instructions")
+    @SerializedName("invisible_mile_navigation_instructions")
     val invisibleMileNavigationInstructions: String?,
 
-    @SerializedKey("start_execution_timer_start_datetime")
+    @SerializedName("start_execution_timer_start_datetime")
     val startExecutionTimerStartDatetime: String?,
-    @SerializedKey("start_execution_timer_finish_datetime")
+    @SerializedName("start_execution_timer_finish_datetime")
     val startExecutionTimerFinishDatetime: String?,
-    @SerializedKey("start_execution_penalty_fee_amount")
+    @SerializedName("start_execution_penalty_fee_amount")
     val startExecutionPenaltyFeeAmount: String?,
 
-    @SerializedKey("is_courier_datetime_window_shown")
+    @SerializedName("is_courier_datetime_window_shown")
     val isCourierDatetimeWindowShown: Boolean?,
-    @SerializedKey("editable_fields")
+    @SerializedName("editable_fields")
     val editableFields: List<String>?,
-    @SerializedKey("is_delete_allowed")
+    @SerializedName("is_delete_allowed")
     val isDeleteAllowed: Boolean?,
 
-    @SerializedKey("route_polyline")
+    @SerializedName("route_polyline")
     val routePolyline: List<GeoPointDto>?,
 
-    @SerializedKey("ui_components")
+    @SerializedName("ui_components")
     val uiComponents: UiComponents?,
 ) {
 
     // One package at a point. itemPaymentAmount is a raw string like the point's amounts, and a
     // null itemsCount is not the same as zero.
     data class PackageDto(
-        @SerializedKey("ware_code")
+        @SerializedName("ware_code")
         val wareCode: String?,
-        @SerializedKey("description")
+        @SerializedName("description")
         val description: String?,
-        @SerializedKey("items_count")
+        @SerializedName("items_count")
         val itemsCount: Int?,
-        @SerializedKey("item_payment_amount")
+        @SerializedName("item_payment_amount")
         val itemPaymentAmount: String?,
     )
 
     // A hint id and photo URL, each of which may be null without the other.
     data class InvisibleMileHintDto(
-        @SerializedKey("invisible_mile_hint_id")
+        @SerializedName("invisible_mile_hint_id")
         val invisibleMileHintId: Int?,
-        @SerializedKey("invisible_mile_hint_photo_url")
+        @SerializedName("invisible_mile_hint_photo_url")
         val invisibleMileHintPhotoUrl: String?,
     )
 
     // One vertex of routePolyline. Each coordinate is nullable on its own, so a vertex may carry
     // only one of them.
     data class GeoPointDto(
-        @SerializedKey("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @SerializedKey("longitude")
+        @SerializedName("longitude")
         val longitude: Double?,
     )
 
     // Holds only the navigation block, which may itself be null.
     data class UiComponents(
-        @SerializedKey("point_navigation")
+        @SerializedName("point_navigation")
         val pointNavigation: PointNavigationDto?,
     ) {
         /**
@@ -191,15 +191,15 @@ data class PointDto(
          * plain strings.
          */
         data class PointNavigationDto(
-            @SerializedKey("icon_name")
+            @SerializedName("icon_name")
             val iconName: String?,
-            @SerializedKey("primary_text")
+            @SerializedName("primary_text")
             val primaryText: String?,
-            @SerializedKey("primary_text_background_color")
+            @SerializedName("primary_text_background_color")
             val primaryTextBackgroundColor: String?,
-            @SerializedKey("secondary_text")
+            @SerializedName("secondary_text")
             val secondaryText: ApiTemplateDto?,
-            @SerializedKey("address")
+            @SerializedName("address")
             val address: String?,
         )
     }

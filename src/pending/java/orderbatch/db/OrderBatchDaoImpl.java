@@ -16,9 +16,9 @@ import batchconverters.HiddenReasonConverter;
 import batchconverters.OrderListConverter;
 import batchconverters.OrderStatusConverter;
 
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
-import dbutil.SqlStrings;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -325,27 +325,27 @@ public final class OrderBatchDaoImpl implements OrderBatchDao {
     this.__db.assertNotSuspendingTransaction();
     // The cursor is closed and the query released in finally, so a required-column exception still
     // frees both.
-    final Cursor _cursor = CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfStatus = ColumnIndexes.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfVehicleTypeId = ColumnIndexes.getColumnIndex(_cursor, "vehicleTypeId");
-      final int _cursorIndexOfPaymentAmount = ColumnIndexes.getColumnIndex(_cursor, "paymentAmount");
-      final int _cursorIndexOfStartDate = ColumnIndexes.getColumnIndex(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = ColumnIndexes.getColumnIndex(_cursor, "endDate");
-      final int _cursorIndexOfNextDate = ColumnIndexes.getColumnIndex(_cursor, "nextDate");
-      final int _cursorIndexOfShortDetails = ColumnIndexes.getColumnIndex(_cursor, "shortDetails");
-      final int _cursorIndexOfFullDetails = ColumnIndexes.getColumnIndex(_cursor, "fullDetails");
-      final int _cursorIndexOfAddressPoints = ColumnIndexes.getColumnIndex(_cursor, "addressPoints");
-      final int _cursorIndexOfOrders = ColumnIndexes.getColumnIndex(_cursor, "orders");
-      final int _cursorIndexOfAbandonFee = ColumnIndexes.getColumnIndex(_cursor, "abandonFee");
-      final int _cursorIndexOfIsAbandonAvailable = ColumnIndexes.getColumnIndex(_cursor, "isAbandonAvailable");
-      final int _cursorIndexOfSortOrder = ColumnIndexes.getColumnIndex(_cursor, "sortOrder");
-      final int _cursorIndexOfWeight = ColumnIndexes.getColumnIndex(_cursor, "weight");
-      final int _cursorIndexOfBuyoutAmount = ColumnIndexes.getColumnIndex(_cursor, "buyoutAmount");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderAccept = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderAccept");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderReject = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderReject");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderWithdraw = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderWithdraw");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndex(_cursor, "vehicleTypeId");
+      final int _cursorIndexOfPaymentAmount = CursorUtil.getColumnIndex(_cursor, "paymentAmount");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndex(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndex(_cursor, "endDate");
+      final int _cursorIndexOfNextDate = CursorUtil.getColumnIndex(_cursor, "nextDate");
+      final int _cursorIndexOfShortDetails = CursorUtil.getColumnIndex(_cursor, "shortDetails");
+      final int _cursorIndexOfFullDetails = CursorUtil.getColumnIndex(_cursor, "fullDetails");
+      final int _cursorIndexOfAddressPoints = CursorUtil.getColumnIndex(_cursor, "addressPoints");
+      final int _cursorIndexOfOrders = CursorUtil.getColumnIndex(_cursor, "orders");
+      final int _cursorIndexOfAbandonFee = CursorUtil.getColumnIndex(_cursor, "abandonFee");
+      final int _cursorIndexOfIsAbandonAvailable = CursorUtil.getColumnIndex(_cursor, "isAbandonAvailable");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "sortOrder");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+      final int _cursorIndexOfBuyoutAmount = CursorUtil.getColumnIndex(_cursor, "buyoutAmount");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderAccept = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderAccept");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderReject = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderReject");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderWithdraw = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderWithdraw");
       final OrderBatch _result;
       // Only the first row is read; null is returned when no batch has this id.
       if(_cursor.moveToFirst()) {
@@ -538,27 +538,27 @@ public final class OrderBatchDaoImpl implements OrderBatchDao {
       _statement.bindString(_argIndex, _tmp);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfStatus = ColumnIndexes.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfVehicleTypeId = ColumnIndexes.getColumnIndex(_cursor, "vehicleTypeId");
-      final int _cursorIndexOfPaymentAmount = ColumnIndexes.getColumnIndex(_cursor, "paymentAmount");
-      final int _cursorIndexOfStartDate = ColumnIndexes.getColumnIndex(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = ColumnIndexes.getColumnIndex(_cursor, "endDate");
-      final int _cursorIndexOfNextDate = ColumnIndexes.getColumnIndex(_cursor, "nextDate");
-      final int _cursorIndexOfShortDetails = ColumnIndexes.getColumnIndex(_cursor, "shortDetails");
-      final int _cursorIndexOfFullDetails = ColumnIndexes.getColumnIndex(_cursor, "fullDetails");
-      final int _cursorIndexOfAddressPoints = ColumnIndexes.getColumnIndex(_cursor, "addressPoints");
-      final int _cursorIndexOfOrders = ColumnIndexes.getColumnIndex(_cursor, "orders");
-      final int _cursorIndexOfAbandonFee = ColumnIndexes.getColumnIndex(_cursor, "abandonFee");
-      final int _cursorIndexOfIsAbandonAvailable = ColumnIndexes.getColumnIndex(_cursor, "isAbandonAvailable");
-      final int _cursorIndexOfSortOrder = ColumnIndexes.getColumnIndex(_cursor, "sortOrder");
-      final int _cursorIndexOfWeight = ColumnIndexes.getColumnIndex(_cursor, "weight");
-      final int _cursorIndexOfBuyoutAmount = ColumnIndexes.getColumnIndex(_cursor, "buyoutAmount");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderAccept = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderAccept");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderReject = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderReject");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderWithdraw = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderWithdraw");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndex(_cursor, "vehicleTypeId");
+      final int _cursorIndexOfPaymentAmount = CursorUtil.getColumnIndex(_cursor, "paymentAmount");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndex(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndex(_cursor, "endDate");
+      final int _cursorIndexOfNextDate = CursorUtil.getColumnIndex(_cursor, "nextDate");
+      final int _cursorIndexOfShortDetails = CursorUtil.getColumnIndex(_cursor, "shortDetails");
+      final int _cursorIndexOfFullDetails = CursorUtil.getColumnIndex(_cursor, "fullDetails");
+      final int _cursorIndexOfAddressPoints = CursorUtil.getColumnIndex(_cursor, "addressPoints");
+      final int _cursorIndexOfOrders = CursorUtil.getColumnIndex(_cursor, "orders");
+      final int _cursorIndexOfAbandonFee = CursorUtil.getColumnIndex(_cursor, "abandonFee");
+      final int _cursorIndexOfIsAbandonAvailable = CursorUtil.getColumnIndex(_cursor, "isAbandonAvailable");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "sortOrder");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+      final int _cursorIndexOfBuyoutAmount = CursorUtil.getColumnIndex(_cursor, "buyoutAmount");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderAccept = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderAccept");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderReject = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderReject");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderWithdraw = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderWithdraw");
       // The row count only presizes the list; the loop alone decides how many batches are added.
       final List<OrderBatch> _result = new ArrayList<OrderBatch>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -727,7 +727,7 @@ public final class OrderBatchDaoImpl implements OrderBatchDao {
 
   @Override
   public List<OrderBatch> getOrderBatchesByIds(List<Long> ids) {
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Rows come back in the table's order, not the order of ids. An id with no row is skipped, and
     // a repeated id still yields its row only once, so the result can be shorter than ids. With an
     // empty list the text becomes "IN ()", which SQLite accepts and matches nothing.
@@ -736,7 +736,7 @@ public final class OrderBatchDaoImpl implements OrderBatchDao {
     // limit on bound parameters, as each id takes one.
     final int _inputSize = ids.size();
     // one "?" placeholder per requested id
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Must equal the number of placeholders appended above. For ids [5, 9, 12] the query gets
@@ -751,27 +751,27 @@ public final class OrderBatchDaoImpl implements OrderBatchDao {
       _argIndex ++;
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfStatus = ColumnIndexes.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfVehicleTypeId = ColumnIndexes.getColumnIndex(_cursor, "vehicleTypeId");
-      final int _cursorIndexOfPaymentAmount = ColumnIndexes.getColumnIndex(_cursor, "paymentAmount");
-      final int _cursorIndexOfStartDate = ColumnIndexes.getColumnIndex(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = ColumnIndexes.getColumnIndex(_cursor, "endDate");
-      final int _cursorIndexOfNextDate = ColumnIndexes.getColumnIndex(_cursor, "nextDate");
-      final int _cursorIndexOfShortDetails = ColumnIndexes.getColumnIndex(_cursor, "shortDetails");
-      final int _cursorIndexOfFullDetails = ColumnIndexes.getColumnIndex(_cursor, "fullDetails");
-      final int _cursorIndexOfAddressPoints = ColumnIndexes.getColumnIndex(_cursor, "addressPoints");
-      final int _cursorIndexOfOrders = ColumnIndexes.getColumnIndex(_cursor, "orders");
-      final int _cursorIndexOfAbandonFee = ColumnIndexes.getColumnIndex(_cursor, "abandonFee");
-      final int _cursorIndexOfIsAbandonAvailable = ColumnIndexes.getColumnIndex(_cursor, "isAbandonAvailable");
-      final int _cursorIndexOfSortOrder = ColumnIndexes.getColumnIndex(_cursor, "sortOrder");
-      final int _cursorIndexOfWeight = ColumnIndexes.getColumnIndex(_cursor, "weight");
-      final int _cursorIndexOfBuyoutAmount = ColumnIndexes.getColumnIndex(_cursor, "buyoutAmount");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderAccept = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderAccept");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderReject = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderReject");
-      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderWithdraw = ColumnIndexes.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderWithdraw");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndex(_cursor, "vehicleTypeId");
+      final int _cursorIndexOfPaymentAmount = CursorUtil.getColumnIndex(_cursor, "paymentAmount");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndex(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndex(_cursor, "endDate");
+      final int _cursorIndexOfNextDate = CursorUtil.getColumnIndex(_cursor, "nextDate");
+      final int _cursorIndexOfShortDetails = CursorUtil.getColumnIndex(_cursor, "shortDetails");
+      final int _cursorIndexOfFullDetails = CursorUtil.getColumnIndex(_cursor, "fullDetails");
+      final int _cursorIndexOfAddressPoints = CursorUtil.getColumnIndex(_cursor, "addressPoints");
+      final int _cursorIndexOfOrders = CursorUtil.getColumnIndex(_cursor, "orders");
+      final int _cursorIndexOfAbandonFee = CursorUtil.getColumnIndex(_cursor, "abandonFee");
+      final int _cursorIndexOfIsAbandonAvailable = CursorUtil.getColumnIndex(_cursor, "isAbandonAvailable");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "sortOrder");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+      final int _cursorIndexOfBuyoutAmount = CursorUtil.getColumnIndex(_cursor, "buyoutAmount");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderAccept = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderAccept");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderReject = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderReject");
+      final int _cursorIndexOfTaxiModeActivityRatingChangeOrderWithdraw = CursorUtil.getColumnIndex(_cursor, "taxiModeActivityRatingChangeOrderWithdraw");
       final List<OrderBatch> _result = new ArrayList<OrderBatch>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final OrderBatch _item_1;
@@ -942,12 +942,12 @@ public final class OrderBatchDaoImpl implements OrderBatchDao {
     final String _sql = "SELECT * FROM AvailableOrderBatchListInfo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfHiddenReason = ColumnIndexes.getColumnIndex(_cursor, "hiddenReason");
-      final int _cursorIndexOfDebt = ColumnIndexes.getColumnIndex(_cursor, "debt");
-      final int _cursorIndexOfRefreshId = ColumnIndexes.getColumnIndex(_cursor, "refreshId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfHiddenReason = CursorUtil.getColumnIndex(_cursor, "hiddenReason");
+      final int _cursorIndexOfDebt = CursorUtil.getColumnIndex(_cursor, "debt");
+      final int _cursorIndexOfRefreshId = CursorUtil.getColumnIndex(_cursor, "refreshId");
       final AvailableOrderBatchListInfo _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;

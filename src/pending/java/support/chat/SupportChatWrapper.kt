@@ -40,9 +40,9 @@ class SupportChatWrapper(
                 delegate!!.initialize()
             } else {
                 // Initialize on the main thread
-                Completable.t { delegate!!.initialize() }
-                    .H(AppSchedulers.mainScheduler)
-                    .f()
+                Completable.fromAction { delegate!!.initialize() }
+                    .subscribeOn(AppSchedulers.mainScheduler)
+                    .blockingAwait()
             }
         }
     }

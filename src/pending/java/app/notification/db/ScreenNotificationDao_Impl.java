@@ -71,7 +71,7 @@ public final class ScreenNotificationDao_Impl implements ScreenNotificationDao {
             public void bind(SupportSQLiteStatement statement,
                              ScreenNotification entity) {
                 statement.bindLong(1, entity.getNotificationId());
-                long received = ScreenNotificationDao_Impl.this.timestampConverter.toLong(entity.getReceived());
+                long received = ScreenNotificationDao_Impl.this.timestampConverter.toDbValue(entity.getReceived());
                 statement.bindLong(2, received);
                 // displayed is stored as 1 or 0. Reads treat any non-zero value as true.
                 statement.bindLong(3, entity.isDisplayed() ? (long) 1 : 0);
@@ -164,7 +164,7 @@ public final class ScreenNotificationDao_Impl implements ScreenNotificationDao {
                 final DateTime _tmpReceived;
                 // A row is turned into a ScreenNotification only if received converts to a
                 // non-null DateTime. Otherwise this throws instead of skipping the row.
-                final DateTime _tmp_1 = timestampConverter.fromLong(_cursor.getLong(_cursorIndexOfReceived));
+                final DateTime _tmp_1 = timestampConverter.fromDbValue(_cursor.getLong(_cursorIndexOfReceived));
                 if (_tmp_1 == null) throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
                 _tmpReceived = _tmp_1;
                 final boolean _tmpDisplayed;
@@ -239,7 +239,7 @@ public final class ScreenNotificationDao_Impl implements ScreenNotificationDao {
                 final long _tmpNotificationId;
                 _tmpNotificationId = _cursor.getLong(_cursorIndexOfId);
                 final DateTime _tmpReceived;
-                final DateTime _tmp_1 = timestampConverter.fromLong(_cursor.getLong(_cursorIndexOfReceived));
+                final DateTime _tmp_1 = timestampConverter.fromDbValue(_cursor.getLong(_cursorIndexOfReceived));
                 // Same non-null rule for received as in findNextUndisplayed.
                 if (_tmp_1 == null) {
                     throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
@@ -342,7 +342,7 @@ public final class ScreenNotificationDao_Impl implements ScreenNotificationDao {
         int _argIndex = 1;
         // The timestamp is converted with the same converter used for stored received values, so
         // the comparison is like for like.
-        final long received = timestampConverter.toLong(timestamp);
+        final long received = timestampConverter.toDbValue(timestamp);
         _stmt.bindLong(_argIndex, received);
         database.beginTransaction();
         try {

@@ -383,8 +383,8 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 
 		// This subscription is not added to disposables, so disposeListeners does not cancel it.
 		userProvider.fetchExperiments()
-			.C()
-			.B(AppSchedulers.getMainScheduler())
+			.onErrorComplete()
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::identifyUser)
 			.isDisposed();
 
@@ -591,7 +591,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		mainHandler = new Handler();
 
 		backgroundStatusProvider.observeStatus()
-			.Q(AppSchedulers.getMainScheduler())
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::onBackgroundStatusChanged)
 			.isDisposed();
 
@@ -641,7 +641,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 			it.dispose();
 		}
 
-		disposables.d();
+		disposables.clear();
 	}
 
 	public void refreshOrders() {
@@ -666,25 +666,25 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		// disposeListeners can cancel it. Calling this twice without disposeListeners in between
 		// leaves both sets of subscriptions active.
 		Disposable countryDisposable = countryProvider.observeCountry()
-			.Q(AppSchedulers.getMainScheduler())
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::applyLanguage);
 
-		disposables.b(countryDisposable);
+		disposables.add(countryDisposable);
 		Disposable courierDisposable = courierProvider.observeCourier()
-			.Q(AppSchedulers.getMainScheduler())
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::onCourierLoaded);
 
-		disposables.b(courierDisposable);
+		disposables.add(courierDisposable);
 		Disposable orderListDisposable = orderListProvider.observeState()
-			.Q(AppSchedulers.getMainScheduler())
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::onOrdersUpdated);
 
-		disposables.b(orderListDisposable);
+		disposables.add(orderListDisposable);
 		Disposable contractDisposable = contractProvider.observeContractState()
-			.Q(AppSchedulers.getMainScheduler())
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::onContractsUpdated);
 
-		disposables.b(contractDisposable);
+		disposables.add(contractDisposable);
 	}
 
 	/**
@@ -718,7 +718,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		getComponent().getWaitingPageProvider().cancelAll();
 
 		// Clear all resources
-		Completable.A(CollectionsKt.map(cleanupTasks, it -> ((DocumentsSource) it).clear())).f();
+		Completable.mergeDelayError(CollectionsKt.map(cleanupTasks, it -> ((DocumentsSource) it).clear())).blockingAwait();
 
 		// Clear all cached messages
 		CachedMessagesManager.getInstance().clearAll();

@@ -1,6 +1,6 @@
 package com.zenberel.utils
 
-import api.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import ru.mibetec.base.logging.LogUtils

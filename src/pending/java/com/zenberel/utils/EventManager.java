@@ -9,7 +9,7 @@ import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.Order;
 import com.zenberel.delivery.model.OrdersList;
 import com.zenberel.delivery.model.User;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.Messenger;
 import com.zenberel.delivery.ui.profile.ProfileActivity;
 

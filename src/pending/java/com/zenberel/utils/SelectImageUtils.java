@@ -15,7 +15,7 @@ import com.zenberel.delivery.ui.alerts.Icon;
 import com.zenberel.delivery.ui.camera.CameraActivity;
 import com.zenberel.delivery.ui.camera.PhotoTypeContract;
 
-import lib.common.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import in.wefast.R;
 

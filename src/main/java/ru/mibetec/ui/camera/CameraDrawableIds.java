@@ -1,5 +1,7 @@
 package ru.mibetec.ui.camera;
 
+import com.zenberel.delivery.R;
+
 // Drawable resource ids of the camera module.
 public abstract class CameraDrawableIds {
 
@@ -67,4 +69,10 @@ public abstract class CameraDrawableIds {
   public static int drawable29 = 2131231535;
 
   public static int drawable30 = 2131231536;
+
+    // Taken from R when the class loads.
+    public static int backIcon = R.drawable.back_icon;
+    public static int captureButtonPressed = R.drawable.capture_button_pressed;
+    public static int captureButton = R.drawable.capture_button;
+    public static int cameraLayoutIcon = R.drawable.camera_layout_icon;
 }

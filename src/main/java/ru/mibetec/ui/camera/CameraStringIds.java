@@ -1,5 +1,7 @@
 package ru.mibetec.ui.camera;
 
+import com.zenberel.delivery.R;
+
 // String resource ids of the camera module.
 public abstract class CameraStringIds {
 
@@ -62,4 +64,21 @@ public abstract class CameraStringIds {
   public static int stringId24 = 2131889296;
 
   public static int stringId25 = 2131889342;
+
+    // Taken from R when the class loads.
+    public static int permissionRationaleTitle = R.string.permissionRationaleTitle;
+    public static int permissionRationaleMessage = R.string.permissionRationaleMessage;
+    public static int permissionRationaleSettings = R.string.permissionRationaleSettings;
+    public static int permissionRationaleCancel = R.string.permissionRationaleCancel;
+    public static int credentialsFullNameHint = R.string.credentialsFullNameHint;
+    public static int credentialsPositionHint = R.string.credentialsPositionHint;
+    public static int credentialsOkButton = R.string.credentialsOkButton;
+    public static int credentialsEmptyFieldsError = R.string.credentialsEmptyFieldsError;
+    public static int OK_TEXT = R.string.OK_TEXT;
+    public static int CANCEL_TEXT = R.string.CANCEL_TEXT;
+    public static int camera_flash_off = R.string.camera_flash_off;
+    public static int camera_switch = R.string.camera_switch;
+    public static int camera_gallery_button_title = R.string.camera_gallery_button_title;
+    public static int camera_flash_on = R.string.camera_flash_on;
+    public static int camera_image_capture_error_text = R.string.camera_image_capture_error_text;
 }

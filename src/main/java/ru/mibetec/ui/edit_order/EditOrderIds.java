@@ -1,5 +1,7 @@
 package ru.mibetec.ui.edit_order;
 
+import com.zenberel.delivery.R;
+
 /**
  * View ids for the edit order screen. These are mutable statics rather than constants, so a write
  * anywhere changes the id that every reader sees.
@@ -24,4 +26,7 @@ public abstract class EditOrderIds {
   public static int editOrderViewId17 = 2131363381;
   public static int editOrderViewId18 = 2131363391;
   public static int editOrderViewId19 = 2131363401;
+
+    // Taken from R when the class loads.
+    public static int editOrderContainer = R.id.editOrderContainer;
 }

@@ -1,5 +1,7 @@
 package ru.mibetec.ui.edit_order;
 
+import com.zenberel.delivery.R;
+
 /**
  * String resource ids for the edit order screen. Each is a non-final static int, so none can be a
  * switch case label.
@@ -37,4 +39,35 @@ public abstract class EditOrderStrings {
   public static int editOrderString24 = 2131886856;
   public static int editOrderString25 = 2131886895;
   public static int editOrderString26 = 2131888093;
+
+    // Taken from R when the class loads.
+    public static int networkErrorTitle = R.string.networkErrorTitle;
+    public static int networkErrorMessage = R.string.networkErrorMessage;
+    public static int errorDialogOk = R.string.errorDialogOk;
+    public static int editErrorTitle = R.string.editErrorTitle;
+    public static int editErrorMessage = R.string.editErrorMessage;
+    public static int paymentChangeTitle = R.string.paymentChangeTitle;
+    public static int paymentChangeConfirm = R.string.paymentChangeConfirm;
+    public static int paymentChangeCancel = R.string.paymentChangeCancel;
+    public static int editSuccessTitle = R.string.editSuccessTitle;
+    public static int editSuccessMessage = R.string.editSuccessMessage;
+    public static int editSuccessOk = R.string.editSuccessOk;
+    public static int orderModifiedTitle = R.string.orderModifiedTitle;
+    public static int orderModifiedMessage = R.string.orderModifiedMessage;
+    public static int confirmYes = R.string.confirmYes;
+    public static int confirmNo = R.string.confirmNo;
+    public static int deleteAddressMessage = R.string.deleteAddressMessage;
+    public static int errorAddressNotFound = R.string.errorAddressNotFound;
+    public static int errorRequired = R.string.errorRequired;
+    public static int errorInvalidPhone = R.string.errorInvalidPhone;
+    public static int errorInvalidRegion = R.string.errorInvalidRegion;
+    public static int errorUnknown = R.string.errorUnknown;
+    public static int errorStartAfterEnd = R.string.errorStartAfterEnd;
+    public static int errorEarlierThanPreviousPoint = R.string.errorEarlierThanPreviousPoint;
+    public static int errorMinDate = R.string.errorMinDate;
+    public static int addressSelectionTitle = R.string.addressSelectionTitle;
+    public static int addressSelectionSubtitle = R.string.addressSelectionSubtitle;
+    public static int paymentChangedCostMessage = R.string.paymentChangedCostMessage;
+    public static int paymentChangedCostAndPointsMessage = R.string.paymentChangedCostAndPointsMessage;
+    public static int screenTitle = R.string.screenTitle;
 }

@@ -19,7 +19,7 @@ import com.zenberel.delivery.analytics.provider.AttributionProvider
 import com.zenberel.delivery.analytics.events.AnalyticsEvent
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2
 import platform.core.base.config.build.BuildSettings
-import platform.core.base.logging.Logger
+import ru.mibetec.base.logging.Logger
 
 import org.joda.time.DateTime
 

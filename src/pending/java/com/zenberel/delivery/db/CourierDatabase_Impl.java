@@ -31,13 +31,13 @@ import java.util.Map;
 import java.util.Set;
 
 import welmenex.NetworkResourceStateDao;
-import networkresource.NetworkResourceStateDaoImpl;
+import welmenex.NetworkResourceStateDaoImpl;
 
 import orderbatch.db.OrderBatchDao;
 import orderbatch.db.OrderBatchDaoImpl;
 
-import orderhistory.OrderVersionHistoryDao;
-import orderhistory.OrderVersionHistoryDaoImpl;
+import versionhistory.OrderVersionHistoryDao;
+import versionhistory.OrderVersionHistoryDaoImpl;
 
 import app.order.OrderRecordDao;
 import app.order.OrderRecordDaoImpl;
@@ -642,8 +642,8 @@ public final class CourierDatabase_Impl extends CourierDatabase {
     _typeConvertersMap.put(CheckInLocalStore.class, CheckInRoomDao.getRequiredConverters());
     _typeConvertersMap.put(CourierDao.class, CourierDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FinishingCardPaymentDao.class, FinishingCardPaymentDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(GeoKeyPointDao.class, GeoKeyPointDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OrderBatchDao.class, OrderBatchDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GeoKeyPointDao.class, GeoKeyPointDaoImpl.getEmptyList());
+    _typeConvertersMap.put(OrderBatchDao.class, OrderBatchDaoImpl.emptyOrderBatchList());
     _typeConvertersMap.put(OrderRecordDao.class, OrderRecordDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderListDao.class, OrderListDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderVersionHistoryDao.class, OrderVersionHistoryDaoImpl.getRequiredConverters());

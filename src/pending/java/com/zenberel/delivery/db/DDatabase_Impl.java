@@ -38,7 +38,7 @@ import ru.mibetec.base.translations.local.TranslationDaoImpl;
 import ru.mibetec.model.account_security.local.AccountSecuritySessionDao;
 import ru.mibetec.model.account_security.local.AccountSecuritySessionDaoImpl;
 import ru.mibetec.model.appconfig.client.local.AppClientConfigDao;
-import ru.mibetec.model.appconfig.client.local.AppClientConfigDaoImpl;
+import ru.mibetec.model.appconfig.client.local.AppClientConfigDao2;
 import ru.mibetec.model.appconfig.server.local.AppServerConfigDao;
 import ru.mibetec.model.appconfig.server.local.AppServerConfigDaoImpl;
 import ru.mibetec.model.courieractivity.local.CourierActivityConfigDao;
@@ -863,9 +863,9 @@ public final class DDatabase_Impl extends DDatabase {
     // Keyed by DAO interface. When the database is initialised, every converter class listed for a
     // DAO must have been supplied to the builder, or initialisation fails.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AccountSecuritySessionDao.class, AccountSecuritySessionDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AppClientConfigDao.class, AppClientConfigDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AccountSecuritySessionDao.class, AccountSecuritySessionDaoImpl.getConverterClasses());
+    _typeConvertersMap.put(AppClientConfigDao.class, AppClientConfigDao2.emptyList());
+    _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDaoImpl.getEmptyList());
     _typeConvertersMap.put(BankDao.class, BankDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ContractDao.class, ContractDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CourierActivityConfigDao.class, CourierActivityConfigDao_Impl.getRequiredConverters());
@@ -931,7 +931,7 @@ public final class DDatabase_Impl extends DDatabase {
     } else {
       synchronized(this) {
         if(_appClientConfigDao == null) {
-          _appClientConfigDao = new AppClientConfigDaoImpl(this);
+          _appClientConfigDao = new AppClientConfigDao2(this);
         }
         return _appClientConfigDao;
       }

@@ -28,7 +28,7 @@ class DatabaseProvider {
             else -> "courier_${currentCountry.name}_${currentLanguage.name}.db"
         }
 
-        return CourierDatabase.getInstance(
+        return CourierDatabase.buildDatabase(
             context,
             courierDbName
         ).wrapper
@@ -47,7 +47,7 @@ class DatabaseProvider {
             hasDatabase(context, countrySpecificName) -> countrySpecificName
             else -> "data_${currentCountry.name}_${currentLanguage.name}.db"
         }
-        return DDatabase.getInstance(
+        return DDatabase.build(
             context,
             dataDbName
         ).wrapper

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.di
 
 import android.content.Context
-import announcement.AnnouncementFlowRouter
+import announcement.ScreenFactoryContract as AnnouncementFlowRouter
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.navigation.AccountSecurityFlowScreenFactory
 import com.zenberel.delivery.navigation.AddContractPointFlowScreenFactory

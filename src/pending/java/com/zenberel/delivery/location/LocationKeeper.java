@@ -5,12 +5,12 @@ import android.location.Location;
 import com.zenberel.delivery.DApplication;
 import com.zenberel.delivery.model.AppDatabase;
 import com.zenberel.delivery.model.AuthorizationManager;
-import com.zenberel.delivery.model.locations.LocationRecord;
+import com.zenberel.delivery.model.location.LocationRecord;
 import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.utils.SharedDateFormatter;
 import com.zenberel.utils.TimestampPrefs;
 
-import infra.app.common.log.Logger;
+import ru.mibetec.base.logging.Logger;
 import infra.app.common.time.convert.DateTimeConverter;
 
 import io.reactivex.schedulers.Schedulers;
@@ -52,13 +52,13 @@ public enum LocationKeeper {
         // Performing "initialization": sending stored locations if they exist
         Logger.debug(TAG, "init start");
         getFilterSingle()
-                .D(Schedulers.io())
-                .u(Schedulers.io())
-                .p(locations -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(locations -> {
                     Logger.debug(TAG, "after remove locations: " + locations.size() + " locations");
                     return sendLocations(locations, true);
                 })
-                .B(() -> Logger.debug(TAG, "location sent"),
+                .subscribe(() -> Logger.debug(TAG, "location sent"),
                         throwable -> {
                             Logger.debug(TAG, "error during init: " + throwable.getMessage());
                         })
@@ -70,9 +70,9 @@ public enum LocationKeeper {
     public io.reactivex.Single<List<LocationRecord>> getFilterSingle() {
         return AppDatabase.getInstance(DApplication.getAppContext())
                 .getAllUserLocations()
-                .D(Schedulers.io())
-                .u(Schedulers.io())
-                .p(locations -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(locations -> {
                     // The outdated list comes from this read, so records inserted after it are not
                     // age-checked until the next call.
                     Logger.debug(TAG, "init, have: " + locations.size() + " locations");
@@ -80,7 +80,7 @@ public enum LocationKeeper {
                     Logger.debug(TAG, "outdated from them is: " + outdated.size() + " locations");
                     return AppDatabase.getInstance(DApplication.getAppContext()).removeAll(outdated);
                 })
-                .e(AppDatabase.getInstance(DApplication.getAppContext()).getAllUserLocations());
+                .andThen(AppDatabase.getInstance(DApplication.getAppContext()).getAllUserLocations());
     }
 
     // return all outdated locations
@@ -113,9 +113,9 @@ public enum LocationKeeper {
             Logger.debug(TAG, "Skipping locations save, too early:");
             AppDatabase.getInstance(DApplication.getAppContext())
                     .insertUserLocation(locationRecord)
-                    .D(Schedulers.io())
-                    .u(Schedulers.io())
-                    .B(() -> Logger.debug(TAG, "locations save success"),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(() -> Logger.debug(TAG, "locations save success"),
                             throwable -> {
                                 Logger.debug(TAG, "on error during insert of location: " + throwable.getMessage());
                             })
@@ -130,14 +130,14 @@ public enum LocationKeeper {
 
         AppDatabase.getInstance(DApplication.getAppContext())
                 .insertUserLocation(locationRecord)
-                .e(getFilterSingle())
-                .D(Schedulers.io())
-                .u(Schedulers.io())
-                .p(locations -> {
+                .andThen(getFilterSingle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(locations -> {
                     Logger.debug(TAG, "sending filtered locations: " + locations.size());
                     return sendLocations(locations, true);
                 })
-                .B(() -> Logger.debug(TAG, "locations sent"),
+                .subscribe(() -> Logger.debug(TAG, "locations sent"),
                         throwable -> {
                             Logger.debug(TAG, "error in send chain: " + throwable.getMessage());
                         })
@@ -151,7 +151,7 @@ public enum LocationKeeper {
         io.reactivex.Completable removal = io.reactivex.Completable.fromAction(
                 () -> AppDatabase.getInstance(DApplication.getAppContext())
                         .removeAll(locations)
-                        .z());
+                        .blockingAwait());
 
         // Sent even for an empty list, as "[]". The body also carries the last orders refresh time
         // and the last foreground time in ISO 8601.
@@ -167,8 +167,8 @@ public enum LocationKeeper {
                     "last_application_foreground_datetime", SharedDateFormatter.toISO8601Format(DateTimeConverter.getInstance().convert(lastApplicationForegroundTime)),
                     "locations", locationsJSON.toString());
         })
-                .D(Schedulers.io())
-                .p(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(response -> {
                     // Records are deleted only when the response succeeds and removeLocations is
                     // true. Callers here always pass true.
                     if (response.isSuccessful()) {

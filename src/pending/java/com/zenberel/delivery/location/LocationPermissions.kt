@@ -368,7 +368,7 @@ object LocationPermissions : LocationPermissionProvider {
         private fun retryRequest(callback: PermissionRequestCallback) {
             // Retries from whichever activity is current, not the one that started the request.
             // With none, it stops without calling onDismissed.
-            val current = BaseActivity.currentActivity ?: return
+            val current = BaseActivity.getCurrentActivity() ?: return
             requestLocationPermissions(
                 current,
                 callback.onDismissed

@@ -181,26 +181,26 @@ internal class LocationTrackingManager(
         } else if (courierProvider.currentCourier()?.hasAcceptedTerms == true) {
             courierProvider.updateCourier()
         } else {
-            Completable.h()
+            Completable.complete()
         }
 
         val contractUpdate =
-            if (contractProvider.hasActiveContract()) contractProvider.refreshContracts() else Completable.h()
+            if (contractProvider.hasActiveContract()) contractProvider.refreshContracts() else Completable.complete()
 
         val ordersUpdate = if (orderListItemsProvider.isUpdating) {
-            orderListItemsProvider.loadNextPage().A()
+            orderListItemsProvider.loadNextPage().ignoreElement()
         } else {
-            Completable.h()
+            Completable.complete()
         }
 
         // syncTrackingState runs only after these refreshes finish, so shouldServiceRun sees
         // updated data.
-        Completable.z(
+        Completable.mergeArrayDelayError(
             courierUpdate,
             contractUpdate,
             ordersUpdate,
         )
-            .C()
+            .onErrorComplete()
             .subscribe {
                 syncTrackingState()
             }

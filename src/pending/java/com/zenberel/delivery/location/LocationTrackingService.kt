@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.background.BackgroundStatusProvider
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.clock.Clock
 import app.res.StringResourceIds
 import com.zenberel.delivery.location.geofence.GeofenceHandler

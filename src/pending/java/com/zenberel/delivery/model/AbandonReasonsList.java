@@ -3,7 +3,7 @@ package com.zenberel.delivery.model;
 import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.model.server.ServerResponse;
 
-import infra.app.common.log.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

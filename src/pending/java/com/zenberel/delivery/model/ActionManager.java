@@ -27,7 +27,7 @@ import com.zenberel.utils.ErrorReporter;
 import com.zenberel.utils.GeoUtils;
 
 import io.reactivex.Single;
-import lib.app.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 import lib.app.base.time.server.DateTimeConverter;
 import lib.app.model.config.AbandonConfig;
 
@@ -1276,8 +1276,8 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
             Analytics.trackEvent(context, AnalyticsEvent2.CHECKIN_LOCATION_REQUEST_STARTED);
             // A fresh location is requested only when the last one is missing or too far away.
             return LocationRequester.requestLocation(context, 300, 2000, 5, TimeUnit.SECONDS)
-                    .t((location2) -> new Optional<>(location2))
-                    .v((throwable)->{
+                    .map((location2) -> new Optional<>(location2))
+                    .onErrorResumeNext((throwable)->{
                         // If the request fails and the check type is not REQUIRED, the last known
                         // location is used instead, even if it is missing or too far away.
                         if (checkType != CheckinLocationCheckType.REQUIRED)
@@ -1285,7 +1285,7 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
                         else
                             return Single.error(throwable);
                     })
-                    .l((location2)->{
+                    .doOnSuccess((location2)->{
                         // Under REQUIRED, a missing or still too distant fix raises
                         // InvalidCheckinLocation.
                         if (checkType == CheckinLocationCheckType.REQUIRED) {
@@ -1298,7 +1298,7 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
                         }
                         Analytics.trackEvent(context, AnalyticsEvent2.CHECKIN_LOCATION_REQUEST_SUCCEEDED);
                     })
-                    .j((throwable)-> {
+                    .doOnError((throwable)-> {
                         Analytics.trackEvent(context, AnalyticsEvent2.CHECKIN_LOCATION_REQUEST_FAILED);
                     });
         }

@@ -7,7 +7,7 @@ import com.zenberel.delivery.locale.LocaleFactory2;
 import com.zenberel.utils.SharedDateFormatter;
 import com.zenberel.utils.ErrorReporter;
 
-import app.core.common.log.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import in.wefast.R;
 

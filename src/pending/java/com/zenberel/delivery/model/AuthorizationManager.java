@@ -19,7 +19,7 @@ import com.zenberel.utils.DeviceUtils;
 
 import common.core.base.app.AppContextHolder;
 import common.core.base.data.session.SessionHolder;
-import common.core.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -3,7 +3,7 @@ package com.zenberel.delivery.model;
 import com.zenberel.delivery.model.order.OrdersUpdateContext;
 import com.zenberel.delivery.model.server.ServerRequest;
 
-import common.core.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 import common.core.remote.config.AbandonConfig;
 
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.zenberel.delivery.model.server.ServerResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.app.base.log.Logger;
+import ru.mibetec.base.logging.Logger;
 import ru.mibetec.base.model.network.Consts;
 import ru.mibetec.base.utils.JsonUtils;
 

@@ -10,7 +10,7 @@ import com.zenberel.delivery.localization.money.MoneyParser;
 import com.zenberel.utils.SharedDateFormatter;
 import com.zenberel.utils.NumberUtils;
 
-import core.app.common.log.Logger;
+import ru.mibetec.base.logging.Logger;
 import core.app.common.time.server.DateTimeConverter;
 import core.app.config.remote.AbandonConfig;
 

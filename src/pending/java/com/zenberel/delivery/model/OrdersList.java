@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import ru.mibetec.base.model.network.Consts;
 import ru.mibetec.base.utils.JsonUtils;
-import app.base.util.log.Logger;
+import ru.mibetec.base.logging.Logger;
 
 /**
  * Базовый класс для всех списков заказов

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import ru.mibetec.base.model.network.Consts;
 import ru.mibetec.base.utils.JsonUtils;
-import app.base.util.log.Logger;
+import ru.mibetec.base.logging.Logger;
 
 public class RecommenderTypesList extends Updatable {
   /**

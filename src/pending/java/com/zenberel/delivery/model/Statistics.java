@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenberel.delivery.localization.money.Money;
 import com.zenberel.utils.SharedDateFormatter;
 
-import app.base.common.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.model.server.ServerRequest;
 import com.zenberel.delivery.model.server.ServerResponse;
 
-import app.base.common.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

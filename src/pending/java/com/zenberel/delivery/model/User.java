@@ -26,7 +26,7 @@ import com.zenberel.delivery.ui.profile.ProfileView;
 import com.zenberel.utils.SharedDateFormatter;
 
 import platform.core.common.app.AppContextHolder;
-import platform.core.common.log.Logger;
+import ru.mibetec.base.logging.Logger;
 import platform.core.data.vehicle.TransportTypeRepository;
 
 import java.io.ByteArrayOutputStream;

@@ -7,7 +7,7 @@ import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.profile.ProfilePath
-import config.AppBuildInfo
+import buildinfo.AppBuildInfo
 import links.BonusFilter
 import wallet.WalletScreen
 

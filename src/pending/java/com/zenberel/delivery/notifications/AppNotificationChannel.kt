@@ -9,7 +9,7 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import core.base.common.context.AppContextHolder
-import core.base.config.provider.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import `in`.wefast.R
 
 @Suppress("NAME_SHADOWING")

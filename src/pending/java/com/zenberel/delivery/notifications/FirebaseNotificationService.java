@@ -20,7 +20,7 @@ import com.zenberel.delivery.model.selfemployed.SelfEmployedChecker;
 import com.zenberel.delivery.model.messages.notifications.Notification;
 import com.zenberel.delivery.model.dismissal.DismissalHandler;
 import com.zenberel.delivery.notifications.actiontype.screen.ActionTypeHandler;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.contract.RouteActivity;
 import com.zenberel.delivery.ui.messages.AppReportSender;
 import com.zenberel.delivery.ui.messages.MessageMarker;
@@ -50,8 +50,8 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import ru.mibetec.base.utils.JsonUtils;
-import core.common.tools.logging.Logger;
-import core.common.config.app.AppConfigProvider;
+import ru.mibetec.base.logging.Logger;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 
 /**
  * Handles incoming push data messages. A message may be taken by the push filter. Otherwise its

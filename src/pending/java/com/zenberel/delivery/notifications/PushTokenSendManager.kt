@@ -14,7 +14,7 @@ import com.zenberel.delivery.model.server.ServerApi
 import com.zenberel.utils.Encoding
 import com.zenberel.utils.ListenerList
 import com.zenberel.utils.RetryPolicy
-import common.base.logging.core.Logger
+import ru.mibetec.base.logging.Logger
 import io.reactivex.Completable
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
@@ -185,7 +185,7 @@ object PushTokenSendManager : ListenerList<TokenListener>(), PushTokenReceiver {
                         // which is not sent to the server
                         ""
                     }
-                    .u(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .flatMapCompletable {  t -> uploadDeviceInfo(t) }
                     .retryWhen(RetryPolicy(4, 5, TimeUnit.SECONDS))
                     .doOnError { Logger.warning("Synchronization of device info failed after 3 retries") }
@@ -213,7 +213,7 @@ object PushTokenSendManager : ListenerList<TokenListener>(), PushTokenReceiver {
         // Delay and try to send the token
         if (subscription == null) {
             // Only starts when no sync is pending, so repeated calls don't stack up.
-            subscription = Completable.timer(3, TimeUnit.SECONDS).D(Schedulers.io()).c(buildSyncChain()).subscribe({}, {})
+            subscription = Completable.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).andThen(buildSyncChain()).subscribe({}, {})
         }
     }
 }

@@ -389,7 +389,7 @@ public class ActivityBar extends LinearLayout {
         if (isInEditMode()) return;
 
         courierSubscription = courierProvider.observeCourier()
-                .Q(AppSchedulers.getMainScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribe(this::onCourierUpdate);
         refreshFilterButton();
     }

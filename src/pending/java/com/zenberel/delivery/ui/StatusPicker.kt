@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.zenberel.delivery.ViewIds
-import app.common.core.log.Logger
+import ru.mibetec.base.logging.Logger
 import `in`.wefast.R
 import ru.mibetec.base.utils.DensityUtils
 import ru.mibetec.base.utils.DimensionUtils

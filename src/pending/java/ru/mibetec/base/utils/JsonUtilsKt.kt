@@ -9,7 +9,7 @@ import org.json.JSONObject
 import ru.mibetec.base.logging.Log
 
 /** Строит объект JSON с помощью блока кода. */
-fun buildJsonObject(builder: (JSONObject) -> Unit): JSONObject {
+fun buildJsonObject(builder: JSONObject.() -> Unit): JSONObject {
     val json = JSONObject()
     builder(json)
     return json
@@ -49,30 +49,30 @@ fun JSONObject.getDecimalOrNull(key: String) = getOptionalString(key)?.parseDeci
 
 @Throws(JSONException::class)
 fun JSONObject.getOptionalBoolean(name: String) =
-    if (isNull(name)) null else JsonValues.toBoolean(get(name))
+    if (isNull(name)) null else JsonUtils.toBoolean(get(name))
 
 @Throws(JSONException::class)
 fun JSONObject.getBooleanOr(name: String, default: Boolean): Boolean =
-    if (isNull(name)) default else JsonValues.toBoolean(get(name))
+    if (isNull(name)) default else JsonUtils.toBoolean(get(name))
 
 /**
  * Возвращает значение [LocalDate] по заданному [name] в JSON
  * Если [null], то дата не указана, пустая или равна 0000-00-00
  */
 fun JSONObject.getLocalDate(name: String): LocalDate? =
-    JsonValues.getDateString(this, name)
+    JsonUtils.getDateString(this, name)
         ?.takeIf { it.isNotBlank() && it != "0000-00-00" }
         ?.let { LocalDate(it) }
 
-fun JSONObject.getDateTime(name: String): DateTime? = JsonValues.getDateTime(this, name)
+fun JSONObject.getDateTime(name: String): DateTime? = JsonUtils.getDateTime(this, name)
 
 @Throws(JSONException::class)
 fun JSONObject.getOptionalDouble(name: String) =
-    if (isNull(name)) null else JsonValues.toDouble(get(name))
+    if (isNull(name)) null else JsonUtils.toDouble(get(name))
 
 @Throws(JSONException::class)
 fun JSONObject.getOptionalInt(name: String) =
-    if (isNull(name)) null else JsonValues.toInt(get(name))
+    if (isNull(name)) null else JsonUtils.toInt(get(name))
 
 fun JSONObject.getOptionalJsonArray(name: String) =
     if (isNull(name)) null else getJSONArray(name)
@@ -85,7 +85,7 @@ fun JSONObject.getOptionalJsonObject(name: String) =
     if (isNull(name)) null else getJSONObject(name)
 
 fun JSONObject.getOptionalString(name: String) =
-    if (isNull(name)) null else JsonValues.toStringValue(get(name))
+    if (isNull(name)) null else JsonUtils.toStringValue(get(name))
 
 /**
  * Возвращает строку в качестве [BigDecimal].
@@ -97,9 +97,29 @@ fun String.parseDecimal(): BigDecimal? {
     } catch (e: Exception) {
         // Any exception, including NumberFormatException for "1,5" or an empty string, is logged
         // and mapped to null.
-        Log.logError("Cannot parse field", exception = e)
+        Log.logError("Cannot parse field", e)
         null
     }
 }
 
 fun String.parseJsonObject() = JSONObject(this)
+
+/* The same readers called with the object as the first argument. */
+
+@JvmName("getOptionalStringOf")
+fun getOptionalString(json: JSONObject, name: String) = json.getOptionalString(name)
+
+@JvmName("getOptionalIntOf")
+fun getOptionalInt(json: JSONObject, name: String) = json.getOptionalInt(name)
+
+@JvmName("getOptionalBooleanOf")
+fun getOptionalBoolean(json: JSONObject, name: String) = json.getOptionalBoolean(name)
+
+@JvmName("getOptionalJsonObjectOf")
+fun getOptionalJsonObject(json: JSONObject, name: String) = json.getOptionalJsonObject(name)
+
+@JvmName("getDecimalOrNullOf")
+fun getDecimalOrNull(json: JSONObject, key: String) = json.getDecimalOrNull(key)
+
+@JvmName("toStringListOf")
+fun toStringList(array: JSONArray) = array.toStringList()

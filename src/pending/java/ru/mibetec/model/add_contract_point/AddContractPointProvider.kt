@@ -2,7 +2,7 @@ package ru.mibetec.model.add_contract_point
 
 import android.graphics.Bitmap
 import android.util.Base64
-import apierror.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import app.clock.Clock
 import contractapi.AddContractPointApi
 import contractapi.AddContractPointRequest
@@ -46,7 +46,7 @@ class AddContractPointProvider(
                     val apiError = ApiError(errorCodes, response.body)
                     // A sole INVALID_PARAMETERS error only fails when it carries address messages
                     val exception = if (apiError.codes.contains(ApiErrorCode.INVALID_PARAMETERS) && apiError.codes.size == 1) {
-                        val addressErrors = apiError.fields["address"]
+                        val addressErrors = apiError.invalidParameters["address"]
                         if (!addressErrors.isNullOrEmpty()) InvalidAddressException(addressErrors) else null
                     } else {
                         ApiException(apiError)
@@ -83,7 +83,7 @@ class AddContractPointProvider(
             photoBytesBase64 = photoBytesBase64String
         ))
             .onErrorResumeNext { throwable ->
-                val addressErrors = (throwable as? ApiException)?.error?.fields?.get("address")
+                val addressErrors = (throwable as? ApiException)?.error?.invalidParameters?.get("address")
                 // Address messages on any ApiException become InvalidAddressException, as in
                 // validation. All other failures pass through unchanged.
                 if (!addressErrors.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.model.response.ApiBuilder;
 import balancer.BalancerProvider;
 import app.clock.Clock;
-import resources.RawResourceReader;
+import app.resources.RawResourceReader2;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.database.LocalDatabase;
@@ -72,7 +72,7 @@ public final class AppConfigFactory implements Factory {
                                                        Clock clock,
                                                        Country country,
                                                        LocalDatabase localDatabase,
-                                                       RawResourceReader rawResourceReader) {
+                                                       RawResourceReader2 rawResourceReader) {
         return (AppConfigRepository) dagger.internal.Preconditions.checkNotNull(appConfigProviderFactory.create(
                 balancerProvider,
                 apiBuilder,
@@ -95,6 +95,6 @@ public final class AppConfigFactory implements Factory {
                 (Clock) this.clockProvider.get(),
                 (Country) this.country.get(),
                 (LocalDatabase) this.databaseProvider.get(),
-                (RawResourceReader) this.rawResourceReaderProvider.get());
+                (RawResourceReader2) this.rawResourceReaderProvider.get());
     }
 }

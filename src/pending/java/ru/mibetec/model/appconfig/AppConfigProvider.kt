@@ -62,8 +62,8 @@ class AppConfigProvider(
     override val appClientConfig: LocalAppConfig
         get() = appClientConfigNetworkResource
             .observe()
-            .t { it.data != null }
-            .a().data!! as LocalAppConfig
+            .filter { it.data != null }
+            .blockingFirst().data!! as LocalAppConfig
 
     override fun saveAppConfig(): Completable {
         return appClientConfigNetworkResource.update().ignoreElement()
@@ -76,6 +76,6 @@ class AppConfigProvider(
     override val appServerConfig: AppServerConfig
         get() = appServerConfigNetworkResource
             .observe()
-            .t { it.data != null }
-            .a().data!! as AppServerConfig
+            .filter { it.data != null }
+            .blockingFirst().data!! as AppServerConfig
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.bonus
 
-import errors.ApiError
-import errors.toApiError
+import ru.mibetec.base.model.network.error.ApiError
+import ru.mibetec.base.model.network.error.toApiError
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.referral.CourierBonusApi
@@ -76,13 +76,13 @@ class BonusProvider internal constructor(
      * Возаращает текущую ошибку обновления статуса бонусов или пустое значение.
      */
     fun getBonusStateError(): ApiError? =
-        bonusStateNetworkResource.snapshots().a().state().error()?.toApiError()
+        bonusStateNetworkResource.snapshots().blockingFirst().state().error()?.toApiError()
 
     /**
      * Возаращает текущую ошибку обновления информации о рефералах или пустое значение.
      */
     fun getReferralBonusesError(): ApiError? =
-        referralBonusesNetworkResource.snapshots().a().state().error()?.toApiError()
+        referralBonusesNetworkResource.snapshots().blockingFirst().state().error()?.toApiError()
 
     /**
      * Возвращает true, если есть данные о бонусах. Иначе - false.
@@ -92,12 +92,12 @@ class BonusProvider internal constructor(
     /**
      * Возвращает true, если статус бонусов загружается. Иначе - false.
      */
-    fun isBonusStateLoading() = bonusStateNetworkResource.snapshots().a().state().isLoading()
+    fun isBonusStateLoading() = bonusStateNetworkResource.snapshots().blockingFirst().state().isLoading()
 
     /**
      * Возвращает true, если загружена информация о реферальной программе. Иначе - false.
      */
-    fun isReferralBonusesLoaded() = referralBonusesNetworkResource.snapshots().a().state().isLoaded()
+    fun isReferralBonusesLoaded() = referralBonusesNetworkResource.snapshots().blockingFirst().state().isLoaded()
 
     /**
      * Возвращает observable, который посылает true, если статус бонусов загружается, иначе - false.
@@ -107,7 +107,7 @@ class BonusProvider internal constructor(
     /**
      * Возвращает true, если информация о реферальной программе загружается. Иначе - false.
      */
-    fun isReferralBonusesLoading() = referralBonusesNetworkResource.snapshots().a().state().isLoading()
+    fun isReferralBonusesLoading() = referralBonusesNetworkResource.snapshots().blockingFirst().state().isLoading()
 
     /**
      * Возвращает observable, который посылает true, если информация о реферальной программе загружается, иначе - false.
@@ -127,7 +127,7 @@ class BonusProvider internal constructor(
     /**
      * Возвращает true если информация о рефералах устарела и её нужно обновить.
      */
-    fun isReferralBonusesOutdated() = referralBonusesNetworkResource.snapshots().a().state().isOutdated()
+    fun isReferralBonusesOutdated() = referralBonusesNetworkResource.snapshots().blockingFirst().state().isOutdated()
 
     /**
      * Обновляет данные о бонусах.

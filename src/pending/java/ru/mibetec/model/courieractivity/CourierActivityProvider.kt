@@ -7,7 +7,7 @@ import app.courier.SetCourierActivityBody
 import app.clock.Clock
 import com.google.gson.JsonArray
 import dates.ApiDateFormatter
-import errors.ApiErrorParser
+import ru.mibetec.base.model.network.error.toApiError
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -202,7 +202,7 @@ class CourierActivityProvider(
         // it only after a successful send or an INVALID_PARAMETERS error.
         val removeFromCache = Completable
             .fromAction { dao.deleteAll(locations) }
-            .subscribeOn(AppSchedulers.ioBackgroundScheduler())
+            .subscribeOn(AppSchedulers.ioBackgroundScheduler)
 
         // The body is built at subscription time on the io scheduler. The timestamps are therefore
         // read when sending, not when sendLocations is called.
@@ -221,7 +221,7 @@ class CourierActivityProvider(
                 // On INVALID_PARAMETERS the whole batch is deleted and the error still propagates,
                 // so these locations are never resent. On any other error they stay in the
                 // database and go out with a later send.
-                if (ApiErrorParser.parse(it).errorCodes.contains(ApiErrorCode.INVALID_PARAMETERS)) {
+                if (it.toApiError().codes.contains(ApiErrorCode.INVALID_PARAMETERS)) {
                     // Значит в наших данных что-то не так: удаляем записи (что сделает removeFromCache) и пробрасываем ошибку.
                     removeFromCache.andThen(Completable.error(it))
                 } else {

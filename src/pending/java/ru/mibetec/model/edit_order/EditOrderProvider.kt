@@ -10,7 +10,7 @@ import app.editorder.EditOrderApi
 import app.editorder.EditOrderChangesDto
 import editorder.EditOrderValidationResponse
 import app.editorder.ParameterWarnings
-import errors.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -68,7 +68,7 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
         return Single.defer { validateEditOrderRemote(draft) }
                 .subscribeOn(AppSchedulers.ioBackgroundScheduler)
                 .map { response ->
-                    val errors = response.warnings!!.map { ApiErrorCode.fromCode(it) }.toSet()
+                    val errors = response.warnings!!.map { ApiErrorCode.parse(it) }.toSet()
                     // A validate response must carry warnings and order. A missing one throws here
                     // and goes to fallbackValidation.
                     computeOrderValidation(draft, errors, response.parameterWarnings, response.order!!)
@@ -83,9 +83,9 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
                     // Only the exact set {INVALID_PARAMETERS} becomes a validation result, with
                     // its raw warnings JSON parsed by plain Gson. Any other error reaches the
                     // subscriber.
-                    if (it is ApiException && it.error.errorCodes == setOf(ApiErrorCode.INVALID_PARAMETERS)) {
-                        val warnings = GsonBuilder().create().fromJson(it.error.parameterWarnings, ParameterWarnings::class.java)
-                        Single.just(computeOrderValidation(draft, it.error.errorCodes, warnings, null))
+                    if (it is ApiException && it.error.codes == setOf(ApiErrorCode.INVALID_PARAMETERS)) {
+                        val warnings = GsonBuilder().create().fromJson(it.error.invalidParametersJson, ParameterWarnings::class.java)
+                        Single.just(computeOrderValidation(draft, it.error.codes, warnings, null))
                     } else {
                         Single.error(it)
                     }
@@ -138,7 +138,7 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
                 if (it.isTimeModified) {
                     // A missing start falls back to now. The finish must be set whenever the time
                     // is modified.
-                    val dateStart = it.dateStart ?: AppClock.instance.now().toDate()
+                    val dateStart = it.dateStart ?: AppClock.now().toDate()
                     val dateEnd = it.dateEnd!!
                     point.addProperty("courier_start_datetime", ApiDateFormatter.format(dateStart))
                     point.addProperty("courier_finish_datetime", ApiDateFormatter.format(dateEnd))

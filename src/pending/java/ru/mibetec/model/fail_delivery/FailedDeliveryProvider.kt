@@ -70,10 +70,10 @@ class FailedDeliveryProvider(
                 // otherwise with the local clock.
                 bumpVersionAndSave(newOrder)
             }
-            .A()
+            .ignoreElement()
             .onErrorResumeNext { error ->
                 // Parsing the error code here
-                val apiError = (error as? ApiException)?.error?.errors.orEmpty()
+                val apiError = (error as? ApiException)?.error?.codes.orEmpty()
                 // When several codes are present, the first match here wins. Errors that are not
                 // ApiException give an empty list and end as UnknownError.
                 val checkInError: CheckInError = when {
@@ -83,7 +83,7 @@ class FailedDeliveryProvider(
                         // Only parameters that name a ReturnAddressAllowedField and hold an array
                         // are kept. Names and codes match case-insensitively, and unrecognised
                         // codes become UNKNOWN.
-                        val fieldErrors = (error as? ApiException)?.error?.parameters?.asJsonObject
+                        val fieldErrors = (error as? ApiException)?.error?.invalidParametersJson?.asJsonObject
                             ?.let { json ->
                                 json
                                     .keySet()
@@ -131,8 +131,8 @@ class FailedDeliveryProvider(
     // History is saved for the order id before the version is raised and the order is stored with
     // LOCAL origin.
     private fun bumpVersionAndSave(order: Order) {
-        orderVersionHistoryProvider.saveHistory(order.id).f()
+        orderVersionHistoryProvider.saveHistory(order.id).blockingAwait()
         order.version = order.version + 1
-        orderProvider.updateOrders(listOf(order), OrderListItemChange.Origin.LOCAL).f()
+        orderProvider.updateOrders(listOf(order), OrderListItemChange.Origin.LOCAL).blockingAwait()
     }
 }

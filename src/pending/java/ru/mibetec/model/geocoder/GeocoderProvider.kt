@@ -2,7 +2,7 @@ package ru.mibetec.model.geocoder
 
 import android.location.Address
 import android.location.Geocoder
-import apierror.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import app.geocoder.GeoPointDto
 import app.geocoder.GeocoderApi
 import geocoding.toGeocodeResult
@@ -117,7 +117,7 @@ internal class GeocoderProvider(
                 if (it is ApiException) {
                     it
                 } else {
-                    ApiException(ApiError(listOf(it.errorCodeOf()), null, "geocode"))
+                    ApiException(ApiError(setOf(it.errorCodeOf()), null, "geocode"))
                 }
             )
         }
@@ -146,6 +146,6 @@ internal class GeocoderProvider(
         errorCode: ApiErrorCode
     ): Nothing {
         // Every geocoding error, including reverse lookups, carries the "geocode" tag.
-        throw ApiException(ApiError(listOf(errorCode), null, "geocode"))
+        throw ApiException(ApiError(setOf(errorCode), null, "geocode"))
     }
 }

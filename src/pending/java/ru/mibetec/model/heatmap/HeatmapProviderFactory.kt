@@ -4,7 +4,7 @@ import android.content.Context
 import api.HeatmapApi
 import com.uber.h3core.H3Core
 import app.model.response.ApiBuilder
-import resources.RawResourceReaderContract
+import app.resources.RawResourceReader2
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.logging.logException
 import ru.mibetec.base.model.network.ApiType
@@ -17,7 +17,7 @@ class HeatmapProviderFactory : BaseFactory() {
         appConfigProviderContract: AppConfigRepository,
         builder: ApiBuilder,
         context: Context,
-        rawResourceReaderContract: RawResourceReaderContract
+        rawResourceReaderContract: RawResourceReader2
     ): HeatmapProvider {
         val heatmapApi = builder.createApi(HeatmapApi::class.java, ApiType.NEW_2_x, tag = "HeatmapApi")
         // H3Core loads a native library, so any Throwable, including link errors, falls back to

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 import ru.mibetec.base.model.network.error.ApiException
 
-import zl.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 
 class NpsSurveyProvider(private val api: NpsSurveyApi) {
     /**
@@ -30,7 +30,7 @@ class NpsSurveyProvider(private val api: NpsSurveyApi) {
     private fun saveNpsSurveyResults(id: String?, rating: Int?, comment: String?) =
         api.saveNpsSurveyResult(NpsSurveyRequest(id?.toLong(), rating, comment)).flatMapCompletable {
             if (it.isSuccessful) {
-                Completable.h()
+                Completable.complete()
             } else {
                 Completable.error(ApiException(ApiError()))
             }

@@ -47,7 +47,7 @@ class OrderProvider(
     private val retention = Duration.standardDays(1L)
 
     init {
-        AppSchedulers.ioScheduler().d(::removeStaleOrders, 15L, TimeUnit.SECONDS)
+        AppSchedulers.ioScheduler.scheduleDirect(::removeStaleOrders, 15L, TimeUnit.SECONDS)
     }
 
     private fun removeStaleOrders() {

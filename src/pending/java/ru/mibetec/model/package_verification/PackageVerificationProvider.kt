@@ -3,7 +3,7 @@ package ru.mibetec.model.package_verification
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
-import apierror.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.order.OrderDataSource
 
@@ -21,7 +21,7 @@ class PackageVerificationProvider(
 
   fun verifyPackage(orderId: String, pointId: String, verification: String): Single<Boolean> {
     return orderProvider.getOrder(orderId)
-      .l(500, TimeUnit.MILLISECONDS)
+      .delay(500, TimeUnit.MILLISECONDS)
       .flatMap {
         val order = it
         val point = order.getPoint(pointId)

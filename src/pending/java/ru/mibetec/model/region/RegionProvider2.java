@@ -9,7 +9,7 @@ import java.util.List;
 import ru.mibetec.model.region.local.Region;
 
 import app.context.ConfigRepository;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 /**
  * Region store that also extends AppSettings and ConfigRepository, so one instance can back all

@@ -3,7 +3,7 @@ package ru.mibetec.model.region;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 import javax.inject.Provider;
 
 public final class RegionSettingsFactory implements Factory {

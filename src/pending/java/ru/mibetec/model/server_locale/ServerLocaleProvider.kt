@@ -8,14 +8,14 @@ import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.model.network_resource.NetworkResource
 import ru.mibetec.model.abtesting.local.LanguageSelectionTest
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import locale.ChangeLocaleRequest
 import locale.ServerLocaleApi
 import ru.mibetec.model.server_locale.local.ServerLocale
 
 class ServerLocaleProvider(
     private val countryProvider: CountryStore,
-    private val abTestingProvider: AbTestingProvider,
+    private val abTestingProvider: AbTestingProvider2,
     private val api: ServerLocaleApi,
     private val serverLocalesListNetworkResource: NetworkResource<List<ServerLocale>>,
 ) {
@@ -37,7 +37,7 @@ class ServerLocaleProvider(
         // Only India reorders by test variant. CONTROL ignores the server list and offers Indian
         // English alone.
         return when (countryProvider.currentCountry) {
-            Country.IN -> when (abTestingProvider.getLanguageSelectionTest()) {
+            Country.IN -> when (abTestingProvider.languageSelectionTest) {
                 LanguageSelectionTest.CONTROL -> listOf(Language.INDIAN_ENGLISH)
                 LanguageSelectionTest.ENGLISH_DEFAULT -> availableLanguages.moveLanguageToFront(Language.INDIAN_ENGLISH)
                 LanguageSelectionTest.HINGLISH_DEFAULT -> availableLanguages.moveLanguageToFront(Language.HINGLISH)
@@ -83,7 +83,7 @@ class ServerLocaleProvider(
 
     fun getCurrentLanguage(): Language? {
         // This variant yields null for every country, not only India.
-        return when (abTestingProvider.getLanguageSelectionTest()) {
+        return when (abTestingProvider.languageSelectionTest) {
             LanguageSelectionTest.NO_DEFAULT_LANGUAGE -> null
             else -> getCurrentAvailableLanguages().firstOrNull()
         }

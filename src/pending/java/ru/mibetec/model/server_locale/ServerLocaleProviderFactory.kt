@@ -1,9 +1,9 @@
 package ru.mibetec.model.server_locale
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import app.clock.Clock
 import app.model.response.ApiBuilder
-import resources.RawResourceReader
+import app.resources.RawResourceReader2
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.database.LocalDatabase
 import ru.mibetec.base.model.network.ApiType
@@ -17,10 +17,10 @@ class ServerLocaleProviderFactory {
      */
     fun create(
         countryProvider: CountryStore,
-        abTestingProvider: AbTestingProvider,
+        abTestingProvider: AbTestingProvider2,
         apiBuilder: ApiBuilder,
         database: LocalDatabase,
-        rawResourceReader: RawResourceReader,
+        rawResourceReader: RawResourceReader2,
         clock: Clock,
     ): ServerLocaleProvider {
         // This one instance serves both the provider and its network resource.

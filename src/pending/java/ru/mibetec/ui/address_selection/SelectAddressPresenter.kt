@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import navigation.AddressSelectionCoordinator
+import app.presenter.views.LocationListener as AddressSelectionCoordinator
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.resource.strings.Strings
@@ -234,7 +234,7 @@ class SelectAddressPresenter(
         // The count is forced to 0 so the controls are not left disabled by requests that will
         // never report back.
         if (reverseGeocoding && pendingCount > 0) {
-            disposables.d()
+            disposables.clear()
             setPendingCount(0)
         }
         updateControls()
@@ -284,7 +284,7 @@ class SelectAddressPresenter(
         // This debounces typing. Each keystroke cancels the previous timer, so the search runs
         // only after 300 ms without a change.
         searchDisposable = Completable.timer(300L, TimeUnit.MILLISECONDS)
-            .B(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe { startSearch() }
     }
 
@@ -298,7 +298,7 @@ class SelectAddressPresenter(
         // timer that has just fired.
         searchDisposable = suggestionsProvider
             .getSuggestions(currentAddress)
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe {
                 viewState.displaySuggestions(emptyList())
                 viewState.showLoading()
@@ -337,14 +337,14 @@ class SelectAddressPresenter(
     private fun setMapToAddress(searchAddress: String) {
         val single = geocoderProvider
             .geocode(searchAddress)
-            .L(AppSchedulers.workerScheduler)
+            .subscribeOn(AppSchedulers.workerScheduler)
             .doOnSubscribe { setPendingCount(pendingCount + 1) }
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .compose(DelayedProgressSingleTransformer(
                 { setPinState(MapPinState.LOADING) },
                 { }
             ))
-        disposables.b(
+        disposables.add(
             single.subscribe({ geocoded ->
                 if (searchAddress == currentAddress) {
                     location = GeoLocation(geocoded.latitude, geocoded.longitude)
@@ -361,14 +361,14 @@ class SelectAddressPresenter(
     private fun setAddressForCoordinates(latitude: Double, longitude: Double) {
         val single = geocoderProvider
             .reverseGeocode(latitude, longitude)
-            .L(AppSchedulers.workerScheduler)
-            .E(AppSchedulers.mainScheduler)
+            .subscribeOn(AppSchedulers.workerScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { setPendingCount(pendingCount + 1) }
             .compose(DelayedProgressSingleTransformer(
                 { setPinState(MapPinState.LOADING) },
                 { }
             ))
-        disposables.b(
+        disposables.add(
             single.subscribe({ geocoded ->
                 addressResolved = true
                 currentAddress = geocoded.address

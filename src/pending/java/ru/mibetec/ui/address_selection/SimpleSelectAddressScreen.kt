@@ -3,7 +3,7 @@ package ru.mibetec.ui.address_selection
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.model.shared.AddressSelectionMode
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class SimpleSelectAddressScreen(
     private val title: String,

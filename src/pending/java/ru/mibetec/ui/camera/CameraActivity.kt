@@ -13,12 +13,12 @@ import com.talledor.base.permissions.PermissionListener
 import com.talledor.base.permissions.PermissionsHelper
 import com.talledor.base.permissions.PermissionsReport
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.AlertOption.Style.OutlinedOptionStyle
-import ru.mibetec.base.ui.alerts.AlertOption.Style.PlainOptionStyle
+import ru.mibetec.base.ui.alerts.AlertOption.OptionStyle.OutlinedOptionStyle
+import ru.mibetec.base.ui.alerts.AlertOption.OptionStyle.PlainOptionStyle
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseRouterActivity
 import ru.mibetec.base.ui.base.ScreenAnimation
-import ru.mibetec.base.utils.AppSettings
+import ru.mibetec.base.utils.AppSettingsNavigator
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.PermissionCameraRequestPopupTapEvent
 import ru.mibetec.model.analytics.events.PermissionEvents
@@ -45,7 +45,7 @@ class CameraActivity : BaseRouterActivity() {
      */
     private val returnableData by lazy { intent.getParcelableExtra<Parcelable>(RETURNABLE_DATA_EXTRA) as? Intent? }
 
-    override fun getContainerId(): Int = layoutId
+    override val containerId: Int get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,7 +168,7 @@ class CameraActivity : BaseRouterActivity() {
                     title = activity.resources.getString(CameraStringIds.permissionRationaleSettings),
                     style = PlainOptionStyle,
                     action = {
-                        AppSettings.openAppSettings(
+                        AppSettingsNavigator.openAppSettings(
                             activity
                         )
                     }

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.camera;
 
-import domain.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import java.io.File;
 
@@ -9,9 +9,9 @@ import java.io.File;
  */
 public interface CameraPhotoLoader {
 
-  AddressSelectionInteractor photoFromPath(String path);
+  Screen photoFromPath(String path);
 
-  AddressSelectionInteractor photoFromPathWithType(String path, PhotoTypeContract photoType);
+  Screen photoFromPathWithType(String path, PhotoTypeContract photoType);
 
-  AddressSelectionInteractor photoFromFileWithType(File file, PhotoTypeContract photoType);
+  Screen photoFromFileWithType(File file, PhotoTypeContract photoType);
 }

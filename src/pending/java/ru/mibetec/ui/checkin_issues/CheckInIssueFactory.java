@@ -1,6 +1,6 @@
 package ru.mibetec.ui.checkin_issues;
 
-import domain.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import android.location.Location;
 
@@ -11,6 +11,6 @@ public interface CheckInIssueFactory {
    * Builds an interactor for one check-in issue at an order address, using the given current
    * location.
    */
-  AddressSelectionInteractor create(
+  Screen create(
       String orderId, String addressId, CheckinIssue issue, Location currentLocation);
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import errors.CheckInError
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.viewBinding
@@ -152,7 +152,7 @@ class CheckInIssuesFragment : BaseMoxyFragment<CheckInIssuesPresenter>(), Checki
     }
 
     override fun showNothingSelectedError() {
-        showAlertInFragment(
+        showAlert(
             message = resources.getString(R.string.checkin_issues_nothing_selected)
         )
     }
@@ -161,7 +161,7 @@ class CheckInIssuesFragment : BaseMoxyFragment<CheckInIssuesPresenter>(), Checki
      * The presenter handles the error only after the user dismisses the alert.
      */
     override fun showSubmitError(error: CheckInError, title: CharSequence, message: CharSequence) {
-        showAlertInFragment(
+        showAlert(
             title = title,
             message = message,
             onDismiss = { presenter.handleErrorExit(error) }

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.checkin_issues
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.location.Location
 import app.context.AppSchedulers
 import checkin.CheckInError
@@ -46,7 +46,7 @@ class CheckInIssuesPresenter(
             null,
             null
         )
-            .observeOn(AppSchedulers.mainScheduler())
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { viewState.lockInput() }
             .doAfterTerminate { viewState.unlockInput() }
             .compose(
@@ -100,7 +100,7 @@ class CheckInIssuesPresenter(
 
     private fun loadIssues() {
         failedDeliveryProvider.checkPoint(point)
-            .observeOn(AppSchedulers.mainScheduler())
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { viewState.setLoadingVisible(true) }
             .doAfterTerminate { viewState.setLoadingVisible(false) }
             .subscribe(
@@ -116,7 +116,7 @@ class CheckInIssuesPresenter(
     }
 
     fun goBack() {
-        router.back()
+        router.exit()
     }
 
     fun setSelectedIssue(issue: CheckinIssue?) {

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.checkin_issues;
 
-import domain.Router;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.checkin_issues
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.fail_delivery.FailDeliveryService

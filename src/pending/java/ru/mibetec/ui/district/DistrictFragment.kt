@@ -56,7 +56,7 @@ class DistrictFragment : BaseMoxyFragment<DistrictPresenter>(), DistrictView {
     }
 
     override fun showSnackbarError(message: String) {
-        showSnackbarOnFragment(this, message, SnackbarPlus.Style.ERROR)
+        showSnackbarOnFragment(message, SnackbarPlus.Style.ERROR)
     }
 
     /**

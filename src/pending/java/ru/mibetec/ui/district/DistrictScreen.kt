@@ -1,11 +1,11 @@
 package ru.mibetec.ui.district
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class DistrictScreen : ScreenContract {
     /**
      * The fragment comes from DistrictFragment.FACTORY, and the passed FragmentFactory is ignored.
      */
-    override fun getFragment(factory: FragmentFactory): DistrictFragment = DistrictFragment.FACTORY.instantiate()
+    override fun createFragment(factory: FragmentFactory): DistrictFragment = DistrictFragment.FACTORY.instantiate()
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import ru.mibetec.base.ui.base.BaseRouterActivity
 import ru.mibetec.base.ui.base.ScreenAnimation
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -48,7 +48,7 @@ class EditOrderActivity : BaseRouterActivity() {
      */
     private class EditOrderScreenBuilder(private val orderId: String) : ScreenBuilder {
         override fun build(): ScreenContract =
-            ScreenContract.create {
+            ScreenContract {
                 EditOrderFragment.newInstance(
                     orderId
                 )

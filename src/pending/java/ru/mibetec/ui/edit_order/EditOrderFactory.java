@@ -4,7 +4,7 @@ import functions.Function2;
 
 import java.util.Date;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import ru.mibetec.model.shared.AddressSelectionMode;
 
@@ -13,7 +13,7 @@ import ru.mibetec.model.shared.AddressSelectionMode;
  * last argument.
  */
 public interface EditOrderFactory {
-  AddressSelectionInteractor createDatePicker(Date date, Date startDate, Function2 latLng);
+  Screen createDatePicker(Date date, Date startDate, Function2 latLng);
 
-  AddressSelectionInteractor createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2 latLng);
+  Screen createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2 latLng);
 }

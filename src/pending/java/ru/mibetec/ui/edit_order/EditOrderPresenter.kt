@@ -7,7 +7,7 @@ import java.util.Date
 import listitems.AddAddressViewItem
 import listitems.AddressHeaderViewItem
 import ui.address.AddressViewItem
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.currency.PointsFormatter
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter
@@ -48,7 +48,7 @@ class EditOrderPresenter(
      * Loaded once at construction. It is the baseline that onSubmitChangesClicked compares the new
      * cost and points against.
      */
-    private val order: Order = orderProvider.getOrder(orderId).c()
+    private val order: Order = orderProvider.getOrder(orderId).blockingGet()
     private val draft: EditOrderDraft = editOrderProvider.createDraft(order)
     /**
      * Null until the first saveDraft result arrives. While it is null, address rows show no
@@ -143,7 +143,7 @@ class EditOrderPresenter(
         // draft.
         disposable?.dispose()
         disposable = editOrderProvider.saveDraft(draft)
-            .E(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 validationResult = it
                 isLoading = false
@@ -281,7 +281,7 @@ class EditOrderPresenter(
      */
     fun onPaymentChangesConfirmed() {
         editOrderProvider.submitDraft(draft)
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .q { viewState.showSubmitProgress() }
             .n { viewState.hideSubmitProgress() }
             .subscribe({
@@ -289,14 +289,14 @@ class EditOrderPresenter(
             }) {
                 Log.logError("Failed to save order draft", it)
                 val error = (it as? ApiException)?.error
-                viewState.showEditErrorDialog(error?.errorCodes ?: setOf(ApiErrorCode.UNKNOWN_ERROR))
+                viewState.showEditErrorDialog(error?.codes ?: setOf(ApiErrorCode.UNKNOWN_ERROR))
             }
             .also(::disposeOnDestroy)
     }
 
     fun onSubmitChangesClicked() {
         editOrderProvider.saveDraft(draft)
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .q { viewState.showSubmitProgress() }
             .n { viewState.hideSubmitProgress() }
             .subscribe({ validationResult ->
@@ -351,7 +351,7 @@ class EditOrderPresenter(
             }) {
                 Log.logError("Failed to check order draft", it)
                 val error = (it as? ApiException)?.error
-                viewState.showEditErrorDialog(error?.errorCodes ?: setOf(ApiErrorCode.UNKNOWN_ERROR))
+                viewState.showEditErrorDialog(error?.codes ?: setOf(ApiErrorCode.UNKNOWN_ERROR))
             }
             .also(::disposeOnDestroy)
     }

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.edit_order
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.currency.PointsFormatter
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils

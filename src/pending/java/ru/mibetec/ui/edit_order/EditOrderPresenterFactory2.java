@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import app.currency.PointsFormatter;
 

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.PicassoProvider
 import ru.mibetec.base.utils.RoundedRectTransformation
@@ -145,8 +145,7 @@ class EvvoToFragment() : BaseMoxyFragment<EvvoToPresenter>(), EvvoToView {
      * The alert's secondary action hands the same error back to the presenter to handle.
      */
     override fun showAddressOnMap(error: CheckInError, title: CharSequence, message: CharSequence) {
-        showAlertWithAllCallbacksInFragment(
-            this,
+        showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = title,
             description = message,

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.return_options
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.location.Location
 import app.context.AppSchedulers
 import java.io.File
@@ -95,7 +95,7 @@ class EvvoToPresenter(
 
     // region navigation
     fun onBackClicked() {
-        router.goBack()
+        router.exit()
     }
 
     fun onAddPhotoClicked() {

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.time_interval_picker
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.clock.Clock
 import settings.AppSettings
 import java.util.Date

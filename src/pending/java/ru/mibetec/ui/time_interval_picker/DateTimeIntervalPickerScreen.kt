@@ -1,6 +1,6 @@
 package ru.mibetec.ui.time_interval_picker
 
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import java.util.Date
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowScreen
 
@@ -15,7 +15,7 @@ class DateTimeIntervalPickerScreen(
 ) : TrivialBottomPanelFlowScreen() {
 
     override fun createRootFragmentScreen(): ScreenContract {
-        return ScreenContract.create {
+        return ScreenContract {
             DateTimeIntervalPickerFragment.newInstance(
                 defaultStart,
                 defaultEnd,

@@ -215,7 +215,7 @@ class GeofenceProvider(
         }
         active = true
         trackingDisposable = orderListItemsProvider.observeState()
-            .Q(app.context.AppSchedulers.mainScheduler)
+            .observeOn(app.context.AppSchedulers.mainScheduler)
             .subscribe { (_, items) -> refreshActiveGeofences(items) }
     }
 

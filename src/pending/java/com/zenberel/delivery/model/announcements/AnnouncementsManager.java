@@ -17,7 +17,7 @@ import com.zenberel.delivery.model.User;
 import com.zenberel.delivery.model.announcements.local.Announcement;
 import com.zenberel.delivery.model.server.ServerApi;
 
-import app.common.utils.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -177,7 +177,7 @@ class AutoUpdateProvider(
     }
 
     override fun observeUpdates(): Observable<Optional<PendingUpdate>> =
-        pendingUpdate.z().toObservable()
+        pendingUpdate.hide().toObservable()
 
     override fun isUpdateAvailable(): Boolean {
         val now = DateTime.now()

@@ -72,7 +72,7 @@ class CodPaymentProvider(
         val pollWindow = appClientConfig.codPaymentStatusPollInterval.millis
         // An initial delay of 0 makes the first status query fire at once rather than after one
         // poll interval.
-        val pollingObservable = Observable.interval(0, pollWindow, TimeUnit.MILLISECONDS, AppSchedulers.background())
+        val pollingObservable = Observable.interval(0, pollWindow, TimeUnit.MILLISECONDS, AppSchedulers.ioBackgroundScheduler)
 
         // Poll and push results are merged, so the same outcome can arrive twice.
         return pollingObservable
@@ -347,7 +347,7 @@ class CodPaymentProvider(
                         orderPointId = point.id,
                         orderPointSequence = point.sequence,
                         errorCode =
-                            if (it is ApiException) it.error.errorCode ?: ApiErrorCode.UNKNOWN_ERROR
+                            if (it is ApiException) it.error.code ?: ApiErrorCode.UNKNOWN_ERROR
                             else ApiErrorCode.UNKNOWN_ERROR
                     )
                 )

@@ -137,13 +137,13 @@ public final class FinishingCardPaymentDao_Impl implements FinishingCardPaymentD
     }
     __db.assertNotSuspendingTransaction();
     // Unlike BankDao.getAll, this read runs without a transaction.
-    final Cursor _cursor = dbutil.CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "codPaymentId");
-      final int _cursorIndexOfOrderId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "orderId");
-      final int _cursorIndexOfAddressId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "addressId");
-      final int _cursorIndexOfData = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "data");
-      final int _cursorIndexOfTimestamp = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codPaymentId");
+      final int _cursorIndexOfOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfAddressId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final CodPaymentData _result;
       // Only the first matching row is used. With no ORDER BY, which row comes first among
       // duplicates of order and address is not fixed.
@@ -204,13 +204,13 @@ public final class FinishingCardPaymentDao_Impl implements FinishingCardPaymentD
     final String _sql = "SELECT * FROM FinishingCardPayment";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = dbutil.CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "codPaymentId");
-      final int _cursorIndexOfOrderId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "orderId");
-      final int _cursorIndexOfAddressId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "addressId");
-      final int _cursorIndexOfData = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "data");
-      final int _cursorIndexOfTimestamp = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codPaymentId");
+      final int _cursorIndexOfOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfAddressId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // The capacity comes from the row count. An empty table yields an empty list, not null.
       final List<CodPaymentData> _result = new ArrayList<CodPaymentData>(_cursor.getCount());
       while(_cursor.moveToNext()) {

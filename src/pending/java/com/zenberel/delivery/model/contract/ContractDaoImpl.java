@@ -104,7 +104,7 @@ public final class ContractDaoImpl implements ContractDao {
         // The payment is written as text through BigDecimalConverter. On read a null payment
         // throws, so a contract whose payment converts to null can be stored but cannot be read
         // back.
-        _tmp_1 = __bigDecimalConverter.toDbString(value.getPayment());
+        _tmp_1 = __bigDecimalConverter.fromBigDecimal(value.getPayment());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
@@ -156,14 +156,14 @@ public final class ContractDaoImpl implements ContractDao {
           stmt.bindString(11, value.getMaxAllowedBuyoutAmount());
         }
         final String _tmp_4;
-        _tmp_4 = __bigDecimalConverter.toDbString(value.getContractAbandonFee());
+        _tmp_4 = __bigDecimalConverter.fromBigDecimal(value.getContractAbandonFee());
         if (_tmp_4 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_4);
         }
         final String _tmp_5;
-        _tmp_5 = __bigDecimalConverter.toDbString(value.getContractLateAbandonFee());
+        _tmp_5 = __bigDecimalConverter.fromBigDecimal(value.getContractLateAbandonFee());
         if (_tmp_5 == null) {
           stmt.bindNull(13);
         } else {
@@ -193,28 +193,28 @@ public final class ContractDaoImpl implements ContractDao {
         final String _tmp_9;
         // base_guarantee_amount and the three guarantee amounts after it are required on read; a
         // null in any of them makes observeContracts throw.
-        _tmp_9 = __bigDecimalConverter.toDbString(value.getBaseGuaranteeAmount());
+        _tmp_9 = __bigDecimalConverter.fromBigDecimal(value.getBaseGuaranteeAmount());
         if (_tmp_9 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_9);
         }
         final String _tmp_10;
-        _tmp_10 = __bigDecimalConverter.toDbString(value.getEstimatedPerMinuteGuaranteeAmount());
+        _tmp_10 = __bigDecimalConverter.fromBigDecimal(value.getEstimatedPerMinuteGuaranteeAmount());
         if (_tmp_10 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_10);
         }
         final String _tmp_11;
-        _tmp_11 = __bigDecimalConverter.toDbString(value.getEstimatedTotalGuaranteeAmount());
+        _tmp_11 = __bigDecimalConverter.fromBigDecimal(value.getEstimatedTotalGuaranteeAmount());
         if (_tmp_11 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_11);
         }
         final String _tmp_12;
-        _tmp_12 = __bigDecimalConverter.toDbString(value.getPassedPerMinuteGuaranteeAmount());
+        _tmp_12 = __bigDecimalConverter.fromBigDecimal(value.getPassedPerMinuteGuaranteeAmount());
         if (_tmp_12 == null) {
           stmt.bindNull(20);
         } else {
@@ -264,14 +264,14 @@ public final class ContractDaoImpl implements ContractDao {
         _tmp_14 = value.isCompositePaymentEnabled() ? 1 : 0;
         stmt.bindLong(29, _tmp_14);
         final String _tmp_15;
-        _tmp_15 = __bigDecimalConverter.toDbString(value.getGuaranteedAmount());
+        _tmp_15 = __bigDecimalConverter.fromBigDecimal(value.getGuaranteedAmount());
         if (_tmp_15 == null) {
           stmt.bindNull(30);
         } else {
           stmt.bindString(30, _tmp_15);
         }
         final String _tmp_16;
-        _tmp_16 = __bigDecimalConverter.toDbString(value.getGuaranteedAmountPerMinute());
+        _tmp_16 = __bigDecimalConverter.fromBigDecimal(value.getGuaranteedAmountPerMinute());
         if (_tmp_16 == null) {
           stmt.bindNull(31);
         } else {
@@ -307,7 +307,7 @@ public final class ContractDaoImpl implements ContractDao {
         final String _tmp_22;
         // Required on read, like payment and the four guarantee amounts. A null here makes
         // observeContracts fail.
-        _tmp_22 = __bigDecimalConverter.toDbString(value.getTotalCourierPayment());
+        _tmp_22 = __bigDecimalConverter.fromBigDecimal(value.getTotalCourierPayment());
         if (_tmp_22 == null) {
           stmt.bindNull(37);
         } else {
@@ -602,7 +602,7 @@ public final class ContractDaoImpl implements ContractDao {
         final String _tmp_4;
         // Required on read. A point whose compositePayAmount converts to null makes the relation
         // fetch throw and fails the whole contract read.
-        _tmp_4 = __bigDecimalConverter.toDbString(value.getCompositePayAmount());
+        _tmp_4 = __bigDecimalConverter.fromBigDecimal(value.getCompositePayAmount());
         if (_tmp_4 == null) {
           stmt.bindNull(11);
         } else {
@@ -943,7 +943,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfPayment);
                 }
-                _tmpPayment = __bigDecimalConverter.fromDbString(_tmp_1);
+                _tmpPayment = __bigDecimalConverter.toBigDecimal(_tmp_1);
                 // A null payment throws IllegalStateException. That fails the whole Single, and
                 // the transaction ends without being marked successful. One bad row therefore
                 // hides every contract, not just its own.
@@ -1003,7 +1003,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_4 = _cursor.getString(_cursorIndexOfContractAbandonFee);
                 }
-                _tmpContractAbandonFee = __bigDecimalConverter.fromDbString(_tmp_4);
+                _tmpContractAbandonFee = __bigDecimalConverter.toBigDecimal(_tmp_4);
                 final BigDecimal _tmpContractLateAbandonFee;
                 final String _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfContractLateAbandonFee)) {
@@ -1011,7 +1011,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_5 = _cursor.getString(_cursorIndexOfContractLateAbandonFee);
                 }
-                _tmpContractLateAbandonFee = __bigDecimalConverter.fromDbString(_tmp_5);
+                _tmpContractLateAbandonFee = __bigDecimalConverter.toBigDecimal(_tmp_5);
                 final boolean _tmpChargeAbandonFeeAsLate;
                 final int _tmp_6;
                 _tmp_6 = _cursor.getInt(_cursorIndexOfChargeAbandonFeeAsLate);
@@ -1043,7 +1043,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_9 = _cursor.getString(_cursorIndexOfBaseGuaranteeAmount);
                 }
-                _tmpBaseGuaranteeAmount = __bigDecimalConverter.fromDbString(_tmp_9);
+                _tmpBaseGuaranteeAmount = __bigDecimalConverter.toBigDecimal(_tmp_9);
                 if (_tmpBaseGuaranteeAmount == null) {
                   throw new IllegalStateException("Expected non-null java.math.BigDecimal, but it was null.");
                 }
@@ -1054,7 +1054,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_10 = _cursor.getString(_cursorIndexOfEstimatedPerMinuteGuaranteeAmount);
                 }
-                _tmpEstimatedPerMinuteGuaranteeAmount = __bigDecimalConverter.fromDbString(_tmp_10);
+                _tmpEstimatedPerMinuteGuaranteeAmount = __bigDecimalConverter.toBigDecimal(_tmp_10);
                 if (_tmpEstimatedPerMinuteGuaranteeAmount == null) {
                   throw new IllegalStateException("Expected non-null java.math.BigDecimal, but it was null.");
                 }
@@ -1065,7 +1065,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_11 = _cursor.getString(_cursorIndexOfEstimatedTotalGuaranteeAmount);
                 }
-                _tmpEstimatedTotalGuaranteeAmount = __bigDecimalConverter.fromDbString(_tmp_11);
+                _tmpEstimatedTotalGuaranteeAmount = __bigDecimalConverter.toBigDecimal(_tmp_11);
                 if (_tmpEstimatedTotalGuaranteeAmount == null) {
                   throw new IllegalStateException("Expected non-null java.math.BigDecimal, but it was null.");
                 }
@@ -1076,7 +1076,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_12 = _cursor.getString(_cursorIndexOfPassedPerMinuteGuaranteeAmount);
                 }
-                _tmpPassedPerMinuteGuaranteeAmount = __bigDecimalConverter.fromDbString(_tmp_12);
+                _tmpPassedPerMinuteGuaranteeAmount = __bigDecimalConverter.toBigDecimal(_tmp_12);
                 if (_tmpPassedPerMinuteGuaranteeAmount == null) {
                   throw new IllegalStateException("Expected non-null java.math.BigDecimal, but it was null.");
                 }
@@ -1142,7 +1142,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_15 = _cursor.getString(_cursorIndexOfGuaranteedAmount);
                 }
-                _tmpGuaranteedAmount = __bigDecimalConverter.fromDbString(_tmp_15);
+                _tmpGuaranteedAmount = __bigDecimalConverter.toBigDecimal(_tmp_15);
                 final BigDecimal _tmpGuaranteedAmountPerMinute;
                 final String _tmp_16;
                 if (_cursor.isNull(_cursorIndexOfGuaranteedAmountPerMinute)) {
@@ -1150,7 +1150,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_16 = _cursor.getString(_cursorIndexOfGuaranteedAmountPerMinute);
                 }
-                _tmpGuaranteedAmountPerMinute = __bigDecimalConverter.fromDbString(_tmp_16);
+                _tmpGuaranteedAmountPerMinute = __bigDecimalConverter.toBigDecimal(_tmp_16);
                 final List _tmpManualAssignOrders;
                 final String _tmp_17;
                 if (_cursor.isNull(_cursorIndexOfManualAssignOrders)) {
@@ -1186,7 +1186,7 @@ public final class ContractDaoImpl implements ContractDao {
                 } else {
                   _tmp_22 = _cursor.getString(_cursorIndexOfTotalCourierPayment);
                 }
-                _tmpTotalCourierPayment = __bigDecimalConverter.fromDbString(_tmp_22);
+                _tmpTotalCourierPayment = __bigDecimalConverter.toBigDecimal(_tmp_22);
                 if (_tmpTotalCourierPayment == null) {
                   throw new IllegalStateException("Expected non-null java.math.BigDecimal, but it was null.");
                 }
@@ -1556,7 +1556,7 @@ public final class ContractDaoImpl implements ContractDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCompositePayAmount);
             }
-            _tmpCompositePayAmount = __bigDecimalConverter.fromDbString(_tmp_4);
+            _tmpCompositePayAmount = __bigDecimalConverter.toBigDecimal(_tmp_4);
             // A null composite pay amount throws here, inside the observeContracts transaction,
             // failing the whole Single.
             if (_tmpCompositePayAmount == null) {

@@ -3,7 +3,7 @@ package com.zenberel.delivery.model.filters;
 import com.zenberel.delivery.DApplication;
 import com.zenberel.delivery.model.Order;
 
-import app.common.utils.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -53,7 +53,7 @@ class DefaultHolidayProvider(
      * touching components.
      */
     override fun setHoliday(holiday: Holiday?) {
-        if (!AppBuildInfo.instance.isDebugBuild &&
+        if (!AppBuildInfo.isDebugBuild() &&
             countryProvider.currentCountry != Country.TR) return
 
         // A null holiday selects the default alias.

@@ -30,8 +30,8 @@ class HolidayWatchdogWorker(
      */
     override fun createWork(): Single<Result> {
         return appConfigProvider.appConfigNetworkResource.b()
-            .A()
-            .C()
+            .ignoreElement()
+            .onErrorComplete()
             .doOnSubscribe {
                 Log.logAssertTagged(
                     TAG,
@@ -43,7 +43,7 @@ class HolidayWatchdogWorker(
                 // the launcher icon.
                 holidayProvider.setHoliday(holidayProvider.holiday)
             }
-            .toSingleDefault(Result.c())
+            .toSingleDefault(Result.success())
     }
 
     companion object {
@@ -53,12 +53,12 @@ class HolidayWatchdogWorker(
          */
         fun schedule(context: Context, delay: Hours) {
             WorkManager.getInstance(context)
-                .e(
+                .enqueueUniqueWork(
                     TAG,
                     ExistingWorkPolicy.REPLACE,
                     OneTimeWorkRequest.Builder(HolidayWatchdogWorker::class.java)
                         .apply {
-                            k(delay.hours.toLong(), TimeUnit.HOURS)
+                            setInitialDelay(delay.hours.toLong(), TimeUnit.HOURS)
                         }
                         .setConstraints(
                             Constraints.Builder()
@@ -66,7 +66,7 @@ class HolidayWatchdogWorker(
                                     // This constraint is only set from API 23 (M) upward; older
                                     // devices get an empty Constraints.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        e(true)
+                                        setRequiresDeviceIdle(true)
                                     }
                                 }
                                 .build()

@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import internal.app.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 import ru.mibetec.base.model.network.Consts;
 
 /**

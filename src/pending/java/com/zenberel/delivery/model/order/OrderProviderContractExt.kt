@@ -43,16 +43,16 @@ private fun OrderDataSource.awaitOrderIsActivePushNotification(orderId: String):
 private fun OrderDataSource.awaitOrderIsActiveResponse(orderId: String): Completable {
     return Single
             .defer { loadOrder(orderId) }
-            .L(AppSchedulers.workerScheduler)
+            .subscribeOn(AppSchedulers.workerScheduler)
             .flatMapCompletable {
                 if (it.type == Order.Type.ACTIVE) {
                     Log.logAssertTagged("AwaitActive", "Order became active by http request")
-                    Completable.h()
+                    Completable.complete()
                 } else {
                     Completable.error(Exception("Order status is ${it.type}"))
                 }
             }
-            .retryWhen { it.c(500, TimeUnit.MILLISECONDS) }
+            .retryWhen { it.delay(500, TimeUnit.MILLISECONDS) }
 }
 
 /**
@@ -60,7 +60,7 @@ private fun OrderDataSource.awaitOrderIsActiveResponse(orderId: String): Complet
  * completed within 5000 ms.
  */
 fun OrderDataSource.awaitOrderIsActive(id: String) = Completable
-        .b(
+        .ambArray(
             awaitOrderIsActiveResponse(id),
             awaitOrderIsActivePushNotification(id)
         )

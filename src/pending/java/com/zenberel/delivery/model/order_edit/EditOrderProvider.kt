@@ -74,7 +74,7 @@ class EditOrderProvider(
                 if (throwable is ApiException && throwable.error.codes == setOf(
                         ApiErrorCode.INVALID_PARAMETERS)) {
                     Single.just(computeOrderValidation(draft, throwable.error.codes,
-                        GsonBuilder().create().fromJson(throwable.error.details, EditErrorDetails::class.java), null))
+                        GsonBuilder().create().fromJson(throwable.error.invalidParametersJson, EditErrorDetails::class.java), null))
                 } else {
                     // Every other failure reaches the subscriber unchanged.
                     Single.error(throwable)
@@ -90,7 +90,7 @@ class EditOrderProvider(
                 computeOrderValidation(
                     draft,
                     it.errors?.map {
-                        ApiErrorCode.fromValue(it)
+                        ApiErrorCode.parse(it)
                     }?.toSet()!!,
                     it.parameterErrors,
                     it.extras!!

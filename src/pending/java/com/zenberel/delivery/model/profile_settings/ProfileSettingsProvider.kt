@@ -641,7 +641,7 @@ class ProfileSettingsProvider(
     private fun saveByteArrayRequisite(key: String, array: ByteArray): Completable {
         return Single
             .fromCallable { createUploadFile(key, array) }
-            .L(AppSchedulers.ioBackgroundScheduler)
+            .subscribeOn(AppSchedulers.ioBackgroundScheduler)
             .flatMap { uploadRequisiteFileApi.upload(it) }
             .doOnSuccess { courierProvider.onCourierEntityUpdated(it.entity) }
             .ignoreElement()

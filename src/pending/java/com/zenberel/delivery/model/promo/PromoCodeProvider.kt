@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.promo
 
-import apierror.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import io.reactivex.Completable
 import app.referral2.PromoCodeApi
 import app.referral2.PromoCodeRequest

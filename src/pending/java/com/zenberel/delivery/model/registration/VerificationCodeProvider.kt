@@ -29,7 +29,7 @@ internal class VerificationCodeProvider(
         // in the fallback and fails the Single.
         RequestVerificationCodeReq(
           phone = utils.phoneToApi(phone)!!,
-          deviceId = deviceIdProviderContract.deviceId(),
+          deviceId = deviceIdProviderContract.deviceId,
           sms = sms,
           pushTokenSource = it.type.label,
           pushToken = it.token
@@ -38,7 +38,7 @@ internal class VerificationCodeProvider(
       .onErrorReturn {
         RequestVerificationCodeReq(
           phone = utils.phoneToApi(phone)!!,
-          deviceId = deviceIdProviderContract.deviceId(),
+          deviceId = deviceIdProviderContract.deviceId,
           sms = sms
         )
       }

@@ -39,12 +39,12 @@ class RestoreSessionProvider(
                     else -> 0
                 }
             }))
-            .Q(AppSchedulers.io())
-            .B {
+            .observeOn(AppSchedulers.ioScheduler)
+            .flatMapMaybe {
                 SessionContentProvider.create(context, it).loadLegacySession()
             }
-            .Q(AppSchedulers.worker())
-            .B { legacySession ->
+            .observeOn(AppSchedulers.workerScheduler)
+            .flatMapMaybe { legacySession ->
                 loadLegacyProfileFromServer(legacySession)
             }
             .firstElement()

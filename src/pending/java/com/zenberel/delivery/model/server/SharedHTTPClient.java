@@ -2,7 +2,7 @@ package com.zenberel.delivery.model.server;
 
 import android.text.TextUtils;
 
-import app.logging.core.log.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.io.DataOutputStream;
 import java.io.OutputStream;

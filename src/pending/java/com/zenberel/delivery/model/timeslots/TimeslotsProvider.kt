@@ -228,7 +228,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
                     PlaceMapper.toTimeslotStation(place)
                 }
         }
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(AppSchedulers.ioScheduler)
             .map {
                 // The cast widens the type so onErrorReturn can supply the Error subtype.
                 PlacesLoadResult.Success(it) as PlacesLoadResult

@@ -34,7 +34,7 @@ class TopUpBalanceProvider(
     override fun submitTopUp(amount: BigDecimal?): Single<PaymentPageData> {
         // Under ONLY_DEBT, top-up is refused when the balance is known and not negative; an
         // unknown balance still proceeds.
-        if (abTestingProvider.getTopUpOptions() == TopUpOptions.ONLY_DEBT) {
+        if (abTestingProvider.topUpOptions == TopUpOptions.ONLY_DEBT) {
             val balance = courierProvider.getCourierWithRelations()?.balanceTotal
             val hasNoDebt = (balance != null && !balance.isNegative)
             if (hasNoDebt) {

@@ -24,7 +24,7 @@ import com.zenberel.delivery.model.user.requisites.structure.Requisite
 import com.zenberel.delivery.model.user.requisites.structure.TextRequisite
 import com.zenberel.delivery.model.waiting_page.local.WaitingPageContentPageType
 import com.zenberel.delivery.model.waiting_page.local.WaitingPageState
-import errors.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import files.UploadRequisiteFileApi
 import files.UploadRequisiteFileRequest
 import io.reactivex.Completable

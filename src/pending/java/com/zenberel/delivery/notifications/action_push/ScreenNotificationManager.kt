@@ -89,7 +89,7 @@ internal class ScreenNotificationManager(
 
     private fun showCourierLateDialog(baseActivity: BaseActivity, parameters: OrderPointParameters): Completable {
         return orderProvider.getOrder(parameters.orderId)
-            .E(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .r { order ->
                 val point = order.points.firstOrNull { it.id == parameters.pointId && !it.isExecutionStarted } ?: return@r
 
@@ -143,7 +143,7 @@ internal class ScreenNotificationManager(
      */
     private fun showScreenNotification(baseActivity: BaseActivity, notification: ScreenNotification) =
         Completable.defer { createDisplayCompletable(notification, baseActivity) }
-            .B(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnComplete {
                 markAsDisplayed(notification)
             }
@@ -243,11 +243,11 @@ internal class ScreenNotificationManager(
     override fun handlePushData(context: Context, notificationExtras: Map<String, String>): Completable {
         // The row is inserted before anything is shown, so the copy passed on carries the
         // generated notificationId used for marking and the tray intent.
-        return Single.y { parseScreenNotification(notificationExtras) }
-            .L(Schedulers.io())
+        return Single.fromCallable { parseScreenNotification(notificationExtras) }
+            .subscribeOn(Schedulers.io())
             // store notification in the local database
-            .C { it.copy(notificationId = notificationDao.insert(it)) }
-            .E(AndroidSchedulers.mainThread())
+            .map { it.copy(notificationId = notificationDao.insert(it)) }
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { screenNotification ->
                 // Display screen notification now or later
                 // by showing a regular system notification
@@ -281,12 +281,12 @@ internal class ScreenNotificationManager(
      * Displays the notification on the screen.
      */
     override fun scheduleAction(context: BaseActivity, notificationId: Long): Completable {
-        return Single.y { loadNotificationById(notificationId) }
-            .L(Schedulers.io())
-            .E(AndroidSchedulers.mainThread())
+        return Single.fromCallable { loadNotificationById(notificationId) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable {
                 // Nothing is shown while the activity is finishing, and the row stays undisplayed.
-                if (context.isFinishing) Completable.h() else showScreenNotification(context, it)
+                if (context.isFinishing) Completable.complete() else showScreenNotification(context, it)
             }
     }
 
@@ -304,13 +304,13 @@ internal class ScreenNotificationManager(
         // After the next row is handled, every other undisplayed row is marked displayed as well,
         // so at most one screen is shown per call. This also happens when the display failed,
         // because showScreenNotification swallows its errors.
-        return Single.y { notificationDao.findNextUndisplayed() }
-            .L(Schedulers.io())
-            .E(AndroidSchedulers.mainThread())
+        return Single.fromCallable { notificationDao.findNextUndisplayed() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { notification ->
-                if (context.isFinishing) Completable.h() else showScreenNotification(context, notification)
+                if (context.isFinishing) Completable.complete() else showScreenNotification(context, notification)
             }
-            .B(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnComplete { notificationDao.markAllDisplayed() }
     }
 }

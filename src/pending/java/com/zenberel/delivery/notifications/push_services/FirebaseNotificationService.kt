@@ -176,7 +176,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), PushNavigator {
     }
 
     override fun onNewToken(token: String) {
-        Log.a("Refreshed token")
+        Log.logAssert("Refreshed token")
         // Tagged FIREBASE so the store knows which provider issued the token.
         pushTokenProvider.saveToken(PushToken(token, PushToken.Type.FIREBASE))
     }

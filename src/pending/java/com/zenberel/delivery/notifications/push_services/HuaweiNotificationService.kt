@@ -139,7 +139,7 @@ class HuaweiNotificationService : HmsMessageService(), PushNavigator {
     }
 
     override fun onNewToken(token: String) {
-        Log.a("Refreshed token")
+        Log.logAssert("Refreshed token")
         // Tagged HUAWEI so the store knows which provider issued the token.
         pushTokenProvider.saveToken(PushToken(token, PushToken.Type.HUAWEI))
     }

@@ -27,7 +27,7 @@ class QuarantineDocumentsProvider(
         "downloaded_pdfs"
     )
 
-    override fun clearDownloads(): Completable = Completable.t {
+    override fun clearDownloads(): Completable = Completable.fromAction {
         downloadDir.deleteRecursively()
     }.subscribeOn(AppSchedulers.ioScheduler)
 
@@ -42,7 +42,7 @@ class QuarantineDocumentsProvider(
             val exception = error as? ApiException
             // Errors that are not ApiException, or that carry no "code" entry, give an empty list
             // and pass through unchanged.
-            val missingCodes = exception?.error?.parameterErrors?.get("code") as List<String>? ?: emptyList()
+            val missingCodes = exception?.error?.invalidParameters?.get("code") ?: emptyList()
             // A code such as "missing_x" maps to the requisite whose key ends it. Codes with no
             // matching requisite are dropped.
             val missingRequisites = missingCodes

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zenberel.delivery.DApplication;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 
 import java.util.LinkedList;
 import java.util.Queue;

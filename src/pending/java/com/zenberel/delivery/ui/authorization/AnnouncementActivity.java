@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.zenberel.delivery.model.announcements.AnnouncementRepository;
 import com.zenberel.delivery.model.announcements.local.Announcement;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 
-import platform.common.model.config.AppConfigProvider;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 import platform.common.util.rx.UiSchedulers;
 
 import in.wefast.R;
@@ -103,7 +103,7 @@ public class AnnouncementActivity extends BaseActivity {
 
         // This runs on every onStart, so returning from the agreement browser reloads the
         // announcement. Any load error closes the screen.
-        addDisposable(
+        addStopDisposable(
                 announcementRepository.getAnnouncement(announcementId)
                         .observeOn(UiSchedulers.main())
                         .subscribe(

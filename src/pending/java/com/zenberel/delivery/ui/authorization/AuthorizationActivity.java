@@ -15,7 +15,7 @@ import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.LoginCallback;
 import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.AlertDialogs;
 import com.zenberel.delivery.ui.alerts.Icon;
 import com.zenberel.delivery.ui.alerts.LoadingDialog;
@@ -25,7 +25,7 @@ import com.zenberel.utils.LastPhoneStore;
 import com.zenberel.utils.PhoneNumberEditView;
 import com.zenberel.utils.RequestThrottle;
 
-import platform.common.model.config.AppConfigProvider;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 
 import in.wefast.R;
 

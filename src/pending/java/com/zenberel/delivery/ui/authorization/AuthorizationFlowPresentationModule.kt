@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager
@@ -21,7 +21,7 @@ class AuthorizationFlowPresentationModule: RouterResolver() {
     fun authorizationFlowPresenter(
         fragment: AuthorizationFlowFragment,
         registrationFormProvider: RegistrationFormManager,
-        abTestingProvider: AbTestingProvider,
+        abTestingProvider: AbTestingProvider2,
         globalPushHandlerContract: GlobalPushHandlerContract,
         oneTimePasswordProvider: OneTimePasswordProvider,
         screenFactoryContract: RegistrationService,

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization
 
 import com.github.terrakok.cicerone.Router as m_2
 import com.github.terrakok.cicerone.Screen as n_2
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import app.presenter.views.RegistrationListener
 import app.presenter.views.VerificationListener
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager
@@ -31,7 +31,7 @@ class AuthorizationFlowPresenter(
     innerRouter: m_2,
     private val coordinator: AuthorizationFlowCallbacks,
     private val registrationFormProvider: RegistrationFormManager,
-    private val abTestingProvider: AbTestingProvider,
+    private val abTestingProvider: AbTestingProvider2,
     private val globalPushHandlerContract: GlobalPushHandlerContract,
     private val oneTimePasswordProvider: OneTimePasswordProvider,
     private val screenFactoryContract: RegistrationService,
@@ -161,13 +161,13 @@ class AuthorizationFlowPresenter(
         super.onFirstViewAttach()
 
         // Preload A/B tests and app config (up to 3 seconds), then load the registration form.
-        val preloadData = Completable.y(
-            abTestingProvider.load().C(),
-            appConfigProvider.loadAppConfig().C()
+        val preloadData = Completable.mergeArray(
+            abTestingProvider.fetch().onErrorComplete(),
+            appConfigProvider.loadAppConfig().onErrorComplete()
         )
-            .I(3, TimeUnit.SECONDS)
-            .C()
-            .andThen(Single.k { loadRegistrationForm(this) })
+            .timeout(3, TimeUnit.SECONDS)
+            .onErrorComplete()
+            .andThen(Single.defer { loadRegistrationForm(this) })
             .observeSingleOnMain()
             .compose(
                 DelayedProgressSingleTransformer(

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.authorization;
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager;
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract;
 
-import abtesting.AbTestingProvider;
+import app.abtesting.AbTestingProvider2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,7 +25,7 @@ public final class AuthorizationFlowPresenterFactory implements Factory {
   private final AuthorizationFlowPresentationModule module;
   private final Provider<AuthorizationFlowFragment> fragmentProvider;
   private final Provider<RegistrationFormManager> formProvider;
-  private final Provider<AbTestingProvider> phoneVerifierProvider;
+  private final Provider<AbTestingProvider2> phoneVerifierProvider;
   private final Provider<GlobalPushHandlerContract> pushHandlerProvider;
   private final Provider<OneTimePasswordProvider> accountProvider;
   private final Provider<RegistrationService> registrationProvider;
@@ -33,7 +33,7 @@ public final class AuthorizationFlowPresenterFactory implements Factory {
   private final Provider<OrderListItemsContract> orderListProvider;
   /**
    * Field names do not always match their types, so position decides the mapping. For example,
-   * phoneVerifierProvider supplies the AbTestingProvider argument and accountProvider supplies the
+   * phoneVerifierProvider supplies the AbTestingProvider2 argument and accountProvider supplies the
    * OneTimePasswordProvider.
    */
   private final Provider<AccountSecurityProvider> accountSecurityProvider;
@@ -42,7 +42,7 @@ public final class AuthorizationFlowPresenterFactory implements Factory {
       AuthorizationFlowPresentationModule module,
       Provider<AuthorizationFlowFragment> fragmentProvider,
       Provider<RegistrationFormManager> formProvider,
-      Provider<AbTestingProvider> phoneVerifierProvider,
+      Provider<AbTestingProvider2> phoneVerifierProvider,
       Provider<GlobalPushHandlerContract> pushHandlerProvider,
       Provider<OneTimePasswordProvider> accountProvider,
       Provider<RegistrationService> registrationProvider,
@@ -85,7 +85,7 @@ public final class AuthorizationFlowPresenterFactory implements Factory {
       AuthorizationFlowPresentationModule module,
       Provider<AuthorizationFlowFragment> fragmentProvider,
       Provider<RegistrationFormManager> formProvider,
-      Provider<AbTestingProvider> phoneVerifierProvider,
+      Provider<AbTestingProvider2> phoneVerifierProvider,
       Provider<GlobalPushHandlerContract> pushHandlerProvider,
       Provider<OneTimePasswordProvider> accountProvider,
       Provider<RegistrationService> registrationProvider,
@@ -113,7 +113,7 @@ public final class AuthorizationFlowPresenterFactory implements Factory {
       AuthorizationFlowPresentationModule module,
       AuthorizationFlowFragment fragment,
       RegistrationFormManager formManager,
-      AbTestingProvider phoneVerifier,
+      AbTestingProvider2 phoneVerifier,
       GlobalPushHandlerContract pushHandler,
       OneTimePasswordProvider accountManager,
       RegistrationService registrationService,

@@ -8,12 +8,12 @@ import com.zenberel.delivery.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvents;
 import com.zenberel.delivery.model.registration.form.RegistrationFormRepository;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.Messenger;
 import com.zenberel.delivery.ui.alerts.MessageDialog;
 import com.zenberel.delivery.ui.registration.RegistrationFormActivity;
 
-import platform.common.model.config.AppConfigProvider;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 
 import in.wefast.R;
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization;
 
-import domain.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm;
 
@@ -11,17 +11,17 @@ import ru.mibetec.model.shared.registration.VerificationSpec;
  * AddressSelectionInteractor instead of a plain result.
  */
 public interface RegistrationService {
-  AddressSelectionInteractor loadForm();
-  AddressSelectionInteractor verifyPhone(VerificationSpec verificationSpec);
-  AddressSelectionInteractor register(
+  Screen loadForm();
+  Screen verifyPhone(VerificationSpec verificationSpec);
+  Screen register(
       RegistrationForm.Version version,
       String name,
       String surname,
       boolean promotionAgreement,
       VerificationSpec verificationSpec);
-  AddressSelectionInteractor loadRegistrationForm(RegistrationForm.Version version, boolean b);
-  AddressSelectionInteractor loadCities();
-  AddressSelectionInteractor loadCountries();
-  AddressSelectionInteractor loadSettings();
-  AddressSelectionInteractor resendCode(VerificationSpec verificationSpec);
+  Screen loadRegistrationForm(RegistrationForm.Version version, boolean b);
+  Screen loadCities();
+  Screen loadCountries();
+  Screen loadSettings();
+  Screen resendCode(VerificationSpec verificationSpec);
 }

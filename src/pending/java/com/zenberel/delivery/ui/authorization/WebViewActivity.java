@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 
-import platform.common.model.config.AppConfigProvider;
-import platform.common.util.logging.Logger;
+import ru.mibetec.model.appconfig.AppConfigProvider;
+import ru.mibetec.base.logging.Logger;
 
 import in.wefast.R;
 

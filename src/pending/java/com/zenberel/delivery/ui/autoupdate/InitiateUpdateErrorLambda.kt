@@ -13,7 +13,7 @@ internal class InitiateUpdateErrorLambda(
      * The throwable is ignored: any failure falls back to opening the store page.
      */
     override operator fun invoke(it: Throwable): CompletableSource {
-        return Completable.t { openStorePage(context) }
+        return Completable.fromAction { openStorePage(context) }
     }
 
     companion object {

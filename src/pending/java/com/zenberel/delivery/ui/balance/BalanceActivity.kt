@@ -4,19 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zenberel.delivery.model.balance.local.Balance
-import com.zenberel.delivery.ui.BaseActivity2
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.FragmentAnimation
 import `in`.wefast.R
 
-class BalanceActivity : BaseActivity2() {
+class BalanceActivity : BaseActivity() {
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "Balance Screen"
     }
 
-    override fun getRootViewId(): Int {
-        return R.id.rootView
-    }
+    override val containerId: Int
+        get() = R.id.rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +27,7 @@ class BalanceActivity : BaseActivity2() {
         // On recreation the restored fragment is already present; adding another would duplicate
         // it.
         if (savedInstanceState == null) {
-            showFragment(BalanceFragment.Companion.newInstance(balances), FragmentAnimation.NONE)
+            replaceRoot(BalanceFragment.Companion.newInstance(balances), FragmentAnimation.NONE)
         }
     }
 

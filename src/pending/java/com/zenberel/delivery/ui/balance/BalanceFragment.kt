@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenberel.delivery.ViewIds
 import com.zenberel.delivery.model.balance.local.Balance
 import com.zenberel.delivery.ui.ActivityBar
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.transactions.TransactionsFragment
 import `in`.wefast.R
 import java.util.ArrayList

@@ -28,7 +28,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.zenberel.delivery.AppExecutors;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.AlertDialogs;
 import com.zenberel.delivery.ui.alerts.Icon;
 import com.zenberel.delivery.ui.alerts.LoadingDialog;
@@ -54,8 +54,8 @@ import io.fotoapparat.view.CameraView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import platform.core.model.config.AppConfigProvider;
-import platform.core.utils.logging.Logger;
+import ru.mibetec.model.appconfig.AppConfigProvider;
+import ru.mibetec.base.logging.Logger;
 
 import ru.mibetec.base.utils.AppSettingsNavigator;
 

@@ -14,10 +14,10 @@ import android.widget.Toast;
 import com.zenberel.delivery.AppExecutors;
 import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.AlertDialogs;
 
-import common.base.core.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import in.wefast.R;
 

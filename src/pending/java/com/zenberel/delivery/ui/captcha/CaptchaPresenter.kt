@@ -36,7 +36,7 @@ class CaptchaPresenter(
         // On error the URL stays null, so the next attach requests verification again.
         if (captchaUrl == null) {
             captchaProvider.verify()
-                .E(AppSchedulers.getMainScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribe(
                     { url ->
                         captchaUrl = url

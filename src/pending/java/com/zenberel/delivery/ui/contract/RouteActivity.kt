@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.zenberel.delivery.ui.ActivityBar
-import com.zenberel.delivery.ui.BaseActivity
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.contract.route.ContractFragment
 import com.zenberel.delivery.ui.help.HelpActivity
 import com.zenberel.delivery.ui.orders.OrdersActivity
@@ -39,8 +39,7 @@ class RouteActivity : BaseActivity() {
         }
     }
 
-    override val screenName: String
-        get() = "Route Screen"
+    override fun getScreenName(): String = "Route Screen"
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

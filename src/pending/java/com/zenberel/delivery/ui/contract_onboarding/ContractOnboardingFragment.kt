@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.viewpager.widget.PagerAdapter
 import com.zenberel.delivery.ViewIds
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.utils.MyViewPager
 import `in`.wefast.R
 import javax.inject.Inject

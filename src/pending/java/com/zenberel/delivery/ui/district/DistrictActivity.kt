@@ -7,7 +7,7 @@ import ru.mibetec.ui.district.DistrictFragment
 
 class DistrictActivity : BaseActivity() {
 
-    override fun getContainerId(): Int = R.id.container
+    override val containerId: Int get() = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

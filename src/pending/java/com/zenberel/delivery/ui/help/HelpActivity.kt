@@ -31,9 +31,7 @@ class HelpActivity : BaseActivity() {
 
     private val layoutId: Int = R.id.activity_single_frame_container
 
-    override fun getContainerId(): Int {
-        return layoutId
-    }
+    override val containerId: Int get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +42,7 @@ class HelpActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // A missing extra, or one that is not a HelpType, falls back to DEFAULT.
             val type = intent.getSerializableExtra(KEY_TYPE) as? HelpType ?: HelpType.DEFAULT
-            replaceFragment(HelpMenuFragment.newInstance(type), ScreenAnimation.NONE)
+            replaceRoot(HelpMenuFragment.newInstance(type), ScreenAnimation.NONE)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.help
 import android.content.Context
 import android.content.Intent
 import com.zenberel.delivery.model.help.local.HelpType
-import ru.mibetec.base.navigation.NavigationScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen as NavigationScreen
 import ru.mibetec.model.analytics.events.HelpEvents
 
 class HelpScreen(

@@ -83,11 +83,11 @@ public class MessageTopicsActivity extends BaseActivity {
         // Both streams are subscribed on each resume before the refresh, so the states that
         // refresh produces reach onTopicsResource.
         addStopDisposable(topicsStore.getTopicsResource().observeStates()
-            .Q(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onTopicsResource));
 
 		addStopDisposable(topicsStore.getTopicsResource().observeErrors()
-			.Q(AppSchedulers.mainThread())
+			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::onLoadError));
 
         refreshTopics();

@@ -17,7 +17,7 @@ import com.zenberel.delivery.model.User;
 import com.zenberel.delivery.model.intercom.IntercomSession;
 import com.zenberel.delivery.model.messages.notifications.NotificationsList;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.messages.chat.ChatManager;
 import com.zenberel.delivery.ui.messages.chat.ChatView;
 import com.zenberel.delivery.ui.messages.SingleMessageActivity;
@@ -26,7 +26,7 @@ import com.zenberel.delivery.ui.messages.notifications.NotificationsView;
 import com.zenberel.delivery.ui.messages.webform.WebFormView;
 import com.zenberel.utils.SelectImageUtils;
 
-import common.base.config.support.AppConfigProvider;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 
 import in.wefast.R;
 

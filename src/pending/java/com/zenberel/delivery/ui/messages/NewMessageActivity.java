@@ -266,9 +266,9 @@ public class NewMessageActivity extends BaseActivity {
                 // topicId is narrowed to int for the provider. Results arrive on the main
                 // scheduler while a delayed progress dialog is shown.
                 reportProvider.sendReport((int)topicId,messageText.getText().toString(), screenshotFile)
-                    .B(AppSchedulers.getMainScheduler())
-                    .i(new DelayedProgressCompletableDialogTransformer(NewMessageActivity.this, getString(R.string.m_sending_new_msg), getString(R.string.progress_dialog_please_wait)))
-                    .n(this::resetSending)
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .compose(new DelayedProgressCompletableDialogTransformer(NewMessageActivity.this, getString(R.string.m_sending_new_msg), getString(R.string.progress_dialog_please_wait)))
+                    .doFinally(this::resetSending)
                     .subscribe(this::showSuccessDialog, this::showSendError).isDisposed();
             } else {
                 sending = false;

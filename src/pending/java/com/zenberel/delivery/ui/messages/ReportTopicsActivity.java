@@ -81,9 +81,9 @@ public class ReportTopicsActivity extends BaseActivity {
         super.onResume();
         Analytics.trackScreen(OtherScreen.INSTANCE);
         // State and errors are observed on the main scheduler, and both subscriptions go to
-        // addDisposable.
-        addDisposable(topicsProvider.getResource().observeState().Q(AppSchedulers.getMainScheduler()).subscribe(this::onTopicsLoaded));
-        addDisposable(topicsProvider.getResource().observeErrors().Q(AppSchedulers.getMainScheduler()).subscribe(this::onLoadError));
+        // addStopDisposable.
+        addStopDisposable(topicsProvider.getResource().observeState().observeOn(AppSchedulers.getMainScheduler()).subscribe(this::onTopicsLoaded));
+        addStopDisposable(topicsProvider.getResource().observeErrors().observeOn(AppSchedulers.getMainScheduler()).subscribe(this::onLoadError));
         // Refreshes on every resume as well as in onCreate, so a first launch requests the topics
         // twice.
         requestTopics();

@@ -5,7 +5,7 @@ import android.view.View
 import com.zenberel.delivery.ViewIds
 import com.zenberel.delivery.model.messages.notifications.Notification
 import com.zenberel.delivery.ui.ActivityBar
-import com.zenberel.delivery.ui.BaseActivity
+import app.screens.base.BaseActivity
 import `in`.wefast.R
 
 class SingleMessageActivity : BaseActivity() {

@@ -31,7 +31,7 @@ class MigrationPopupPresenterFactory : RouterResolver() {
             appConfigProvider,
             chat,
             strings,
-            router.findRouter()
+            router.router
         )
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zenberel.delivery.model.navigator.Navigator
 import com.zenberel.delivery.model.navigator.NavigatorSettings
-import com.zenberel.delivery.ui.BaseActivity
+import app.screens.base.BaseActivity
 import `in`.wefast.R
 
 class DefaultNavigatorProfileView

@@ -24,7 +24,7 @@ class NotificationSettingsActivity : BaseActivity() {
         // Only on a first launch. After recreation the fragment manager restores the existing
         // fragment, and replacing it here would discard its state and rebuild the screen.
         if (savedInstanceState == null) {
-            replaceFragment(NotificationSettingsFragment.newInstance(), ScreenAnimation.NONE)
+            replaceRoot(NotificationSettingsFragment.newInstance(), ScreenAnimation.NONE)
         }
     }
 }

@@ -32,7 +32,7 @@ import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.DAlertDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.OtherScreen
@@ -167,7 +167,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
         }
 
         if (!handled) {
-            showAlertWithAllCallbacksInFragment(
+            showAlertWithAllCallbacks(
                 message = getString(StringResourceIds.autostartSettingsNotFound)
             )
         }
@@ -231,7 +231,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
     }
 
     override fun showErrorAlert(message: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             iconParam = AlertIcon.InfoIcon,
             message = message
         )

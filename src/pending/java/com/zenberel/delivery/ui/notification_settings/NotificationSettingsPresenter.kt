@@ -45,9 +45,9 @@ class NotificationSettingsPresenter(
         // the update completes, on the main thread.
         appConfigProvider.configResource()
             .update()
-            .E(AppSchedulers.mainScheduler)
-            .A()
-            .C()
+            .observeOn(AppSchedulers.mainScheduler)
+            .ignoreElement()
+            .onErrorComplete()
             .subscribe { updateChannelState() }
             .verifyDisposable()
 

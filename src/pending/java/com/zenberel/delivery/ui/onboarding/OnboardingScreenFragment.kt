@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.onboarding
 
 import android.os.Bundle
 import com.zenberel.delivery.model.onboarding.local.OnboardingScreen
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 
 abstract class OnboardingScreenFragment : BaseFragment() {
     /**

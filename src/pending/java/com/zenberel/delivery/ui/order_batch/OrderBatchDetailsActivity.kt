@@ -14,7 +14,7 @@ import app.screens.base.BaseActivity
 
 class OrderBatchDetailsActivity : BaseActivity() {
 
-    override fun getContainerId(): Int = ResourceIds.fragmentContainer
+    override val containerId: Int get() = ResourceIds.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class OrderBatchDetailsActivity : BaseActivity() {
         // After recreation the fragment manager restores the existing fragment. Adding it again
         // here would stack a duplicate.
         if (savedInstanceState == null) {
-            showScreen(
+            replaceRoot(
                 OrderBatchDetailsFragment.newInstance(orderBatchId, orderBatchListRefreshId),
                 ScreenAnimation.NONE
             )

@@ -22,7 +22,7 @@ import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.TrackedPresenterFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -135,7 +135,7 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
     }
 
     override fun showErrorDialog(title: CharSequence, message: CharSequence) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = title,
             message = message
         )
@@ -147,11 +147,11 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
         positiveButton: CharSequence,
         negativeButton: CharSequence
     ) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = title,
             message = message,
-            positiveOption = AlertOption(positiveButton, AlertOption.Style.Danger) { presenter.onAbandonWarningConfirmed() },
-            negativeOption = AlertOption(negativeButton, AlertOption.Style.Secondary)
+            positiveOption = AlertOption(positiveButton, AlertOption.OptionStyle.FilledOptionStyle) { presenter.onAbandonWarningConfirmed() },
+            negativeOption = AlertOption(negativeButton, AlertOption.OptionStyle.OutlinedOptionStyle)
         )
     }
 
@@ -179,7 +179,7 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
     }
 
     override fun showError(message: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(R.string.universal_error_title),
             message = message
         )
@@ -224,7 +224,7 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
     }
 
     override fun displayCriticalClosingError(message: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(R.string.universal_error_title),
             message = message,
             dismissAction = { close() }

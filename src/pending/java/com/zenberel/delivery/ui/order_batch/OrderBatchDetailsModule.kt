@@ -4,7 +4,7 @@ import app.clipboard.ClipboardWriter
 import app.clipboard.MessageLogger
 import app.clock.Clock
 import app.format.TemplateFormatter
-import timezone.AppSettings
+import settings.AppSettings
 import ru.mibetec.base.di.BaseComponent
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter

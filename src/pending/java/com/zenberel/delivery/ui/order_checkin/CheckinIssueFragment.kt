@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.zenberel.delivery.model.checkin_issue.local.CheckinIssue
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.orders.checkin_issue.CheckinIssueActivity
 import `in`.wefast.R
 import kotlinx.android.synthetic.main.checkin_issues_fragment.*

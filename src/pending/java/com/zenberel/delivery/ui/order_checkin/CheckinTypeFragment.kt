@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.ViewIds
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.alerts.MessageDialog
 import com.zenberel.delivery.ui.alerts.Messenger
 import com.zenberel.delivery.ui.order_checkin.model.CheckinTypeItem

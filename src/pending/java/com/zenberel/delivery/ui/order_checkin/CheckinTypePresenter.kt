@@ -8,7 +8,7 @@ import com.zenberel.delivery.ui.order_checkin.types.CheckinTypeItem
 import com.zenberel.utils.NumberUtils
 import core.base.common.time.clock.ServerClock
 import core.base.common.resources.ResourceProvider
-import core.base.config.provider.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import `in`.wefast.R
 import org.joda.time.DateTime
 import org.joda.time.Seconds

@@ -29,7 +29,7 @@ import res.R
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.PresenterDialogFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.dpToPxRounded
@@ -206,7 +206,7 @@ class OrderFiltersSelectionFragment :
     }
 
     override fun showErrorAlert(errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.Error,
             message = errorMessage
         )
@@ -218,14 +218,14 @@ class OrderFiltersSelectionFragment :
         positiveButton: CharSequence,
         negativeButton: CharSequence
     ) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.Warning,
             title = title,
             message = message,
-            primaryButton = AlertOption(positiveButton, AlertOption.Style.Positive) {
+            primaryButton = AlertOption(positiveButton, AlertOption.OptionStyle.FilledOptionStyle) {
                 presenter.onThermoboxWarningConfirmed()
             },
-            secondaryButton = AlertOption(negativeButton, AlertOption.Style.Negative) {
+            secondaryButton = AlertOption(negativeButton, AlertOption.OptionStyle.OutlinedOptionStyle) {
                 presenter.onThermoboxWarningDeclined()
             },
             onDismiss = { presenter.onThermoboxWarningDeclined() }

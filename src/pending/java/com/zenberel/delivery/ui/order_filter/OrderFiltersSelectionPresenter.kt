@@ -183,7 +183,7 @@ class OrderFiltersSelectionPresenter(
                             .onErrorComplete()
                     } else Completable.complete(),
                 )
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AppSchedulers.mainScheduler)
                 .compose(
                     DelayedProgressCompletableTransformer({ view!!.showPriceRange() }, { view!!.resetSelection() }),
                 )

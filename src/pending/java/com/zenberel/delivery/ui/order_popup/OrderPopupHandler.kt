@@ -159,7 +159,7 @@ class OrderPopupHandler(
         // The location result is only logged. The popup does not wait for it.
         val options = locationTrackingProvider
                 .acquireCurrentLocation()
-                .J(ExponentialBackoff(5, 0L))
+                .retryWhen(ExponentialBackoff(5, 0L))
         verifyDisposable(
                 options.subscribe(
                         { Log.verbose(TAG, "location was successfully acquired") },
@@ -170,7 +170,7 @@ class OrderPopupHandler(
         // Expiry is checked again after the fetch, because the fetch with its backoff can end
         // after displayUntil. A late result becomes an error, so the popup is not shown.
         val orderInfo = orderPopupProvider.fetchOrderListItem(popup)
-                .J(ExponentialBackoff(3, 1L, TimeUnit.SECONDS))
+                .retryWhen(ExponentialBackoff(3, 1L, TimeUnit.SECONDS))
                 .flatMap { orderInfo ->
                     if (isOutdated(popup)) {
                         Analytics.trackEvent(OrderPopupLoadingTimeout)
@@ -182,7 +182,7 @@ class OrderPopupHandler(
                         Single.just(orderInfo)
                     }
                 }
-                .E(AppSchedulers.mainScheduler)
+                .observeOn(AppSchedulers.mainScheduler)
 
         // Both handlers release the wake lock. If neither runs, the lock lapses at its timeout.
         verifyDisposable(
@@ -253,8 +253,8 @@ class OrderPopupHandler(
         // backoff, no event is sent.
         verifyDisposable(
                 orderPopupProvider.markShown(popup)
-                        .F(ExponentialBackoff())
-                        .C()
+                        .retryWhen(ExponentialBackoff())
+                        .onErrorComplete()
                         .subscribe {
                             trackPopupEvent(popup, transportThrown, true)
                         }
@@ -271,8 +271,8 @@ class OrderPopupHandler(
         // backoff, no event is sent.
         verifyDisposable(
                 orderPopupProvider.markDismissed(popup)
-                        .F(ExponentialBackoff())
-                        .C()
+                        .retryWhen(ExponentialBackoff())
+                        .onErrorComplete()
                         .subscribe {
                             trackPopupEvent(popup, transportThrown, false)
                         }

@@ -20,7 +20,7 @@ import com.zenberel.delivery.model.filters.OnFiltersChangedListener;
 import com.zenberel.delivery.model.order.OrdersUpdateContext;
 import com.zenberel.delivery.ui.orders.maps.AvailableOrdersMapFragment;
 
-import core.app.config.provider.AppConfigProvider;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 
 import in.wefast.R;
 

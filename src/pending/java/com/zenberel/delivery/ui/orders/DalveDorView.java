@@ -170,7 +170,7 @@ public class DalveDorView extends LinearLayout {
         progressDialog.show();
 
         resource.fetch()
-                .E(AppSchedulers.getMainScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribe(data -> onResourceLoaded(progressDialog, context, resource, callback, data), err -> onLoadError(progressDialog, context, err));
     }
 

@@ -70,15 +70,15 @@ public class HandSignatureActivity extends SignatureActivityBase {
         // its own alert and returns without setting a result or finishing.
         if (appConfigProvider6.getClientAppConfigStore().isSignatureRecipientRequired()) {
             if (TextUtils.isEmpty(fullNameEditText.getText()) && TextUtils.isEmpty(positionEditText.getText())) {
-                DAlertDialog.showAlert(
+                DAlertDialog.showMessage(
                         this,
                         getString(R.string.res_alert_title), getString(R.string.res_refusal_fill_fields_alert));
                 return;
             } else if (TextUtils.isEmpty(fullNameEditText.getText())) {
-                DAlertDialog.showAlert(this, getString(R.string.res_alert_title), getString(R.string.res_refusal_edit_hint_full_name));
+                DAlertDialog.showMessage(this, getString(R.string.res_alert_title), getString(R.string.res_refusal_edit_hint_full_name));
                 return;
             } else if (TextUtils.isEmpty(positionEditText.getText())) {
-                DAlertDialog.showAlert(this, getString(R.string.res_alert_title), getString(R.string.res_refusal_edit_hint_position));
+                DAlertDialog.showMessage(this, getString(R.string.res_alert_title), getString(R.string.res_refusal_edit_hint_position));
                 return;
             }
         }

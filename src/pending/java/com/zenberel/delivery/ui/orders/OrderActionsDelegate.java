@@ -18,7 +18,7 @@ import app.format.TemplateFormatter;
 import app.res.ColorIds;
 import app.res.StringResourceIds;
 
-import errors.ApiError;
+import ru.mibetec.base.model.network.error.ApiError;
 
 import functions.ThreeArgFunction;
 
@@ -239,8 +239,8 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
             final Dialog progressDialog = DProgressDialog.showWithMessage(context, null, context.getString(StringResourceIds.please_wait));
 
             orderApi.requestOrderAbandon(new OrderIdHolder(orderId))
-                    .E(AppSchedulers.getMainScheduler())
-                    .n(progressDialog::dismiss)
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .doFinally(progressDialog::dismiss)
                     .subscribe(response -> onAbandonSuccess(context, orderId, response), throwable -> showAbandonError(context, throwable));
         });
 
@@ -308,10 +308,10 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     private void submitDeliveryPhoto(final AppCompatActivity activity, final Order order, Bitmap photoBitmap) {
         final Dialog progressDialog = DProgressDialog.showWithMessage(activity, null, activity.getString(StringResourceIds.please_wait));
         checkInProvider.sendBackpaymentPhoto(order.getId(), locationTrackingProvider.getLastLocation(), BitmapUtils.toJpegBytes(photoBitmap))
-                .u((res) ->
+                .flatMap((res) ->
                         checkInPhotoRetrySingle(activity, res))
-                .E(AppSchedulers.getMainScheduler())
-                .n(progressDialog::dismiss).subscribe((result) -> {
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doFinally(progressDialog::dismiss).subscribe((result) -> {
                     onPhotoCheckInNoResult(activity, result);
                 }, (error) -> {
                     showPhotoSubmitError(activity, error);
@@ -390,9 +390,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // made.
         Objects.requireNonNull(point);
         checkInProvider.checkInWithPhoto(order.getId(), point, courierLocation, position, name, paidWaitingMinute, BitmapUtils.toJpegBytes(photoBitmap))
-                .u(res -> checkInPhotoSingle(activity, res))
-                .E(AppSchedulers.getMainScheduler())
-                .n(progressDialog::dismiss).subscribe((result) -> {
+                .flatMap((res) -> checkInPhotoSingle(activity, res))
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doFinally(progressDialog::dismiss).subscribe((result) -> {
                     onCheckInSuccess(order, addressId, activity, result);
                 }, (error) -> {
                     showCheckInError(activity, error);
@@ -410,9 +410,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // is sent.
         Objects.requireNonNull(point);
         checkInProvider.checkInWithoutGps(order.getId(), point, courierLocation, position, name, paidWaitingMinute, BitmapUtils.toJpegBytes(photoBitmap))
-                .u(res -> checkInGpsSingle(activity, res))
-                .E(AppSchedulers.getMainScheduler())
-                .n(progressDialog::dismiss).subscribe((result) -> {
+                .flatMap((res) -> checkInGpsSingle(activity, res))
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doFinally(progressDialog::dismiss).subscribe((result) -> {
                     onGpsCheckInSuccess(order, addressId, activity, result);
                 }, (error) -> {
                     onPhotoCheckInError(activity, error);
@@ -647,7 +647,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // The take request is followed by awaitOrderIsActive for the same order id. Both handlers
         // below dismiss progressDialog themselves.
         orderInteractor.take(request)
-                .c(OrderProviderContractExtKt.awaitOrderIsActive(orderProvider, order.getId())).B(AppSchedulers.getMainScheduler())
+                .andThen(OrderProviderContractExtKt.awaitOrderIsActive(orderProvider, order.getId())).observeOn(AppSchedulers.getMainScheduler())
                 .subscribe(
                         () -> onOrderTaken(source, order, progressDialog, activity, isByAutoClicker, manualAssignComponent),
                         error -> showOrderError(progressDialog, activity, error)
@@ -725,7 +725,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
             }
         }
 
-        SnackbarPlus.s(
+        SnackbarPlus.show(
                 activity,
                 SnackbarPlus.Style.ERROR, activity.getString(errorMessage)
         );
@@ -736,8 +736,8 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // instead. onArrivalError relies on this non-null location.
         if (courierLocation != null) {
             orderProvider.markArrived(addressAction.getOrderId(), addressAction.getAddressId(), courierLocation)
-                    .E(AppSchedulers.getMainScheduler())
-                    .f(new DelayedProgressSingleDialogTransformer(context))
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .compose(new DelayedProgressSingleDialogTransformer(context))
                     .subscribe(
                             (data) -> {
                                 onArrivalSuccess(addressAction, data);
@@ -839,9 +839,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // Coordinates are null when no location is known. The order is reloaded after the start
         // request so the point's check-in methods are current.
         StartPointExecutionRequest request = new StartPointExecutionRequest(pointId, latitude, longitude);
-        orderInteractor.startPointExecution(request).e(orderProvider.loadOrder(orderId))
-                .E(AppSchedulers.getMainScheduler())
-                .f(new DelayedProgressSingleDialogTransformer(context))
+        orderInteractor.startPointExecution(request).andThen(orderProvider.loadOrder(orderId))
+                .observeOn(AppSchedulers.getMainScheduler())
+                .compose(new DelayedProgressSingleDialogTransformer(context))
                 .subscribe(
                         (data) -> onPointLoaded(pointId, context, orderId, data),
                         (error) -> onStartPointError(context, pointId, orderId, error)
@@ -903,8 +903,8 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     public void checkIn(final AppCompatActivity activity, final Order order, final Point point, final Location courierLocation, Integer paidWaitingMinutes) {
         final Dialog progressDialog = DProgressDialog.showWithMessage(activity, null, activity.getString(StringResourceIds.please_wait));
         checkInProvider.checkIn(order.getId(), point, courierLocation, paidWaitingMinutes)
-                .u(res -> checkInDeliverySingle(activity, res)).E(AppSchedulers.getMainScheduler())
-                .n(progressDialog::dismiss).subscribe((result) -> {
+                .flatMap((res) -> checkInDeliverySingle(activity, res)).observeOn(AppSchedulers.getMainScheduler())
+                .doFinally(progressDialog::dismiss).subscribe((result) -> {
                     onPointCheckInSuccess(point, activity, result);
 
                 }, (error) -> {
@@ -971,11 +971,11 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // the survey is only considered when the order got completed
         if (checkInResult.getOrder() != null && checkInResult.getOrder().getType() == Order.Type.COMPLETED) {
             return npsSurveyProvider.shouldShowSurvey()
-                    .M(5L, TimeUnit.SECONDS)
-                    .E(AppSchedulers.getMainScheduler())
-                    .r((shouldShow) -> showNpsSurvey(checkInResult, activity, shouldShow))
-                    .I(Boolean.FALSE)
-                    .C((isAnswered) -> passThroughCheckIn(checkInResult, isAnswered));
+                    .timeout(5L, TimeUnit.SECONDS)
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .doOnSuccess((shouldShow) -> showNpsSurvey(checkInResult, activity, shouldShow))
+                    .onErrorReturnItem(Boolean.FALSE)
+                    .map((isAnswered) -> passThroughCheckIn(checkInResult, isAnswered));
         } else {
             return Single.just(checkInResult);
         }
@@ -1231,8 +1231,8 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // The code screen opens with request code 124 only after the code request succeeds.
         // handleActivityResult then shows the success message for an OK result.
         checkInProvider.requestCheckInCode(order.getId(), addressId)
-                .B(AppSchedulers.getMainScheduler())
-                .i(new DelayedProgressCompletableDialogTransformer(activity))
+                .observeOn(AppSchedulers.getMainScheduler())
+                .compose(new DelayedProgressCompletableDialogTransformer(activity))
                 .subscribe(
                         () -> onCodeCheckInSuccess(activity, order, addressId, courierLocation, paidWaitingMinute),
                         (error) -> onCodeCheckInError(activity, order, addressId, courierLocation, paidWaitingMinute, error)
@@ -1368,9 +1368,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     private void submitPaymentPhoto(final AppCompatActivity activity, final Order order, Bitmap photoBitmap) {
         final Dialog progressDialog = DProgressDialog.showWithMessage(activity, null, activity.getString(StringResourceIds.please_wait));
         checkInProvider.sendCodPhoto(order.getId(), locationTrackingProvider.getLastLocation(), BitmapUtils.toJpegBytes(photoBitmap))
-                .u((res) ->
-                        checkInCodeSingle(activity, res)).E(AppSchedulers.getMainScheduler())
-                .n(progressDialog::dismiss).subscribe((result) -> {
+                .flatMap((res) ->
+                        checkInCodeSingle(activity, res)).observeOn(AppSchedulers.getMainScheduler())
+                .doFinally(progressDialog::dismiss).subscribe((result) -> {
                     onDepartureCheckIn(activity, result);
                 }, (error) -> {
                     showPaymentPhotoError(activity, error);

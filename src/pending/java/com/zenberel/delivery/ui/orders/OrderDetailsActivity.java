@@ -390,7 +390,7 @@ public class OrderDetailsActivity
     editOrderInfoSubscribed = true;
     addStopDisposable(editOrderProvider
             .isEditOrderInfoShown()
-            .E(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onEditOrderInfoLoaded));
   }
 
@@ -650,36 +650,36 @@ public class OrderDetailsActivity
 
     addStopDisposable(courierProvider
             .observeCourier()
-            .Q(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onCourierLoaded));
 
     addStopDisposable(checkInProvider
             .observeCheckIns(orderId, null)
-            .Q(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onCheckInsLoaded));
 
     orderActions.register(this);
 
-    stopSubscriptions.b(contractListProvider
+    stopSubscriptions.add(contractListProvider
             .observeContractState()
-            .Q(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onContractsLoaded));
 
-    stopSubscriptions.b(paidWaitingProvider
+    stopSubscriptions.add(paidWaitingProvider
             .getPaidWaitingInterruptionsObservable(orderId, null)
-            .Q(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onPaidWaitingLoaded));
 
     // Registered here and removed in onStop, so the filter applies only while the screen is
     // started.
     pushHandler.addCallback(pushFilter);
 
-    stopSubscriptions.b(orderProvider.observeUpdateState(orderId)
-            .Q(AppSchedulers.getMainScheduler())
+    stopSubscriptions.add(orderProvider.observeUpdateState(orderId)
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::updateLoadingState));
 
-    stopSubscriptions.b(orderProvider.observeOrder(orderId)
-            .Q(AppSchedulers.getMainScheduler())
+    stopSubscriptions.add(orderProvider.observeOrder(orderId)
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::applyOrderUpdateFromLoad));
   }
 
@@ -706,7 +706,7 @@ public class OrderDetailsActivity
   public void showConditions(OrderAbandonState abandonState) {
     Analytics.trackEvent(new OrderCancelButtonTap(order.getId()));
     addStopDisposable(orderRepository.conditions(order.getId())
-            .E(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onTemplatesLoaded, this::onTemplatesError));
   }
 
@@ -799,7 +799,7 @@ public class OrderDetailsActivity
     // Results and errors of the check-in refresh are both dropped here.
     addDestroyDisposable(checkInProvider
             .refreshCheckIns(orderId)
-            .B(AppSchedulers.getMainScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(OrderDetailsActivity::ignoreResult, OrderDetailsActivity::ignoreError)
     );
   }
@@ -844,9 +844,9 @@ public class OrderDetailsActivity
   public void acceptOrderChanges(final Order order) {
     addStopDisposable(orderProvider
             .acceptChanges(order)
-            .c(versionHistory.saveHistory(order.getId()))
-            .B(AppSchedulers.getMainScheduler())
-            .i(new DelayedProgressCompletableDialogTransformer(this))
+            .andThen(versionHistory.saveHistory(order.getId()))
+            .observeOn(AppSchedulers.getMainScheduler())
+            .compose(new DelayedProgressCompletableDialogTransformer(this))
             .subscribe(this::onAcceptDone, (Throwable error) -> showAcceptChangesError(order, error)));
   }
 
@@ -864,7 +864,7 @@ public class OrderDetailsActivity
   private void showAcceptChangesError(final Order order, Throwable error) {
     ApiErrorCode apiErrorCode = null;
     if (error instanceof ApiException) {
-      apiErrorCode = ((ApiException) error).getError().b();
+      apiErrorCode = ((ApiException) error).getError().getCode();
     }
     // The key is built from the error code's enum name in lower case. For example, UNKNOWN_ERROR
     // gives "order_details_accept_changes_failure_unknown_error". Non-API errors use the key
@@ -948,10 +948,10 @@ public class OrderDetailsActivity
     tapToGoStatus = TapToGoOnboardingRequestStatus.LOADING;
     Disposable disposable = onboardingProvider
             .fetchNonViewedOnboarding(new OnboardingDisplayLocation.TapToGoPaymentInstruction(order.getId()), false)
-            .h(AppSchedulers.getMainScheduler())
-            .b(this::setTapToGoSuccess)
+            .observeOn(AppSchedulers.getMainScheduler())
+            .doOnComplete(this::setTapToGoSuccess)
             .subscribe(this::showTapToGoOnboarding, this::showTapToGoError);
-    stopSubscriptions.b(disposable);
+    stopSubscriptions.add(disposable);
   }
 
   @Override
@@ -1102,8 +1102,8 @@ public class OrderDetailsActivity
             StringResourceIds.abandon_progress_title, StringResourceIds.abandon_progress_message);
     addStopDisposable(orderRepository
             .abandon(abandonRequest)
-            .E(AppSchedulers.getMainScheduler())
-            .n(abandonProgress::dismiss)
+            .observeOn(AppSchedulers.getMainScheduler())
+            .doFinally(abandonProgress::dismiss)
             .subscribe(response -> showAbandonSuccessDialog(onAbandonConfirmed, response),
                     OrderDetailsActivity.this::showAbandonError));
 
@@ -1226,7 +1226,7 @@ public class OrderDetailsActivity
     ApiErrorCode errorCode = null;
 
     if (error instanceof ApiException) {
-      errorCode = ((ApiException) error).getError().b();
+      errorCode = ((ApiException) error).getError().getCode();
     }
 
     // Errors that are not ApiException are treated as UNKNOWN_ERROR.
@@ -1359,8 +1359,8 @@ public class OrderDetailsActivity
             && !viewMarked) {
 
       viewMarkDisposable = orderProvider.markViewed(orderId)
-              .B(AppSchedulers.getMainScheduler())
-              .n(OrderDetailsActivity.this::clearViewMarkDisposable)
+              .observeOn(AppSchedulers.getMainScheduler())
+              .doFinally(OrderDetailsActivity.this::clearViewMarkDisposable)
               .subscribe(() -> onOrderViewMarked(orderId), error -> {
                 logViewMarkFail(orderId, error);
               });

@@ -2,10 +2,10 @@ package com.zenberel.delivery.ui.orders
 
 import android.content.Context
 import android.content.Intent
-import navigation.NavigationScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen as NavigationScreen
 
 class OrderDetailsLink(private val id: String) : NavigationScreen {
-    override fun toIntent(context: Context): Intent {
+    override fun createIntent(context: Context): Intent {
         // Always uses getAvailableFromMapIntent, whichever screen navigates here.
         return OrderDetailsActivity.getAvailableFromMapIntent(context, id, null)
     }

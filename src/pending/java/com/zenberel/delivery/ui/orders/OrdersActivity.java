@@ -44,7 +44,7 @@ import com.zenberel.delivery.model.dismissal.DismissalHandler;
 import com.zenberel.delivery.managers.notifications.NotificationsHelper;
 import com.zenberel.delivery.notifications.FirebaseNotificationService;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.MessageDialog;
 import com.zenberel.delivery.ui.alerts.Messenger;
 import com.zenberel.delivery.ui.authorization.AuthorizationActivity;
@@ -61,8 +61,8 @@ import com.zenberel.utils.IntentHelper;
 import com.zenberel.utils.MyViewPager;
 import com.zenberel.utils.linkabletextview.LinkableTextView;
 
-import common.core.utils.log.Logger;
-import common.core.config.provider.AppConfigProvider;
+import ru.mibetec.base.logging.Logger;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 
 import in.wefast.R;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenberel.delivery.AppExecutors;
 import com.zenberel.delivery.model.LoginCallback;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.DatePickerDialog;
 import com.zenberel.delivery.ui.alerts.Messenger;
 import com.zenberel.delivery.ui.alerts.TimePickerDialog;
@@ -16,7 +16,7 @@ import com.zenberel.utils.ButtonPlus;
 import com.zenberel.utils.SharedDateFormatter;
 import com.zenberel.utils.SharedTimeFormatter;
 
-import logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import in.wefast.R;
 

@@ -16,7 +16,7 @@ import com.zenberel.delivery.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent;
 import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.Updatable;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.AlertDialogs;
 import com.zenberel.delivery.ui.alerts.LoadingDialog;
 import com.zenberel.delivery.ui.alerts.Messenger;

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.profile;
 
+import ru.mibetec.base.ui.base.BaseFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,7 +21,7 @@ import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.Updatable;
 import com.zenberel.delivery.model.User;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.Icon;
 import com.zenberel.delivery.ui.alerts.Messenger;
 import com.zenberel.delivery.ui.help.HelpActivity;
@@ -40,8 +41,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import platform.core.common.logging.Logger;
-import platform.core.config.provider.AppConfigProvider;
+import ru.mibetec.base.logging.Logger;
+import ru.mibetec.model.appconfig.AppConfigProvider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.network.Consts;
 import ru.mibetec.model.appconfig.client.local.PromoType;

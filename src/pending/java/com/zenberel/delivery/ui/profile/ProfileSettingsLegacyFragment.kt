@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.profile
 
+import ru.mibetec.base.ui.base.BaseFragment
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -14,7 +15,7 @@ import com.zenberel.delivery.ui.alerts.Icon
 import com.zenberel.utils.BitmapUtils
 import com.zenberel.utils.SelectImageUtils
 import com.zenberel.utils.file_picker.FilePickedListener
-import infra.app.android.logging.Logger
+import ru.mibetec.base.logging.Logger
 import `in`.wefast.R
 import java.io.File
 

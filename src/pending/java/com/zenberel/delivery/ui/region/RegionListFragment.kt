@@ -13,7 +13,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.OtherScreen
@@ -46,21 +46,21 @@ class RegionListFragment(
     override fun showError(index: Int, item: RegionListItem, strings: Strings) {
         // Retry runs the full click handling again, saving the same region a second time. Proceed
         // only commits the change locally and sends no new save request.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             fragment = this,
             title = strings.getString(StringResourceIds.regionChangeErrorTitle),
             message = strings.getString(StringResourceIds.regionChangeErrorMessage),
-            option1 = AlertOption(strings.getString(StringResourceIds.retry), AlertOption.Style.Plain) {
+            option1 = AlertOption(strings.getString(StringResourceIds.retry), AlertOption.OptionStyle.PlainOptionStyle) {
                 (presenter as RegionListPresenter).onRegionClicked(index, item)
             },
-            option2 = AlertOption(strings.getString(StringResourceIds.proceed), AlertOption.Style.Text) {
+            option2 = AlertOption(strings.getString(StringResourceIds.proceed), AlertOption.OptionStyle.TextOptionStyle) {
                 (presenter as RegionListPresenter).retryRegionChange()
             }
         )
     }
 
     override fun showTitle(title: CharSequence, message: CharSequence) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             fragment = this,
             title = title,
             message = message

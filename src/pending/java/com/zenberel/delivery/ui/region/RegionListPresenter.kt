@@ -66,7 +66,7 @@ class RegionListPresenter(
         // User region changed, set new analytics user property
         Analytics.setUserProperty(UserProperties.CountryUserProperty(country))
 
-        orderListItemsProvider.refreshList().C().subscribe()
+        orderListItemsProvider.refreshList().onErrorComplete().subscribe()
 
         // Save selected country and report whether it changed
         val previousCountry = countryProviderContract.getSelectedCountry()
@@ -118,7 +118,7 @@ class RegionListPresenter(
                     Log.logErrorTagged("SelectRegionListPresenter", "failure - changeCurrentRegion", it)
                     // Only the first error code is checked. Errors that are not ApiException give
                     // null and fall through to the retry dialog.
-                    when ((it as? ApiException)?.error?.errorCodes?.firstOrNull()) {
+                    when ((it as? ApiException)?.error?.codes?.firstOrNull()) {
                         // A not-allowed error gets a plain alert with no retry option.
                         ApiErrorCode.API_METHOD_NOT_ALLOWED -> view!!.showTitle(
                             title = strings.getString(StringResourceIds.regionChangeErrorTitle),

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.ui.registration
 
 import android.os.Bundle
-import com.zenberel.delivery.ui.BaseActivity
-import com.zenberel.delivery.ui.BaseFragment
+import app.screens.base.BaseActivity
+import ru.mibetec.base.ui.base.BaseFragment
 import `in`.wefast.R
 
 class RegistrationFormActivity : BaseActivity() {

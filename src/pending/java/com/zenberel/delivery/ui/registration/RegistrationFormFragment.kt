@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.zenberel.delivery.model.registration.form.structure.RegistrationField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStep
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.alerts.LoadingDialog
 import com.zenberel.delivery.ui.alerts.Messenger
 import com.zenberel.delivery.ui.alerts.MessageDialog

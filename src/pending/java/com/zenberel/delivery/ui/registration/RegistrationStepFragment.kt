@@ -28,7 +28,7 @@ import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import com.zenberel.delivery.model.registration.form.structure.RegistrationImageField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStep
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStepField
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.authorization.WebViewActivity
 import com.zenberel.delivery.ui.registration.blocks.HeaderDecorView
 import com.zenberel.delivery.ui.registration.blocks.RegistrationBankAccountFieldFragment

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.registration
 import com.zenberel.delivery.analytics.Analytics
 import com.zenberel.delivery.analytics.events.AnalyticsEvent
 import com.zenberel.delivery.model.ab.local.CourierRegistrationPackage
-import com.zenberel.delivery.model.abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.registration.form.items.fields.Citizenship
 import com.zenberel.delivery.model.registration.form.items.fields.CitizenshipField
 import com.zenberel.delivery.model.registration.form.items.fields.IdNumberField
@@ -13,13 +13,13 @@ import com.zenberel.delivery.model.registration.form.structure.RegistrationStep
 import `in`.wefast.R
 import lib.core.base.app.AppContextHolder
 import lib.core.base.resources.ResourceProvider
-import lib.core.config.app.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 
 class RegistrationStepPresenter(
     private val registrationForm: RegistrationForm,
     private val registrationStep: RegistrationStep,
     private val registrationFormPresenter: RegistrationFormPresenter,
-    private val abTestingProvider: AbTestingProvider,
+    private val abTestingProvider: AbTestingProvider2,
     private val appConfigProvider: AppConfigProvider,
     private val resources: ResourceProvider
 ) : StepPresenterContract {

@@ -64,7 +64,7 @@ class RestoreSessionPresenter(
         Log.logError("Failed to load legacy user", e);
 
         // Server reports that the user is not logged in
-        if ((e as? ApiException)?.error?.errors
+        if ((e as? ApiException)?.error?.codes
                 .orEmpty().contains(ApiErrorCode.NOT_LOGGED_IN)
         ) {
             notifyLegacyUnavailable()
@@ -84,7 +84,7 @@ class RestoreSessionPresenter(
                 // stored when handleLegacyUser runs.
                 country = it.country;
             }
-            .observeOn(AppSchedulers.mainScheduler())
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe(
                 { handleLegacyUser(it) },
                 { handleLoadError(it) },

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.restore_session
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class RestoreSessionScreenFactory : ScreenContract {
     override fun createFragment(factory: FragmentFactory): Fragment {

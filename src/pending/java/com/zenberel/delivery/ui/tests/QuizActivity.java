@@ -30,13 +30,13 @@ import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.model.tests.Question;
 import com.zenberel.delivery.model.tests.Quiz;
 import com.zenberel.delivery.ui.ActivityBar;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.MessageDialog;
 import com.zenberel.delivery.ui.alerts.Messenger;
 
 import in.wefast.R;
 
-import internal.common.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

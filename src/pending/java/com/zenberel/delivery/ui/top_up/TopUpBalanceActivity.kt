@@ -27,7 +27,7 @@ class TopUpBalanceActivity : BaseActivity() {
         }
     }
 
-    override val layoutResId: Int = ResourceIds.containerResId
+    override val containerId: Int = ResourceIds.containerResId
 
     /**
      * Throws if the activity was started without the extra that createIntent puts, because a

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.zenberel.delivery.model.top_up.TopUpService
 import com.zenberel.delivery.ui.web_view.WebViewActivity
-import navigation.NavigationScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen as NavigationScreen
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.analytics.events.TopUpEvents.Source
@@ -20,7 +20,7 @@ class TopUpScreen(
      * Throws IllegalStateException when native top-up is unavailable or disabled and no non-blank
      * top-up URL is configured, so callers must check availability first.
      */
-    override fun toIntent(context: Context): Intent {
+    override fun createIntent(context: Context): Intent {
         val topUpUrlStr = appConfigProvider.serverAppConfigStore.topUpUrl
         // A blank configured URL counts as absent, so an empty page is never opened.
         val topUpUrl = if (topUpUrlStr.isNullOrBlank()) null else topUpUrlStr

@@ -9,7 +9,7 @@ import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.main.MainTab
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.base.InstanceCacheOwner
 import ru.mibetec.base.ui.databinding.TrivialFlowFragmentBinding
@@ -61,7 +61,7 @@ class UnauthorizedFlowFragment :
     }
 
     override fun openLoggedOutWarning(icon: AlertIcon, title: CharSequence, message: CharSequence) {
-        showAlertWithAllCallbacksInFragment(icon = icon, title = title, message = message)
+        showAlertWithAllCallbacks(icon = icon, title = title, message = message)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.unauthorized
 import com.github.terrakok.cicerone.Router as m_2
 import app.DependenciesScopeHandler
 import app.R
-import build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import com.zenberel.delivery.ui.authorization.AuthorizationFlowCallbacks
 import com.zenberel.utils.CacheCleaner
 import app.presenter.views.CountryListener
@@ -63,14 +63,14 @@ class UnauthorizedFlowPresenter(
             isGlobalApp && countryProvider.getSelectedCountry() == null -> {
                 // True when the activity was relaunched from inside this flow.
                 if (skipRestoreSession) {
-                    router.newRootScreen(screenFactoryContract.navigator())
+                    innerRouter.newRootScreen(screenFactoryContract.navigator())
                 } else {
-                    router.newRootScreen(screenFactoryContract.router())
+                    innerRouter.newRootScreen(screenFactoryContract.router())
                 }
             }
-            hasMultipleLanguages -> router.newRootScreen(screenFactoryContract.flowRouter())
+            hasMultipleLanguages -> innerRouter.newRootScreen(screenFactoryContract.flowRouter())
             else -> {
-                router.newRootScreen(screenFactoryContract.routerFor(isGlobalApp))
+                innerRouter.newRootScreen(screenFactoryContract.routerFor(isGlobalApp))
             }
         }
     }
@@ -116,12 +116,12 @@ class UnauthorizedFlowPresenter(
             }
             restartFlow()
         } else {
-            router.exit()
+            innerRouter.exit()
         }
     }
 
     override fun onLoadingStarted() {
-        router.newRootScreen(screenFactoryContract.navigator())
+        innerRouter.newRootScreen(screenFactoryContract.navigator())
     }
 
     override fun onLoadingFinished() {
@@ -146,7 +146,7 @@ class UnauthorizedFlowPresenter(
         if (appConfigProvider.getClientAppConfig().isCountryChangeAllowed) {
             applyCountryAndLanguage(country, country.defaultLanguage, trackLanguageSelected = false)
         } else {
-            router.newRootScreen(screenFactoryContract.flowRouter())
+            innerRouter.newRootScreen(screenFactoryContract.flowRouter())
         }
     }
 
@@ -189,7 +189,7 @@ class UnauthorizedFlowPresenter(
             restartFlow()
         } else {
             dependenciesScopeHandler.restartDependencies()
-            router.newRootScreen(screenFactoryContract.routerFor(isGlobalApp))
+            innerRouter.newRootScreen(screenFactoryContract.routerFor(isGlobalApp))
         }
     }
 

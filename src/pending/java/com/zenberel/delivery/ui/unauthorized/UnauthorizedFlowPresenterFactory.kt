@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.unauthorized
 
 import app.DependenciesScopeHandler
-import build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.resource.strings.Strings

@@ -14,12 +14,12 @@ import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.Order;
 import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.model.urgentpopup.UrgentOrderData;
-import com.zenberel.delivery.ui.BaseActivity;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.alerts.Messenger;
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity;
 import com.zenberel.delivery.ui.orders.OrdersActivity;
 
-import lib.common.base.logging.Logger;
+import ru.mibetec.base.logging.Logger;
 
 import in.wefast.R;
 

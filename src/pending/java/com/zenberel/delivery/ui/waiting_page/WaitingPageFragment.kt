@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenberel.delivery.ViewIds
 import com.zenberel.delivery.model.waiting_page.local.WaitingPageState
 import com.zenberel.delivery.ui.ActivityBar
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.help.HelpActivity
 import com.zenberel.delivery.ui.waiting_page.approved.ApprovedFragment
 import com.zenberel.delivery.ui.waiting_page.failed.FailedFragment

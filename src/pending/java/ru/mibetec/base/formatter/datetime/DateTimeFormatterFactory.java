@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.clock.Clock;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import javax.inject.Provider;
 import ru.mibetec.base.model.country.Language;
 import ru.mibetec.base.resource.strings.Strings;

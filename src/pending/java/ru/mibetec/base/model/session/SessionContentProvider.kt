@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Build
-import appinfo.AppBuildInfo
+import buildinfo.AppBuildInfo
 import io.reactivex.Maybe
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.model.country.Country
@@ -110,7 +110,7 @@ class SessionContentProvider : ContentProvider() {
             return Maybe
                 .fromCallable { loadSession(country, context, uri) }
                 .map { LegacySession(country, it) }
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(AppSchedulers.ioScheduler)
         }
     }
 }

@@ -26,7 +26,7 @@ class TranslationsNetworkResource(
 
     private fun saveResponse(response: List<TranslationDto>) {
         database.change {
-            dao.save(response.map { Translation(it) })
+            dao.insertAll(response.map { Translation(it) })
         }
     }
 
@@ -36,7 +36,7 @@ class TranslationsNetworkResource(
      */
     override fun createUpdateRequest(): Single<List<TranslationDto>> {
         // Requests changes since the last server time (or the bundled preload date), with a five-minute margin
-        return observe().w().u { resourceState ->
+        return observe().firstOrError().flatMap { resourceState ->
             api.query(ApiDateFormatter.format((resourceState.response.serverDatetime ?: stringsPreloadDate).minusMinutes(5)))
         }.map { it.translations }
     }

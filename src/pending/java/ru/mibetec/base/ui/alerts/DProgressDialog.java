@@ -71,7 +71,7 @@ public class DProgressDialog extends DAlertDialog {
     }
 
     @Override
-    protected void addProgressBar(FrameLayout dialogFrame) {
+    protected void onCreateContent(FrameLayout dialogFrame) {
 
         ProgressBar progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyle);
         FrameLayout.LayoutParams lpParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import fragmentnavigation.BaseNavigator
-import fragmentnavigation.ScreenContract
-import navigation.Forward
-import navigation.Replace
-import navigation.Router
-import navigation.RouterHolder
+import com.github.terrakok.cicerone.androidx.AppNavigator as BaseNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone as RouterHolder
 
 /**
  * Fragment that creates a navigation flow. Here it has it's own navigator which can have own screens
@@ -25,7 +25,7 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
      * There is one RouterHolder per uniqueId in a static registry, so a fragment recreated with
      * the same id reuses the same router.
      */
-    override val routerHolder by lazy {
+    override val cicerone by lazy {
         val key = uniqueId
         val initialHolder = flowRegistry[key]
         if (initialHolder != null) {
@@ -46,7 +46,7 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
         if (currentFragment is BackInterceptor && (currentFragment as BackInterceptor).onBackPressed()) {
             return true
         } else {
-            routerHolder.router.exit()
+            cicerone.router.exit()
             return true
         }
     }
@@ -77,14 +77,14 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
     }
 
     override fun onPause() {
-        routerHolder.navigatorHolder.removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // The navigator is attached only while resumed and is removed again in onPause.
-        routerHolder.navigatorHolder.setNavigator(navigator)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun destroyFragment() {
@@ -109,9 +109,9 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
          * With no screens pushed, back falls through to the fragment's onBackPressed.
          */
         override fun back() {
-            if (screens.isNotEmpty()) {
-                fragmentManager.g1()
-                screens.remove(screens.last())
+            if (localStackCopy.isNotEmpty()) {
+                fragmentManager.popBackStack()
+                localStackCopy.remove(localStackCopy.last())
             } else {
                 this@BaseMoxyDialogFlowFragment.onBackPressed()
             }

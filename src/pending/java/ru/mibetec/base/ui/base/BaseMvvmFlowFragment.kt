@@ -17,7 +17,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.utils.clearSavedFragmentState
 
 /** Basic fragment for within-flow navigation using Cicerone. */
-abstract class BaseMvvmFlowFragment<VM : ViewModel, E> : BaseMvvmFragment<VM, E>(),
+abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E> : BaseMvvmFragment<VM, E>(),
     ChildNavigationHost {
 
     /**
@@ -158,7 +158,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, E> : BaseMvvmFragment<VM, E>
          * count it.
          */
         fun showDialogScreen(dialogScreen: DialogScreen) =
-            dialogScreen.createDialog(fragmentFactory)
+            dialogScreen.createFragment(fragmentFactory)
                 .show(fragmentManager, "dialog")
     }
 

@@ -21,7 +21,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.screens.Screen
 import viewmodel.ViewModelRegistry
 
-abstract class BaseMvvmFragment<VM : ViewModel, E> : DaggerFragment(), BackInterceptor {
+abstract class BaseMvvmFragment<VM : ViewModel<*, E>, E> : DaggerFragment(), BackInterceptor {
     
     @set:Inject
     lateinit var viewModelProvider: javax.inject.Provider<VM>

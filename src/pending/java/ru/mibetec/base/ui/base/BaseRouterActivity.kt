@@ -12,12 +12,12 @@ import kotlin.reflect.KClass
 import ru.mibetec.base.model.country.PreferenceCountryProvider
 
 /**
- * Abstract implementation of [CoreActivity] with [Router] support.
+ * Abstract implementation of [CoreActivity] with [ActivityRouter] support.
  *
  * A custom [FragmentFactory] is set on the fragment manager,
  * so that subclasses can create fragments themselves in [createFragment].
  */
-abstract class BaseRouterActivity : CoreActivity(), Router {
+abstract class BaseRouterActivity : CoreActivity(), ActivityRouter {
 
     /**
      * Creates a fragment of the class [cls], or returns null to instantiate it the default way.
@@ -112,9 +112,9 @@ abstract class BaseRouterActivity : CoreActivity(), Router {
 
     /**
      * If current fragment implements [BackInterceptor],
-     * then calls [BackInterceptor.interceptBack] on it.
+     * then calls [BackInterceptor.onBackPressed] on it.
      *
-     * If [BackInterceptor.interceptBack] returns false, then
+     * If [BackInterceptor.onBackPressed] returns false, then
      * handles the back as usual.
      */
     @SuppressLint("MissingSuperCall")
@@ -124,7 +124,7 @@ abstract class BaseRouterActivity : CoreActivity(), Router {
         if (f is BackInterceptor) {
             // Only the fragment in containerId is asked; true consumes the back press and skips
             // default handling.
-            if (f.interceptBack()) {
+            if (f.onBackPressed()) {
                 return
             }
         }

@@ -1,6 +1,6 @@
 package ru.mibetec.base.ui.base
 
 /**
- * Returns parent [Router] activity.
+ * Returns parent [ActivityRouter] activity.
  */
-fun BaseMoxyFragment.requireRouter(): Router = requireActivity() as Router
+fun BaseMoxyFragment<*>.requireRouter(): ActivityRouter = requireActivity() as ActivityRouter

@@ -32,7 +32,7 @@ abstract class TrackedPresenterActivity<V, P : BasePresenter> : BaseFragment() {
         super.onResume()
 
         // Tracked on every resume; a null screen skips tracking.
-        screen?.let { Analytics.trackScreen(it) }
+        getScreen()?.let { Analytics.trackScreen(it) }
 
         // Paired with onPause, since attachView and detachView both throw when called twice in a
         // row.

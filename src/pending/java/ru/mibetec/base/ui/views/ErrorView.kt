@@ -72,7 +72,7 @@ class ErrorView @JvmOverloads constructor(
     fun showError(error: Throwable) {
         // Only an ApiException whose codes include NETWORK_ERROR gets the network message; every
         // other throwable shows the generic one.
-        if (error is ApiException && error.error.errorCodes()
+        if (error is ApiException && error.error.codes
                 .contains(ApiErrorCode.NETWORK_ERROR)
         ) {
             binding.errorMessage.setText(Strings.networkErrorMessage)

@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.events
 
 import ru.mibetec.model.analytics.AnalyticsParam
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
-import apierror.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.utils.toLowerCaseUS
 
@@ -37,11 +37,11 @@ data class RegistrationErrorDisplayed(
         errorType = if (apiError.code == ApiErrorCode.INVALID_PARAMETERS) {
             // For invalid parameters, reports the offending parameter keys in the map's iteration
             // order.
-            apiError.parameters.keys.toList().joinToString(",")
+            apiError.invalidParameters.keys.toList().joinToString(",")
         } else {
             // Otherwise reports every error code name, lowercased through toLowerCaseUS and
             // comma-joined.
-            apiError.errorCodes.map { it.name.toLowerCaseUS() }.toList().joinToString(",")
+            apiError.codes.map { it.name.toLowerCaseUS() }.toList().joinToString(",")
         },
         isVpnUsed = isVpnUsed
     )

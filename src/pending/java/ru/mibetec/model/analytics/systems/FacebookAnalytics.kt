@@ -3,7 +3,7 @@ package ru.mibetec.model.analytics.systems
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import appinfo.AppBuildInfo
+import buildinfo.AppBuildInfo
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.FacebookSdk
@@ -36,7 +36,7 @@ class FacebookAnalytics(
         AppEventsLogger.activateApp(application)
 
         // Verbose SDK logging, including raw request responses, is enabled only in debug builds.
-        if (AppBuildInfo.isDebug) {
+        if (AppBuildInfo.isDebug()) {
             FacebookSdk.setIsDebugEnabled(true)
             FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
             FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)

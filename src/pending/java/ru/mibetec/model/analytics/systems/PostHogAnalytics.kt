@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
-import appinfo.AppBuildInfo
+import buildinfo.AppBuildInfo
 import com.posthog.android.PostHog
 import com.posthog.android.o
 import ru.mibetec.base.logging.Log2
@@ -51,7 +51,7 @@ class PostHogAnalytics(
     /**
      * Global builds report "global", every other build "legacy".
      */
-    private val appType: String = if (AppBuildInfo.isGlobal) "global" else "legacy"
+    private val appType: String = if (AppBuildInfo.isGlobal()) "global" else "legacy"
 
     private val prefs: SharedPreferences =
         context.getSharedPreferences("ru.mibetec.model.analytics.systems.posthog", Context.MODE_PRIVATE)

@@ -63,7 +63,7 @@ public final class AttributionDaoImpl implements AttributionDao {
                 } else {
                     statement.bindString(3, value.getCampaign());
                 }
-                statement.bindLong(4, __dateTimeConverter.toDatabaseValue(value.getInstallTime()));
+                statement.bindLong(4, __dateTimeConverter.toDbValue(value.getInstallTime()));
                 if (value.getPromo() == null) {
                     statement.bindNull(5);
                 } else {
@@ -137,7 +137,7 @@ public final class AttributionDaoImpl implements AttributionDao {
                 // installTime is NOT NULL, so getLong never sees SQL NULL here. The
                 // DateTimeConverter decides the time value.
                 final long _tmp_1 = _cursor.getLong(_cursorIndexOfInstallTime);
-                final DateTime _tmpInstallTime = __dateTimeConverter.fromDatabaseValue(_tmp_1);
+                final DateTime _tmpInstallTime = __dateTimeConverter.fromDbValue(_tmp_1);
                 // A null from the converter aborts the read instead of building an Attribution
                 // without an install time.
                 if (_tmpInstallTime == null) {
@@ -208,7 +208,7 @@ public final class AttributionDaoImpl implements AttributionDao {
                     _tmpCampaign = _cursor.getString(_cursorIndexOfCampaign);
                 }
                 final long _tmp_2 = _cursor.getLong(_cursorIndexOfInstallTime);
-                final DateTime _tmpInstallTime = __dateTimeConverter.fromDatabaseValue(_tmp_2);
+                final DateTime _tmpInstallTime = __dateTimeConverter.fromDbValue(_tmp_2);
                 if (_tmpInstallTime == null) {
                     throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
                 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import ru.mibetec.base.model.database.RoomDatabaseWrapper
-import ru.mibetec.base.model.database.createTable
 import ru.mibetec.base.model.database.migration
+import ru.mibetec.base.model.database.recreateTable
 
 abstract class AttributionDatabase : RoomDatabase() {
 
@@ -20,7 +20,7 @@ abstract class AttributionDatabase : RoomDatabase() {
             migration(1, 2) {
                 // Version 2 schema. attributionSource is the primary key, so the table keeps at
                 // most one row per source.
-                createTable(
+                recreateTable(
                     "Attribution",
                     "CREATE TABLE IF NOT EXISTS `Attribution` (`attributionSource` TEXT NOT NULL, `mediaSource` TEXT NOT NULL, `campaign` TEXT, `installTime` INTEGER NOT NULL, `promo` TEXT, PRIMARY KEY(`attributionSource`))",
                     "promo" to null

@@ -47,6 +47,6 @@ class BonusStateNetworkResource(
         // is saved.
         BonusStateMapper.toLocalBonusState(responseModel)
         // The raw JSON text is stored, not the mapped model.
-        bonusStateDao.saveState(response.toString())
+        bonusStateDao.save(response.toString())
     }
 }

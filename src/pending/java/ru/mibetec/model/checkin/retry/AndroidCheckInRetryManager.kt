@@ -35,7 +35,7 @@ class AndroidCheckInRetryManager(
 
     override fun start() {
         // Cancel current worker:
-        workManager.a(RETRY_OFFLINE_REQUESTS_WORK_NAME)
+        workManager.cancelUniqueWork(RETRY_OFFLINE_REQUESTS_WORK_NAME)
 
         // Stop listening for connection restoration:
         retryDisposable?.dispose()
@@ -44,14 +44,14 @@ class AndroidCheckInRetryManager(
     override fun stop() {
         // Schedule offline requests flush as a background worker:
         val periodicOfflineFlushWorker = OneTimeWorkRequest.Builder(RetryOfflineRequestsWorker::class.java)
-            .k(3L, TimeUnit.MINUTES)
+            .setInitialDelay(3L, TimeUnit.MINUTES)
             // When job fails, retry with backoff
             .setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES)
             // Do not run job if no internet connection is available
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-            .a()
+            .build()
 
-        workManager.e(
+        workManager.enqueueUniqueWork(
             RETRY_OFFLINE_REQUESTS_WORK_NAME,
             // Do not replace existing jobs, keep the current one
             ExistingWorkPolicy.KEEP,
@@ -69,7 +69,7 @@ class AndroidCheckInRetryManager(
         // Kept outside retryDisposable, so start() does not cancel a flush already waiting out its
         // 5 seconds.
         Completable.timer(5, TimeUnit.SECONDS)
-            .c(Completable.t { flushCheckInsIfConnected() })
+            .andThen(Completable.fromAction { flushCheckInsIfConnected() })
             .subscribe(
                 { onFlushComplete() },
                 { }

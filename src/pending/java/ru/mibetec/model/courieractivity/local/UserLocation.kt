@@ -35,7 +35,7 @@ class UserLocation(
         location.latitude,
         location.longitude,
         location.accuracy,
-        AppClock.now2().millis
+        AppClock.now().millis
     )
 
     fun toJson(): JsonObject {

@@ -40,8 +40,8 @@ public final class UserLocationDao2 implements UserLocationDao {
             @Override
             public void bind(SupportSQLiteStatement statement, UserLocation location) {
                 statement.bindLong(1, location.getId());
-                statement.bindDouble(2, location.getLat());
-                statement.bindDouble(3, location.getLon());
+                statement.bindDouble(2, location.getLatitude());
+                statement.bindDouble(3, location.getLongitude());
                 // Accuracy is written as a double here but read back as a float in observeAll.
                 statement.bindDouble(4, location.getAccuracy());
                 statement.bindLong(5, location.getTime());

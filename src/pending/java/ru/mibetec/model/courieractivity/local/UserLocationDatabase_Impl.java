@@ -160,7 +160,7 @@ public final class UserLocationDatabase_Impl extends UserLocationDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO requires whatever converters UserLocationDao2 lists.
-    _typeConvertersMap.put(UserLocationDao.class, UserLocationDao2.requiredConverters());
+    _typeConvertersMap.put(UserLocationDao.class, UserLocationDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -33,7 +33,7 @@ import ru.mibetec.base.utils.observeOnMain
 import ru.mibetec.base.utils.subscribeSingleOnIo
 import ru.mibetec.base.utils.nullableDateTimePreference
 import ru.mibetec.base.utils.stringPreference
-import ru.mibetec.base.model.device_id.DeviceIdProvider
+import ru.mibetec.base.model.device_id.DeviceIdProvider2
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.CourierWithRelations
@@ -54,7 +54,7 @@ internal class DeviceInfoProvider(
     private val backgroundStatusProvider: BackgroundStatusProvider,
     private val clock: Clock,
     private val context: Context,
-    private val deviceIdProvider: DeviceIdProvider,
+    private val deviceIdProvider: DeviceIdProvider2,
     private val provider: CourierProvider,
     private val cm: ConnectivityManager,
     private val pushTokenProvider: PushTokenStore,
@@ -135,10 +135,10 @@ internal class DeviceInfoProvider(
             // A retry re-subscribes from the token query onward, so device info is sent again on
             // every attempt.
             queryPushToken()
-                .E(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap { sendDeviceInfo(it.value) }
                 .flatMapCompletable {
-                    Completable.z(
+                    Completable.mergeArrayDelayError(
                         setApplicationPermissions(it),
                         setAnalyticsId()
                     )
@@ -189,7 +189,7 @@ internal class DeviceInfoProvider(
     private fun queryPushToken(): Single<Optional<PushToken?>> {
         return pushTokenProvider.observeTokens()
             .map { Optional(it) }
-            .u(Optional(null))
+            .startWith(Optional(null))
             .timeout(30, TimeUnit.SECONDS)
             .onErrorReturn { Optional(null) }
     }
@@ -220,7 +220,7 @@ internal class DeviceInfoProvider(
 
         // standardSeconds drops the fraction, so a 1.9 s delay waits 1 s.
         syncDisposable = Completable.timer(delay.standardSeconds, TimeUnit.SECONDS, Schedulers.io())
-            .c(synchronize())
+            .andThen(synchronize())
             .subscribe({ runScheduledSync() }) { Log2.e(it, LOG_TAG) { "sync: failure" } }
     }
 

@@ -53,7 +53,7 @@ class UpdateTrackingParametersWorker(
          * Uses the same unique name as scheduleWork.
          */
         fun cancelWork(context: Context) {
-            WorkManager.getInstance(context).a(TRACKING_PARAMETERS_WORKER_NAME)
+            WorkManager.getInstance(context).cancelUniqueWork(TRACKING_PARAMETERS_WORKER_NAME)
         }
     }
 
@@ -67,10 +67,10 @@ class UpdateTrackingParametersWorker(
      */
     override fun doWork(): ListenableWorker.Result {
         Log.debug("UpdateTrackingParametersWorker", "Starting courier activity config update")
-        Completable.y(
-            courierActivityProvider.observeConfigCompletion().C(),
-            appConfigProviderContract.loadAppConfig().C()
-        ).f()
+        Completable.mergeArray(
+            courierActivityProvider.observeConfigCompletion().onErrorComplete(),
+            appConfigProviderContract.loadAppConfig().onErrorComplete()
+        ).blockingAwait()
 
         Log.debug("UpdateTrackingParametersWorker", "Courier activity config update is over")
 

@@ -241,7 +241,7 @@ data class Order(
                 val abandonStart = DateTime(it)
                 // Positive while the fee start is still ahead of now, zero or negative once it has
                 // passed.
-                val remainingToFee = Duration(AppClock.instance.now2(), abandonStart)
+                val remainingToFee = Duration(AppClock.now(), abandonStart)
                 val warningRemainingMinutes =
                     AppConfigProvider.loadAppConfig().abandonSettings().warningMinutes()
 

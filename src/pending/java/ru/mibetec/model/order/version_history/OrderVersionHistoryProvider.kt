@@ -31,14 +31,14 @@ internal class OrderVersionHistoryProvider(
 
     init {
         // Drop versions older than the retention period shortly after start
-        AppSchedulers.io().scheduleDirect(
+        AppSchedulers.ioScheduler.scheduleDirect(
             { purgeOldVersions() },
             7, TimeUnit.SECONDS
         )
 
         // If the stored history cannot be loaded, wipe it
         loadHistoryAsync()
-            .onErrorResumeNext { Completable.t { dao.deleteAll() } }
+            .onErrorResumeNext { Completable.fromAction { dao.deleteAll() } }
             .subscribe()
             .verifyDisposable()
 
@@ -49,7 +49,7 @@ internal class OrderVersionHistoryProvider(
                 // skipped.
                 if (item is Order && item.type == Order.Type.ACTIVE) {
                     recordVersionAsync(item)
-                        .C()
+                        .onErrorComplete()
                         .subscribe()
                 }
             }
@@ -66,8 +66,8 @@ internal class OrderVersionHistoryProvider(
                 Log.logAssertTagged("ORDERVERSION", "Purging history for order $orderId")
                 dao.deleteOrderHistory(orderId)
             }
-            .c(loadHistoryAsync())
-            .subscribeOn(AppSchedulers.io())
+            .andThen(loadHistoryAsync())
+            .subscribeOn(AppSchedulers.ioScheduler)
     }
 
     override fun observeHistory(): Observable<OrderVersionHistory> {
@@ -91,13 +91,13 @@ internal class OrderVersionHistoryProvider(
                 // after every version.
                 refreshHistoryDebounced()
             }
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.ioScheduler)
     }
 
     private fun loadHistoryAsync(): Completable {
         return Completable
             .t { publishHistory() }
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.ioScheduler)
     }
 
     private fun refreshHistoryDebounced() {
@@ -106,8 +106,8 @@ internal class OrderVersionHistoryProvider(
         refreshTimer?.dispose()
         refreshTimer = Completable
             .timer(100, TimeUnit.MILLISECONDS)
-            .B(AppSchedulers.io())
-            .c(loadHistoryAsync())
+            .observeOn(AppSchedulers.ioScheduler)
+            .andThen(loadHistoryAsync())
             .subscribe()
     }
 

@@ -50,12 +50,12 @@ internal class AvailableOrderBatchListNetworkResource(
      */
     override fun readData(): AvailableOrderBatchList {
         val batches = try {
-            dao.getByStatus(OrderBatch.Status.AVAILABLE)
+            dao.getOrderBatchesByStatus(OrderBatch.Status.AVAILABLE)
         } catch (e: Throwable) {
             LogUtils.logException(Exception("Cannot restore available batch orders", e))
             emptyList()
         }
-        val info = dao.getInfo()
+        val info = dao.getAvailableOrderBatchListInfo()
         val hiddenReason = info?.hiddenReason
         val courierDebt = info?.debt
         val refreshId = info?.refreshId
@@ -78,9 +78,9 @@ internal class AvailableOrderBatchListNetworkResource(
         // Replaces the stored available batches and their list info
         database.addListener {
             // Deleting before inserting drops batches that are missing from the new response.
-            dao.deleteByStatus(OrderBatch.Status.AVAILABLE)
-            dao.insertAll(orderBatches)
-            dao.saveInfo(info)
+            dao.deleteOrderBatchesByStatus(OrderBatch.Status.AVAILABLE)
+            dao.insertOrderBatches(orderBatches)
+            dao.insertAvailableOrderBatchListInfo(info)
         }
 
         // Receives the parsed batches, not data re-read from the database.

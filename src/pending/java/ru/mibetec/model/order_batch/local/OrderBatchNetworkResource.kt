@@ -41,7 +41,7 @@ internal class OrderBatchNetworkResource(
      */
     override fun readData(): OrderBatch? {
         val batches = try {
-            dao.getById(orderBatchId)
+            dao.getOrderBatchById(orderBatchId)
         } catch (e: Throwable) {
             LogUtils.logException(Exception("Cannot restore batch order", e))
             null
@@ -57,7 +57,7 @@ internal class OrderBatchNetworkResource(
         val serverTime = response.serverDatetime?.let { DateTime(it) }
         val orderBatch = OrderBatch.fromDto(response.orderBatch!!, prevSortOrder, serverTime ?: clock.now())
 
-        dao.insertAll(listOf(orderBatch))
+        dao.insertOrderBatches(listOf(orderBatch))
         onChangeListener.invoke(orderBatch, prevStatus, orderBatch.status)
     }
 }

@@ -14,8 +14,8 @@ import java.util.List;
 import converter.ListTypeConverter;
 import converter.OrderTypeConverter;
 
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -133,12 +133,12 @@ public final class OrderListDaoImpl implements OrderListDao {
       _statement.bindString(_argIndex, _tmp);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfItemType = ColumnIndexes.getColumnIndexOrThrow(_cursor, "itemType");
-      final int _cursorIndexOfListType = ColumnIndexes.getColumnIndexOrThrow(_cursor, "listType");
-      final int _cursorIndexOfSortOrder = ColumnIndexes.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+      final int _cursorIndexOfListType = CursorUtil.getColumnIndexOrThrow(_cursor, "listType");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
       // Initial capacity is the row count, so the list never grows while filling.
       final List<OrderListItemRecord> _result = new ArrayList<OrderListItemRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {

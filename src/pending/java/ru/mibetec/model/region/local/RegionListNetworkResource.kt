@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import org.joda.time.Period
 import app.clock.Clock
-import resources.RawResourceReader
+import app.resources.RawResourceReader2
 import region.RegionApi
 import region.RegionDto
 import ru.mibetec.base.model.database.DatabaseAccess
@@ -16,7 +16,7 @@ import ru.mibetec.model.region.RegionResourceIds
 class RegionListNetworkResource(
     private val api: RegionApi,
     database: DatabaseAccess,
-    private val resources: RawResourceReader,
+    private val resources: RawResourceReader2,
     clock: Clock,
 ) : WelmeNexResource<List<Region>, List<RegionDto>>(clock, database, "single") {
 
@@ -30,7 +30,7 @@ class RegionListNetworkResource(
      * bundled entry lacking a required field makes Region(it) throw.
      */
     private val cachedRegions: List<Region> by lazy {
-        val json = resources.readRawResource(RegionResourceIds.REGIONS)
+        val json = resources.read(RegionResourceIds.REGIONS)
         val typeToken = object : TypeToken<List<RegionDto>>() {}.type
         GsonBuilder()
             .create()

@@ -4,7 +4,7 @@ import app.clock.Clock
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
-import localesdb.ServerLocaleDao
+import serverlocale.ServerLocaleDao
 import org.joda.time.Period
 import app.resources.RawResourceReader2
 import ru.mibetec.base.model.database.DatabaseAccess
@@ -34,7 +34,7 @@ class ServerLocalesListNetworkResource(
 
     // Locales bundled with the app as a raw JSON resource
     private val cachedTypes by lazy {
-        val json = rawResourceReader.readRaw(ServerLocaleResourceIds.titleRes)
+        val json = rawResourceReader.read(ServerLocaleResourceIds.titleRes)
         val type = object : TypeToken<List<ServerLocaleDto>>() {}.type
         GsonBuilder().create()
             .fromJson<List<ServerLocaleDto>>(json, type)

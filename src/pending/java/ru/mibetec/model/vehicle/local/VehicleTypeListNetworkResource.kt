@@ -5,7 +5,7 @@ import io.reactivex.Single
 import org.joda.time.Period
 import remote.VehicleApi
 import remote.VehicleTypeDto
-import resources.RawResourceReader
+import app.resources.RawResourceReader2
 import ru.mibetec.base.model.database.DatabaseAccess
 import ru.mibetec.base.model.network_resource.WelmeNexResource
 import ru.mibetec.model.vehicle.VehicleResources
@@ -14,7 +14,7 @@ import app.clock.Clock
 class VehicleTypeListNetworkResource(
     private val api: VehicleApi,
     database: DatabaseAccess,
-    private val rawResourceReader: RawResourceReader,
+    private val rawResourceReader: RawResourceReader2,
     clock: Clock
 ) : WelmeNexResource<Any, List<VehicleTypeDto>, List<VehicleType>>(clock, database, "single") {
 

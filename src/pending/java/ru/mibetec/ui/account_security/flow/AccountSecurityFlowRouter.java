@@ -2,13 +2,13 @@ package ru.mibetec.ui.account_security.flow;
 
 import functions.OneArgFunction;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * createScreen takes the security token as a plain string, and createStep takes a result callback.
  */
 public interface AccountSecurityFlowRouter {
-    AddressSelectionInteractor createScreen(String securityToken);
+    Screen createScreen(String securityToken);
 
-    AddressSelectionInteractor createStep(OneArgFunction onResult);
+    Screen createStep(OneArgFunction onResult);
 }

@@ -2,10 +2,10 @@ package ru.mibetec.ui.account_security.flow
 
 import com.github.terrakok.cicerone.Router as m_2
 import android.net.Uri
-import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
-import errors.toApiError
+import ru.mibetec.base.model.network.error.toApiError
 import kotlinx.coroutines.rx2.asFlow
 import resources.StringIds
 import ru.mibetec.base.resource.strings.Strings
@@ -123,7 +123,7 @@ class AccountSecurityFlowViewModel(
                     progressStart = { setUiState(uiState.withLoading(true)) },
                     progressFinish = { setUiState(uiState.withLoading(false)) },
                     block = {
-                        accessSecurityProvider.refreshSelfieState().toDeferredResult(this).await()
+                        accessSecurityProvider.refreshSelfieState().deferSafe(this).await()
                     },
                 ).await().let { result ->
                     if (result.error != null || result.data == null) {
@@ -185,13 +185,13 @@ class AccountSecurityFlowViewModel(
                     message = strings.getString(StringIds.CLOSE_VERIFICATION_MESSAGE),
                     positiveOption = AlertOption(
                         title = strings.getString(StringIds.CLOSE_VERIFICATION_BUTTON),
-                        style = AlertOption.OptionStyle.Filled,
+                        style = AlertOption.OptionStyle.FilledOptionStyle,
                         action = logout,
                     ),
                     negativeOption = AlertOption(
                         title = strings.getString(StringIds.CLOSE_VERIFICATION_BACK),
                         action = {},
-                        style = AlertOption.OptionStyle.Outlined,
+                        style = AlertOption.OptionStyle.OutlinedOptionStyle,
                     ),
                 ),
             ),

@@ -7,13 +7,13 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
-import viewmodel.ViewModelCache
+import viewmodel.ViewModelRegistry
 
 class AnnouncementPresentationModule : RouterResolver() {
 
     fun createViewModel(fragment: AnnouncementFragment, strings: Strings): AnnouncementViewModel {
         // Cached by fragment.uniqueId, so one fragment identity shares one view model.
-        return ViewModelCache.getOrCreate(fragment.uniqueId) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             // Ищем координатора среди родительских фрагментов
             Log2.d("FindCoordinator") { "${fragment.parentFragment?.javaClass?.name ?: "undefined"}" }
             // Walks ancestors nearest first; the first presenter, store or view model that is an

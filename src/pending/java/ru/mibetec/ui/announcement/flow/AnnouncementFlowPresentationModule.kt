@@ -4,7 +4,7 @@ import announcement.ScreenFactoryContract
 import com.zenberel.delivery.model.announcement.AnnouncementRepository
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
-import viewmodel.ViewModelCreator
+import viewmodel.ViewModelRegistry
 
 class AnnouncementFlowPresentationModule : RouterResolver() {
     fun viewModel(
@@ -12,9 +12,9 @@ class AnnouncementFlowPresentationModule : RouterResolver() {
         screenFactory: ScreenFactoryContract,
         announcementProvider: AnnouncementRepository,
         strings: Strings
-    ) = ViewModelCreator.create(fragment.viewModelOwner) {
-        // The view model is created through fragment.viewModelOwner and gets its router from the
-        // fragment's own routerHolder.
-        AnnouncementFlowViewModel(fragment.routerHolder.router, screenFactory, announcementProvider, strings)
+    ) = ViewModelRegistry.get(fragment.uniqueId) {
+        // The view model is kept under fragment.uniqueId and gets its router from the
+        // fragment's own cicerone.
+        AnnouncementFlowViewModel(fragment.cicerone.router, screenFactory, announcementProvider, strings)
     }
 }

@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router as m_2
 import announcement.R
 import announcement.ScreenFactoryContract
 import com.talledor.base.coroutines.toDeferred
-import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.announcement.AnnouncementRepository
 import com.zenberel.delivery.model.announcement.local.Announcement
@@ -40,7 +40,7 @@ class AnnouncementFlowViewModel(
 
     override fun agreeClick() {
         launch {
-            val result = announcementProvider.save(announcement).toDeferredResult(this).await()
+            val result = announcementProvider.save(announcement).deferSafe(this).await()
             if (result.error != null) {
                 dispatchEffect(Effect.ShowError(strings.getString(R.string.error_generic)))
             } else {

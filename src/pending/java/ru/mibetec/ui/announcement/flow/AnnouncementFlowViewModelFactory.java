@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.FlowCoordinator;
+import announcement.ScreenFactoryContract;
 
 import ru.mibetec.base.resource.strings.Strings;
 
@@ -56,7 +56,7 @@ public final class AnnouncementFlowViewModelFactory implements Factory {
   public static AnnouncementFlowViewModel provideAnnouncementFlowViewModel(
       AnnouncementFlowPresentationModule module,
       AnnouncementFlowFragment fragment,
-      FlowCoordinator presenter,
+      ScreenFactoryContract presenter,
       AnnouncementRepository announcementRepository,
       Strings strings) {
     return Preconditions.checkNotNull(
@@ -70,7 +70,7 @@ public final class AnnouncementFlowViewModelFactory implements Factory {
     return provideAnnouncementFlowViewModel(
         module,
         (AnnouncementFlowFragment) fragmentProvider.get(),
-        (FlowCoordinator) presenterProvider.get(),
+        (ScreenFactoryContract) presenterProvider.get(),
         (AnnouncementRepository) announcementProvider.get(),
         (Strings) stringsProvider.get());
   }

@@ -7,14 +7,14 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
-import viewmodel.ViewModelStorage
+import viewmodel.ViewModelRegistry
 
 internal class CameraPresentationModule : RouterResolver() {
 
     fun createViewModel(fragment: CameraFragment, strings: Strings): CameraViewModel {
         // The view model is cached under the fragment's unique id, so this parent lookup only runs
         // when no cached instance exists.
-        return ViewModelStorage.getOrCreate(fragment.getUniqueId()) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             // Depending on how CameraFragment was opened (parent fragment type),
             // the coordinator can come from a presenter, a store or a view model
             var parentFragment = fragment.parentFragment

@@ -48,7 +48,7 @@ class CameraCredentialsFragment :
      */
     override fun handleEffect(eff: Effect) {
         when (eff) {
-            is Effect.ShowSnackbar -> showSnackbarOnFragment(this, eff.message, eff.style)
+            is Effect.ShowSnackbar -> showSnackbarOnFragment(eff.message, eff.style)
         }
     }
 }

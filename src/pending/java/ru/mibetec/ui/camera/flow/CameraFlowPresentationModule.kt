@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router as m_2
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.ui.camera.CameraPhotoLoader
-import viewmodel.ViewModelFactory
+import viewmodel.ViewModelRegistry
 
 class CameraFlowPresentationModule : RouterResolver() {
 
@@ -15,7 +15,7 @@ class CameraFlowPresentationModule : RouterResolver() {
     ): CameraFlowViewModel {
         // The lambda reads the fragment's lazy argument properties, so the fragment's arguments
         // must already be set when it runs.
-        return ViewModelFactory.create(fragment.viewModelStoreOwner()) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             // The cast throws a ClassCastException unless the router is an m_2.
             CameraFlowViewModel(
                 innerRouter = fragment.cicerone.router as m_2,

@@ -8,7 +8,7 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
-import viewmodel.ViewModelCache
+import viewmodel.ViewModelRegistry
 
 class CameraResultPreviewPresentationModule : RouterResolver() {
 
@@ -18,7 +18,7 @@ class CameraResultPreviewPresentationModule : RouterResolver() {
     ): CameraResultPreviewViewModel {
         // There is one view model per fragment uniqueId. This block runs only when the cache has
         // no entry, so the parent lookup is not repeated for that id.
-        return ViewModelCache.getOrCreate(fragment.uniqueId) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             var parent: Fragment? = fragment.parentFragment
             Log2.debug("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
             // Walk up the parent fragments until one of them exposes the coordinator

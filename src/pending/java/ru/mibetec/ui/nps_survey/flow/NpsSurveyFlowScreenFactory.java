@@ -1,6 +1,6 @@
 package ru.mibetec.ui.nps_survey.flow;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionScreen;
 import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormScreen;
@@ -10,18 +10,18 @@ import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormScreen;
  */
 public interface NpsSurveyFlowScreenFactory {
 
-  AddressSelectionInteractor createTextScreen(String orderId);
+  Screen createTextScreen(String orderId);
 
-  AddressSelectionInteractor createFormScreen(String orderId);
+  Screen createFormScreen(String orderId);
 
-  AddressSelectionInteractor createConclusionScreen(int rating);
+  Screen createConclusionScreen(int rating);
 
   /**
    * Default bodies for the interface. Neither one uses the instance argument.
    */
   abstract class NpsSurveyFlowScreenFactoryDefaults {
 
-    public static AddressSelectionInteractor createConclusionScreen(
+    public static Screen createConclusionScreen(
         NpsSurveyFlowScreenFactory instance, int rating) {
       return new NpsSurveyConclusionScreen(rating);
     }
@@ -29,7 +29,7 @@ public interface NpsSurveyFlowScreenFactory {
     /**
      * The form screen is always built with null as its second argument.
      */
-    public static AddressSelectionInteractor createFormScreen(
+    public static Screen createFormScreen(
         NpsSurveyFlowScreenFactory instance, String orderId) {
       return new NpsSurveyFormScreen(orderId, null);
     }

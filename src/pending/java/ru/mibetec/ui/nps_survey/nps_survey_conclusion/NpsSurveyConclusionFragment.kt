@@ -52,7 +52,7 @@ class NpsSurveyConclusionFragment : BaseMoxyFragment<NpsSurveyConclusionPresente
   }
 
   override fun showCopiedMessage(message: String) {
-    showSnackbarOnFragment(this, message, SnackbarPlus.Style.SUCCESS)
+    showSnackbarOnFragment(message, SnackbarPlus.Style.SUCCESS)
   }
 
   override fun setMyPromoCodeTitle(title: String) {

@@ -1,7 +1,7 @@
 package ru.mibetec.ui.nps_survey.nps_survey_conclusion
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class NpsSurveyConclusionScreen(
   private val rating: Int

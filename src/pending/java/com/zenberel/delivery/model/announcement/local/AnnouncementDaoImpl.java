@@ -9,8 +9,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.core.converter.IsoDateTimeCodec;
 
-import database.ColumnIndexes;
-import database.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,18 +104,18 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
       this.__db.beginTransaction();
 
       try {
-         Cursor _cursor = CursorQueries.query(this.__db, _statement, false, null);
+         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
          List _returnValue;
          try {
             // Column positions are looked up by name once, before the loop. A missing column
             // throws instead of reading the wrong field.
-            int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfText = ColumnIndexes.getColumnIndexOrThrow(_cursor, "text");
-            int _cursorIndexOfCheckboxText = ColumnIndexes.getColumnIndexOrThrow(_cursor, "checkboxText");
-            int _cursorIndexOfCreatedDate = ColumnIndexes.getColumnIndexOrThrow(_cursor, "createdDate");
-            int _cursorIndexOfIsRead = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isRead");
-            int _cursorIndexOfIsMarked = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isMarked");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            int _cursorIndexOfCheckboxText = CursorUtil.getColumnIndexOrThrow(_cursor, "checkboxText");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
             // Presized to the row count. An empty table yields an empty list, never null.
             List<Announcement> _result = new ArrayList(_cursor.getCount());
 
@@ -174,16 +174,16 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
       // Unread rows only. Mapping matches getAll, but no transaction is opened here.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Announcement WHERE isRead = 0", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = CursorQueries.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List _returnValue;
       try {
-         int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-         int _cursorIndexOfText = ColumnIndexes.getColumnIndexOrThrow(_cursor, "text");
-         int _cursorIndexOfCheckboxText = ColumnIndexes.getColumnIndexOrThrow(_cursor, "checkboxText");
-         int _cursorIndexOfCreatedDate = ColumnIndexes.getColumnIndexOrThrow(_cursor, "createdDate");
-         int _cursorIndexOfIsRead = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isRead");
-         int _cursorIndexOfIsMarked = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isMarked");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+         int _cursorIndexOfCheckboxText = CursorUtil.getColumnIndexOrThrow(_cursor, "checkboxText");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+         int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
          List<Announcement> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -249,16 +249,16 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
       // Rows with both flags set, and all unread rows, are excluded.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Announcement WHERE isRead = 1 AND isMarked = 0", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = CursorQueries.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List _returnValue;
       try {
-         int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-         int _cursorIndexOfText = ColumnIndexes.getColumnIndexOrThrow(_cursor, "text");
-         int _cursorIndexOfCheckboxText = ColumnIndexes.getColumnIndexOrThrow(_cursor, "checkboxText");
-         int _cursorIndexOfCreatedDate = ColumnIndexes.getColumnIndexOrThrow(_cursor, "createdDate");
-         int _cursorIndexOfIsRead = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isRead");
-         int _cursorIndexOfIsMarked = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isMarked");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+         int _cursorIndexOfCheckboxText = CursorUtil.getColumnIndexOrThrow(_cursor, "checkboxText");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+         int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
          List<Announcement> _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {

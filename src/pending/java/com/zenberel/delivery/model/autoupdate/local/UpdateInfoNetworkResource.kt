@@ -10,7 +10,7 @@ import io.reactivex.SingleOnSubscribe
 import org.joda.time.Period
 import platform.common.base.app.AppContextHolder
 import platform.common.base.data.room.AppDatabase
-import platform.common.base.logging.Logger
+import ru.mibetec.base.logging.Logger
 import ru.mibetec.base.model.base.WelmeNexResource
 
 /**

@@ -11,8 +11,8 @@ import ru.mibetec.base.utils.toLowerCaseUS
 import ru.mibetec.base.utils.verifyDisposable
 import ru.mibetec.model.shared.contracts.ContractSummaryMapper
 import dates.ApiDateFormatter
-import errors.ApiError
-import errors.ApiErrorMapper
+import ru.mibetec.base.model.network.error.ApiError
+import ru.mibetec.base.model.network.error.toApiError
 import com.zenberel.delivery.model.balance.local.BalanceTransactionsPagedList.State.LoadedInitialPage
 
 /**
@@ -123,7 +123,7 @@ class BalanceTransactionsPagedList(
                     initialPageSubject!!.onSuccess(response)
                 },
                 { error ->
-                    stateSubject.onNext(State.InitialPageError(ApiErrorMapper.map(error)))
+                    stateSubject.onNext(State.InitialPageError(error.toApiError()))
                     initialPageSubject!!.onError(error)
                 }
             )
@@ -179,7 +179,7 @@ class BalanceTransactionsPagedList(
                         stateSubject.onNext(
                             latestOldState.copy(
                                 olderTransactionsPageState = LoadedInitialPage.OlderTransactionsPageState.FailedToLoad(
-                                    ApiErrorMapper.map(error)
+                                    error.toApiError()
                                 )
                             )
                         )

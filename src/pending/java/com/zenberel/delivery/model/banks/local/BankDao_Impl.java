@@ -106,11 +106,11 @@ public final class BankDao_Impl implements BankDao {
     try {
       // The rows are read inside a transaction, which is marked successful only after every row
       // has been mapped.
-      final Cursor _cursor = dbutil.CursorQueries.query(__db, _statement, false, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfLocalName = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "localName");
-        final int _cursorIndexOfCourierWithdrawalFee = dbutil.ColumnIndexes.getColumnIndexOrThrow(_cursor, "courierWithdrawalFee");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfLocalName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localName");
+        final int _cursorIndexOfCourierWithdrawalFee = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "courierWithdrawalFee");
         final List<Bank> _result = new ArrayList<Bank>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final Bank _item;

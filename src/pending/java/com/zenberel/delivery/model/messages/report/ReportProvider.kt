@@ -43,7 +43,7 @@ class ReportProvider(
         isAutomatic: Boolean
     ): Completable {
         return loadLog()
-            .L(AppSchedulers.ioBackgroundScheduler)
+            .subscribeOn(AppSchedulers.ioBackgroundScheduler)
             .zipWith(readFileAsync(attachment)) { log, screen ->
                 log to screen
             }

@@ -48,10 +48,10 @@ data class OnDemandPopup(
         },
         orderListItemType = orderListItemType,
         popupId = requireExtra(extras, "push_id"),
-        startDateTime = extras["show_start_datetime"]?.let { DateTime.parse(it) } ?: AppClock.instance.now2(),
+        startDateTime = extras["show_start_datetime"]?.let { DateTime.parse(it) } ?: AppClock.now(),
         displayStart = null,
         displayUntil = extras["show_finish_datetime"]?.let { DateTime.parse(it) }
-            ?: AppClock.instance.now2().plusSeconds(30),
+            ?: AppClock.now().plusSeconds(30),
         displayDuration = extras["show_duration_seconds"]?.toLongOrNull()
             ?.let { Duration.standardSeconds(it) }
             ?: Duration.standardSeconds(30),

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.core.converter.IsoDateTimeCodec;
 
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,11 +118,11 @@ public final class PaidWaitingInterruptionDaoImpl implements PaidWaitingStorage 
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     // An empty table yields an empty list. orderId and addressId may come back null.
-    final Cursor _cursor = CursorQueries.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfOrderId = ColumnIndexes.getColumnIndex(_cursor, "orderId");
-      final int _cursorIndexOfAddressId = ColumnIndexes.getColumnIndex(_cursor, "addressId");
-      final int _cursorIndexOfTimestamp = ColumnIndexes.getColumnIndex(_cursor, "timestamp");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndex(_cursor, "addressId");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
       final List<PaidWaitingInterruption> _result = new ArrayList<PaidWaitingInterruption>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PaidWaitingInterruption _item;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.country.Country;
-import ru.mibetec.model.appconfig.AppConfigProvider2;
+import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionProvider2;
 import ru.mibetec.model.vehicle.VehicleRepository;
 
@@ -43,7 +43,7 @@ public final class RegistrationFormFactory implements Factory {
      * Parameter names mirror the provider fields, not the types: countryProvider carries the
      * AbTestingProvider2 and localeProvider the Country.
      */
-    public static RegistrationFormManager provideRegistrationForm(RegistrationFormModule module, AppConfigProvider2 appConfigProvider, VehicleRepository vehicleProvider, RegionProvider2 regionProvider, AbTestingProvider2 countryProvider, Country localeProvider, Context contextProvider) {
+    public static RegistrationFormManager provideRegistrationForm(RegistrationFormModule module, AppConfigRepository appConfigProvider, VehicleRepository vehicleProvider, RegionProvider2 regionProvider, AbTestingProvider2 countryProvider, Country localeProvider, Context contextProvider) {
         return (RegistrationFormManager) Preconditions.checkNotNull(module.provideRegistrationFormManager(appConfigProvider, vehicleProvider, regionProvider, countryProvider, localeProvider, contextProvider));
     }
 
@@ -51,6 +51,6 @@ public final class RegistrationFormFactory implements Factory {
     public RegistrationFormManager get() {
         // Cast order must match provideRegistrationForm's parameter order. Every call resolves all
         // six providers and calls the module again, so no instance is kept here.
-        return provideRegistrationForm(this.module, (AppConfigProvider2) this.appConfigProvider.get(), (VehicleRepository) this.vehicleProvider.get(), (RegionProvider2) this.regionProvider.get(), (AbTestingProvider2) this.countryProvider.get(), (Country) this.localeProvider.get(), (Context) this.contextProvider.get());
+        return provideRegistrationForm(this.module, (AppConfigRepository) this.appConfigProvider.get(), (VehicleRepository) this.vehicleProvider.get(), (RegionProvider2) this.regionProvider.get(), (AbTestingProvider2) this.countryProvider.get(), (Country) this.localeProvider.get(), (Context) this.contextProvider.get());
     }
 }

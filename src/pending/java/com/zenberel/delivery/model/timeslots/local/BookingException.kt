@@ -12,7 +12,7 @@ class BookingException(val errors: List<BookingError>) : RuntimeException() {
 
     // Collects the error names listed under "time_slot_ids" in the API error payload
     constructor(apiException: ApiException?) : this(
-        apiException?.error?.payload()?.let { payload ->
+        apiException?.error?.invalidParametersJson?.let { payload ->
             val result = mutableListOf<BookingError>()
 
             // For example, {"time_slot_ids": [["time_slot_overbooked", "x"]]} gives

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.logging.core.log.Logger;
+import ru.mibetec.base.logging.Logger;
 import ru.mibetec.base.model.network.Consts;
 
 /**

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization.marketing_settings;
 
 import app.marketing.MarketingSettings;
 
-import domain.Router;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

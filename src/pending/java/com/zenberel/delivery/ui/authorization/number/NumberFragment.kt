@@ -13,7 +13,7 @@ import ru.mibetec.base.formatter.phone.local.PhoneFormat
 import ru.mibetec.base.formatter.phone.local.PhoneFormatCallback
 import ru.mibetec.base.formatter.phone.local.bindCallback
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.getBooleanArgument
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -150,12 +150,12 @@ class NumberFragment : BaseMoxyFragment<NumberPresenter>(), NumberView {
     ) {
         // Not cancelable: the only way to close the dialog is its button, which hands the send
         // result back to the presenter.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = title,
             message = message,
             option1 = AlertOption(
                 title = button,
-                optionStyle = AlertOption.Style.PlainOptionStyle,
+                style = AlertOption.OptionStyle.PlainOptionStyle,
                 onOptionChosen = {
                     presenter.onExplanationDialogConfirmed(result)
                 },

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.authorization.number
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 
 /**

@@ -16,8 +16,8 @@ import moxy.ktx.moxyPresenter
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertInFragment
-import ru.mibetec.base.ui.alerts.showAlertMessageInFragment
+import ru.mibetec.base.ui.alerts.showAlert
+import ru.mibetec.base.ui.alerts.showAlertMessage
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.hideKeyboard
 import ru.mibetec.base.utils.viewBinding
@@ -112,11 +112,10 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
 
     override fun getScreen(): Screen = Screens.REGISTRATION_FORM
 
-    override fun showAlert(message: AlertMessage) = showAlertMessageInFragment(this, message)
+    override fun showAlert(message: AlertMessage) = showAlertMessage(message)
 
     override fun showError(message: String) {
-        showAlertInFragment(
-            this,
+        showAlert(
             title = getString(StringResourceIds.error_title),
             message = message
         )
@@ -143,8 +142,7 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
     }
 
     private fun showErrorDialog(@StringRes message: Int) {
-        showAlertInFragment(
-            this,
+        showAlert(
             message = getString(message)
         )
     }

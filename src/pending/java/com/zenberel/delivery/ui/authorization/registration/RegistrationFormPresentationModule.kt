@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.authorization.registration
 
 import dagger.Provides
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.registration.RegistrationProvider2
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager

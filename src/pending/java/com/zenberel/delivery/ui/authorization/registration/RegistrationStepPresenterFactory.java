@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.registration;
 
-import abtesting.AbTestingProvider;
+import app.abtesting.AbTestingProvider2;
 
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm;
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStep;
@@ -14,7 +14,7 @@ import ru.mibetec.base.resource.strings.Strings;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
 /**
- * Creates a RegistrationStepPresenter from the form, step, AbTestingProvider, app config and
+ * Creates a RegistrationStepPresenter from the form, step, AbTestingProvider2, app config and
  * strings. Nothing is cached between get() calls.
  */
 public final class RegistrationStepPresenterFactory implements Factory<RegistrationStepPresenter>
@@ -23,7 +23,7 @@ public final class RegistrationStepPresenterFactory implements Factory<Registrat
    * checkNotNullFromProvides turns a null from provideRegistrationStepPresenter into a
    * NullPointerException.
    */
-  public static RegistrationStepPresenter providePresenter(RegistrationStepPresentationModule instance, RegistrationForm registrationForm, RegistrationStep registrationStep, AbTestingProvider abTestingProvider, AppConfigRepository appConfigRepository, Strings strings)
+  public static RegistrationStepPresenter providePresenter(RegistrationStepPresentationModule instance, RegistrationForm registrationForm, RegistrationStep registrationStep, AbTestingProvider2 abTestingProvider, AppConfigRepository appConfigRepository, Strings strings)
   {
     return (RegistrationStepPresenter) Preconditions.checkNotNullFromProvides(instance.provideRegistrationStepPresenter(registrationForm, registrationStep, abTestingProvider, appConfigRepository, strings));
   }
@@ -31,14 +31,14 @@ public final class RegistrationStepPresenterFactory implements Factory<Registrat
   private final RegistrationStepPresentationModule module;
   private final Provider<RegistrationForm> formProvider;
   private final Provider<RegistrationStep> stepProvider;
-  private final Provider<AbTestingProvider> abTestingProvider;
+  private final Provider<AbTestingProvider2> abTestingProvider;
   private final Provider<AppConfigRepository> appConfigRepositoryProvider;
   private final Provider<Strings> stringsProvider;
 
   /**
    * Providers are only stored; nothing is resolved until get().
    */
-  public RegistrationStepPresenterFactory(RegistrationStepPresentationModule registrationStepPresentationModule, Provider<RegistrationForm> registrationFormProvider, Provider<RegistrationStep> registrationStepProvider, Provider<AbTestingProvider> abTestingProvider, Provider<AppConfigRepository> appConfigRepositoryProvider, Provider<Strings> Strings1)
+  public RegistrationStepPresenterFactory(RegistrationStepPresentationModule registrationStepPresentationModule, Provider<RegistrationForm> registrationFormProvider, Provider<RegistrationStep> registrationStepProvider, Provider<AbTestingProvider2> abTestingProvider, Provider<AppConfigRepository> appConfigRepositoryProvider, Provider<Strings> Strings1)
   {
     this.module = registrationStepPresentationModule;
     this.formProvider = registrationFormProvider;
@@ -59,7 +59,7 @@ public final class RegistrationStepPresenterFactory implements Factory<Registrat
   /**
    * Static counterpart of the constructor with identical argument order.
    */
-  public static RegistrationStepPresenterFactory create(RegistrationStepPresentationModule instance, Provider<RegistrationForm> registrationFormProvider, Provider<RegistrationStep> registrationStepProvider, Provider<AbTestingProvider> abTestingProvider, Provider<AppConfigRepository> appConfigRepositoryProvider, Provider<Strings> Strings)
+  public static RegistrationStepPresenterFactory create(RegistrationStepPresentationModule instance, Provider<RegistrationForm> registrationFormProvider, Provider<RegistrationStep> registrationStepProvider, Provider<AbTestingProvider2> abTestingProvider, Provider<AppConfigRepository> appConfigRepositoryProvider, Provider<Strings> Strings)
   {
     return new RegistrationStepPresenterFactory(instance, registrationFormProvider, registrationStepProvider, abTestingProvider, appConfigRepositoryProvider, Strings);
   }

@@ -11,8 +11,8 @@ import com.zenberel.delivery.ui.authorization.registration_v2.steps.Registration
 import io.intercom.android.sdk.utilities.KeyboardUtils
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.alerts.AlertMessage
-import ru.mibetec.base.ui.alerts.showAlertMessageInFragment
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertMessage
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.withSerializableArgument
@@ -80,14 +80,14 @@ class RegistrationV2FlowFragment :
     }
 
     override fun showRegistrationError(title: String, errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = title,
             message = errorMessage
         )
     }
 
     override fun showAlert(message: AlertMessage) {
-        showAlertMessageInFragment(message)
+        showAlertMessage(message)
     }
 
     override fun hideKeyboard() {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.registration_v2
 
-import apierrors.parseApiError
+import ru.mibetec.base.model.network.error.toApiError
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.RegistrationParamBundle
@@ -19,8 +19,8 @@ import com.zenberel.utils.invalidParameterNames
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import app.presenter.views.ErrorListener
-import navigation.Router
-import navigation.Screen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.phone.local.PhoneFormatUtils
 import ru.mibetec.base.logging.Log
@@ -174,7 +174,7 @@ class RegistrationV2FlowPresenter(
             }
             // The stack starts from step 0 so that back navigation has a screen for every earlier
             // step. Resuming a saved form at step 2 pushes the screens for 0, 1 and 2.
-            innerRouter.setChain(*initialSteps.toTypedArray())
+            innerRouter.newRootChain(*initialSteps.toTypedArray())
         } else if (preStep.stepIndex != step.stepIndex) {
             if (preStep.stepIndex < step.stepIndex) {
                 val currentStepIndex = currentStep?.stepIndex ?: -1
@@ -182,7 +182,7 @@ class RegistrationV2FlowPresenter(
                 // twice. Moving from step 1 to step 3 adds the screens for 2 and 3.
                 for (index in (currentStepIndex + 1)..step.stepIndex) {
                     val nextScreen = createStepScreen(registrationForm.getStepByIndex(index)!!)
-                    innerRouter.addScreen(nextScreen)
+                    innerRouter.navigateTo(nextScreen)
                 }
             } else if (preStep.stepIndex > step.stepIndex) {
                 // Going back replaces the top screen with the earlier step's screen instead of
@@ -221,7 +221,7 @@ class RegistrationV2FlowPresenter(
     private fun sendVerificationCode() {
         registrationFormProvider
             .loadRegistrationForm(formVersion)
-            .C()
+            .onErrorComplete()
             .subscribe()
             .verifyDisposable()
     }
@@ -300,14 +300,14 @@ class RegistrationV2FlowPresenter(
                 val showError: (String) -> Unit = {
                     viewState.showError(strings.getString(StringResourceIds.errorTitle), it)
                 }
-                val apiErrorCode = error?.let { parseApiError(it) }?.code
+                val apiErrorCode = error?.let { it.toApiError() }?.code
 
                 // Analytics get every error except captcha, including errors that are not
                 // ApiException.
                 if (apiErrorCode != ApiErrorCode.REQUIRED_CAPTCHA) {
                     Analytics.trackEvent(
                         RegistrationErrorDisplayed(
-                            parseApiError(error),
+                            error.toApiError(),
                             deviceInfoProvider.isCharging()
                         )
                     )
@@ -330,9 +330,9 @@ class RegistrationV2FlowPresenter(
                     ApiErrorCode.INVALID_PARAMETERS -> when {
                         // A wrong verification code opens the verification screen again. Its
                         // callback runs the whole registration again, including local validation.
-                        error.error.parameterErrors[RegistrationParam.CODE.paramName]?.contains("invalid_value") == true -> {
+                        error.error.invalidParameters[RegistrationParam.CODE.paramName]?.contains("invalid_value") == true -> {
                             // Wrong verification code: ask for it again and retry the registration afterwards
-                            router.addScreen(
+                            router.navigateTo(
                                 screenFactoryContract.createVerificationScreen(
                                     formVersion,
                                     registrationForm.phone!!,
@@ -344,7 +344,7 @@ class RegistrationV2FlowPresenter(
                         }
                         // A phone that is already taken shows an alert that cannot be dismissed.
                         // Its only option replaces the root with the already-registered screen.
-                        error.error.parameterErrors[RegistrationParam.PHONE.paramName]?.contains("invalid_unique_value") == true -> {
+                        error.error.invalidParameters[RegistrationParam.PHONE.paramName]?.contains("invalid_unique_value") == true -> {
                             sendVerificationCode()
                             viewState.showAlert(
                                 AlertMessage(
@@ -437,7 +437,7 @@ class RegistrationV2FlowPresenter(
     }
 
     override fun onClose() {
-        router.addScreen(screenFactoryContract.createCloseScreen())
+        router.navigateTo(screenFactoryContract.createCloseScreen())
     }
 
     override fun onViewDetached(view: RegistrationV2View) {
@@ -492,7 +492,7 @@ class RegistrationV2FlowPresenter(
             updateStepScreens(registrationForm.currentStep)
             viewState.hideKeyboard()
         } else {
-            router.finish()
+            router.exit()
         }
     }
 

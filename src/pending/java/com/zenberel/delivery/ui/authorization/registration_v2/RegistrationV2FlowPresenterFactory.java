@@ -6,7 +6,7 @@ import com.zenberel.delivery.model.registration.form.RegistrationFormManager;
 import ru.mibetec.base.resource.strings.Strings;
 import ru.mibetec.model.attribution.AttributionRepository;
 import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import app.phone.di.PhoneFormatProvider;
 import javax.inject.Provider;
 

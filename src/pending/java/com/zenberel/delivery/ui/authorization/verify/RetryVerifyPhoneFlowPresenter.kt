@@ -1,8 +1,9 @@
 package com.zenberel.delivery.ui.authorization.verify
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.presenter.views.RegistrationListener
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
+import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.shared.registration.VerificationSpec
 
@@ -13,7 +14,7 @@ class RetryVerifyPhoneFlowPresenter(
     private val spec: VerificationSpec,
     private val screenFactoryContract: VerificationSessionFactory,
     private val callback: () -> Unit
-) : BaseMoxyFlowPresenter<Any>(innerRouter),
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter),
     RegistrationListener {
 
     /**

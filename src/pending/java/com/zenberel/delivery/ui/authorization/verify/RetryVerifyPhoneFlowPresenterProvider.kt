@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization.verify
 
 import ru.mibetec.base.di.RouterResolver
 
-class RetryVerifyPhoneFlowPresenterProvider : RouterResolver<RetryVerifyPhoneFlowPresenter>() {
+class RetryVerifyPhoneFlowPresenterProvider : RouterResolver() {
 
     /**
      * Reads router, form version, phone, spec and callback from the fragment, which must already

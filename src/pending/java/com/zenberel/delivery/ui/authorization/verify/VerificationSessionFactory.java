@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.verify;
 
-import interactor.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm;
 
@@ -11,5 +11,5 @@ import ru.mibetec.model.shared.registration.VerificationSpec;
  * codeAlreadySent is passed through unchanged.
  */
 public interface VerificationSessionFactory {
-    AddressSelectionInteractor create(RegistrationForm.Version formVersion, String phone, boolean codeAlreadySent, VerificationSpec spec);
+    Screen create(RegistrationForm.Version formVersion, String phone, boolean codeAlreadySent, VerificationSpec spec);
 }

@@ -10,7 +10,7 @@ import com.zenberel.delivery.ui.help.HelpActivity
 import moxy.ktx.moxyPresenter
 import res.R
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.hideKeyboard
 import ru.mibetec.base.utils.setVisibleOrInvisible
@@ -155,7 +155,7 @@ class VerifyFragment : BaseMoxyFragment<VerifyPresenter>(), VerifyView {
     }
 
     override fun showCodeSentError(errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(R.string.code_send_error_title),
             message = errorMessage,
             primaryOption = AlertOption(

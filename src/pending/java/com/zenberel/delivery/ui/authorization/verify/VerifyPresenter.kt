@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization.verify
 
 import android.os.Handler
 import android.os.Looper
-import api.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import app.clock.Clock
 import com.zenberel.delivery.model.registration.RegistrationProvider2
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager
@@ -171,7 +171,7 @@ class VerifyPresenter(
         // A received one-time password is filled in and submitted. distinct drops repeats. If the
         // code is not Valid, onNextStepPressed does nothing.
         oneTimePasswordProvider
-            .events().t(OneTimePasswordEvent::class.java)
+            .events().ofType(OneTimePasswordEvent::class.java)
             .distinct()
             .observeFlowableOnMain()
             .subscribe {
@@ -314,7 +314,7 @@ class VerifyPresenter(
 
     private fun preloadRegistrationForm(version: RegistrationForm.Version) {
         // Unlike the other subscriptions here, this one is not disposed with the presenter.
-        registrationFormProvider.prepareRegistrationForm(version).C().subscribe().verifyDisposable()
+        registrationFormProvider.prepareRegistrationForm(version).onErrorComplete().subscribe().verifyDisposable()
     }
 
     companion object {

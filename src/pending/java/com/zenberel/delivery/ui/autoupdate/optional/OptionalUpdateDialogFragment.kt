@@ -29,12 +29,12 @@ class OptionalUpdateDialogFragment :
                 message = getString(StringResourceIds.optionalUpdateMessage),
                 positiveOption = AlertOption(
                     title = getString(StringResourceIds.optionalUpdateConfirm),
-                    optionStyle = AlertOption.OptionStyle.PlainOptionStyle,
+                    style = AlertOption.OptionStyle.PlainOptionStyle,
                     clickHandler = { presenter.showUpdate() }
                 ),
                 negativeOption = AlertOption(
                     title = getString(StringResourceIds.optionalUpdateLater),
-                    optionStyle = AlertOption.OptionStyle.OutlinedOptionStyle,
+                    style = AlertOption.OptionStyle.OutlinedOptionStyle,
                     clickHandler = { presenter.skipUpdate() }
                 )
             )

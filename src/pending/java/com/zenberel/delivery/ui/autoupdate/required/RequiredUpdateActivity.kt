@@ -12,7 +12,7 @@ import app.screens.base.BaseActivity
 
 class RequiredUpdateActivity : BaseActivity() {
 
-    override fun getContainerId(): Int = contentLayoutId
+    override val containerId: Int get() = contentLayoutId
     private val contentLayoutId = ResourceIds.requiredUpdateContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +22,7 @@ class RequiredUpdateActivity : BaseActivity() {
         // so no duplicate is stacked.
         setContentView(LayoutResourceIds.requiredUpdateActivity)
         if (savedInstanceState == null) {
-            showFragment(RequiredUpdateFragment.newInstance(), ScreenAnimation.NONE)
+            replaceRoot(RequiredUpdateFragment.newInstance(), ScreenAnimation.NONE)
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.Locale
 import res.ResourceIds
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.utils.setVisibleOrGone
 import ru.mibetec.base.utils.viewBinding
@@ -112,8 +112,7 @@ class CardCheckInFragment : TrackedPresenterActivity<CardCheckInView, CardCheckI
     }
 
     override fun showAlert(message: String) {
-        showAlertInFragment(
-            this,
+        showAlert(
             message = message,
         )
     }

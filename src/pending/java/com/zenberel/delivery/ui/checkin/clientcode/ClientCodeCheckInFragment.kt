@@ -62,7 +62,7 @@ class ClientCodeCheckInFragment :
                     message = eff.message,
                     positiveButton = AlertOption(
                         getString(R.string.client_code_success_action),
-                        AlertOption.Style.Positive
+                        AlertOption.OptionStyle.FilledOptionStyle
                     ) {
                         // The result must be set before finish so the caller receives it.
                         requireActivity().setResult(Activity.RESULT_OK)

@@ -11,7 +11,7 @@ import app.screens.base.BaseActivity
 
 class CodeCheckInActivity : BaseActivity() {
 
-    override fun getContainerId(): Int = R.id.container
+    override val containerId: Int get() = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class CodeCheckInActivity : BaseActivity() {
             // keeps the two apart.
             val paidWaitingTime = if (intent.hasExtra("paidWaiting")) intent.getIntExtra("paidWaiting", 0) else null
             val screen = CodeCheckInFragment.newInstance(orderId, addressId, location, paidWaitingTime)
-            showScreen(screen, ScreenAnimation.NONE)
+            replaceRoot(screen, ScreenAnimation.NONE)
         }
     }
 

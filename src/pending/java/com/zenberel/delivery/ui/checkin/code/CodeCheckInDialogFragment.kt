@@ -36,7 +36,7 @@ class CodeCheckInDialogFragment : ScreenFactoryContract() {
             body = body,
             positiveOption = AlertOption(
                 strings.getString(R.string.code_checkin_dialog_confirm),
-                style = AlertOption.OptionStyle.DefaultOptionStyle,
+                style = AlertOption.OptionStyle.PlainOptionStyle,
                 action = {
                     val fragment = requireParentFragment() as DialogCallback
                     fragment.onDialogConfirmed()

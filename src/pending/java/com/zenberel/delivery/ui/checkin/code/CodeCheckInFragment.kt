@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.zenberel.delivery.databinding.ManualCodeCheckinFragmentBinding
 import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.hideKeyboard
 import ru.mibetec.base.utils.showKeyboard
@@ -169,7 +169,7 @@ class CodeCheckInFragment : BaseMoxyFragment<CodeCheckInPresenter>(),
     }
 
     override fun showError(message: String) {
-        showAlertInFragment(message = message)
+        showAlert(message = message)
     }
 
     override fun showRatingMessage(title: CharSequence?, body: CharSequence?, url: String?) {

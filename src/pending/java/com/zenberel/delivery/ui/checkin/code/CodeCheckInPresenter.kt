@@ -39,7 +39,7 @@ class CodeCheckInPresenter(
     orderProviderContract: OrderDataSource
 ) : BaseMoxyPresenter<CheckinCodeView>() {
 
-    private val order = orderProviderContract.getOrder(orderId).c()
+    private val order = orderProviderContract.getOrder(orderId).blockingGet()
     /**
      * Throws if addressId is not among this order's points, so the presenter cannot be built for
      * an address outside the order.

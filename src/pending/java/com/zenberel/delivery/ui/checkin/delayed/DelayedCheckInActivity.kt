@@ -21,7 +21,7 @@ class DelayedCheckInActivity: BaseActivity(), DelayedCheckInFragment.Coordinator
     internal val payment by PaymentExtraDelegate(ARG_PAYMENT)
     internal var number by NumberExtraDelegate(ARG_NUMBER)
 
-    override fun getContainerId(): Int = ResourceIds.fragmentContainer
+    override val containerId: Int get() = ResourceIds.fragmentContainer
 
     override fun createFragment(cls: KClass<out Fragment>): Fragment = when {
         cls == DelayedCheckInFragment::class -> DelayedCheckInFragment(this)
@@ -53,7 +53,7 @@ class DelayedCheckInActivity: BaseActivity(), DelayedCheckInFragment.Coordinator
         // On recreation the fragment manager restores the check fragment itself, so adding it
         // again would stack a duplicate.
         if (savedInstanceState == null) {
-            replaceFragment(DelayedCheckInFragment.newInstance(this, payment, number), tag = TAG_CHECK)
+            replaceRoot(DelayedCheckInFragment.newInstance(this, payment, number), tag = TAG_CHECK)
         }
     }
 

@@ -21,7 +21,7 @@ import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -129,12 +129,12 @@ class DelayedCheckInFragment(
     override fun showShareViaSmsFailure(message: String) {
         // This alert cannot be dismissed by back or outside tap. The secondary option retries the
         // SMS share through the presenter.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             text = message,
-            primaryOption = AlertOption(text = getString(R.string.common_ok), optionStyle = AlertOption.OptionStyle.TextOptionStyle),
+            primaryOption = AlertOption(text = getString(R.string.common_ok), style = AlertOption.OptionStyle.TextOptionStyle),
             secondaryOption = AlertOption(
                 text = getString(R.string.alert_button_share_via_sms),
-                optionStyle = AlertOption.OptionStyle.OutlinedOptionStyle,
+                style = AlertOption.OptionStyle.OutlinedOptionStyle,
                 onClick = { presenter.onSharePressed() },
             ),
             isCancelable = false

@@ -69,8 +69,8 @@ class DelayedCheckInPresenter(
         // INVALID_PAYMENT_STATUS is checked first, so it wins when both codes are present.
         val message = when (e) {
             is ApiException -> when {
-                e.error.errorCodes.contains(ApiErrorCode.INVALID_PAYMENT_STATUS) -> StringResourceIds.error_invalid_payment_status
-                e.error.errorCodes.contains(ApiErrorCode.TOO_OFTEN_SMS_PAYMENT_LINK) -> StringResourceIds.error_too_often_sms
+                e.error.codes.contains(ApiErrorCode.INVALID_PAYMENT_STATUS) -> StringResourceIds.error_invalid_payment_status
+                e.error.codes.contains(ApiErrorCode.TOO_OFTEN_SMS_PAYMENT_LINK) -> StringResourceIds.error_too_often_sms
                 else -> StringResourceIds.error_generic
             }
             is IOException -> StringResourceIds.error_network
@@ -112,7 +112,7 @@ class DelayedCheckInPresenter(
         }
 
         val sharePayment = codPaymentProvider.sharePaymentLink(payment, number)
-                .B(AppSchedulers.mainScheduler)
+                .observeOn(AppSchedulers.mainScheduler)
                 .doOnSubscribe { viewState.setProgressVisibility(true) }
                 .n { viewState.setProgressVisibility(false) }
 
@@ -153,7 +153,7 @@ class DelayedCheckInPresenter(
 
         codPaymentProvider
                 .observeLinkPayment(payment)
-                .Q(AppSchedulers.mainScheduler)
+                .observeOn(AppSchedulers.mainScheduler)
                 .subscribe { onPaymentStatusUpdate(it) }
                 .also(::disposeOnDetach)
 

@@ -84,6 +84,6 @@ class EditPhoneFragment : BaseFragment() {
             (targetFragment as PhoneChangedListener).onPhoneNumberChosen(this)
         }
 
-        activityRouter.goBack()
+        routingActivity.goBack()
     }
 }

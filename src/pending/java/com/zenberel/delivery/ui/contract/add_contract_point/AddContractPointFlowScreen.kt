@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.contract.add_contract_point
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class AddContractPointFlowScreen : ScreenContract {
 

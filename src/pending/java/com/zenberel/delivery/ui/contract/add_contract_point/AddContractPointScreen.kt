@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.contract.add_contract_point
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.utils.GeoLocation
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class AddContractPointScreen(private val address: String, private val location: GeoLocation?) : ScreenContract {
 

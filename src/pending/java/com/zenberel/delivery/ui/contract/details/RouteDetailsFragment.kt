@@ -30,7 +30,7 @@ import ru.mibetec.base.ui.adapter.ListDelegationAdapter
 import ru.mibetec.base.ui.adapter.items.message.messageAdapterDelegate
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -159,9 +159,7 @@ class RouteDetailsFragment : RouteDetailsView, BaseMoxyFragment<RouteDetailsPres
     override fun showConnectionError() {
         // Stops the spinner so a failed refresh does not keep spinning behind the error snackbar.
         binding.content.swipeRefreshLayout.isRefreshing = false 
-        showSnackbarOnFragment(
-            this,
-            getString(R.string.route_arrival_connection_error),
+        showSnackbarOnFragment(getString(R.string.route_arrival_connection_error),
             style = SnackbarPlus.Style.ERROR
         )
     }
@@ -203,13 +201,13 @@ class RouteDetailsFragment : RouteDetailsView, BaseMoxyFragment<RouteDetailsPres
         binding.content.swipeRefreshLayout.isRefreshing = false 
         // Shown from the parent fragment. This throws if the fragment is not nested in another
         // fragment.
-        requireParentFragment().showAlertWithAllCallbacksInFragment(message = body, title = title)
+        requireParentFragment().showAlertWithAllCallbacks(message = body, title = title)
     }
 
     override fun showImportantNotification(message: String) {
         // Every dismissal releases the route, including the "got it" button, whose own callback is
         // empty.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             message = message,
             positiveOption = AlertOption(getString(R.string.alert_got_it), AlertOption.OptionStyle.PlainOptionStyle) {},
@@ -223,7 +221,7 @@ class RouteDetailsFragment : RouteDetailsView, BaseMoxyFragment<RouteDetailsPres
      * @param contractId - идентификатор контракта, от которого отказывается курьер
      */
     override fun showCancellationWarning(body: String, contractId: Long) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(R.string.go_offline_cancelation_alert_title),
             icon = AlertIcon.ErrorIcon,
             message = body,

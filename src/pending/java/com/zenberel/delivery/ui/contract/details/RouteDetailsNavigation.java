@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.details;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.onboarding.local.Onboarding;
 import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetails;
@@ -11,13 +11,13 @@ import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDe
  */
 public interface RouteDetailsNavigation {
 
-    AddressSelectionInteractor openMap();
+    Screen openMap();
 
-    AddressSelectionInteractor openContact(String key, String phone, String title);
+    Screen openContact(String key, String phone, String title);
 
-    AddressSelectionInteractor openSupport();
+    Screen openSupport();
 
-    AddressSelectionInteractor openTariffDetails(FullTariffDetails details);
+    Screen openTariffDetails(FullTariffDetails details);
 
-    AddressSelectionInteractor openOnboarding(Onboarding onboarding);
+    Screen openOnboarding(Onboarding onboarding);
 }

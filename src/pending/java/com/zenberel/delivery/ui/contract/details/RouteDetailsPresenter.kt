@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.details
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.os.Handler
 import app.context.AppSchedulers
 import app.res.StringResourceIds
@@ -145,7 +145,7 @@ class RouteDetailsPresenter(
 
         preloadDisposable = onboardingProvider
             .fetchNonViewedOnboarding(OnboardingDisplayLocation.AfterContract(contract.id), true)
-            .h(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe(
                 {
                     onboarding = it
@@ -162,8 +162,8 @@ class RouteDetailsPresenter(
         // Results are observed on the main thread because assigning lastContractResult calls into
         // viewState.
         val d = contractProvider.observeContractResult()
-            .W(Schedulers.io())
-            .Q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // запоминаем последний результат запроса

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.details;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import android.os.Handler;
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.flow
 
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 
 class RouteFlowPresenterFactory : RouterResolver() {

@@ -15,7 +15,7 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.dpToPxRounded
@@ -105,7 +105,7 @@ class ManualAssignFragment :
     }
 
     override fun showAssignmentFailure(message: String) {
-        showAlertWithAllCallbacksInFragment(icon = AlertIcon.InfoIcon, message = message)
+        showAlertWithAllCallbacks(icon = AlertIcon.InfoIcon, message = message)
     }
 
     /**

@@ -120,7 +120,7 @@ class ManualAssignPresenter(
         // neither callback.
         provider
             .loadContract(orderId)
-            .E(mainThreadScheduler)
+            .observeOn(mainThreadScheduler)
             .subscribe(
                 { onAcceptSuccess(result = it) },
                 { onAcceptFailure(it) },

@@ -24,7 +24,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // This runs only on first creation. After recreation the fragment manager restores the
         // flow fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            setRootFragment(ChangeLanguageFlowFragment.newInstance())
+            replaceRoot(ChangeLanguageFlowFragment.newInstance())
         }
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import app.presenter.views.LanguageListener
 import moxy.InjectViewState
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -34,7 +34,7 @@ class ChangeLanguageFlowPresenter(
      */
     private fun scheduleRestart() {
         Single.timer(500, TimeUnit.MILLISECONDS)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .ignoreElement()
             .subscribe { restartAfterDelay() }
             .verifyDisposable()
@@ -53,7 +53,7 @@ class ChangeLanguageFlowPresenter(
     private fun restartWithNewLanguageKeepUser() {
         courierProvider.loadCourier()
             .onErrorReturn { courierProvider.courier }
-            .observeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.ioScheduler)
             .doOnSuccess {
                 // the courier is written into the database for the new language before the restart
                 CacheCleaner.clearAppData(true)
@@ -62,7 +62,7 @@ class ChangeLanguageFlowPresenter(
                     .getDao(CourierDao::class.java)
                     .insert(it!!)
             }
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .ignoreElement()
             .subscribe { restartApp() }
             .verifyDisposable()
@@ -73,13 +73,13 @@ class ChangeLanguageFlowPresenter(
     }
 
     override fun onLanguageCleared() {
-        router.exit()
+        innerRouter.exit()
     }
 
     override fun onLanguageSelected(language: Language) {
         // Choosing the language that is already selected just closes the flow, with no restart.
         if (countryProvider.selectedLanguage == language) {
-            router.exit()
+            innerRouter.exit()
         } else {
             // With no earlier selection, the event reports the new language as both old and new.
             val previousLanguage = countryProvider.selectedLanguage ?: language
@@ -90,7 +90,7 @@ class ChangeLanguageFlowPresenter(
                     newLanguage = language.apiCode
                 )
             )
-            router.showLoading()
+            innerRouter.showLoading()
             viewState.setProgressVisible(true)
             // Blocks back navigation while the restart is pending.
             viewState.freezeNavigation()
@@ -106,6 +106,6 @@ class ChangeLanguageFlowPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        router.showFlow(screenFactory.createSubcomponent(countryProvider.currentLanguage))
+        innerRouter.newRootScreen(screenFactory.createSubcomponent(countryProvider.currentLanguage))
     }
 }

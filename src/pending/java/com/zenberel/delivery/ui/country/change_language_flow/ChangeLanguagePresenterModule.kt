@@ -1,12 +1,12 @@
 package com.zenberel.delivery.ui.country.change_language_flow
 
 import dagger.Provides
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.model.courier.CourierProvider
 
-class ChangeLanguagePresenterModule : RouterResolver<Router>() {
+class ChangeLanguagePresenterModule : RouterResolver() {
 
     /**
      * The presenter gets the fragment's context and the fragment's own cicerone router, so

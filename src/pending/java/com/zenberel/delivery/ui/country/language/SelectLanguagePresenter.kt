@@ -55,7 +55,7 @@ class SelectLanguagePresenter(
         // Re-subscribed on every attach and disposed on detach, so the list is rebuilt from
         // current data whenever languages are emitted.
         serverLocaleProvider.observeAvailableLanguages()
-            .Q(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe { populateLanguageItems() }
             .disposeOnDetach()
     }
@@ -65,7 +65,7 @@ class SelectLanguagePresenter(
 
         // Both callbacks are empty, so a failed refresh is never reported to the user.
         serverLocaleProvider.updateAvailableLanguagesIfNeeded()
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe(
                 {},
                 {}
@@ -88,10 +88,10 @@ class SelectLanguagePresenter(
         serverLocaleProvider.changeLanguage(selectedLanguage!!)
             .andThen(
                 Completable.defer {
-                    Completable.y(
-                        appConfigProvider.loadAppConfig().C(),
-                        appConfigProvider.saveAppConfig().C(),
-                        regionProvider.fetchRegions().A().C()
+                    Completable.mergeArray(
+                        appConfigProvider.loadAppConfig().onErrorComplete(),
+                        appConfigProvider.saveAppConfig().onErrorComplete(),
+                        regionProvider.fetchRegions().ignoreElement().onErrorComplete()
                     )
                 }
             )

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.country.language
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import ru.mibetec.base.model.country.Language
 
 /**

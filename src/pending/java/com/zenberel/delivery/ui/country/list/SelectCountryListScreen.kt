@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.country.list
 
 import androidx.fragment.app.FragmentFactory
 import app.presenter.views.CountryPickerListener
-import screen.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class SelectCountryListScreen(
     private val coordinator: CountryPickerListener

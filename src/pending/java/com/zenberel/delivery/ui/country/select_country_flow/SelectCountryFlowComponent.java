@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.country.select_country_flow;
 
-import interactors.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import app.presenter.views.CountryPickerListener;
 import app.presenter.views.CountryInputListener;
@@ -10,7 +10,7 @@ import app.presenter.views.CountryInputListener;
  * accept.
  */
 public interface SelectCountryFlowComponent {
-   AddressSelectionInteractor createFlowPresenter(CountryPickerListener listener);
+   Screen createFlowPresenter(CountryPickerListener listener);
 
-   AddressSelectionInteractor createRootPresenter(CountryInputListener listener);
+   Screen createRootPresenter(CountryInputListener listener);
 }

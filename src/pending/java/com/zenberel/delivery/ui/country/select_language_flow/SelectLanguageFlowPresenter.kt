@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.country.select_language_flow
 import app.presenter.views.LanguageInputListener
 import app.presenter.views.LanguageListener
 import java.util.concurrent.TimeUnit
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
@@ -36,7 +36,7 @@ class SelectLanguageFlowPresenter(
                 } else {
                     // An empty list lands here as well as several languages. The picker is built
                     // from the current language.
-                    router.navigateTo(screenFactory.createPresenter(serverLocaleProvider.currentLanguage))
+                    innerRouter.navigateTo(screenFactory.createPresenter(serverLocaleProvider.currentLanguage))
                 }
             }
             .disposeOnDestroy()

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.country.select_language_flow
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class SelectLanguageFlowScreen : ScreenContract {
     /**

@@ -112,7 +112,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
         }
     }
 
-    override fun showLoading() = activityRouter.exit()
+    override fun showLoading() = routingActivity.goBack()
 
     override fun hideLoading() = binding.activityBar.setRefreshInProgress(true)
 
@@ -138,7 +138,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
         }
     }
 
-    override fun showMessage(message: String) = showSnackbarOnFragment(this, message, SnackbarPlus.Style.ERROR)
+    override fun showMessage(message: String) = showSnackbarOnFragment(message, SnackbarPlus.Style.ERROR)
 
     private fun onRefreshClicked(button: View) = presenter.onRefresh()
 

@@ -21,7 +21,7 @@ import com.zenberel.delivery.ui.test_utils.TestUtilsActivity
 import adapters.HelpAdapter
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.utils.FileHelper
 import ru.mibetec.base.utils.viewBinding
@@ -99,7 +99,7 @@ class HelpMenuFragment :
     }
 
     override fun showError(errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(message = errorMessage)
+        showAlertWithAllCallbacks(message = errorMessage)
     }
 
     override fun showTitle(title: String) {
@@ -130,7 +130,7 @@ class HelpMenuFragment :
 
     override fun showNamedLink(name: String, url: String) {
         // Opened in-app through the router, unlike the other destinations, which start activities.
-        activityRouter.navigateTo(HelpInstructionFragment.newInstance(name, url))
+        activityRouter.addFragment(HelpInstructionFragment.newInstance(name, url))
     }
 
     override fun showEmail() {
@@ -158,7 +158,7 @@ class HelpMenuFragment :
     }
 
     override fun showLogoutConfirmationDialog() {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = getString(StringResourceIds.logout_confirmation_title),
             message = getString(StringResourceIds.logout_confirmation_message),

@@ -10,7 +10,7 @@ import com.zenberel.delivery.model.waiting_page.WaitingPageService
 import com.zenberel.delivery.ui.help.menu.items.extra.HelpExtraViewItem
 import com.zenberel.delivery.ui.help.menu.items.instruction.HelpInstructionViewItem
 import com.zenberel.delivery.ui.help.menu.items.section.HelpSectionViewItem
-import config.AppBuildInfo
+import buildinfo.AppBuildInfo
 import kotlin.properties.Delegates
 import app.res.DrawableIds
 import app.res.StringResourceIds
@@ -102,7 +102,7 @@ class HelpMenuPresenter(
                     // failure stays silent. An ApiException with a server error gets the server
                     // text, and any other failure is treated as no connection.
                     if (helpElements.isEmpty()) {
-                        if (it is ApiException && it.error.isServerError()) {
+                        if (it is ApiException && it.error.isServerError) {
                             view?.showLink(strings.getString(StringResourceIds.order_catalog_server_error_description))
                         } else {
                             view?.showLink(strings.getString(StringResourceIds.order_catalog_no_connection_error_description))
@@ -209,7 +209,7 @@ class HelpMenuPresenter(
             .subscribe(
                 { },
                 {
-                    if (it is ApiException && it.error.isServerError())
+                    if (it is ApiException && it.error.isServerError)
                         view!!.showTitle(strings.getString(StringResourceIds.order_catalog_server_error_description))
                     else
                         view!!.showTitle(strings.getString(StringResourceIds.order_catalog_no_connection_error_description))

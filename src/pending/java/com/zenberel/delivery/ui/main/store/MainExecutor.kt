@@ -19,7 +19,7 @@ import com.zenberel.delivery.ui.profile.ProfilePath
 import connectivity.Offline
 import infopopup.InfoPopupProvider
 import migration.MigrationPopupStore
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import notifications.NotificationsManagerChecker
 import overlay.OverlayPermissionDialog
 import ru.mibetec.base.logging.Log
@@ -591,7 +591,7 @@ abstract class MainExecutor(
         cancelOnDetach(null) {
             try {
                 val announcements = announcementProvider.load()
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(AppSchedulers.mainScheduler)
                     .await()
                 // An empty list opens nothing; load errors are only logged and never shown.
                 if (announcements.isNotEmpty()) {
@@ -613,7 +613,7 @@ abstract class MainExecutor(
                 // null means there is nothing to show.
                 val onboarding = onboardingProvider.fetchNonViewedOnboarding(
                     OnboardingDisplayLocation.CourierApproved
-                ).observeOn(AppSchedulers.mainThread()).await()
+                ).observeOn(AppSchedulers.mainScheduler).await()
 
                 if (onboarding != null) {
                     // OnboardingDisplayed is dispatched before navigation, so the onboarding is
@@ -744,7 +744,7 @@ abstract class MainExecutor(
             )
         } catch (t: Throwable) {
             // The code is null for non-API failures, which then use the generic message.
-            val code = (t as? ApiException)?.error?.code()
+            val code = (t as? ApiException)?.error?.code
             val messageResId =
                 when (code) {
                     ApiErrorCode.NETWORK_ERROR -> StringResourceIds.partner_request_reject_network_error

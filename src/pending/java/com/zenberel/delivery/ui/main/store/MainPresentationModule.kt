@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.main.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.content.Context
 import app.background.BackgroundStatusProvider
 import app.clock.Clock

@@ -322,8 +322,8 @@ class MainStore(
         // produces an event.
         cancelOnDetach {
             courierProvider.observeCourier()
-                .filter { it.isPresent }
-                .map { it.get() }
+                .filter { it.value != null }
+                .map { it.value!! }
                 .applySchedulers()
                 .asFlow()
                 .collect { dispatch(Event2.CourierUpdated(it)) }

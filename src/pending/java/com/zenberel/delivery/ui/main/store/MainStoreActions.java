@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.main.store;
 import com.zenberel.delivery.model.migration.local.MigrationPopup;
 import com.zenberel.delivery.model.onboarding.local.Onboarding;
 
-import interactor.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * All nine actions return an AddressSelectionInteractor, including pure display calls such as
@@ -11,22 +11,22 @@ import interactor.AddressSelectionInteractor;
  */
 public interface MainStoreActions {
 
-    AddressSelectionInteractor showOnboarding(Onboarding onboarding);
+    Screen showOnboarding(Onboarding onboarding);
 
-    AddressSelectionInteractor showMessage(String message);
+    Screen showMessage(String message);
 
-    AddressSelectionInteractor loadData();
+    Screen loadData();
 
-    AddressSelectionInteractor showMigrationPopup(MigrationPopup popup);
+    Screen showMigrationPopup(MigrationPopup popup);
 
-    AddressSelectionInteractor showLoading();
+    Screen showLoading();
 
-    AddressSelectionInteractor hideLoading();
+    Screen hideLoading();
 
-    AddressSelectionInteractor setRefreshing(boolean refreshing);
+    Screen setRefreshing(boolean refreshing);
 
-    AddressSelectionInteractor showError();
+    Screen showError();
 
-    AddressSelectionInteractor showEmpty();
+    Screen showEmpty();
 
 }

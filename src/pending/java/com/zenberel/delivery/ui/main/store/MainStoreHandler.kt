@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.main.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.content.Context
 import com.zenberel.delivery.model.announcement.AnnouncementRepository
 import com.zenberel.delivery.model.app_review.AppReviewManager

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.ui.graphics.q1_2
+import androidx.compose.ui.graphics.Color as q1_2
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -77,8 +77,8 @@ import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.DAlertDialog
-import ru.mibetec.base.ui.alerts.showAlertInFragment
-import ru.mibetec.base.ui.alerts.showAlertWithEnumerationInFragment
+import ru.mibetec.base.ui.alerts.showAlert
+import ru.mibetec.base.ui.alerts.showAlertWithEnumeration
 import ru.mibetec.base.ui.alerts.showSimpleAlertInFragment
 import ru.mibetec.base.ui.base.BackInterceptor
 import ru.mibetec.base.ui.base.BaseTeaFlowFragment
@@ -175,7 +175,7 @@ class MainFragment :
             is RequestNotificationPermission -> requestNotificationPermission()
             is RequestSystemAlertPermission -> requestSystemAlertPermission()
             is ShowCourierLocationOutOfZoneError -> {
-                ru.mibetec.base.ui.alerts.showAlertInFragment(
+                ru.mibetec.base.ui.alerts.showAlert(
                     this,
                     icon = AlertIcon.ErrorIcon,
                     message = eff.message
@@ -183,7 +183,7 @@ class MainFragment :
             }
             is ShowCourierLocationOutdatedError -> showCourierLocationOutdatedError(eff)
             is ShowGenericErrorAlert -> {
-                ru.mibetec.base.ui.alerts.showAlertInFragment(
+                ru.mibetec.base.ui.alerts.showAlert(
                     this,
                     icon = AlertIcon.InfoIcon,
                     message = eff.message
@@ -226,7 +226,7 @@ class MainFragment :
             setContent {
                 DesignTheme(
                     ThemeConfig,
-                    backgroundColor = q1_2.b.e()
+                    backgroundColor = q1_2.Transparent
                 ) {
                     MainLayout(store)
                 }
@@ -391,7 +391,7 @@ class MainFragment :
         val message = effect.message
         val settingsButton = AlertOption(
             text = requireContext().getString(StringResourceIds.open_location_settings),
-            optionStyle = AlertOption.OptionStyle.TextOptionStyle
+            style = AlertOption.OptionStyle.TextOptionStyle
         ) {
             // Opens the system location settings screen. The cancel option has no action of its
             // own.
@@ -400,10 +400,10 @@ class MainFragment :
         }
         val okButton = AlertOption(
             text = requireContext().getString(StringResourceIds.cancel),
-            optionStyle = AlertOption.OptionStyle.OutlinedOptionStyle
+            style = AlertOption.OptionStyle.OutlinedOptionStyle
         )
 
-        ru.mibetec.base.ui.alerts.showAlertInFragment(
+        ru.mibetec.base.ui.alerts.showAlert(
             this,
             icon = AlertIcon.ErrorIcon,
             message = message,
@@ -467,8 +467,7 @@ class MainFragment :
      * visible.
      */
     private fun showPartnerRequest(request: PartnerRequest, isAlreadyPartner: Boolean) {
-        showAlertWithEnumerationInFragment(
-            this,
+        showAlertWithEnumeration(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
             title = apiTemplateFormatter.format(request.popup.title),
             message = apiTemplateFormatter.format(request.popup.message),
@@ -515,8 +514,7 @@ class MainFragment :
     ) {
         // cancelable = false, so the only exits are the two buttons. Confirm sends the accept
         // event. Cancel reopens the original request with the same isAlreadyPartner.
-        showAlertInFragment(
-            this,
+        showAlert(
             title = strings.getString(StringResourceIds.partner_accept_confirmation_title),
             message = strings.formatWithPairs(
                 StringResourceIds.partner_accept_confirmation_message,
@@ -550,8 +548,7 @@ class MainFragment :
     ) {
         // This mirrors the accept confirmation: it cannot be cancelled, and backing out reopens
         // the original request.
-        showAlertInFragment(
-            this,
+        showAlert(
             title = strings.getString(StringResourceIds.partner_decline_confirmation_title),
             message = strings.formatWithPairs(
                 StringResourceIds.partner_decline_confirmation_message,
@@ -615,7 +612,7 @@ class MainFragment :
         }
 
         fun showDialogScreen(dialogScreen: DialogScreen) {
-            dialogScreen.createDialog(fragmentFactory).show(fragmentManager, "dialog")
+            dialogScreen.createFragment(fragmentFactory).show(fragmentManager, "dialog")
         }
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.notification_details.viewmodel
 
 import com.zenberel.delivery.ui.notification_details.view.NotificationDetailsFragment
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.datetime.DateFormatter

@@ -5,7 +5,7 @@ import app.res.StringResourceIds
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.messages.notifications.Notification
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.formatter.datetime.DateTimeFormat

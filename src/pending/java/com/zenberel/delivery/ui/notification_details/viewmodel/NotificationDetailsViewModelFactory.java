@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.notification_details.viewmodel;
 
-import routing.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.ui.notification_details.view.NotificationDetailsFragment;
 

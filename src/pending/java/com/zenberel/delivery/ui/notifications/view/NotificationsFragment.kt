@@ -16,7 +16,7 @@ class NotificationsFragment : BaseMvvmFragment<NotificationsViewModel, Effect>()
      * compile until it is handled here.
      */
     override fun handleEffect(eff: Effect) = when (eff) {
-        is Effect.ShowSnackbar -> showSnackbarOnFragment(this, eff.message, eff.style)
+        is Effect.ShowSnackbar -> showSnackbarOnFragment(eff.message, eff.style)
     }
 
     /**

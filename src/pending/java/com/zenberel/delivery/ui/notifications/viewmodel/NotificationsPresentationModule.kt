@@ -2,8 +2,8 @@ package com.zenberel.delivery.ui.notifications.viewmodel
 
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.ui.notifications.view.NotificationsFragment
-import mvvm.ViewModels
-import navigation.Router
+import viewmodel.ViewModelRegistry
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.resource.strings.Strings
@@ -20,7 +20,7 @@ class NotificationsPresentationModule : RouterResolver() {
         screenFactory: NotificationItemFactory,
         router: Router,
         strings: Strings
-    ): NotificationsViewModel = ViewModels.provide(fragment.viewModelStoreOwner) {
+    ): NotificationsViewModel = ViewModelRegistry.get(fragment.uniqueId) {
         NotificationsViewModel(list, dateTimeFormatter, screenFactory, router, strings)
     }
 }

@@ -5,7 +5,7 @@ import com.zenberel.delivery.model.Pageable
 import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.ui.notifications.viewmodel.NotificationsViewState.NotificationItem
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import org.joda.time.LocalDate
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.datetime.DateFormatter
@@ -149,7 +149,7 @@ class NotificationsViewModel(
     }
 
     fun goBack() {
-        router.goBack()
+        router.exit()
     }
 
     fun loadMore() {

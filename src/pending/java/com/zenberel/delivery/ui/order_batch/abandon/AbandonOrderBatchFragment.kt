@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.databinding.AbandonOrderBatchFragmentBinding
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.OtherScreen
@@ -131,8 +131,7 @@ class AbandonOrderBatchFragment
     }
 
     private fun showSimpleDialog(message: String, onClose: () -> (Unit) = {}) {
-        showAlertWithAllCallbacksInFragment(
-            this,
+        showAlertWithAllCallbacks(
             message = message,
             onClose = onClose,
         )

@@ -36,7 +36,7 @@ class AbandonOrderBatchPresenter(
      */
     private fun loadReasons() {
         val disposable = orderBatchProvider.fetchAbandonReasons(orderBatchId)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { view?.showEmptyState() }
             .subscribe({
 
@@ -56,7 +56,7 @@ class AbandonOrderBatchPresenter(
 
     private fun loadOrderBatch() {
         val disposable = orderBatchProvider.fetchBatch(orderBatchId)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe {
                 batch = it
                 showBatchInfo(it)
@@ -125,7 +125,7 @@ class AbandonOrderBatchPresenter(
             orderBatchId = orderBatchId,
             reasonId = selected.id
         )
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { view!!.showAbandonProgress() }
             .doFinally { view!!.hideProgress() }
             .subscribe(

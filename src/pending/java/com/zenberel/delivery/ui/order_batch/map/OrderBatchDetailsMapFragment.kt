@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.OrderBatchDetailsMapFragmentBinding
 import com.zenberel.delivery.model.navigator.local.DirectionPoint
-import com.zenberel.delivery.ui.BaseActivity
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.navigator.ShowOnMapDialog
 import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionDialog
 import com.zenberel.delivery.ui.orders.maps.AddressMarkerView

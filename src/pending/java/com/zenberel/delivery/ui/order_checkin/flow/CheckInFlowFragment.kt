@@ -17,7 +17,7 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import resources.Ids
 import ru.mibetec.base.ui.alerts.AlertMessage
-import ru.mibetec.base.ui.alerts.showAlertMessageInFragment
+import ru.mibetec.base.ui.alerts.showAlertMessage
 import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.setHtmlText
@@ -72,7 +72,7 @@ class CheckInFlowFragment : BaseMoxyDialogFlowFragment<CheckInFlowPresenter>(),
     }
 
     override fun showAlert(alert: AlertMessage) {
-        showAlertMessageInFragment(alert)
+        showAlertMessage(alert)
     }
 
     override fun collapse() {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.order_checkin.flow
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.order.OrderDataSource

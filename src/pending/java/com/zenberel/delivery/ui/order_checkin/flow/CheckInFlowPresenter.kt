@@ -8,7 +8,7 @@ import com.zenberel.delivery.ui.order_checkin.package_verification.PackageVerifi
 import com.zenberel.delivery.ui.order_checkin.type_selection.CheckInTypeScreen
 import com.zenberel.delivery.ui.order_checkin.type_selection.ViewAction
 import moxy.InjectViewState
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption

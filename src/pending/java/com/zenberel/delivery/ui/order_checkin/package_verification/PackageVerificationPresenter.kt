@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.order_checkin.package_verification
 
-import api.toApiError
+import ru.mibetec.base.model.network.error.toApiError
 import com.zenberel.delivery.ui.order_checkin.CheckInParameters
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -63,7 +63,7 @@ class PackageVerificationPresenter(
                 {
                     // A null throwable or one that is not a connection error gets the generic
                     // message.
-                    val isConnectionError = it?.toApiError()?.isConnectionError() ?: false
+                    val isConnectionError = it?.toApiError()?.isNetworkError ?: false
                     if (isConnectionError) {
                         viewState.setErrorMessage(strings.getString(StringResourceIds.connectionError))
                     } else {

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.order_checkin.package_verification
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.zenberel.delivery.ui.order_checkin.CheckInParameters
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 /**
  * Keeps the check-in parameters so the fragment is built with the same order and address.

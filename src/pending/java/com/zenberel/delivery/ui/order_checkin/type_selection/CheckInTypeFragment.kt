@@ -18,7 +18,7 @@ import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.viewBinding
@@ -102,7 +102,7 @@ class CheckInTypeFragment : BaseMoxyFragment<CheckInTypePresenter>(), CheckInTyp
     override fun displayPaidWaitingEnableConfirmation() {
         // Only the positive option enables paid waiting; cancel and dismiss both refresh so the
         // toggle returns to the presenter's state.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = getString(StringResourceIds.paidWaitingConfirmationTitle),
             text = getString(StringResourceIds.paidWaitingConfirmationMessage),
@@ -166,7 +166,7 @@ class CheckInTypeFragment : BaseMoxyFragment<CheckInTypePresenter>(), CheckInTyp
     }
 
     override fun showChoosePaymentTypeFailure(message: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(StringResourceIds.errorTitle),
             icon = AlertIcon.InfoIcon,
             text = message

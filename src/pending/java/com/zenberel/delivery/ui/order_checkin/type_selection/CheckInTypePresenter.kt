@@ -428,7 +428,7 @@ class CheckInTypePresenter(
         // Only known API codes get a specific message; everything else, including non-API errors,
         // maps to the generic one.
         val errorMessage = if (error is ApiException) {
-            when (error.error.errorCode) {
+            when (error.error.code) {
                 ApiErrorCode.FAR_AWAY_FROM_POINT -> StringResourceIds.error_far_away_from_point
                 ApiErrorCode.INVALID_PARAMETERS -> {
                     when (error.error.parameterErrorCode) {

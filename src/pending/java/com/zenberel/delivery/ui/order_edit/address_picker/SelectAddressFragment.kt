@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.ui.ActivityBar
-import com.zenberel.delivery.ui.BaseFragment
-import com.zenberel.delivery.ui.RoutingActivity
+import ru.mibetec.base.ui.base.BaseFragment
+import ru.mibetec.base.ui.base.RoutingActivity
 import com.zenberel.delivery.ui.order_edit.address_picker.suggestions.SuggestionsAdapter
 import com.zenberel.delivery.ui.order_edit.address_picker.suggestions.model.Suggestion
 import `in`.wefast.R

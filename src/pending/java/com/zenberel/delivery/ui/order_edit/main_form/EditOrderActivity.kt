@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zenberel.delivery.model.Order
-import com.zenberel.delivery.ui.RoutingActivity
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.FragmentAnimation
 import `in`.wefast.R
 
-class EditOrderActivity : RoutingActivity() {
+class EditOrderActivity : BaseActivity() {
 
     companion object {
 
@@ -21,7 +21,7 @@ class EditOrderActivity : RoutingActivity() {
 
     }
 
-    override fun getRootViewId(): Int = R.id.rootView
+    override val containerId: Int get() = R.id.rootView
 
     override fun getScreenName(): String = "Edit Order Screen"
 
@@ -34,7 +34,7 @@ class EditOrderActivity : RoutingActivity() {
         // On recreation the fragment manager restores the fragment, so adding it again would stack
         // a duplicate.
         if (savedInstanceState == null) {
-            openFragment(EditOrderFragment.newInstance(order), FragmentAnimation.NONE)
+            replaceRoot(EditOrderFragment.newInstance(order), FragmentAnimation.NONE)
         }
     }
 

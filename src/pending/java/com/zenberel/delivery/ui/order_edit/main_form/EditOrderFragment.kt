@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.ViewIds
 import com.zenberel.delivery.model.Order
 import com.zenberel.delivery.ui.ActivityBar
-import com.zenberel.delivery.ui.RoutingActivity
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.RoutingActivity
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.BottomPanel
 import com.zenberel.delivery.ui.FragmentAnimation
 import com.zenberel.delivery.ui.alerts.MessageDialog
@@ -106,7 +106,7 @@ class EditOrderFragment : BaseFragment(), EditOrderView, SelectAddressFragment.R
         // through deliverResult.
         fragment.setTargetFragment(this, 0)
 
-        (activity as RoutingActivity).showFragment(fragment, animation = FragmentAnimation.NONE)
+        (activity as RoutingActivity).addFragment(fragment, animation = FragmentAnimation.NONE)
     }
 
     override fun showContent() {

@@ -19,7 +19,7 @@ import com.zenberel.utils.WirelessSettingsDialog
 import com.zenberel.utils.pulltorefresh.PullToRefreshBase
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.Screen
@@ -155,7 +155,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
 
     override fun displayUpdateError(errorMessage: String) {
         binding.refreshRecyclerView.onRefreshComplete()
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             alertIcon = AlertIcon.Preset.InfoIcon,
             title = getString(StringResourceIds.error_title),
             message = errorMessage

@@ -85,7 +85,7 @@ class ActiveOrdersListPresenter(
     private fun updateOrdersIfNeeded() {
         // A failure is only logged, and a success does nothing here.
         orderListItemsProvider.loadContractSummaries()
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe({}, { error ->
                 Log.logError("Failed to update active orders", error)
             }).verifyDisposable()
@@ -96,7 +96,7 @@ class ActiveOrdersListPresenter(
         // When isEnabled is false, no request is made and only the no-internet error is shown.
         if (deviceInfoProvider.isEnabled) {
             orderListItemsProvider.loadNextPage()
-                .E(AppSchedulers.mainScheduler)
+                .observeOn(AppSchedulers.mainScheduler)
                 .subscribe({ result ->
                     val filteredResult = result.filterOrders()
                     // The reported count is after filtering, so it can be lower than the number
@@ -130,12 +130,12 @@ class ActiveOrdersListPresenter(
     }
 
     private fun subscribeToData() {
-        Observable.c(
+        Observable.combineLatest(
             orderListItemsProvider.observeState(), orderVersionHistoryProvider.observeHistory(),
             BiFunction { stateAndNewItems, history ->
                 Triple(stateAndNewItems.first, stateAndNewItems.second.filterOrders(), history)
             })
-            .Q(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe { (newState, items, history) ->
                 newState.lastSuccessfulUpdate?.let { showUpdatedTime(it) }
 
@@ -175,7 +175,7 @@ class ActiveOrdersListPresenter(
         // This is kept outside disposeOnDetach and is disposed in onDetachView through
         // disposeUpdate.
         updateSubscription = orderListItemsProvider.observeState()
-            .Q(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .k { viewState.disableKeepScreenOn() }
             .subscribe {
                 // It uses the same filter as the list, so hidden orders never keep the screen on.

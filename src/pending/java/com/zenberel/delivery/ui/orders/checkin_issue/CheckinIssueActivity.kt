@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import com.zenberel.delivery.ui.BaseActivity2
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.FragmentAnimation
 import com.zenberel.delivery.ui.order_checkin.CheckinIssueFragment
 import `in`.wefast.R
 
-class CheckinIssueActivity : BaseActivity2() {
+class CheckinIssueActivity : BaseActivity() {
     private val rootViewId = R.id.rootView
 
-    override fun getContainerId() = rootViewId
+    override val containerId: Int get() = rootViewId
 
     fun finishWithIssue(issueId: Int) {
         val intent = Intent()
@@ -36,7 +36,7 @@ class CheckinIssueActivity : BaseActivity2() {
         // After recreation the fragment manager restores the fragment itself, so replacing it
         // again would add a second copy.
         if (savedInstanceState == null) {
-            replaceFragment(CheckinIssueFragment.newInstance(orderId, addressId), FragmentAnimation.NONE)
+            replaceRoot(CheckinIssueFragment.newInstance(orderId, addressId), FragmentAnimation.NONE)
         }
     }
 

@@ -17,7 +17,7 @@ import com.zenberel.utils.pulltorefresh.PullToRefreshBase
 import moxy.ktx.moxyPresenter
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
@@ -86,7 +86,7 @@ class CompletedOrdersListFragment :
      */
     override fun showUpdateError(errorMessage: String) {
         binding.pullToRefreshRecyclerView.onRefreshComplete()
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.Error,
             title = getString(StringResourceIds.updateErrorTitle),
             message = errorMessage

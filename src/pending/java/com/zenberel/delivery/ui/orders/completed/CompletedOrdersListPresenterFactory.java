@@ -9,7 +9,7 @@ import app.clock.Clock;
 import app.format.TemplateFormatter;
 import app.resources2.AnalyticsTracker;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.formatter.datetime.DateFormatter;

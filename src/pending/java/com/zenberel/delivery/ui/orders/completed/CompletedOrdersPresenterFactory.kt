@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.orders.completed
 
 import app.clock.Clock
 import app.format.TemplateFormatter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.resources2.AnalyticsTracker
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils

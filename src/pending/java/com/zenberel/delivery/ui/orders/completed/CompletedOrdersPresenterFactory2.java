@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.orders.completed;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import contract.ContractId;
 
@@ -8,7 +8,7 @@ import contract.ContractId;
  * Two ways to get a presenter: one keyed by ContractId, one by a tag string.
  */
 public interface CompletedOrdersPresenterFactory2 {
-	AddressSelectionInteractor createPresenterForOrder(ContractId order);
+	Screen createPresenterForOrder(ContractId order);
 
-	AddressSelectionInteractor createPresenterForTag(String tag);
+	Screen createPresenterForTag(String tag);
 }

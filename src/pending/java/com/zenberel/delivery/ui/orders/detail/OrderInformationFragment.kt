@@ -48,7 +48,7 @@ import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.SingleChoiceAlertDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.StringValue
@@ -177,7 +177,7 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
         // positive button, so the current courier and its first name must be non-null then. The
         // neutral button only closes the alert.
         private fun openWhatsApp(number: PhoneNumber) {
-            this@OrderInformationFragment.showAlertWithAllCallbacksInFragment(
+            this@OrderInformationFragment.showAlertWithAllCallbacks(
                 icon = AlertIcon.WhatsApp,
                 title = strings.getString(StringResourceIds.whatsAppDialogTitle),
                 message = strings.getString(StringResourceIds.whatsAppDialogMessage),
@@ -374,7 +374,7 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
         // subscriptions end on stop.
         checkInProvider
             .observeCheckIns(order.id)
-            .observeOn(AppSchedulers.mainScheduler())
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe {
                 orderInformationAdapter.rebuildItems()
             }.addToStopDisposables()

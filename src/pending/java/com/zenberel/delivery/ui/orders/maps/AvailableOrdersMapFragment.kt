@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.config.provider.base.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zenberel.delivery.ViewIds
@@ -31,8 +31,8 @@ import com.zenberel.delivery.model.Address
 import com.zenberel.delivery.model.AuthorizationManager
 import com.zenberel.delivery.model.Order
 import com.zenberel.delivery.model.providers.RegionProvider
-import com.zenberel.delivery.ui.BaseActivity
-import com.zenberel.delivery.ui.BaseFragment
+import app.screens.base.BaseActivity
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.orders.OrderAcceptanceManager
 import com.zenberel.utils.AnimatorEndListener
 import com.zenberel.utils.GeoUtils
@@ -171,7 +171,7 @@ class AvailableOrdersMapFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(ViewIds.acceptOrderButton).setOnClickListener {
             Analytics.logEvent(context, AnalyticsEvent.ACCEPT_ORDER)
-            OrderAcceptanceManager.getInstance().acceptOrder(BaseActivity.currentActivity(), selectedOrder!!, AuthorizationManager.getInstance().currentUser)
+            OrderAcceptanceManager.getInstance().acceptOrder(BaseActivity.getCurrentActivity(), selectedOrder!!, AuthorizationManager.getInstance().currentUser)
         }
 
         requireView().findViewById<TextView>(ViewIds.cancelAcceptOrderButton).setOnClickListener {

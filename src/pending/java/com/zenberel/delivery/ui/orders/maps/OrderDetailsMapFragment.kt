@@ -10,7 +10,7 @@ import app.cluster.ClusterStrategy
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zenberel.delivery.databinding.OrderDetailsMapFragmentBinding
-import com.zenberel.delivery.ui.BaseActivity
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.navigator.ShowOnMapDialog
 import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionDialog
 import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionItem

@@ -13,7 +13,7 @@ import com.zenberel.delivery.ui.transactions.TransactionsFragment
 import io.reactivex.disposables.Disposable
 import java.io.File
 import ru.mibetec.base.resource.strings.Strings
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.observeSingleOnMain
 import ru.mibetec.base.utils.shareFileFromFragment
@@ -89,7 +89,7 @@ class OrderDetailsTransactionsFragment : OrderDetailsTabFragment() {
     }
 
     private fun showErrorAlert() {
-        showAlertWithAllCallbacksInFragment(text = getString(R.string.invoice_download_error))
+        showAlertWithAllCallbacks(text = getString(R.string.invoice_download_error))
     }
 
     private fun openInvoiceFile(file: File) {

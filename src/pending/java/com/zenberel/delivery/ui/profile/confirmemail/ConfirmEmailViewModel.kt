@@ -97,7 +97,7 @@ class ConfirmEmailViewModel(
             onSuccess = { onSuccess() },
             onError = { error ->
                 val isConfirmationNeeded =
-                    (error as? ApiException)?.error?.name == ApiErrorCode.ERROR_CONFIRMATION_EMAIL_ALREADY_SENT
+                    (error as? ApiException)?.error?.code == ApiErrorCode.ERROR_CONFIRMATION_EMAIL_ALREADY_SENT
 
                 sendEvent(
                     ViewEvent.ShowSnack(

@@ -14,7 +14,7 @@ import moxy.ktx.MoxyKtxDelegate
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.requireRouter
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -103,7 +103,7 @@ class DeleteAccountFragment : BaseMoxyFragment<DeleteAccountPresenter>(), Delete
     }
 
     override fun showDialogMessage(message: String, positive: AlertOption, negative: AlertOption) {
-        showAlertInFragment(
+        showAlert(
             message = message,
             positive = positive,
             negative = negative
@@ -120,7 +120,7 @@ class DeleteAccountFragment : BaseMoxyFragment<DeleteAccountPresenter>(), Delete
     }
 
     override fun showFailureMessage(message: String) {
-        showSnackbarOnFragment(this, message, SnackbarPlus.Style.ERROR)
+        showSnackbarOnFragment(message, SnackbarPlus.Style.ERROR)
     }
 
     override fun exit() {

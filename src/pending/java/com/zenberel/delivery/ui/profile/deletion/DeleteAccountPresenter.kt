@@ -65,7 +65,7 @@ class DeleteAccountPresenter(
                 .subscribe(
                     { lastCodeRequestTime = now },
                     { throwable ->
-                        val stringId = if (throwable is ApiException && throwable.error.isNetworkError())
+                        val stringId = if (throwable is ApiException && throwable.error.isNetworkError)
                             StringResourceIds.network_error
                         else
                             StringResourceIds.request_code_error
@@ -74,14 +74,14 @@ class DeleteAccountPresenter(
                             strings.getString(stringId),
                             AlertOption(
                                 text = strings.getString(StringResourceIds.retry),
-                                optionStyle = AlertOption.Style.PlainOptionStyle,
+                                style = AlertOption.OptionStyle.PlainOptionStyle,
                                 action = {
                                     requestVerificationCode()
                                 }
                             ),
                             AlertOption(
                                 text = strings.getString(StringResourceIds.cancel),
-                                optionStyle = AlertOption.Style.OutlinedOptionStyle,
+                                style = AlertOption.OptionStyle.OutlinedOptionStyle,
                                 action = {
                                     viewState.exit()
                                 }
@@ -109,7 +109,7 @@ class DeleteAccountPresenter(
                 .subscribe(
                     { onAccountDeleted() },
                     { throwable ->
-                        val stringId = if (throwable is ApiException && throwable.error.isNetworkError())
+                        val stringId = if (throwable is ApiException && throwable.error.isNetworkError)
                             StringResourceIds.network_error
                         else
                             StringResourceIds.delete_account_error

@@ -146,7 +146,7 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
      * Confirms that the promo code was copied. It is called right after the clipboard write.
      */
     override fun hideProgress() {
-        showSnackbarOnFragment(this, getString(StringResourceIds.promoCodeCopied), SnackbarPlus.Style.SUCCESS)
+        showSnackbarOnFragment(getString(StringResourceIds.promoCodeCopied), SnackbarPlus.Style.SUCCESS)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.promo_code
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class PromoCodeFragmentFactory : ScreenContract {
     /**

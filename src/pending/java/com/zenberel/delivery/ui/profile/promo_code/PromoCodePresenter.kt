@@ -152,7 +152,7 @@ class PromoCodePresenter(
             }
             else -> {
                 val disposable = promoCodeProvider.removePromoCode(promoCode)
-                    .B(AppSchedulers.mainThread())
+                    .observeOn(AppSchedulers.mainScheduler)
                     .doOnSubscribe { view!!.clearInput() }
                     .n {
                         // Lets the next edit reset the result styling.

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.base.resource.strings.Strings;
-import ru.mibetec.model.appconfig.AppConfigProvider2;
+import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.courier.CourierProvider;
 
 /**
@@ -56,7 +56,7 @@ public final class PromoCodePresenterFactory implements Factory<PromoCodePresent
 	 * a factory.
 	 */
 	public static PromoCodePresenter providePresenter(PromoCodeModule instance,
-			PromoProvider promoCodeRepository, AppConfigProvider2 configProvider,
+			PromoProvider promoCodeRepository, AppConfigRepository configProvider,
 			MessageLogger view, Strings strings, PointsFormatter pointsFormatter,
 			CourierProvider courierProvider) {
 		return Preconditions.checkNotNull(instance.createPresenter(promoCodeRepository, configProvider, view, strings, pointsFormatter, courierProvider));
@@ -67,6 +67,6 @@ public final class PromoCodePresenterFactory implements Factory<PromoCodePresent
 		// Casts are by position. viewProvider must yield the MessageLogger and dataProvider the
 		// PointsFormatter. The constructor and providePresenter orders must agree, or the mismatch
 		// only shows here as a ClassCastException.
-		return providePresenter(component, (PromoProvider) promoCodeRepository.get(), (AppConfigProvider2) configProvider.get(), (MessageLogger) viewProvider.get(), (Strings) stringsProvider.get(), (PointsFormatter) dataProvider.get(), (CourierProvider) courierProvider.get());
+		return providePresenter(component, (PromoProvider) promoCodeRepository.get(), (AppConfigRepository) configProvider.get(), (MessageLogger) viewProvider.get(), (Strings) stringsProvider.get(), (PointsFormatter) dataProvider.get(), (CourierProvider) courierProvider.get());
 	}
 }

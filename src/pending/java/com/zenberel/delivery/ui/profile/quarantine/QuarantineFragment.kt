@@ -45,7 +45,7 @@ import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
@@ -125,7 +125,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
     private var documentDisposable: Disposable? = null
     private val binding by viewBinding(QuarantineFragmentBinding::inflate)
 
-    override val screen: Screen = ProfileIdCardScreen
+    override fun getScreen(): Screen = ProfileIdCardScreen
 
     private val strings: Strings by lazy {
         // The first use needs an attached context, so strings must not be touched before the
@@ -576,12 +576,12 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
             .doFinally { dialog.dismiss() }
             .subscribe(
                 {
-                    showAlertWithAllCallbacksInFragment(
+                    showAlertWithAllCallbacks(
                         message = getString(StringResourceIds.quarantineUploadSuccess)
                     )
                 },
                 {
-                    showAlertWithAllCallbacksInFragment(
+                    showAlertWithAllCallbacks(
                         message = getString(StringResourceIds.quarantineUploadFailed)
                     )
                     // This reads the local pendingDocument captured at the top of onFilePicked,

@@ -7,7 +7,7 @@ import ru.mibetec.base.formatter.phone.local.PhoneFormat;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.Language;
 import ru.mibetec.base.translations.TranslationRepository;
-import ru.mibetec.model.appconfig.AppConfigProvider2;
+import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.courier.CourierProvider;
 import ru.mibetec.model.region.RegionProvider2;
 
@@ -16,7 +16,7 @@ import ru.mibetec.model.region.RegionProvider2;
  * does not matter, but a field stays unset until its method runs.
  */
 public abstract class QuarantineFragmentInjector {
-	public static void injectAppConfig(QuarantineFragment instance, AppConfigProvider2 appConfig) {
+	public static void injectAppConfig(QuarantineFragment instance, AppConfigRepository appConfig) {
 		instance.appConfigProvider = appConfig;
 	}
 

@@ -24,7 +24,7 @@ import ru.mibetec.base.ui.adapter.AdapterViewHolder
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.utils.setVisibleOrGone
 import ru.mibetec.base.utils.viewBinding
@@ -138,7 +138,7 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
     }
 
     override fun showProfileInfo(title: String, message: String, positiveButton: String, negativeButton: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = title,
             message = message,

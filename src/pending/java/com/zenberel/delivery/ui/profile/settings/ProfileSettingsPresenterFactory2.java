@@ -11,7 +11,7 @@ import navigator.NavigatorProviderContract;
 
 import ru.mibetec.base.model.country.CountryStore;
 import ru.mibetec.base.resource.strings.Strings;
-import ru.mibetec.model.appconfig.AppConfigProvider2;
+import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.courier.CourierProvider;
 import ru.mibetec.model.region.RegionProvider2;
 import ru.mibetec.model.server_locale.ServerLocaleProvider;
@@ -65,7 +65,7 @@ public final class ProfileSettingsPresenterFactory2 implements Factory<ProfileSe
 	}
 
 	public static ProfileSettingsPresenter providePresenter(ProfileSettingsPresenterFactory instance,
-			AppConfigProvider2 appConfigProvider, ProfileSettingsProvider profileSettingsProvider,
+			AppConfigRepository appConfigProvider, ProfileSettingsProvider profileSettingsProvider,
 			CountryStore countryProvider, RegionProvider2 regionProvider,
 			ServerLocaleProvider localeProvider, Strings stringsProvider,
 			NavigatorProviderContract dataProvider, CourierProvider courierProvider) {
@@ -77,6 +77,6 @@ public final class ProfileSettingsPresenterFactory2 implements Factory<ProfileSe
 		// Casts are by position: countryProvider must yield a CountryStore and dataProvider a
 		// NavigatorProviderContract. A provider passed in the wrong slot surfaces only here, as a
 		// ClassCastException.
-		return providePresenter(component, (AppConfigProvider2) appConfigProvider.get(), (ProfileSettingsProvider) profileSettingsProvider.get(), (CountryStore) countryProvider.get(), (RegionProvider2) regionProvider.get(), (ServerLocaleProvider) localeProvider.get(), (Strings) stringsProvider.get(), (NavigatorProviderContract) dataProvider.get(), (CourierProvider) courierProvider.get());
+		return providePresenter(component, (AppConfigRepository) appConfigProvider.get(), (ProfileSettingsProvider) profileSettingsProvider.get(), (CountryStore) countryProvider.get(), (RegionProvider2) regionProvider.get(), (ServerLocaleProvider) localeProvider.get(), (Strings) stringsProvider.get(), (NavigatorProviderContract) dataProvider.get(), (CourierProvider) courierProvider.get());
 	}
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.settings
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class ProfileSettingsScreen(
     private val sectionTag: String? = null

@@ -28,9 +28,7 @@ class SelectVehicleActivity : BaseActivity() {
         ) as? Vehicle
     }
 
-    override fun getContainerId(): Int {
-        return layoutId
-    }
+    override val containerId: Int get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -53,7 +51,7 @@ class SelectVehicleActivity : BaseActivity() {
                     SelectVehicleModelFragment.newInstance(null, null)
                 }
             }
-            replaceFragment(fragment, ScreenAnimation.NONE)
+            replaceRoot(fragment, ScreenAnimation.NONE)
         }
     }
 

@@ -79,13 +79,13 @@ class SelectVehicleConfirmFragment : BaseFragment() {
             // Volume keeps the raw text.
             vehicleDraft.tonnage = binding.tonnageInput.text.toString().toIntOrNull()
 
-            activityRouter.showFragment(SelectVehicleNumberFragment.newInstance(vehicleDraft))
+            activityRouter.addFragment(SelectVehicleNumberFragment.newInstance(vehicleDraft))
         }
     }
 
     private fun onAnotherTypeClick(view: View) {
         // Passes the preset model, not the custom draft.
-        activityRouter.showFragment(SelectVehicleNumberFragment.newInstance(vehicleModel))
+        activityRouter.addFragment(SelectVehicleNumberFragment.newInstance(vehicleModel))
     }
 
     override fun onCreateView(

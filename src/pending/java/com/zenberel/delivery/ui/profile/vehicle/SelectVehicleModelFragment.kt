@@ -72,7 +72,7 @@ class SelectVehicleModelFragment : BaseFragment() {
         vehicleProvider
             .getVehiclesResource()
             .get(NetworkResource.Source.PREFER_NETWORK)
-            .E(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { binding.progressView.visibility = View.VISIBLE }
             .n { binding.progressView.visibility = View.GONE }
             .subscribe({ vehicleTypes ->
@@ -123,11 +123,11 @@ class SelectVehicleModelFragment : BaseFragment() {
                     // The config is read at click time, so the route follows the current setting
                     // rather than the one at bind time.
                     appConfigProvider.getConfig().isVehicleConfirmationEnabled() -> {
-                        activityRouter.navigateTo(SelectVehicleConfirmFragment.newInstance(item, vehicleTypeDescription))
+                        activityRouter.addFragment(SelectVehicleConfirmFragment.newInstance(item, vehicleTypeDescription))
                     }
                     else -> {
                         val f = SelectVehicleNumberFragment.newInstance(item)
-                        activityRouter.navigateTo(f)
+                        activityRouter.addFragment(f)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import api.ApiError;
+import ru.mibetec.base.model.network.error.ApiError;
 
 import app.context.AppSchedulers;
 import app.res.DrawableIds;
@@ -235,7 +235,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 			colorLayout.setText(vehicle.getColor() == null ? "" : vehicle.getColor());
 			nameLayout.setText(vehicle.getName());
 			disposeOnStop(vehicleRepository.loadVehicle(vehicle.getId())
-					.E(AppSchedulers.getMainScheduler())
+					.observeOn(AppSchedulers.getMainScheduler())
 					.subscribe(this::setPhoto, SelectVehicleNumberFragment::logImageLoadError)
 			);
 		}
@@ -542,9 +542,9 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 			// The courier is refreshed after the vehicle save. The spinner is hidden on both
 			// success and error.
 			disposeOnStop(vehicleRepository.createVehicle(vehicleId, realName, volume, tonnage, plate, region, color, typeId, photo)
-					.c(courierProvider.updateCourier())
-					.B(AppSchedulers.getMainScheduler())
-					.n(this::hideSaveLoading)
+					.andThen(courierProvider.updateCourier())
+					.observeOn(AppSchedulers.getMainScheduler())
+					.doFinally(this::hideSaveLoading)
 					.subscribe(this::showSaveSuccess, this::showSaveError));
 		}
 	}
@@ -658,8 +658,8 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 	private void removeVehicle(@NonNull Vehicle vehicle) {
 		progressView.setVisibility(View.VISIBLE);
 		disposeOnStop(vehicleRepository.deleteVehicle(vehicle.getId())
-				.B(AppSchedulers.getMainScheduler())
-				.n(this::hideLoading)
+				.observeOn(AppSchedulers.getMainScheduler())
+				.doFinally(this::hideLoading)
 				.subscribe(this::onVehicleRemoved, e -> onRemoveError(vehicle, e)));
 	}
 

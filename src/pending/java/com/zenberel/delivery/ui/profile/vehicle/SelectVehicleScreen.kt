@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.vehicle
 
 import android.content.Context
 import android.content.Intent
-import navigation.NavigationScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen as NavigationScreen
 
 /**
  * This opens SelectVehicleActivity, and it holds no state.

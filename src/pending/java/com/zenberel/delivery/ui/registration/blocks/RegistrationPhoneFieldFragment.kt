@@ -22,8 +22,8 @@ import com.zenberel.delivery.ui.registration.RegistrationViews
 import com.zenberel.utils.ButtonPlus
 import com.zenberel.utils.ErrorTransformer
 import com.zenberel.utils.PhoneNumberEditView
-import core.base.config.provider.AppConfigProvider
-import core.base.rx.schedulers.AppSchedulers
+import ru.mibetec.model.appconfig.AppConfigProvider
+import app.context.AppSchedulers
 import `in`.wefast.R
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -190,7 +190,7 @@ class RegistrationPhoneFieldFragment : RegistrationFieldFragment<PhoneField>() {
             val response: ApiResponse = ServerApi.request(Methods.SEND_REGISTRATION_SMS, "phone", phone)
 
             return@label response.errors ?: emptyList()
-        }).subscribeOn(AppSchedulers.background()).observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(AppSchedulers.ioBackgroundScheduler).observeOn(AppSchedulers.mainScheduler)
 
         addDisposable(observable.compose(ErrorTransformer<List<Errors>>(context!!)).subscribe(Consumer<List<Errors>> { errors ->
             if (errors.isEmpty()) {

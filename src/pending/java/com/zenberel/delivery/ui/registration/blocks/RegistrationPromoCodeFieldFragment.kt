@@ -54,14 +54,14 @@ class RegistrationPromoCodeFieldFragment : RegistrationFieldFragment<PromoCodeFi
         // Debounce input for a second before asking the server
         verificationDisposable =
             Completable.timer(1000, TimeUnit.MILLISECONDS)
-                .u(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m {
                     field.validationState = PromoCodeField.ValidationState.IN_PROGRESS
                     field.errorMessage = null
                     updateStatusViews()
                 }
-                .c(promoCodeProvider.checkPromoCode(promoCode))
-                .u(AndroidSchedulers.mainThread())
+                .andThen(promoCodeProvider.checkPromoCode(promoCode))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         field.validationState = PromoCodeField.ValidationState.VALID
@@ -73,7 +73,7 @@ class RegistrationPromoCodeFieldFragment : RegistrationFieldFragment<PromoCodeFi
                         // through to the generic network message.
                         val apiException = error as? ApiException
                         val apiError = apiException?.error
-                        val errorCode = apiError?.getParameterErrorCode()
+                        val errorCode = apiError?.parameterErrorCode
                         val errorString =
                             when (errorCode) {
                                 // Length errors are shown with the same "invalid" text as an

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.taking.flow
 import com.zenberel.delivery.ui.taking.home.OrderPage
 import com.zenberel.delivery.ui.taking.home.TakingHomeCallbacks
 import moxy.MvpView
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class TakingFlowPresenter(

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taking.home
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract

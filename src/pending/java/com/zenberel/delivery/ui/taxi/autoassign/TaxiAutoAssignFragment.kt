@@ -76,11 +76,11 @@ class TaxiAutoAssignFragment : BaseMoxyFragment<TaxiAutoAssignPresenter>(), Taxi
     }
 
     override fun showSuccessMessage(message: String) {
-        showSnackbarOnFragment(this, message, SnackbarPlus.Style.SUCCESS)
+        showSnackbarOnFragment(message, SnackbarPlus.Style.SUCCESS)
     }
 
     override fun showFailureMessage(message: String) {
-        showSnackbarOnFragment(this, message, SnackbarPlus.Style.ERROR)
+        showSnackbarOnFragment(message, SnackbarPlus.Style.ERROR)
     }
 
     // Callbacks.

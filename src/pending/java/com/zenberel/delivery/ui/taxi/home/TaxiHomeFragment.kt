@@ -21,7 +21,7 @@ import moxy.ktx.moxyPresenter
 import app.res.ColorIds
 import app.res.ResourceIds
 import ru.mibetec.base.model.location.GeoPoint
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
@@ -171,7 +171,7 @@ class TaxiHomeFragment : BaseMoxyFragment<TaxiHomePresenter>(), TaxiHomeView {
     }
 
     override fun showFailureMessage(message: String) {
-        showSnackbarOnFragment(this, message, SnackbarPlus.Style.ERROR)
+        showSnackbarOnFragment(message, SnackbarPlus.Style.ERROR)
     }
 
     override fun showHeatmapPopup(image: Int, title: CharSequence, body: CharSequence, button: CharSequence, onPopUpDismissed: () -> Unit) {
@@ -287,7 +287,7 @@ class TaxiHomeFragment : BaseMoxyFragment<TaxiHomePresenter>(), TaxiHomeView {
     }
 
     override fun showAlertDialog(message: String) {
-        showAlertInFragment(message = message)
+        showAlert(message = message)
     }
 
     private val checkedListener = CompoundButton.OnCheckedChangeListener { _, checked ->

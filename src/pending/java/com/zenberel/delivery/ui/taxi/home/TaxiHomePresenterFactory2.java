@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.taxi.home;
 
 import app.resources2.AnalyticsTracker;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import com.zenberel.delivery.model.AuthorizationProvider;
 import com.zenberel.delivery.model.messages.notifications.NotificationsList;
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taxi.orders;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.model.messages.notifications.NotificationsList;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.ApiUrlFragmentBinding
 import com.zenberel.delivery.ui.util.ProcessPhoenix
-import config.AppBuildInfo
+import buildinfo.AppBuildInfo
 import items.ApiUrlItem
 import java.io.File
 import preferences.prefs

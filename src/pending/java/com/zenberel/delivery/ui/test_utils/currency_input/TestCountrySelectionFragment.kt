@@ -17,8 +17,7 @@ import ru.mibetec.model.analytics.screens.Screen
 
 class TestCountrySelectionFragment : BaseFragment() {
     private val binding by viewBinding(TestCountrySelectionFragmentBinding::inflate)
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen = OtherScreen
 
     /**
      * Built with the fragment, so it outlives each view; a tapped row opens currency input for

@@ -18,8 +18,7 @@ import ru.mibetec.model.analytics.screens.Screen
 
 class TestCurrencyInputFragment : BaseFragment() {
     private val binding by viewBinding(TestCurrencyInputFragmentBinding::inflate)
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen = OtherScreen
 
     /**
      * Read on first access, so requireArguments() throws if the fragment was created without

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.remote.OrderBatchDto
-import buildinfo.BuildInfo
+import buildinfo.AppBuildInfo as BuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.DProgressDialog
 import ru.mibetec.base.ui.alerts.SingleChoiceAlertDialog
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceBottomDialog
@@ -139,18 +139,18 @@ class TestUtilsListFragment : BaseFragment() {
     private fun showTestAlertSelection() {
         val items = listOf(
             SingleChoiceLayout.ChoiceItem(text = StringValue.Raw("Simple alert")) to {
-                showAlertInFragment(
+                showAlert(
                     message = "Simple alert"
                 )
             },
             SingleChoiceLayout.ChoiceItem(text = StringValue.Raw("Simple error")) to {
-                showAlertInFragment(
+                showAlert(
                     icon = AlertIcon.ErrorIcon,
                     message = "Simple error"
                 )
             },
             SingleChoiceLayout.ChoiceItem(text = StringValue.Raw("Long alert")) to {
-                showAlertInFragment(
+                showAlert(
                     icon = AlertIcon.InfoIcon,
                     title = "Long alert",
                     message = "Lorem ipsum dolore sit amen ".repeat(35),
@@ -168,7 +168,7 @@ class TestUtilsListFragment : BaseFragment() {
                     .subscribe { progress.dismiss() }
             },
             SingleChoiceLayout.ChoiceItem(text = StringValue.Raw("Warning")) to {
-                showAlertInFragment(
+                showAlert(
                     icon = AlertIcon.WarningIcon,
                     title = "Warning",
                     message = "Something bad is about to happen",
@@ -188,7 +188,7 @@ class TestUtilsListFragment : BaseFragment() {
                 ) { showSnackbarOnFragment("Selected ${options[it]}", SnackbarPlus.Style.NEUTRAL) }.show()
             },
             SingleChoiceLayout.ChoiceItem(text = StringValue.Raw("Alert with links")) to {
-                showAlertInFragment(
+                showAlert(
                     message = "This message contains link to <a href=\"https://yandex.ru/\">yandex.ru</a>"
                 )
             }
@@ -208,8 +208,7 @@ class TestUtilsListFragment : BaseFragment() {
         return binding.root
     }
 
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen = OtherScreen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -229,7 +228,7 @@ class TestUtilsListFragment : BaseFragment() {
                 registrationProvider.clear()
             }
             simpleTestUtilViewItem("API base url") {
-                showAlertInFragment(title = "API base url", message = appConfigProvider.apiBaseUrl)
+                showAlert(title = "API base url", message = appConfigProvider.apiBaseUrl)
             }
             simpleTestUtilViewItem("Open camera") { openCamera() }
             simpleTestUtilViewItem("Reset location permission timer") { resetLocationPermissionTimer() }
@@ -240,11 +239,11 @@ class TestUtilsListFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }
             simpleTestUtilViewItem("Currency input test") {
-                showAlertInFragment(title = "Currency input test", message = stringsProvider.formatCurrency(1234.56))
+                showAlert(title = "Currency input test", message = stringsProvider.formatCurrency(1234.56))
             }
             simpleTestUtilViewItem("Reload AB Tests") { reloadAbTests() }
             simpleTestUtilViewItem("Show nps survey") {
-                showAlertInFragment(title = "NPS survey", message = "How likely are you to recommend the app?")
+                showAlert(title = "NPS survey", message = "How likely are you to recommend the app?")
             }
             simpleTestUtilViewItem("Show test notification") {
                 notificationsManagerChecker.showTestNotification(requireContext())
@@ -291,8 +290,8 @@ class TestUtilsListFragment : BaseFragment() {
                 appConfigProvider.refresh()
                     .observeOn(AppSchedulers.mainScheduler)
                     .subscribe(
-                        { showAlertInFragment(message = "Server config fetched") },
-                        { showAlertInFragment(icon = AlertIcon.ErrorIcon, message = "Fetch failed: ${it.message}") }
+                        { showAlert(message = "Server config fetched") },
+                        { showAlert(icon = AlertIcon.ErrorIcon, message = "Fetch failed: ${it.message}") }
                     )
                     .also { disposeOnDestroyView(it) }
             }
@@ -332,7 +331,7 @@ class TestUtilsListFragment : BaseFragment() {
                 completionHandler = { resetStorage(list[it]) }
             )
         } else {
-            showAlertInFragment(
+            showAlert(
                 message = "No ResettableStorage is registered"
             )
         }
@@ -398,22 +397,22 @@ class TestUtilsListFragment : BaseFragment() {
     }
 
     private fun reloadAbTests() {
-        abTestingProvider.reloadExperiments()
+        abTestingProvider.fetch()
             .observeOn(AppSchedulers.mainScheduler)
             .compose(DelayedProgressCompletableDialogTransformer(requireContext()))
             .subscribe(
                 {
                     // Blank experiment values are shown as "<unset>", so an experiment with an
                     // empty value reads "name=<unset>"; entries are separated by a blank line.
-                    val experiments = abTestingProvider.getExperiments()
+                    val experiments = abTestingProvider.getAbExperiments()
                         .map { experiment ->
                             val value = experiment.value.takeIf { it.isNotBlank() } ?: "<unset>"
                             "${experiment.name}=$value"
                         }
-                    showAlertInFragment(message = "Reset complete\n\n" + experiments.joinToString("\n\n"))
+                    showAlert(message = "Reset complete\n\n" + experiments.joinToString("\n\n"))
                 },
                 { errorThrowable ->
-                    showAlertInFragment(
+                    showAlert(
                         icon = AlertIcon.ErrorIcon,
                         message = "Reset failed: ${errorThrowable::class.java.simpleName} ${errorThrowable.message}"
                     )
@@ -443,7 +442,7 @@ class TestUtilsListFragment : BaseFragment() {
 
     private fun showAppReviewHint() {
         appReviewProvider.scheduleReview()
-        showAlertInFragment(
+        showAlert(
             title = "Waiting for chance to show app review dialog",
             message = "Make sure that the app is installed from Google Play. " +
                 "Make sure that you haven't rated the app in Google Play. " +
@@ -589,7 +588,7 @@ class TestUtilsListFragment : BaseFragment() {
         )
             .random()
 
-        SnackbarPlus.show(requireView(), style, title).apply {
+        SnackbarPlus.make(requireView(), style, title).apply {
             setSubtitle(subtitle)
             setAction(randomAction)
             setOnShownListener {}

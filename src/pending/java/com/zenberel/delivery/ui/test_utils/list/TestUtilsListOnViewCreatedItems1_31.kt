@@ -18,8 +18,8 @@ class TestUtilsListOnViewCreatedItems1_31(val fragment: TestUtilsListFragment) :
     // a snackbar; failure also logs the error.
     verifyDisposable(
         fragment.locationTrackingProvider.acquireCurrentLocation(100L, 500L, Duration.standardMinutes(1L))
-            .L(AppSchedulers.ioBackgroundScheduler)
-            .E(AppSchedulers.mainScheduler)
+            .subscribeOn(AppSchedulers.ioBackgroundScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe(
                 { location ->
                   fragment.showSnackbarOnFragment("Location received: $location", SnackbarPlus.Style.SUCCESS)

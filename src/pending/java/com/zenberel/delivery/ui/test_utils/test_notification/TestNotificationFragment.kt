@@ -29,8 +29,7 @@ class TestNotificationFragment : BaseFragment() {
         }
     }
 
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen = OtherScreen
 
     /**
      * Uses the ApiUrlFragmentBinding layout, which provides the activityBar and list used below.

@@ -3,8 +3,8 @@ package com.zenberel.delivery.ui.timeslots.booking
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.zenberel.delivery.ui.BaseActivity
-import com.zenberel.delivery.ui.BaseFragment
+import app.screens.base.BaseActivity
+import ru.mibetec.base.ui.base.BaseFragment
 import `in`.wefast.R
 
 /**

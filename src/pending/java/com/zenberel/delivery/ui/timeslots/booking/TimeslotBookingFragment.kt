@@ -19,7 +19,7 @@ import moxy.ktx.moxyPresenter
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -201,7 +201,7 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
     }
 
     override fun displayBookingError(error: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.errorTitle),
             message = error
@@ -213,7 +213,7 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
         message: String
     ) {
         // The next screen opens only when the success alert is dismissed.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.WarningIcon,
             title = title,
             message = message,

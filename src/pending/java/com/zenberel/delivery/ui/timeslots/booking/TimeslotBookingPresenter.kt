@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.booking
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.abtesting.AbTestingProvider2
 import app.context.AppSchedulers
 import app.res.StringResourceIds

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.booking;
 
-import abtesting.AbTestingProvider;
+import app.abtesting.AbTestingProvider2;
 
 import com.zenberel.delivery.model.onboarding.OnboardingProvider;
 import com.zenberel.delivery.model.timeslots.TimeSlotManager;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.formatter.datetime.DateFormatter;
@@ -57,17 +57,17 @@ public final class TimeslotBookingPresenterFactory implements Factory {
      * Static so that a caller that already holds resolved instances can build the presenter
      * without going through providers.
      */
-    public static TimeslotBookingPresenter providePresenter(TimeslotBookingPresenterModule module, TimeslotBookingFragment fragment, TimeSlotManager timeSlotManager, CurrencyFormatUtils currencyFormatUtils, DateFormatter dateFormatter, AbTestingProvider abTestingProvider, OnboardingProvider onboardingProvider,
+    public static TimeslotBookingPresenter providePresenter(TimeslotBookingPresenterModule module, TimeslotBookingFragment fragment, TimeSlotManager timeSlotManager, CurrencyFormatUtils currencyFormatUtils, DateFormatter dateFormatter, AbTestingProvider2 abTestingProvider, OnboardingProvider onboardingProvider,
                                                             Strings strings, TimeslotBookingRouter timeslotBookingRouter, Router router) {
         return Preconditions.checkNotNull(module.providePresenter(fragment, timeSlotManager, currencyFormatUtils, dateFormatter, abTestingProvider, onboardingProvider, strings, timeslotBookingRouter, router));
     }
 
     @Override
     public TimeslotBookingPresenter get() {
-        // eventsProvider supplies the AbTestingProvider, routerProvider the TimeslotBookingRouter
+        // eventsProvider supplies the AbTestingProvider2, routerProvider the TimeslotBookingRouter
         // and stateProvider the navigation Router. A provider wired to the wrong type fails here
         // with ClassCastException, not when the factory is constructed.
-        return providePresenter(module, (TimeslotBookingFragment) fragmentProvider.get(), (TimeSlotManager) timeslotProvider.get(), (CurrencyFormatUtils) currencyFormatterProvider.get(), (DateFormatter) dateTimeFormatterProvider.get(), (AbTestingProvider) eventsProvider.get(),
+        return providePresenter(module, (TimeslotBookingFragment) fragmentProvider.get(), (TimeSlotManager) timeslotProvider.get(), (CurrencyFormatUtils) currencyFormatterProvider.get(), (DateFormatter) dateTimeFormatterProvider.get(), (AbTestingProvider2) eventsProvider.get(),
                 (OnboardingProvider) onboardingProvider.get(), (Strings) stringsProvider.get(), (TimeslotBookingRouter) routerProvider.get(), (Router) stateProvider.get());
     }
 }

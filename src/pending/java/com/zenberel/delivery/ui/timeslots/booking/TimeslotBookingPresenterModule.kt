@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.timeslots.booking
 
 import com.github.terrakok.cicerone.Router as m_2
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.onboarding.OnboardingProvider
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import ru.mibetec.base.di.RouterResolver
@@ -15,7 +15,7 @@ class TimeslotBookingPresenterModule : RouterResolver() {
         provider: TimeSlotManager,
         currencyFormatUtils: CurrencyFormatUtils,
         dateTimeFormatter: DateFormatter,
-        abTestingProvider: AbTestingProvider,
+        abTestingProvider: AbTestingProvider2,
         onboardingProvider: OnboardingProvider,
         strings: Strings,
         screenFactory: TimeslotBookingRouter,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.booking;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.onboarding.local.Onboarding;
 
@@ -10,7 +10,7 @@ import org.joda.time.LocalDate;
  * Turns an onboarding or a chosen date into an address-selection interactor.
  */
 public interface TimeslotBookingRouter {
-    AddressSelectionInteractor createOnboardingCommand(Onboarding onboarding);
+    Screen createOnboardingCommand(Onboarding onboarding);
 
-    AddressSelectionInteractor createDateCommand(LocalDate date);
+    Screen createDateCommand(LocalDate date);
 }

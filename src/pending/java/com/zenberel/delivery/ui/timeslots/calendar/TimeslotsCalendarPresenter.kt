@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.calendar
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 import app.res.StringResourceIds
 
@@ -276,7 +276,7 @@ class TimeslotsCalendarPresenter(
                 // Only the first API error code is kept. An API error with no codes, or any other
                 // throwable, becomes UNKNOWN_ERROR. The previously loaded calendar is kept.
                 val code = when (it) {
-                    is ApiException -> it.error.errorCodes.firstOrNull() ?: ApiErrorCode.UNKNOWN_ERROR
+                    is ApiException -> it.error.codes.firstOrNull() ?: ApiErrorCode.UNKNOWN_ERROR
                     else -> ApiErrorCode.UNKNOWN_ERROR
                 }
                 state = state.copy(

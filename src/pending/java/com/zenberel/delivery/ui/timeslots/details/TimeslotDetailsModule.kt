@@ -8,7 +8,7 @@ import com.zenberel.delivery.model.onboarding.OnboardingProviderContract
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
 import app.format.TemplateFormatter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter

@@ -33,7 +33,7 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import loading.LoadingItem
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import app.timeslot.format.PaymentFormatter
@@ -684,7 +684,7 @@ class TimeslotDetailsPresenter(
 	}
 
 	fun goBack() {
-		router.goBack()
+		router.exit()
 	}
 
 	override fun onDetachView(view: TimeslotDetailsView) {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.timeslots.details
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class TimeslotDetailsScreen(private val arg: TimeslotDetailsArg) : ScreenContract {
 

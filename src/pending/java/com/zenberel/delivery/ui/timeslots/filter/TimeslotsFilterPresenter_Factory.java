@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import ru.mibetec.base.formatter.datetime.DateFormatter;
 import ru.mibetec.base.resource.strings.Strings;

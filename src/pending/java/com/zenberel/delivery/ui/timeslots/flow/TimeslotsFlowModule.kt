@@ -2,10 +2,10 @@ package com.zenberel.delivery.ui.timeslots.flow
 
 import com.zenberel.delivery.model.onboarding.OnboardingProvider2
 
-import ru.mibetec.base.di.RouterResolverModule
+import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.model.region.RegionProviderContract
 
-class TimeslotsFlowModule : RouterResolverModule() {
+class TimeslotsFlowModule : RouterResolver() {
 
     fun createPresenter(
         fragment: TimeslotsFlowFragment,

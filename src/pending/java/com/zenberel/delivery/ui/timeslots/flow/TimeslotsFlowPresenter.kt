@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.timeslots.flow
 
-import navigation.AppRouter
-import navigation.AppScreen
+import com.github.terrakok.cicerone.Router as AppRouter
+import com.github.terrakok.cicerone.Screen as AppScreen
 
 import app.context.AppSchedulers
 
@@ -77,7 +77,7 @@ class TimeslotsFlowPresenter(
         innerRouter.newRootScreen(screenFactoryContract.createRootScreen())
 
         onboardingProviderContract.fetchNonViewedOnboarding(OnboardingDisplayLocation.BeforeContracts)
-            .h(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe({
                 innerRouter.navigateTo(screenFactoryContract.createOnboardingScreen(it))
             }, {

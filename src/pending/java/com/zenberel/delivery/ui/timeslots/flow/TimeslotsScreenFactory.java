@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.flow;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.onboarding.local.Onboarding;
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsArg;
@@ -12,11 +12,11 @@ import org.joda.time.LocalDate;
  * onboarding, a date, or slot details.
  */
 public interface TimeslotsScreenFactory {
-    AddressSelectionInteractor createDefault();
+    Screen createRootScreen();
 
-    AddressSelectionInteractor createForOnboarding(Onboarding onboarding);
+    Screen createOnboardingScreen(Onboarding onboarding);
 
-    AddressSelectionInteractor createForDate(LocalDate localDate);
+    Screen createDayScreen(LocalDate localDate);
 
-    AddressSelectionInteractor createForTimeslotDetails(TimeslotDetailsArg timeslotDetailsArg);
+    Screen createDetailsScreen(TimeslotDetailsArg timeslotDetailsArg);
 }

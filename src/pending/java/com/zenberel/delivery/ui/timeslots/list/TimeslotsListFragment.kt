@@ -18,7 +18,7 @@ import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.adapter.ListItem
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -140,7 +140,7 @@ class TimeslotsListFragment : BaseMoxyFragment<TimeslotsListPresenter>(), Timesl
     }
 
     override fun showResetWarning() {
-        showAlertInFragment(
+        showAlert(
             title = getString(StringResourceIds.resetWarningTitle),
             text = getString(StringResourceIds.resetWarningText)
         )

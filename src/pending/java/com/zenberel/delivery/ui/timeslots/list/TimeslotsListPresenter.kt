@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.list
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringResourceIds

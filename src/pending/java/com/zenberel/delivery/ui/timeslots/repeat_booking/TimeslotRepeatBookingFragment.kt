@@ -13,7 +13,7 @@ import moxy.ktx.moxyPresenter
 import org.joda.time.LocalDate
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.withSerializableArgument
@@ -138,10 +138,10 @@ class TimeslotRepeatBookingFragment :
      * Only the positive option calls confirmBooking. The cancel option just dismisses.
      */
     override fun showBookingConfirmationDialog(title: String, message: String) {
-        showAlertInFragment(
+        showAlert(
             title = title,
             message = message,
-            positiveOption = AlertOption(getString(R.string.common_book_and_date), AlertOption.OptionStyle.PrimaryOptionStyle) {
+            positiveOption = AlertOption(getString(R.string.common_book_and_date), AlertOption.OptionStyle.FilledOptionStyle) {
                 presenter.confirmBooking()
             },
             negativeOption = AlertOption(getString(R.string.common_cancel), AlertOption.OptionStyle.OutlinedOptionStyle)
@@ -149,7 +149,7 @@ class TimeslotRepeatBookingFragment :
     }
 
     override fun showBookingErrorMessage(message: String) {
-        showAlertInFragment(
+        showAlert(
             message = message,
             icon = AlertIcon.InfoIcon
         )
@@ -159,7 +159,7 @@ class TimeslotRepeatBookingFragment :
      * Navigation happens only once the alert is dismissed, not when it is shown.
      */
     override fun showBookingSuccessMessage() {
-        showAlertInFragment(
+        showAlert(
             icon = AlertIcon.WarningIcon,
             title = getString(R.string.timeslot_booking_success),
             message = getString(R.string.timeslot_booking_success_message),

@@ -110,7 +110,7 @@ class TimeslotRepeatBookingPresenter(
             ?: error("we should be there only with active contract")
         viewState.showBookingProgress()
         timeslotsProvider.bookTimeSlot(contractId, booking)
-            .B(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .n { hideLoadingView() }
             .subscribe({ onBookingSucceeded(selectedTimeSlots) }) {
                 // The error is cast to BookingException. Any listed error gives the

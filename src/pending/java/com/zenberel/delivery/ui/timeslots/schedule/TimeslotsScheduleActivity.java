@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.timeslots.schedule;
 
 import android.os.Bundle;
 
-import com.zenberel.delivery.ui.BaseActivity2;
+import app.screens.base.BaseActivity;
 import com.zenberel.delivery.ui.FragmentAnimation;
 
 import in.wefast.R;
@@ -10,12 +10,12 @@ import in.wefast.R;
 /**
  * Hosts the timeslot schedule fragment and optionally forwards an id of a timeslot to open.
  */
-public final class TimeslotsScheduleActivity extends BaseActivity2 {
+public final class TimeslotsScheduleActivity extends BaseActivity {
 
     private final int rootViewId = R.id.rootView;
 
     @Override
-    protected int getRootViewId() {
+    protected int getContainerId() {
         return rootViewId;
     }
 
@@ -38,7 +38,7 @@ public final class TimeslotsScheduleActivity extends BaseActivity2 {
         // After recreation the fragment manager restores the fragment, so it is added only on a
         // fresh start.
         if(savedInstanceState == null){
-            showFragment(TimeslotsScheduleFragment.Companion.newInstance(idToOpen), FragmentAnimation.NONE);
+            replaceRoot(TimeslotsScheduleFragment.Companion.newInstance(idToOpen), FragmentAnimation.NONE, null);
         }
     }
 }

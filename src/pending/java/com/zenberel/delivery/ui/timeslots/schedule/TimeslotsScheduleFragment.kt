@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.FragmentAnimation
-import com.zenberel.delivery.ui.RoutingActivity
+import ru.mibetec.base.ui.base.RoutingActivity
 import com.zenberel.delivery.ui.authorization.WebViewActivity
 import com.zenberel.delivery.ui.contract_onboarding.ContractOnboardingFragment
 import com.zenberel.delivery.ui.timeslots.schedule.list.TimeslotsListFragment
@@ -293,7 +293,7 @@ class TimeslotsScheduleFragment : BaseFragment(), TimeslotsScheduleView {
      * The hosting activity must be a RoutingActivity.
      */
     override fun openContractOnboarding() {
-        (activity as RoutingActivity).showFragment(
+        (activity as RoutingActivity).addFragment(
             ContractOnboardingFragment.newInstance(),
             animation = FragmentAnimation.FADE
         )

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.top_up.flow
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2View
 import com.zenberel.delivery.ui.top_up.parameters.TopUpAmountListener
 import com.zenberel.delivery.ui.top_up.parameters.TopUpParametersScreen
@@ -8,7 +8,7 @@ import com.zenberel.delivery.ui.top_up.payment_page.PaymentPageNavigator
 import com.zenberel.delivery.ui.top_up.payment_page.PaymentPageScreen
 import java.math.BigDecimal
 import app.link.UrlLink
-import router.FlowRouter
+import com.github.terrakok.cicerone.Router as FlowRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.abtesting.local.TopUpOptions
 import ru.mibetec.model.analytics.Analytics
@@ -19,7 +19,7 @@ import ru.mibetec.model.courier.CourierProvider
 class TopUpFlowPresenter(
     innerRouter: FlowRouter,
     private val source: Source,
-    private val abTestingProvider: AbTestingProvider,
+    private val abTestingProvider: AbTestingProvider2,
     private val courierProvider: CourierProvider,
 ) : BaseMoxyFlowPresenter<RegistrationV2View>(innerRouter),
     TopUpAmountListener,

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.ui.top_up.flow
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.model.courier.CourierProvider
 
 class TopUpFlowPresenterFactory : RouterResolver() {
     fun createPresenter(
         fragment: TopUpFlowFragment,
-        abTestingProvider: AbTestingProvider,
+        abTestingProvider: AbTestingProvider2,
         courierProvider: CourierProvider
     ): TopUpFlowPresenter {
         // The router comes from the fragment's own cicerone, so navigation stays inside this flow.

@@ -13,7 +13,7 @@ import moxy.ktx.moxyPresenter
 import res.LayoutResourceIds
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.hideKeyboard
 import ru.mibetec.base.utils.viewBinding
@@ -148,21 +148,21 @@ class TopUpParametersFragment : BaseMoxyFragment<TopUpParametersPresenter>(), To
     }
 
     override fun displayEmailError(errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(StringResourceIds.errorTitle),
             message = errorMessage
         )
     }
 
     override fun displayManualAmountError(message: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(StringResourceIds.errorTitle),
             message = message
         )
     }
 
     override fun displaySubmitError(errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(StringResourceIds.errorTitle),
             message = errorMessage
         )

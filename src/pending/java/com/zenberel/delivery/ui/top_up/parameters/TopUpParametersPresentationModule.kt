@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.top_up.parameters
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import dagger.Provides
@@ -20,7 +20,7 @@ class TopUpParametersPresentationModule : RouterResolver() {
     @Provides
     fun providePresenter(
         fragment: TopUpParametersFragment,
-        abTestingProvider: AbTestingProvider,
+        abTestingProvider: AbTestingProvider2,
         appConfigProvider: AppConfigProvider,
         currencyFormatUtils: CurrencyFormatUtils,
         strings: Strings,

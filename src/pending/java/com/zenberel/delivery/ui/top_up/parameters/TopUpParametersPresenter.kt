@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.top_up.parameters
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.profile_settings.ProfileField
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import profilefields.Email
@@ -23,7 +23,7 @@ import ru.mibetec.model.courier.CourierProvider
 import java.math.BigDecimal
 
 internal class TopUpParametersPresenter(
-    abTestingProvider: AbTestingProvider,
+    abTestingProvider: AbTestingProvider2,
     appConfigProvider: AppConfigRepository,
     private val courierProvider: CourierProvider,
     private val currencyFormatUtils: CurrencyFormatUtils,
@@ -183,7 +183,7 @@ internal class TopUpParametersPresenter(
                                         // Only API parameter errors get email-specific messages.
                                         // Everything else gets the generic text.
                                         val message = if (it is ApiException) {
-                                            when (it.error.parameterErrorCode()) {
+                                            when (it.error.parameterErrorCode) {
                                                 ApiParameterErrorCode.NOT_UNIQUE_EMAIL -> StringResourceIds.emailNotUniqueError
                                                 ApiParameterErrorCode.INVALID_EMAIL -> StringResourceIds.emailInvalidError
                                                 else -> StringResourceIds.genericError

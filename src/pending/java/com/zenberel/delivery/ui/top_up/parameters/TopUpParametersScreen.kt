@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.top_up.parameters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import ru.mibetec.model.analytics.events.TopUpEvents
 
 internal class TopUpParametersScreen(

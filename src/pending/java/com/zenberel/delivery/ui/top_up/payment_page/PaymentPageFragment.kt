@@ -16,7 +16,7 @@ import moxy.ktx.MoxyKtxDelegate
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.events.TopUpEvents
@@ -146,7 +146,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
     }
 
     override fun showSuccessDialog() {
-        showAlertInFragment(
+        showAlert(
             icon = AlertIcon.WarningIcon,
             message = getString(StringResourceIds.payment_success_message),
             positiveOption = AlertOption(
@@ -160,7 +160,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
     }
 
     override fun showErrorDialog(errorMessage: String) {
-        showAlertInFragment(
+        showAlert(
             icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.payment_error_title),
             message = errorMessage,

@@ -143,7 +143,7 @@ class PaymentPagePresenter(
 
     private fun loadPaymentPage() {
         topUpBalanceProvider.submitTopUp(paymentAmount)
-            .E(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe {
                 viewState.displayLoading()
                 viewState.disableManualRefresh()
@@ -170,7 +170,7 @@ class PaymentPagePresenter(
         Analytics.trackEvent(TopUpSuccessEvent(source, courierBalance, paymentAmount ?: -courierBalance))
         // Refreshes the courier so the new balance is picked up. The success dialog does not wait
         // for it.
-        courierProvider.updateCourier().C().subscribe().verifyDisposable()
+        courierProvider.updateCourier().onErrorComplete().subscribe().verifyDisposable()
         viewState.showSuccessDialog()
     }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.top_up.payment_page
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import java.math.BigDecimal
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import ru.mibetec.model.analytics.events.TopUpEvents
 
 /**

@@ -29,8 +29,8 @@ class RegistrationApprovedPresenter(
         // onErrorComplete turns a failed load into completion. Content is therefore shown on
         // failure too, filled from the fallbacks in onPageInfoLoaded.
         waitingPageProvider.loadPage(WaitingPageState.APPROVED)
-            .M(3, TimeUnit.SECONDS)
-            .A()
+            .timeout(3, TimeUnit.SECONDS)
+            .ignoreElement()
             .onErrorComplete()
             .observeCompletableOnMain()
             .compose(DelayedProgressCompletableTransformer(

@@ -14,7 +14,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setVisibleOrGone
 import ru.mibetec.base.utils.viewBinding
@@ -88,7 +88,7 @@ class BannedFragment : BaseMoxyFragment<BannedPresenter>(), BannedView {
         positiveButtonText: String,
         negativeButtonText: String
     ) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
             icon = AlertIcon.ErrorIcon,
             title = title,

@@ -5,7 +5,7 @@ import items.ActionItem
 import items.BalanceDebtItem
 import items.InfoItem
 import java.math.BigDecimal
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.res.DrawableIds
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils

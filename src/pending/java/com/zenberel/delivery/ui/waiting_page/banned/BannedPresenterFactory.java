@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.waiting_page.banned;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.model.waiting_page.WaitingPageService;
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.waiting_page.banned
 
 import com.zenberel.delivery.model.waiting_page.WaitingPageService
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter

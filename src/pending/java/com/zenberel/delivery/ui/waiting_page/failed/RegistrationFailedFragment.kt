@@ -12,7 +12,7 @@ import com.zenberel.delivery.ui.waiting_page.root.BaseWaitingPageFragment
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.Logout
@@ -49,7 +49,7 @@ internal class RegistrationFailedFragment :
     override fun showLogoutConfirmationScreen() {
         // Confirming records the Logout event before the presenter logs out. Cancel has no click
         // action of its own.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             showDismissButton = true,
             icon = AlertIcon.ErrorIcon,
             title = getString(StringResourceIds.logout_confirmation_title),

@@ -4,7 +4,8 @@ import com.zenberel.delivery.model.user.requisites.structure.Requisite
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailCallback
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoStoreListener
 import com.zenberel.delivery.ui.waiting_page.waiting.StringConsumer
-import navigation.Router
+import com.github.terrakok.cicerone.Router
+import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import surge.SurgeIndicatorListener
 
@@ -12,7 +13,7 @@ class WaitingPageFlowPresenter(
     private val screenFactory: WaitingPageFlowRouter,
     router: Router
 ) :
-    BaseMoxyFlowPresenter<Any>(router), ConfirmEmailCallback, StringConsumer, SurgeIndicatorListener,
+    BaseMoxyFlowPresenter<MvpView>(router), ConfirmEmailCallback, StringConsumer, SurgeIndicatorListener,
     CourierInfoStoreListener {
 
     /**

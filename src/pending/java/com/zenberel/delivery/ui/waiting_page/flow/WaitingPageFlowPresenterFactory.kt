@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.waiting_page.flow
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 
 class WaitingPageFlowPresenterFactory : RouterResolver() {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.waiting_page.flow;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.user.requisites.structure.Requisite;
 
@@ -8,10 +8,10 @@ import com.zenberel.delivery.model.user.requisites.structure.Requisite;
  * Requisite navigation: details take a String, the editor takes a Requisite.
  */
 public interface WaitingPageFlowRouter {
-    AddressSelectionInteractor showRequisiteDetails(String input);
+    Screen showRequisiteDetails(String input);
 
-    AddressSelectionInteractor showRequisitesList();
+    Screen showRequisitesList();
 
-    AddressSelectionInteractor showRequisiteEditor(Requisite input);
+    Screen showRequisiteEditor(Requisite input);
 
 }

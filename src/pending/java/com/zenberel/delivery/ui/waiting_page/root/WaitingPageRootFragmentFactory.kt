@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.waiting_page.root
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class WaitingPageRootFragmentFactory : ScreenContract {
     /**

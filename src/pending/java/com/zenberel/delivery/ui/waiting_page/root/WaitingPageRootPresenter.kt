@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.waiting_page.root
 
 import app.abtesting.AbTestingProvider2
-import api.toApiError
+import ru.mibetec.base.model.network.error.toApiError
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.waiting_page.WaitingPageService
 import com.zenberel.delivery.model.waiting_page.local.WaitingPageState
@@ -42,7 +42,7 @@ class WaitingPageRootPresenter(
             return
         }
         state = newState
-        view?.showState(newState, abTestingProvider.isWaitingPageEnabled())
+        view?.showState(newState, abTestingProvider.isWaitingPageRejectionReasonsEnabled)
     }
 
     override fun onViewDetached() {
@@ -82,7 +82,7 @@ class WaitingPageRootPresenter(
 
         // Delivered on the main scheduler because the handler touches the view.
         waitingPageProvider.observeState()
-            .Q(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe { refreshDisplayedState(it) }
             .disposeOnDetach()
         // Tracked on every attach, not once per presenter.

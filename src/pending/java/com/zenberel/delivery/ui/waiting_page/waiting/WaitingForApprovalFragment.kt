@@ -19,7 +19,7 @@ import app.res.DrawableIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.requireRouter
 import ru.mibetec.base.utils.PicassoProvider
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -86,7 +86,7 @@ class WaitingForApprovalFragment :
         positive: AlertOption,
         negative: AlertOption
     ) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             AlertStyle.BOTTOM_SHEET_DIALOG,
             AlertIcon.ResourceIcon(DrawableIds.deleteAccountIcon),
             title,

@@ -103,7 +103,7 @@ class WaitingForApprovalPresenter(
         // or the defaults. Every subscription here is disposed on detach.
         disposeOnDetach(
             waitingPageProvider.updateContent(state)
-                .M(3, TimeUnit.SECONDS)
+                .timeout(3, TimeUnit.SECONDS)
                 .ignoreElement()
                 .observeCompletableOnMain()
                 .compose(DelayedProgressCompletableTransformer(

@@ -37,7 +37,7 @@ class AppClientConfigNetworkResource(
      * The bundled JSON is parsed only once, and only when the database has no entries.
      */
     private val cachedEntries by lazy {
-        val rawJson = rawResourceReader.readString(resId = AppConfigIds.appConfigTitleRes)
+        val rawJson = rawResourceReader.read(AppConfigIds.appConfigTitleRes)
         val initRawJson = GsonBuilder().create().fromJson(rawJson, JsonArray::class.java)
         parseEntries(initRawJson!!)
     }

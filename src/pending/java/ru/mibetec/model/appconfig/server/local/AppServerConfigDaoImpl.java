@@ -133,7 +133,7 @@ public final class AppServerConfigDaoImpl implements AppServerConfigDao {
         final String _tmp;
         // The fee limit is stored in the converter's text form. A null from the converter leaves
         // the column NULL, which the same converter receives again on read.
-        _tmp = __bigDecimalConverter.b(value.getFeeFreeWithdrawLimit());
+        _tmp = __bigDecimalConverter.fromBigDecimal(value.getFeeFreeWithdrawLimit());
         if (_tmp == null) {
             stmt.bindNull(8);
         } else {
@@ -274,14 +274,14 @@ public final class AppServerConfigDaoImpl implements AppServerConfigDao {
         }
         stmt.bindLong(2, value.getParentId());
         final String _tmp;
-        _tmp = __bigDecimalConverter.b(value.getDefaultAmount());
+        _tmp = __bigDecimalConverter.fromBigDecimal(value.getDefaultAmount());
         if (_tmp == null) {
             stmt.bindNull(3);
         } else {
             stmt.bindString(3, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __bigDecimalConverter.b(value.getMinimalAmount());
+        _tmp_1 = __bigDecimalConverter.fromBigDecimal(value.getMinimalAmount());
         if (_tmp_1 == null) {
             stmt.bindNull(4);
         } else {
@@ -444,7 +444,7 @@ public final class AppServerConfigDaoImpl implements AppServerConfigDao {
                             _tmp = _cursor.getString(_cursorIndexOfFeeFreeWithdrawLimit);
                         }
                         final BigDecimal _tmpFeeFreeWithdrawLimit;
-                        _tmpFeeFreeWithdrawLimit = __bigDecimalConverter.a(_tmp);
+                        _tmpFeeFreeWithdrawLimit = __bigDecimalConverter.toBigDecimal(_tmp);
                         final int _tmpMaxCheckinDistanceMeters = _cursor.getInt(_cursorIndexOfMaxCheckinDistanceMeters);
                         final boolean _tmpIsAllowedToChangeWaitingTime;
                         final int _tmp_1;
@@ -910,7 +910,7 @@ public final class AppServerConfigDaoImpl implements AppServerConfigDao {
                         final BigDecimal _tmpDefaultAmount;
                         // Amounts come back through the same converter instance that wrote them. A
                         // NULL column reaches it as null.
-                        _tmpDefaultAmount = __bigDecimalConverter.a(_tmp);
+                        _tmpDefaultAmount = __bigDecimalConverter.toBigDecimal(_tmp);
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfMinimalAmount)) {
                             _tmp_1 = null;
@@ -918,7 +918,7 @@ public final class AppServerConfigDaoImpl implements AppServerConfigDao {
                             _tmp_1 = _cursor.getString(_cursorIndexOfMinimalAmount);
                         }
                         final BigDecimal _tmpMinimalAmount;
-                        _tmpMinimalAmount = __bigDecimalConverter.a(_tmp_1);
+                        _tmpMinimalAmount = __bigDecimalConverter.toBigDecimal(_tmp_1);
                         final TopUpBalanceMethod _item_1 = new TopUpBalanceMethod(_tmpProviderName, _tmpParentId, _tmpDefaultAmount, _tmpMinimalAmount);
                         _tmpRelation.add(_item_1);
                     }

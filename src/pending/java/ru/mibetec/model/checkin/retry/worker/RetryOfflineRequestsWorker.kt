@@ -32,10 +32,10 @@ class RetryOfflineRequestsWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
         return checkInProvider.flushOfflineRequests()
             .r { Log.logAssertTagged(TAG, "Attempting to flush offline requests...") }
-            .o { logFlushSuccess() }
-            .p { Log.logAssertTagged(TAG, "Failed to flush offline requests, will try again later") }
-            .toSingleDefault(ListenableWorker.Result.c())
-            .onErrorReturnItem(ListenableWorker.Result.b())
+            .doOnComplete { logFlushSuccess() }
+            .doOnError { Log.logAssertTagged(TAG, "Failed to flush offline requests, will try again later") }
+            .toSingleDefault(ListenableWorker.Result.success())
+            .onErrorReturnItem(ListenableWorker.Result.retry())
     }
 
     private fun logFlushSuccess() {

@@ -83,7 +83,7 @@ data class CourierEntity(
     val isBackpackSectionAvailable: Boolean,
     val isBackpackPublicOfferAccepted: Boolean,
     val recruiterStatistics: ReferralStatistics?,
-    val statistics: GalviVex,
+    val statistics: Statistics,
     val vehicleTypeId: Int,
     val vacsPaymentData: VacsPaymentData?,
     val reminder: Reminder?,
@@ -286,7 +286,7 @@ data class CourierEntity(
                 }
             }
 
-            val statistics = GalviVex(json.getJSONObject("statistics"))
+            val statistics = Statistics(json.getJSONObject("statistics"))
 
             val vehicleTypeId: Int = json.getInt("vehicle_type_id")
 

@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.model.account_security.AccountSecurityProvider
 
-import w3.ViewModelHolder
+import viewmodel.ViewModelRegistry
 
 class SecuritySelfieUploadPresentationModule : RouterResolver() {
 
@@ -22,7 +22,7 @@ class SecuritySelfieUploadPresentationModule : RouterResolver() {
     accountSecurityProvider: AccountSecurityProvider,
     router: m_2,
     strings: Strings,
-  ): SecuritySelfieUploadViewModel = ViewModelHolder.get(fragment.uniqueId) {
+  ): SecuritySelfieUploadViewModel = ViewModelRegistry.get(fragment.uniqueId) {
     // Walk up the parent fragments until one of them exposes the coordinator
     var parent: Fragment? = fragment.parentFragment
     Log2.debug("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }

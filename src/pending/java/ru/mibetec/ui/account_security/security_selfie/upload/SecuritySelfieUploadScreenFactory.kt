@@ -1,7 +1,7 @@
 package ru.mibetec.ui.account_security.security_selfie.upload
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class SecuritySelfieUploadScreenFactory : ScreenContract {
 

@@ -1,9 +1,9 @@
 package ru.mibetec.ui.account_security.security_selfie.upload
 
-import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
-import errors.toApiError
-import navigation.Router
+import ru.mibetec.base.model.network.error.toApiError
+import com.github.terrakok.cicerone.Router
 import resources.SecuritySelfieStrings
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -71,7 +71,7 @@ class SecuritySelfieUploadViewModel(
             launch {
                 setState(state.copy(submitButtonState = buildButtonState(uploading = true)))
                 accountSecurityProvider.uploadSelfie(file)
-                    .toDeferredResult(this@SecuritySelfieUploadViewModel)
+                    .deferSafe(this@SecuritySelfieUploadViewModel)
                     .await()
                     .error?.let { error ->
                         val message = if (error.toApiError()?.isNetworkError == true) {

@@ -9,7 +9,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.model.account_security.AccountSecurityProvider
-import viewmodel.ViewModelFactory
+import viewmodel.ViewModelRegistry
 
 /**
  * Resolves the view model's coordinator from the fragment's ancestors, so the fragment must be
@@ -21,7 +21,7 @@ internal class SecuritySelfieWaitingPresentationModule : RouterResolver() {
         accountSecurityProvider: AccountSecurityProvider,
         router: m_2,
         strings: Strings
-    ): SecuritySelfieWaitingViewModel = ViewModelFactory.provide(fragment.viewModelStoreOwner) {
+    ): SecuritySelfieWaitingViewModel = ViewModelRegistry.get(fragment.uniqueId) {
         // Finds the coordinator to which the fragment was attached by walking up its parent fragments.
         var parent = fragment.parentFragment
         // Logs only the direct parent, or "undefined" when the fragment is not nested.

@@ -1,11 +1,11 @@
 package ru.mibetec.ui.account_security.security_selfie.waiting
 
 import com.github.terrakok.cicerone.Router as m_2
-import com.talledor.base.coroutines.asDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import network.networkErrorOf
+import ru.mibetec.base.model.network.error.toApiError
 import resources.R
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -99,7 +99,7 @@ internal class SecuritySelfieWaitingViewModel(
             viewState = viewState.copy(isRefreshing = true)
             val elapsedTimeResult = accountSecurityProvider
                 .refreshSelfieState()
-                .asDeferredResult(this@SecuritySelfieWaitingViewModel)
+                .deferSafe(this@SecuritySelfieWaitingViewModel)
                 .await()
             viewState = viewState.copy(isRefreshing = false)
 
@@ -107,7 +107,7 @@ internal class SecuritySelfieWaitingViewModel(
             // error gets the generic one.
             if (elapsedTimeResult.error != null) {
                 val errorMessage = when {
-                    networkErrorOf(elapsedTimeResult.error).isNoConnection -> strings.getString(R.string.no_network_error)
+                    elapsedTimeResult.error.toApiError().isNetworkError -> strings.getString(R.string.no_network_error)
                     else -> strings.getString(R.string.unknown_network_error)
                 }
                 emitEffect(

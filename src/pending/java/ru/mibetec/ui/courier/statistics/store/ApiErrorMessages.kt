@@ -1,6 +1,6 @@
 package ru.mibetec.ui.courier.statistics.store
 
-import app.network.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.resource.strings.Strings
 

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.courier.statistics.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.courier.statistics.GalviVexProvider
 import ru.mibetec.ui.courier.statistics.store.GalviVexContract.StatisticsEffect

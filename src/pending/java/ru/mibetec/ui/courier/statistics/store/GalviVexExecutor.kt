@@ -1,11 +1,11 @@
 package ru.mibetec.ui.courier.statistics.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.tea.Executor
 import kotlinx.coroutines.rx2.await
 import ru.mibetec.base.logging.Log
-import apierror.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.resource.strings.Strings
@@ -26,7 +26,7 @@ abstract class GalviVexExecutor(
     }
 
     suspend fun onDismiss(action: GalviVexStore.Action.Dismiss) {
-        router.close()
+        router.exit()
     }
 
     suspend fun onLoadStatistics(cmd: GalviVexStore.Action.LoadStatistics) {
@@ -49,7 +49,7 @@ abstract class GalviVexExecutor(
     }
 
     suspend fun onOpenLink(action: GalviVexStore.Action.OpenLink) {
-        router.openScreen(screenFactory.createScreen(action.link))
+        router.navigateTo(screenFactory.createScreen(action.link))
     }
 
     suspend fun onShowLoadingError(action: GalviVexStore.Action.ShowLoadingError) {

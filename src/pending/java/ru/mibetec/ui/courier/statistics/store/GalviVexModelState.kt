@@ -1,6 +1,6 @@
 package ru.mibetec.ui.courier.statistics.store
 
-import errors.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import java.math.BigDecimal
 import org.joda.time.Days
 import org.joda.time.LocalDate

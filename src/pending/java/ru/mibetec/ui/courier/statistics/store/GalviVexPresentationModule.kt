@@ -1,6 +1,6 @@
 package ru.mibetec.ui.courier.statistics.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.clock.Clock
 import app.currency.PointsFormatter
 import app.currencyformat.CurrencyFormatProvider

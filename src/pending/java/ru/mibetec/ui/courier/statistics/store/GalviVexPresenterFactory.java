@@ -5,7 +5,7 @@ import app.currencyformat.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import app.currency.PointsFormatter;
 

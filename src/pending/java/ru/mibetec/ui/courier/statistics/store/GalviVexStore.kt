@@ -1,7 +1,7 @@
 package ru.mibetec.ui.courier.statistics.store
 
 import app.clock.Clock
-import errors.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import com.talledor.base.tea.Executor2
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.registration.form.structure
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.ab.local.CourierRegistrationPackageBrazil
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -97,10 +97,10 @@ class RegistrationForm private constructor(steps: List<RegistrationStep>, curren
         updateVisibility(visibilityCallback)
     }
 
-    fun applyCountryRules(country: Country, abTestingProvider: AbTestingProvider, appConfigProvider: AppConfigRepository) {
+    fun applyCountryRules(country: Country, abTestingProvider: AbTestingProvider2, appConfigProvider: AppConfigRepository) {
         when (country) {
             Country.BR -> {
-                refreshBrazilRegistrationPackageVisibility(abTestingProvider.brazilRegistrationPackage())
+                refreshBrazilRegistrationPackageVisibility(abTestingProvider.courierRegistrationPackageBrazil)
             }
             else -> {}
         }

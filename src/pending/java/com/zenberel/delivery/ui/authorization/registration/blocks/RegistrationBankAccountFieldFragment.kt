@@ -20,7 +20,7 @@ import javax.inject.Inject
 import ru.mibetec.base.model.network_resource.NetworkResource
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.viewBinding
 
@@ -74,7 +74,7 @@ class RegistrationBankAccountFieldFragment :
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .subscribe({}, {
-                showAlertInFragment(
+                showAlert(
                     icon = AlertIcon.InfoIcon,
                     message = getString(StringResourceIds.bank_list_load_error)
                 )

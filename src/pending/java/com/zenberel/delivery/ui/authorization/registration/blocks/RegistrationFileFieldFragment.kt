@@ -15,7 +15,7 @@ import app.res.DrawableIds
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationErrorDisplayed
@@ -77,13 +77,13 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
     }
 
     private fun showFileUploadHelp(onContinue: () -> Unit) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             fragment = this,
             icon = AlertIcon.ErrorIcon,
             text = getString(field.minWidth),
             firstOption = AlertOption(
                 text = getString(StringResourceIds.continue_upload),
-                style = AlertOption.Style.Primary,
+                style = AlertOption.OptionStyle.FilledOptionStyle,
                 onClick = { onContinue() }
             )
         )
@@ -96,7 +96,7 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
     override fun onFilePicked(file: File) {
         // Files above the field's size limit are rejected
         if (file.length() > field.maxSize) {
-            showAlertWithAllCallbacksInFragment(
+            showAlertWithAllCallbacks(
                 fragment = this,
                 icon = AlertIcon.InfoIcon,
                 text = getString(StringResourceIds.file_too_large, "${field.maxSize / 1024 / 1024}MB")

@@ -8,7 +8,7 @@ import com.zenberel.delivery.model.registration.form.items.fields.TurkishWorking
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 
 class RegistrationTurkishWorkingTypeFragment :
     AbstractSingleChoiceFieldFragment<TurkishWorkingTypeField>() {
@@ -47,7 +47,7 @@ class RegistrationTurkishWorkingTypeFragment :
      * field keeps its old value. onDismiss redraws the items so the check marks match field.type.
      */
     private fun showFreelanceConfirmationDialog() {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             alertStyle = AlertStyle.BOTTOM_SHEET_DIALOG,
             icon = AlertIcon.ResourceIcon(DrawableIds.freelanceConfirmationIcon),
             title = getString(StringResourceIds.freelanceConfirmationTitle),

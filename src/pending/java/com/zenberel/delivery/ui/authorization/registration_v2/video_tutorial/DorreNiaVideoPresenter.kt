@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.util.Log
 import kotlin.properties.ObservableProperty
 import app.model.response.UserAgent

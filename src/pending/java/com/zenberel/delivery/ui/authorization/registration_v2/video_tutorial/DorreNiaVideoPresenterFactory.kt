@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.model.response.UserAgent
 import app.dorrenia.DorreNia
 import ru.mibetec.base.di.RouterResolver

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 /**
  * Registered as "registration_tutorial_video". Each createScreen call yields a new fragment.
  */
 class DorreNiaVideoScreen : ScreenContract {
-    override val screenName = "registration_tutorial_video"
+    override val screenKey = "registration_tutorial_video"
 
-    override fun createScreen(factory: FragmentFactory) =
+    override fun createFragment(factory: FragmentFactory) =
         DorreNiaVideoFragment.create()
 }

@@ -10,7 +10,7 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.order_list.OrderListItemsContract
 import ru.mibetec.model.vehicle.VehicleRepository
 import app.format.TemplateFormatter
-import timezone.AppSettings
+import settings.AppSettings
 
 class AvailableClusterOrdersListModule : RouterResolver() {
 

@@ -24,7 +24,7 @@ import ru.mibetec.model.shared.order_list.OrderListItem
 import ru.mibetec.model.shared.order_list.OrderListItemDescriptor
 import ru.mibetec.model.vehicle.VehicleRepository
 import app.format.TemplateFormatter
-import timezone.AppSettings
+import settings.AppSettings
 
 /**
  * Shows the live MIXED list narrowed to the items this screen was opened with. Row order follows
@@ -65,7 +65,7 @@ class AvailableClusterOrdersListPresenter(
                 // Items without a startDate are grouped under today in the current zone. A header
                 // is added only when the date differs from the previous row, so unsorted input
                 // repeats headers.
-                val date2 = (item.startDate ?: clock.now()).withZone(timeZoneProvider.currentTimeZone()).toLocalDate()
+                val date2 = (item.startDate ?: clock.now()).withZone(timeZoneProvider.timeZone).toLocalDate()
                 if (date2 != date) {
                     add(DateViewItem(date2, dateTimeFormatter))
                 }

@@ -26,7 +26,7 @@ import com.zenberel.utils.pulltorefresh.PullToRefreshBase
 import moxy.ktx.moxyPresenter
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -255,7 +255,7 @@ class AvailableOrdersListFragment :
     override fun displayUpdateError(errorMessage: String) {
         // Unlike a working-status error, an update error also ends the pull-to-refresh animation.
         binding.list.onRefreshComplete()
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             this@AvailableOrdersListFragment,
             icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.errorTitle),
@@ -264,7 +264,7 @@ class AvailableOrdersListFragment :
     }
 
     override fun displayWorkingStatusError(errorMessage: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             this@AvailableOrdersListFragment,
             icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.errorTitle),

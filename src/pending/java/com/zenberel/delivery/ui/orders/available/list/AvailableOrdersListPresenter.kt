@@ -537,10 +537,10 @@ class AvailableOrdersListPresenter(
             lastLocation?.latitude,
             lastLocation?.longitude
         )
-            .A()
+            .ignoreElement()
             .andThen(
                 Completable.defer {
-                    orderListItemsProvider.loadItems(mode, OrdersUpdateContext.MANUAL_BY_COURIER).A().C()
+                    orderListItemsProvider.loadItems(mode, OrdersUpdateContext.MANUAL_BY_COURIER).ignoreElement().onErrorComplete()
                 }
             )
             .observeCompletableOnMain()
@@ -556,7 +556,7 @@ class AvailableOrdersListPresenter(
                     val apiError = (error as? ApiException)?.error
                     // Only the first API error code is considered. Errors that are not
                     // ApiException count as UNKNOWN_ERROR and are reported.
-                    val errorCode = apiError?.errorCodes?.firstOrNull() ?: ApiErrorCode.UNKNOWN_ERROR
+                    val errorCode = apiError?.codes?.firstOrNull() ?: ApiErrorCode.UNKNOWN_ERROR
                     // Outdated filters open the filter screen instead of showing an error message.
                     if (errorCode == ApiErrorCode.COURIER_ORDER_FILTERS_OUTDATED) {
                         viewState.showFilters()

@@ -212,7 +212,7 @@ class AvailableOrdersMapFragment :
 
     private fun scheduleCompleteMessageHide() {
         completeMessageDisposable = Single.timer(1, TimeUnit.SECONDS)
-            .E(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe { _ ->
                 hideCompleteMessage()
             }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.bonuses.viewmodel
 import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.promo.PromoProvider
 import com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment
-import em.AppSettings
+import settings.AppSettings
 import app.clipboard.ClipboardWriter
 import app.clipboard.MessageLogger
 import app.currency.PointsFormatter
@@ -16,7 +16,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bonus.BonusProvider
 import ru.mibetec.model.bonus.FinishedBonusesProvider
 import app.clock.Clock
-import w3.ViewModelStorage
+import viewmodel.ViewModelRegistry
 
 class BonusesPresentationModule : RouterResolver() {
 
@@ -50,7 +50,7 @@ class BonusesPresentationModule : RouterResolver() {
         strings: Strings
     ): BonusesViewModel {
         // Reuses the view model stored under the fragment's key, creating it on first request
-        return ViewModelStorage.getOrCreate(fragment.uniqueId) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             // The scroll flag is read from the fragment only at creation, so later changes to it
             // never reach the view model.
             BonusesViewModel(

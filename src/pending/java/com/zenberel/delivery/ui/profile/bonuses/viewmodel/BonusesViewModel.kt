@@ -1,19 +1,19 @@
 package com.zenberel.delivery.ui.profile.bonuses.viewmodel
 
 import clipboard.ClipboardProvider
-import com.talledor.base.coroutines.asDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgress
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.promo.PromoProvider
 import com.zenberel.delivery.ui.profile.bonuses.view.bonusColorScheme
 import com.zenberel.delivery.ui.profile.bonuses.view.milestoneColorScheme
 import com.zenberel.delivery.ui.profile.bonuses.view.participationColorScheme
-import errors.ApiError
-import errors.toApiError
+import ru.mibetec.base.model.network.error.ApiError
+import ru.mibetec.base.model.network.error.toApiError
 import java.util.Locale
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import app.currency.PointsFormatter
@@ -48,7 +48,7 @@ import ru.mibetec.model.bonus.local.ReferralBonus
 import ru.mibetec.model.bonus.local.ReferralBonusParticipation
 import app.format.TemplateFormatter
 import app.clock.Clock
-import timezone.TimeZoneProvider
+import settings.AppSettings as TimeZoneProvider
 
 class BonusesViewModel(
     private val bonusProvider: BonusProvider,
@@ -181,8 +181,8 @@ class BonusesViewModel(
             // time when it falls at midnight.
             val dates = if (bonus.type != BonusType.REFERRER) {
                 if (bonus.startDate != null && bonus.endDate != null) {
-                    val start = DateTime(bonus.startDate!!, timeZoneProvider.get())
-                    var end = DateTime(bonus.endDate!!, timeZoneProvider.get())
+                    val start = DateTime(bonus.startDate!!, timeZoneProvider.timeZone)
+                    var end = DateTime(bonus.endDate!!, timeZoneProvider.timeZone)
                     // An end at midnight belongs to the previous day
                     if (isMidnight(end)) {
                         end = end.minusMinutes(1)
@@ -232,14 +232,14 @@ class BonusesViewModel(
                         startText
                     }
                 } else if (bonus.startDate != null) {
-                    val start = DateTime(bonus.startDate!!, timeZoneProvider.get())
+                    val start = DateTime(bonus.startDate!!, timeZoneProvider.timeZone)
                     if (isMidnight(start)) {
                         dateTimeFormatter.format(DateTimeFormat.DATE_MEDIUM, start)
                     } else {
                         dateTimeFormatter.format(DateTimeFormat.DATE_TIME_SMART, start)
                     }
                 } else if (bonus.endDate != null) {
-                    val end = DateTime(bonus.endDate!!, timeZoneProvider.get())
+                    val end = DateTime(bonus.endDate!!, timeZoneProvider.timeZone)
                     if (isMidnight(end)) {
                         dateTimeFormatter.format(DateTimeFormat.DATE_MEDIUM, end)
                     } else {
@@ -359,7 +359,7 @@ class BonusesViewModel(
         val result = mutableListOf<BonusesViewState.FinishedBonusesState.FinishedItem>()
         for (transaction in finishedBonuses) {
             val isHeaderNeeded: Boolean
-            val date = transaction.date.withZone(timeZoneProvider.get())
+            val date = transaction.date.withZone(timeZoneProvider.timeZone)
             // A header is added whenever the month or year differs from the previous transaction.
             // Only consecutive transactions of the same month share a header, so the list's order
             // decides the grouping.
@@ -412,7 +412,7 @@ class BonusesViewModel(
                         pointsFormatProvider.formatWithLabel(transaction.points)
                     },
                     strings.getString(getBonusStatusTextRes(transaction.status)),
-                    if (transaction.date.withZone(timeZoneProvider.get()).year == clock.now().year) {
+                    if (transaction.date.withZone(timeZoneProvider.timeZone).year == clock.now().year) {
                         dateTimeFormatter.format(DateTimeFormat.DATE_LONG_NO_YEAR, transaction.date)
                     } else {
                         dateTimeFormatter.format(DateTimeFormat.DATE_LONG, transaction.date)
@@ -538,7 +538,7 @@ class BonusesViewModel(
                 )
             )
         } else if (error != null) {
-            val message = if (error.isNetwork()) {
+            val message = if (error.isNetworkError) {
                 strings.getString(StringIds.error_network)
             } else {
                 strings.getString(StringIds.error_unknown)
@@ -662,7 +662,7 @@ class BonusesViewModel(
      * still counts as midnight.
      */
     private fun isMidnight(date: DateTime): Boolean {
-        val localDate = DateTime(date, timeZoneProvider.get())
+        val localDate = DateTime(date, timeZoneProvider.timeZone)
         return localDate.hourOfDay == 0 && localDate.minuteOfHour == 0
     }
 
@@ -711,7 +711,7 @@ class BonusesViewModel(
     }
 
     fun onBackPressed() {
-        router.back()
+        router.exit()
     }
 
     fun onCopyPromoCodeClicked() {
@@ -735,12 +735,12 @@ class BonusesViewModel(
 
     fun onLoadMoreFinishedBonusesClicked() {
         launchWithProgress {
-            val result = finishedBonusesProvider.loadNextPage().asDeferredResult(this@BonusesViewModel).await()
+            val result = finishedBonusesProvider.loadNextPage().deferSafe(this@BonusesViewModel).await()
             if (result.error != null) {
                 val apiError = result.error?.toApiError()
                 sendAction(
                     ViewAction.ShowSnackbar(
-                        if (apiError?.isNetwork() == true) {
+                        if (apiError?.isNetworkError == true) {
                             strings.getString(StringIds.error_network)
                         } else {
                             strings.getString(StringIds.error_unknown)
@@ -754,12 +754,12 @@ class BonusesViewModel(
 
     fun onLoadMoreReferralBonusesClicked() {
         launchWithProgress {
-            val result = bonusProvider.loadNextReferralBonusesPage().asDeferredResult(this@BonusesViewModel).await()
+            val result = bonusProvider.loadNextReferralBonusesPage().deferSafe(this@BonusesViewModel).await()
             if (result.error != null) {
                 val apiError = result.error?.toApiError()
                 sendAction(
                     ViewAction.ShowSnackbar(
-                        if (apiError?.isNetwork() == true) {
+                        if (apiError?.isNetworkError == true) {
                             strings.getString(StringIds.error_network)
                         } else {
                             strings.getString(StringIds.error_unknown)
@@ -781,8 +781,8 @@ class BonusesViewModel(
         launchWithProgress {
             // Both requests are started before either is awaited, so they run at the same time.
             // Awaiting the bonus state first does not delay the referral request.
-            val bonusStateRequest = bonusProvider.updateBonusState().asDeferredResult(this@BonusesViewModel)
-            val referralBonusesRequest = bonusProvider.updateReferralBonuses().asDeferredResult(this@BonusesViewModel)
+            val bonusStateRequest = bonusProvider.updateBonusState().deferSafe(this@BonusesViewModel)
+            val referralBonusesRequest = bonusProvider.updateReferralBonuses().deferSafe(this@BonusesViewModel)
             val bonusStateResult = bonusStateRequest.await()
             val referralBonusesResult = referralBonusesRequest.await()
             val errors = listOfNotNull(
@@ -795,7 +795,7 @@ class BonusesViewModel(
             if (errors.isNotEmpty()) {
                 sendAction(
                     ViewAction.ShowSnackbar(
-                        if (errors.first().isNetwork()) {
+                        if (errors.first().isNetworkError) {
                             strings.getString(StringIds.error_network)
                         } else {
                             strings.getString(StringIds.error_unknown)
@@ -810,12 +810,12 @@ class BonusesViewModel(
 
     fun onRefreshFinishedRequested() {
         launchWithProgress {
-            val result = finishedBonusesProvider.update().asDeferredResult(this@BonusesViewModel).await()
+            val result = finishedBonusesProvider.update().deferSafe(this@BonusesViewModel).await()
             val errors = listOfNotNull(result.error?.toApiError())
             if (errors.isNotEmpty()) {
                 sendAction(
                     ViewAction.ShowSnackbar(
-                        if (errors.first().isNetwork()) {
+                        if (errors.first().isNetworkError) {
                             strings.getString(StringIds.error_network)
                         } else {
                             strings.getString(StringIds.error_unknown)

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.bonuses.viewmodel;
 
-import routing.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.model.promo.PromoProvider;
 import com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment;

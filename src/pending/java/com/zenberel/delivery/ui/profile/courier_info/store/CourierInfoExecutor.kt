@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.courier_info.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.format.TemplateFormatter
 import app.res.StringResourceIds
 import com.talledor.base.coroutines.asyncCompletable
@@ -21,7 +21,7 @@ import ru.mibetec.model.bonus.BonusMessagesProvider
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.statistics.GalviVexProvider
 import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
-import errors.ApiErrorMapper
+import ru.mibetec.base.model.network.error.toApiError
 
 /**
  * Turns CourierInfoStore actions into navigation, events sent through messageHandler and effects
@@ -163,15 +163,15 @@ abstract class CourierInfoExecutor(
 
                 messageHandler(
                     CourierInfoStore.Event.UpdateEnded(
-                        courierData.error?.let { ApiErrorMapper.map(it) },
-                        statistics.error?.let { ApiErrorMapper.map(it) }
+                        courierData.error?.let { it.toApiError() },
+                        statistics.error?.let { it.toApiError() }
                     )
                 )
 
                 // A statistics failure is ignored when the method is not allowed for this courier
                 val displayedError = (courierData.error ?: statistics.error?.takeIf {
-                    ApiErrorMapper.map(it).code != ApiErrorCode.API_METHOD_NOT_ALLOWED
-                })?.let { ApiErrorMapper.map(it) }
+                    it.toApiError().code != ApiErrorCode.API_METHOD_NOT_ALLOWED
+                })?.let { it.toApiError() }
 
                 if (displayedError != null) {
                     val errorMessage = if (displayedError.isNetworkError) {
@@ -188,7 +188,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun closeSheet(action: CourierInfoStore.Action.CloseSheet) {
-        router.close()
+        router.exit()
     }
 
     suspend fun openRatingRules(action: CourierInfoStore.Action.OpenRatingRules) {

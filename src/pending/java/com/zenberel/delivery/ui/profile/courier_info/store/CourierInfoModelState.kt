@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.courier_info.store
 
-import api.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import com.zenberel.delivery.model.holiday.Holiday
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.client.local.LocalAppConfig

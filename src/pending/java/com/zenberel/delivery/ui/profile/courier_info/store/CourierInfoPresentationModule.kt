@@ -9,7 +9,7 @@ import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoFragment
 import app.currency.PointsFormatter
 import app.currencyformat.CurrencyFormatProvider
 import app.format.TemplateFormatter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.model.country.CountryStore

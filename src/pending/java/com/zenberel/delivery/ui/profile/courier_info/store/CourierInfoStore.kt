@@ -8,7 +8,7 @@ import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.holiday.HolidayProvider
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
-import errors.ApiError
+import ru.mibetec.base.model.network.error.ApiError
 import kotlinx.coroutines.rx2.asFlow
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.network.error.ApiErrorCode
@@ -93,8 +93,8 @@ class CourierInfoStore(
         launch {
             // Empty courier values are dropped, so CourierUpdated always carries a courier.
             courierProvider.observeCourier()
-                .filter { it.getValue() != null }
-                .map { it.getValue()!! }
+                .filter { it.value != null }
+                .map { it.value!! }
                 .observeOnMain()
                 .asFlow()
                 .collect { courier -> dispatch(Event.CourierUpdated(courier)) }

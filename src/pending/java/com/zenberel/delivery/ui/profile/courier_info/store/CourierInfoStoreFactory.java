@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.courier_info.store;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.model.AuthorizationProvider;
 import com.zenberel.delivery.model.holiday.HolidayProvider;

@@ -13,7 +13,7 @@ import ui.binding.BulletItemBinding
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoStore
 import app.res.ResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
@@ -52,7 +52,7 @@ class CourierInfoFragment : BaseTeaFragment<CourierInfoStore, CourierInfoStore.E
     override fun onEffect(effect: CourierInfoStore.Effect) {
         // Effects that none of these branches match are ignored.
         if (effect is CourierInfoStore.Effect.ShowErrorSnackBar) {
-            showSnackbarOnFragment(this, effect.message, SnackbarPlus.Style.ERROR)
+            showSnackbarOnFragment(effect.message, SnackbarPlus.Style.ERROR)
         } else if (effect is CourierInfoStore.Effect.ShowBonusMessage) {
             val context = requireContext()
             val layout = LinearLayout(context).apply {
@@ -84,7 +84,7 @@ class CourierInfoFragment : BaseTeaFragment<CourierInfoStore, CourierInfoStore.E
                 layout.addSpacer()
                 addText(it, layout)
             }
-            showAlertWithAllCallbacksInFragment(
+            showAlertWithAllCallbacks(
                 fragment = this,
                 icon = AlertIcon.WarningIcon,
                 title = effect.title,

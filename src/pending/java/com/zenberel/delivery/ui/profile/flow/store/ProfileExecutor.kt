@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.flow.store
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider

@@ -4,8 +4,8 @@ import com.talledor.base.tea.Executor
 import com.zenberel.delivery.model.turkishSelfEmployedStatus
 import com.zenberel.delivery.ui.profile.ProfilePath
 import com.zenberel.delivery.ui.profile.flow.view.ProfileSettingsRouter
-import navigation.Router
-import navigation.Screen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.PromoScreenVersion
@@ -94,6 +94,6 @@ abstract class ProfileExecutorBase(
         }
 
         // Opens all collected screens in list order, with profile first.
-        router.openChain(*screens.toTypedArray())
+        router.newRootChain(*screens.toTypedArray())
     }
 }

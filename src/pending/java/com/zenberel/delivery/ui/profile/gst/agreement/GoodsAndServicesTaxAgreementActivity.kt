@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import res.LayoutIds
 import app.res.ResourceIds
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -32,7 +32,7 @@ class GoodsAndServicesTaxAgreementActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val screenBuilder = GoodsAndServicesTaxAgreementScreenBuilder()
             val fragment = TrivialFlowFragment.newInstance(screenBuilder)
-            showFragment(fragment)
+            replaceRoot(fragment)
         }
     }
 
@@ -40,7 +40,7 @@ class GoodsAndServicesTaxAgreementActivity : BaseActivity() {
      * Holds no fields, so every unparcel simply makes a new instance.
      */
     private class GoodsAndServicesTaxAgreementScreenBuilder() : ScreenBuilder {
-        override fun build(): ScreenContract = ScreenContract.create {
+        override fun build(): ScreenContract = ScreenContract {
             GoodsAndServicesTaxAgreementFragment()
         }
 

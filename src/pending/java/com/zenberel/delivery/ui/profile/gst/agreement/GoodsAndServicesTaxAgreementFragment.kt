@@ -11,7 +11,7 @@ import moxy.ktx.MoxyKtxDelegate
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 
@@ -79,17 +79,17 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
      * callback and only dismisses the dialog.
      */
     override fun showErrorDialog() {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             iconInfo = AlertIcon.InfoIcon,
             titleText = getString(StringResourceIds.errorDialogTitle),
             leftOption = AlertOption(
                 text = this.getString(StringResourceIds.errorDialogRetry),
-                optionStyle = AlertOption.OptionStyle.TextOptionStyle,
+                style = AlertOption.OptionStyle.TextOptionStyle,
                 callback = { presenter.acceptGst() }
             ),
             rightOption = AlertOption(
                 text = this.getString(StringResourceIds.errorDialogClose),
-                optionStyle = AlertOption.OptionStyle.OutlinedOptionStyle
+                style = AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
     }

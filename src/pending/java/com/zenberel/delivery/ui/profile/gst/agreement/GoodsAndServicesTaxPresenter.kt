@@ -4,7 +4,7 @@ import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.profile_settings.ProfileField
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import registration.requisites.IndianRequisites
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeSingleOnMain
 import ru.mibetec.model.courier.local.models.GstComplianceAcknowledgementStatus

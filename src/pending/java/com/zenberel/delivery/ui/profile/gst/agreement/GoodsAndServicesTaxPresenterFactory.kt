@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.gst.agreement
 
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 
 class GoodsAndServicesTaxPresenterFactory : RouterResolver() {

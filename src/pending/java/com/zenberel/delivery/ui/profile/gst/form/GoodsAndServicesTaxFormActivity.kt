@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.parcelize.Parcelize
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 import app.res.ResourceIds
 import res.ResourceLayouts
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -20,12 +20,12 @@ class GoodsAndServicesTaxFormActivity : BaseActivity() {
     private class GoodsAndServicesTaxFormScreenBuilder() : ScreenBuilder {
 
         override fun createScreen(): ScreenContract =
-            ScreenContract.create {
+            ScreenContract {
                     GoodsAndServicesTaxFormFragment()
                 }
     }
 
-    override fun getContainerId(): Int = ResourceIds.fragmentContainer
+    override val containerId: Int get() = ResourceIds.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class GoodsAndServicesTaxFormActivity : BaseActivity() {
         // Set the root only on a fresh start. After recreation the restored fragment state already
         // holds it, so adding it again is skipped.
         if (savedInstanceState == null) {
-            setRootScreen(TrivialFlowFragment.newInstance(GoodsAndServicesTaxFormScreenBuilder()))
+            replaceRoot(TrivialFlowFragment.newInstance(GoodsAndServicesTaxFormScreenBuilder()))
         }
     }
 

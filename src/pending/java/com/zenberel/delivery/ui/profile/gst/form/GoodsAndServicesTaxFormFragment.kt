@@ -19,7 +19,7 @@ import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
@@ -177,11 +177,11 @@ class GoodsAndServicesTaxFormFragment :
     }
 
     override fun showAlertDialog(message: String) {
-        showAlertWithAllCallbacksInFragment(message = message)
+        showAlertWithAllCallbacks(message = message)
     }
 
     override fun showFileSelector(fileDescriptor: GoodsAndServicesTaxFormFile) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             message = fileDescriptor.description,
             centerOption = AlertOption(
                 getString(StringResourceIds.select_file),
@@ -207,7 +207,7 @@ class GoodsAndServicesTaxFormFragment :
      * Save goes through onSaveConfirmed, while Discard closes the screen without saving.
      */
     override fun showUnsavedWarning(message: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             message = message,
             centerOption = AlertOption(

@@ -13,7 +13,7 @@ import java.io.File
 import java.math.BigDecimal
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import org.joda.time.LocalDate
 import app.report2.Report
 import registration.requisites.IndianRequisites
@@ -107,7 +107,7 @@ internal class GoodsAndServicesTaxFormPresenter(
     }
 
     fun closeScreen() {
-        router.close()
+        router.exit()
     }
 
     fun onBackPressed() {
@@ -141,7 +141,7 @@ internal class GoodsAndServicesTaxFormPresenter(
             content = state,
             onSaveComplete = {
                 viewState.showSavedSuccessfullyMessage(strings.getString(StringResourceIds.saved_successfully_message))
-                router.close()
+                router.exit()
             },
         )
     }

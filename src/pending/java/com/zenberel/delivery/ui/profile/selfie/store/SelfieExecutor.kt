@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.selfie.store
 
 import com.github.terrakok.cicerone.Router as m_2
-import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.tea.Executor2
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
@@ -37,7 +37,7 @@ abstract class SelfieExecutor(
         withDelayedProgressAsync({ messageHandler(SelfieStore.Message.ShowProgress) }) {
             // The upload completes without a value, so it is mapped to Unit. Success then yields
             // non-null data, and failure yields an error.
-            val result = profileSettingsProvider.uploadPhoto(Photo.Type.SELFIE, ImageFileUtils.decodePhotoFile(cmd.file)).toSingleDefault(Unit).toDeferredResult(this).await()
+            val result = profileSettingsProvider.uploadPhoto(Photo.Type.SELFIE, ImageFileUtils.decodePhotoFile(cmd.file)).toSingleDefault(Unit).deferSafe(this).await()
             // Progress is hidden for both outcomes before any snackbar is shown.
             messageHandler(SelfieStore.Message.HideProgress)
 

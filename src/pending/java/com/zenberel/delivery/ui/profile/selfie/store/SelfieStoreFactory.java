@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.selfie.store;
 
-import router.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider;
 import com.zenberel.delivery.ui.profile.selfie.view.SelfieFragment;

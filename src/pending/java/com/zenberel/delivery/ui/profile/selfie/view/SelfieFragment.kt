@@ -34,7 +34,7 @@ class SelfieFragment : BaseTeaFragment<SelfieStore, Effect>() {
                 this, Photo.Type.SELFIE
             )
 
-            is Effect.ShowMessage -> showSnackbarOnFragment(this, eff.text, eff.style)
+            is Effect.ShowMessage -> showSnackbarOnFragment(eff.text, eff.style)
         }
     }
 

@@ -23,7 +23,7 @@ import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.DelayedProgressCompletableDialogTransformer
 import ru.mibetec.base.utils.DelayedProgressSingleDialogTransformer
 import ru.mibetec.base.utils.observeCompletableOnMain
@@ -83,7 +83,7 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
                     } else {
                         StringResourceIds.bankCardBindingFailed
                     }
-                    showAlertWithAllCallbacksInFragment(
+                    showAlertWithAllCallbacks(
                         header = getString(StringResourceIds.errorTitle),
                         type = AlertIcon.InfoIcon,
                         message = getString(errorTextId),
@@ -101,7 +101,7 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
 
     private fun startCardUnbinding() {
         // Unbinding happens only after the user confirms. Cancel just dismisses the alert.
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             type = AlertIcon.ErrorIcon,
             message = resources.getString(StringResourceIds.bankCardUnbindConfirmation),
             positiveButton = AlertOption(
@@ -125,14 +125,14 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
                 {
                     // Courier data is reloaded so the block can switch back to its unbound state.
                     courierProvider.refresh()
-                    showAlertWithAllCallbacksInFragment(
+                    showAlertWithAllCallbacks(
                         type = AlertIcon.WarningIcon,
                         header = getString(StringResourceIds.successTitle),
                         message = getString(StringResourceIds.bankCardUnbound)
                     )
                 },
                 {
-                    showAlertWithAllCallbacksInFragment(
+                    showAlertWithAllCallbacks(
                         type = AlertIcon.InfoIcon,
                         header = getString(StringResourceIds.errorTitle),
                         message = getString(StringResourceIds.bankCardUnbindFailed)

@@ -14,7 +14,7 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.viewBinding
 
 class ProfileSettingsDeleteAccountFragment : ProfileSettingsBlockFragment<ProfileSettingsDeleteAccount>() {
@@ -47,19 +47,17 @@ class ProfileSettingsDeleteAccountFragment : ProfileSettingsBlockFragment<Profil
      * Диалог с подтверждением удаления аккаунта
      */
     private fun showConfirmationAlert() {
-        showAlertWithAllCallbacksInFragment(
-            this,
-            AlertStyle.BOTTOM_SHEET_DIALOG,
+        showAlertWithAllCallbacks(AlertStyle.BOTTOM_SHEET_DIALOG,
             icon = AlertIcon.ResourceIcon(R.drawable.ic_exclamation_mark),
             title = strings.getString(R.string.delete_account_alert_title),
             text = strings.getString(R.string.delete_account_alert_message),
             optionLeft = AlertOption(
                 text = strings.getString(R.string.delete_account_alert_confirm),
-                style = AlertOption.Style.OutlinedOptionStyle,
-            ) { activityRouter.navigateTo(DeleteAccountFragment()) },
+                style = AlertOption.OptionStyle.OutlinedOptionStyle,
+            ) { activityRouter.addFragment(DeleteAccountFragment()) },
             optionRight = AlertOption(
                 text = strings.getString(R.string.delete_account_alert_cancel),
-                style = AlertOption.Style.FilledOptionStyle,
+                style = AlertOption.OptionStyle.FilledOptionStyle,
             ),
         )
     }

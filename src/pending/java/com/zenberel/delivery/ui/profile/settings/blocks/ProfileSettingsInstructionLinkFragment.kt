@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenberel.delivery.databinding.ProfileSettingsInstructionLinkFragmentBinding
 import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsInstructionLink
 import javax.inject.Inject
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -33,7 +33,7 @@ class ProfileSettingsInstructionLinkFragment : ProfileSettingsBlockFragment<Prof
         val instruction = appConfigProvider.serverAppConfigStore.value.find {
             it.knownType == block.type
         } ?: error("Missing instruction for ${block.type}")
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             message = getString(block.alertTitle),
             linkableMessageHtml = instruction.contentHtml,
         )

@@ -29,7 +29,7 @@ import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.local.models.Recommender
 import ru.mibetec.model.recommendationtypes.local.RecommenderTypeProvider
-import timezone.TimeZoneProvider
+import settings.AppSettings as TimeZoneProvider
 import java.util.Calendar
 
 class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileSettingsRecommender>() {

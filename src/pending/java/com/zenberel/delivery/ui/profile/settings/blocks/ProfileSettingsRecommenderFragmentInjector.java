@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.settings.blocks;
 
 import app.clock.Clock;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider;
 

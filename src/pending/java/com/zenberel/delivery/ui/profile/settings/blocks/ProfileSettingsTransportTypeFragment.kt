@@ -11,7 +11,7 @@ import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsTranspo
 import com.zenberel.utils.getTypeIconRes
 import javax.inject.Inject
 import ru.mibetec.base.logging.Log
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceBottomDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.utils.DelayedProgressCompletableDialogTransformer
@@ -121,7 +121,7 @@ class ProfileSettingsTransportTypeFragment : ProfileSettingsBlockFragment<Profil
                 },
                 {
                     Log.logError("Cannot change transport type", it)
-                    showAlertWithAllCallbacksInFragment(
+                    showAlertWithAllCallbacks(
                         message = getString(R.string.transport_type_save_error)
                     )
                 }

@@ -13,7 +13,7 @@ import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsVehicle
 import com.zenberel.delivery.ui.profile.vehicle.SelectVehicleActivity
 import javax.inject.Inject
 import res.R
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -112,7 +112,7 @@ class ProfileSettingsVehiclesFragment : ProfileSettingsBlockFragment<ProfileSett
                             (!courier.hasPhoto(Photo.Type.DRIVING_LICENSE_FRONT_PHOTO))
 
                 if (blockedByPhoto) {
-                    showAlertInFragment(
+                    showAlert(
                         message = getString(R.string.vehicle_block_alert),
                     )
                 } else {

@@ -12,7 +12,7 @@ import app.screens.base.BaseActivity
 
 class EditSectionsActivity : BaseActivity() {
 
-    override fun getContainerId(): Int = ResourceIds.fragmentContainer
+    override val containerId: Int get() = ResourceIds.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

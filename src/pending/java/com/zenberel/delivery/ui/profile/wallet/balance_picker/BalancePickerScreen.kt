@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.wallet.balance_picker
 
 import androidx.fragment.app.FragmentFactory
 
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerFragment
 

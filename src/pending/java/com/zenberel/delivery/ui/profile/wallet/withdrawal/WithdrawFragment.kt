@@ -15,7 +15,7 @@ import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.viewBinding
@@ -141,7 +141,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
         okButtonTitle: String,
         secondaryButtonTitle: String?
     ) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             style = AlertStyle.POPUP_DIALOG,
             icon = AlertIcon.WarningIcon,
             title = title,

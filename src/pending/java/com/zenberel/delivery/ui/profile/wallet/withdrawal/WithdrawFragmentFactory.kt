@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.wallet.withdrawal
 
 import androidx.fragment.app.FragmentFactory
-import app.screens.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 /**
  * Always creates a new WithdrawFragment; the given factory is not used.

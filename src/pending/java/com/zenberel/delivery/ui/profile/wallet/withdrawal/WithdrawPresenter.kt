@@ -1,8 +1,8 @@
 package com.zenberel.delivery.ui.profile.wallet.withdrawal
 
-import app.error.ApiError
-import app.error.toApiError
-import app.navigation.Router
+import ru.mibetec.base.model.network.error.ApiError
+import ru.mibetec.base.model.network.error.toApiError
+import com.github.terrakok.cicerone.Router
 import app.res.StringResourceIds
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -93,7 +93,7 @@ class WithdrawPresenter(
 
     private fun finishWithdrawal() {
         viewState.hideKeyboard()
-        router.finish()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.withdrawal;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

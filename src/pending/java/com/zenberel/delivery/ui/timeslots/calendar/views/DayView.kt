@@ -35,7 +35,7 @@ class DayView : FrameLayout {
      * The initializer does not run the setter, so the labels and colours stay unset until day is
      * assigned.
      */
-    var day = AppClock.instance.today()
+    var day = AppClock.today()
         set(value) {
             field = value
 
@@ -49,7 +49,7 @@ class DayView : FrameLayout {
 
             // The comparison uses today at assignment time. Colouring is not refreshed when the
             // date rolls over, only on the next assignment.
-            val today = AppClock.instance.today()
+            val today = AppClock.today()
             when {
                 day.isBefore(today) -> {
                     binding.middlePanel.background = null

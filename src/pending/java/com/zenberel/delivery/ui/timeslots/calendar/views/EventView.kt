@@ -37,7 +37,7 @@ class EventView : FrameLayout {
 
             field = value
 
-            val today = AppClock.instance.today()
+            val today = AppClock.today()
 
             when {
                 value.day.isBefore(today) -> {

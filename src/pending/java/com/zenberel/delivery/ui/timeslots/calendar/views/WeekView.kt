@@ -47,7 +47,7 @@ class WeekView : FrameLayout {
     var onDayClicked: (LocalDate) -> Unit = {
     }
 
-    var weekStart = AppClock.instance.today()
+    var weekStart = AppClock.today()
         set(value) {
             field = value
 

@@ -14,7 +14,7 @@ import com.zenberel.delivery.ui.timeslots.schedule.list.holders.GroupHeaderViewH
 import com.zenberel.delivery.ui.timeslots.schedule.list.holders.HintViewHolder
 import com.zenberel.delivery.ui.timeslots.schedule.list.holders.ItemViewHolder
 
-import common.android.tools.log.Logger
+import ru.mibetec.base.logging.Logger
 
 class TimeslotsListAdapter(
   private val onTimeslotClick: (Long) -> Unit,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import `in`.wefast.R
 
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.alerts.LoadingDialog
 import com.zenberel.delivery.ui.alerts.Messenger
 import com.zenberel.delivery.ui.alerts.MessageDialog
@@ -83,7 +83,7 @@ class TimeslotsListFragment : BaseFragment(), TimeslotsListView {
     }
 
     override fun openRepeatBooking(contractId: Long) {
-        getBaseActivity().showFragment(
+        routingActivity.addFragment(
                 TimeslotRepeatBookingFragment.Factory.newInstance(contractId)
         )
     }

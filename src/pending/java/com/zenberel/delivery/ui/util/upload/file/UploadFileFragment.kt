@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.alerts.DAlertDialog
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
@@ -71,7 +71,7 @@ class UploadFileFragment :
   }
 
   override fun showMessage(message: CharSequence) {
-    showAlertWithAllCallbacksInFragment(
+    showAlertWithAllCallbacks(
       message = message
     )
   }

@@ -46,7 +46,7 @@ class UploadFilePresenter(
     updateView()
     addDisposable(profileSettingsProvider
       .uploadFileRequisite(requisite, file)
-      .B(AppSchedulers.Main)
+      .observeOn(AppSchedulers.mainScheduler)
       .n { onUploadFinished() }
       .subscribe(::onUploadSucceeded) {
         // The error is kept, so the view stays activated until the next accepted upload.

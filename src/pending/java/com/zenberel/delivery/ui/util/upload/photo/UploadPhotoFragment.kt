@@ -15,7 +15,7 @@ import java.io.File
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import app.res.StringResourceIds
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
@@ -56,11 +56,11 @@ class UploadPhotoFragment : TrackedPresenterActivity<UploadPhotoView, UploadPhot
     private fun onUploadClick(view: View) = presenter.pickPhoto()
 
     override fun hideProgress() {
-        showSnackbarOnFragment(this, getString(StringResourceIds.photo_upload_unavailable), SnackbarPlus.Style.ERROR)
+        showSnackbarOnFragment(getString(StringResourceIds.photo_upload_unavailable), SnackbarPlus.Style.ERROR)
     }
 
     override fun showError(message: CharSequence) {
-        showSnackbarOnFragment(this, message, SnackbarPlus.Style.SUCCESS)
+        showSnackbarOnFragment(message, SnackbarPlus.Style.SUCCESS)
     }
 
     override fun showPhotoPicker() {
@@ -78,7 +78,7 @@ class UploadPhotoFragment : TrackedPresenterActivity<UploadPhotoView, UploadPhot
     }
 
     override fun showMessage(message: CharSequence) {
-        showAlertWithAllCallbacksInFragment(this, message = message)
+        showAlertWithAllCallbacks(message = message)
     }
 
     /**

@@ -47,7 +47,7 @@ class UploadPhotoPresenter(
 
         addDisposable(
             profileSettingsProvider.uploadPhotoRequisite(requisite, bitmap)
-                .B(AppSchedulers.getMainScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .n {
                     // This must reset the flag, or every later uploadPhoto call returns early.
                     uploading = false

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zenberel.delivery.model.provider.WaitingPageProvider
 import com.zenberel.delivery.model.user.requisites.structure.Requisite
-import com.zenberel.delivery.ui.BaseFragment
+import ru.mibetec.base.ui.base.BaseFragment
 
 abstract class WaitingPageRequisiteFragment<T : Requisite> : BaseFragment() {
 

@@ -29,7 +29,7 @@ import com.zenberel.utils.fadeIn
 import moxy.ktx.moxyPresenter
 import app.res.ColorIds
 import app.res.StringResourceIds
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseLinearLayout
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.getColorCompat
@@ -100,7 +100,7 @@ class ResubmitRequisitesFragment :
     }
 
     override fun showSubmitSuccess() {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             message = getString(StringResourceIds.submitSuccessMessage)
         )
     }
@@ -169,7 +169,7 @@ class ResubmitRequisitesFragment :
     }
 
     override fun showError(errorText: String) {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             title = getString(StringResourceIds.errorTitle),
             message = errorText,
         )

@@ -48,7 +48,7 @@ class ResubmitRequisitesPresenter(
 
         // Monitor requisites changes
         waitingPageProvider.observeRequisites()
-            .Q(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe {
                 // Stored so that submit() sends the latest list this observer received.
                 requisites = it
@@ -67,8 +67,8 @@ class ResubmitRequisitesPresenter(
         // what was loaded.
         val state = WaitingPageState.RESUBMIT
         waitingPageProvider.loadWaitingPage(state)
-            .M(3, TimeUnit.SECONDS)
-            .A()
+            .timeout(3, TimeUnit.SECONDS)
+            .ignoreElement()
             .onErrorComplete()
             .observeCompletableOnMain()
             .compose(

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class MessageTopicDao_Impl implements MessageTopicDao {
@@ -98,12 +98,12 @@ public final class MessageTopicDao_Impl implements MessageTopicDao {
     // The count and the rows are read within one transaction.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = CursorQueries.query(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // Lookup by name throws if a column is missing instead of reading the wrong one.
-        final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfIsOrderRelated = ColumnIndexes.getColumnIndexOrThrow(_cursor, "isOrderRelated");
-        final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfIsOrderRelated = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrderRelated");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         // Presized from the cursor count; an empty table gives an empty list, never null.
         final List<MessageTopicRow> _result = new ArrayList<MessageTopicRow>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.steps.photo
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
 
 class PhotoStepDescriptor(private val stepIndex: Int) : ScreenContract {
-    override fun screenKey(): String {
+    override val screenKey: String get() {
         // The key includes the index so each step is a distinct screen, e.g.
         // "registration_step_2".
         return "registration_step_$stepIndex"

@@ -11,7 +11,7 @@ import app.ui.binding.ListScreenBinding2
 import moxy.ktx.moxyPresenter
 import region2.RegionAdapter
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseLinearLayout
 import ru.mibetec.base.utils.viewBinding
 
@@ -67,7 +67,7 @@ class RegistrationV2RegionStepFragment :
   }
 
   override fun showError(title: String, message: String) {
-    showAlertWithAllCallbacksInFragment(
+    showAlertWithAllCallbacks(
       parentFragment = this,
       icon = AlertIcon.InfoIcon,
       title = title,

@@ -3,18 +3,18 @@ package com.zenberel.delivery.ui.profile.self_employed.registration.subsidies
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.zenberel.delivery.ui.BaseActivity2
+import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.FragmentAnimation
 import `in`.wefast.R
 import kotlinx.android.synthetic.main.government_subsidies_activity.*
 
-class GovernmentSubsidiesActivity : BaseActivity2() {
+class GovernmentSubsidiesActivity : BaseActivity() {
 
     private val rootViewId: Int = R.id.rootView
 
     // showFragment places its fragments into the view with this id, so the layout must contain
     // rootView.
-    override fun getContainerId(): Int = rootViewId
+    override val containerId: Int get() = rootViewId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class GovernmentSubsidiesActivity : BaseActivity2() {
         // On recreation the fragment manager restores the existing fragment; adding it again would
         // stack a duplicate.
         if (savedInstanceState == null) {
-            showFragment(GovernmentSubsidiesFragment.create(), FragmentAnimation.NONE)
+            replaceRoot(GovernmentSubsidiesFragment.create(), FragmentAnimation.NONE)
         }
     }
 

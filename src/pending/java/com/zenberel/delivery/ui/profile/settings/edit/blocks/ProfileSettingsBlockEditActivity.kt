@@ -11,8 +11,7 @@ import app.screens.base.BaseActivity
  * Both extras are required. A missing "block" fails the cast, and a missing "title" throws on !!.
  */
 class ProfileSettingsBlockEditActivity : BaseActivity() {
-    override fun getContainerId(): Int = containerId
-    private val containerId = Ids.screenContainer
+    override val containerId: Int get() = Ids.screenContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +26,7 @@ class ProfileSettingsBlockEditActivity : BaseActivity() {
                 title
             )
 
-            showFragment(fragment, ScreenAnimation.NONE)
+            replaceRoot(fragment, ScreenAnimation.NONE)
         }
     }
 

@@ -22,7 +22,7 @@ import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertIcon
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.utils.DelayedProgressCompletableDialogTransformer
 import ru.mibetec.base.utils.dpToPxRounded
@@ -85,7 +85,7 @@ class ProfileSettingSectionEditFragment: BaseFragment() {
             }
         }
 
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             alertIcon = AlertIcon.ErrorIcon,
             message = strings.getString(StringResourceIds.errorTitle),
             details = errorMessage)
@@ -155,7 +155,7 @@ class ProfileSettingSectionEditFragment: BaseFragment() {
     }
 
     private fun onSaveSuccess() {
-        showAlertWithAllCallbacksInFragment(
+        showAlertWithAllCallbacks(
             alertIcon = AlertIcon.WarningIcon,
             details = getString(StringResourceIds.savedSuccessfully),
             performBeforeHide = {

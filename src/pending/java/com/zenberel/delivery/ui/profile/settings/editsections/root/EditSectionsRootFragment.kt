@@ -16,7 +16,7 @@ import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertMessage
-import ru.mibetec.base.ui.alerts.showAlertMessageInFragment
+import ru.mibetec.base.ui.alerts.showAlertMessage
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.setPaddings
@@ -76,7 +76,7 @@ class EditSectionsRootFragment : BaseMoxyFragment<EditSectionsRootPresenter>(), 
     }
 
     override fun showAlertMessage(message: AlertMessage) {
-        showAlertMessageInFragment(message)
+        showAlertMessage(message)
     }
 
     override fun setFullScreenProgressVisible(visible: Boolean) {

@@ -3,8 +3,8 @@ package com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerFragment
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerListener
-import mvvm.ViewModelRegistry
-import navigation.Router
+import viewmodel.ViewModelRegistry
+import com.github.terrakok.cicerone.Router
 import app.currency.PointsFormatter
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils

@@ -5,7 +5,7 @@ import com.zenberel.delivery.model.balance.local.Balance
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerListener
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.BalancePickerViewState.BalanceViewItem
 import kotlinx.coroutines.rx2.asFlow
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.currency.PointsFormatter
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -56,7 +56,7 @@ class BalancePickerViewModel(
         // the list was built.
         val balance: Balance = courier.balances.first { it.type == balanceItem.type }
         // The picker is closed before the listener receives the chosen balance.
-        router.back()
+        router.exit()
         coordinator.onBalanceSelected(balance)
     }
 

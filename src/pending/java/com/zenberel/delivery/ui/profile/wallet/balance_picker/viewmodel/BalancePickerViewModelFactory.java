@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import app.currency.PointsFormatter;
 

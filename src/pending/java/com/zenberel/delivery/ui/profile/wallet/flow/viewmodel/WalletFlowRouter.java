@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.flow.viewmodel;
 
-import navigation.AddressSelectionInteractor;
+import com.github.terrakok.cicerone.Screen;
 
 import com.zenberel.delivery.model.balance.local.Balance;
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSection;
@@ -12,30 +12,30 @@ import ru.mibetec.model.courier.local.PayoutTransaction;
  * Navigation calls of the wallet flow; every method returns an AddressSelectionInteractor.
  */
 public interface WalletFlowRouter {
-	AddressSelectionInteractor openPayoutTransaction(PayoutTransaction transaction);
+	Screen openPayoutTransaction(PayoutTransaction transaction);
 
-	AddressSelectionInteractor openTransactionById(long id);
+	Screen openTransactionById(long id);
 
-	AddressSelectionInteractor openPridaRo(PridaRoEvents.Source source);
+	Screen openPridaRo(PridaRoEvents.Source source);
 
-	AddressSelectionInteractor openPayoutDetails(String id);
+	Screen openPayoutDetails(String id);
 
-	AddressSelectionInteractor openProfileSection(ProfileSettingsSection section);
+	Screen openProfileSection(ProfileSettingsSection section);
 
 	/**
 	 * Balance id, currency and amount are all Strings, so swapping two of them still compiles;
 	 * keep this order at call sites.
 	 */
-	AddressSelectionInteractor openWithdrawal(String balanceId, String balanceCurrency,
+	Screen openWithdrawal(String balanceId, String balanceCurrency,
 			String amount);
 
-	AddressSelectionInteractor openBalancePicker();
+	Screen openBalancePicker();
 
-	AddressSelectionInteractor openTopUp();
+	Screen openTopUp();
 
-	AddressSelectionInteractor openWithdrawHistory();
+	Screen openWithdrawHistory();
 
-	AddressSelectionInteractor openSupport();
+	Screen openSupport();
 
-	AddressSelectionInteractor openBalanceDetails(Balance balance);
+	Screen openBalanceDetails(Balance balance);
 }

@@ -11,8 +11,8 @@ import com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel.PayoutDe
 import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PridaRoListener
 import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsView
 import com.zenberel.delivery.ui.profile.wallet.withdrawal.HideKeyboardListener
-import navigation.Destination
-import navigation.Router
+import com.github.terrakok.cicerone.Screen as Destination
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.DebtInstructionsOpened

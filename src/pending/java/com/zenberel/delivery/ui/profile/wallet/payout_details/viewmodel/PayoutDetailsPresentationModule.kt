@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel
 import androidx.fragment.app.Fragment
 import app.clock.Clock
 import com.zenberel.delivery.ui.profile.wallet.payout_details.view.PayoutDetailsFragment
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter

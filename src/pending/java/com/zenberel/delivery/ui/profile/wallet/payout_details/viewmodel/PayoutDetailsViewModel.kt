@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel
 import app.clock.Clock
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PayoutStatusTitles
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.ui.profile.wallet.payout_details.view.PayoutDetailsFragment;
 

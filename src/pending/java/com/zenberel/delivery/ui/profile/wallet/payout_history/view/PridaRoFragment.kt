@@ -51,9 +51,7 @@ class PridaRoFragment :
     override fun handleEffect(eff: PridaRoViewModel.Effect) {
         when (eff) {
             is PridaRoViewModel.Effect.ShowMessageEffect -> {
-                showSnackbarOnFragment(
-                    this,
-                    messageKey = eff.message,
+                showSnackbarOnFragment(messageKey = eff.message,
                     messageType = eff.messageType,
                 )
             }

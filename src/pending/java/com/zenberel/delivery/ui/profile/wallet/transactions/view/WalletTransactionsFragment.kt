@@ -15,7 +15,7 @@ import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacksInFragment
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
@@ -81,7 +81,7 @@ class WalletTransactionsFragment :
     override fun onEffect(eff: WalletTransactionsViewModel.Action) {
         when (eff) {
             is WalletTransactionsViewModel.Action.ShowSnackbar -> {
-                showSnackbarOnFragment(this, eff.message, eff.style)
+                showSnackbarOnFragment(eff.message, eff.style)
             }
             is WalletTransactionsViewModel.Action.ShowDatePicker -> {
                 // Declared before construction so the confirm lambda can reach the dialog. The
@@ -95,7 +95,7 @@ class WalletTransactionsFragment :
                         title = eff.title,
                         positiveOption = AlertOption(
                             title = eff.confirmButtonTitle,
-                            optionStyle = AlertOption.OptionStyle.PlainOptionStyle,
+                            style = AlertOption.OptionStyle.PlainOptionStyle,
                             action = {
                                 val startDate = dialog!!.selectedDate
                                 viewModel.onDateSelected(
@@ -136,20 +136,20 @@ class WalletTransactionsFragment :
             is WalletTransactionsViewModel.Action.ShowCriticalBalanceAlert -> {
                 // Only the positive option calls the view model. It uses the same withdraw handler
                 // as the withdraw button.
-                showAlertWithAllCallbacksInFragment(
+                showAlertWithAllCallbacks(
                     alertIcon = AlertIcon.ResourceIcon(DrawableIds.warning),
                     title = eff.title,
                     message = eff.message,
                     positiveOption = AlertOption(
                         title = eff.positiveButtonTitle,
-                        optionStyle = AlertOption.OptionStyle.PlainOptionStyle,
+                        style = AlertOption.OptionStyle.PlainOptionStyle,
                         action = {
                             viewModel.onWithdrawClicked()
                         }
                     ),
                     negativeOption = AlertOption(
                         title = eff.negativeButtonTitle,
-                        optionStyle = AlertOption.OptionStyle.OutlinedOptionStyle,
+                        style = AlertOption.OptionStyle.OutlinedOptionStyle,
                         action = {
 
                         }
@@ -159,12 +159,12 @@ class WalletTransactionsFragment :
 
             is WalletTransactionsViewModel.Action.ShowWithdrawalInfoAlert -> {
                 // An information-only alert. Its single option calls nothing back.
-                showAlertWithAllCallbacksInFragment(
+                showAlertWithAllCallbacks(
                     title = eff.title,
                     message = eff.message,
                     positiveOption = AlertOption(
                         title = eff.positiveButtonTitle,
-                        optionStyle = AlertOption.OptionStyle.PlainOptionStyle,
+                        style = AlertOption.OptionStyle.PlainOptionStyle,
                         action = {
 
                         }

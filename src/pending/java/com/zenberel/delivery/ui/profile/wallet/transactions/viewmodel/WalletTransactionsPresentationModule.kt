@@ -1,10 +1,10 @@
 package com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import androidx.fragment.app.Fragment
 import app.bank.BankProvider
 import app.clock.Clock
-import context.AppSettings
+import settings.AppSettings
 import app.currency.PointsFormatter
 import balance.BalanceApi
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel
 import balance.BalanceApi
 import app.bank.BankProvider
 import app.clock.Clock
-import com.talledor.base.coroutines.toDeferredResult
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.balance.local.Balance
@@ -16,11 +16,11 @@ import com.zenberel.delivery.model.top_up.TopUpService
 import com.zenberel.delivery.ui.profile.ProfilePath
 import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsView
 import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsViewState.ListItem
-import errors.toApiError
+import ru.mibetec.base.model.network.error.toApiError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
@@ -548,7 +548,7 @@ class WalletTransactionsViewModel(
             val result = withDelayedProgressAsync({
                 emitState(buildState().copy(content = WalletTransactionsViewState.ContentState.Loading))
             }) {
-                pagedList.loadInitialPage().toDeferredResult(this).await()
+                pagedList.loadInitialPage().deferSafe(this).await()
             }.await()
             // A failure replaces the content with an ErrorState and also shows a snackbar. Network
             // errors get their own message, and every other error code shares a generic one.
@@ -618,13 +618,13 @@ class WalletTransactionsViewModel(
         // collector.
         if (pagedList.canLoadOlderTransactions()) {
             launchTask {
-                pagedList.loadOlderTransactions().toDeferredResult(this@WalletTransactionsViewModel).await()
+                pagedList.loadOlderTransactions().deferSafe(this@WalletTransactionsViewModel).await()
             }
         }
     }
 
     fun onTopUpClicked() {
-        router.close()
+        router.exit()
     }
 
     fun onWithdrawClicked() {

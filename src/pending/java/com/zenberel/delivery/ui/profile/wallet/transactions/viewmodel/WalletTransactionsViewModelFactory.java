@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import app.bank.BankProvider;
 import app.clock.Clock;

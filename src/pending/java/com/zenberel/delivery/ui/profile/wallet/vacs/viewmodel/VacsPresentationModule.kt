@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.wallet.vacs.viewmodel
 
 import com.github.terrakok.cicerone.Router as m_2
 import com.zenberel.delivery.ui.profile.wallet.vacs.view.VacsFragment
-import mvvm.ViewModels
+import viewmodel.ViewModelRegistry
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.courier.CourierProvider
@@ -17,9 +17,7 @@ class VacsPresentationModule : RouterResolver() {
     ): VacsViewModel {
         // The view model is requested under the fragment's uniqueId; the lambda only says how to
         // build one when needed.
-        return ViewModels.provide(
-            fragment.uniqueId
-        ) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             VacsViewModel(
                 courierProvider = courierProvider,
                 router = router,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.vacs.viewmodel;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import com.zenberel.delivery.ui.profile.wallet.vacs.view.VacsFragment;
 

@@ -68,7 +68,7 @@ class RejectionReasonsFragment :
             }
 
             is RejectionReasonsViewModel.Effect.ShowSnackbar -> {
-                showSnackbarOnFragment(this, eff.message, eff.snackbarType)
+                showSnackbarOnFragment(eff.message, eff.snackbarType)
             }
 
             is RejectionReasonsViewModel.Effect.ShowAlert -> {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.viewmodel;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import app.requisites.RemoteSource;
 

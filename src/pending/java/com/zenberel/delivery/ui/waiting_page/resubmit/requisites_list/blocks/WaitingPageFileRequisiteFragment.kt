@@ -16,7 +16,7 @@ import com.zenberel.utils.file_picker.FilePickerError
 import com.zenberel.utils.file_picker.FilePickerUtils
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
 import ru.mibetec.base.ui.views.SelectField
@@ -44,7 +44,7 @@ class WaitingPageFileRequisiteFragment : WaitingPageRequisiteFragment<FileRequis
     // Показать информационное окно о загрузке файла.
     // Если пользователь нажмет на продолжить, то начнется выбор файла.
     private fun showFileUploadHelp(onContinue: () -> Unit) {
-        showAlertInFragment(
+        showAlert(
             message = getString(requisite.help),
             option1 = AlertOption(
                 title = getString(StringResourceIds.file_upload_help_continue),
@@ -57,12 +57,12 @@ class WaitingPageFileRequisiteFragment : WaitingPageRequisiteFragment<FileRequis
     override fun onFilePicked(file: File) {
         // The limit is inclusive: a file of exactly maxSizeBytes is accepted.
         if (file.length() > requisite.maxSizeBytes) {
-            showAlertInFragment(
+            showAlert(
                 message = getString(StringResourceIds.file_too_large, "${requisite.maxSizeBytes / 1024 / 1024}MB")
             )
         } else {
             waitingPageProvider.submit(FileRequisiteValue(requisite, file))
-            showSnackbarOnFragment(this, strings.getString(StringResourceIds.file_uploaded), SnackbarPlus.Style.SUCCESS)
+            showSnackbarOnFragment(strings.getString(StringResourceIds.file_uploaded), SnackbarPlus.Style.SUCCESS)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks
 
-import abtesting.AbTestingProvider
+import app.abtesting.AbTestingProvider2
 import android.os.Bundle
 import android.os.Parcelable
 import com.zenberel.delivery.model.user.requisites.structure.Requisite
@@ -18,7 +18,7 @@ abstract class WaitingPageRequisiteFragment<T : Requisite> : BaseFragment() {
     lateinit var waitingPageProvider: WaitingPageService
 
     @Inject
-    lateinit var dataSource: AbTestingProvider
+    lateinit var dataSource: AbTestingProvider2
 
     val requisite: T
         get() = requisiteLazy.value

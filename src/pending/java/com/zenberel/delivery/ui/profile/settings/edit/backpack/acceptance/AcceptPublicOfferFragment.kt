@@ -17,7 +17,7 @@ import app.res.ResourceIds
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.ui.alerts.showAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
@@ -46,12 +46,12 @@ class AcceptPublicOfferFragment(
      * through the coordinator.
      */
     override fun showLoadPublicOfferFailure() {
-        showAlertInFragment(
+        showAlert(
             icon = AlertIcon.InfoIcon,
             message = getString(StringResourceIds.public_offer_load_error),
             firstOption = AlertOption(
                 text = getString(StringResourceIds.public_offer_close),
-                style = AlertOption.Style.Primary,
+                style = AlertOption.OptionStyle.FilledOptionStyle,
                 onClick = { coordinator.onClose() }
             ),
             isCancelable = false
@@ -59,7 +59,7 @@ class AcceptPublicOfferFragment(
     }
 
     override fun showAcceptFailure(message: String) {
-        showAlertInFragment(
+        showAlert(
             message = message
         )
     }

@@ -69,14 +69,14 @@ class RegistrationV2PromoCodePresenter(
         // Check the code only after a one second pause in typing.
         validationDisposable = Completable
             .timer(1000, TimeUnit.MILLISECONDS)
-            .B(AppSchedulers.mainScheduler)
+            .observeOn(AppSchedulers.mainScheduler)
             .o {
                 registrationField.validationState = PromoCodeField.ValidationState.IN_PROGRESS
                 registrationField.discountDescription = null
                 updateViewState()
             }
-            .c(promoCodeProvider.applyPromoCode(promoCode))
-            .B(AppSchedulers.mainScheduler)
+            .andThen(promoCodeProvider.applyPromoCode(promoCode))
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe(
                 {
                     registrationField.validationState = PromoCodeField.ValidationState.VALID

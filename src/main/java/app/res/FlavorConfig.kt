@@ -1,0 +1,6 @@
+package app.res
+
+/**
+ * Settings of the build flavor; DApplication hands it to AppBuildInfo at start.
+ */
+object FlavorConfig

@@ -1,0 +1,136 @@
+package app.screens.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import ru.mibetec.base.ui.base.RoutingActivity
+
+/**
+ * Base of the app's activities. Knows which activity is in front, tells the registered
+ * [ActivityListener]s when one appears or disappears, and holds subscriptions for the stop and
+ * destroy of the activity.
+ */
+abstract class BaseActivity : RoutingActivity() {
+
+    /**
+     * Some activities receive what they need as they appear, others later.
+     */
+    interface ActivityListener {
+        fun onActivityDidAppear(activity: Activity)
+        fun onActivityDidDisappear()
+    }
+
+    /** Disposed in onStop. */
+    private var stopDisposables = CompositeDisposable()
+
+    /** Disposed in onDestroy. */
+    private val destroyDisposables = CompositeDisposable()
+
+    private var started = false
+    private var resumed = false
+
+    /**
+     * The name of the screen for analytics, or null for a screen that has none.
+     */
+    protected open fun getScreenName(): String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected before super.onCreate, so the fields are set when restored fragments attach.
+        // Activities that the application's injector does not know are left as they are.
+        val injector = (application as? HasAndroidInjector)?.androidInjector()
+        if (injector is DispatchingAndroidInjector<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (injector as DispatchingAndroidInjector<Any>).maybeInject(this)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        started = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        current = this
+        // A copy, so a listener may register another while being told.
+        listeners.toList().forEach { it.onActivityDidAppear(this) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        if (current === this) {
+            current = null
+        }
+        listeners.toList().forEach { it.onActivityDidDisappear() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        started = false
+        // A disposed CompositeDisposable disposes anything added later at once, so a fresh one
+        // replaces it.
+        stopDisposables.dispose()
+        stopDisposables = CompositeDisposable()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyDisposables.dispose()
+    }
+
+    /**
+     * The subscription is disposed when the activity stops.
+     */
+    fun addStopDisposable(disposable: Disposable) {
+        stopDisposables.add(disposable)
+    }
+
+    /**
+     * The subscription is disposed when the activity is destroyed.
+     */
+    fun addDestroyDisposable(disposable: Disposable) {
+        destroyDisposables.add(disposable)
+    }
+
+    fun isActivityStarted(): Boolean = started
+
+    fun isActivityResumed(): Boolean = resumed
+
+    /**
+     * False once the state is saved: fragment transactions and dialogs must wait until the
+     * activity is started again.
+     */
+    fun isStateChangeAllowed(): Boolean = !supportFragmentManager.isStateSaved
+
+    fun hideKeyboard() {
+        val view = currentFocus ?: return
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    companion object {
+
+        /** The resumed activity; null while none is in front. */
+        private var current: BaseActivity? = null
+
+        private val listeners = mutableListOf<ActivityListener>()
+
+        @JvmStatic
+        fun getCurrentActivity(): BaseActivity? = current
+
+        @JvmStatic
+        fun registerActivityListener(listener: ActivityListener) {
+            if (listener !in listeners) {
+                listeners.add(listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenberel.delivery.analytics.events;
+
+/**
+ * Events of the older analytics layer.
+ */
+public enum AnalyticsEvent2 {
+    LOGIN,
+    LOGOUT,
+    SIGN_UP,
+    PHONE_ENTERED,
+    SMS_CODE_ENTERED,
+    RATING,
+    ORDER_TAKEN,
+    ORDER_COMPLETED,
+    ORDER_CONTACT_CALL,
+    ORDER_CONTACT_SMS,
+    POINT_CONTACT_CALL,
+    POINT_CONTACT_SMS,
+    CHECKIN_LOCATION_REQUEST_STARTED,
+    CHECKIN_LOCATION_REQUEST_SUCCEEDED,
+    CHECKIN_LOCATION_REQUEST_FAILED,
+    PUSH_NOTIFICATION_RECEIVED,
+    SUITABLE_ORDER_POPUP_HANDLED,
+    QIWI_HINT_CLICKED,
+    QUIZ_PASSED
+}

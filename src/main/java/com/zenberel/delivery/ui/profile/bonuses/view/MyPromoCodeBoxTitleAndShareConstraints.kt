@@ -1,0 +1,25 @@
+package com.zenberel.delivery.ui.profile.bonuses.view
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Reads only the two refs and keeps no state between calls. The body matches
+ * PromoCodeInputTitleAndShareConstraints line for line, so change both together.
+ */
+private class MyPromoCodeBoxTitleAndShareConstraints(
+    private val titleRef: d_2,
+    private val shareButtonRef: d_2,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainScope: ConstrainScope) {
+        // Default-argument calls: mask 4 keeps the gone margin default, mask 6 both margins.
+        constrainScope.top.linkTo(titleRef.bottom, Dp(12f))
+        constrainScope.start.linkTo(titleRef.start)
+        // Only the title link and this link carry margins, 12f and 16f; the middle link uses 0f.
+        constrainScope.end.linkTo(shareButtonRef.start, Dp(16f))
+        constrainScope.width = Dimension.fillToConstraints
+    }
+}

@@ -1,0 +1,51 @@
+package com.zenberel.delivery.ui.profile.courier_info.store;
+
+import com.github.terrakok.cicerone.Screen;
+
+/**
+ * Each method yields an AddressSelectionInteractor for one profile section. statusDetails also
+ * takes the status it should show.
+ */
+public interface CourierInfoDataSource {
+
+    Screen statusDetails(String status);
+
+    Screen statistics();
+
+    Screen profile();
+
+    Screen documents();
+
+    Screen schedule();
+
+    Screen vehicle();
+
+    Screen rating();
+
+    Screen earnings();
+
+    Screen referrals();
+
+    Screen bonuses(boolean isLoyaltyProgramEnabled);
+
+    Screen penalties();
+
+    Screen support();
+
+    abstract class Defaults {
+        /**
+         * Fills in the omitted argument of bonuses. Bit 0 of n set means the caller left it out,
+         * so n=1 calls bonuses(false) and n=0 passes the given value through. A non-null object
+         * throws.
+         */
+        public static Screen bonuses$default(CourierInfoDataSource instance, boolean isLoyaltyProgramEnabled, int n, Object object) {
+            if (object != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bonuses");
+            }
+            if ((n & 1) != 0) {
+                isLoyaltyProgramEnabled = false;
+            }
+            return instance.bonuses(isLoyaltyProgramEnabled);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package resources;
+
+/**
+ * Holds string resource ids, each taken from R. The fields are static and not final, so callers read them at run time.
+ */
+public abstract class Strings {
+    public static int close = R.string.close;
+    public static int days_few = R.string.days_few;
+    public static int days_many = R.string.days_many;
+    public static int days_one = R.string.days_one;
+    public static int defaultErrorStatusTitle = R.string.defaultErrorStatusTitle;
+    public static int default_progress_message = R.string.default_progress_message;
+    public static int format_date_long = R.string.format_date_long;
+    public static int format_date_long_no_year = R.string.format_date_long_no_year;
+    public static int format_date_medium = R.string.format_date_medium;
+    public static int format_date_short = R.string.format_date_short;
+    public static int format_date_shortest = R.string.format_date_shortest;
+    public static int format_date_time_long = R.string.format_date_time_long;
+    public static int format_date_time_medium = R.string.format_date_time_medium;
+    public static int format_date_time_short = R.string.format_date_time_short;
+    public static int genericErrorMessage = R.string.genericErrorMessage;
+    public static int hours_short = R.string.hours_short;
+    public static int interval_different_days = R.string.interval_different_days;
+    public static int interval_from = R.string.interval_from;
+    public static int interval_full = R.string.interval_full;
+    public static int interval_short = R.string.interval_short;
+    public static int interval_until = R.string.interval_until;
+    public static int minutes_short = R.string.minutes_short;
+    public static int month_april_genitive = R.string.month_april_genitive;
+    public static int month_april_nominative = R.string.month_april_nominative;
+    public static int month_august_genitive = R.string.month_august_genitive;
+    public static int month_august_nominative = R.string.month_august_nominative;
+    public static int month_december_genitive = R.string.month_december_genitive;
+    public static int month_december_nominative = R.string.month_december_nominative;
+    public static int month_february_genitive = R.string.month_february_genitive;
+    public static int month_february_nominative = R.string.month_february_nominative;
+    public static int month_january_genitive = R.string.month_january_genitive;
+    public static int month_january_nominative = R.string.month_january_nominative;
+    public static int month_july_genitive = R.string.month_july_genitive;
+    public static int month_july_nominative = R.string.month_july_nominative;
+    public static int month_june_genitive = R.string.month_june_genitive;
+    public static int month_june_nominative = R.string.month_june_nominative;
+    public static int month_march_genitive = R.string.month_march_genitive;
+    public static int month_march_nominative = R.string.month_march_nominative;
+    public static int month_may_genitive = R.string.month_may_genitive;
+    public static int month_may_nominative = R.string.month_may_nominative;
+    public static int month_november_genitive = R.string.month_november_genitive;
+    public static int month_november_nominative = R.string.month_november_nominative;
+    public static int month_october_genitive = R.string.month_october_genitive;
+    public static int month_october_nominative = R.string.month_october_nominative;
+    public static int month_september_genitive = R.string.month_september_genitive;
+    public static int month_september_nominative = R.string.month_september_nominative;
+    public static int months_few = R.string.months_few;
+    public static int months_many = R.string.months_many;
+    public static int months_one = R.string.months_one;
+    public static int networkErrorMessage = R.string.networkErrorMessage;
+    public static int ok = R.string.ok;
+    public static int pdf_viewer_not_found = R.string.pdf_viewer_not_found;
+    public static int photoSourceCamera = R.string.photoSourceCamera;
+    public static int photoSourceGallery = R.string.photoSourceGallery;
+    public static int photoSourceTitle = R.string.photoSourceTitle;
+    public static int progress_dialog_message = R.string.progress_dialog_message;
+    public static int progress_dialog_title = R.string.progress_dialog_title;
+    public static int today = R.string.today;
+    public static int tomorrow = R.string.tomorrow;
+    public static int uploadedStatusText = R.string.uploadedStatusText;
+    public static int uploadingStatusTitle = R.string.uploadingStatusTitle;
+    public static int weekday_friday = R.string.weekday_friday;
+    public static int weekday_monday = R.string.weekday_monday;
+    public static int weekday_saturday = R.string.weekday_saturday;
+    public static int weekday_sunday = R.string.weekday_sunday;
+    public static int weekday_thursday = R.string.weekday_thursday;
+    public static int weekday_tuesday = R.string.weekday_tuesday;
+    public static int weekday_wednesday = R.string.weekday_wednesday;
+    public static int yesterday = R.string.yesterday;
+}

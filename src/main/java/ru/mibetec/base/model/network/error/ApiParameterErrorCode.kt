@@ -1,0 +1,41 @@
+package ru.mibetec.base.model.network.error
+
+/**
+ * Error codes the server gives per parameter of an INVALID_PARAMETERS error, each as its name in
+ * lower case ("min_length"). A code the app doesn't know becomes UNKNOWN.
+ */
+enum class ApiParameterErrorCode {
+    UNKNOWN,
+
+    REQUIRED,
+    INVALID_VALUE,
+    INVALID_ENUM_VALUE,
+    MIN_LENGTH,
+    MAX_LENGTH,
+    MIN_VALUE,
+    MAX_VALUE,
+    CANNOT_BE_PAST,
+
+    INVALID_PHONE,
+    INVALID_EMAIL,
+    NOT_UNIQUE_EMAIL,
+    INVALID_GSTIN_NUMBER,
+    INVALID_PROMO_CODE,
+    INVALID_PROMO_CODE_ACTION_TIME,
+    INVALID_PROMO_CODE_ALREADY_USED,
+    COMMISSION_EXCEEDS_PAYOUT_AMOUNT,
+
+    INVALID_REGION,
+    ADDRESS_NOT_FOUND,
+    BUILDING_NUMBER_NOT_FOUND,
+    COORDINATES_OUT_OF_BOUNDS,
+    POINT_IS_FAR_AWAY_FROM_BASE_POINT,
+    POINT_NOT_IN_SAME_LOCAL_ZONE,
+    POINT_NOT_IN_LOCAL_ZONE,
+    GEO_ROUTE_MIN_DATE,
+    EARLIER_THAN_PREVIOUS_POINT,
+
+    COD_PAYMENT_ALREADY_COMPLETE,
+    COD_PAYMENT_INVALID_TYPE,
+    COD_NOT_REQUIRED_ON_POINT,
+}

@@ -1,0 +1,13 @@
+package util
+
+/**
+ * Small number helpers.
+ */
+object MathUtils {
+
+    /**
+     * Rounds half up to the nearest whole number, e.g. 2.5 gives 3.
+     */
+    @JvmStatic
+    fun roundToInt(value: Double): Int = Math.round(value).toInt()
+}

@@ -1,0 +1,548 @@
+// Stand-in of the courier backend (the courier API server), written from this app's API interfaces and DTOs; it runs on 127.0.0.1 only.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A small working replacement of the courier API server, for the start command and for tests.
+ *
+ * <p>Addressing: the app calls {@code <base>/api/courier/<api version>/<method>} (the Retrofit
+ * interfaces) and the old Java layer {@code <base>/api/<method>} (Consts.Methods); both reach the
+ * same method here, which is the last path segment. GET parameters come from the query, POST
+ * parameters from the JSON body (form fields are read too).
+ *
+ * <p>Answers: every answer is a JSON object with the fields of the app's ApiResponse:
+ * {@code is_successful}, {@code errors} (error codes), {@code parameter_errors}
+ * ({@code {"param": ["code"]}}), {@code session} (the caller's token) and {@code server_datetime};
+ * the method's own fields sit beside them at the top level. The session token travels in the
+ * {@code X-DV-Session} header. A missing or unknown token gives {@code not_logged_in}.
+ *
+ * <p>Sign-in: the server plays the SMS gateway. Each code request makes a random code, prints it
+ * to stdout and keeps it for {@link #lastCode(String)}.
+ *
+ * <p>State is in memory and seeded from {@code backend/seed.json} on the class path; it changes
+ * with each call (see {@link Orders}, {@link Money}, {@link Slots}).
+ *
+ * <p>Use: {@code java -cp <classes>:<gson.jar> backend.CourierBackend [port]} (default 8085), or
+ * from a test {@code CourierBackend b = new CourierBackend().start(0); ... b.url(); b.stop();}.
+ */
+public final class CourierBackend {
+
+    interface Endpoint {
+        JsonObject handle(Req r) throws ApiError;
+    }
+
+    private static final class Route {
+        final boolean auth;
+        final Endpoint endpoint;
+
+        Route(boolean auth, Endpoint endpoint) {
+            this.auth = auth;
+            this.endpoint = endpoint;
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().create();
+
+    final Store store;
+    private final Map<String, Route> routes = new HashMap<>();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    /** A backend with the state of the bundled seed.json. */
+    public CourierBackend() {
+        this(CourierBackend.class.getResourceAsStream("/backend/seed.json"));
+    }
+
+    /** A backend with the state of the given seed (same format as backend/seed.json). */
+    public CourierBackend(InputStream seed) {
+        if (seed == null) throw new IllegalStateException("backend/seed.json is not on the class path");
+        store = new Store(seed);
+        Orders orders = new Orders(store);
+        Money money = new Money(store);
+        Slots slots = new Slots(store);
+
+        // sign-in and the courier
+        for (String name : new String[] {"request-verification-code", "send-sms", "send-registration-sms", "resend-verification"}) {
+            route(name, false, this::requestCode);
+        }
+        route("login", false, this::login);
+        route("register-courier", false, this::register);
+        route("courier-profile", true, r -> courierPayload(r.courier));
+        route("set-courier-is-working", true, this::setWorking);
+        route("set-taxi-mode-auto-assign", true, r -> {
+            r.courier.addProperty("is_taxi_mode_auto_assign_enabled", r.bool("is_auto_assign_enabled"));
+            return courierPayload(r.courier);
+        });
+        route("delete-courier-account", true, this::deleteAccount);
+
+        // config and regions
+        route("config", false, r -> {
+            JsonObject out = new JsonObject();
+            out.add("config", store.config.deepCopy());
+            return out;
+        });
+        for (String name : new String[] {"regions", "get-regions-list"}) {
+            route(name, false, r -> {
+                JsonObject out = new JsonObject();
+                out.add("regions", store.regions.deepCopy());
+                return out;
+            });
+        }
+        route("set-region", true, this::setRegion);
+
+        // orders and check-ins
+        route("available-mixed-list-compact", true, orders::available);
+        route("active-mixed-list", true, orders::active);
+        route("orders-finished", true, orders::finished);
+        route("order", true, orders::details);
+        route("take-order", true, orders::take);
+        route("mark-active-orders-viewed", true, orders::markViewed);
+        route("confirm-order-changes", true, orders::confirmChanges);
+        route("start-point-execution", true, orders::startPointExecution);
+        route("set-point-arrival", true, orders::setPointArrival);
+        route("commit-checkin-simple", true, r -> orders.checkIn(r, "simple"));
+        route("send-checkin-code", true, orders::sendCheckinCode);
+        route("commit-checkin-code", true, r -> orders.checkIn(r, "code"));
+        route("commit-checkin-client-code", true, r -> orders.checkIn(r, "client_code"));
+
+        // money
+        route("get-balance-details", true, money::balances);
+        route("balance-transactions", true, money::transactions);
+        route("order-transactions", true, money::orderTransactions);
+        route("payout-transactions", true, money::payouts);
+        route("withdraw-money", true, money::withdraw);
+
+        // timeslots and contracts
+        route("time-slots", true, slots::list);
+        route("time-slot", true, slots::one);
+        route("time-slots-calendar", true, slots::calendar);
+        route("book-time-slot", true, slots::book);
+        route("mark-time-slot-list-viewed", true, slots::markViewed);
+        route("contract", true, slots::contract);
+        route("abandon-contract", true, slots::abandon);
+
+        // notifications and help
+        route("notifications", true, this::notifications);
+        route("set-last-read-message-id", true, this::markNotificationsRead);
+        route("help-instructions", true, this::help);
+
+        // calls that only report to the server: kept per courier (see lastReport)
+        for (String name : new String[] {"update-device-info", "set-application-permissions", "set-analytics-id",
+                "set-installation-data", "set-installed-apps", "set-courier-activity", "log-mixed-list-object-view",
+                "log-order-batch-view", "mark-onboarding-popup-viewed", "save-onboarding-video-watching-statistic"}) {
+            routes.put(name, new Route(false, r -> {
+                store.report(r.courier == null ? 0 : r.courierId(), r.name, r.body.deepCopy());
+                return new JsonObject();
+            }));
+        }
+    }
+
+    private void route(String name, boolean auth, Endpoint endpoint) {
+        routes.put(name, new Route(auth, endpoint));
+    }
+
+    // ---- server ----
+
+    /** Starts listening on 127.0.0.1:port (0 picks a free port). */
+    public synchronized CourierBackend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.start();
+        log("courier backend stand-in listening on " + url());
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:port/ — the base the app appends api/courier/&lt;version&gt;/ (or api/) to. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The last SMS code made for the phone (any formatting; digits are compared), or null. */
+    public String lastCode(String phone) {
+        synchronized (store) {
+            return store.smsCodes.get(Store.phoneKey(phone));
+        }
+    }
+
+    /** The last check-in code sent to the recipient of the point, or null. */
+    public String lastCheckinCode(long pointId) {
+        synchronized (store) {
+            return store.checkinCodes.get(pointId);
+        }
+    }
+
+    /** The last body a report-only endpoint (e.g. update-device-info) got from the courier, as JSON text, or null. */
+    public String lastReport(long courierId, String endpoint) {
+        synchronized (store) {
+            JsonObject body = store.reports.getOrDefault(courierId, Map.of()).get(endpoint);
+            return body == null ? null : body.toString();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8085;
+        new CourierBackend().start(port);
+    }
+
+    static void log(String line) {
+        System.out.println("[courier-backend] " + line);
+        System.out.flush();
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonObject answer;
+        String name = "";
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            String[] segments = path.split("/");
+            name = segments.length == 0 ? "" : segments[segments.length - 1];
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            JsonObject body = parseBody(ex);
+            String token = ex.getRequestHeaders().getFirst("X-DV-Session");
+            Req req = new Req(ex.getRequestMethod(), name, query, body, token);
+            synchronized (store) {
+                answer = call(req);
+            }
+        } catch (ApiError e) {
+            status = e.httpStatus;
+            answer = errorAnswer(e, ex.getRequestHeaders().getFirst("X-DV-Session"));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            answer = errorAnswer(new ApiError(500, "unexpected_error", null), null);
+        }
+        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " "
+                + (answer.get("is_successful").getAsBoolean() ? "ok" : answer.get("errors")));
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject call(Req req) throws ApiError {
+        Route route = routes.get(req.name);
+        if (route == null) {
+            throw new ApiError(404, "invalid_api_method", null);
+        }
+        Long courierId = req.token == null ? null : store.sessions.get(req.token);
+        if (courierId != null) {
+            req.courier = store.courierById(courierId);
+        }
+        if (route.auth && req.courier == null) {
+            throw ApiError.notLoggedIn();
+        }
+        JsonObject out = route.endpoint.handle(req);
+        out.addProperty("is_successful", true);
+        out.add("errors", new JsonArray());
+        if (!out.has("session") && req.courier != null) {
+            out.addProperty("session", req.token);
+        }
+        out.addProperty("server_datetime", store.now());
+        return out;
+    }
+
+    private JsonObject errorAnswer(ApiError e, String token) {
+        JsonObject out = new JsonObject();
+        out.addProperty("is_successful", false);
+        JsonArray errors = new JsonArray();
+        errors.add(e.code);
+        out.add("errors", errors);
+        out.add("parameter_errors", e.parameterErrors == null ? new JsonObject() : e.parameterErrors);
+        synchronized (store) {
+            if (token != null && store.sessions.containsKey(token)) {
+                out.addProperty("session", token);
+            }
+            out.addProperty("server_datetime", store.now());
+        }
+        return out;
+    }
+
+    private static JsonObject parseBody(HttpExchange ex) throws IOException, ApiError {
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        JsonObject body = new JsonObject();
+        if (text.isEmpty()) return body;
+        if (text.startsWith("{")) {
+            try {
+                return JsonParser.parseString(text).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "invalid_parameters", null);
+            }
+        }
+        if (type != null && type.contains("application/x-www-form-urlencoded")) {
+            parseForm(text).forEach(body::addProperty);
+        }
+        return body;
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            out.put(k, v);
+        }
+        return out;
+    }
+
+    // ---- sign-in and the courier ----
+
+    /** Makes a code for the phone, "sends" it by printing it, and answers how it was sent. */
+    private JsonObject requestCode(Req r) throws ApiError {
+        String phone = Store.phoneKey(r.str("phone"));
+        if (phone.length() < 10 || phone.length() > 15) throw ApiError.invalidParameter("phone", "invalid_phone");
+        String code = store.digits(store.smsCodeLength);
+        store.smsCodes.put(phone, code);
+        log("SMS to +" + phone + ": your code is " + code);
+        JsonObject out = new JsonObject();
+        out.addProperty("transport", "sms");
+        out.addProperty("code_length", store.smsCodeLength);
+        out.addProperty("is_vpn_used", false);
+        return out;
+    }
+
+    private void checkCode(String phone, String code) throws ApiError {
+        String expected = store.smsCodes.get(phone);
+        if (expected == null || !expected.equals(code)) throw ApiError.invalidParameter("code", "invalid_value");
+    }
+
+    private JsonObject login(Req r) throws ApiError {
+        String phone = Store.phoneKey(r.str("phone"));
+        checkCode(phone, r.str("code"));
+        JsonObject courier = store.courierByPhone(phone);
+        if (courier == null) {
+            // not registered: the app goes on to registration with the same code
+            throw ApiError.invalidParameter("phone", "invalid_phone");
+        }
+        store.smsCodes.remove(phone);
+        if (r.opt("unique_device_id") != null) courier.addProperty("unique_device_id", r.opt("unique_device_id"));
+        if (r.opt("notification_token") != null) courier.addProperty("notification_token", r.opt("notification_token"));
+        if (r.opt("push_service") != null) courier.addProperty("push_service", r.opt("push_service"));
+        courier.addProperty("is_agreed_to_receive_marketing_notifications", r.bool("is_agreed_to_receive_marketing_notifications"));
+        return startSession(courier);
+    }
+
+    private JsonObject startSession(JsonObject courier) {
+        String token = store.newToken();
+        store.sessions.put(token, Store.id(courier, "courier_id"));
+        log("session " + token + " for courier " + Store.id(courier, "courier_id"));
+        JsonObject out = courierPayload(courier);
+        out.addProperty("session", token);
+        return out;
+    }
+
+    /** Registration: the request is a flat map of fields; needs the SMS code like login. */
+    private JsonObject register(Req r) throws ApiError {
+        String phone = Store.phoneKey(r.str("phone"));
+        checkCode(phone, r.str("code"));
+        if (store.courierByPhone(phone) != null) throw new ApiError("courier_phone_is_already_registered");
+        long regionId = r.num("region_id");
+        if (store.region(regionId) == null) throw ApiError.invalidParameter("region_id", "invalid_region");
+        JsonObject courier = store.newCourier.deepCopy();
+        courier.addProperty("courier_id", store.newId());
+        courier.addProperty("phone", phone);
+        courier.addProperty("region_id", regionId);
+        courier.addProperty("registered_datetime", store.now());
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+            String key = e.getKey();
+            if (!courier.has(key) && !key.equals("code") && e.getValue().isJsonPrimitive()) {
+                courier.add(key, e.getValue());
+            }
+        }
+        store.couriers.add(courier);
+        store.smsCodes.remove(phone);
+        log("registered courier " + Store.id(courier, "courier_id") + " for +" + phone);
+        return startSession(courier);
+    }
+
+    private JsonObject setWorking(Req r) throws ApiError {
+        boolean working = r.bool("is_working");
+        if (working && !"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) {
+            throw new ApiError("api_method_not_allowed");
+        }
+        r.courier.addProperty("is_working", working);
+        Double lat = r.optDouble("latitude");
+        Double lon = r.optDouble("longitude");
+        if (lat != null && lon != null) {
+            r.courier.addProperty("last_latitude", lat);
+            r.courier.addProperty("last_longitude", lon);
+        }
+        return courierPayload(r.courier);
+    }
+
+    private JsonObject deleteAccount(Req r) throws ApiError {
+        String phone = Store.phoneKey(Store.str(r.courier, "phone"));
+        checkCode(phone, r.str("code"));
+        store.smsCodes.remove(phone);
+        long id = r.courierId();
+        store.couriers.remove(r.courier);
+        store.sessions.values().removeIf(v -> v == id);
+        log("deleted courier " + id);
+        JsonObject out = new JsonObject();
+        out.add("session", com.google.gson.JsonNull.INSTANCE);
+        return out;
+    }
+
+    private JsonObject setRegion(Req r) throws ApiError {
+        long regionId = r.num("region_id");
+        if (store.region(regionId) == null) throw ApiError.invalidParameter("region_id", "invalid_region");
+        r.courier.addProperty("region_id", regionId);
+        return new JsonObject();
+    }
+
+    /** The courier-profile answer: "courier" as CourierEntity reads it, plus contract statistics and device status. */
+    JsonObject courierPayload(JsonObject courier) {
+        JsonObject out = new JsonObject();
+        out.add("courier", courierJson(store, courier));
+        long id = Store.id(courier, "courier_id");
+        int completed = 0;
+        int cancelled = 0;
+        int recentCompleted = 0;
+        int recentCancelled = 0;
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal recent = BigDecimal.ZERO;
+        OffsetDateTime weekAgo = OffsetDateTime.now().minusDays(7);
+        for (JsonObject c : store.contracts) {
+            if (Store.id(c, "courier_id") != id) continue;
+            boolean isRecent = Store.parseTime(Store.str(c, "started_datetime")).isAfter(weekAgo);
+            String status = Store.str(c, "status");
+            if ("completed".equals(status)) {
+                completed++;
+                total = total.add(Store.money(c, "courier_payment_amount"));
+                if (isRecent) {
+                    recentCompleted++;
+                    recent = recent.add(Store.money(c, "courier_payment_amount"));
+                }
+            } else if ("canceled".equals(status)) {
+                cancelled++;
+                if (isRecent) recentCancelled++;
+            }
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("completed_contracts_count", completed);
+        stats.addProperty("cancelled_contracts_count", cancelled);
+        stats.addProperty("recent_days_number", 7);
+        stats.addProperty("recent_completed_contracts_count", recentCompleted);
+        stats.addProperty("recent_cancelled_contracts_count", recentCancelled);
+        stats.addProperty("recent_earnings_in_contracts_amount", Store.money(recent));
+        stats.addProperty("total_earnings_in_contracts_amount", Store.money(total));
+        out.add("contracts_statistics", stats);
+        JsonObject device = new JsonObject();
+        device.addProperty("status", "approved");
+        out.add("courier_device", device);
+        return out;
+    }
+
+    /** The courier record with the fields that follow from the rest of the state. */
+    static JsonObject courierJson(Store store, JsonObject courier) {
+        JsonObject c = courier.deepCopy();
+        long id = Store.id(courier, "courier_id");
+        JsonObject activeContract = null;
+        for (JsonObject contract : store.contracts) {
+            if (Store.id(contract, "courier_id") == id && "active".equals(Store.str(contract, "status"))) {
+                activeContract = contract;
+            }
+        }
+        if (activeContract != null) {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("time_slot_id", Store.id(activeContract, "time_slot_id"));
+            slot.addProperty("time_slot_contract_id", Store.id(activeContract, "time_slot_contract_id"));
+            slot.addProperty("start_datetime", Store.str(activeContract, "started_datetime"));
+            slot.addProperty("finish_datetime", Store.str(activeContract, "finished_datetime"));
+            c.add("active_time_slot", slot);
+        }
+        c.addProperty("is_route_exists", activeContract != null);
+        int completedContracts = 0;
+        for (JsonObject contract : store.contracts) {
+            if (Store.id(contract, "courier_id") == id && "completed".equals(Store.str(contract, "status"))) {
+                completedContracts++;
+            }
+        }
+        c.addProperty("completed_contracts_count", completedContracts);
+        return c;
+    }
+
+    // ---- notifications and help ----
+
+    private JsonObject notifications(Req r) {
+        JsonArray list = new JsonArray();
+        int unread = 0;
+        for (int i = store.notifications.size() - 1; i >= 0; i--) {
+            JsonObject n = store.notifications.get(i);
+            if (Store.id(n, "courier_id") != r.courierId()) continue;
+            list.add(n.deepCopy());
+            if (!Store.flag(n, "is_read")) unread++;
+        }
+        JsonObject out = new JsonObject();
+        out.add("notifications", list);
+        out.addProperty("unread_notifications_count", unread);
+        return out;
+    }
+
+    /** Marks the courier's notifications up to message_id as read. */
+    private JsonObject markNotificationsRead(Req r) throws ApiError {
+        long last = r.num("message_id");
+        int marked = 0;
+        for (JsonObject n : store.notifications) {
+            if (Store.id(n, "courier_id") == r.courierId() && Store.id(n, "message_id") <= last && !Store.flag(n, "is_read")) {
+                n.addProperty("is_read", true);
+                marked++;
+            }
+        }
+        JsonObject out = notifications(r);
+        out.addProperty("marked_count", marked);
+        return out;
+    }
+
+    /** Help sections of a type ("default" or "contracts"): [{section: {id, name}, instructions: [{id, name, url}]}]. */
+    private JsonObject help(Req r) throws ApiError {
+        String type = r.opt("type") == null ? "default" : r.opt("type").toLowerCase();
+        JsonElement sections = store.help.get(type);
+        if (sections == null) throw ApiError.invalidParameter("type", "invalid_enum_value");
+        JsonObject out = new JsonObject();
+        out.add("sections", sections.deepCopy());
+        return out;
+    }
+}

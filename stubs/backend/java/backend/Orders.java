@@ -1,0 +1,318 @@
+// Stand-in of the courier backend (part of backend.CourierBackend): orders, points and check-ins, written from the app's OrderApi, OrderListService and CheckInApi.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders go available → active (take-order, for one courier) → completed (when the last point is
+ * checked in). Points are started (start-point-execution), reached (set-point-arrival) and
+ * finished by a check-in; a completed order pays its list price into the courier's earnings.
+ */
+final class Orders {
+
+    private final Store store;
+
+    Orders(Store store) {
+        this.store = store;
+    }
+
+    // ---- lists ----
+
+    JsonObject available(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        String denyReason = null;
+        if (!"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) {
+            denyReason = "courier_is_not_approved";
+        } else {
+            for (JsonObject o : store.orders) {
+                if (isOfferedTo(o, r.courier)) list.add(o);
+            }
+            list.sort(Comparator.comparing(Orders::firstPointStart));
+        }
+        JsonObject out = new JsonObject();
+        out.add("available_objects", listDto(list));
+        out.addProperty("deny_reason", denyReason);
+        out.addProperty("mixed_list_refresh_id", store.newToken().substring(0, 16));
+        return out;
+    }
+
+    JsonObject active(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : store.orders) {
+            if (isMine(o, r) && "active".equals(Store.str(o, "status"))) list.add(o);
+        }
+        list.sort(Comparator.comparing(Orders::firstPointStart));
+        JsonObject out = new JsonObject();
+        out.add("active_objects", listDto(list));
+        return out;
+    }
+
+    /** Newest first; since_id continues after that order; count is the page size. */
+    JsonObject finished(Req r) throws ApiError {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : store.orders) {
+            if (isMine(o, r) && "completed".equals(Store.str(o, "status"))) list.add(o);
+        }
+        list.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "finished_datetime")).reversed());
+        Long sinceId = r.optNum("since_id");
+        Long count = r.optNum("count");
+        int from = 0;
+        if (sinceId != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (Store.id(list.get(i), "order_id") == sinceId) from = i + 1;
+            }
+        }
+        int to = count == null ? list.size() : (int) Math.min(list.size(), from + count);
+        JsonArray orders = new JsonArray();
+        for (JsonObject o : list.subList(Math.min(from, to), to)) orders.add(o.deepCopy());
+        JsonArray contracts = new JsonArray();
+        for (JsonObject c : store.contracts) {
+            if (Store.id(c, "courier_id") == r.courierId() && "completed".equals(Store.str(c, "status"))) {
+                contracts.add(c.deepCopy());
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("orders", orders);
+        out.add("contracts", contracts);
+        return out;
+    }
+
+    JsonObject details(Req r) throws ApiError {
+        JsonObject order = visibleOrder(r, r.num("order_id"));
+        JsonObject out = new JsonObject();
+        out.add("order", order.deepCopy());
+        return out;
+    }
+
+    // ---- actions ----
+
+    JsonObject take(Req r) throws ApiError {
+        long orderId = r.num("order_id");
+        if (r.bool("is_by_autoclicker")) throw new ApiError("order_autoclicker_forbidden");
+        if (!"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) throw new ApiError("api_method_not_allowed");
+        JsonObject order = store.order(orderId);
+        if (order == null) throw ApiError.invalidParameter("order_id", "invalid_value");
+        if (!isOfferedTo(order, r.courier)) throw new ApiError("order_not_available");
+        order.addProperty("status", "active");
+        order.addProperty("courier_id", r.courierId());
+        order.addProperty("taken_datetime", store.now());
+        order.addProperty("is_viewed_by_courier", true);
+        bumpVersion(order);
+        CourierBackend.log("courier " + r.courierId() + " took order " + orderId);
+        return new JsonObject();
+    }
+
+    JsonObject markViewed(Req r) throws ApiError {
+        for (JsonElement id : r.array("order_ids")) {
+            JsonObject order = store.order(id.getAsLong());
+            if (order != null && isMine(order, r)) order.addProperty("is_viewed_by_courier", true);
+        }
+        return new JsonObject();
+    }
+
+    JsonObject confirmChanges(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        if (r.num("order_version") != Store.id(order, "version")) {
+            throw ApiError.invalidParameter("order_version", "invalid_value");
+        }
+        order.addProperty("is_order_changes_confirmation_required", false);
+        return new JsonObject();
+    }
+
+    JsonObject startPointExecution(Req r) throws ApiError {
+        JsonObject[] found = myPoint(r, r.num("point_id"));
+        JsonObject point = found[1];
+        if (Store.flag(point, "finished")) throw new ApiError("point_must_not_be_finished");
+        point.addProperty("is_execution_started", true);
+        point.addProperty("execution_started_datetime", store.now());
+        bumpVersion(found[0]);
+        return new JsonObject();
+    }
+
+    JsonObject setPointArrival(Req r) throws ApiError {
+        JsonObject[] found = myPoint(r, r.num("point_id"));
+        JsonObject point = found[1];
+        if (Store.flag(point, "finished")) throw new ApiError("point_must_not_be_finished");
+        if (Store.str(point, "arrival_datetime") != null) throw new ApiError("courier_already_set_point_arrival");
+        String now = store.now();
+        point.addProperty("arrival_datetime", now);
+        OffsetDateTime t = Store.parseTime(now);
+        String start = Store.str(point, "courier_start_datetime");
+        String finish = Store.str(point, "courier_finish_datetime");
+        String status = "on_time";
+        if (start != null && t.isBefore(Store.parseTime(start))) status = "early";
+        if (finish != null && t.isAfter(Store.parseTime(finish))) status = "late";
+        point.addProperty("arrival_status", status);
+        bumpVersion(found[0]);
+        JsonObject out = new JsonObject();
+        out.addProperty("arrival_status", status);
+        out.add("order", found[0].deepCopy());
+        return out;
+    }
+
+    /** Sends the recipient a code (printed to the log) that commit-checkin-code then checks. */
+    JsonObject sendCheckinCode(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        long pointId = r.num("point_id");
+        JsonObject point = store.point(order, pointId);
+        if (point == null) throw ApiError.invalidParameter("point_id", "invalid_value");
+        if (!allows(point, "code")) throw new ApiError("invalid_checkin_method");
+        long nowMillis = System.currentTimeMillis();
+        Long sentAt = store.checkinCodeSentAt.get(pointId);
+        long interval = store.config.get("min_allowed_interval_between_send_checkin_code_seconds").getAsLong() * 1000;
+        if (sentAt != null && nowMillis - sentAt < interval) throw new ApiError("too_often_send_checkin_code");
+        String code = store.digits(store.checkinCodeLength);
+        store.checkinCodes.put(pointId, code);
+        store.checkinCodeSentAt.put(pointId, nowMillis);
+        CourierBackend.log("SMS to recipient +" + Store.phoneKey(Store.str(point, "phone")) + " (point " + pointId + "): check-in code " + code);
+        return new JsonObject();
+    }
+
+    /** A check-in by the given method ("simple", "code", "client_code"): finishes the point, and the order with its last point. */
+    JsonObject checkIn(Req r, String method) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        long pointId = r.num("point_id");
+        JsonObject point = store.point(order, pointId);
+        if (point == null) throw ApiError.invalidParameter("point_id", "invalid_value");
+        if (Store.flag(point, "finished")) throw new ApiError("point_must_not_be_finished");
+        if (!allows(point, method)) throw new ApiError("invalid_checkin_method");
+        if (method.equals("code")) {
+            String expected = store.checkinCodes.get(pointId);
+            if (expected == null || !expected.equals(r.str("checkin_code"))) {
+                throw ApiError.invalidParameter("checkin_code", "invalid_value");
+            }
+            store.checkinCodes.remove(pointId);
+        } else if (method.equals("client_code")) {
+            if (!r.str("checkin_code").equals(Store.str(point, "client_code"))) {
+                throw ApiError.invalidParameter("checkin_code", "invalid_value");
+            }
+        }
+        String time = r.opt("checkin_datetime") == null ? store.now() : r.opt("checkin_datetime");
+        JsonObject checkin = new JsonObject();
+        checkin.addProperty("checkin_id", store.newId());
+        checkin.addProperty("courier_id", r.courierId());
+        checkin.addProperty("order_id", Store.id(order, "order_id"));
+        checkin.addProperty("point_id", pointId);
+        checkin.addProperty("method", method);
+        checkin.addProperty("checkin_datetime", time);
+        Double lat = r.optDouble("latitude");
+        Double lon = r.optDouble("longitude");
+        if (lat != null && lon != null) {
+            checkin.addProperty("latitude", lat);
+            checkin.addProperty("longitude", lon);
+        }
+        if (r.opt("paid_wait_compensation_minutes") != null) {
+            checkin.addProperty("paid_wait_compensation_minutes", r.num("paid_wait_compensation_minutes"));
+        }
+        store.checkins.add(checkin);
+        point.addProperty("finished", true);
+        point.addProperty("is_execution_started", true);
+        point.addProperty("visited_datetime", time);
+        bumpVersion(order);
+        CourierBackend.log("check-in (" + method + ") at point " + pointId + " of order " + Store.id(order, "order_id"));
+        if (allPointsFinished(order)) complete(order, r.courier);
+        JsonObject out = new JsonObject();
+        out.add("courier", CourierBackend.courierJson(store, r.courier));
+        out.add("order", order.deepCopy());
+        return out;
+    }
+
+    private void complete(JsonObject order, JsonObject courier) {
+        order.addProperty("status", "completed");
+        order.addProperty("finished_datetime", store.now());
+        long orderId = Store.id(order, "order_id");
+        BigDecimal pay = Store.money(order, "list_currency");
+        store.book(courier, "balance_total", pay, "paym_courier_split", "Order " + orderId, orderId);
+        JsonObject stats = courier.getAsJsonObject("statistics");
+        stats.addProperty("orders_count_all_time", stats.get("orders_count_all_time").getAsInt() + 1);
+        if (!"cash".equals(Store.str(order, "payment_method"))) {
+            stats.addProperty("orders_count_noncash_all_time", stats.get("orders_count_noncash_all_time").getAsInt() + 1);
+        }
+        stats.addProperty("earned_all_time", Store.money(Store.money(stats, "earned_all_time").add(pay)));
+        CourierBackend.log("order " + orderId + " completed; " + Store.money(pay) + " paid to courier " + Store.id(courier, "courier_id"));
+    }
+
+    // ---- helpers ----
+
+    private JsonObject listDto(List<JsonObject> orders) {
+        JsonArray dtos = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonObject o : orders) {
+            dtos.add(o.deepCopy());
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.id(o, "order_id"));
+            item.addProperty("type", "order");
+            items.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("orders", dtos);
+        out.add("batches", new JsonArray());
+        out.add("list", items);
+        return out;
+    }
+
+    private boolean isOfferedTo(JsonObject order, JsonObject courier) {
+        return "available".equals(Store.str(order, "status"))
+                && Store.id(order, "region_id") == Store.id(courier, "region_id")
+                && (!order.has("vehicle_type_id") || Store.id(order, "vehicle_type_id") == Store.id(courier, "vehicle_type_id"));
+    }
+
+    private static boolean isMine(JsonObject order, Req r) {
+        return Store.id(order, "courier_id") == r.courierId();
+    }
+
+    private JsonObject visibleOrder(Req r, long orderId) throws ApiError {
+        JsonObject order = store.order(orderId);
+        if (order == null) throw ApiError.invalidParameter("order_id", "invalid_value");
+        if (!isMine(order, r) && !isOfferedTo(order, r.courier)) throw new ApiError("order_not_available");
+        return order;
+    }
+
+    private JsonObject myActiveOrder(Req r, long orderId) throws ApiError {
+        JsonObject order = store.order(orderId);
+        if (order == null) throw ApiError.invalidParameter("order_id", "invalid_value");
+        if (!isMine(order, r) || !"active".equals(Store.str(order, "status"))) throw new ApiError("order_not_available");
+        return order;
+    }
+
+    /** {order, point} for a point of one of the courier's active orders. */
+    private JsonObject[] myPoint(Req r, long pointId) throws ApiError {
+        for (JsonObject o : store.orders) {
+            if (!isMine(o, r) || !"active".equals(Store.str(o, "status"))) continue;
+            JsonObject p = store.point(o, pointId);
+            if (p != null) return new JsonObject[] {o, p};
+        }
+        throw ApiError.invalidParameter("point_id", "invalid_value");
+    }
+
+    private static boolean allows(JsonObject point, String method) {
+        for (JsonElement m : point.getAsJsonArray("checkin_methods")) {
+            if (m.getAsString().equals(method)) return true;
+        }
+        return false;
+    }
+
+    private static boolean allPointsFinished(JsonObject order) {
+        for (JsonElement p : order.getAsJsonArray("points")) {
+            if (!Store.flag(p.getAsJsonObject(), "finished")) return false;
+        }
+        return true;
+    }
+
+    private static void bumpVersion(JsonObject order) {
+        order.addProperty("version", Store.id(order, "version") + 1);
+    }
+
+    private static String firstPointStart(JsonObject order) {
+        JsonArray points = order.getAsJsonArray("points");
+        String s = points.size() == 0 ? null : Store.str(points.get(0).getAsJsonObject(), "courier_start_datetime");
+        return s == null ? "" : s;
+    }
+}
