@@ -54,7 +54,7 @@ def jetify(data, renames):
 
 def unpack_classes(aars, dest):
     stamp = os.path.join(dest, ".aars")
-    key = hashlib.sha1(("\n".join(sorted(aars)) + repr(JETIFY)).encode()).hexdigest()
+    key = hashlib.sha1(("\n".join(sorted(aars)) + repr(JETIFY) + "kotlin_module").encode()).hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     os.makedirs(dest, exist_ok=True)
@@ -65,7 +65,8 @@ def unpack_classes(aars, dest):
                 if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                     with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                         for entry in j.namelist():
-                            if entry.endswith("/") or entry.startswith("META-INF/"):
+                            if entry.endswith("/") or (entry.startswith("META-INF/")
+                                                       and not entry.endswith(".kotlin_module")):
                                 continue
                             if renames and entry.endswith(".class"):
                                 path = os.path.join(dest, entry)

@@ -1,7 +1,7 @@
 package app.bankcard
 
 import app.model.response.BaseApi
-import app.network.ApiResponse
+import app.model.response.ApiResponse
 import retrofit2.http.POST as o
 import io.reactivex.Single
 

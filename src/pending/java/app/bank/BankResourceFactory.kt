@@ -16,6 +16,6 @@ class BankResourceFactory {
         // The API client is created under the name "BankApi" and passed on with the database and
         // clock.
         return BankListResourceProvider(
-            apiBuilder.create(BankApi::class.java, ApiType.NEW_2_x, name = "BankApi"), database, clock)
+            apiBuilder.create(BankApi::class.java, ApiType.NEW_2_x, tag = "BankApi"), database, clock)
     }
 }

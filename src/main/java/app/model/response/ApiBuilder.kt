@@ -21,6 +21,13 @@ interface ApiBuilder {
         tag: String = api.simpleName
     ): T
 
+    /**
+     * A client of a service at its own [baseUrl] (address suggestions, geocoder).
+     */
+    fun <T> createApi(api: Class<T>, baseUrl: String, tag: String): T
+
+    fun <T> create(api: Class<T>, baseUrl: String, tag: String): T = createApi(api, baseUrl, tag)
+
     fun createKotlinApi(api: KClass<*>, tag: String, builder: GsonBuilder): BaseApi
 
     fun <T : BaseApi> createApi(api: KClass<T>, tag: String, builder: GsonBuilder = GsonBuilder()): T =

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 open class ApiResponse {
 
     @c_2("is_successful")
-    val successful: Boolean = false
+    val isSuccessful: Boolean = false
 
     @c_2("errors")
     val errors: List<String>? = null

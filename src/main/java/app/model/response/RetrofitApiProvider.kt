@@ -54,6 +54,17 @@ class RetrofitApiProvider(
             }
         }
 
+        return createApi(api, baseUrl, apiType, builder, tag)
+    }
+
+    /**
+     * Services outside the courier API (address suggestions, geocoder) get the GEO chain.
+     */
+    override fun <T> createApi(api: Class<T>, baseUrl: String, tag: String): T {
+        return createApi(api, baseUrl, ApiType.GEO, com.google.gson.GsonBuilder(), tag)
+    }
+
+    private fun <T> createApi(api: Class<T>, baseUrl: String, apiType: ApiType, builder: com.google.gson.GsonBuilder, tag: String): T {
         val interceptors = when (apiType) {
             ApiType.NEW_2_x -> listOf(
                 RetryInterceptor(),

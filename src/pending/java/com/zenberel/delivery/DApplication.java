@@ -130,7 +130,7 @@ import balancer.BalancerProvider;
 
 import testutils.TestUtilsProvider;
 
-import deviceinfo.DeviceInfoProvider;
+import ru.mibetec.model.deviceconfiguration.info.DeviceInfoProvider;
 
 import startup.AppInitializer;
 

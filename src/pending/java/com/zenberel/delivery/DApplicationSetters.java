@@ -54,7 +54,7 @@ import balancer.BalancerProvider;
 
 import testutils.TestUtilsProvider;
 
-import deviceinfo.DeviceInfoProvider;
+import ru.mibetec.model.deviceconfiguration.info.DeviceInfoProvider;
 
 /**
  * Static member-injection setters. Each assigns one package-private field of the given

@@ -2,7 +2,7 @@ package com.zenberel.delivery.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.model.response.CourierModel;
+import api.GsonConfigurator;
 import javax.inject.Provider;
 import ru.mibetec.model.courier.remote.CourierAdapters;
 
@@ -24,7 +24,7 @@ public final class CourierModelFactory implements Factory {
   }
 
   @Override
-  public CourierModel get() {
+  public GsonConfigurator get() {
     // The casts are positional: entityProvider must supply CourierAdapters.Entity and
     // modelProvider CourierAdapters.FullModel, or get() throws ClassCastException.
     return provideCourier((CourierAdapters.Entity) entityProvider.get(), (CourierAdapters.FullModel) modelProvider.get());
@@ -34,7 +34,7 @@ public final class CourierModelFactory implements Factory {
     return new CourierModelFactory(entityProvider, modelProvider);
   }
 
-  public static CourierModel provideCourier(
+  public static GsonConfigurator provideCourier(
       CourierAdapters.Entity entityAdapter, CourierAdapters.FullModel fullModelAdapter) {
     return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideCourierGsonAdapters(entityAdapter, fullModelAdapter));
   }

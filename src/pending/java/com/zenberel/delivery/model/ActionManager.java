@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenberel.delivery.DApplication;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2;
 import com.zenberel.delivery.location.LocationProvider;
 import com.zenberel.delivery.location.LocationRequester;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenberel.delivery.DApplication;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.tracking.AnalyticsTracker;
 import com.zenberel.delivery.AppExecutors;
 import com.zenberel.delivery.ScheduledWorkManager;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.zenberel.delivery.AppExecutors;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvents;
 import com.zenberel.delivery.localization.money.Money;
 import com.zenberel.delivery.localization.money.MoneyParser;

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenberel.delivery.DApplication;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.PushAnalytics;
 import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.User;

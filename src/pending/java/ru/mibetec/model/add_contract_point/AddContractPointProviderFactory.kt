@@ -12,7 +12,7 @@ class AddContractPointProviderFactory {
         // interface.
         val api = apiBuilder.create(
             api = AddContractPointApi::class.java,
-            type = ApiType.NEW_2_x
+            apiType = ApiType.NEW_2_x
         )
         return AddContractPointProvider(api, clock)
     }

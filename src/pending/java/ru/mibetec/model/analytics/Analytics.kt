@@ -12,6 +12,7 @@ import ru.mibetec.model.analytics.systems.DryRunAnalytics
 import ru.mibetec.model.analytics.systems.FacebookAnalytics
 import ru.mibetec.model.analytics.systems.FirebaseAnalyticsSystem
 import ru.mibetec.model.analytics.systems.PostHogAnalytics
+import ru.mibetec.model.abtesting.local.AbExperiment
 
 object Analytics {
 
@@ -45,7 +46,7 @@ object Analytics {
      */
     private val recordedProperties = linkedSetOf<UserProperty>()
 
-    val adjustAnalytics: AdjustAnalytics
+    internal val adjustAnalytics: AdjustAnalytics
         get() = adjustLazy.value
 
     val postHogAnalytics: PostHogAnalytics
@@ -168,7 +169,7 @@ object Analytics {
     /**
      * Unlike events and properties, experiments go to every system unfiltered and without locking.
      */
-    fun trackExperiments(experiments: List<OptimizelyExperimentInfo>) {
+    fun trackExperiments(experiments: List<AbExperiment>) {
         systems.forEach {
             it.setExperiments(experiments)
         }

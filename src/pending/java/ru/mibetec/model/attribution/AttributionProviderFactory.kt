@@ -15,7 +15,7 @@ class AttributionProviderFactory {
         builder: ApiBuilder,
         clock: Clock,
     ): AttributionRepository {
-        val api = builder.create(InstallationDataService::class.java, ApiType.NEW_2_x, logTag = "AttributionApi")
+        val api = builder.create(InstallationDataService::class.java, ApiType.NEW_2_x, tag = "AttributionApi")
         // Holds the requested and complete flags that decide whether a submission is attempted.
         val preferences = App.context.getSharedPreferences("attribution", Context.MODE_PRIVATE)
         // Stored rows are kept separately from the preference flags.

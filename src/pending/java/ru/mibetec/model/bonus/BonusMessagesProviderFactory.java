@@ -4,7 +4,7 @@ import app.model.response.ApiBuilder;
 import app.clock.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies BonusMessagesProvider from the module. No instance is kept here, so every get() asks

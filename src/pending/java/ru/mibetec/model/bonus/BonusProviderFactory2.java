@@ -3,7 +3,7 @@ package ru.mibetec.model.bonus;
 import app.clock.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 import app.referral.CourierBonusApi;
 import ru.mibetec.base.model.database.CacheDatabase;
 

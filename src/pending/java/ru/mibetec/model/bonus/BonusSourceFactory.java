@@ -3,7 +3,7 @@ package ru.mibetec.model.bonus;
 import app.model.response.ApiBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 import app.referral.CourierBonusApi;
 
 /**

@@ -3,7 +3,7 @@ package ru.mibetec.model.captcha;
 import app.model.response.ApiBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerContract;
 
 /**

@@ -3,7 +3,7 @@ package ru.mibetec.model.captcha;
 import app.context.ConfigRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes a CaptchaView as a ConfigRepository through the module's toBinding. CaptchaView already

@@ -15,7 +15,7 @@ class CaptchaProviderFactory {
         builder: ApiBuilder,
         globalErrorHandler: GlobalErrorHandlerContract
     ) = CaptchaProvider(
-        builder.create(CaptchaApi::class.java, ApiType.NEW_2_x, apiName = "CaptchaApi"),
+        builder.create(CaptchaApi::class.java, ApiType.NEW_2_x, tag = "CaptchaApi"),
         globalErrorHandler
     ) as CaptchaView
 

@@ -4,7 +4,7 @@ import app.model.response.ApiBuilder;
 import app.clock.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.database.CacheDatabase;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.checkin.retry.RetryScheduler;

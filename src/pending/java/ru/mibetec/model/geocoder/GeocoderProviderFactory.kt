@@ -19,7 +19,7 @@ class GeocoderProviderFactory {
         val geocoderApi = apiBuilder.create(
             GeocoderApi::class.java,
             appConfigProvider.clientAppConfigStore.geocoderApiUrl,
-            apiName = "GeocoderApi"
+            tag = "GeocoderApi"
         )
 
         return GeocoderProvider(

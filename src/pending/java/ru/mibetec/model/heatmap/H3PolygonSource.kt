@@ -28,7 +28,7 @@ class H3PolygonSource(private val core: H3Core) : HeatmapFilter {
                 // between two rings and "twist" external ring around internal one
                 val internalPoint = externalRingPolygonsList[0]
                 var externalPoint = externalRing[0]
-                var distance = GeoUtils.distanceBetween(
+                var distance = GeoUtils.distance(
                         externalPoint.lat, externalPoint.lng,
                         internalPoint.lat, internalPoint.lng
                 )
@@ -38,7 +38,7 @@ class H3PolygonSource(private val core: H3Core) : HeatmapFilter {
                 // one. Points spliced from earlier holes are searched too.
                 for (pointIndex in 1 until externalRingSize) {
                     val externalRingPoint = externalRing[pointIndex]
-                    val distanceToCompare = GeoUtils.distanceBetween(
+                    val distanceToCompare = GeoUtils.distance(
                             externalRingPoint.lat, externalRingPoint.lng,
                             internalPoint.lat, internalPoint.lng
                     )

@@ -15,7 +15,7 @@ class OrderBatchProviderFactory {
      * must keep the returned instance themselves.
      */
     fun createProvider(apiBuilder: ApiBuilder, database: CacheDatabase, orderProvider: OrderDataSource, clock: Clock): OrderBatchRepository {
-        val api: OrderBatchApi = apiBuilder.createNew(OrderBatchApi::class.java, ApiType.NEW_2_x, name = "OrderBatchApi")
+        val api: OrderBatchApi = apiBuilder.createNew(OrderBatchApi::class.java, ApiType.NEW_2_x, tag = "OrderBatchApi")
         return OrderBatchProvider(api, database, orderProvider, clock)
     }
 

@@ -22,7 +22,7 @@ class RegionModule {
         clock: Clock,
     ): RegionProvider2 {
         // The name is passed through to apiBuilder together with the 2.x API type.
-        val regionApi = apiBuilder.create(RegionApi::class.java, ApiType.NEW_2_x, name = "RegionApi")
+        val regionApi = apiBuilder.create(RegionApi::class.java, ApiType.NEW_2_x, tag = "RegionApi")
         // Building this blocks until the region list has data, and it registers the instance
         // returned by RegionProvider.requireInstance.
         return RegionProvider(

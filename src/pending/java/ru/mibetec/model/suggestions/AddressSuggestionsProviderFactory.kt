@@ -15,9 +15,9 @@ class AddressSuggestionsProviderFactory {
         // captured here; the provider reads it on each query.
         return AddressSuggestionsProvider(
             api = builder.createApi(
-                interfaceClass = AddressSuggestionsApi::class.java,
+                api = AddressSuggestionsApi::class.java,
                 baseUrl = appConfigProvider.clientAppConfigStore.suggestionsApiUrl,
-                baseUrlPostfix = "AddressSuggestionsApi"
+                tag = "AddressSuggestionsApi"
             ),
             regionProvider = regionProvider
         )

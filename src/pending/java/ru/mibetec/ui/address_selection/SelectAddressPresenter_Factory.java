@@ -2,7 +2,7 @@ package ru.mibetec.ui.address_selection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.resource.strings.Strings;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.geocoder.Geocoder2;
@@ -17,30 +17,30 @@ import ru.mibetec.model.suggestions.SuggestionsProvider;
 public final class SelectAddressPresenter_Factory implements Factory<SelectAddressPresenter> {
   private final SelectAddressPresentationModule presentationModule;
 
-  private final InstanceProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final InstanceProvider stringsProvider;
+  private final Provider stringsProvider;
 
-  private final InstanceProvider suggestionsProvider;
+  private final Provider suggestionsProvider;
 
-  private final InstanceProvider geocoderProvider;
+  private final Provider geocoderProvider;
 
-  private final InstanceProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final InstanceProvider locationTrackingProvider;
+  private final Provider locationTrackingProvider;
 
-  private final InstanceProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
   /**
-   * All providers share the raw InstanceProvider type. Swapping two arguments here or in create
+   * All providers share the raw Provider type. Swapping two arguments here or in create
    * still compiles but fails with ClassCastException at get().
    */
   public SelectAddressPresenter_Factory(SelectAddressPresentationModule presentationModule,
-      InstanceProvider fragmentProvider, InstanceProvider stringsProvider,
-      InstanceProvider suggestionsProvider, InstanceProvider geocoderProvider,
-      InstanceProvider regionProvider,
-      InstanceProvider locationTrackingProvider,
-      InstanceProvider appConfigProvider) {
+      Provider fragmentProvider, Provider stringsProvider,
+      Provider suggestionsProvider, Provider geocoderProvider,
+      Provider regionProvider,
+      Provider locationTrackingProvider,
+      Provider appConfigProvider) {
     this.presentationModule = presentationModule;
     this.fragmentProvider = fragmentProvider;
     this.stringsProvider = stringsProvider;
@@ -59,11 +59,11 @@ public final class SelectAddressPresenter_Factory implements Factory<SelectAddre
   }
 
   public static SelectAddressPresenter_Factory create(SelectAddressPresentationModule presentationModule,
-      InstanceProvider fragmentProvider, InstanceProvider stringsProvider,
-      InstanceProvider suggestionsProvider, InstanceProvider geocoderProvider,
-      InstanceProvider regionProvider,
-      InstanceProvider locationTrackingProvider,
-      InstanceProvider appConfigProvider) {
+      Provider fragmentProvider, Provider stringsProvider,
+      Provider suggestionsProvider, Provider geocoderProvider,
+      Provider regionProvider,
+      Provider locationTrackingProvider,
+      Provider appConfigProvider) {
     return new SelectAddressPresenter_Factory(presentationModule, fragmentProvider, stringsProvider, suggestionsProvider, geocoderProvider, regionProvider, locationTrackingProvider, appConfigProvider);
   }
 

@@ -2,7 +2,7 @@ package ru.mibetec.ui.address_selection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Every get() calls the module again rather than caching, so each call yields
@@ -11,14 +11,14 @@ import provider.InstanceProvider;
 public final class SimpleSelectAddressFlowPresenter_Factory implements Factory<SimpleSelectAddressFlowPresenter> {
   private final SimpleSelectAddressFlowPresenterModule presentationModule;
 
-  private final InstanceProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final InstanceProvider dependenciesProvider;
+  private final Provider dependenciesProvider;
 
   public SimpleSelectAddressFlowPresenter_Factory(
       SimpleSelectAddressFlowPresenterModule presentationModule,
-      InstanceProvider fragmentProvider,
-      InstanceProvider dependenciesProvider) {
+      Provider fragmentProvider,
+      Provider dependenciesProvider) {
     this.presentationModule = presentationModule;
     this.fragmentProvider = fragmentProvider;
     this.dependenciesProvider = dependenciesProvider;
@@ -34,8 +34,8 @@ public final class SimpleSelectAddressFlowPresenter_Factory implements Factory<S
 
   public static SimpleSelectAddressFlowPresenter_Factory create(
       SimpleSelectAddressFlowPresenterModule presentationModule,
-      InstanceProvider fragmentProvider,
-      InstanceProvider dependenciesProvider) {
+      Provider fragmentProvider,
+      Provider dependenciesProvider) {
     return new SimpleSelectAddressFlowPresenter_Factory(presentationModule, fragmentProvider, dependenciesProvider);
   }
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Offline check-ins are kept in CheckInSimple, which migration 26 of the courier database creates.
+// Offline check-ins are kept in CheckInSimple, which the courier database creates in its step 30 to 31.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckInSimpleMigrationTest {
@@ -23,14 +23,14 @@ class CheckInSimpleMigrationTest {
         val helper = FrameworkSQLiteOpenHelperFactory().create(
             SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
                 .name(null)
-                .callback(object : SupportSQLiteOpenHelper.Callback(25) {
+                .callback(object : SupportSQLiteOpenHelper.Callback(30) {
                     override fun onCreate(db: SupportSQLiteDatabase) = Unit
                     override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
                 })
                 .build(),
         )
         val db = helper.writableDatabase
-        CallbackMigration(25, 26, CourierDatabaseMigration26).migrate(db)
+        CallbackMigration(30, 31, Migrations.Migration30To31).migrate(db)
 
         val insert = "INSERT INTO CheckInSimple (orderId, pointId, checkInDateTime) VALUES (?, ?, ?)"
         db.execSQL(insert, arrayOf("order-1", "point-1", "2026-12-15T10:00:00"))

@@ -150,9 +150,9 @@ class GeofenceProvider(
      */
     private fun trackLocationEvent(location: Location) {
         val lastLocation = locationTrackingProvider.lastLocation
-        val locationJump = lastLocation == null || GeoUtils.distanceMeters(lastLocation, location) > 1000
+        val locationJump = lastLocation == null || GeoUtils.distance(lastLocation.latitude, lastLocation.longitude, location.latitude, location.longitude) > 1000
         val distance = lastLocation
-            ?.let { GeoUtils.distanceMeters(it, location).roundToInt() }
+            ?.let { GeoUtils.distance(it.latitude, it.longitude, location.latitude, location.longitude).roundToInt() }
         val timeDiff = lastLocation
             ?.let { (abs(location.time - it.time) / 1000) }
         Analytics.trackEvent(

@@ -23,7 +23,7 @@ class AnnouncementFactory {
             .create(
                 AnnouncementApi::class.java,
                 ApiType.NEW_2_x,
-                name = "AnnouncementApi"
+                tag = "AnnouncementApi"
             )
 
         val announcementList = AnnouncementListNetworkResource(

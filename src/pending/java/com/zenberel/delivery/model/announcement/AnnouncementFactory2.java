@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.model.response.ApiBuilder;
 import app.clock.Clock;
-import app.di.injectors.InstanceProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.database.CacheDatabase;
 
 /**
@@ -15,17 +15,17 @@ import ru.mibetec.base.model.database.CacheDatabase;
 public final class AnnouncementFactory2 implements Factory {
   private final AnnouncementFactory module;
 
-  private final InstanceProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final InstanceProvider databaseProvider;
+  private final Provider databaseProvider;
 
-  private final InstanceProvider settingsProvider;
+  private final Provider settingsProvider;
 
   public AnnouncementFactory2(
       AnnouncementFactory module,
-      InstanceProvider apiProvider,
-      InstanceProvider databaseProvider,
-      InstanceProvider settingsProvider) {
+      Provider apiProvider,
+      Provider databaseProvider,
+      Provider settingsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
@@ -42,8 +42,8 @@ public final class AnnouncementFactory2 implements Factory {
   }
 
   public static AnnouncementFactory2 create(AnnouncementFactory module,
-      InstanceProvider apiProvider, InstanceProvider databaseProvider,
-      InstanceProvider settingsProvider) {
+      Provider apiProvider, Provider databaseProvider,
+      Provider settingsProvider) {
     return new AnnouncementFactory2(module, apiProvider, databaseProvider, settingsProvider);
   }
 

@@ -31,7 +31,7 @@ class BankCardProvider(
         return bankCardApi.unbindBankCard()
             .doOnSuccess { provider.updateCourier() }
             .flatMapCompletable {
-                if (it.isSuccessful()) {
+                if (it.isSuccessful) {
                     Completable.complete()
                 } else {
                     // An unsuccessful response becomes an error with only UNKNOWN_ERROR, so

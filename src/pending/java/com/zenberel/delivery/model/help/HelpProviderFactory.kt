@@ -14,7 +14,7 @@ class HelpProviderFactory {
         // Every call gives a fresh provider with an empty resource cache.
         return HelpProvider(
                 apiBuilder.create(HelpInstructionsApi::class.java,
-                        ApiType.NEW_2_x, name = "HelpInstructionsApi"),
+                        ApiType.NEW_2_x, tag = "HelpInstructionsApi"),
                 database,
                 clock
         )

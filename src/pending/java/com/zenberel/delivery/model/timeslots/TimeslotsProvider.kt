@@ -17,7 +17,7 @@ import com.zenberel.delivery.model.timeslots.local.Timeslot
 import com.zenberel.delivery.model.timeslots.local.TimeslotFilter
 import com.zenberel.delivery.ui.timeslots.booking.TimeSlotBooking
 import contract.ContractId
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single

@@ -28,7 +28,7 @@ class QuarantineDocumentsFactory {
         requisitesProviderContract: RemoteSource,
     ): QuarantineDocumentStorage =
         QuarantineDocumentsProvider(
-            api = builder.createApi(CovidDocumentApi::class.java, ApiType.NEW_2_x, name = "QuarantineDocumentApi"),
+            api = builder.createApi(CovidDocumentApi::class.java, ApiType.NEW_2_x, tag = "QuarantineDocumentApi"),
             courierProvider = courierProvider,
             fileContentProvider = fileContentProvider,
             requisitesProviderContract = requisitesProviderContract,

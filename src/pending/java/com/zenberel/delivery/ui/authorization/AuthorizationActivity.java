@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zenberel.delivery.AppExecutors;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvents;
 import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.delivery.model.AuthorizationManager;

@@ -193,7 +193,7 @@ class AuthorizationFlowPresenter(
 
     private fun loadRegistrationForm(form: AuthorizationFlowPresenter): SingleSource<out RegistrationForm> {
         // Recorded on every form load, after the A/B preload step.
-        Analytics.trackExperiments(abTestingProvider.getActiveExperiments())
+        Analytics.trackExperiments(abTestingProvider.getAbExperiments())
         form.registrationFormVersion = form.registrationFormProvider.version
         return form.registrationFormProvider.loadRegistrationForm(
             form.registrationFormVersion

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import otp.OneTimePasswordProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import ru.mibetec.model.account_security.AccountSecurityProvider;
 import ru.mibetec.model.appconfig.AppConfigRepository;

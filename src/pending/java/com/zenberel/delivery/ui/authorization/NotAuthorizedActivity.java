@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvents;
 import com.zenberel.delivery.model.registration.form.RegistrationFormRepository;
 import com.zenberel.delivery.ui.ActivityBar;

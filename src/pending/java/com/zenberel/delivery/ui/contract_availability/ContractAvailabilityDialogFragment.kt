@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.TimeslotsPath
-import dialog.BaseDialogFragment
+import dialogs.BaseDialogFragment
 import javax.inject.Inject
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertMessage

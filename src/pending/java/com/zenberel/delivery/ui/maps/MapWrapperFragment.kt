@@ -13,7 +13,7 @@ import config.ManualAssignComponent
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.properties.ObservableProperty
@@ -190,7 +190,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, and provider must be set before mapFragment
         // is first read.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.orders
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import base.BaseDialogFragment
+import dialogs.BaseDialogFragment
 import com.zenberel.delivery.ui.web_view.WebViewActivity
 import app.res.ColorIds
 import app.res.StringResourceIds

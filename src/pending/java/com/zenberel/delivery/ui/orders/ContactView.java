@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2;
 import com.zenberel.delivery.locale.LocaleFactory2;
 import com.zenberel.delivery.ui.alerts.AlertDialogs;

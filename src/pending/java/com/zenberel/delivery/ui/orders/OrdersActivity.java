@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.tabs.TabLayout;
 import com.zenberel.delivery.DApplication;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent;
 import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.Order;

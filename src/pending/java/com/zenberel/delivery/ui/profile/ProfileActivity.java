@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.data.quarantine.QuarantineViewProvider;
 import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.Updatable;

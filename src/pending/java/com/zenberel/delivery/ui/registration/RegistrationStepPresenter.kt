@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.registration
 
-import com.zenberel.delivery.analytics.Analytics
+import ru.mibetec.model.analytics.Analytics
 import com.zenberel.delivery.analytics.events.AnalyticsEvent
 import com.zenberel.delivery.model.ab.local.CourierRegistrationPackage
 import app.abtesting.AbTestingProvider2

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenberel.delivery.analytics.Analytics;
+import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2;
 import com.zenberel.delivery.AppExecutors;
 import com.zenberel.delivery.model.AuthorizationManager;

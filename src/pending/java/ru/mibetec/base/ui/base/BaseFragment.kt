@@ -2,7 +2,9 @@ package ru.mibetec.base.ui.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import dagger.android.support.DaggerFragment
 import io.reactivex.disposables.CompositeDisposable
@@ -19,9 +21,19 @@ abstract class BaseFragment : DaggerFragment, BackInterceptor {
     private var stopDisposables = CompositeDisposable()
     private var viewDisposables = CompositeDisposable()
 
+    /** The layout inflated as the fragment's view; 0 leaves it to onCreateView of a subclass. */
+    @LayoutRes
+    private var layoutRes: Int = 0
+
     constructor()
 
-    constructor(@LayoutRes layoutRes: Int) : super(layoutRes)
+    constructor(@LayoutRes layoutRes: Int) : super() {
+        this.layoutRes = layoutRes
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (layoutRes != 0) inflater.inflate(layoutRes, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onBackPressed(): Boolean = false
 

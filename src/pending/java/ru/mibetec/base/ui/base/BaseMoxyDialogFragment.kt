@@ -10,14 +10,14 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import injection.InjectableDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
-import provider.PresenterProvider
+import javax.inject.Provider
 import resources.Plurals
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.screens.Screen
@@ -33,7 +33,7 @@ abstract class BaseMoxyDialogFragment<P : BaseMoxyPresenter<*>> : InjectableDial
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<*>
+    lateinit var presenterProvider: Provider<P>
 
     abstract fun getPresenter(): BaseMoxyPresenter<*>
 
@@ -74,7 +74,7 @@ abstract class BaseMoxyDialogFragment<P : BaseMoxyPresenter<*>> : InjectableDial
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any
         // superclass lifecycle code runs.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

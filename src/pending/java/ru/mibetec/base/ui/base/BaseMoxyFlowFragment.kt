@@ -66,7 +66,7 @@ abstract class BaseMoxyFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyFrag
         // dropped so children are not restored without the router that owned them.
         if (!getCicerones().containsKey(uniqueId) && savedInstanceState != null) {
             // Фрагмент поднимается при восстановлении из стейта, но его Координатор уже не существует.
-            clearSavedFragmentState(this)
+            clearSavedFragmentState()
         }
 
         super.onCreate(savedInstanceState)

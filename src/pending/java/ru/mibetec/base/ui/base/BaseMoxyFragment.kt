@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.screens.Screen
 
@@ -36,7 +36,7 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : Fragment(), HasAndro
 
     /** Наполняется Dagger-ом */
     @Inject
-    lateinit var presenterProvider: PresenterProvider<*>
+    lateinit var presenterProvider: Provider<P>
 
     abstract fun getPresenter(): BaseMoxyPresenter<*>
 
@@ -74,7 +74,7 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : Fragment(), HasAndro
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so the fields exist before superclass lifecycle
         // code runs.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -64,7 +64,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E> : BaseMvvmFragment<
         // Saved state but no Cicerone means the stored child fragments have no matching router.
         // The saved child state is dropped before super.onCreate restores it.
         if (!flows.containsKey(uniqueId) && savedInstanceState != null) {
-            clearSavedFragmentState(this)
+            clearSavedFragmentState()
         }
         super.onCreate(savedInstanceState)
     }

@@ -10,7 +10,7 @@ class AppLinkOpened(
     @AnalyticsParam("link") val link: String
 ) : Event(
     name = "app_link_opened",
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.ADJUST

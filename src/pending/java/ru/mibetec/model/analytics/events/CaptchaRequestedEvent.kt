@@ -11,7 +11,7 @@ class CaptchaRequestedEvent(
 ) : Event(
     name = "captcha_requested",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_captcha_requested"),
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

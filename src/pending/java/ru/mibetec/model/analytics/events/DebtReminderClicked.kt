@@ -12,7 +12,7 @@ class DebtReminderClicked(
     val source: ProfileEvents.Source
 ): Event(
     "debt_reminder_clicked",
-    postHogFormat = mapOf(
+    alternativeNames = mapOf(
         POSTHOG to "courier_debt_reminder_clicked",
     ),
     systems = listOf(FIREBASE, POSTHOG),

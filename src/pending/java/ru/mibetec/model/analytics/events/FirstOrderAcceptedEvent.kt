@@ -14,7 +14,7 @@ class FirstOrderAcceptedEvent(
     name = "first_order_accepted",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_firstOrder_accepted"),
     behavior = Event.Behavior.SINGLE,
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.ADJUST,

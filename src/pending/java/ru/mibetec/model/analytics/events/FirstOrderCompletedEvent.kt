@@ -12,7 +12,7 @@ class FirstOrderCompletedEvent(
 ) : Event(
     name = "first_order_completed",
     behavior = Event.Behavior.SINGLE,
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.ADJUST,

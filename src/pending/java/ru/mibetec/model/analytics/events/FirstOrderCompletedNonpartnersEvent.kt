@@ -12,7 +12,7 @@ class FirstOrderCompletedNonpartnersEvent(
 ) : Event(
     name = "first_order_completed_nonpartners",
     behavior = Event.Behavior.SINGLE,
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.ADJUST,

@@ -14,7 +14,7 @@ internal class LanguageChangedEvent(
     val selectedLanguageCode: String,
 ) : Event(
     "courier_language_changed",
-    onlyIn = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

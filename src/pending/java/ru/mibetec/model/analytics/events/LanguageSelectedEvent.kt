@@ -11,7 +11,7 @@ internal class LanguageSelectedEvent(
     val selectedLanguageCode: String,
 ) : Event(
     "courier_language_selected",
-    onlyIn = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

@@ -12,7 +12,7 @@ class OnboardingCompleted(
 ) : Event(
     name = "onboarding_completed",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_onboarding_completed"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

@@ -11,7 +11,7 @@ class OnboardingStarted(
 ) : Event(
     name = "onboarding_started",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_onboardingFirstScreen_shown"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

@@ -12,7 +12,7 @@ class OrderAccepted(
 ) : Event(
     name = "order_accepted",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_order_accepted"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.POSTHOG,
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK

@@ -10,7 +10,7 @@ class OrderCompleted(
     @AnalyticsParam("order_id") val orderId: String
 ) : Event(
     name = "order_completed",
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK
     )

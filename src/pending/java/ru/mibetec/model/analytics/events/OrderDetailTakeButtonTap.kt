@@ -16,7 +16,7 @@ class OrderDetailTakeButtonTap(
     val templateCode: String?,
 ): Event(
         "orderDetail_takeButton_tapped",
-        postHogFormat = mapOf(
+        alternativeNames = mapOf(
             POSTHOG to "courier_orderDetail_takeButton_tapped"
         ),
         systems = listOf(FIREBASE, POSTHOG),

@@ -12,7 +12,7 @@ class OrderDetailsOpened(
 ) : Event(
     name = "order_details_opened",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_orderDetails_opened"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.POSTHOG,
         AnalyticsSystemType.FIREBASE
     )

@@ -13,7 +13,7 @@ class OrderListOpened(
 ) : Event(
     name = "order_list_opened",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_orderList_opened"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     ),

@@ -12,7 +12,7 @@ internal class PridaRoOpenedEvent(
 ) : Event(
     "payout_history_opened",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_pridaRo_opened"),
-    onlyIn = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

@@ -10,7 +10,7 @@ class PromoCodeActivationEvent(
     @AnalyticsParam("promo_code") val promoCode: String,
 ) : Event(
     name = "promo_code_activation",
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.ADJUST,
     ),

@@ -13,7 +13,7 @@ class PushClickedEvent(
 ) : Event(
     name = "push_clicked",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_push_clicked"),
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

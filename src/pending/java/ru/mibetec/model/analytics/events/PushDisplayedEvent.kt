@@ -13,7 +13,7 @@ class PushDisplayedEvent(
 ) : Event(
     name = "push_displayed",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_push_displayed"),
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

@@ -14,7 +14,7 @@ class PushReceived(
 ) : Event(
     name = "push_received",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_push_received"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

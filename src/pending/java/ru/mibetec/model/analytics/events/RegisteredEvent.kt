@@ -14,7 +14,7 @@ internal data class RegisteredEvent(
     @AnalyticsParam("authorization_id") val authorizationId: String,
 ) : Event(
     "registered",
-    onlyIn = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.ADJUST,

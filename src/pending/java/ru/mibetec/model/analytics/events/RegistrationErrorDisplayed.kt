@@ -16,7 +16,7 @@ data class RegistrationErrorDisplayed(
 ) : Event(
     name = "registration_error_displayed",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_registrationFormError_shown"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

@@ -15,7 +15,7 @@ internal data class RegistrationStartEvent(
 ) : Event(
     "registration_start",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_registration_started"),
-    onlyIn = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.POSTHOG,

@@ -24,7 +24,7 @@ class RegistrationStepCompletedEvent(
 ) : Event(
     "registration_step_${step}_completed",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_registrationStep${step}_completed"),
-    onlyIn = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.POSTHOG,

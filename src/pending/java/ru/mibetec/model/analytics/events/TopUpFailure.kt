@@ -13,7 +13,7 @@ class TopUpFailure(
 ) : Event(
     name = "top_up_failure",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_topUp_failed"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

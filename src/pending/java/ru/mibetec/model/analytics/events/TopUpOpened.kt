@@ -13,7 +13,7 @@ class TopUpOpened(
 ) : Event(
     name = "top_up_opened",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_topUpButton_clicked"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

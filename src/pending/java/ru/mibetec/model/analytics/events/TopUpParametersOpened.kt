@@ -13,7 +13,7 @@ class TopUpParametersOpened(
 ): Event(
     name = "top_up_parameters_opened",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_topUpAmountScreen_opened"),
-    includedSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

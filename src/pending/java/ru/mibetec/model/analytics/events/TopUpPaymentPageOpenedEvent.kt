@@ -15,5 +15,5 @@ class TopUpPaymentPageOpenedEvent(
 ) : Event(
     "top_up_payment_page_opened",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_topUpWebPage_opened"),
-    onlyIn = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG),
+    systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG),
 )

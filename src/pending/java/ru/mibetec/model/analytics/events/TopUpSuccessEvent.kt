@@ -14,5 +14,5 @@ class TopUpSuccessEvent(
 ) : Event(
     "top_up_success",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_topUp_successfully_completed"),
-    onlyIn = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG),
+    systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG),
 )

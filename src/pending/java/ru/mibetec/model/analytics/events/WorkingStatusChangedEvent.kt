@@ -11,7 +11,7 @@ class WorkingStatusChangedEvent(
 ) : Event(
     name = "working_status_changed",
     mapOf(AnalyticsSystemType.POSTHOG to "courier_working_status_changed"),
-    targetSystems = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

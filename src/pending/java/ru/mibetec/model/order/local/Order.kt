@@ -391,7 +391,7 @@ data class Order(
                     // Points still inside the radius are dropped. If no point of the first leg
                     // reaches the radius, this leg contributes nothing, not even an approximate
                     // start.
-                    if (isFirstPointAdded || GeoUtils.distanceBetween(
+                    if (isFirstPointAdded || GeoUtils.distance(
                             startPoint.lat,
                             startPoint.lon,
                             geoPointFromPolyline.lat,
@@ -440,7 +440,7 @@ data class Order(
         targetPoint: GeoPoint,
         distanceMeters: Int
     ): GeoPoint {
-        val distance = GeoUtils.distanceBetween(
+        val distance = GeoUtils.distance(
             startingPoint.lat, startingPoint.lon,
             targetPoint.lat, targetPoint.lon
         )

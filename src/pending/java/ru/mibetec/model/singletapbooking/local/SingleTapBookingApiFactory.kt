@@ -12,6 +12,6 @@ internal class SingleTapBookingApiFactory {
         builder.build(
             SingleTapBookingApi::class.java,
             ApiType.NEW_2_x,
-            objectName = "SingleTapBookingApi",
+            tag = "SingleTapBookingApi",
         )
 }

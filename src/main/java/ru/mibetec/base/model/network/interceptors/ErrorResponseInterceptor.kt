@@ -55,7 +55,7 @@ class ErrorResponseInterceptor(
         // Store a new session.
         logIfEnabled(parsedResponse.session)
 
-        if (parsedResponse.successful) {
+        if (parsedResponse.isSuccessful) {
             return response.newBuilder()
                 .body(ResponseBody.create(response.body?.contentType(), rawBody))
                 .build()

@@ -14,7 +14,7 @@ class InvoiceProviderFactory {
         // Builds InvoiceApi with ApiType.NEW_2_x, then passes the shared file provider and context
         // on to InvoiceProvider.
         return InvoiceProvider(
-            builder.createApi(InvoiceApi::class.java, ApiType.NEW_2_x, apiName = "InvoiceApi"),
+            builder.createApi(InvoiceApi::class.java, ApiType.NEW_2_x, tag = "InvoiceApi"),
             fileContentProvider, context
         )
     }

@@ -105,7 +105,7 @@ class PaidWaitingProvider(
                 }
 
                 val geocodingSubscribtion = geocoderProvider.searchAddress(address.address).subscribe({ res ->
-                    if (GeoUtils.distanceBetween(address.lat, address.lon, res.latitude, res.longitude) > 300) {
+                    if (GeoUtils.distance(address.lat, address.lon, res.latitude, res.longitude) > 300) {
                         trackInterruption(PaidWaitingTimerStoppedReason.INCORRECT_ADDRESS_COORDINATES)
                     } else {
                         trackInterruption(PaidWaitingTimerStoppedReason.LOCATION_LEFT)

@@ -19,7 +19,7 @@ import com.zenberel.delivery.notifications.push_services.global_push_handler.Glo
 import com.zenberel.delivery.ui.main.view.MainFragment
 import migration.MigrationPopupStore
 import popup.InfoPopupProvider
-import retain.StoreRetainer
+import stores.StoresRegistry
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryStore
@@ -75,8 +75,8 @@ class MainPresentationModule : RouterResolver() {
         // uniqueId. The fragment fields read below (initialPath, notification,
         // ratingChangedNotification, showWorkingHint) are therefore taken when that lambda runs,
         // not when this method is entered. Whether a later call with the same id reuses an earlier
-        // store is up to StoreRetainer.
-        return StoreRetainer.saveCycle(fragment.uniqueId) {
+        // store is up to StoresRegistry.
+        return StoresRegistry.getOrCreate(fragment.uniqueId) {
             // courierProvider, appConfigProvider, bonusProvider and partnerRequestProvider are
             // passed to both the handler and the store, so the two hold the same instances.
             // MainReducerImpl is referenced without a constructor call, so it is not newly created

@@ -6,7 +6,7 @@ import app.clock.Clock
 import com.talledor.base.tea.Executor
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.contract.model.entity.DetailedContract
@@ -45,7 +45,7 @@ import ru.mibetec.model.partner.PartnerRequestProvider
 class MainStore(
     reducer: Reducer,
     executor: Executor,
-    stateMapper: Transformer,
+    stateMapper: Mapper<*, *>,
     runtime: Store.Runtime,
     private var initialPath: String?,
     private var notification: Notification?,

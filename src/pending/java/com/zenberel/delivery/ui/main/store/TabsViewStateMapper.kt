@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.main.store
 
 import app.res.DrawableIds
 import app.res.StringResourceIds
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import com.zenberel.delivery.ui.main.MainTab
 import com.zenberel.delivery.ui.main.MainTab.CONTRACT_ROUTE
 import com.zenberel.delivery.ui.main.MainTab.PROFILE
@@ -16,7 +16,7 @@ import ru.mibetec.base.resource.strings.Strings
  * Rebuilds the whole view state from the model state on every call, with no cached values between
  * calls.
  */
-internal class TabsViewStateMapper(private val strings: Strings) : Transformer<MainModelState, MainViewState> {
+internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainModelState, MainViewState> {
     override fun apply(state: MainModelState): MainViewState {
 
         // This when over MainTab is used as an expression, so a new tab value will not compile

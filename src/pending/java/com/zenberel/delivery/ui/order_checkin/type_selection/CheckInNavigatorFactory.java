@@ -4,7 +4,7 @@ import com.zenberel.delivery.ui.orders.OrderDetailsCallbacks;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that gets the navigator from the module, using the check-in type fragment as
@@ -13,14 +13,14 @@ import inject.InstanceProvider;
 public final class CheckInNavigatorFactory implements Factory {
     private final CheckInTypePresentationModule module;
 
-    private final InstanceProvider fragmentSource;
+    private final Provider fragmentSource;
 
-    public CheckInNavigatorFactory(CheckInTypePresentationModule module2, InstanceProvider provider) {
+    public CheckInNavigatorFactory(CheckInTypePresentationModule module2, Provider provider) {
         this.module = module2;
         this.fragmentSource = provider;
     }
 
-    public static CheckInNavigatorFactory create(CheckInTypePresentationModule module2, InstanceProvider provider) {
+    public static CheckInNavigatorFactory create(CheckInTypePresentationModule module2, Provider provider) {
         return new CheckInNavigatorFactory(module2, provider);
     }
 

@@ -4,7 +4,7 @@ import com.zenberel.delivery.ui.order_checkin.CheckInParameters;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that gets the check-in parameters from the module, using the check-in type
@@ -13,14 +13,14 @@ import inject.InstanceProvider;
 public final class CheckInParametersFactory implements Factory {
     private final CheckInTypePresentationModule module;
 
-    private final InstanceProvider fragmentSource;
+    private final Provider fragmentSource;
 
-    public CheckInParametersFactory(CheckInTypePresentationModule module2, InstanceProvider provider) {
+    public CheckInParametersFactory(CheckInTypePresentationModule module2, Provider provider) {
         this.module = module2;
         this.fragmentSource = provider;
     }
 
-    public static CheckInParametersFactory create(CheckInTypePresentationModule module2, InstanceProvider provider) {
+    public static CheckInParametersFactory create(CheckInTypePresentationModule module2, Provider provider) {
         return new CheckInParametersFactory(module2, provider);
     }
 

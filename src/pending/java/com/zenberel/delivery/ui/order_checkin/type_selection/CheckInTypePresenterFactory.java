@@ -7,7 +7,7 @@ import com.zenberel.delivery.ui.orders.OrderDetailsCallbacks;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.resource.strings.Strings;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.order.OrderDataSource;
@@ -19,28 +19,28 @@ import ru.mibetec.model.order.OrderDataSource;
 public final class CheckInTypePresenterFactory implements Factory {
     private final CheckInTypePresentationModule module;
 
-    private final InstanceProvider fragmentSource;
+    private final Provider fragmentSource;
 
-    private final InstanceProvider parametersSource;
+    private final Provider parametersSource;
 
-    private final InstanceProvider stringsSource;
+    private final Provider stringsSource;
 
-    private final InstanceProvider navigatorSource;
+    private final Provider navigatorSource;
 
-    private final InstanceProvider appConfigSource;
+    private final Provider appConfigSource;
 
-    private final InstanceProvider codPaymentSource;
+    private final Provider codPaymentSource;
 
-    private final InstanceProvider paidWaitingSource;
+    private final Provider paidWaitingSource;
 
-    private final InstanceProvider orderSource;
+    private final Provider orderSource;
 
     /**
      * Providers must arrive in this order: fragment, parameters, strings, navigator, app config,
      * COD payment, paid waiting, order source. Swapping two of them compiles but fails with a
      * ClassCastException inside get().
      */
-    public CheckInTypePresenterFactory(CheckInTypePresentationModule module2, InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, InstanceProvider provider7, InstanceProvider provider8) {
+    public CheckInTypePresenterFactory(CheckInTypePresentationModule module2, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.module = module2;
         this.fragmentSource = provider;
         this.parametersSource = provider2;
@@ -52,7 +52,7 @@ public final class CheckInTypePresenterFactory implements Factory {
         this.orderSource = provider8;
     }
 
-    public static CheckInTypePresenterFactory create(CheckInTypePresentationModule module2, InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, InstanceProvider provider7, InstanceProvider provider8) {
+    public static CheckInTypePresenterFactory create(CheckInTypePresentationModule module2, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         return new CheckInTypePresenterFactory(module2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

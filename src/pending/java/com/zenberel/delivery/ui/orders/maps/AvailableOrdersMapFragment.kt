@@ -19,7 +19,7 @@ import ru.mibetec.model.appconfig.AppConfigProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zenberel.delivery.ViewIds
-import com.zenberel.delivery.analytics.Analytics
+import ru.mibetec.model.analytics.Analytics
 import com.zenberel.delivery.analytics.events.AnalyticsEvent
 import com.zenberel.delivery.locale.LocaleFactory
 import com.zenberel.delivery.maps.wrapper.BaseMapWrapperFragment

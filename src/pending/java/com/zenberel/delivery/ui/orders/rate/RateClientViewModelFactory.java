@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.model.response.ApiBuilder;
 
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.resource.strings.Strings;
 import ru.mibetec.model.order.OrderDataSource;

@@ -7,7 +7,7 @@ import app.html.TextFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.resource.strings.Strings;
 

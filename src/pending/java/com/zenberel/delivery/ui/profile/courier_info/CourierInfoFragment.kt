@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenberel.delivery.ViewIds
-import com.zenberel.delivery.analytics.Analytics
+import ru.mibetec.model.analytics.Analytics
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2
 import com.zenberel.delivery.locale.LocaleFactory
 import com.zenberel.delivery.model.AuthorizationManager

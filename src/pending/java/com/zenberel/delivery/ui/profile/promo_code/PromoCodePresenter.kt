@@ -164,7 +164,7 @@ class PromoCodePresenter(
                     }, {
                         // Anything that is not an ApiException, or an unlisted code, shows the
                         // generic error. Length errors are reported as an invalid code.
-                        when ((it as? ApiException)?.error?.code) {
+                        when ((it as? ApiException)?.error?.parameterErrorCode) {
                             ApiParameterErrorCode.MIN_LENGTH,
                             ApiParameterErrorCode.MAX_LENGTH,
                             ApiParameterErrorCode.INVALID_PROMO_CODE -> view!!.showError(strings.getString(StringResourceIds.promoCodeInvalid))

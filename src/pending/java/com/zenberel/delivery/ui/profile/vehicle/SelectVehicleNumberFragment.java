@@ -599,10 +599,10 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 		if (e instanceof ApiException) {
 			ApiError error = ((ApiException) e).getError();
 
-			if (error.getErrorCodes().contains(ApiErrorCode.NETWORK_ERROR)) {
+			if (error.getCodes().contains(ApiErrorCode.NETWORK_ERROR)) {
 				strId = StringResourceIds.error_network;
-			} else if (error.getErrorCodes().contains(ApiErrorCode.INVALID_PARAMETERS)) {
-				Map<String, List<String>> errors = error.getParameterErrors();
+			} else if (error.getCodes().contains(ApiErrorCode.INVALID_PARAMETERS)) {
+				Map<String, List<String>> errors = error.getInvalidParameters();
 
 				if (errors.containsKey("region")) {
 					strId = StringResourceIds.vehicle_region_error;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.zenberel.delivery.ViewIds
-import com.zenberel.delivery.analytics.Analytics
+import ru.mibetec.model.analytics.Analytics
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2
 import com.zenberel.delivery.locale.LocaleFactory
 import com.zenberel.delivery.model.registration.RegistrationParam

@@ -7,12 +7,12 @@ class CourierStatusConverter {
 
     @TypeConverter
     fun toJson(status: CourierEntity.Status): String {
-        // Stored by name; reading goes through stringToCourierEntityStatus rather than valueOf.
+        // Stored by name; reading goes through CourierEntity.Status.findByKey rather than valueOf.
         return status.name
     }
 
     @TypeConverter
     fun fromJson(status: String): CourierEntity.Status {
-        return CourierEntity.Status.stringToCourierEntityStatus(status)
+        return CourierEntity.Status.findByKey(status)
     }
 }

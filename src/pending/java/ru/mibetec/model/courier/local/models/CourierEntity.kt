@@ -208,7 +208,7 @@ data class CourierEntity(
                 .getOptionalInt("completed_contracts_count") ?: 0
 
             val russianSelfEmployedStatus: RussianSelfEmployedStatus = RussianSelfEmployedStatus
-                .fromJson(json.getOptionalString("last_self_employed_request_status"))
+                .fromString(json.getOptionalString("last_self_employed_request_status"))
 
             val sberbankCodLogin: String? = json.getOptionalString("sberbank_cod_login")
             val sberbankCodPassword: String? = json.getOptionalString("sberbank_cod_password")
@@ -223,7 +223,7 @@ data class CourierEntity(
             // total_debt_amount is absent. The ban_title/ban_details/ban_contact/ban_end_datetime
             // fields are read independently of this.
             val ban = json.getOptionalString("ban_reason")?.let { banReason ->
-                val reason = Ban.Reason.fromJson(banReason)
+                val reason = Ban.Reason.fromValue(banReason)
                 val totalDebtAmount = json.getOptionalString("total_debt_amount")
                 val debt = totalDebtAmount?.let { BigDecimal(it) } ?: BigDecimal.ZERO
                 Ban(reason = reason, debt = debt)
@@ -243,10 +243,10 @@ data class CourierEntity(
 
             val recommenders = json
                 .getJSONArray("recomm")
-                .mapJsonObjects(Recommender.FACTORY::fromJson)
+                .mapJsonObjects { Recommender.fromJson(it) }
 
             // Also reads from the top-level courier object.
-            val photos = Photo.fromJson(json)
+            val photos = Photo.parseList(json)
 
             val balances = json
                 .getJSONArray("balances")
@@ -255,7 +255,7 @@ data class CourierEntity(
             val defaultMainScreenKey = json.getOptionalString("default_main_screen")
             // An absent default_main_screen falls back to ORDERS_ENABLED.
             val defaultMainScreen: MainScreen =
-                defaultMainScreenKey?.let { MainScreen.fromJson(it) }
+                defaultMainScreenKey?.let { MainScreen.fromValue(it) }
                     ?: MainScreen.ORDERS_ENABLED
 
             val tapToGoAccessCode = json.getOptionalString("ibox_access_code")
@@ -292,10 +292,10 @@ data class CourierEntity(
 
             // Receives the whole courier object rather than a nested one, so its keys live at the
             // top level.
-            val vacsPaymentData: VacsPaymentData? = json.let { VacsPaymentData.FACTORY.fromJson(it) }
+            val vacsPaymentData: VacsPaymentData? = json.let { VacsPaymentData.parse(it) }
 
             val reminderJson = json.getOptionalJsonObject("reminder")
-            val reminder: Reminder? = reminderJson?.let { Reminder.FACTORY.fromJson(it) }
+            val reminder: Reminder? = reminderJson?.let { Reminder.parse(it) }
 
             val covidJson = json.getOptionalJsonObject("covid_data")
             val quarantine = covidJson?.let(Quarantine.Companion::fromJson)

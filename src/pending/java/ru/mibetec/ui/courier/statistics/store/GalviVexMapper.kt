@@ -1,6 +1,6 @@
 package ru.mibetec.ui.courier.statistics.store
 
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import app.currency.PointsFormatter
 import app.format.IconMapper
 import app.format.TemplateFormatter
@@ -28,7 +28,7 @@ class GalviVexMapper(
     private val dateTimeFormatter: DateFormatter,
     private val strings: Strings,
     private val pointsFormatProvider: PointsFormatter,
-) : Transformer<GalviVexModelState, GalviVexViewState> {
+) : Mapper<GalviVexModelState, GalviVexViewState> {
 
     override fun apply(state: GalviVexModelState) = buildState(state)
 

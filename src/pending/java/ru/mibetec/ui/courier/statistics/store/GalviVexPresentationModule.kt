@@ -5,7 +5,7 @@ import app.clock.Clock
 import app.currency.PointsFormatter
 import app.currencyformat.CurrencyFormatProvider
 import app.format.TemplateFormatter
-import retain.RetainedStores
+import stores.StoresRegistry
 import com.talledor.base.tea.Store
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.datetime.DateFormatter
@@ -31,9 +31,9 @@ class GalviVexPresentationModule : RouterResolver() {
         strings: Strings,
         pointsFormatProvider: PointsFormatter
     ): GalviVexStore {
-        // The store is tied to the fragment's store owner through RetainedStores.getOrCreate, and
+        // The store is tied to the fragment's store owner through StoresRegistry.getOrCreate, and
         // the construction below runs inside its factory lambda.
-        return RetainedStores.getOrCreate(fragment.getStoreOwner()) {
+        return StoresRegistry.getOrCreate(fragment.uniqueId) {
             // getCourier() must return a courier at this point, because a null value throws. The
             // fragment's period length is passed as the store's args.
             GalviVexStore(

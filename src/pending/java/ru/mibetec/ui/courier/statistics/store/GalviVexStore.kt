@@ -5,7 +5,7 @@ import ru.mibetec.base.model.network.error.ApiError
 import com.talledor.base.tea.Executor2
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.local.models.CourierWithRelations
 import ru.mibetec.model.courier.statistics.local.GalviVex
@@ -14,7 +14,7 @@ import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
 class GalviVexStore(
     reducer: Reducer,
     executor: Executor2,
-    stateMapper: Transformer,
+    stateMapper: Mapper<*, *>,
     runtime: Store.Runtime,
     courier: CourierWithRelations,
     appConfigProvider: AppConfigRepository,

@@ -83,7 +83,7 @@ class RegistrationPromoCodeFieldFragment : RegistrationFieldFragment<PromoCodeFi
                     field.validationState = PromoCodeField.ValidationState.INVALID
                     // Errors that are not ApiException have no code and fall through to the
                     // generic message.
-                    val error = (e as? ApiException)?.error?.code
+                    val error = (e as? ApiException)?.error?.parameterErrorCode
                     val description = when (error) {
                         // Length errors get the same message as an unknown code.
                         ApiParameterErrorCode.MIN_LENGTH,

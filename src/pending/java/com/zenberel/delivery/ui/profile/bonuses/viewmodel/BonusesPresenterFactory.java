@@ -7,7 +7,7 @@ import app.clipboard.MessageLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a MessageLogger, built by the module's createClipboardProvider from the fragment.

@@ -879,7 +879,7 @@ class BonusesViewModel(
                 } catch (err: Throwable) {
                     // Non-API exceptions and any unlisted error code fall back to the network
                     // error text.
-                    val errorText = when ((err as? ApiException)?.error?.code) {
+                    val errorText = when ((err as? ApiException)?.error?.parameterErrorCode) {
                         ApiParameterErrorCode.MIN_LENGTH -> {
                             strings.getString(StringIds.promo_code_invalid)
                         }

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 
 import settings.AppSettings;
 
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 import ru.mibetec.base.formatter.datetime.DateFormatter;

@@ -22,7 +22,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bonus.BonusMessagesProvider
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.statistics.GalviVexProvider
-import storeholder.StoreHolder
+import stores.StoresRegistry
 
 class CourierInfoPresentationModule : RouterResolver() {
 
@@ -45,7 +45,7 @@ class CourierInfoPresentationModule : RouterResolver() {
     ): CourierInfoStore {
         // The builder is keyed by the fragment's uniqueId, so the coordinator search and executor
         // wiring below belong to that one key.
-        return StoreHolder.getOrCreate(key = fragment.uniqueId) {
+        return StoresRegistry.getOrCreate(fragment.uniqueId) {
 
             // Walk up the parent fragments until one of them exposes a CourierInfoCoordinator.
             var parent: Fragment? = fragment.parentFragment

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.courier_info.store
 import com.talledor.base.tea.Executor
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.holiday.HolidayProvider
@@ -31,7 +31,7 @@ import ru.mibetec.model.courier.statistics.local.GalviVex
 class CourierInfoStore(
     reducer: Reducer,
     executor: Executor,
-    stateMapper: Transformer,
+    stateMapper: Mapper<*, *>,
     runtime: Store.Runtime,
     private val manager: AuthorizationProvider,
     private val courierProvider: CourierProvider,

@@ -4,7 +4,7 @@ import app.currency.PointsFormatter
 import app.format.TemplateFormatter
 import app.res.DrawableIds
 import app.res.StringResourceIds
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import com.zenberel.delivery.model.holiday.Holiday
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -25,7 +25,7 @@ class CourierInfoViewStateMapper(
     private val apiTemplateFormatter: TemplateFormatter,
     private val strings: Strings,
     private val pointsFormatProvider: PointsFormatter,
-) : Transformer<CourierInfoModelState, CourierInfoViewState> {
+) : Mapper<CourierInfoModelState, CourierInfoViewState> {
 
     private val decimalFormat: DecimalFormat
     init {

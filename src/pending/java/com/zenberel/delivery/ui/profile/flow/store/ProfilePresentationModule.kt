@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
-import stores.StoreRegistry
+import stores.StoresRegistry
 
 /**
  * Builds the store for a profile flow fragment and wires it to the nearest ancestor that exposes a
@@ -29,7 +29,7 @@ class ProfilePresentationModule : RouterResolver() {
     ): ProfileStore {
         // Building the store, including the coordinator search below, happens inside this block,
         // so the registry decides when it runs for this storeOwner.
-        return StoreRegistry.getOrCreate(fragment.storeOwner) {
+        return StoresRegistry.getOrCreate(fragment.uniqueId) {
             val executor = ProfileExecutor(
                 country = country,
                 appConfigProvider = appConfigProvider,

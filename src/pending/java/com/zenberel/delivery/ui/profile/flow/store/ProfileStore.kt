@@ -3,14 +3,14 @@ package com.zenberel.delivery.ui.profile.flow.store
 import com.talledor.base.tea.Executor
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import com.zenberel.delivery.model.messages.notifications.Notification
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoStoreListener
 
 class ProfileStore(
     reducer: Reducer<ProfileMsg, ProfileFlowStoreProvider, ProfileCommand>,
     executor: Executor<ProfileEffect>,
-    stateMapper: Transformer<ProfileFlowStoreProvider, *>,
+    stateMapper: Mapper<ProfileFlowStoreProvider, *>,
     runtime: Store.Runtime,
     private val coordinator: ProfileFlowStoreListener,
     private val link: String?,

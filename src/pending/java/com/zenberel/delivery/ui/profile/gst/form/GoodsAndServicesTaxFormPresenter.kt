@@ -575,7 +575,7 @@ internal class GoodsAndServicesTaxFormPresenter(
 
                     // Only INVALID_GSTIN_NUMBER gets its own message. Every other error, including
                     // non-API ones, shows the generic text.
-                    val errorCode = (it as? ApiException)?.error?.code
+                    val errorCode = (it as? ApiException)?.error?.parameterErrorCode
                     val error = if (errorCode == ApiParameterErrorCode.INVALID_GSTIN_NUMBER) {
                         strings.getString(StringResourceIds.invalid_gstin_number_error)
                     } else {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.selfie.store
 
-import com.talledor.base.tea.Transformer
+import com.talledor.base.tea.Mapper
 import com.zenberel.delivery.ui.profile.selfie.store.SelfieModelState.FileUploadingState
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
@@ -8,7 +8,7 @@ import ru.mibetec.model.courier.local.models.Photo
 
 class SelfieViewStateMapper(
     private val strings: Strings,
-) : Transformer<SelfieModelState, SelfieViewState> {
+) : Mapper<SelfieModelState, SelfieViewState> {
     override fun apply(state: SelfieModelState): SelfieViewState = map(state)
 
     fun map(state: SelfieModelState): SelfieViewState {

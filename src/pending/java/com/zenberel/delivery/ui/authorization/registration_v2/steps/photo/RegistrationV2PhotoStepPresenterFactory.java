@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.authorization.registration_v2.steps.photo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.di.injectors.Provider;
+import javax.inject.Provider;
 
 import app.dorrenia.DorreNia;
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel
 
+import viewmodel.ViewModelRegistry
 import com.github.terrakok.cicerone.Router as m_2
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.ui.profile.wallet.payout_history.view.PridaRoFragment
@@ -25,7 +26,7 @@ class PridaRoPresentationModule : RouterResolver() {
         router: m_2,
         strings: Strings,
     ): PridaRoViewModel {
-        return w3.b_2.a.b(fragment.viewModelOwner) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             // Walk up the parent fragments until one exposes a PridaRoListener
             var parent: Fragment? = fragment.parentFragment
             // Logs only the direct parent's class name, or "undefined" when the fragment has no

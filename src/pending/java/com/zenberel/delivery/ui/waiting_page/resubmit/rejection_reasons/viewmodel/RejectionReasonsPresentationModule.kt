@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.viewmodel
 
+import viewmodel.ViewModelRegistry
 import com.github.terrakok.cicerone.Router as m_2
 
 import com.zenberel.delivery.model.user.requisites.structure.Requisite
@@ -20,7 +21,7 @@ class RejectionReasonsPresentationModule : RouterResolver() {
         waitingPageProvider: WaitingPageService,
         router: m_2,
         strings: Strings,
-    ): RejectionReasonsViewModel = w3.b_2.b(fragment.viewModelStoreOwner()) {
+    ): RejectionReasonsViewModel = ViewModelRegistry.get(fragment.uniqueId) {
         // first throws NoSuchElementException if no requisite has this key. The provided list must
         // still contain the requisite that was passed to newInstance.
         val requisite = requisitesProvider.a().first { it.key == fragment.requisiteKey }

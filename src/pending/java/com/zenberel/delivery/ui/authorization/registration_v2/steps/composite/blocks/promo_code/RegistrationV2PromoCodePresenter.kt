@@ -86,7 +86,7 @@ class RegistrationV2PromoCodePresenter(
                     // Length errors and INVALID_PROMO_CODE share one message. Errors that are not
                     // an ApiException, or that carry any other code, fall back to the generic
                     // check error.
-                    val errorMessage: String = when ((error as? ApiException)?.error?.code) {
+                    val errorMessage: String = when ((error as? ApiException)?.error?.parameterErrorCode) {
                         ApiParameterErrorCode.MIN_LENGTH,
                         ApiParameterErrorCode.MAX_LENGTH,
                         ApiParameterErrorCode.INVALID_PROMO_CODE -> strings.getString(StringResourceIds.promoCodeIncorrect)

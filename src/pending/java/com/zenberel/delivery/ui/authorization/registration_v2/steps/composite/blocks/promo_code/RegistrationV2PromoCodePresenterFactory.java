@@ -6,7 +6,7 @@ import com.zenberel.delivery.model.registration.form.RegistrationFormManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.resource.strings.Strings;
 
@@ -16,12 +16,12 @@ import ru.mibetec.base.resource.strings.Strings;
  */
 public final class RegistrationV2PromoCodePresenterFactory implements Factory<RegistrationV2PromoCodePresenter> {
    private final PromoCodePresenterFactory component;
-   private final InstanceProvider fragmentProvider;
-   private final InstanceProvider formManagerProvider;
-   private final InstanceProvider promoCodeProvider;
-   private final InstanceProvider stringsProvider;
+   private final Provider fragmentProvider;
+   private final Provider formManagerProvider;
+   private final Provider promoCodeProvider;
+   private final Provider stringsProvider;
 
-   public RegistrationV2PromoCodePresenterFactory(PromoCodePresenterFactory component, InstanceProvider fragmentProvider, InstanceProvider formManagerProvider, InstanceProvider promoCodeProvider, InstanceProvider stringsProvider) {
+   public RegistrationV2PromoCodePresenterFactory(PromoCodePresenterFactory component, Provider fragmentProvider, Provider formManagerProvider, Provider promoCodeProvider, Provider stringsProvider) {
       this.component = component;
       this.fragmentProvider = fragmentProvider;
       this.formManagerProvider = formManagerProvider;
@@ -29,7 +29,7 @@ public final class RegistrationV2PromoCodePresenterFactory implements Factory<Re
       this.stringsProvider = stringsProvider;
    }
 
-   public static RegistrationV2PromoCodePresenterFactory create(PromoCodePresenterFactory component, InstanceProvider fragmentProvider, InstanceProvider formManagerProvider, InstanceProvider promoCodeProvider, InstanceProvider stringsProvider) {
+   public static RegistrationV2PromoCodePresenterFactory create(PromoCodePresenterFactory component, Provider fragmentProvider, Provider formManagerProvider, Provider promoCodeProvider, Provider stringsProvider) {
       return new RegistrationV2PromoCodePresenterFactory(component, fragmentProvider, formManagerProvider, promoCodeProvider, stringsProvider);
    }
 

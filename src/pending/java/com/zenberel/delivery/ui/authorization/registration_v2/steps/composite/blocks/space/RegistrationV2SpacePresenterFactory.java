@@ -5,7 +5,7 @@ import com.zenberel.delivery.model.registration.form.RegistrationFormManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.resource.strings.Strings;
 
@@ -15,18 +15,18 @@ import ru.mibetec.base.resource.strings.Strings;
  */
 public final class RegistrationV2SpacePresenterFactory implements Factory<RegistrationV2SpacePresenter> {
    private final SpacePresenterFactory component;
-   private final InstanceProvider fragmentProvider;
-   private final InstanceProvider formManagerProvider;
-   private final InstanceProvider stringsProvider;
+   private final Provider fragmentProvider;
+   private final Provider formManagerProvider;
+   private final Provider stringsProvider;
 
-   public RegistrationV2SpacePresenterFactory(SpacePresenterFactory component, InstanceProvider fragmentProvider, InstanceProvider formManagerProvider, InstanceProvider stringsProvider) {
+   public RegistrationV2SpacePresenterFactory(SpacePresenterFactory component, Provider fragmentProvider, Provider formManagerProvider, Provider stringsProvider) {
       this.component = component;
       this.fragmentProvider = fragmentProvider;
       this.formManagerProvider = formManagerProvider;
       this.stringsProvider = stringsProvider;
    }
 
-   public static RegistrationV2SpacePresenterFactory create(SpacePresenterFactory component, InstanceProvider fragmentProvider, InstanceProvider formManagerProvider, InstanceProvider stringsProvider) {
+   public static RegistrationV2SpacePresenterFactory create(SpacePresenterFactory component, Provider fragmentProvider, Provider formManagerProvider, Provider stringsProvider) {
       return new RegistrationV2SpacePresenterFactory(component, fragmentProvider, formManagerProvider, stringsProvider);
    }
 

@@ -60,9 +60,9 @@ object AutoclickerDetector {
         if (this.detecting != detecting) {
             this.detecting = detecting
             if (detecting) {
-                Log.logWarning("Autoclicker", "Detecting autoclicker presence")
+                Log.logWarningTagged("Autoclicker", "Detecting autoclicker presence")
             } else {
-                Log.logWarning("Autoclicker", "No longer detecting autoclicker presence")
+                Log.logWarningTagged("Autoclicker", "No longer detecting autoclicker presence")
             }
         }
     }

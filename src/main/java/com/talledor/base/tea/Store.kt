@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 abstract class Store(
     private val reducer: Reducer,
     private val executor: Executor2,
-    private val stateMapper: Transformer,
+    private val stateMapper: Mapper<*, *>,
     private val runtime: Runtime
 ) : CoroutineScope {
     private var created = false
@@ -69,8 +69,9 @@ abstract class Store(
 
     private fun stateFlow() = states
 
+    @Suppress("UNCHECKED_CAST")
     fun viewStates() = stateFlow().asStateFlow().mapStateFlow {
-        stateMapper.apply(it)
+        (stateMapper as Mapper<Any, Any>).apply(it)
     }
 
     override val coroutineContext: CoroutineContext

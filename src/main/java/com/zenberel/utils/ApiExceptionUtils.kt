@@ -78,10 +78,10 @@ private fun parseErrorValue(requisite: String, value: JsonElement?): List<Requis
             value.asJsonArray
                 .mapNotNull { error ->
                     when {
-                        error.n() && error.g().A() -> {
+                        error.isJsonPrimitive && error.asJsonPrimitive.isString -> {
                             listOf(RequisiteError(requisite, error.asString))
                         }
-                        error.m() -> {
+                        error.isJsonObject -> {
                             parseErrorsObject(error.asJsonObject)
                                 .map { RequisiteError("${requisite}_${it.requisite}", it.code) }
                         }

@@ -1,7 +1,7 @@
 package app.abtesting
 
 import buildinfo.AppBuildInfo
-import app.delegates.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.zenberel.delivery.model.ab.local.CourierRegistrationPackageBrazil
@@ -163,7 +163,7 @@ internal class AbTestingProvider(
         private val key: String,
         private val allValues: Array<T>,
         private val defaultValue: T
-    ) : PropertyDelegate<T> where T : Enum<T> {
+    ) : ReadOnlyProperty<Any?, T> where T : Enum<T> {
 
         init {
             // Registering the key makes getAbExperiments report it as a string.
@@ -183,7 +183,7 @@ internal class AbTestingProvider(
     private inner class BooleanEntryDelegate<T>(
         private val key: String,
         private val type: KClass<*>
-    ) : PropertyDelegate<T> {
+    ) : ReadOnlyProperty<Any?, T> {
 
         init {
             delegates[key] = type

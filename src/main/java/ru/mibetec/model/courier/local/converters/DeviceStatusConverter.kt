@@ -7,12 +7,12 @@ class DeviceStatusConverter {
 
     @TypeConverter
     fun toJson(status: DeviceStatus): String {
-        // Written as the constant name; stringToDeviceStatus parses it on read.
+        // Written as the constant name; DeviceStatus.fromKey parses it on read.
         return status.name
     }
 
     @TypeConverter
     fun fromJson(status: String): DeviceStatus {
-        return DeviceStatus.stringToDeviceStatus(status)
+        return DeviceStatus.fromKey(status)
     }
 }

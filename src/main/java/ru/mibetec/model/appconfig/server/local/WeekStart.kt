@@ -1,0 +1,14 @@
+package ru.mibetec.model.appconfig.server.local
+
+/**
+ * The day a week starts on, as the server config names it. Stored by constant name.
+ */
+enum class WeekStart {
+    MONDAY,
+    TUESDAY,
+    WEDNESDAY,
+    THURSDAY,
+    FRIDAY,
+    SATURDAY,
+    SUNDAY
+}
