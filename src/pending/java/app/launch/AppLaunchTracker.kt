@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import buildinfo.AppBuildInfo
 import app.clock.Clock
-import app.dates.ApiDateFormatter
+import dates.ApiDateFormatter
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import ru.mibetec.model.analytics.Analytics

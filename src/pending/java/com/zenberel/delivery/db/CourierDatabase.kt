@@ -17,7 +17,7 @@ import versionhistory.OrderVersionHistoryDao
 import org.joda.time.DateTime
 import welmenex.NetworkResourceStateDao
 import ru.mibetec.base.model.database.CacheDatabase
-import ru.mibetec.base.model.database.CacheDatabaseBase
+import ru.mibetec.base.model.database.RoomDatabaseWrapper
 import ru.mibetec.base.model.database.convertColumn
 import ru.mibetec.base.model.database.recreateTable
 import ru.mibetec.model.checkin.local.CheckInLocalStore
@@ -46,11 +46,11 @@ abstract class CourierDatabase : RoomDatabase() {
 
     /**
      * One wrapper is built per database instance. The inner class hands this database to
-     * CacheDatabaseBase.
+     * RoomDatabaseWrapper.
      */
     val wrapper = DatabaseWrapper()
 
-    inner class DatabaseWrapper : CacheDatabaseBase(this@CourierDatabase),
+    inner class DatabaseWrapper : RoomDatabaseWrapper(this@CourierDatabase),
         CacheDatabase
 
     companion object {

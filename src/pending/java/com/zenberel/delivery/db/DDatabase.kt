@@ -9,7 +9,7 @@ import com.zenberel.delivery.model.help.local.HelpDao
 import com.zenberel.delivery.model.messages.topic.message.local.MessageTopicDao
 import com.zenberel.delivery.model.messages.topic.report.local.ReportTopicDao
 import com.zenberel.delivery.model.subsidies.local.GovernmentSubsidyDao
-import ru.mibetec.base.model.database.BaseDatabaseWrapper
+import ru.mibetec.base.model.database.RoomDatabaseWrapper
 import ru.mibetec.base.model.database.LocalDatabase
 import ru.mibetec.base.model.database.migration
 import ru.mibetec.base.model.database.recreateTable
@@ -44,7 +44,7 @@ abstract class DDatabase : RoomDatabase() {
             migration(35, 36) {
                 // IF NOT EXISTS makes this statement harmless if the table is already there. The
                 // primary key on attributionSource allows one row per source.
-                s("CREATE TABLE IF NOT EXISTS `Attribution` (`attributionSource` TEXT NOT NULL, `mediaSource` TEXT NOT NULL, `campaign` TEXT, `installTime` INTEGER NOT NULL, PRIMARY KEY(`attributionSource`))")
+                execSQL("CREATE TABLE IF NOT EXISTS `Attribution` (`attributionSource` TEXT NOT NULL, `mediaSource` TEXT NOT NULL, `campaign` TEXT, `installTime` INTEGER NOT NULL, PRIMARY KEY(`attributionSource`))")
             },
             migration(36, 37) {},
             migration(37, 38) {},
@@ -62,11 +62,11 @@ abstract class DDatabase : RoomDatabase() {
                     "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appMinVersion` INTEGER NOT NULL, `verificationSmsResendInterval` INTEGER NOT NULL, `timeToShowLatePointTimerMinutes` INTEGER NOT NULL, `timeToShowOrderAbandonCriticalMinutes` INTEGER NOT NULL, `timeToShowOrderAbandonWarningMinutes` INTEGER NOT NULL, `feeFreeWithdrawLimit` TEXT, `maxCheckinDistanceMeters` INTEGER NOT NULL, `isAllowedToChangeWaitingTime` INTEGER NOT NULL, `promoFirstOrderReward` INTEGER NOT NULL, `promoFifthOrderReward` INTEGER NOT NULL, `promoRegistrationReward` INTEGER NOT NULL, `availableOrdersRefreshIntervalMilliseconds` INTEGER NOT NULL, `isArchiveLoggingEnabled` INTEGER NOT NULL, `codPaymentLinkSmsResendIntervalSeconds` INTEGER NOT NULL, `isNeedAskDocsSelfEmploymentInRegistration` INTEGER NOT NULL, `orderBatchesListVisibilityMode` TEXT)",
                     "orderBatchesListVisibilityMode" to null
                 )
-                s("CREATE TABLE IF NOT EXISTS `AvailableOrderBatchListInfo` (`id` INTEGER NOT NULL, `hiddenReason` TEXT, `debt` TEXT, PRIMARY KEY(`id`))")
+                execSQL("CREATE TABLE IF NOT EXISTS `AvailableOrderBatchListInfo` (`id` INTEGER NOT NULL, `hiddenReason` TEXT, `debt` TEXT, PRIMARY KEY(`id`))")
                 // In SQLite, DROP TABLE without IF EXISTS fails when the table is absent, and that
                 // failure aborts this migration.
-                s("DROP TABLE `CancelledOrder`")
-                s("CREATE TABLE IF NOT EXISTS `OrderBatch` (`id` INTEGER NOT NULL, `status` TEXT NOT NULL, `vehicleTypeId` INTEGER NOT NULL, `paymentAmount` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `nextDate` INTEGER, `shortDetails` BLOB NOT NULL, `fullDetails` BLOB NOT NULL, `addressPoints` BLOB NOT NULL, `orders` BLOB NOT NULL, `abandonFee` TEXT, `isAbandonAvailable` INTEGER NOT NULL, `sortOrder` INTEGER, PRIMARY KEY(`id`))")
+                execSQL("DROP TABLE `CancelledOrder`")
+                execSQL("CREATE TABLE IF NOT EXISTS `OrderBatch` (`id` INTEGER NOT NULL, `status` TEXT NOT NULL, `vehicleTypeId` INTEGER NOT NULL, `paymentAmount` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `nextDate` INTEGER, `shortDetails` BLOB NOT NULL, `fullDetails` BLOB NOT NULL, `addressPoints` BLOB NOT NULL, `orders` BLOB NOT NULL, `abandonFee` TEXT, `isAbandonAvailable` INTEGER NOT NULL, `sortOrder` INTEGER, PRIMARY KEY(`id`))")
             },
             migration(45, 49) {
                 recreateTable(
@@ -81,13 +81,13 @@ abstract class DDatabase : RoomDatabase() {
                     "manualAssignOrders" to "[]",
                     "startPointArrivalInfo" to null
                 )
-                s("DROP TABLE HelpInstructionEntity")
-                s("CREATE TABLE IF NOT EXISTS `HelpInstruction` (`id` INTEGER NOT NULL, `sectionId` INTEGER, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-                s("CREATE TABLE IF NOT EXISTS `HelpSection` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                execSQL("DROP TABLE HelpInstructionEntity")
+                execSQL("CREATE TABLE IF NOT EXISTS `HelpInstruction` (`id` INTEGER NOT NULL, `sectionId` INTEGER, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                execSQL("CREATE TABLE IF NOT EXISTS `HelpSection` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // Dropping and recreating Region discards every stored region row. It gets a fresh
                 // schema that includes the timezone columns.
-                s("DROP TABLE Region")
-                s("CREATE TABLE IF NOT EXISTS `Region` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `timezoneOffsetSeconds` INTEGER NOT NULL, `timezoneName` TEXT, PRIMARY KEY(`id`))")
+                execSQL("DROP TABLE Region")
+                execSQL("CREATE TABLE IF NOT EXISTS `Region` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `timezoneOffsetSeconds` INTEGER NOT NULL, `timezoneName` TEXT, PRIMARY KEY(`id`))")
                 // TopUpBalanceMethod rows point at AppServerConfig.id. Where foreign keys are
                 // enforced, deleting a config row also deletes its methods.
                 recreateTable(
@@ -97,20 +97,20 @@ abstract class DDatabase : RoomDatabase() {
                 )
                 // The name follows Room's index_<table>_<column> form. Room compares indices with
                 // the entity after migrating, so a different name would fail that check.
-                s("CREATE INDEX IF NOT EXISTS `index_TopUpBalanceMethod_parentId` ON `TopUpBalanceMethod` (`parentId`)")
+                execSQL("CREATE INDEX IF NOT EXISTS `index_TopUpBalanceMethod_parentId` ON `TopUpBalanceMethod` (`parentId`)")
             },
             migration(49, 50) {
                 // Dropping and recreating the table is how refreshId is added here, so any stored
                 // list info is lost.
-                s("DROP TABLE `AvailableOrderBatchListInfo`")
-                s("CREATE TABLE IF NOT EXISTS `AvailableOrderBatchListInfo` (`id` INTEGER NOT NULL, `hiddenReason` TEXT, `debt` TEXT, `refreshId` TEXT, PRIMARY KEY(`id`))")
+                execSQL("DROP TABLE `AvailableOrderBatchListInfo`")
+                execSQL("CREATE TABLE IF NOT EXISTS `AvailableOrderBatchListInfo` (`id` INTEGER NOT NULL, `hiddenReason` TEXT, `debt` TEXT, `refreshId` TEXT, PRIMARY KEY(`id`))")
             },
             migration(50, 51) {
-                s("DROP TABLE RoutePointEntity")
+                execSQL("DROP TABLE RoutePointEntity")
                 // Route points hang off ContractEntity.time_slot_contract_id. They follow key
                 // updates and are removed with their contract, because both actions cascade.
                 // parentId may be null.
-                s("CREATE TABLE IF NOT EXISTS `RoutePointEntity` (`pointId` INTEGER NOT NULL, `orderId` INTEGER NOT NULL, `parentId` INTEGER, `address` TEXT, `subwayStationName` TEXT, `subwayStationColor` TEXT, `estimatedArrivalDatetime` INTEGER, `estimatedLateArrivalDatetime` INTEGER, `estimatedVisitedDatetime` INTEGER, `executionStatus` TEXT, `compositePayAmount` TEXT NOT NULL, PRIMARY KEY(`pointId`), FOREIGN KEY(`parentId`) REFERENCES `ContractEntity`(`time_slot_contract_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+                execSQL("CREATE TABLE IF NOT EXISTS `RoutePointEntity` (`pointId` INTEGER NOT NULL, `orderId` INTEGER NOT NULL, `parentId` INTEGER, `address` TEXT, `subwayStationName` TEXT, `subwayStationColor` TEXT, `estimatedArrivalDatetime` INTEGER, `estimatedLateArrivalDatetime` INTEGER, `estimatedVisitedDatetime` INTEGER, `executionStatus` TEXT, `compositePayAmount` TEXT NOT NULL, PRIMARY KEY(`pointId`), FOREIGN KEY(`parentId`) REFERENCES `ContractEntity`(`time_slot_contract_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
                 recreateTable(
                     "AppServerConfig",
                     "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appMinVersion` INTEGER NOT NULL, `verificationSmsResendInterval` INTEGER NOT NULL, `timeToShowLatePointTimerMinutes` INTEGER NOT NULL, `timeToShowOrderAbandonCriticalMinutes` INTEGER NOT NULL, `timeToShowOrderAbandonWarningMinutes` INTEGER NOT NULL, `feeFreeWithdrawLimit` TEXT, `maxCheckinDistanceMeters` INTEGER NOT NULL, `isAllowedToChangeWaitingTime` INTEGER NOT NULL, `promoFirstOrderReward` INTEGER NOT NULL, `promoFifthOrderReward` INTEGER NOT NULL, `promoRegistrationReward` INTEGER NOT NULL, `availableOrdersRefreshIntervalMilliseconds` INTEGER NOT NULL, `isArchiveLoggingEnabled` INTEGER NOT NULL, `codPaymentLinkSmsResendIntervalSeconds` INTEGER NOT NULL, `isNeedAskDocsSelfEmploymentInRegistration` INTEGER NOT NULL, `orderBatchesListVisibilityMode` TEXT, `maxDistanceFromPointForPaidWaitingMeters` INTEGER, `backpackPublicOfferUrl` TEXT, `isOrderFiltersLogicEnabled` INTEGER NOT NULL)",
@@ -118,8 +118,8 @@ abstract class DDatabase : RoomDatabase() {
                 )
                 // Like the other plain DROP TABLE statements, these fail if the table does not
                 // exist at version 50.
-                s("DROP TABLE UpdateInfo")
-                s("DROP TABLE CheckinIssue")
+                execSQL("DROP TABLE UpdateInfo")
+                execSQL("DROP TABLE CheckinIssue")
             },
             migration(51, 52) {},
             migration(52, 53) {},
@@ -172,7 +172,7 @@ abstract class DDatabase : RoomDatabase() {
     /**
      * An inner class, so the wrapper keeps a reference to the DDatabase that created it.
      */
-    inner class DatabaseWrapper : BaseDatabaseWrapper(this@DDatabase), LocalDatabase
+    inner class DatabaseWrapper : RoomDatabaseWrapper(this@DDatabase), LocalDatabase
 
     abstract fun networkResourceStateDao(): welmenex.NetworkResourceStateDao
 

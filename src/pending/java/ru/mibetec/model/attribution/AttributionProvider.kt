@@ -2,7 +2,7 @@ package ru.mibetec.model.attribution
 
 import android.content.SharedPreferences
 import app.context.AppSchedulers
-import date.ApiDateFormatter
+import dates.ApiDateFormatter
 import installation.InstallationDataBody
 import installation.InstallationDataService
 import io.reactivex.Completable

@@ -6,7 +6,7 @@ import checkin.CheckinApi
 import checkin.FailDeliveryRequest
 import checkin.domain.CheckInError
 import checkin.domain.ReturnInfo
-import dateformat.ApiDateFormatter
+import dates.ApiDateFormatter
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File

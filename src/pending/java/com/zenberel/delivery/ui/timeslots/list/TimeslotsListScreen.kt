@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.timeslots.list
 
 import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import dateformat.ApiDateFormatter
+import dates.ApiDateFormatter
 import org.joda.time.LocalDate
 
 class TimeslotsListScreen(private val date: LocalDate) : FragmentScreen {

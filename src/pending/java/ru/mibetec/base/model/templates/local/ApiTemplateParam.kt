@@ -10,7 +10,7 @@ import org.joda.time.Period
 import org.json.JSONObject
 import ru.mibetec.base.model.templates.remote.ApiTemplateParamDto
 import ru.mibetec.base.utils.buildJsonObject
-import dateformat.ApiDateFormatter
+import dates.ApiDateFormatter
 
 /**
  * Лоакльное представления [ApiTemplateParamDto]

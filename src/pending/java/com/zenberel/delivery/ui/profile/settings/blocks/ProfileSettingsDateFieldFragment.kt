@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenberel.delivery.databinding.ProfileSettingsDateFieldFragmentBinding
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsDateField
-import dateformat.ApiDateFormatter
+import dates.ApiDateFormatter
 import javax.inject.Inject
 import ru.mibetec.base.utils.viewBinding
 

@@ -13,8 +13,8 @@ public final class AvailableOrdersModeMapEvent extends Event {
     public static final AvailableOrdersModeMapEvent INSTANCE = new AvailableOrdersModeMapEvent();
 
     private AvailableOrdersModeMapEvent() {
-        super("available_orders_mode_map", MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_availableOrders_mode_map_selected")), null,
-                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.POSTHOG, AnalyticsSystemType.FIREBASE}), 4, null);
+        super("available_orders_mode_map", MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_availableOrders_mode_map_selected")), Event.Behavior.REPEATABLE,
+                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.POSTHOG, AnalyticsSystemType.FIREBASE}));
     }
 
 }

@@ -1,6 +1,7 @@
 package ru.mibetec.model.courier.local.models
 
 import com.zenberel.delivery.model.balance.local.Balance
+import com.zenberel.delivery.model.user.requisites.structure.Requisite as RequisiteField
 import java.math.BigDecimal
 import org.joda.time.DateTime
 
@@ -21,8 +22,8 @@ data class CourierWithRelations(
         return entity.balances.find { it.type.equals(type, ignoreCase = true) }
     }
 
-    val firstName: String get() = entity.name
-    val email: String get() = entity.passportNumber
+    val firstName: String? get() = entity.name
+    val email: String? get() = entity.passportNumber
     val phone: String get() = entity.phone
     /**
      * Returns the url of the first photo of the given type; null when there is no such photo.
@@ -36,12 +37,12 @@ data class CourierWithRelations(
      * A missing balance reads as zero, so callers never get null here.
      */
     val balancePoints: BigDecimal get() = findBalance("balance_points")?.amount ?: BigDecimal.ZERO
-    val nickname: String get() = entity.promoCode
+    val nickname: String? get() = entity.promoCode
     val quarantine: Quarantine? get() = entity.quarantine
     val quarantineReasons get() = entity.quarantine?.documents
     val rating: Double? get() = entity.rating
     val workZones get() = entity.recommenders
-    val completedOrdersCount: Int get() = entity.completedOrdersCount
+    val completedOrdersCount: Int get() = entity.regionId
     val createdAt get() = entity.registeredDate
     val reminder: Reminder? get() = entity.reminder
     /**
@@ -63,18 +64,18 @@ data class CourierWithRelations(
         return entity.requisites.find { it.key == requisite.key }?.status ?: Requisite.Status.UNKNOWN
     }
 
-    val sberbankCodLogin: String get() = entity.sberbankCodLogin
-    val timeZone: String get() = entity.sberbankCodPassword
+    val sberbankCodLogin: String? get() = entity.sberbankCodLogin
+    val timeZone: String? get() = entity.sberbankCodPassword
     val statistics: Statistics get() = entity.statistics
     val status: CourierEntity.Status get() = entity.status
-    val lastName: String get() = entity.surname
+    val lastName: String? get() = entity.surname
     val teamId: Int? get() = entity.taxiModeActivityRating
     val vehicleCapacity: Int get() = entity.unseenTimeSlotDaysCount
     val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
     val warningsCount: Int get() = entity.vehicleTypeId
     val serviceAreas: List<Vehicle> get() = entity.vehicles
     val seniority: Int? get() = entity.withdrawalBankId
-    val isVerified: Boolean get() = entity.isWorking
+    val isVerified: Boolean get() = entity.working
     val balances: List<Balance> get() = entity.balances
     /**
      * True only when at least one iBox order has been counted.
@@ -82,11 +83,11 @@ data class CourierWithRelations(
     val hasIBoxOrders get() = statistics.iBoxOrdersCount > 0
     val ban: Ban? get() = entity.ban
     val isApproved: Boolean get() = status == CourierEntity.Status.APPROVED
-    val address: String get() = entity.banDetails
+    val address: String? get() = entity.banDetails
     val isActive: Boolean get() = entity.isBackpackPublicOfferAccepted
     val banEndDate: DateTime? get() = entity.banEndTime
     val isAvailableForOrders: Boolean get() = entity.isBankIntegrationAllowed
-    val avatarUrl: String get() = entity.banTitle
+    val avatarUrl: String? get() = entity.banTitle
     val isBanned: Boolean get() = status == CourierEntity.Status.BANNED
     val skills: List<String> get() = entity.bankCardIntegrationCodes
     val isTestAccount: Boolean get() = entity.isEmailVerified
@@ -102,9 +103,9 @@ data class CourierWithRelations(
     val isNewbie: Boolean get() = entity.isOrderListTabHidden
 
     val isInsured: Boolean get() = entity.isPartnerCourier
-    val isProfileCompleted: Boolean get() = entity.isProfileCompleted
+    val isProfileCompleted: Boolean get() = entity.isRequestCallAllowed
     val birthYear: Int? get() = entity.earningsIncreasedPercent
-    val currencyCode: String get() = entity.email
+    val currencyCode: String? get() = entity.email
 
     /**
      * Editable only when the key is listed in the raw editable fields.
@@ -136,7 +137,7 @@ data class CourierWithRelations(
     // Unknown layer names are skipped; with none left the orders layer is shown
     val mapLayers: List<MapLayer>
         get() {
-            return entity.visibleMapLayers.mapNotNull { MapLayer.fromValue(it) }.ifEmpty { listOf(MapLayer.ORDERS) }
+            return entity.visibleMapLayers.mapNotNull { MapLayer.fromName(it) }.ifEmpty { listOf(MapLayer.ORDERS) }
         }
     val isDocumentsChecked get() = entity.isTaxiModeAutoAssignEnabled
     val badges get() = entity.maskedBankCardNumbers

@@ -2,8 +2,8 @@ package ru.mibetec.model.courieractivity.local
 
 import android.location.Location
 import app.clock.AppClock
-import app.format.ApiDateFormatter
-import app.math.MathUtils
+import dates.ApiDateFormatter
+import util.MathUtils
 import com.google.gson.JsonObject
 import org.joda.time.DateTime
 
@@ -44,7 +44,7 @@ class UserLocation(
         json.addProperty("location_datetime", ApiDateFormatter.format(DateTime(time)))
         json.addProperty("latitude", latitude)
         json.addProperty("longitude", longitude)
-        json.addProperty("accuracy", MathUtils.round(accuracy))
+        json.addProperty("accuracy", MathUtils.roundToInt(accuracy.toDouble()))
 
         return json
     }

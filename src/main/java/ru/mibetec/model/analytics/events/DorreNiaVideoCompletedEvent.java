@@ -15,6 +15,6 @@ public final class DorreNiaVideoCompletedEvent extends Event {
     private DorreNiaVideoCompletedEvent() {
         super("dorreNiaVideo_completed",
                 MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_dorreNiaVideo_playback_completed")),
-                null, kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG}), 4, null);
+                Event.Behavior.REPEATABLE, kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG}));
     }
 }

@@ -14,7 +14,7 @@ public final class OrdersLayerEnabledEvent extends Event {
 
     private OrdersLayerEnabledEvent() {
         super("orders_layer_enabled",
-                MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_availableOrders_ordersLayer_enabled")), null,
-                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.POSTHOG, AnalyticsSystemType.FIREBASE}), 4, null);
+                MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_availableOrders_ordersLayer_enabled")), Event.Behavior.REPEATABLE,
+                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.POSTHOG, AnalyticsSystemType.FIREBASE}));
     }
 }

@@ -35,7 +35,7 @@ class Recommender(
         }
     }
     
-    fun toDatabaseJson(): JSONObject =
+    fun toJsonObject(): JSONObject =
         buildJsonObject {
             put("author_name", name)
             put("author_phone", phone)

@@ -13,7 +13,7 @@ public final class AvailableOrdersModeListEvent extends Event {
     public static final AvailableOrdersModeListEvent INSTANCE = new AvailableOrdersModeListEvent();
 
     private AvailableOrdersModeListEvent() {
-        super("available_orders_mode_list", MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_availableOrders_mode_list_selected")), null,
-                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.POSTHOG, AnalyticsSystemType.FIREBASE}), 4, null);
+        super("available_orders_mode_list", MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_availableOrders_mode_list_selected")), Event.Behavior.REPEATABLE,
+                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.POSTHOG, AnalyticsSystemType.FIREBASE}));
     }
 }

@@ -9,9 +9,9 @@ import ru.mibetec.base.logging.LogUtils
 import ru.mibetec.base.utils.toLowerCaseUS
 import ru.mibetec.model.analytics.AnalyticsParam
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
-import dateformat.ApiDateFormatter
+import dates.ApiDateFormatter
 
-abstract class Event(
+abstract class Event @JvmOverloads constructor(
     val name: String,
     val alternativeNames: Map<AnalyticsSystemType, String> = emptyMap(),
     val behavior: Behavior = Behavior.REPEATABLE,
@@ -48,8 +48,8 @@ abstract class Event(
                 // Serialize enums by their lowercase name, dates by their API format
                 val serializedValue = when (unknownValue) {
                     is Enum<*> -> unknownValue.name.toLowerCaseUS()
-                    is LocalDate -> ApiDateFormatter.formatDate(unknownValue)
-                    is DateTime -> ApiDateFormatter.formatDateTime(unknownValue)
+                    is LocalDate -> ApiDateFormatter.format(unknownValue)
+                    is DateTime -> ApiDateFormatter.format(unknownValue)
                     is BigDecimal -> unknownValue.setScale(2, RoundingMode.HALF_UP).toPlainString()
                     else -> unknownValue
                 } ?: return@mapNotNull null

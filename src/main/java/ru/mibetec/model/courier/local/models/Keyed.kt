@@ -1,13 +1,13 @@
-package ru.mibetec.model.courier.local.models;
+package ru.mibetec.model.courier.local.models
 
 /**
  * Идентификатор (ключ)
  */
-public interface Keyed {
+interface Keyed {
 
   /**
    * Implementations supply the key, and this interface enforces no null or format rule on it.
    */
-  String getKey();
+  val key: String
 
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.analytics.properties
 
-import formatters.ApiDateFormatter
+import dates.ApiDateFormatter
 import org.joda.time.DateTime
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.Language

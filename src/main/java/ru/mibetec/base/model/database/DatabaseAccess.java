@@ -4,9 +4,9 @@ import app.callback.Callback;
 
 public interface DatabaseAccess {
    /**
-    * Returns Object, so callers cast the result to daoClass themselves.
+    * Returns the DAO of type daoClass that this database hands out.
     */
-   Object createDao(Class daoClass);
+   <T> T createDao(Class<T> daoClass);
 
    void addListener(Callback listener);
 }

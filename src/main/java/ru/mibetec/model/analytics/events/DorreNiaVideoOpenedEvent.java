@@ -14,7 +14,7 @@ public final class DorreNiaVideoOpenedEvent extends Event {
 
     private DorreNiaVideoOpenedEvent() {
         super("dorreNiaVideo_opened",
-                MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_dorreNiaVideo_opened")), null,
-                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG}), 4, null);
+                MapsKt.mapOf(TuplesKt.to(AnalyticsSystemType.POSTHOG, "courier_dorreNiaVideo_opened")), Event.Behavior.REPEATABLE,
+                kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG}));
     }
 }

@@ -22,7 +22,7 @@ public final class GeofenceTriggeredEvent extends Event {
     private final Long timeSincePreviousLocationSeconds;
 
     public GeofenceTriggeredEvent(boolean isUseful, Integer distanceFromPreviousLocationMeters, Long timeSincePreviousLocationSeconds) {
-        super("geofence_triggered", null, null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), 6, null);
+        super("geofence_triggered", kotlin.collections.MapsKt.emptyMap(), Event.Behavior.REPEATABLE, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE));
         this.isUseful = isUseful;
         this.distanceFromPreviousLocationMeters = distanceFromPreviousLocationMeters;
         this.timeSincePreviousLocationSeconds = timeSincePreviousLocationSeconds;

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.timeslots
 
 import org.joda.time.LocalDate
-import formatting.ApiDateFormatter
+import dates.ApiDateFormatter
 
 /**
  * link is the canonical form each path produces; fromLink maps such a link back to the same path.

@@ -1,7 +1,7 @@
 package ru.mibetec.model.analytics.screens
 
 import android.os.Bundle
-import dateformat.ApiDateFormatter
+import dates.ApiDateFormatter
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import ru.mibetec.base.utils.toLowerCaseUS
@@ -31,8 +31,8 @@ abstract class Screen(val category: String, val name: String) {
                 // Other values pass through unchanged.
                 val value = when (val fieldValue = it.get(this)) {
                     is Enum<*> -> fieldValue.name.toLowerCaseUS()
-                    is LocalDate -> ApiDateFormatter.formatLocalDate(fieldValue)
-                    is DateTime -> ApiDateFormatter.formatDateTime(fieldValue)
+                    is LocalDate -> ApiDateFormatter.format(fieldValue)
+                    is DateTime -> ApiDateFormatter.format(fieldValue)
                     else -> fieldValue
                 }
                 // Null fields are left out, so the map never holds null values.

@@ -18,6 +18,6 @@ public final class QuarantineConverter {
   public final Quarantine toQuarantine(String string) {
     // If parsing yields null, the result is null rather than an exception.
     JSONObject json = string == null ? null : JsonUtilsKt.parseJsonObject(string);
-    return json == null ? null : Quarantine.Companion.fromJsonObject(json);
+    return json == null ? null : Quarantine.Companion.fromJson(json);
   }
 }
