@@ -122,7 +122,7 @@ import app.background.BackgroundStatusProvider;
 
 import support.chat.ChatApi;
 
-import heatmap.CourierStorage;
+import heatmap.HeatmapStore;
 
 import ru.mibetec.base.translations.TranslationRepository;
 
@@ -232,7 +232,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	VehicleRepository vehicleProvider;
 	ContractProvider contractProvider;
 	CurrencyFormatUtils currencyFormatUtils;
-	CourierStorage courierStorage;
+	HeatmapStore courierStorage;
 	PhoneFormat phoneFormatter;
 	LocationTrackingManager locationService;
 	DateFormatter dateTimeFormatter;

@@ -48,7 +48,7 @@ import app.background.BackgroundStatusProvider;
 
 import support.chat.ChatApi;
 
-import heatmap.CourierStorage;
+import heatmap.HeatmapStore;
 
 import balancer.BalancerProvider;
 
@@ -156,7 +156,7 @@ public abstract class DApplicationSetters {
         $this.appUpdater = appUpdater;
     }
 
-    public static void setCourierStorage(DApplication $this, CourierStorage courierStorage) {
+    public static void setCourierStorage(DApplication $this, HeatmapStore courierStorage) {
         $this.courierStorage = courierStorage;
     }
 

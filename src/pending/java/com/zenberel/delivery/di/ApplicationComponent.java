@@ -4,8 +4,8 @@ import com.zenberel.delivery.DApplication;
 import com.zenberel.delivery.model.waiting_page.WaitingPageService;
 
 import app.context.OnLogoutCallback;
+import app.res.AppLifecycleCallbacks;
 import dagger.android.AndroidInjector;
-import res.AppSharedPreferences;
 import ru.mibetec.base.model.session.Session;
 import ru.mibetec.model.courier.CourierProvider;
 
@@ -27,9 +27,9 @@ public interface ApplicationComponent extends AndroidInjector {
 
         Builder application(DApplication dApplication);
 
-        Builder utils(OnLogoutCallback onLogoutCallback);
+        Builder logoutCallback(OnLogoutCallback onLogoutCallback);
 
-        Builder settings(AppSharedPreferences appSharedPreferences);
+        Builder lifecycleCallbacks(AppLifecycleCallbacks appLifecycleCallbacks);
 
         ApplicationComponent build();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import heatmap.CacheApi;
+import heatmap.HeatmapStore;
 import javax.inject.Provider;
 
 /**
@@ -22,12 +22,12 @@ public final class CacheApiFactory implements Factory {
     return new CacheApiFactory(contextProvider);
   }
 
-  public static CacheApi provideCacheApi(Context context) {
+  public static HeatmapStore provideCacheApi(Context context) {
     return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideSharedPreferencesStore(context));
   }
 
   @Override
-  public CacheApi get() {
+  public HeatmapStore get() {
     // A non-Context value from the provider makes this cast throw ClassCastException.
     return provideCacheApi((Context) contextProvider.get());
   }

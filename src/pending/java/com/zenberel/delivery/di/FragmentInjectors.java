@@ -1,0 +1,869 @@
+package com.zenberel.delivery.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+
+import app.abtesting.AbTestingProvider;
+import app.abtesting.AbTestingProvider2;
+import app.abtesting.AbTestingProviderFactory;
+import app.background.BackgroundStatusProvider;
+import app.background.BackgroundTrackerFactory;
+import app.clock.AppClock;
+import app.clock.Clock;
+import app.context.ConfigRepository;
+import app.context.DocumentsSource;
+import app.context.OnLogoutCallback;
+import app.currencyformat.CurrencyFormatModule;
+import app.currencyformat.CurrencyFormatProviderFactory;
+import app.currencyformat.CurrencyFormatUtilsFactory;
+import app.di.AppSettings;
+import app.di.AppSettingsFactory;
+import app.launch.AppLaunchTrackerFactory;
+import app.launch.LaunchTracker;
+import app.model.response.ApiBuilder;
+import app.model.response.ApiModule;
+import app.model.response.UserAgent;
+import app.phone.di.PhoneFormatterModule;
+import app.requisites.RemoteSource;
+import app.requisites.RequisitesFactory;
+import app.res.AppLifecycleCallbacks;
+import app.resources.RawResourceReader;
+import app.resources.RawResourceReader2;
+
+import balancer.BalancerProvider;
+
+import com.zenberel.delivery.DApplication;
+import com.zenberel.delivery.DApplicationSetters;
+import com.zenberel.delivery.db.DatabaseProvider;
+import com.zenberel.delivery.location.workers.TrackingWatchdogWorker;
+import com.zenberel.delivery.location.workers.TrackingWatchdogWorkerFactory;
+import com.zenberel.delivery.model.app_review.AppReviewCheckInFactory;
+import com.zenberel.delivery.model.app_review.AppReviewDependencyFactory;
+import com.zenberel.delivery.model.app_review.AppReviewManager;
+import com.zenberel.delivery.model.app_review.AppReviewModule;
+import com.zenberel.delivery.model.holiday.HolidayWatchdogWorker;
+import com.zenberel.delivery.model.holiday.HolidayWatchdogWorkerAssistedFactoryImpl;
+import com.zenberel.delivery.model.holiday.HolidayWatchdogWorkerFactory;
+import com.zenberel.delivery.model.timeslots.TagResourceFactory;
+import com.zenberel.delivery.ui.order_batch.abandon.ManualAssignComponent;
+import com.zenberel.delivery.db.LocalDatabaseFactory;
+import com.zenberel.delivery.db.SecondaryDatabaseFactory;
+import com.zenberel.delivery.location.LocationTrackingManager;
+import com.zenberel.delivery.model.CompetitorsProvider;
+import com.zenberel.delivery.model.autoupdate.AutoUpdateManager;
+import com.zenberel.delivery.model.autoupdate.AutoUpdateManagerFactory;
+import com.zenberel.delivery.model.autoupdate.AutoUpdateProviderFactory;
+import com.zenberel.delivery.model.contract.ContractModule;
+import com.zenberel.delivery.model.contract.ContractProvider;
+import com.zenberel.delivery.model.contract.ContractProvider_Factory;
+import com.zenberel.delivery.model.contract.ContractRepositoryModule;
+import com.zenberel.delivery.model.holiday.HolidayProvider;
+import com.zenberel.delivery.model.holiday.HolidayProviderFactory;
+import com.zenberel.delivery.model.holiday.HolidayProviderFactory2;
+import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider;
+import com.zenberel.delivery.model.profile_settings.ProfileSettingsProviderFactory;
+import com.zenberel.delivery.model.profile_settings.ProfileSettingsProviderFactory2;
+import com.zenberel.delivery.model.timeslots.TimeSlotManager;
+import com.zenberel.delivery.model.timeslots.TimeSlotManagerFactory;
+import com.zenberel.delivery.model.timeslots.TimeSlotsModule;
+import com.zenberel.delivery.model.waiting_page.WaitingPageFactory;
+import com.zenberel.delivery.model.waiting_page.WaitingPageProviderFactory;
+import com.zenberel.delivery.model.waiting_page.WaitingPageService;
+import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract;
+import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerFactory;
+import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerModule;
+import com.zenberel.delivery.ui.main.MainActivity;
+import com.zenberel.delivery.ui.main.view.MainFragment;
+import com.zenberel.delivery.ui.main.view.MainFragmentInjector;
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import device.config.DeviceConfigModule;
+import device.config.DeviceConfigRepositoryFactory;
+import device.config.DeviceInfoFactory;
+import device.config.NetworkConfigRepositoryFactory;
+import device.config.NetworkInfoFactory;
+
+import formatter.distance.di.DistanceFormatterProvider_Factory;
+import formatter.distance.di.DistanceFormatter_Factory;
+import formatter.distance.di.DistanceModule;
+
+import heatmap.HeatmapStore;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import ru.mibetec.base.formatter.datetime.DateFormatterFactory;
+import ru.mibetec.base.formatter.datetime.DateTimeFormatterFactory;
+import ru.mibetec.base.formatter.phone.local.PhoneFormat;
+import ru.mibetec.base.model.country.Country;
+import ru.mibetec.base.model.country.CountryFactory;
+import ru.mibetec.base.model.country.CountryProviderFactory;
+import ru.mibetec.base.model.country.CountryStore;
+import ru.mibetec.base.model.country.CountryStoreFactory;
+import ru.mibetec.base.model.country.LanguageFactory;
+import ru.mibetec.base.model.device_id.DeviceIdFactory;
+import ru.mibetec.base.model.device_id.DeviceIdModule;
+import ru.mibetec.base.model.device_id.DeviceIdProvider;
+import ru.mibetec.base.model.network.global_error_handler.ErrorHandlerModule;
+import ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerContract;
+import ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerFactory;
+import ru.mibetec.base.model.session.Session;
+import ru.mibetec.base.model.session.SessionFactory;
+import ru.mibetec.base.resource.strings.Strings;
+import ru.mibetec.base.resource.strings.StringsFactory2;
+import ru.mibetec.base.translations.TranslationRepository;
+import ru.mibetec.base.translations.TranslationsFactory;
+import ru.mibetec.model.appconfig.AppConfigFactory;
+import ru.mibetec.model.appconfig.AppConfigProviderFactory;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.attribution.AttributionFactory;
+import ru.mibetec.model.attribution.AttributionProviderFactory;
+import ru.mibetec.model.captcha.CaptchaHandlerFactory;
+import ru.mibetec.model.captcha.CaptchaInteractorFactory;
+import ru.mibetec.model.captcha.CaptchaProviderFactory;
+import ru.mibetec.model.captcha.CaptchaView;
+import ru.mibetec.model.checkin.CheckInProvider;
+import ru.mibetec.model.checkin.CheckInProviderFactory;
+import ru.mibetec.model.checkin.CheckInProviderFactory2;
+import ru.mibetec.model.checkin.retry.CheckInRetryFactory;
+import ru.mibetec.model.checkin.retry.CheckInRetryManagerFactory;
+import ru.mibetec.model.checkin.retry.RetryScheduler;
+import ru.mibetec.model.checkin.retry.worker.RetryOfflineRequestsWorker;
+import ru.mibetec.model.checkin.retry.worker.RetryOfflineRequestsWorkerFactory;
+import ru.mibetec.model.checkin.retry.worker.RetryOfflineRequestsWorkerFactoryImpl;
+import ru.mibetec.model.courier.CourierModule2;
+import ru.mibetec.model.courier.CourierProvider;
+import ru.mibetec.model.courier.CourierProviderFactory;
+import ru.mibetec.model.courier.CourierUtilsFactory;
+import ru.mibetec.model.courieractivity.CourierActivityModule;
+import ru.mibetec.model.courieractivity.CourierActivityProviderFactory;
+import ru.mibetec.model.courieractivity.UserLocationDatabaseFactory;
+import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo;
+import ru.mibetec.model.deviceconfiguration.info.DeviceInfoProvider;
+import ru.mibetec.model.location.worker.UpdateTrackingParametersWorker;
+import ru.mibetec.model.location.worker.UpdateTrackingParametersWorkerFactory_Impl;
+import ru.mibetec.model.location.worker.UpdateTrackingParametersWorker_Factory;
+import ru.mibetec.model.order.OrderModule;
+import ru.mibetec.model.order.OrderModule2;
+import ru.mibetec.model.order.OrderProvider_Factory;
+import ru.mibetec.model.order.version_history.OrderVersionHistoryFactory;
+import ru.mibetec.model.order.version_history.VersionHistoryProviderFactory;
+import ru.mibetec.model.order_batch.OrderBatchModule;
+import ru.mibetec.model.order_batch.OrderBatchProviderFactory;
+import ru.mibetec.model.order_batch.OrderBatchProviderFactory2;
+import ru.mibetec.model.order_list.OrderListModule;
+import ru.mibetec.model.order_list.OrderListModule2;
+import ru.mibetec.model.order_list.OrderListProviderFactory;
+import ru.mibetec.model.region.RegionModule;
+import ru.mibetec.model.region.RegionProvider;
+import ru.mibetec.model.region.RegionProviderFactory;
+import ru.mibetec.model.region.RegionSettingsFactory;
+import ru.mibetec.model.region.RegionStoreFactory;
+import ru.mibetec.model.server_locale.ServerLocaleProviderFactory;
+import ru.mibetec.model.server_locale.ServerLocaleProviderFactory2;
+import ru.mibetec.model.token.PushTokenModule;
+import ru.mibetec.model.token.PushTokenProviderFactory;
+import ru.mibetec.model.vehicle.VehicleProviderFactory;
+import ru.mibetec.model.vehicle.VehicleRepositoryFactory;
+
+import support.chat.ChatApi;
+
+import testutils.TestUtilsProvider;
+
+import worker.TrackingWatchdogWorkerCreator;
+
+/**
+ * The application's component, in the form the Dagger compiler gives ApplicationComponent. No
+ * annotation processing runs in this build, so it is written out by hand from the factories,
+ * modules and member injectors of the tree.
+ *
+ * <p>Application-wide bindings live in {@link #initialize}; the bindings that the application
+ * refreshes per graph (country, language, session) are unscoped, everything that holds state is
+ * behind {@link DoubleCheck}. DApplication builds a new component each time it resubscribes, so
+ * "singleton" means "for one graph".
+ *
+ * <p>Activities, fragments, services and receivers reach their injectors through
+ * {@link #getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf()}: a screen is added with one
+ * entry there, one factory field set in {@link #initialize} and one pair of
+ * Factory/SubcomponentImpl classes at the end of this file, as its *InjectorModule declares.
+ */
+public final class FragmentInjectors implements ApplicationComponent {
+  private final CountryProviderFactory countryProviderFactory;
+
+  private final DeviceIdModule deviceIdModule;
+
+  private final ErrorHandlerModule errorHandlerModule;
+
+  private final DatabaseProvider databaseProvider;
+
+  private final ru.mibetec.model.courier.CourierModule courierModule;
+
+  private final AppConfigProviderFactory appConfigProviderFactory;
+
+  private final PushTokenModule pushTokenModule;
+
+  private final OrderModule orderModule;
+
+  private final OrderBatchProviderFactory orderBatchProviderFactory;
+
+  private final OrderListModule orderListModule;
+
+  private final OrderVersionHistoryFactory orderVersionHistoryFactory;
+
+  private final DeviceConfigModule deviceConfigModule;
+
+  private final ContractModule contractModule;
+
+  private final RegionModule regionModule;
+
+  private final ServerLocaleProviderFactory serverLocaleProviderFactory;
+
+  private final ProfileSettingsProviderFactory profileSettingsProviderFactory;
+
+  private final TimeSlotsModule timeSlotsModule;
+
+  private final VehicleProviderFactory vehicleProviderFactory;
+
+  private final AttributionProviderFactory attributionProviderFactory;
+
+  private final AutoUpdateProviderFactory autoUpdateProviderFactory;
+
+  private final CaptchaProviderFactory captchaProviderFactory;
+
+  private final ChatModule chatModule;
+
+  private final CourierActivityModule courierActivityModule;
+
+  private final CurrencyFormatModule currencyFormatModule;
+
+  private final DateFormatterFactory dateFormatterFactory;
+
+  private final DistanceModule distanceModule;
+
+  private final WaitingPageProviderFactory waitingPageProviderFactory;
+
+  private final HolidayProviderFactory holidayProviderFactory;
+
+  private final GlobalPushHandlerModule globalPushHandlerModule;
+
+  private final PhoneFormatterModule phoneFormatterModule;
+
+  private final WorkerFactoryModule workerFactoryModule;
+
+  private final CheckInProviderFactory checkInProviderFactory;
+
+  private final CheckInRetryManagerFactory checkInRetryManagerFactory;
+
+  private final AppReviewModule appReviewModule;
+
+  private final NavigationModule navigationModule;
+
+  private Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
+
+  private Provider<MainFragmentSubcomponentFactory> mainFragmentSubcomponentFactoryProvider;
+
+  private Provider<UnauthorizedActivitySubcomponentFactory> unauthorizedActivitySubcomponentFactoryProvider;
+
+  private Provider<DApplication> applicationProvider;
+
+  private Provider<AppLifecycleCallbacks> lifecycleCallbacksProvider;
+
+  private Provider<OnLogoutCallback> logoutCallbackProvider;
+
+  private Provider<Application> provideApplicationProvider;
+
+  private Provider<Context> provideContextProvider;
+
+  private Provider<Clock> provideClockProvider;
+
+  private Provider<CountryStore> provideCountryStoreProvider;
+
+  private Provider<Country> provideCountryProvider;
+
+  private Provider<ru.mibetec.base.model.country.Language> provideLanguageProvider;
+
+  private Provider<ru.mibetec.base.model.device_id.DeviceIdProvider2> provideDeviceIdProvider;
+
+  private Provider<GlobalErrorHandlerContract> provideGlobalErrorHandlerProvider;
+
+  private Provider<Session> provideSessionProvider;
+
+  private Provider<BalancerProvider> provideBalancerProvider;
+
+  private Provider<UserAgent> provideUserAgentProvider;
+
+  private Provider<api.GsonConfigurator> provideGsonConfiguratorProvider;
+
+  private Provider<ApiBuilder> provideApiBuilderProvider;
+
+  private Provider<ru.mibetec.base.model.database.CacheDatabase> provideCacheDatabaseProvider;
+
+  private Provider<ru.mibetec.base.model.database.LocalDatabase> provideLocalDatabaseProvider;
+
+  private Provider<RawResourceReader2> provideRawResourceReaderProvider;
+
+  private Provider<AppConfigRepository> provideAppConfigProvider;
+
+  private Provider<CourierProvider> provideCourierProvider;
+
+  private Provider<ru.mibetec.model.order.OrderDataSource> provideOrderDataSourceProvider;
+
+  private Provider<ru.mibetec.model.order_batch.OrderBatchRepository> provideOrderBatchRepositoryProvider;
+
+  private Provider<ru.mibetec.model.order_list.OrderListItemsContract> provideOrderListItemsProvider;
+
+  private Provider<ru.mibetec.base.utils.LocationPermissionProvider> provideLocationPermissionProvider;
+
+  private Provider<BackgroundStatusProvider> provideBackgroundStatusProvider;
+
+  private Provider<analytics.AnalyticIdentificationProvider> provideAnalyticIdentificationProvider;
+
+  private Provider<ru.mibetec.model.token.PushTokenStore> providePushTokenProvider;
+
+  private Provider<ConnectivityManager> provideConnectivityManagerProvider;
+
+  private Provider<TelephonyManager> provideTelephonyManagerProvider;
+
+  private Provider<WifiManager> provideWifiManagerProvider;
+
+  private Provider<Handler> provideMainHandlerProvider;
+
+  private Provider<DeviceConfigurationInfo> provideDeviceInfoProvider;
+
+  private Provider<app.devicestate.DeviceStateProvider> provideDeviceStateProvider;
+
+  private Provider<ContractProvider> provideContractProvider;
+
+  private Provider<LocationTrackingManager> provideLocationTrackingManagerProvider;
+
+  private Provider<ru.mibetec.model.order.version_history.VersionHistoryService> provideVersionHistoryProvider;
+
+  private Provider<AbTestingProvider2> provideAbTestingProvider;
+
+  private Provider<ru.mibetec.model.server_locale.ServerLocaleProvider> provideServerLocaleProvider;
+
+  private Provider<ProfileSettingsProvider> provideProfileSettingsProvider;
+
+  private Provider<ru.mibetec.model.region.RegionProvider2> provideRegionProvider;
+
+  private Provider<settings.AppSettings> provideRegionSettingsProvider;
+
+  private Provider<AppSettings> provideAppSettingsProvider;
+
+  private Provider<ru.mibetec.model.courier.AuthorizationStateProvider> provideAuthorizationStateProvider;
+
+  private Provider<ru.mibetec.base.utils.ForegroundStateProvider> provideForegroundStateProvider;
+
+  private Provider<ru.mibetec.model.courieractivity.UserLocationDatabase> provideUserLocationDatabaseProvider;
+
+  private Provider<ru.mibetec.model.courieractivity.CourierActivityProvider> provideCourierActivityProvider;
+
+  private Provider<TranslationRepository> provideTranslationsProvider;
+
+  private Provider<Strings> provideStringsProvider;
+
+  private Provider<app.currencyformat.CurrencyFormatProvider> provideCurrencyFormatProvider;
+
+  private Provider<ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils> provideCurrencyFormatUtilsProvider;
+
+  private Provider<ru.mibetec.base.formatter.datetime.DateFormatter> provideDateFormatterProvider;
+
+  private Provider<formatter.distance.di.DistanceFormatterProvider> provideDistanceFormatterProvider;
+
+  private Provider<ru.mibetec.base.formatter.distance.local.DistanceFormatter> provideDistanceFormatterProvider2;
+
+  private Provider<PhoneFormat> providePhoneFormatProvider;
+
+  private Provider<ChatApi> provideChatApiProvider;
+
+  private Provider<TimeSlotManager> provideTimeSlotManagerProvider;
+
+  private Provider<ru.mibetec.model.vehicle.VehicleRepository> provideVehicleRepositoryProvider;
+
+  private Provider<ru.mibetec.model.attribution.AttributionRepository> provideAttributionProvider;
+
+  private Provider<AutoUpdateManager> provideAutoUpdateManagerProvider;
+
+  private Provider<CaptchaView> provideCaptchaProvider;
+
+  private Provider<CompetitorsProvider> provideCompetitorsProvider;
+
+  private Provider<WaitingPageService> provideWaitingPageServiceProvider;
+
+  private Provider<HolidayProvider> provideHolidayProvider;
+
+  private Provider<GlobalPushHandlerContract> provideGlobalPushHandlerProvider;
+
+  private Provider<LaunchTracker> provideLaunchTrackerProvider;
+
+  private Provider<HeatmapStore> provideHeatmapStoreProvider;
+
+  private Provider<TestUtilsProvider> provideTestUtilsProvider;
+
+  private Provider<RemoteSource> provideRemoteSourceProvider;
+
+  private Provider<CheckInProvider> provideCheckInProvider;
+
+  private Provider<RetryScheduler> provideRetrySchedulerProvider;
+
+  private Provider<AppReviewManager> provideAppReviewManagerProvider;
+
+  private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
+
+  private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
+
+  private Provider<HolidayWatchdogWorker.WatchdogWorkerFactory> holidayWatchdogWorkerFactoryProvider;
+
+  private Provider<TrackingWatchdogWorker.WorkerFactory> trackingWatchdogWorkerFactoryProvider;
+
+  private Provider<androidx.work.Configuration> provideWorkManagerConfigurationProvider;
+
+  private FragmentInjectors(DApplication applicationParam,
+      AppLifecycleCallbacks lifecycleCallbacksParam, OnLogoutCallback logoutCallbackParam) {
+    this.countryProviderFactory = new CountryProviderFactory();
+    this.deviceIdModule = new DeviceIdModule();
+    this.errorHandlerModule = new ErrorHandlerModule();
+    this.databaseProvider = new DatabaseProvider();
+    this.courierModule = new ru.mibetec.model.courier.CourierModule();
+    this.appConfigProviderFactory = new AppConfigProviderFactory();
+    this.pushTokenModule = new PushTokenModule();
+    this.orderModule = new OrderModule();
+    this.orderBatchProviderFactory = new OrderBatchProviderFactory();
+    this.orderListModule = new OrderListModule();
+    this.orderVersionHistoryFactory = new OrderVersionHistoryFactory();
+    this.deviceConfigModule = new DeviceConfigModule();
+    this.contractModule = new ContractModule();
+    this.regionModule = new RegionModule();
+    this.serverLocaleProviderFactory = new ServerLocaleProviderFactory();
+    this.profileSettingsProviderFactory = new ProfileSettingsProviderFactory();
+    this.timeSlotsModule = new TimeSlotsModule();
+    this.vehicleProviderFactory = new VehicleProviderFactory();
+    this.attributionProviderFactory = new AttributionProviderFactory();
+    this.autoUpdateProviderFactory = new AutoUpdateProviderFactory();
+    this.captchaProviderFactory = new CaptchaProviderFactory();
+    this.chatModule = new ChatModule();
+    this.courierActivityModule = new CourierActivityModule();
+    this.currencyFormatModule = new CurrencyFormatModule();
+    this.dateFormatterFactory = new DateFormatterFactory();
+    this.distanceModule = new DistanceModule();
+    this.waitingPageProviderFactory = new WaitingPageProviderFactory();
+    this.holidayProviderFactory = new HolidayProviderFactory();
+    this.globalPushHandlerModule = new GlobalPushHandlerModule();
+    this.phoneFormatterModule = new PhoneFormatterModule();
+    this.workerFactoryModule = new WorkerFactoryModule();
+    this.checkInProviderFactory = new CheckInProviderFactory();
+    this.checkInRetryManagerFactory = new CheckInRetryManagerFactory();
+    this.appReviewModule = new AppReviewModule();
+    this.navigationModule = new NavigationModule();
+    initialize(applicationParam, lifecycleCallbacksParam, logoutCallbackParam);
+  }
+
+  public static ApplicationComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+      ) {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+        .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
+        .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
+        .build();
+  }
+
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  /**
+   * The repositories that DApplication.disposeListeners drops when the graph is replaced.
+   */
+  private Set<ConfigRepository> getSetOfConfigRepository() {
+    return SetBuilder.<ConfigRepository>newSetBuilder(6)
+        .add(CourierModule2.provideCourierHelper(courierModule, provideCourierProvider.get()))
+        .add(RegionStoreFactory.provide(regionModule, provideRegionProvider.get()))
+        .add(CaptchaInteractorFactory.provide(captchaProviderFactory, provideCaptchaProvider.get()))
+        .add(ContractRepositoryModule.bindContractSource(contractModule, provideContractProvider.get()))
+        .add(DeviceConfigRepositoryFactory.provideDeviceRepository(deviceConfigModule, provideDeviceInfoProvider.get()))
+        .add(NetworkConfigRepositoryFactory.provideNetworkRepository(deviceConfigModule, provideDeviceStateProvider.get()))
+        .build();
+  }
+
+  /**
+   * The caches that DApplication clears after a logout.
+   */
+  private Set<DocumentsSource> getSetOfDocumentsSource() {
+    return SetBuilder.<DocumentsSource>newSetBuilder(3)
+        .add(OrderModule2.provideOrderRepository(orderModule, provideOrderDataSourceProvider.get()))
+        .add(OrderBatchModule.provideOrderBatch(orderBatchProviderFactory, provideOrderBatchRepositoryProvider.get()))
+        .add(OrderListModule2.provideOrderList(orderListModule, provideOrderListItemsProvider.get()))
+        .build();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final DApplication applicationParam,
+      final AppLifecycleCallbacks lifecycleCallbacksParam,
+      final OnLogoutCallback logoutCallbackParam) {
+    this.mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponentFactory>() {
+      @Override
+      public MainActivitySubcomponentFactory get() {
+        return new MainActivitySubcomponentFactory();
+      }
+    };
+    this.mainFragmentSubcomponentFactoryProvider = new Provider<MainFragmentSubcomponentFactory>() {
+      @Override
+      public MainFragmentSubcomponentFactory get() {
+        return new MainFragmentSubcomponentFactory();
+      }
+    };
+    this.unauthorizedActivitySubcomponentFactoryProvider = new Provider<UnauthorizedActivitySubcomponentFactory>() {
+      @Override
+      public UnauthorizedActivitySubcomponentFactory get() {
+        return new UnauthorizedActivitySubcomponentFactory();
+      }
+    };
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    this.lifecycleCallbacksProvider = InstanceFactory.create(lifecycleCallbacksParam);
+    this.logoutCallbackProvider = InstanceFactory.create(logoutCallbackParam);
+    this.provideApplicationProvider = ApplicationFactory.create(applicationProvider);
+    this.provideContextProvider = ContextFactory.create(provideApplicationProvider);
+    this.provideClockProvider = InstanceFactory.<Clock>create(AppClock.INSTANCE);
+    this.provideCountryStoreProvider = DoubleCheck.provider(CountryStoreFactory.create(countryProviderFactory, provideContextProvider));
+    this.provideCountryProvider = CountryFactory.create(countryProviderFactory, provideCountryStoreProvider);
+    this.provideLanguageProvider = LanguageFactory.create(countryProviderFactory, provideCountryStoreProvider);
+    this.provideDeviceIdProvider = DoubleCheck.provider(DeviceIdFactory.create(deviceIdModule, provideApplicationProvider));
+    this.provideGlobalErrorHandlerProvider = DoubleCheck.provider(GlobalErrorHandlerFactory.create(errorHandlerModule));
+    this.provideSessionProvider = DoubleCheck.provider(SessionFactory.create(provideContextProvider, provideCountryProvider));
+    this.provideBalancerProvider = DoubleCheck.provider(new Provider<BalancerProvider>() {
+      @Override
+      public BalancerProvider get() {
+        return new ApiModule.SessionApiFactory.BalancerProvider(provideCountryProvider.get());
+      }
+    });
+    this.provideUserAgentProvider = new Provider<UserAgent>() {
+      @Override
+      public UserAgent get() {
+        return ApiModule.INSTANCE.createUserAgent(provideCountryProvider.get());
+      }
+    };
+    this.provideRemoteSourceProvider = DoubleCheck.provider(new Provider<RemoteSource>() {
+      @Override
+      public RemoteSource get() {
+        return new RequisitesFactory().create(provideCountryStoreProvider.get());
+      }
+    });
+    this.provideGsonConfiguratorProvider = CourierModelFactory.create(
+        CourierEntityFactory.create(provideRemoteSourceProvider),
+        CourierFullModelFactory.create(provideRemoteSourceProvider));
+    this.provideApiBuilderProvider = DoubleCheck.provider(new Provider<ApiBuilder>() {
+      @Override
+      public ApiBuilder get() {
+        return ApiModule.INSTANCE.createApiProvider(provideSessionProvider.get(),
+            provideBalancerProvider.get(), provideGlobalErrorHandlerProvider.get(),
+            provideCountryProvider.get(), provideUserAgentProvider.get(),
+            provideContextProvider.get(), provideDeviceIdProvider.get(),
+            provideGsonConfiguratorProvider.get());
+      }
+    });
+    this.provideCacheDatabaseProvider = DoubleCheck.provider(LocalDatabaseFactory.create(databaseProvider, provideContextProvider, provideCountryProvider, provideLanguageProvider));
+    this.provideLocalDatabaseProvider = DoubleCheck.provider(SecondaryDatabaseFactory.create(databaseProvider, provideContextProvider, provideCountryProvider, provideLanguageProvider));
+    this.provideRawResourceReaderProvider = new Provider<RawResourceReader2>() {
+      @Override
+      public RawResourceReader2 get() {
+        return new RawResourceReader(provideContextProvider.get().getResources());
+      }
+    };
+    this.provideAppConfigProvider = DoubleCheck.provider(AppConfigFactory.create(appConfigProviderFactory, provideBalancerProvider, provideApiBuilderProvider, provideClockProvider, provideCountryProvider, provideLocalDatabaseProvider, provideRawResourceReaderProvider));
+    this.provideCourierProvider = DoubleCheck.provider(CourierProviderFactory.create(courierModule, provideDeviceIdProvider, provideApiBuilderProvider, provideContextProvider, provideCacheDatabaseProvider, provideGlobalErrorHandlerProvider, logoutCallbackProvider, provideClockProvider));
+    this.provideOrderDataSourceProvider = DoubleCheck.provider(OrderProvider_Factory.create(orderModule, provideClockProvider, provideApiBuilderProvider, provideCacheDatabaseProvider));
+    this.provideOrderBatchRepositoryProvider = DoubleCheck.provider(OrderBatchProviderFactory2.create(orderBatchProviderFactory, provideApiBuilderProvider, provideCacheDatabaseProvider, provideOrderDataSourceProvider, provideClockProvider));
+    this.provideOrderListItemsProvider = DoubleCheck.provider(OrderListProviderFactory.create(orderListModule, provideCourierProvider, provideOrderDataSourceProvider, provideOrderBatchRepositoryProvider, provideAppConfigProvider, provideApiBuilderProvider, provideCacheDatabaseProvider, provideClockProvider));
+    this.provideLocationPermissionProvider = UtilsFactory3.create();
+    this.provideBackgroundStatusProvider = DoubleCheck.provider(new Provider<BackgroundStatusProvider>() {
+      @Override
+      public BackgroundStatusProvider get() {
+        return new BackgroundTrackerFactory().createBackgroundTracker(provideContextProvider.get(), provideClockProvider.get());
+      }
+    });
+    this.provideAnalyticIdentificationProvider = DoubleCheck.provider(new Provider<analytics.AnalyticIdentificationProvider>() {
+      @Override
+      public analytics.AnalyticIdentificationProvider get() {
+        return new analytics.AnalyticIdentificationProvider(provideContextProvider.get());
+      }
+    });
+    this.providePushTokenProvider = DoubleCheck.provider(PushTokenProviderFactory.create(pushTokenModule));
+    this.provideConnectivityManagerProvider = ConnectivityManagerFactory.create(provideContextProvider);
+    this.provideTelephonyManagerProvider = TelephonyManagerProvider.create(provideContextProvider);
+    this.provideWifiManagerProvider = WifiManagerProvider.create(provideContextProvider);
+    this.provideMainHandlerProvider = MainHandlerProvider.create();
+    this.provideDeviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(deviceConfigModule, provideAnalyticIdentificationProvider, provideContextProvider, provideBackgroundStatusProvider, providePushTokenProvider, provideDeviceIdProvider, provideApiBuilderProvider, provideAppConfigProvider, provideClockProvider, provideCourierProvider, provideConnectivityManagerProvider, provideLocationPermissionProvider));
+    this.provideDeviceStateProvider = DoubleCheck.provider(NetworkInfoFactory.create(deviceConfigModule, provideAppConfigProvider, provideClockProvider, provideContextProvider, provideMainHandlerProvider, provideTelephonyManagerProvider, provideWifiManagerProvider));
+    this.provideContractProvider = DoubleCheck.provider(ContractProvider_Factory.create(contractModule, provideApiBuilderProvider, provideCourierProvider, provideLocalDatabaseProvider, provideDeviceInfoProvider));
+    this.provideLocationTrackingManagerProvider = DoubleCheck.provider(LocationFactory.create(provideCourierProvider, provideOrderListItemsProvider, provideClockProvider, provideContextProvider, provideLocationPermissionProvider, provideBackgroundStatusProvider, provideContractProvider));
+    this.provideVersionHistoryProvider = DoubleCheck.provider(VersionHistoryProviderFactory.create(orderVersionHistoryFactory, provideOrderDataSourceProvider, provideCacheDatabaseProvider, provideClockProvider));
+    this.provideAbTestingProvider = DoubleCheck.provider(new Provider<AbTestingProvider2>() {
+      @Override
+      public AbTestingProvider2 get() {
+        return new AbTestingProviderFactory().createProvider(provideCountryProvider.get());
+      }
+    });
+    this.provideServerLocaleProvider = DoubleCheck.provider(ServerLocaleProviderFactory2.create(serverLocaleProviderFactory, provideCountryStoreProvider, provideAbTestingProvider, provideApiBuilderProvider, provideLocalDatabaseProvider, provideRawResourceReaderProvider, provideClockProvider));
+    this.provideProfileSettingsProvider = DoubleCheck.provider(ProfileSettingsProviderFactory2.create(profileSettingsProviderFactory, provideAbTestingProvider, provideApiBuilderProvider, provideCountryProvider, provideAppConfigProvider, provideServerLocaleProvider, provideCourierProvider));
+    this.provideRegionProvider = DoubleCheck.provider(RegionProviderFactory.create(regionModule, provideCourierProvider, provideAppConfigProvider, provideApiBuilderProvider, provideLocalDatabaseProvider, provideRawResourceReaderProvider, provideClockProvider));
+    this.provideRegionSettingsProvider = RegionSettingsFactory.create(regionModule, provideRegionProvider);
+    this.provideAppSettingsProvider = DoubleCheck.provider(AppSettingsFactory.create(new ManualAssignComponent(), provideApplicationProvider));
+    this.provideAuthorizationStateProvider = CourierUtilsFactory.create(courierModule, provideCourierProvider);
+    this.provideForegroundStateProvider = UtilsFactory2.create(applicationProvider);
+    this.provideUserLocationDatabaseProvider = DoubleCheck.provider(UserLocationDatabaseFactory.create(courierActivityModule, provideContextProvider));
+    this.provideCourierActivityProvider = DoubleCheck.provider(CourierActivityProviderFactory.create(courierActivityModule, provideAuthorizationStateProvider, provideApiBuilderProvider, provideClockProvider, provideContextProvider, provideLocalDatabaseProvider, provideForegroundStateProvider, provideUserLocationDatabaseProvider));
+    this.provideTranslationsProvider = DoubleCheck.provider(TranslationsFactory.create(provideContextProvider, provideApiBuilderProvider, provideLocalDatabaseProvider, provideClockProvider));
+    this.provideStringsProvider = DoubleCheck.provider(StringsFactory2.create(provideContextProvider, provideLanguageProvider, provideTranslationsProvider));
+    this.provideCurrencyFormatProvider = CurrencyFormatProviderFactory.create(currencyFormatModule, provideCountryProvider, provideLanguageProvider);
+    this.provideCurrencyFormatUtilsProvider = DoubleCheck.provider(CurrencyFormatUtilsFactory.create(currencyFormatModule, provideCurrencyFormatProvider));
+    this.provideDateFormatterProvider = DoubleCheck.provider(DateTimeFormatterFactory.create(dateFormatterFactory, provideContextProvider, provideStringsProvider, provideLanguageProvider, provideRegionSettingsProvider, provideClockProvider));
+    this.provideDistanceFormatterProvider = DistanceFormatterProvider_Factory.create(distanceModule, provideCountryProvider);
+    this.provideDistanceFormatterProvider2 = DoubleCheck.provider(DistanceFormatter_Factory.create(distanceModule, provideDistanceFormatterProvider));
+    this.providePhoneFormatProvider = DoubleCheck.provider(new Provider<PhoneFormat>() {
+      @Override
+      public PhoneFormat get() {
+        return phoneFormatterModule.provideUtils(phoneFormatterModule.createPhoneUtilsProvider(provideCountryProvider.get()));
+      }
+    });
+    this.provideChatApiProvider = DoubleCheck.provider(ChatApiFactory.create(chatModule, provideApplicationProvider, provideCountryStoreProvider, provideApiBuilderProvider, providePushTokenProvider, provideCourierProvider));
+    this.provideTimeSlotManagerProvider = DoubleCheck.provider(TimeSlotManagerFactory.create(timeSlotsModule, provideApiBuilderProvider, provideClockProvider, provideContextProvider, provideCurrencyFormatUtilsProvider, provideDateFormatterProvider, provideContractProvider, provideCountryStoreProvider, provideRegionProvider, TagResourceFactory.create(timeSlotsModule, provideApiBuilderProvider, provideClockProvider), provideChatApiProvider, provideCourierProvider));
+    this.provideVehicleRepositoryProvider = DoubleCheck.provider(VehicleRepositoryFactory.create(vehicleProviderFactory, provideApiBuilderProvider, provideCourierProvider, provideLocalDatabaseProvider, provideRawResourceReaderProvider, provideClockProvider));
+    this.provideAttributionProvider = DoubleCheck.provider(AttributionFactory.create(attributionProviderFactory, provideApiBuilderProvider, provideClockProvider));
+    this.provideAutoUpdateManagerProvider = DoubleCheck.provider(AutoUpdateManagerFactory.create(autoUpdateProviderFactory, provideContextProvider, provideAppConfigProvider, provideGlobalErrorHandlerProvider));
+    this.provideCaptchaProvider = DoubleCheck.provider(CaptchaHandlerFactory.create(captchaProviderFactory, provideApiBuilderProvider, provideGlobalErrorHandlerProvider));
+    this.provideCompetitorsProvider = DoubleCheck.provider(CompetitorsProviderFactory.create(provideApiBuilderProvider, provideCountryProvider, provideCourierProvider, provideDeviceInfoProvider));
+    this.provideWaitingPageServiceProvider = DoubleCheck.provider(WaitingPageFactory.create(waitingPageProviderFactory, provideAppConfigProvider, provideApiBuilderProvider, provideContextProvider, provideCountryProvider, provideProfileSettingsProvider, provideLocalDatabaseProvider, provideClockProvider, provideCourierProvider));
+    this.provideHolidayProvider = DoubleCheck.provider(HolidayProviderFactory2.create(holidayProviderFactory, provideCountryStoreProvider, provideAppConfigProvider, provideClockProvider, provideContextProvider));
+    this.provideGlobalPushHandlerProvider = DoubleCheck.provider(GlobalPushHandlerFactory.create(globalPushHandlerModule));
+    this.provideLaunchTrackerProvider = DoubleCheck.provider(new Provider<LaunchTracker>() {
+      @Override
+      public LaunchTracker get() {
+        return new AppLaunchTrackerFactory().createTracker(provideApplicationProvider.get(), provideClockProvider.get());
+      }
+    });
+    this.provideHeatmapStoreProvider = DoubleCheck.provider(CacheApiFactory.create(provideContextProvider));
+    this.provideTestUtilsProvider = DoubleCheck.provider(new Provider<TestUtilsProvider>() {
+      @Override
+      public TestUtilsProvider get() {
+        return new TestUtilsProvider(provideContextProvider.get());
+      }
+    });
+    this.provideCheckInProvider = new DelegateFactory<CheckInProvider>();
+    this.provideRetrySchedulerProvider = DoubleCheck.provider(CheckInRetryFactory.create(checkInRetryManagerFactory, provideContextProvider, provideCheckInProvider, provideDeviceInfoProvider));
+    DelegateFactory.setDelegate(provideCheckInProvider, DoubleCheck.provider(CheckInProviderFactory2.create(checkInProviderFactory, provideApiBuilderProvider, provideClockProvider, provideAppConfigProvider, provideOrderDataSourceProvider, provideRetrySchedulerProvider, provideCacheDatabaseProvider)));
+    this.provideAppReviewManagerProvider = DoubleCheck.provider(AppReviewCheckInFactory.create(appReviewModule, provideCheckInProvider, provideApplicationProvider, provideClockProvider));
+    this.retryOfflineRequestsWorkerFactoryProvider = RetryOfflineRequestsWorkerFactoryImpl.create(RetryOfflineRequestsWorkerFactory.create(provideCheckInProvider));
+    this.updateTrackingParametersWorkerFactoryProvider = UpdateTrackingParametersWorkerFactory_Impl.createFactoryProvider(UpdateTrackingParametersWorker_Factory.create(provideAppConfigProvider, provideCourierActivityProvider));
+    this.holidayWatchdogWorkerFactoryProvider = HolidayWatchdogWorkerAssistedFactoryImpl.createFactory(HolidayWatchdogWorkerFactory.create(provideAppConfigProvider, provideHolidayProvider));
+    this.trackingWatchdogWorkerFactoryProvider = TrackingWatchdogWorkerFactory.create(TrackingWatchdogWorkerCreator.create(provideLocationTrackingManagerProvider));
+    this.provideWorkManagerConfigurationProvider = DoubleCheck.provider(new Provider<androidx.work.Configuration>() {
+      @Override
+      public androidx.work.Configuration get() {
+        return WorkerFactoryProvider.provideWorkerFactory(workerFactoryModule,
+            retryOfflineRequestsWorkerFactoryProvider.get(),
+            updateTrackingParametersWorkerFactoryProvider.get(),
+            holidayWatchdogWorkerFactoryProvider.get(),
+            trackingWatchdogWorkerFactoryProvider.get());
+      }
+    });
+  }
+
+  @Override
+  public void inject(Object arg0) {
+    injectDApplication((DApplication) arg0);
+  }
+
+  @Override
+  public Session getSession() {
+    return provideSessionProvider.get();
+  }
+
+  @Override
+  public CourierProvider getCourierProvider() {
+    return provideCourierProvider.get();
+  }
+
+  @Override
+  public WaitingPageService getWaitingPageProvider() {
+    return provideWaitingPageServiceProvider.get();
+  }
+
+  private DApplication injectDApplication(DApplication instance) {
+    DApplicationSetters.setGlobalPushHandler(instance, provideGlobalPushHandlerProvider.get());
+    DApplicationSetters.setHolidayWatchdog(instance, provideHolidayProvider.get());
+    DApplicationSetters.setLocationService(instance, provideLocationTrackingManagerProvider.get());
+    DApplicationSetters.setDeviceInfoProvider(instance, (DeviceInfoProvider) provideDeviceInfoProvider.get());
+    DApplicationSetters.setOrderListProvider(instance, provideOrderListItemsProvider.get());
+    DApplicationSetters.setOrderVersionHistory(instance, provideVersionHistoryProvider.get());
+    DApplicationSetters.setPhoneFormatter(instance, providePhoneFormatProvider.get());
+    DApplicationSetters.setProfileSettingsProvider(instance, provideProfileSettingsProvider.get());
+    DApplicationSetters.setTokenProvider(instance, providePushTokenProvider.get());
+    DApplicationSetters.setRegionProvider(instance, (RegionProvider) provideRegionProvider.get());
+    DApplicationSetters.setSessionManager(instance, provideSessionProvider.get());
+    DApplicationSetters.setNetworkResources(instance, provideAppSettingsProvider.get());
+    DApplicationSetters.setEventBus(instance, provideTestUtilsProvider.get());
+    DApplicationSetters.setTimeslotsProvider(instance, provideTimeSlotManagerProvider.get());
+    DApplicationSetters.setTranslations(instance, provideTranslationsProvider.get());
+    DApplicationSetters.setVehicleProvider(instance, provideVehicleRepositoryProvider.get());
+    DApplicationSetters.setWorkManagerConfiguration(instance, provideWorkManagerConfigurationProvider.get());
+    DApplicationSetters.setUserProvider(instance, (AbTestingProvider) provideAbTestingProvider.get());
+    DApplicationSetters.setAppConfigProvider(instance, provideAppConfigProvider.get());
+    DApplicationSetters.setAppUpdater(instance, provideLaunchTrackerProvider.get());
+    DApplicationSetters.setCourierStorage(instance, provideHeatmapStoreProvider.get());
+    DApplicationSetters.setAttributionProvider(instance, provideAttributionProvider.get());
+    DApplicationSetters.setAutoUpdateProvider(instance, provideAutoUpdateManagerProvider.get());
+    DApplicationSetters.setBackgroundStatusProvider(instance, provideBackgroundStatusProvider.get());
+    DApplicationSetters.setEventBusHandler(instance, provideBalancerProvider.get());
+    DApplicationSetters.setCaptchaProvider(instance, provideCaptchaProvider.get());
+    DApplicationSetters.setMaintenanceTask(instance, provideChatApiProvider.get());
+    DApplicationSetters.setCleanupTasks(instance, getSetOfDocumentsSource());
+    DApplicationSetters.setAnalyticsTracker(instance, provideClockProvider.get());
+    DApplicationSetters.setConnectivityManager(instance, provideConnectivityManagerProvider.get());
+    DApplicationSetters.setCompetitorsProvider(instance, provideCompetitorsProvider.get());
+    DApplicationSetters.setContractProvider(instance, provideContractProvider.get());
+    DApplicationSetters.setCountryProvider(instance, provideCountryStoreProvider.get());
+    DApplicationSetters.setCourierActivityProvider(instance, provideCourierActivityProvider.get());
+    DApplicationSetters.setCourierProvider(instance, provideCourierProvider.get());
+    DApplicationSetters.setCurrencyFormatUtils(instance, provideCurrencyFormatUtilsProvider.get());
+    DApplicationSetters.setDateTimeFormatter(instance, provideDateFormatterProvider.get());
+    DApplicationSetters.setLifecycleListeners(instance, getSetOfConfigRepository());
+    DApplicationSetters.setDeviceIdProvider(instance, (DeviceIdProvider) provideDeviceIdProvider.get());
+    DApplicationSetters.setDeviceConfiguration(instance, provideDeviceInfoProvider.get());
+    DApplicationSetters.setAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+    DApplicationSetters.setDistanceFormatter(instance, provideDistanceFormatterProvider2.get());
+    DApplicationSetters.setGlobalErrorHandler(instance, provideGlobalErrorHandlerProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements ApplicationComponent.Builder {
+    private DApplication application;
+
+    private AppLifecycleCallbacks lifecycleCallbacks;
+
+    private OnLogoutCallback logoutCallback;
+
+    @Override
+    public Builder application(DApplication application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public Builder lifecycleCallbacks(AppLifecycleCallbacks lifecycleCallbacks) {
+      this.lifecycleCallbacks = Preconditions.checkNotNull(lifecycleCallbacks);
+      return this;
+    }
+
+    @Override
+    public Builder logoutCallback(OnLogoutCallback logoutCallback) {
+      this.logoutCallback = Preconditions.checkNotNull(logoutCallback);
+      return this;
+    }
+
+    @Override
+    public ApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(application, DApplication.class);
+      Preconditions.checkBuilderRequirement(lifecycleCallbacks, AppLifecycleCallbacks.class);
+      Preconditions.checkBuilderRequirement(logoutCallback, OnLogoutCallback.class);
+      return new FragmentInjectors(application, lifecycleCallbacks, logoutCallback);
+    }
+  }
+
+  /**
+   * HomeInjectorModule: MainActivity.
+   */
+  private final class MainActivitySubcomponentFactory implements BindingSubcomponent0.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainActivitySubcomponentImpl((MainActivity) arg0);
+    }
+  }
+
+  private final class MainActivitySubcomponentImpl implements BindingSubcomponent0 {
+    private MainActivitySubcomponentImpl(MainActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectMainActivity((MainActivity) arg0);
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      instance.chatApi = FragmentInjectors.this.provideChatApiProvider.get();
+      return instance;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: MainFragment, the working-state screen with the tabs.
+   */
+  private final class MainFragmentSubcomponentFactory implements BindingSubcomponent1.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainFragmentSubcomponentImpl((MainFragment) arg0);
+    }
+  }
+
+  private final class MainFragmentSubcomponentImpl implements BindingSubcomponent1 {
+    private MainFragmentSubcomponentImpl(MainFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectMainFragment((MainFragment) arg0);
+    }
+
+    private MainFragment injectMainFragment(MainFragment instance) {
+      MainFragmentInjector.injectChatApi(instance, FragmentInjectors.this.provideChatApiProvider.get());
+      MainFragmentInjector.injectAppReviewManager(instance, AppReviewDependencyFactory.proxyProvide(FragmentInjectors.this.appReviewModule, FragmentInjectors.this.provideAppReviewManagerProvider.get()));
+      MainFragmentInjector.injectStringsProvider(instance, FragmentInjectors.this.provideStringsProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: UnauthorizedActivity. The flow fragment it shows gets its own entry
+   * with its screens.
+   */
+  private final class UnauthorizedActivitySubcomponentFactory implements BindingSubcomponent2.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UnauthorizedActivitySubcomponentImpl((UnauthorizedActivity) arg0);
+    }
+  }
+
+  private final class UnauthorizedActivitySubcomponentImpl implements BindingSubcomponent2 {
+    private UnauthorizedActivitySubcomponentImpl(UnauthorizedActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+    }
+  }
+}
