@@ -1,6 +1,6 @@
 package com.zenberel.delivery.di;
 
-import bonus.BonusFilter;
+import com.zenberel.delivery.navigation.LinkScreenFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,31 +11,31 @@ import ru.mibetec.ui.account_security.flow.AccountSecurityFlowRouter;
  * cached.
  */
 public final class AccountSecurityFlowFactory2 implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
   private final Provider presenterProvider;
 
-  public AccountSecurityFlowFactory2(AppComponent component, Provider presenterProvider) {
+  public AccountSecurityFlowFactory2(NavigationModule component, Provider presenterProvider) {
     this.component = component;
     this.presenterProvider = presenterProvider;
   }
 
   /**
-   * Callers that already hold a BonusFilter can call this directly and skip the provider.
+   * Callers that already hold a LinkScreenFactory can call this directly and skip the provider.
    */
-  public static AccountSecurityFlowRouter provideAccountSecurityFlow(AppComponent component,
-    BonusFilter presenter) {
+  public static AccountSecurityFlowRouter provideAccountSecurityFlow(NavigationModule component,
+    LinkScreenFactory presenter) {
     return Preconditions.checkNotNull(component.createAccountSecurityFlow(presenter));
   }
 
-  public static AccountSecurityFlowFactory2 create(AppComponent component,
+  public static AccountSecurityFlowFactory2 create(NavigationModule component,
     Provider presenterProvider) {
     return new AccountSecurityFlowFactory2(component, presenterProvider);
   }
 
   @Override
   public AccountSecurityFlowRouter get() {
-    // The raw provider value is cast to BonusFilter, and any other type throws ClassCastException.
-    return provideAccountSecurityFlow(component, (BonusFilter) presenterProvider.get());
+    // The raw provider value is cast to LinkScreenFactory, and any other type throws ClassCastException.
+    return provideAccountSecurityFlow(component, (LinkScreenFactory) presenterProvider.get());
   }
 }

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * stored, so nothing is cached between calls.
  */
 public final class AddContractPointFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public AddContractPointFactory(AppComponent component) {
+  public AddContractPointFactory(NavigationModule component) {
     this.component = component;
   }
 
-  public static AddressSelectionFlowFactory provideAddContractPoint(AppComponent component) {
+  public static AddressSelectionFlowFactory provideAddContractPoint(NavigationModule component) {
     return Preconditions.checkNotNull(component.createAddContractPointScreenFactory());
   }
 
-  public static AddContractPointFactory create(AppComponent component) {
+  public static AddContractPointFactory create(NavigationModule component) {
     return new AddContractPointFactory(component);
   }
 

@@ -8,9 +8,9 @@ import ru.mibetec.ui.address_selection.AddressSelectionDependencies;
  * Supplies AddressSelectionDependencies by asking the component for the address selection screen.
  */
 public final class AddressSelectionFactory implements Factory<AddressSelectionDependencies> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public AddressSelectionFactory(AppComponent component) {
+  public AddressSelectionFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -19,14 +19,14 @@ public final class AddressSelectionFactory implements Factory<AddressSelectionDe
     return provideAddressSelection(component);
   }
 
-  public static AddressSelectionFactory create(AppComponent component) {
+  public static AddressSelectionFactory create(NavigationModule component) {
     return new AddressSelectionFactory(component);
   }
 
   /**
    * Runs anew on every get(), since this class caches nothing.
    */
-  public static AddressSelectionDependencies provideAddressSelection(AppComponent component) {
+  public static AddressSelectionDependencies provideAddressSelection(NavigationModule component) {
     return Preconditions.checkNotNull(component.createAddressSelectionScreen());
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Factory for RegistrationService that holds only the component and leaves all construction to it.
  */
 public final class AuthorizationFlowFactory implements Factory<RegistrationService> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public AuthorizationFlowFactory(AppComponent component) {
+  public AuthorizationFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -20,14 +20,14 @@ public final class AuthorizationFlowFactory implements Factory<RegistrationServi
     return provideAuthorizationFlow(component);
   }
 
-  public static AuthorizationFlowFactory create(AppComponent component) {
+  public static AuthorizationFlowFactory create(NavigationModule component) {
     return new AuthorizationFlowFactory(component);
   }
 
   /**
    * Static so a caller can get the service without a factory instance; get() calls it each time.
    */
-  public static RegistrationService provideAuthorizationFlow(AppComponent component) {
+  public static RegistrationService provideAuthorizationFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createAuthorizationScreen());
   }
 }

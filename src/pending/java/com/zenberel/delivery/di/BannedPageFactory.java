@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies BannedRouter by calling createWaitingBannedScreen on the component.
  */
 public final class BannedPageFactory implements Factory<BannedRouter> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public BannedPageFactory(AppComponent component) {
+  public BannedPageFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -20,14 +20,14 @@ public final class BannedPageFactory implements Factory<BannedRouter> {
     return provideBannedPage(component);
   }
 
-  public static BannedPageFactory create(AppComponent component) {
+  public static BannedPageFactory create(NavigationModule component) {
     return new BannedPageFactory(component);
   }
 
   /**
    * Static entry point, so the router can be built without a factory instance.
    */
-  public static BannedRouter provideBannedPage(AppComponent component) {
+  public static BannedRouter provideBannedPage(NavigationModule component) {
     return Preconditions.checkNotNull(component.createWaitingBannedScreen());
   }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.di;
 
-import bonus.BonusFilter;
+import com.zenberel.delivery.navigation.LinkScreenFactory;
 
 import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesRequests;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds BonusesRequests for a BonusFilter, with both the component and the filter source fixed at
+ * Builds BonusesRequests for a LinkScreenFactory, with both the component and the filter source fixed at
  * construction.
  */
 public final class BonusesViewModelFactory implements Factory<BonusesRequests> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  private final Provider<BonusFilter> argProvider;
+  private final Provider<LinkScreenFactory> argProvider;
 
-  public BonusesViewModelFactory(AppComponent component, Provider<BonusFilter> argProvider) {
+  public BonusesViewModelFactory(NavigationModule component, Provider<LinkScreenFactory> argProvider) {
     this.component = component;
     this.argProvider = argProvider;
   }
@@ -31,12 +31,12 @@ public final class BonusesViewModelFactory implements Factory<BonusesRequests> {
     return provideBonusesViewModel(component, argProvider.get());
   }
 
-  public static BonusesViewModelFactory create(AppComponent component,
-      Provider<BonusFilter> argProvider) {
+  public static BonusesViewModelFactory create(NavigationModule component,
+      Provider<LinkScreenFactory> argProvider) {
     return new BonusesViewModelFactory(component, argProvider);
   }
 
-  public static BonusesRequests provideBonusesViewModel(AppComponent component, BonusFilter arg) {
-    return Preconditions.checkNotNull(component.createBonusesRequests(arg));
+  public static BonusesRequests provideBonusesViewModel(NavigationModule component, LinkScreenFactory arg) {
+    return Preconditions.checkNotNull(component.createBonusesViewModel(arg));
   }
 }

@@ -8,9 +8,9 @@ import ru.mibetec.ui.camera.CameraPhotoLoader;
  * Supplies CameraPhotoLoader through the component's createCameraScreen call.
  */
 public final class CameraFlowFactory implements Factory<CameraPhotoLoader> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public CameraFlowFactory(AppComponent component) {
+  public CameraFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -19,14 +19,14 @@ public final class CameraFlowFactory implements Factory<CameraPhotoLoader> {
     return provideCameraFlow(component);
   }
 
-  public static CameraFlowFactory create(AppComponent component) {
+  public static CameraFlowFactory create(NavigationModule component) {
     return new CameraFlowFactory(component);
   }
 
   /**
    * Every call asks the component again, since nothing is stored here.
    */
-  public static CameraPhotoLoader provideCameraFlow(AppComponent component) {
+  public static CameraPhotoLoader provideCameraFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createCameraScreen());
   }
 }

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * holds no other state.
  */
 public final class ChangeLanguageFlowFactory implements Factory<ChangeLanguageFlowSubcomponentFactory> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public ChangeLanguageFlowFactory(AppComponent component) {
+  public ChangeLanguageFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -21,7 +21,7 @@ public final class ChangeLanguageFlowFactory implements Factory<ChangeLanguageFl
     return provideChangeLanguageFlow(component);
   }
 
-  public static ChangeLanguageFlowFactory create(AppComponent component) {
+  public static ChangeLanguageFlowFactory create(NavigationModule component) {
     return new ChangeLanguageFlowFactory(component);
   }
 
@@ -30,7 +30,7 @@ public final class ChangeLanguageFlowFactory implements Factory<ChangeLanguageFl
    * instead of reusing an earlier result.
    */
   public static ChangeLanguageFlowSubcomponentFactory provideChangeLanguageFlow(
-      AppComponent component) {
+      NavigationModule component) {
     return Preconditions.checkNotNull(component.createChangeLanguageFlow());
   }
 }

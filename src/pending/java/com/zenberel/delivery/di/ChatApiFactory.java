@@ -6,7 +6,7 @@ import app.model.response.ApiBuilder;
 
 import support.chat.ChatApi;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import ru.mibetec.ui.checkin_issues.CheckInIssueFactory;
 
 /**
- * Dagger factory for CheckInIssueFactory, built by the FeatureModule it holds.
+ * Dagger factory for CheckInIssueFactory, built by the NavigationModule it holds.
  */
 public final class CheckinIssuesFactory implements Factory<CheckInIssueFactory> {
-  private final FeatureModule appComponent;
+  private final NavigationModule appComponent;
 
-  public CheckinIssuesFactory(FeatureModule appComponent) {
+  public CheckinIssuesFactory(NavigationModule appComponent) {
     this.appComponent = appComponent;
   }
 
@@ -22,11 +22,11 @@ public final class CheckinIssuesFactory implements Factory<CheckInIssueFactory> 
     return provideCheckinIssues(appComponent);
   }
 
-  public static CheckInIssueFactory provideCheckinIssues(FeatureModule appComponent) {
-    return Preconditions.checkNotNull(appComponent.createCheckInIssueFactory());
+  public static CheckInIssueFactory provideCheckinIssues(NavigationModule appComponent) {
+    return Preconditions.checkNotNull(appComponent.createCheckinIssuesScreen());
   }
 
-  public static CheckinIssuesFactory create(FeatureModule appComponent) {
+  public static CheckinIssuesFactory create(NavigationModule appComponent) {
     return new CheckinIssuesFactory(appComponent);
   }
 }

@@ -6,32 +6,32 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for CompletedOrdersPresenterFactory2, obtained from the FeatureModule's
+ * Dagger factory for CompletedOrdersPresenterFactory2, obtained from the NavigationModule's
  * createOrdersCompletedScreen.
  */
 public final class CompletedOrdersFactory implements Factory<CompletedOrdersPresenterFactory2> {
-  private final FeatureModule appComponent;
+  private final NavigationModule appComponent;
 
-  public CompletedOrdersFactory(FeatureModule appComponent) {
+  public CompletedOrdersFactory(NavigationModule appComponent) {
     this.appComponent = appComponent;
   }
 
   /**
-   * Each call asks the FeatureModule again, and nothing is cached here.
+   * Each call asks the NavigationModule again, and nothing is cached here.
    */
   @Override
   public CompletedOrdersPresenterFactory2 get() {
     return provideCompletedOrders(appComponent);
   }
 
-  public static CompletedOrdersFactory create(FeatureModule appComponent) {
+  public static CompletedOrdersFactory create(NavigationModule appComponent) {
     return new CompletedOrdersFactory(appComponent);
   }
 
   /**
    * Static, so callers can get the value without building a factory.
    */
-  public static CompletedOrdersPresenterFactory2 provideCompletedOrders(FeatureModule appComponent) {
+  public static CompletedOrdersPresenterFactory2 provideCompletedOrders(NavigationModule appComponent) {
     return Preconditions.checkNotNull(appComponent.createOrdersCompletedScreen());
   }
 }

@@ -3,9 +3,9 @@ package com.zenberel.delivery.di;
 import com.zenberel.delivery.ui.contract.details.RouteDetailsNavigation;
 
 public final class ContractDetailsFactory implements dagger.internal.Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public ContractDetailsFactory(AppComponent component) {
+  public ContractDetailsFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -17,14 +17,14 @@ public final class ContractDetailsFactory implements dagger.internal.Factory {
   }
 
   public static ContractDetailsFactory create(
-      AppComponent component) {
+      NavigationModule component) {
     return new ContractDetailsFactory(component);
   }
 
   /**
-   * Proxies {@link AppComponent#createContractDetailsScreen()} method call.
+   * Proxies {@link NavigationModule#createContractDetailsScreen()} method call.
    */
-  public static RouteDetailsNavigation provideContractDetails(AppComponent component) {
+  public static RouteDetailsNavigation provideContractDetails(NavigationModule component) {
     // Re-invoked on every get(); no result is kept between calls.
     return (RouteDetailsNavigation) dagger.internal.Preconditions.checkNotNull(component.createContractDetailsScreen());
   }

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Each get() calls component.createContractFlow() again; this factory keeps no cached instance.
  */
 public final class ContractFlowFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public ContractFlowFactory(AppComponent component) {
+  public ContractFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
-  public static ContractFlowFactory create(AppComponent component) {
+  public static ContractFlowFactory create(NavigationModule component) {
     return new ContractFlowFactory(component);
   }
 
-  public static RouteHomeSubcomponentBuilder provideContractFlow(AppComponent component) {
+  public static RouteHomeSubcomponentBuilder provideContractFlow(NavigationModule component) {
     // The result is cast to RouteHomeSubcomponentBuilder, and any other returned type throws
     // ClassCastException.
     return (RouteHomeSubcomponentBuilder) Preconditions.checkNotNull(component.createContractFlow());

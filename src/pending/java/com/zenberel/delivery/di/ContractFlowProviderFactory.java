@@ -1,9 +1,9 @@
 package com.zenberel.delivery.di;
 
-import bonus.BonusFilter;
+import com.zenberel.delivery.navigation.LinkScreenFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import flow.FlowRouter;
+import announcement.ScreenFactoryContract;
 import javax.inject.Provider;
 
 /**
@@ -11,31 +11,31 @@ import javax.inject.Provider;
  * router is cached.
  */
 public final class ContractFlowProviderFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
   private final Provider presenterProvider;
 
-  public ContractFlowProviderFactory(AppComponent component, Provider presenterProvider) {
+  public ContractFlowProviderFactory(NavigationModule component, Provider presenterProvider) {
     this.component = component;
     this.presenterProvider = presenterProvider;
   }
 
   /**
-   * Callers that already hold a BonusFilter can call this directly and skip the provider.
+   * Callers that already hold a LinkScreenFactory can call this directly and skip the provider.
    */
-  public static FlowRouter provideContractFlowProvider(AppComponent component,
-    BonusFilter presenter) {
-    return Preconditions.checkNotNull(component.createFlowRouter(presenter));
+  public static ScreenFactoryContract provideContractFlowProvider(NavigationModule component,
+    LinkScreenFactory presenter) {
+    return Preconditions.checkNotNull(component.createFpFlow(presenter));
   }
 
-  public static ContractFlowProviderFactory create(AppComponent component,
+  public static ContractFlowProviderFactory create(NavigationModule component,
     Provider presenterProvider) {
     return new ContractFlowProviderFactory(component, presenterProvider);
   }
 
   @Override
-  public FlowRouter get() {
-    // The raw provider value is cast to BonusFilter, and any other type throws ClassCastException.
-    return provideContractFlowProvider(component, (BonusFilter) presenterProvider.get());
+  public ScreenFactoryContract get() {
+    // The raw provider value is cast to LinkScreenFactory, and any other type throws ClassCastException.
+    return provideContractFlowProvider(component, (LinkScreenFactory) presenterProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.di;
 
-import bonus.BonusFilter;
+import com.zenberel.delivery.navigation.LinkScreenFactory;
 
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider;
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoDataSource;
@@ -9,19 +9,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for CourierInfoDataSource, built by the FeatureModule from profile settings and a
- * BonusFilter.
+ * Dagger factory for CourierInfoDataSource, built by the NavigationModule from profile settings and a
+ * LinkScreenFactory.
  */
 public final class CourierInfoStoreFactory implements Factory<CourierInfoDataSource> {
-  private final FeatureModule appComponent;
+  private final NavigationModule appComponent;
 
   private final javax.inject.Provider<ProfileSettingsProvider> profileSettingsProvider;
 
-  private final javax.inject.Provider<BonusFilter> repositoryProvider;
+  private final javax.inject.Provider<LinkScreenFactory> repositoryProvider;
 
-  public CourierInfoStoreFactory(FeatureModule appComponent,
+  public CourierInfoStoreFactory(NavigationModule appComponent,
       javax.inject.Provider<ProfileSettingsProvider> profileSettingsProvider,
-      javax.inject.Provider<BonusFilter> repositoryProvider) {
+      javax.inject.Provider<LinkScreenFactory> repositoryProvider) {
     this.appComponent = appComponent;
     this.profileSettingsProvider = profileSettingsProvider;
     this.repositoryProvider = repositoryProvider;
@@ -35,17 +35,17 @@ public final class CourierInfoStoreFactory implements Factory<CourierInfoDataSou
     return provideCourierInfoStore(appComponent, profileSettingsProvider.get(), repositoryProvider.get());
   }
 
-  public static CourierInfoStoreFactory create(FeatureModule appComponent,
+  public static CourierInfoStoreFactory create(NavigationModule appComponent,
       javax.inject.Provider<ProfileSettingsProvider> profileSettingsProvider,
-      javax.inject.Provider<BonusFilter> repositoryProvider) {
+      javax.inject.Provider<LinkScreenFactory> repositoryProvider) {
     return new CourierInfoStoreFactory(appComponent, profileSettingsProvider, repositoryProvider);
   }
 
   /**
-   * The BonusFilter arrives as repository; the argument order must match createCourierInfoStore.
+   * The LinkScreenFactory arrives as repository; the argument order must match createCourierInfoStore.
    */
-  public static CourierInfoDataSource provideCourierInfoStore(FeatureModule appComponent,
-      ProfileSettingsProvider profileSettingsProvider, BonusFilter repository) {
+  public static CourierInfoDataSource provideCourierInfoStore(NavigationModule appComponent,
+      ProfileSettingsProvider profileSettingsProvider, LinkScreenFactory repository) {
     return Preconditions.checkNotNull(appComponent.createCourierInfoStore(profileSettingsProvider, repository));
   }
 }

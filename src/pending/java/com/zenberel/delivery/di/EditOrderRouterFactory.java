@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 import ru.mibetec.ui.edit_order.EditOrderFactory;
 
 /**
- * Supplies an EditOrderFactory by asking the held AppComponent on every get(). Nothing is cached
+ * Supplies an EditOrderFactory by asking the held NavigationModule on every get(). Nothing is cached
  * in this class.
  */
 public final class EditOrderRouterFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
 
 
-  public EditOrderRouterFactory(AppComponent component) {
+  public EditOrderRouterFactory(NavigationModule component) {
     this.component = component;
 
   }
@@ -26,11 +26,11 @@ public final class EditOrderRouterFactory implements Factory {
   /**
    * Equivalent to calling the constructor; it only stores the component.
    */
-  public static EditOrderRouterFactory create(AppComponent component) {
+  public static EditOrderRouterFactory create(NavigationModule component) {
     return new EditOrderRouterFactory(component);
   }
 
-  public static EditOrderFactory provideEditOrderRouter(AppComponent component) {
+  public static EditOrderFactory provideEditOrderRouter(NavigationModule component) {
     return Preconditions.checkNotNull(component.createEditOrderScreen());
   }
 }

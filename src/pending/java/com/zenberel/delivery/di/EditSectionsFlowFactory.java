@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an EditSectionsFlow by calling the held AppComponent on every get(). Nothing is cached
+ * Supplies an EditSectionsFlow by calling the held NavigationModule on every get(). Nothing is cached
  * in this class.
  */
 public final class EditSectionsFlowFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
 
 
-  public EditSectionsFlowFactory(AppComponent component) {
+  public EditSectionsFlowFactory(NavigationModule component) {
     this.component = component;
 
   }
@@ -27,11 +27,11 @@ public final class EditSectionsFlowFactory implements Factory {
   /**
    * Equivalent to calling the constructor; it only stores the component.
    */
-  public static EditSectionsFlowFactory create(AppComponent component) {
+  public static EditSectionsFlowFactory create(NavigationModule component) {
     return new EditSectionsFlowFactory(component);
   }
 
-  public static EditSectionsFlow provideEditSectionsFlow(AppComponent component) {
+  public static EditSectionsFlow provideEditSectionsFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createEditSectionsFlow());
   }
 }

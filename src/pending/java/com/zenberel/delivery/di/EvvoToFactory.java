@@ -3,9 +3,9 @@ package com.zenberel.delivery.di;
 import ru.mibetec.ui.return_options.EvvoToScreenFactory;
 
 public final class EvvoToFactory implements dagger.internal.Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public EvvoToFactory(AppComponent component) {
+  public EvvoToFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -16,16 +16,16 @@ public final class EvvoToFactory implements dagger.internal.Factory {
   }
 
   public static EvvoToFactory create(
-      AppComponent component) {
+      NavigationModule component) {
     return new EvvoToFactory(component);
   }
 
   /**
-   * Proxies {@link AppComponent#createEvvoToScreen()} method call.
+   * Proxies {@link NavigationModule#createEvvoToScreen()} method call.
    */
   public static EvvoToScreenFactory provideEvvoTo(
-      AppComponent component) {
-    // The static form lets code with only an AppComponent obtain the screen factory directly.
+      NavigationModule component) {
+    // The static form lets code with only an NavigationModule obtain the screen factory directly.
     return (EvvoToScreenFactory) dagger.internal.Preconditions.checkNotNull(component.createEvvoToScreen());
   }
 }

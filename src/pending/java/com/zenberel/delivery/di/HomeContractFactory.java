@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * instance.
  */
 public final class HomeContractFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public HomeContractFactory(AppComponent component) {
+  public HomeContractFactory(NavigationModule component) {
     this.component = component;
   }
 
-  public static HomeContractFactory create(AppComponent component) {
+  public static HomeContractFactory create(NavigationModule component) {
     return new HomeContractFactory(component);
   }
 
-  public static RouteHomeDependencies provideHomeContract(AppComponent component) {
+  public static RouteHomeDependencies provideHomeContract(NavigationModule component) {
     // The result is cast to RouteHomeDependencies, and any other returned type throws
     // ClassCastException.
     return (RouteHomeDependencies) Preconditions.checkNotNull(component.createContractHomeScreen());

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies MainStoreActions by calling createMainStore on the held AppComponent on every get().
+ * Supplies MainStoreActions by calling createMainStore on the held NavigationModule on every get().
  * Nothing is cached in this class.
  */
 public final class MainStoreFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
 
 
-  public MainStoreFactory(AppComponent component) {
+  public MainStoreFactory(NavigationModule component) {
     this.component = component;
 
   }
@@ -27,11 +27,11 @@ public final class MainStoreFactory implements Factory {
   /**
    * Equivalent to calling the constructor; it only stores the component.
    */
-  public static MainStoreFactory create(AppComponent component) {
+  public static MainStoreFactory create(NavigationModule component) {
     return new MainStoreFactory(component);
   }
 
-  public static MainStoreActions provideMainStore(AppComponent component) {
+  public static MainStoreActions provideMainStore(NavigationModule component) {
     return Preconditions.checkNotNull(component.createMainStore());
   }
 }

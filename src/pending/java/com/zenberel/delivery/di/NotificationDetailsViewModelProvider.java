@@ -1,26 +1,26 @@
 package com.zenberel.delivery.di;
 
-import bonus.BonusFilter;
+import com.zenberel.delivery.navigation.LinkScreenFactory;
 import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsArgsFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationDetailsViewModelProvider implements Factory<NotificationDetailsArgsFactory> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
   /**
-   * Raw provider; get() casts its value to BonusFilter, so any other type fails there.
+   * Raw provider; get() casts its value to LinkScreenFactory, so any other type fails there.
    */
   private final Provider notificationIdProvider;
 
-  public NotificationDetailsViewModelProvider(AppComponent component,
+  public NotificationDetailsViewModelProvider(NavigationModule component,
       Provider notificationIdProvider) {
     this.component = component;
     this.notificationIdProvider = notificationIdProvider;
   }
 
-  public static NotificationDetailsViewModelProvider create(AppComponent component,
+  public static NotificationDetailsViewModelProvider create(NavigationModule component,
       Provider notificationIdProvider) {
     return new NotificationDetailsViewModelProvider(component, notificationIdProvider);
   }
@@ -30,12 +30,12 @@ public final class NotificationDetailsViewModelProvider implements Factory<Notif
    * instance.
    */
   public static NotificationDetailsArgsFactory provideNotificationDetailsViewModel(
-      AppComponent component, BonusFilter notificationId) {
+      NavigationModule component, LinkScreenFactory notificationId) {
     return Preconditions.checkNotNull(component.createNotificationDetailsViewModel(notificationId));
   }
 
   @Override
   public NotificationDetailsArgsFactory get() {
-    return provideNotificationDetailsViewModel(component, (BonusFilter) notificationIdProvider.get());
+    return provideNotificationDetailsViewModel(component, (LinkScreenFactory) notificationIdProvider.get());
   }
 }

@@ -1,33 +1,33 @@
 package com.zenberel.delivery.di;
 
-import bonus.BonusFilter;
+import com.zenberel.delivery.navigation.LinkScreenFactory;
 import com.zenberel.delivery.ui.notifications.viewmodel.NotificationItemFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationsViewModelProvider implements Factory<NotificationItemFactory> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
   /**
-   * Raw provider read on every get() and cast to BonusFilter; any other type throws
+   * Raw provider read on every get() and cast to LinkScreenFactory; any other type throws
    * ClassCastException.
    */
   private final Provider notificationIdProvider;
 
-  public NotificationsViewModelProvider(AppComponent component,
+  public NotificationsViewModelProvider(NavigationModule component,
       Provider notificationIdProvider) {
     this.component = component;
     this.notificationIdProvider = notificationIdProvider;
   }
 
-  public static NotificationsViewModelProvider create(AppComponent component,
+  public static NotificationsViewModelProvider create(NavigationModule component,
       Provider notificationIdProvider) {
     return new NotificationsViewModelProvider(component, notificationIdProvider);
   }
 
-  public static NotificationItemFactory provideNotificationsViewModel(AppComponent component,
-      BonusFilter notificationId) {
+  public static NotificationItemFactory provideNotificationsViewModel(NavigationModule component,
+      LinkScreenFactory notificationId) {
     return Preconditions.checkNotNull(component.createNotificationsViewModel(notificationId));
   }
 
@@ -36,6 +36,6 @@ public final class NotificationsViewModelProvider implements Factory<Notificatio
    */
   @Override
   public NotificationItemFactory get() {
-    return provideNotificationsViewModel(component, (BonusFilter) notificationIdProvider.get());
+    return provideNotificationsViewModel(component, (LinkScreenFactory) notificationIdProvider.get());
   }
 }

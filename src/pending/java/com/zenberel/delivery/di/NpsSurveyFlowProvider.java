@@ -5,20 +5,20 @@ import dagger.internal.Preconditions;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowScreenFactory;
 
 public final class NpsSurveyFlowProvider implements Factory<NpsSurveyFlowScreenFactory> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public NpsSurveyFlowProvider(AppComponent component) {
+  public NpsSurveyFlowProvider(NavigationModule component) {
     this.component = component;
   }
 
-  public static NpsSurveyFlowProvider create(AppComponent component) {
+  public static NpsSurveyFlowProvider create(NavigationModule component) {
     return new NpsSurveyFlowProvider(component);
   }
 
   /**
    * Static entry used by get(); code with a component can call it directly.
    */
-  public static NpsSurveyFlowScreenFactory provideNpsSurveyFlow(AppComponent component) {
+  public static NpsSurveyFlowScreenFactory provideNpsSurveyFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createNpsSurveyFlow());
   }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.di;
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider;
 import com.zenberel.delivery.ui.profile.flow.view.ProfileSettingsRouter;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -11,18 +11,18 @@ import javax.inject.Provider;
 import ru.mibetec.model.courier.CourierProvider;
 
 /**
- * Builds the profile settings router through AppComponent. Nothing is cached here: each get()
+ * Builds the profile settings router through NavigationModule. Nothing is cached here: each get()
  * calls createProfileFlowView again.
  */
 public final class ProfileFlowViewFactory implements Factory<ProfileSettingsRouter> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
   private final Provider<CourierProvider> courierProvider;
 
   private final Provider<ProfileSettingsProvider> profileSettingsProvider;
 
   public ProfileFlowViewFactory(
-      AppComponent component,
+      NavigationModule component,
       Provider<CourierProvider> courierProvider,
       Provider<ProfileSettingsProvider> profileSettingsProvider) {
     this.component = component;
@@ -31,7 +31,7 @@ public final class ProfileFlowViewFactory implements Factory<ProfileSettingsRout
   }
 
   public static ProfileFlowViewFactory create(
-      AppComponent component,
+      NavigationModule component,
       Provider<CourierProvider> courierProvider,
       Provider<ProfileSettingsProvider> profileSettingsProvider) {
     return new ProfileFlowViewFactory(component, courierProvider, profileSettingsProvider);
@@ -42,7 +42,7 @@ public final class ProfileFlowViewFactory implements Factory<ProfileSettingsRout
    * instance.
    */
   public static ProfileSettingsRouter provideProfileFlowView(
-      AppComponent component,
+      NavigationModule component,
       CourierProvider courierProvider,
       ProfileSettingsProvider profileSettingsProvider) {
     return Preconditions.checkNotNull(component.createProfileFlowView(

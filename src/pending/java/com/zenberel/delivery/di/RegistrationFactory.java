@@ -3,9 +3,9 @@ package com.zenberel.delivery.di;
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FormSource;
 
 public final class RegistrationFactory implements dagger.internal.Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public RegistrationFactory(AppComponent component) {
+  public RegistrationFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -15,14 +15,14 @@ public final class RegistrationFactory implements dagger.internal.Factory {
     return provideRegistration(component);
   }
 
-  public static RegistrationFactory create(AppComponent component) {
+  public static RegistrationFactory create(NavigationModule component) {
     return new RegistrationFactory(component);
   }
 
   /**
-   * Proxies {@link AppComponent#createRegistrationV2Screen()} method call.
+   * Proxies {@link NavigationModule#createRegistrationV2Screen()} method call.
    */
-  public static RegistrationV2FormSource provideRegistration(AppComponent component) {
+  public static RegistrationV2FormSource provideRegistration(NavigationModule component) {
     // No module is involved; the value comes straight from the component.
     return (RegistrationV2FormSource) dagger.internal.Preconditions.checkNotNull(component.createRegistrationV2Screen());
   }

@@ -2,25 +2,25 @@ package com.zenberel.delivery.di;
 
 import com.zenberel.delivery.ui.authorization.registration.RegistrationFormSource;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Each get() calls createRegistrationScreen again. This class caches nothing, so any reuse of the
- * screen depends on AppComponent.
+ * screen depends on NavigationModule.
  */
 public final class RegistrationViewFactory implements Factory<RegistrationFormSource> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public RegistrationViewFactory(AppComponent component) {
+  public RegistrationViewFactory(NavigationModule component) {
     this.component = component;
   }
 
-  public static RegistrationViewFactory create(AppComponent component) {
+  public static RegistrationViewFactory create(NavigationModule component) {
     return new RegistrationViewFactory(component);
   }
 
-  public static RegistrationFormSource provideRegistrationView(AppComponent component) {
+  public static RegistrationFormSource provideRegistrationView(NavigationModule component) {
     return Preconditions.checkNotNull(component.createRegistrationScreen());
   }
 

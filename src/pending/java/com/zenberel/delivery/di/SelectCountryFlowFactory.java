@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * nothing is cached between calls.
  */
 public final class SelectCountryFlowFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public SelectCountryFlowFactory(AppComponent component) {
+  public SelectCountryFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
-  public static SelectCountryFlowFactory create(AppComponent component) {
+  public static SelectCountryFlowFactory create(NavigationModule component) {
     return new SelectCountryFlowFactory(component);
   }
 
-  public static SelectCountryFlowComponent provideSelectCountryFlow(AppComponent component) {
+  public static SelectCountryFlowComponent provideSelectCountryFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createSelectCountryFlow());
   }
 

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * nothing is cached between calls.
  */
 public final class SelectLanguageFlowFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public SelectLanguageFlowFactory(AppComponent component) {
+  public SelectLanguageFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
-  public static SelectLanguageFlowFactory create(AppComponent component) {
+  public static SelectLanguageFlowFactory create(NavigationModule component) {
     return new SelectLanguageFlowFactory(component);
   }
 
-  public static SelectLanguageFlowComponent provideSelectLanguageFlow(AppComponent component) {
+  public static SelectLanguageFlowComponent provideSelectLanguageFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createSelectLanguageFlow());
   }
 

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Asks the component for a SelfieStoreComponent and keeps no instance between calls.
  */
 public final class SelfieStoreFactory implements Factory<SelfieStoreComponent> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public SelfieStoreFactory(AppComponent component) {
+  public SelfieStoreFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -20,14 +20,14 @@ public final class SelfieStoreFactory implements Factory<SelfieStoreComponent> {
     return provideSelfieStore(component);
   }
 
-  public static SelfieStoreFactory create(AppComponent component) {
+  public static SelfieStoreFactory create(NavigationModule component) {
     return new SelfieStoreFactory(component);
   }
 
   /**
    * Every call goes back to the component, so any reuse of the result is decided there.
    */
-  public static SelfieStoreComponent provideSelfieStore(AppComponent component) {
+  public static SelfieStoreComponent provideSelfieStore(NavigationModule component) {
     return Preconditions.checkNotNull(component.createSelfieStore());
   }
 }

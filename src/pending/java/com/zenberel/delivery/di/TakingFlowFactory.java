@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Gets a TakingFlowRouter from the component's createTakingFlow on each get().
  */
 public final class TakingFlowFactory implements Factory<TakingFlowRouter> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public TakingFlowFactory(AppComponent component) {
+  public TakingFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -20,14 +20,14 @@ public final class TakingFlowFactory implements Factory<TakingFlowRouter> {
     return provideTakingFlow(component);
   }
 
-  public static TakingFlowFactory create(AppComponent component) {
+  public static TakingFlowFactory create(NavigationModule component) {
     return new TakingFlowFactory(component);
   }
 
   /**
    * Static variant that needs no factory instance and makes the same component call.
    */
-  public static TakingFlowRouter provideTakingFlow(AppComponent component) {
+  public static TakingFlowRouter provideTakingFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createTakingFlow());
   }
 }

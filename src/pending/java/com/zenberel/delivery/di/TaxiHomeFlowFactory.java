@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies TaxiHomeFlowRouterProvider from createTaxiHomeFlow on the component.
  */
 public final class TaxiHomeFlowFactory implements Factory<TaxiHomeFlowRouterProvider> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public TaxiHomeFlowFactory(AppComponent component) {
+  public TaxiHomeFlowFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -20,14 +20,14 @@ public final class TaxiHomeFlowFactory implements Factory<TaxiHomeFlowRouterProv
     return provideTaxiHomeFlow(component);
   }
 
-  public static TaxiHomeFlowFactory create(AppComponent component) {
+  public static TaxiHomeFlowFactory create(NavigationModule component) {
     return new TaxiHomeFlowFactory(component);
   }
 
   /**
    * Static path for callers without a factory instance; the component is consulted on every call.
    */
-  public static TaxiHomeFlowRouterProvider provideTaxiHomeFlow(AppComponent component) {
+  public static TaxiHomeFlowRouterProvider provideTaxiHomeFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createTaxiHomeFlow());
   }
 }

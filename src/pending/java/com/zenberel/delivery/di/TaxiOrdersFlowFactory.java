@@ -6,31 +6,31 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for TaxiOrdersFlowScreens; its only state is the FeatureModule passed in.
+ * Dagger factory for TaxiOrdersFlowScreens; its only state is the NavigationModule passed in.
  */
 public final class TaxiOrdersFlowFactory implements Factory<TaxiOrdersFlowScreens> {
-  private final FeatureModule appComponent;
+  private final NavigationModule appComponent;
 
-  public TaxiOrdersFlowFactory(FeatureModule appComponent) {
+  public TaxiOrdersFlowFactory(NavigationModule appComponent) {
     this.appComponent = appComponent;
   }
 
   /**
-   * Each call asks the FeatureModule again, and nothing is cached here.
+   * Each call asks the NavigationModule again, and nothing is cached here.
    */
   @Override
   public TaxiOrdersFlowScreens get() {
     return provideTaxiOrdersFlow(appComponent);
   }
 
-  public static TaxiOrdersFlowFactory create(FeatureModule appComponent) {
+  public static TaxiOrdersFlowFactory create(NavigationModule appComponent) {
     return new TaxiOrdersFlowFactory(appComponent);
   }
 
   /**
    * Static, so callers can get the value without building a factory.
    */
-  public static TaxiOrdersFlowScreens provideTaxiOrdersFlow(FeatureModule appComponent) {
+  public static TaxiOrdersFlowScreens provideTaxiOrdersFlow(NavigationModule appComponent) {
     return Preconditions.checkNotNull(appComponent.createTaxiOrdersFlow());
   }
 }

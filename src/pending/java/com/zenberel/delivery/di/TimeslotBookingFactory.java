@@ -6,31 +6,31 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for TimeslotBookingScreens; its only state is the FeatureModule passed in.
+ * Dagger factory for TimeslotBookingScreens; its only state is the NavigationModule passed in.
  */
 public final class TimeslotBookingFactory implements Factory<TimeslotBookingScreens> {
-  private final FeatureModule appComponent;
+  private final NavigationModule appComponent;
 
-  public TimeslotBookingFactory(FeatureModule appComponent) {
+  public TimeslotBookingFactory(NavigationModule appComponent) {
     this.appComponent = appComponent;
   }
 
   /**
-   * Each call asks the FeatureModule again, and nothing is cached here.
+   * Each call asks the NavigationModule again, and nothing is cached here.
    */
   @Override
   public TimeslotBookingScreens get() {
     return provideTimeslotBooking(appComponent);
   }
 
-  public static TimeslotBookingFactory create(FeatureModule appComponent) {
+  public static TimeslotBookingFactory create(NavigationModule appComponent) {
     return new TimeslotBookingFactory(appComponent);
   }
 
   /**
    * Static, so callers can get the value without building a factory.
    */
-  public static TimeslotBookingScreens provideTimeslotBooking(FeatureModule appComponent) {
+  public static TimeslotBookingScreens provideTimeslotBooking(NavigationModule appComponent) {
     return Preconditions.checkNotNull(appComponent.createTimeslotsBookingScreen());
   }
 }

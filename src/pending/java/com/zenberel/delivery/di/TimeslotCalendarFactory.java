@@ -6,31 +6,31 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for TimeslotsCalendarRouter; its only state is the FeatureModule passed in.
+ * Dagger factory for TimeslotsCalendarRouter; its only state is the NavigationModule passed in.
  */
 public final class TimeslotCalendarFactory implements Factory<TimeslotsCalendarRouter> {
-  private final FeatureModule appComponent;
+  private final NavigationModule appComponent;
 
-  public TimeslotCalendarFactory(FeatureModule appComponent) {
+  public TimeslotCalendarFactory(NavigationModule appComponent) {
     this.appComponent = appComponent;
   }
 
   /**
-   * Each call asks the FeatureModule again, and nothing is cached here.
+   * Each call asks the NavigationModule again, and nothing is cached here.
    */
   @Override
   public TimeslotsCalendarRouter get() {
     return provideTimeslotCalendar(appComponent);
   }
 
-  public static TimeslotCalendarFactory create(FeatureModule appComponent) {
+  public static TimeslotCalendarFactory create(NavigationModule appComponent) {
     return new TimeslotCalendarFactory(appComponent);
   }
 
   /**
    * Static, so callers can get the value without building a factory.
    */
-  public static TimeslotsCalendarRouter provideTimeslotCalendar(FeatureModule appComponent) {
+  public static TimeslotsCalendarRouter provideTimeslotCalendar(NavigationModule appComponent) {
     return Preconditions.checkNotNull(appComponent.createTimeslotsCalendarScreen());
   }
 }

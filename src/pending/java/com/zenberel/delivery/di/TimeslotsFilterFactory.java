@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TimeslotsDayFlowFactory by calling the held AppComponent on every get(). Nothing is
+ * Supplies a TimeslotsDayFlowFactory by calling the held NavigationModule on every get(). Nothing is
  * cached in this class.
  */
 public final class TimeslotsFilterFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
 
 
-  public TimeslotsFilterFactory(AppComponent component) {
+  public TimeslotsFilterFactory(NavigationModule component) {
     this.component = component;
 
   }
@@ -27,11 +27,11 @@ public final class TimeslotsFilterFactory implements Factory {
   /**
    * Equivalent to calling the constructor; it only stores the component.
    */
-  public static TimeslotsFilterFactory create(AppComponent component) {
+  public static TimeslotsFilterFactory create(NavigationModule component) {
     return new TimeslotsFilterFactory(component);
   }
 
-  public static TimeslotsDayFlowFactory provideTimeslotsFilter(AppComponent component) {
+  public static TimeslotsDayFlowFactory provideTimeslotsFilter(NavigationModule component) {
     return Preconditions.checkNotNull(component.createTimeslotsFilterScreen());
   }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TimeslotsScreenFactory by calling the held AppComponent on every get(). Nothing is
+ * Supplies a TimeslotsScreenFactory by calling the held NavigationModule on every get(). Nothing is
  * cached in this class.
  */
 public final class TimeslotsFlowFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
 
 
-  public TimeslotsFlowFactory(AppComponent component) {
+  public TimeslotsFlowFactory(NavigationModule component) {
     this.component = component;
 
   }
@@ -27,11 +27,11 @@ public final class TimeslotsFlowFactory implements Factory {
   /**
    * Equivalent to calling the constructor; it only stores the component.
    */
-  public static TimeslotsFlowFactory create(AppComponent component) {
+  public static TimeslotsFlowFactory create(NavigationModule component) {
     return new TimeslotsFlowFactory(component);
   }
 
-  public static TimeslotsScreenFactory provideTimeslotsFlow(AppComponent component) {
+  public static TimeslotsScreenFactory provideTimeslotsFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createTimeslotsFlow());
   }
 }

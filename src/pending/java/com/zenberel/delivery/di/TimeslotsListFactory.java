@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies TimeslotsListScreens by calling the held AppComponent on every get(). Nothing is cached
+ * Supplies TimeslotsListScreens by calling the held NavigationModule on every get(). Nothing is cached
  * in this class.
  */
 public final class TimeslotsListFactory implements Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
 
 
-  public TimeslotsListFactory(AppComponent component) {
+  public TimeslotsListFactory(NavigationModule component) {
     this.component = component;
 
   }
@@ -27,11 +27,11 @@ public final class TimeslotsListFactory implements Factory {
   /**
    * Equivalent to calling the constructor; it only stores the component.
    */
-  public static TimeslotsListFactory create(AppComponent component) {
+  public static TimeslotsListFactory create(NavigationModule component) {
     return new TimeslotsListFactory(component);
   }
 
-  public static TimeslotsListScreens provideTimeslotsList(AppComponent component) {
+  public static TimeslotsListScreens provideTimeslotsList(NavigationModule component) {
     return Preconditions.checkNotNull(component.createTimeslotsListScreen());
   }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
  * Factory that takes its value from the component on every call.
  */
 public final class UnauthorizedRouterProvider implements Factory<UnauthorizedNavigation> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public UnauthorizedRouterProvider(AppComponent component) {
+  public UnauthorizedRouterProvider(NavigationModule component) {
     this.component = component;
   }
 
-  public static UnauthorizedRouterProvider create(AppComponent component) {
+  public static UnauthorizedRouterProvider create(NavigationModule component) {
     return new UnauthorizedRouterProvider(component);
   }
 
   /**
-   * Static so code holding an AppComponent can use it without a factory; get() routes through it.
+   * Static so code holding an NavigationModule can use it without a factory; get() routes through it.
    */
-  public static UnauthorizedNavigation provideUnauthorizedRouter(AppComponent component) {
+  public static UnauthorizedNavigation provideUnauthorizedRouter(NavigationModule component) {
     return Preconditions.checkNotNull(component.createUnauthorizedScreen());
   }
 

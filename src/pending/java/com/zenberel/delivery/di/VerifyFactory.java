@@ -3,9 +3,9 @@ package com.zenberel.delivery.di;
 import com.zenberel.delivery.ui.authorization.verify.VerificationSessionFactory;
 
 public final class VerifyFactory implements dagger.internal.Factory {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public VerifyFactory(AppComponent component) {
+  public VerifyFactory(NavigationModule component) {
     this.component = component;
   }
 
@@ -15,14 +15,14 @@ public final class VerifyFactory implements dagger.internal.Factory {
     return provideVerify(component);
   }
 
-  public static VerifyFactory create(AppComponent component) {
+  public static VerifyFactory create(NavigationModule component) {
     return new VerifyFactory(component);
   }
 
   /**
-   * Proxies {@link AppComponent#createVerifyScreen()} method call.
+   * Proxies {@link NavigationModule#createVerifyScreen()} method call.
    */
-  public static VerificationSessionFactory provideVerify(AppComponent component) {
+  public static VerificationSessionFactory provideVerify(NavigationModule component) {
     // Callable without a factory instance when the component is at hand.
     return (VerificationSessionFactory) dagger.internal.Preconditions.checkNotNull(component.createVerifyScreen());
   }

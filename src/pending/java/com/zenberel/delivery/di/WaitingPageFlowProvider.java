@@ -5,20 +5,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WaitingPageFlowProvider implements Factory<WaitingPageFlowRouter> {
-  private final AppComponent component;
+  private final NavigationModule component;
 
-  public WaitingPageFlowProvider(AppComponent component) {
+  public WaitingPageFlowProvider(NavigationModule component) {
     this.component = component;
   }
 
-  public static WaitingPageFlowProvider create(AppComponent component) {
+  public static WaitingPageFlowProvider create(NavigationModule component) {
     return new WaitingPageFlowProvider(component);
   }
 
   /**
    * Static entry used by get(); code with a component can call it directly.
    */
-  public static WaitingPageFlowRouter provideWaitingPageFlow(AppComponent component) {
+  public static WaitingPageFlowRouter provideWaitingPageFlow(NavigationModule component) {
     return Preconditions.checkNotNull(component.createWaitingPageFlow());
   }
 

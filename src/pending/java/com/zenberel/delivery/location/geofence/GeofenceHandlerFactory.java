@@ -2,7 +2,7 @@ package com.zenberel.delivery.location.geofence;
 
 import android.content.Context;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

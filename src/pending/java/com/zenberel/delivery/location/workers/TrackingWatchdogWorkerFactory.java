@@ -25,7 +25,7 @@ public final class TrackingWatchdogWorkerFactory implements TrackingWatchdogWork
     }
 
     public static Provider<TrackingWatchdogWorker.WorkerFactory> create(TrackingWatchdogWorkerCreator delegate) {
-        return InstanceFactory.a(new TrackingWatchdogWorkerFactory(delegate));
+        return InstanceFactory.create(new TrackingWatchdogWorkerFactory(delegate));
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.zenberel.utils.isCourierAppLink
 import app.delegates.PropertyDelegate
 import kotlin.reflect.KProperty
 import res.R
+import support.chat.ChatApi
+import javax.inject.Inject
 
 class MainActivity : BaseActivity() {
 
@@ -92,6 +94,9 @@ class MainActivity : BaseActivity() {
     private val Intent.shouldShowWorkingHint get() = getBooleanExtra(INTENT_PARAM_SHOW_WORKING_HINT, false)
 
     override val containerId = R.id.fragment_container
+
+    @Inject
+    lateinit var chatApi: ChatApi
 
     private fun handleDeepLink(intent: Intent) {
         // Only called after canHandleDeepLink has returned true, which guarantees data is
