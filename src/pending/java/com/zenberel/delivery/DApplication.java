@@ -310,7 +310,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	}
 
 	private void identifyUser() {
-		Analytics.trackExperiments(userProvider.getExperiments());
+		Analytics.trackExperiments(userProvider.getAbExperiments());
 	}
 
 	private void applyLanguage(Language language) {
@@ -382,7 +382,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		timeslotsProvider.refreshTimeslots();
 
 		// This subscription is not added to disposables, so disposeListeners does not cancel it.
-		userProvider.fetchExperiments()
+		userProvider.fetch()
 			.onErrorComplete()
 			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::identifyUser)
@@ -495,7 +495,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	 * Built lazily under the lock on this. subscribeToStreams sets the field to null to force a
 	 * fresh graph on the next call.
 	 */
-	private ApplicationComponent getComponent() {
+	public ApplicationComponent getComponent() {
 		synchronized (this) {
 			if (daggerComponent == null) {
 				daggerComponent = FragmentInjectors.builder()
@@ -628,10 +628,10 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 
 		// The launch is reported only when pending and a courier is loaded. onAppStarted runs in
 		// every case.
-		if (appUpdater.isPending() && getCourierProvider().getCourier() != null) {
-			appUpdater.reportLaunch();
+		if (appUpdater.isFirstLaunch() && getCourierProvider().getCourier() != null) {
+			appUpdater.recordFirstLaunch();
 		}
-		appUpdater.onAppStarted();
+		appUpdater.start();
 	}
 
 	public void disposeListeners() {

@@ -28,6 +28,6 @@ public final class CourierFullModelFactory implements Factory<CourierAdapters.Fu
   }
 
   public static CourierAdapters.FullModel provideCourierFullModel(RemoteSource remoteSource) {
-    return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideCourierFullModelAdapter(remoteSource));
+    return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideCourierWithRelationsAdapter(remoteSource));
   }
 }

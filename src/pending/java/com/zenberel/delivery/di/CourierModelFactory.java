@@ -36,6 +36,6 @@ public final class CourierModelFactory implements Factory {
 
   public static GsonConfigurator provideCourier(
       CourierAdapters.Entity entityAdapter, CourierAdapters.FullModel fullModelAdapter) {
-    return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideCourierGsonAdapters(entityAdapter, fullModelAdapter));
+    return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideGsonAdapters(entityAdapter, fullModelAdapter));
   }
 }

@@ -53,6 +53,19 @@ import com.zenberel.delivery.ui.order_batch.abandon.ManualAssignComponent;
 import com.zenberel.delivery.db.LocalDatabaseFactory;
 import com.zenberel.delivery.db.SecondaryDatabaseFactory;
 import com.zenberel.delivery.location.LocationTrackingManager;
+import com.zenberel.delivery.location.LocationTrackingService;
+import com.zenberel.delivery.location.LocationTrackingService_MembersInjector;
+import com.zenberel.delivery.location.geofence.GeofenceBroadcastReceiver;
+import com.zenberel.delivery.location.geofence.GeofenceHandler;
+import com.zenberel.delivery.location.geofence.GeofenceHandlerFactory;
+import com.zenberel.delivery.location.geofence.GeofenceProviderFactory;
+import com.zenberel.delivery.location.geofence.GeofenceReceiver_MembersInjector;
+import com.zenberel.delivery.model.cod.CodPaymentProvider;
+import com.zenberel.delivery.model.cod.CodPaymentProviderFactory;
+import com.zenberel.delivery.model.cod.CodPaymentProvider_Factory;
+import com.zenberel.delivery.model.order.waiting.PaidWaitingProvider;
+import com.zenberel.delivery.model.order.waiting.PaidWaitingProviderFactory;
+import com.zenberel.delivery.model.order.waiting.PaidWaitingProviderFactory2;
 import com.zenberel.delivery.model.CompetitorsProvider;
 import com.zenberel.delivery.model.autoupdate.AutoUpdateManager;
 import com.zenberel.delivery.model.autoupdate.AutoUpdateManagerFactory;
@@ -160,6 +173,12 @@ import ru.mibetec.model.deviceconfiguration.info.DeviceInfoProvider;
 import ru.mibetec.model.location.worker.UpdateTrackingParametersWorker;
 import ru.mibetec.model.location.worker.UpdateTrackingParametersWorkerFactory_Impl;
 import ru.mibetec.model.location.worker.UpdateTrackingParametersWorker_Factory;
+import ru.mibetec.model.geocoder.Geocoder2;
+import ru.mibetec.model.geocoder.GeocoderFactory;
+import ru.mibetec.model.geocoder.GeocoderProviderFactory;
+import ru.mibetec.model.location.LocationTrackingProvider;
+import ru.mibetec.model.location.LocationTrackingProviderFactory;
+import ru.mibetec.model.location.LocationTrackingProvider_Factory;
 import ru.mibetec.model.order.OrderModule;
 import ru.mibetec.model.order.OrderModule2;
 import ru.mibetec.model.order.OrderProvider_Factory;
@@ -272,6 +291,16 @@ public final class FragmentInjectors implements ApplicationComponent {
   private final CheckInRetryManagerFactory checkInRetryManagerFactory;
 
   private final AppReviewModule appReviewModule;
+
+  private final LocationTrackingProviderFactory locationTrackingProviderFactory;
+
+  private final GeocoderProviderFactory geocoderProviderFactory;
+
+  private final PaidWaitingProviderFactory paidWaitingProviderFactory;
+
+  private final CodPaymentProviderFactory codPaymentProviderFactory;
+
+  private final GeofenceProviderFactory geofenceProviderFactory;
 
   private final NavigationModule navigationModule;
 
@@ -425,6 +454,18 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<AppReviewManager> provideAppReviewManagerProvider;
 
+  private Provider<LocationTrackingProvider> provideLocationTrackingProvider;
+
+  private Provider<Geocoder2> provideGeocoderProvider;
+
+  private Provider<PaidWaitingProvider> providePaidWaitingProvider;
+
+  private Provider<CodPaymentProvider> provideCodPaymentProvider;
+
+  private Provider<GeofenceHandler> provideGeofenceHandlerProvider;
+
+  private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -471,6 +512,11 @@ public final class FragmentInjectors implements ApplicationComponent {
     this.checkInProviderFactory = new CheckInProviderFactory();
     this.checkInRetryManagerFactory = new CheckInRetryManagerFactory();
     this.appReviewModule = new AppReviewModule();
+    this.locationTrackingProviderFactory = new LocationTrackingProviderFactory();
+    this.geocoderProviderFactory = new GeocoderProviderFactory();
+    this.paidWaitingProviderFactory = new PaidWaitingProviderFactory();
+    this.codPaymentProviderFactory = new CodPaymentProviderFactory();
+    this.geofenceProviderFactory = new GeofenceProviderFactory();
     this.navigationModule = new NavigationModule();
     initialize(applicationParam, lifecycleCallbacksParam, logoutCallbackParam);
   }
@@ -481,10 +527,11 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
+        .put(LocationTrackingService.class, (Provider) locationTrackingServiceSubcomponentFactoryProvider)
         .build();
   }
 
@@ -674,6 +721,17 @@ public final class FragmentInjectors implements ApplicationComponent {
     this.provideCheckInProvider = new DelegateFactory<CheckInProvider>();
     this.provideRetrySchedulerProvider = DoubleCheck.provider(CheckInRetryFactory.create(checkInRetryManagerFactory, provideContextProvider, provideCheckInProvider, provideDeviceInfoProvider));
     DelegateFactory.setDelegate(provideCheckInProvider, DoubleCheck.provider(CheckInProviderFactory2.create(checkInProviderFactory, provideApiBuilderProvider, provideClockProvider, provideAppConfigProvider, provideOrderDataSourceProvider, provideRetrySchedulerProvider, provideCacheDatabaseProvider)));
+    this.provideLocationTrackingProvider = DoubleCheck.provider(LocationTrackingProvider_Factory.create(locationTrackingProviderFactory, provideAppConfigProvider, provideClockProvider, provideContextProvider, provideCourierActivityProvider, provideLocationPermissionProvider, provideTestUtilsProvider));
+    this.provideGeocoderProvider = DoubleCheck.provider(GeocoderFactory.create(geocoderProviderFactory, provideAppConfigProvider, provideApiBuilderProvider, provideContextProvider, provideRegionProvider));
+    this.providePaidWaitingProvider = DoubleCheck.provider(PaidWaitingProviderFactory2.create(paidWaitingProviderFactory, provideAppConfigProvider, provideClockProvider, provideCacheDatabaseProvider, provideGlobalPushHandlerProvider, provideOrderListItemsProvider, provideGeocoderProvider));
+    this.provideCodPaymentProvider = DoubleCheck.provider(CodPaymentProvider_Factory.create(codPaymentProviderFactory, provideApiBuilderProvider, provideClockProvider, provideAppConfigProvider, provideGlobalPushHandlerProvider, provideDeviceInfoProvider, provideCacheDatabaseProvider, provideContextProvider, provideCourierProvider, provideLocationTrackingProvider));
+    this.provideGeofenceHandlerProvider = DoubleCheck.provider(GeofenceHandlerFactory.create(geofenceProviderFactory, provideContextProvider, provideLocationTrackingProvider, provideOrderListItemsProvider));
+    this.locationTrackingServiceSubcomponentFactoryProvider = new Provider<LocationTrackingServiceSubcomponentFactory>() {
+      @Override
+      public LocationTrackingServiceSubcomponentFactory get() {
+        return new LocationTrackingServiceSubcomponentFactory();
+      }
+    };
     this.provideAppReviewManagerProvider = DoubleCheck.provider(AppReviewCheckInFactory.create(appReviewModule, provideCheckInProvider, provideApplicationProvider, provideClockProvider));
     this.retryOfflineRequestsWorkerFactoryProvider = RetryOfflineRequestsWorkerFactoryImpl.create(RetryOfflineRequestsWorkerFactory.create(provideCheckInProvider));
     this.updateTrackingParametersWorkerFactoryProvider = UpdateTrackingParametersWorkerFactory_Impl.createFactoryProvider(UpdateTrackingParametersWorker_Factory.create(provideAppConfigProvider, provideCourierActivityProvider));
@@ -691,9 +749,22 @@ public final class FragmentInjectors implements ApplicationComponent {
     });
   }
 
+  /**
+   * The application, and the receivers that ask the component directly (they are created by the
+   * system and have no injector of their own).
+   */
   @Override
   public void inject(Object arg0) {
-    injectDApplication((DApplication) arg0);
+    if (arg0 instanceof GeofenceBroadcastReceiver) {
+      injectGeofenceBroadcastReceiver((GeofenceBroadcastReceiver) arg0);
+    } else {
+      injectDApplication((DApplication) arg0);
+    }
+  }
+
+  private GeofenceBroadcastReceiver injectGeofenceBroadcastReceiver(GeofenceBroadcastReceiver instance) {
+    GeofenceReceiver_MembersInjector.injectGeofenceHandler(instance, provideGeofenceHandlerProvider.get());
+    return instance;
   }
 
   @Override
@@ -855,6 +926,41 @@ public final class FragmentInjectors implements ApplicationComponent {
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
       return new UnauthorizedActivitySubcomponentImpl((UnauthorizedActivity) arg0);
+    }
+  }
+
+  /**
+   * LocationTrackingService, injected by AndroidInjection in its onCreate.
+   */
+  private final class LocationTrackingServiceSubcomponentFactory implements LocationServiceSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LocationTrackingServiceSubcomponentImpl((LocationTrackingService) arg0);
+    }
+  }
+
+  private final class LocationTrackingServiceSubcomponentImpl implements LocationServiceSubcomponent {
+    private LocationTrackingServiceSubcomponentImpl(LocationTrackingService arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectLocationTrackingService((LocationTrackingService) arg0);
+    }
+
+    private LocationTrackingService injectLocationTrackingService(LocationTrackingService instance) {
+      LocationTrackingService_MembersInjector.injectGeofenceHandler(instance, FragmentInjectors.this.provideGeofenceHandlerProvider.get());
+      LocationTrackingService_MembersInjector.injectPaidWaitingProvider(instance, FragmentInjectors.this.providePaidWaitingProvider.get());
+      LocationTrackingService_MembersInjector.injectCountry(instance, FragmentInjectors.this.provideCountryProvider.get());
+      LocationTrackingService_MembersInjector.injectCodPaymentProvider(instance, FragmentInjectors.this.provideCodPaymentProvider.get());
+      LocationTrackingService_MembersInjector.injectCourierActivityProvider(instance, FragmentInjectors.this.provideCourierActivityProvider.get());
+      LocationTrackingService_MembersInjector.injectLocationTrackingProvider(instance, FragmentInjectors.this.provideLocationTrackingProvider.get());
+      LocationTrackingService_MembersInjector.injectOrderStatusProvider(instance, FragmentInjectors.this.provideLocationTrackingManagerProvider.get());
+      LocationTrackingService_MembersInjector.injectCountryProvider(instance, FragmentInjectors.this.provideCountryStoreProvider.get());
+      LocationTrackingService_MembersInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideBackgroundStatusProvider.get());
+      LocationTrackingService_MembersInjector.injectTrackingSettings(instance, FragmentInjectors.this.provideClockProvider.get());
+      return instance;
     }
   }
 

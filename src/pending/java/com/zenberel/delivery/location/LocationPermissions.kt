@@ -23,7 +23,7 @@ import res.R
 import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.utils.LocationPermissionProvider
-import ru.mibetec.base.utils.SettingsUtils
+import ru.mibetec.base.utils.AppSettingsNavigator
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.LocationPermissionPopupTap
 import ru.mibetec.model.analytics.events.PermissionEvents
@@ -313,7 +313,7 @@ object LocationPermissions : LocationPermissionProvider {
             if (token != null) {
                 token.onGranted()
             } else {
-                SettingsUtils.openAppSettings(activity)
+                AppSettingsNavigator.openAppSettings(activity)
                 onDismissed()
             }
         }
@@ -447,7 +447,7 @@ object LocationPermissions : LocationPermissionProvider {
             if (token != null) {
                 token.onGranted()
             } else {
-                SettingsUtils.openAppSettings(callback.activity)
+                AppSettingsNavigator.openAppSettings(callback.activity)
                 onDismissed()
             }
         }
@@ -504,7 +504,7 @@ object LocationPermissions : LocationPermissionProvider {
 
         override fun onPermissionsFlowStarted() {
             logPermissionAnalytics()
-            DApplication.instance.refreshOrders()
+            DApplication.getInstance().refreshOrders()
             // After foreground is granted on Android 11+, background must be asked separately. The
             // retry is posted 500 ms later on the main thread with a fresh callback, whose
             // dialogShown starts false. onDismissed is then left to that retry.

@@ -17,7 +17,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Injection runs on every broadcast, before geofenceProvider is first read; the lateinit
         // field would throw otherwise.
-        DApplication.getInstance().getAppComponent().inject(this)
+        DApplication.getInstance().getComponent().inject(this)
         val geofencingEvent = g_2.fromIntent(intent!!)!!
         // An error event carries no usable transition or ids, so only its code is logged.
         if (geofencingEvent.hasError()) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
 import core.CoreActivity
 import kotlin.reflect.KClass
 import ru.mibetec.base.model.country.PreferenceCountryProvider
@@ -31,7 +32,7 @@ abstract class BaseRouterActivity : CoreActivity(), ActivityRouter {
         val countryInfo = PreferenceCountryProvider.requireInstance()
         // The given configuration is mutated and returned, so whatever locale it carried is
         // replaced by the stored country's default language.
-        configuration.locale = countryInfo.defaultLanguage2.systemLocale
+        configuration.locale = countryInfo.defaultLanguage.systemLocale
         return configuration
     }
 
@@ -70,8 +71,8 @@ abstract class BaseRouterActivity : CoreActivity(), ActivityRouter {
                 animation.popEnter,
                 animation.popExit
             )
-            u(containerId, newRoot, tag)
-            k()
+            replace(containerId, newRoot, tag)
+            commit()
         }
     }
 
@@ -79,7 +80,7 @@ abstract class BaseRouterActivity : CoreActivity(), ActivityRouter {
      * Remove all fragments of the back stack
      */
     override fun popAllFragments() {
-        supportFragmentManager.j1()
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
@@ -100,13 +101,13 @@ abstract class BaseRouterActivity : CoreActivity(), ActivityRouter {
 
             // Skipped when the container is empty, as for the first fragment.
             supportFragmentManager.findFragmentById(containerId)?.let {
-                n(it)
+                hide(it)
             }
 
-            c(containerId, fragment, tag)
+            add(containerId, fragment, tag)
             // The tag doubles as the back-stack entry name; a null tag gives an unnamed entry.
             addToBackStack(tag)
-            i()
+            commit()
         }
     }
 
