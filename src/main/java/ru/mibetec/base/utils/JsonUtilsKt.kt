@@ -18,7 +18,7 @@ fun buildJsonObject(builder: JSONObject.() -> Unit): JSONObject {
 }
 
 /** Строит объект JSON с помощью блока кода и превращает его в JSON. */
-fun buildJsonString(builder: (JSONObject) -> Unit) = buildJsonObject(builder).toString()
+fun buildJsonString(builder: JSONObject.() -> Unit) = buildJsonObject(builder).toString()
 
 /**
  * Возвращает значение [BigDecimal] по заданному [name] в JSON.
@@ -125,3 +125,8 @@ fun getDecimalOrNull(json: JSONObject, key: String) = json.getDecimalOrNull(key)
 
 @JvmName("toStringListOf")
 fun toStringList(array: JSONArray) = array.toStringList()
+
+/**
+ * A number sent as text: null or blank gives 0, anything else is parsed (a malformed text throws).
+ */
+fun parseDouble(value: String?): Double = JsonUtils.getDouble(value)

@@ -868,10 +868,10 @@ public final class DDatabase_Impl extends DDatabase {
     _typeConvertersMap.put(AppServerConfigDao.class, AppServerConfigDaoImpl.getEmptyList());
     _typeConvertersMap.put(BankDao.class, BankDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ContractDao.class, ContractDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CourierActivityConfigDao.class, CourierActivityConfigDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(GovernmentSubsidyDao.class, GovernmentSubsidyDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CourierActivityConfigDao.class, CourierActivityConfigDao_Impl.requiredConverters());
+    _typeConvertersMap.put(GovernmentSubsidyDao.class, GovernmentSubsidyDao_Impl.getDefaultList());
     _typeConvertersMap.put(HelpDao.class, HelpDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RegionDao.class, RegionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RegionDao.class, RegionDaoImpl.emptyRegionList());
     _typeConvertersMap.put(ScreenNotificationDao.class, ScreenNotificationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ServerLocaleDao.class, ServerLocaleDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NetworkResourceStateDao.class, NetworkResourceStateDaoImpl.getRequiredConverters());
@@ -879,7 +879,7 @@ public final class DDatabase_Impl extends DDatabase {
     _typeConvertersMap.put(ReportTopicDao.class, ReportTopicDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TranslationDao.class, TranslationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleDao.class, VehicleDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(WaitingPageContentDao.class, WaitingPageContentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(WaitingPageContentDao.class, WaitingPageContentDao_Impl.emptyList());
     return _typeConvertersMap;
   }
 

@@ -10,7 +10,7 @@ public interface CheckInLocalStore {
 
     void saveCheckIn(CheckIn.CheckInSimple checkIn);
 
-    void updateStatus(String orderId, String pointId);
+    void deleteOrder(String orderId, String pointId);
 
     CheckIn.CheckInSimple findCheckIn(String orderId, String pointId);
 

@@ -1,8 +1,0 @@
-package com.zenberel.delivery.model.help.local;
-
-/**
- * Exposes one integer version. What the number means is left to implementations.
- */
-public interface HelpVersionSource {
-   int getVersion();
-}
