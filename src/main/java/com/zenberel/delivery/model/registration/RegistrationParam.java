@@ -4,7 +4,7 @@ package com.zenberel.delivery.model.registration;
  * Registration fields. Each pairs the key sent to the server with the kind of value it carries.
  * Keys do not follow constant names, so rename constants freely but never change the key strings.
  */
-public enum RegistrationParam
+public enum RegistrationParam implements ParamDescriptor
 {
     PHONE("phone", ParamType.TEXT),
     CODE("code", ParamType.TEXT),
@@ -94,15 +94,46 @@ public enum RegistrationParam
      */
     TRANSPORT_TYPE("vehicle_type_id", ParamType.TEXT),
 	CITIZENSHIP("citizenship", ParamType.TEXT),
-	PROMO_CODE("referral_promo_code", ParamType.TEXT);
+	PROMO_CODE("referral_promo_code", ParamType.TEXT),
+    REGION_ID("region_id", ParamType.TEXT),
+    VEHICLE_TYPE_ID("vehicle_type_id", ParamType.TEXT),
+    WORKING_TYPE("working_type", ParamType.TEXT),
+    PREFERRED_EMPLOYMENT_TYPE("preferred_employment_type", ParamType.TEXT),
+    GST_COMPLIANCE_ACKNOWLEDGEMENT_STATUS("gst_compliance_acknowledgement_status", ParamType.TEXT),
+    BANK_ACCOUNT_TYPE("bank_account_type", ParamType.TEXT),
+    ACCOUNT_NUMBER("account_number", ParamType.TEXT),
+    IFSC_NUMBER("ifsc_number", ParamType.TEXT),
+    BANK_BRANCH_NUMBER("bank_branch_number", ParamType.TEXT),
+    CPF_NUMBER("cpf_number", ParamType.TEXT),
+    CNPJ_NUMBER("cnpj_number", ParamType.TEXT),
+    VEHICLE_REGISTRATION_PLATE("vehicle_registration_plate", ParamType.TEXT),
+    CRV_PHOTO("crv_photo", ParamType.IMAGE),
+    CRIMINAL_RECORD_PDF("criminal_record_pdf", ParamType.FILE),
+    RESIDENTIAL_ADDRESS_PDF("residental_address_pdf", ParamType.FILE),
+    TAX_PLATE_RECORD_PDF("tax_plate_record_pdf", ParamType.FILE),
+    RESIDENTIAL_ADDRESS("residential_address", ParamType.TEXT),
+    /**
+     * The three parts of the residential address are joined into RESIDENTIAL_ADDRESS and are not
+     * sent themselves.
+     */
+    RESIDENTIAL_ADDRESS_VIRTUAL_STREET("residential_address_street", ParamType.TEXT, true),
+    RESIDENTIAL_ADDRESS_VIRTUAL_PROVINCE("residential_address_province", ParamType.TEXT, true),
+    RESIDENTIAL_ADDRESS_VIRTUAL_CITY("residential_address_city", ParamType.TEXT, true);
 
     private final String paramName;
     private final ParamType paramType;
+    private final boolean isVirtualParameter;
 
     RegistrationParam(String paramName, ParamType paramType)
     {
+        this(paramName, paramType, false);
+    }
+
+    RegistrationParam(String paramName, ParamType paramType, boolean isVirtualParameter)
+    {
         this.paramName = paramName;
         this.paramType = paramType;
+        this.isVirtualParameter = isVirtualParameter;
     }
 
     public final String getParamName()
@@ -113,5 +144,10 @@ public enum RegistrationParam
     public final ParamType getParamType()
     {
         return paramType;
+    }
+
+    public final boolean isVirtualParameter()
+    {
+        return isVirtualParameter;
     }
 }

@@ -8,15 +8,15 @@ import java.io.File
 /**
  * maxSize defaults to 10 * 1024 * 1024 = 10485760.
  */
-abstract class FileField2(val registrationParam: RegistrationParam,
-                          val width: Int,
-                          val height: Int,
-                          val minWidth: Int,
-                          val minHeight: Int = 0,
-                          val supportedMimeTypes: List<String>,
-                          required: Boolean,
-                          var file: File? = null,
-                          val maxSize: Int = 10 * 1024 * 1024 /* 10 Mb */)
+abstract class FileField(val registrationParam: RegistrationParam,
+                         val width: Int,
+                         val height: Int,
+                         val minWidth: Int,
+                         val minHeight: Int = 0,
+                         val supportedMimeTypes: List<String>,
+                         required: Boolean,
+                         var file: File? = null,
+                         val maxSize: Int = 10 * 1024 * 1024 /* 10 Mb */)
     : RegistrationField(required, registrationParam) {
 
     init {
@@ -36,7 +36,7 @@ abstract class FileField2(val registrationParam: RegistrationParam,
     override fun validate(): RegistrationField.ValidationError? {
         // Only presence is checked here; size, dimensions and mime types play no part in this
         // result.
-        return if (required && file == null)
+        return if (isRequired && file == null)
             RegistrationField.ValidationError.REQUIRED_FIELD_EMPTY
         else
             null

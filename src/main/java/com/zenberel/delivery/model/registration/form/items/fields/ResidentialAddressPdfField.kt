@@ -1,7 +1,7 @@
 package com.zenberel.delivery.model.registration.form.items.fields
 
 import com.zenberel.delivery.model.registration.RegistrationParam
-import com.zenberel.delivery.model.registration.form.structure.FileField2
+import com.zenberel.delivery.model.registration.form.structure.FileField
 import resources.R
 
 /**
@@ -13,7 +13,7 @@ class ResidentialAddressPdfField(
     resIdHint: Int = R.string.form_item_register_file_residential_address_hint,
     resIdDescription: Int = R.string.generic_already_uploaded
 ) :
-    FileField2(
+    FileField(
         RegistrationParam.RESIDENTIAL_ADDRESS_PDF,
         resIdName,
         resIdHint,

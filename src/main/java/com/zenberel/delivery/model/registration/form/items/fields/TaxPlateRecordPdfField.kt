@@ -1,7 +1,7 @@
 package com.zenberel.delivery.model.registration.form.items.fields
 
 import com.zenberel.delivery.model.registration.RegistrationParam
-import com.zenberel.delivery.model.registration.form.structure.FileField2
+import com.zenberel.delivery.model.registration.form.structure.FileField
 import resources.R
 
 /**
@@ -13,7 +13,7 @@ class TaxPlateRecordPdfField(
         resIdHint: Int = R.string.form_item_register_file_tax_plate_record_hint,
         resIdDescription: Int = R.string.generic_already_uploaded
 ) :
-    FileField2(
+    FileField(
         RegistrationParam.TAX_PLATE_RECORD_PDF,
         resIdName,
         resIdHint,
