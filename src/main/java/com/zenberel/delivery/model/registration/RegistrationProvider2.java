@@ -3,7 +3,7 @@ package com.zenberel.delivery.model.registration;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import phone.PhoneCode;
+import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode;
 
 public interface RegistrationProvider2 {
   String getRegistrationState();
