@@ -9,7 +9,6 @@ import com.zenberel.delivery.navigation.AddressSelectionScreenFactory
 import com.zenberel.delivery.navigation.AnnouncementScreenFactory
 import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory
 import com.zenberel.delivery.navigation.BannedWaitingPageFactory
-import com.zenberel.delivery.navigation.CheckinIssueScreenFactory
 import com.zenberel.delivery.navigation.CameraScreenFactory
 import com.zenberel.delivery.navigation.CompletedOrdersFactory
 import com.zenberel.delivery.navigation.ContractHomePageFactory
@@ -193,7 +192,7 @@ class NavigationModule {
     fun createChangeLanguageFlow(): ChangeLanguageFlowSubcomponentFactory = LanguageScreenFactory()
 
     @Provides
-    fun createCheckinIssuesScreen(): CheckInIssueFactory = CheckinIssueScreenFactory()
+    fun createCheckinIssuesScreen(): CheckInIssueFactory = com.zenberel.delivery.navigation.CheckInIssueFactory()
 
     @Provides
     fun createOrdersCompletedScreen(): CompletedOrdersPresenterFactory2 = CompletedOrdersFactory()

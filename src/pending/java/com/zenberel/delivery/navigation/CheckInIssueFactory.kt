@@ -4,7 +4,7 @@ import android.location.Location
 import ru.mibetec.model.fail_delivery.local.CheckinIssue
 import ru.mibetec.ui.return_options.EvvoToScreen
 
-class CheckInIssueFactory: com.zenberel.delivery.navigation.CheckInIssueFactory {
+class CheckInIssueFactory: ru.mibetec.ui.checkin_issues.CheckInIssueFactory {
     /**
      * location is nullable and is forwarded unchanged, with no fallback location.
      */

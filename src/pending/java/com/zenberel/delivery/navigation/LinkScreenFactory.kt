@@ -8,12 +8,11 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.profile.ProfilePath
 import buildinfo.AppBuildInfo
-import links.BonusFilter
 import wallet.WalletScreen
 
 class LinkScreenFactory(
     private val context: Context,
-) : BonusFilter {
+) : links.LinkScreenFactory {
 
     /**
      * Only profile wallet paths open in-app. Any other parse result falls back to an external view

@@ -2,10 +2,10 @@ package com.zenberel.delivery.navigation
 
 import com.github.terrakok.cicerone.Screen
 import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsArgsFactory
-import links.BonusFilter
+import links.LinkScreenFactory
 
 class NotificationDetailsLinkFactory(
-    private val linkScreenFactory: BonusFilter
+    private val linkScreenFactory: LinkScreenFactory
 ) : NotificationDetailsArgsFactory {
     /**
      * Delegates unchanged, so notification links resolve exactly like any other link.

@@ -53,7 +53,7 @@ class ProfileScreenFactory(
     /**
      * statusDetails is the only URL route here, and it goes through linkScreenFactory.
      */
-    override fun statusDetails(url: String): Screen = linkScreenFactory.createScreen(url)
+    override fun statusDetails(url: String): Screen = linkScreenFactory.createLinkScreen(url)
 
     /**
      * Help opened from here reports PROFILE as its source.

@@ -10,7 +10,7 @@ import links.LinkScreenFactory
 class ShareScreenFactory2(
     private val linkScreenFactory: LinkScreenFactory
 ): BonusesRequests {
-    override fun requestBonuses(url: String): Screen =linkScreenFactory.createScreen(url)
+    override fun requestBonuses(url: String): Screen =linkScreenFactory.createLinkScreen(url)
 
     /**
      * The chooser Intent is built only when the lambda gets a Context.

@@ -10,5 +10,5 @@ class StatisticsLinkFactory(
     /**
      * URL screens are created by linkScreenFactory, and url passes through unchanged.
      */
-    override fun createStore(url: String): Screen = linkScreenFactory.createScreen(url)
+    override fun createStore(url: String): Screen = linkScreenFactory.createLinkScreen(url)
 }

@@ -95,7 +95,7 @@ class WalletScreenFactory(
     /**
      * Payout details, like the other URL routes, are delegated to linkScreenFactory.
      */
-    override fun openPayoutDetails(url: String): Screen = linkScreenFactory.createScreen(url)
+    override fun openPayoutDetails(url: String): Screen = linkScreenFactory.createLinkScreen(url)
 
     /**
      * wrapBottomPanel wraps the withdrawal fragment in a bottom panel flow screen.
