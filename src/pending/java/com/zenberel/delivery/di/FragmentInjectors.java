@@ -93,6 +93,10 @@ import com.zenberel.delivery.ui.main.MainActivity;
 import com.zenberel.delivery.ui.main.view.MainFragment;
 import com.zenberel.delivery.ui.main.view.MainFragmentInjector;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity;
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowFragment;
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenter;
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory;
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory2;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -466,6 +470,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
 
+  private Provider<UnauthorizedFlowFragmentSubcomponentFactory> unauthorizedFlowFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -527,10 +533,11 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
+        .put(UnauthorizedFlowFragment.class, (Provider) unauthorizedFlowFragmentSubcomponentFactoryProvider)
         .put(LocationTrackingService.class, (Provider) locationTrackingServiceSubcomponentFactoryProvider)
         .build();
   }
@@ -726,6 +733,12 @@ public final class FragmentInjectors implements ApplicationComponent {
     this.providePaidWaitingProvider = DoubleCheck.provider(PaidWaitingProviderFactory2.create(paidWaitingProviderFactory, provideAppConfigProvider, provideClockProvider, provideCacheDatabaseProvider, provideGlobalPushHandlerProvider, provideOrderListItemsProvider, provideGeocoderProvider));
     this.provideCodPaymentProvider = DoubleCheck.provider(CodPaymentProvider_Factory.create(codPaymentProviderFactory, provideApiBuilderProvider, provideClockProvider, provideAppConfigProvider, provideGlobalPushHandlerProvider, provideDeviceInfoProvider, provideCacheDatabaseProvider, provideContextProvider, provideCourierProvider, provideLocationTrackingProvider));
     this.provideGeofenceHandlerProvider = DoubleCheck.provider(GeofenceHandlerFactory.create(geofenceProviderFactory, provideContextProvider, provideLocationTrackingProvider, provideOrderListItemsProvider));
+    this.unauthorizedFlowFragmentSubcomponentFactoryProvider = new Provider<UnauthorizedFlowFragmentSubcomponentFactory>() {
+      @Override
+      public UnauthorizedFlowFragmentSubcomponentFactory get() {
+        return new UnauthorizedFlowFragmentSubcomponentFactory();
+      }
+    };
     this.locationTrackingServiceSubcomponentFactoryProvider = new Provider<LocationTrackingServiceSubcomponentFactory>() {
       @Override
       public LocationTrackingServiceSubcomponentFactory get() {
@@ -926,6 +939,44 @@ public final class FragmentInjectors implements ApplicationComponent {
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
       return new UnauthorizedActivitySubcomponentImpl((UnauthorizedActivity) arg0);
+    }
+  }
+
+  /**
+   * LoginInjectorModule: UnauthorizedFlowFragment, the unauthorized flow that UnauthorizedActivity
+   * shows; its presenter routes to the first step.
+   */
+  private final class UnauthorizedFlowFragmentSubcomponentFactory implements BindingSubcomponent3.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UnauthorizedFlowFragmentSubcomponentImpl((UnauthorizedFlowFragment) arg0);
+    }
+  }
+
+  private final class UnauthorizedFlowFragmentSubcomponentImpl implements BindingSubcomponent3 {
+    private Provider<UnauthorizedFlowFragment> arg0Provider;
+
+    private Provider<UnauthorizedFlowPresenter> providePresenterProvider;
+
+    private UnauthorizedFlowFragmentSubcomponentImpl(UnauthorizedFlowFragment arg0) {
+      initialize(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final UnauthorizedFlowFragment arg0) {
+      this.arg0Provider = InstanceFactory.create(arg0);
+      this.providePresenterProvider = UnauthorizedFlowPresenterFactory2.create(new UnauthorizedFlowPresenterFactory(), arg0Provider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCountryStoreProvider, UnauthorizedRouterProvider.create(FragmentInjectors.this.navigationModule), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.lifecycleCallbacksProvider, FragmentInjectors.this.provideAppConfigProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectUnauthorizedFlowFragment((UnauthorizedFlowFragment) arg0);
+    }
+
+    private UnauthorizedFlowFragment injectUnauthorizedFlowFragment(UnauthorizedFlowFragment instance) {
+      instance.presenterProvider = providePresenterProvider;
+      return instance;
     }
   }
 
