@@ -182,7 +182,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		}
 
 		@Override
-		public AppSettings getPreferences() {
+		public AppSettings getAppSettings() {
 			return networkResources;
 		}
 
