@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.mibetec.ui.address_selection.suggestions.view_holder
 
 import android.view.LayoutInflater

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.order_checkin.type_selection.view_holder
 
 import android.view.LayoutInflater

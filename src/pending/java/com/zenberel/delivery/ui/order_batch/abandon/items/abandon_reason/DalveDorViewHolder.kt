@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason
 
 import android.view.LayoutInflater
