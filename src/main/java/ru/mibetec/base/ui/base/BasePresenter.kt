@@ -14,14 +14,14 @@ import io.reactivex.disposables.Disposable
  *
  * Use [addDisposable] to write down all the rx subscriptions.
  */
-abstract class BasePresenter {
+abstract class BasePresenter<V> {
 
     private val disposables = CompositeDisposable()
 
     /**
      * The view attached to the presenter.
      */
-    protected var view: Any? = null
+    protected var view: V? = null
         private set
 
     /**
@@ -54,7 +54,7 @@ abstract class BasePresenter {
      * Attaches the [view] to the presenter.
      */
     @CallSuper
-    open fun attachView(view: Any?) {
+    open fun attachView(view: V) {
         if (this@BasePresenter.view != null) {
             throw IllegalStateException("you've already attached view")
         }
@@ -70,7 +70,7 @@ abstract class BasePresenter {
     /**
      * Called every time during initialization when the [view] is attached.
      */
-    protected open fun onViewAttached(view: Any?) {
+    protected open fun onViewAttached(view: V) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.navigator
 
 import androidx.fragment.app.FragmentActivity
-import com.zenberel.delivery.model.navigator.local.DirectionPoint
+import com.zenberel.delivery.maps.DirectionPoint
 import contracts.NavigatorProviderContract
 import app.navigation.FullRouteNavigator
 import app.navigation.NavigationHelper

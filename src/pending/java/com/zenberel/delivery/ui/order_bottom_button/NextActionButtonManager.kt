@@ -7,7 +7,7 @@ import com.zenberel.delivery.locale.PriceFormatter
 import com.zenberel.delivery.model.ActionManager
 import com.zenberel.delivery.model.Address
 import com.zenberel.delivery.model.Order
-import com.zenberel.delivery.model.contract.storage.entity.ContractEntity
+import com.zenberel.delivery.model.contract.model.entity.ContractEntity
 import com.zenberel.delivery.ui.order_bottom_button.builder.OrderExecutionParamsBuilder
 import com.zenberel.delivery.ui.orders.OrderTextHelper
 import core.settings.abandon.config.AbandonConfig

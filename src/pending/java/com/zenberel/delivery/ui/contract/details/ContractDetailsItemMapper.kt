@@ -20,7 +20,7 @@ import app.ui.items2.CompositePayViewItem
 import app.ui.items2.ContractOrderItem
 import app.ui.items2.EmptyItem
 import app.ui.items2.HeaderItem
-import items.MessageItem
+import ru.mibetec.base.ui.adapter.items.message.MessageItem
 import app.ui.items2.OnlineTimeItem
 import app.ui.items2.PointCountItem
 import app.ui.items2.RouteFinishTimeItem

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.model.contract.domain.mapper.ViewItemMapper
-import com.zenberel.delivery.model.contracts.domain.entity.ContractEntity
+import com.zenberel.delivery.model.contract.model.entity.ContractEntity
 import com.zenberel.delivery.ui.contract.details.holders.CancelViewHolder
 import com.zenberel.delivery.ui.contract.details.holders.CompositePayViewHolder
 import com.zenberel.delivery.ui.contract.details.holders.EmptyMessageViewHolder

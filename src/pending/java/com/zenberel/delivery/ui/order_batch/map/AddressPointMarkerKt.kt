@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.order_batch.map
 
-import com.zenberel.delivery.model.navigator.local.DirectionPoint
+import com.zenberel.delivery.maps.DirectionPoint
 import com.zenberel.delivery.ui.orders.maps.AddressMarkerView
 
 /**

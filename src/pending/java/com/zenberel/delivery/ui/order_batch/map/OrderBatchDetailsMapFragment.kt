@@ -9,7 +9,7 @@ import app.cluster.ClusterStrategy
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.OrderBatchDetailsMapFragmentBinding
-import com.zenberel.delivery.model.navigator.local.DirectionPoint
+import com.zenberel.delivery.maps.DirectionPoint
 import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.navigator.ShowOnMapDialog
 import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionDialog

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.TwoTextBinding
+import app.ui.binding.TwoTextBinding
 import kotlin.math.roundToInt
 import ru.mibetec.base.utils.dpToPxRounded
 

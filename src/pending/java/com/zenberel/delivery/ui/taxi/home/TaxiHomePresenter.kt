@@ -16,8 +16,8 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import legend.MapLegend
 import mapping.DemandColors
-import mapping.toBasePolygon
-import mapping.toBasePolygonWithLevel
+import heatmap.toBasePolygon
+import heatmap.toBasePolygonWithLevel
 import resources.R
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.model.location.GeoPoint

@@ -2,7 +2,7 @@
 package com.zenberel.delivery.ui.order_checkin.type_selection.view_holder
 
 import android.view.LayoutInflater
-import databinding.ImageTextRowBinding
+import app.ui.binding.ImageTextRowBinding
 import app.payment.PaymentItem
 import ru.mibetec.base.utils.getDrawable
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
