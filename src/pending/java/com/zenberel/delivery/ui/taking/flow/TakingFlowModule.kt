@@ -5,7 +5,7 @@ import ru.mibetec.base.di.RouterResolver
 class TakingFlowModule : RouterResolver() {
     fun provideTakingFlowPresenter(
         fragment: TakingFlowFragment,
-        takingFlowScreenFactory: TakingFlowScreenFactory
+        takingFlowScreenFactory: TakingFlowRouter
     ): TakingFlowPresenter {
         // The presenter navigates through the fragment's own cicerone router.
         return TakingFlowPresenter(takingFlowScreenFactory, fragment.cicerone.router)

@@ -7,7 +7,7 @@ import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class TakingFlowPresenter(
-    private val screenFactory: TakingFlowScreenFactory,
+    private val screenFactory: TakingFlowRouter,
     router: Router
 ) : BaseMoxyFlowPresenter<MvpView>(router), TakingHomeCallbacks {
 

@@ -12,7 +12,7 @@ public interface TakingHomeView extends MvpView {
 
     void refreshActivityBar(boolean first, boolean second, boolean third);
     void showActiveTab(int tabIndex, boolean animated);
-    void showVisiblePages(List<TakingHomePageType> pages);
+    void showVisiblePages(List<OrderPage> pages);
     void forceMapMode();
     void setActiveOrdersPageTabTitle(CharSequence text, boolean flag);
     void setSurgeIndicatorVisible(boolean visible);

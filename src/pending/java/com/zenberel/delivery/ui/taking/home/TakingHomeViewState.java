@@ -89,9 +89,9 @@ public class TakingHomeViewState extends MvpViewState<TakingHomeView> implements
          * The list reference is stored, not copied. Changing the list after this call alters what
          * a later replay shows.
          */
-        public final List<TakingHomePageType> pages;
+        public final List<OrderPage> pages;
 
-        ShowVisiblePagesCommand(List<TakingHomePageType> pages) {
+        ShowVisiblePagesCommand(List<OrderPage> pages) {
             super("showVisiblePages", AddToEndSingleStrategy.class);
             this.pages = pages;
         }
@@ -214,7 +214,7 @@ public class TakingHomeViewState extends MvpViewState<TakingHomeView> implements
     }
 
     @Override
-    public void showVisiblePages(List<TakingHomePageType> pages) {
+    public void showVisiblePages(List<OrderPage> pages) {
         ShowVisiblePagesCommand command = new ShowVisiblePagesCommand(pages);
         viewCommands.beforeApply(command);
 
