@@ -66,7 +66,7 @@ abstract class ViewModel<S, E> : CoroutineScope {
         launch { effects.emit(effect) }
     }
 
-    fun onResume() {
+    open fun onResume() {
         if (!wasAttached) {
             wasAttached = true
             onFirstAttach()

@@ -38,18 +38,18 @@ class TopUpParametersPresentationModule : RouterResolver() {
         while (parent != null) {
             // Each ancestor is checked in turn: a Moxy or dialog-flow presenter, then a TEA store,
             // then an MVVM view model. The nearest ancestor that matches wins.
-            val presenterCandidate: Any? = (parent as? BaseMoxyFragment<*>)?.presenter
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
+            val presenterCandidate: Any? = (parent as? BaseMoxyFragment<*>)?.getPresenter()
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
             if (presenterCandidate is TopUpParametersCoordinator) {
                 found = presenterCandidate
                 break
             }
-            val storeCandidate: Any? = (parent as? BaseTeaFragment<*>)?.store
+            val storeCandidate: Any? = (parent as? BaseTeaFragment<*, *>)?.store
             if (storeCandidate is TopUpParametersCoordinator) {
                 found = storeCandidate
                 break
             }
-            val viewModelCandidate: Any? = (parent as? BaseMvvmFragment<*>)?.viewModel
+            val viewModelCandidate: Any? = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModelCandidate is TopUpParametersCoordinator) {
                 found = viewModelCandidate
                 break

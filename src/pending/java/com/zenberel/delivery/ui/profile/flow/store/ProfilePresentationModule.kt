@@ -51,18 +51,18 @@ class ProfilePresentationModule : RouterResolver() {
             while (parent != null) {
                 // BaseMoxyDialogFlowFragment is tried only when this side is null, whether the
                 // parent is not a BaseMoxyFragment or its coordinator is null.
-                val moxyCoordinator = (parent as? BaseMoxyFragment)?.coordinator
-                    ?: (parent as? BaseMoxyDialogFlowFragment)?.coordinator
+                val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.getPresenter()
+                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
                 if (moxyCoordinator is ProfileFlowStoreListener) {
                     coordinator = moxyCoordinator
                     break
                 }
-                val teaCoordinator = (parent as? BaseTeaFragment)?.coordinator
+                val teaCoordinator = (parent as? BaseTeaFragment<*, *>)?.store
                 if (teaCoordinator is ProfileFlowStoreListener) {
                     coordinator = teaCoordinator
                     break
                 }
-                val mvvmCoordinator = (parent as? BaseMvvmFragment)?.coordinator
+                val mvvmCoordinator = (parent as? BaseMvvmFragment<*, *>)?.viewModel
                 if (mvvmCoordinator is ProfileFlowStoreListener) {
                     coordinator = mvvmCoordinator
                     break

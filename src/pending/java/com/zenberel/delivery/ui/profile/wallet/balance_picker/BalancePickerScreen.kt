@@ -15,5 +15,5 @@ class BalancePickerScreen : DialogScreen {
      * Hosts the picker inside a bottom panel flow; the given factory is not used, and the fragment
      * is built directly.
      */
-    override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment = TrivialBottomPanelFlowFragment.newInstance { ScreenContract { BalancePickerFragment.create() } }
+    override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment = TrivialBottomPanelFlowFragment.newInstance({ ScreenContract { BalancePickerFragment.create() } })
 }

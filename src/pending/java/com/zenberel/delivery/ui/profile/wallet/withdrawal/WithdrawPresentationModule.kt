@@ -31,18 +31,18 @@ class WithdrawPresentationModule : RouterResolver() {
         // The nearest ancestor wins. For each one the checks run in order: presenter, then store,
         // then view model.
         while (parent != null) {
-            val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
+            val presenter = (parent as? BaseMoxyFragment<*>)?.getPresenter()
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
             if (presenter is HideKeyboardListener) {
                 found = presenter
                 break
             }
-            val store = (parent as? BaseTeaFragment<*>)?.store
+            val store = (parent as? BaseTeaFragment<*, *>)?.store
             if (store is HideKeyboardListener) {
                 found = store
                 break
             }
-            val viewModel = (parent as? BaseMvvmFragment<*>)?.viewModel
+            val viewModel = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel is HideKeyboardListener) {
                 found = viewModel
                 break

@@ -16,18 +16,18 @@ data class PayoutDetailsViewState(
      * block shows the step list.
      */
     sealed interface PayoutStatusBlock {
-        data class ErrorBlock(val title: String, val status: String, val errorMessage: String) : PayoutStatusBlock
+        data class ErrorBlock(val title: String, val blockTitle: String, val errorMessage: String) : PayoutStatusBlock
         data class NormalBlock(
             val title: String,
-            val status: String,
+            val blockTitle: String,
             val steps: List<Step>
         ) : PayoutStatusBlock {
             /**
              * Date and time may be null, so a step can be listed without a timestamp.
              */
             data class Step(
-                val isCompleted: Boolean,
-                val name: String,
+                val isDone: Boolean,
+                val title: String,
                 val date: String?,
                 val time: String?
             )

@@ -9,11 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.BalancePickerViewModel
-import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.ViewState
+import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.BalancePickerViewState
 
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 
-class BalancePickerFragment : BaseMvvmFragment<BalancePickerViewModel, BalancePickerViewModel.ButtonEvent>() {
+class BalancePickerFragment : BaseMvvmFragment<BalancePickerViewModel, BalancePickerViewModel.Callbacks>() {
 
     companion object Factory {
         fun create(): BalancePickerFragment {
@@ -21,7 +21,7 @@ class BalancePickerFragment : BaseMvvmFragment<BalancePickerViewModel, BalancePi
         }
     }
 
-    override fun handleMessage(eff: BalancePickerViewModel.ButtonEvent) {
+    override fun handleEffect(eff: BalancePickerViewModel.Callbacks) {
         // Nothing to handle
     }
 
@@ -32,11 +32,11 @@ class BalancePickerFragment : BaseMvvmFragment<BalancePickerViewModel, BalancePi
     ): ComposeView {
         return createComposeView {
             // Each new view state from the view model recomposes the layout.
-            val state = viewModel.viewState.collectAsState()
+            val state = viewModel.viewStates().collectAsState()
             // Keyed on the fragment, so one callback instance is kept across recompositions
             // instead of a new lambda being passed to the layout every time.
-            val onItemSelected = remember<(ViewState.Item) -> Unit>(this@BalancePickerFragment) {
-                { viewModel.onItemSelected(it) }
+            val onItemSelected = remember<(BalancePickerViewState.BalanceViewItem) -> Unit>(this@BalancePickerFragment) {
+                { viewModel.selectBalance(it) }
             }
             BalancePickerLayout(state.value, onItemSelected)
         }

@@ -38,18 +38,18 @@ class BalancePickerPresentationModule : RouterResolver() {
         while (parent != null) {
             // For each parent, the first coordinator that implements the listener wins, so the
             // nearest matching ancestor is used.
-            val moxyCoordinator = (parent as? BaseMoxyFragment)?.coordinator
-                ?: (parent as? BaseMoxyDialogFlowFragment)?.coordinator
+            val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.getPresenter()
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
             if (moxyCoordinator is BalancePickerListener) {
                 coordinator = moxyCoordinator
                 break
             }
-            val teaCoordinator = (parent as? BaseTeaFragment)?.coordinator
+            val teaCoordinator = (parent as? BaseTeaFragment<*, *>)?.store
             if (teaCoordinator is BalancePickerListener) {
                 coordinator = teaCoordinator
                 break
             }
-            val mvvmCoordinator = (parent as? BaseMvvmFragment)?.coordinator
+            val mvvmCoordinator = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (mvvmCoordinator is BalancePickerListener) {
                 coordinator = mvvmCoordinator
                 break

@@ -4,6 +4,7 @@ import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.balance.local.Balance
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerListener
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.BalancePickerViewState.BalanceViewItem
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import com.github.terrakok.cicerone.Router
 import app.currency.PointsFormatter
@@ -22,7 +23,7 @@ class BalancePickerViewModel(
     private val pointsFormatProvider: PointsFormatter,
     private val router: Router,
     private val strings: Strings
-) : ViewModel<BalancePickerViewState>() {
+) : ViewModel<BalancePickerViewState, BalancePickerViewModel.Callbacks>() {
 
     override fun onAttach() {
         super.onAttach()
@@ -43,7 +44,7 @@ class BalancePickerViewModel(
     /**
      * Requires the courier to be loaded already; the !! throws when it is null.
      */
-    override fun initialState(): BalancePickerViewState {
+    override fun createInitialState(): BalancePickerViewState {
         return BalancePickerViewState(
             title = strings.getString(StringResourceIds.balance_picker_title),
             balanceItems = courierProvider.courier!!.toBalanceItems()

@@ -31,13 +31,11 @@ class WalletFlowFragment : BaseMvvmFlowFragment<WalletViewModel, WalletViewModel
 
     internal val initialPath by stringArgument("initialPath")
 
-    override val containerId: Int
-        get() = Ids.flowContainer
+    override fun getContainerId(): Int = Ids.flowContainer
 
 
-    override fun getScreen(): Screen {
-        return ProfileStatisticsBalanceScreen
-    }
+    override val screen: Screen
+        get() = ProfileStatisticsBalanceScreen.INSTANCE
 
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
 

@@ -7,7 +7,7 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.withdraw.WithdrawProvider
-import scopes.ScopeFactories
+import viewmodel.ViewModelRegistry
 
 class WalletFlowPresentationModule : RouterResolver() {
 
@@ -22,7 +22,7 @@ class WalletFlowPresentationModule : RouterResolver() {
     ): WalletViewModel {
         // Keyed by fragment.uniqueId, so repeated calls for the same fragment return the stored
         // view model. The initial path and router are captured only when it is first created.
-        return ScopeFactories.getOrCreate(fragment.uniqueId) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             WalletViewModel(
                 fragment.initialPath,
                 courierProvider,

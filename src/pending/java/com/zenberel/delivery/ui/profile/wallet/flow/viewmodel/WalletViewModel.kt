@@ -32,14 +32,14 @@ class WalletViewModel(
     private val screenFactory: WalletFlowRouter,
     private val router: Router,
     private val strings: Strings
-) : ViewModel(),
+) : ViewModel<WalletFlowHelper, WalletViewModel.WalletActions>(),
     WalletTransactionsView,
     BalancePickerListener,
     PridaRoListener,
     PayoutDetailsListener,
     HideKeyboardListener {
 
-    override val flowState = WalletFlowHelper()
+    override fun createInitialState() = WalletFlowHelper()
 
     sealed interface WalletActions
 
@@ -50,8 +50,8 @@ class WalletViewModel(
     private val topUpUrl
         get() = appConfigProvider.getServerAppConfigStore().topupUrl?.takeIf { it.isNotBlank() }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstAttach() {
+        super.onFirstAttach()
         // The balance details screen is always the root; the initial path may add one screen on top of it
         val list = ArrayList<Destination>()
         list.add(screenFactory.openBalanceDetails(null))
@@ -82,9 +82,9 @@ class WalletViewModel(
                 } else if (!topUpUrl.isNullOrBlank()) {
                     list.add(
                         screenFactory.openWithdrawal(
-                            message = topUpUrl!!,
-                            screenTitle = strings.getString(StringResourceIds.topUpScreenTitle),
-                            buttonInfo = strings.getString(StringResourceIds.topUpButtonText)
+                            topUpUrl!!,
+                            strings.getString(StringResourceIds.topUpScreenTitle),
+                            strings.getString(StringResourceIds.topUpButtonText)
                         )
                     )
                 }
@@ -148,9 +148,9 @@ class WalletViewModel(
         Analytics.trackEvent(DebtInstructionsOpened(source = TopUpEvents.Source.WALLET))
         router.navigateTo(
             screenFactory.openWithdrawal(
-                message = url,
-                screenTitle = strings.getString(StringResourceIds.topUpScreenTitle),
-                buttonInfo = strings.getString(StringResourceIds.topUpButtonText)
+                url,
+                strings.getString(StringResourceIds.topUpScreenTitle),
+                strings.getString(StringResourceIds.topUpButtonText)
             )
         )
     }

@@ -27,7 +27,7 @@ class PayoutDetailsFragment : BaseMvvmFragment<PayoutDetailsViewModel, PayoutDet
         savedInstanceState: Bundle?
     ): ComposeView = createComposeView {
         PayoutDetailsLayout(
-            state = viewModel.stateFlow.collectAsState().value,
+            state = viewModel.viewStates().collectAsState().value,
             onClosePressed = { viewModel.onCloseClicked() },
             onLinkClicked = { viewModel.onLinkClicked(it) }
         )

@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
-import viewmodels.FragmentBasedViewModel
+import viewmodel.ViewModelRegistry
 
 class PayoutDetailsPresentationModule : RouterResolver() {
 
@@ -24,13 +24,13 @@ class PayoutDetailsPresentationModule : RouterResolver() {
         clock: Clock,
         router: Router,
         strings: Strings
-    ): PayoutDetailsViewModel = FragmentBasedViewModel.get(fragment.viewModelStoreOwner) {
+    ): PayoutDetailsViewModel = ViewModelRegistry.get(fragment.uniqueId) {
         var parent: Fragment? = fragment.parentFragment
         // Logs the immediate parent's class name, or "undefined" when there is no parent fragment.
         Log2.log("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
 
         // Walk up the parent fragments until one exposes the coordinator
-        var found: PayoutDetailsCoordinator? = null
+        var found: PayoutDetailsListener? = null
         // The nearest ancestor that exposes a coordinator wins. The loop stops there or breaks
         // once the top of the fragment tree is passed.
         while (found == null) {
@@ -38,11 +38,11 @@ class PayoutDetailsPresentationModule : RouterResolver() {
             // Each fragment is checked in this order: a Moxy presenter, then a TEA store, then an
             // MVVM viewModel. Only the first of these that implements PayoutDetailsCoordinator is
             // taken.
-            val moxyCandidate = (current as? BaseMoxyFragment)?.presenter
-                ?: (current as? BaseMoxyDialogFlowFragment)?.presenter
-            found = moxyCandidate as? PayoutDetailsCoordinator
-                ?: (current as? BaseTeaFragment)?.store as? PayoutDetailsCoordinator
-                ?: (current as? BaseMvvmFragment<*, *>)?.viewModel as? PayoutDetailsCoordinator
+            val moxyCandidate = (current as? BaseMoxyFragment<*>)?.getPresenter()
+                ?: (current as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+            found = moxyCandidate as? PayoutDetailsListener
+                ?: (current as? BaseTeaFragment<*, *>)?.store as? PayoutDetailsListener
+                ?: (current as? BaseMvvmFragment<*, *>)?.viewModel as? PayoutDetailsListener
             if (found == null) {
                 parent = current.parentFragment
             }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel
 
 import app.clock.Clock
 import com.talledor.base.mvvm.ViewModel
-import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PayoutStatusTitles
+import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.statusTitle
 import com.github.terrakok.cicerone.Router
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -12,7 +12,7 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.courier.local.PayoutTransaction
 
 class PayoutDetailsViewModel(
-    private val coordinator: PayoutDetailsCoordinator,
+    private val coordinator: PayoutDetailsListener,
     private val transaction: PayoutTransaction,
     private val currencyFormatUtils: CurrencyFormatUtils,
     private val dateTimeFormatter: DateFormatter,
@@ -25,7 +25,9 @@ class PayoutDetailsViewModel(
      * Built once in init from the transaction and never reassigned, so the screen shows a fixed
      * snapshot.
      */
-    override val state: PayoutDetailsViewState
+    private val initialState: PayoutDetailsViewState
+
+    override fun createInitialState() = initialState
 
     init {
         val title = strings.getString(StringResourceIds.payoutDetailsTitle)
@@ -47,14 +49,14 @@ class PayoutDetailsViewModel(
             PayoutTransaction.Status.APPROVED, PayoutTransaction.Status.COMPLETED ->
                 PayoutDetailsViewState.PayoutStatusBlock.NormalBlock(
                     title = strings.getString(StringResourceIds.payoutDetailsStatus),
-                    blockTitle = PayoutStatusTitles.statusTitle(transaction.status, strings),
+                    blockTitle = transaction.status.statusTitle(strings),
                     steps = listOf(
                         PayoutDetailsViewState.PayoutStatusBlock.NormalBlock.Step(isDone = true,
-                            title = PayoutStatusTitles.statusTitle(status = PayoutTransaction.Status.CREATED, strings),
+                            title = PayoutTransaction.Status.CREATED.statusTitle(strings),
                             date = dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_MEDIUM, transaction.created),
                             time = dateTimeFormatter.formatShortDateTime(transaction.created)),
                         PayoutDetailsViewState.PayoutStatusBlock.NormalBlock.Step(isDone = transaction.approved != null,
-                            title = PayoutStatusTitles.statusTitle(status = PayoutTransaction.Status.APPROVED, strings),
+                            title = PayoutTransaction.Status.APPROVED.statusTitle(strings),
                             date = transaction.approved?.let {
                                 // Without a timestamp, both date and time stay null for this step.
                                 dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_MEDIUM, it)
@@ -63,7 +65,7 @@ class PayoutDetailsViewModel(
                                 dateTimeFormatter.formatShortDateTime(it)
                             }),
                         PayoutDetailsViewState.PayoutStatusBlock.NormalBlock.Step(isDone = transaction.completed != null,
-                            title = PayoutStatusTitles.statusTitle(status = PayoutTransaction.Status.COMPLETED, strings),
+                            title = PayoutTransaction.Status.COMPLETED.statusTitle(strings),
                             date = transaction.completed?.let {
                                 dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_MEDIUM, it)
                             },
@@ -75,14 +77,14 @@ class PayoutDetailsViewModel(
             PayoutTransaction.Status.CANCELED, PayoutTransaction.Status.FAILED ->
                 PayoutDetailsViewState.PayoutStatusBlock.ErrorBlock(
                     title = strings.getString(StringResourceIds.payoutDetailsStatus),
-                    blockTitle = PayoutStatusTitles.statusTitle(transaction.status, strings),
+                    blockTitle = transaction.status.statusTitle(strings),
                     errorMessage = transaction.failedMessage.orEmpty()
                 )
         }
 
         // The arguments are positional, so their order must match the PayoutDetailsViewState
         // constructor.
-        state = PayoutDetailsViewState(title, transactionIdLabel, transactionIdValue, createdLabel, createdDate, createdTime,
+        initialState = PayoutDetailsViewState(title, transactionIdLabel, transactionIdValue, createdLabel, createdDate, createdTime,
             amountLabel, amount, statusBlock)
     }
 
@@ -94,7 +96,7 @@ class PayoutDetailsViewModel(
      * Link handling is delegated to the coordinator found in an ancestor fragment.
      */
     fun onLinkClicked(link: String) {
-        coordinator.onLinkClicked(link)
+        coordinator.onValueChanged(link)
     }
 
     interface Effect

@@ -40,7 +40,7 @@ class PridaRoFragment :
         savedInstanceState: Bundle?
     ) = createComposeView {
         PridaRoLayout(
-            state = viewModel.state.collectAsState().value,
+            state = viewModel.viewStates().collectAsState().value,
             closeHistoryClicked = { viewModel.onCloseHistoryClicked() },
             reloadHistoryClicked = { viewModel.onReloadHistoryClicked() },
             clearFiltersClicked = { viewModel.onClearFiltersClicked() },

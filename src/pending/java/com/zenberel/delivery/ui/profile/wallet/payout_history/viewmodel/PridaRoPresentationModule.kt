@@ -42,7 +42,7 @@ class PridaRoPresentationModule : RouterResolver() {
                     listener = presenter
                     break
                 }
-                val store = (parent as? BaseTeaFragment<*, *, *>)?.store
+                val store = (parent as? BaseTeaFragment<*, *>)?.store
                 if (store is PridaRoListener) {
                     listener = store
                     break

@@ -58,7 +58,7 @@ class WalletTransactionsFragment :
     ): ComposeView {
         return createComposeView {
             // Reading the collected state here makes the layout recompose on each new UI state.
-            val state = viewModel.transactionsUiState.collectAsState().value
+            val state = viewModel.viewStates().collectAsState().value
             WalletTransactionsLayout(
                 state = state,
                 onTopUpClicked = viewModel::onTopUpClicked,
@@ -78,7 +78,7 @@ class WalletTransactionsFragment :
         }
     }
 
-    override fun onEffect(eff: WalletTransactionsViewModel.Action) {
+    override fun handleEffect(eff: WalletTransactionsViewModel.Action) {
         when (eff) {
             is WalletTransactionsViewModel.Action.ShowSnackbar -> {
                 showSnackbarOnFragment(eff.message, eff.style)

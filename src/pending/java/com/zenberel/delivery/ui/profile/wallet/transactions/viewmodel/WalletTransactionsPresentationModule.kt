@@ -24,7 +24,7 @@ import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.withdraw.WithdrawProvider
-import locator.ViewModelLocator
+import viewmodel.ViewModelRegistry
 
 class WalletTransactionsPresentationModule : RouterResolver() {
 
@@ -48,7 +48,7 @@ class WalletTransactionsPresentationModule : RouterResolver() {
     ): WalletTransactionsViewModel {
         // The model is keyed by the fragment's uniqueId, so the lookup below runs inside the
         // factory lambda rather than on every call.
-        return ViewModelLocator.getOrCreate(fragment.uniqueId) {
+        return ViewModelRegistry.get(fragment.uniqueId) {
             var parent: Fragment? = fragment.parentFragment
 
             // Logs "undefined" when the fragment has no parent.
@@ -57,14 +57,14 @@ class WalletTransactionsPresentationModule : RouterResolver() {
             // Walk up the parent fragments until one exposes the coordinator.
             var coordinator: WalletTransactionsView? = null
             while (coordinator == null && parent != null) {
-                val presenter = (parent as? BaseMoxyFragment<*, *>)?.presenter
-                    ?: (parent as? BaseMoxyDialogFlowFragment<*, *, *>)?.presenter
+                val presenter = (parent as? BaseMoxyFragment<*>)?.getPresenter()
+                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
 
                 // First match wins: a Moxy presenter, then a TEA store, then an MVVM view model,
                 // so a parent exposing more than one uses the earlier kind.
                 coordinator = presenter as? WalletTransactionsView
-                    ?: (parent as? BaseTeaFragment<*>)?.store as? WalletTransactionsView
-                    ?: (parent as? BaseMvvmFragment<*>)?.viewModel as? WalletTransactionsView
+                    ?: (parent as? BaseTeaFragment<*, *>)?.store as? WalletTransactionsView
+                    ?: (parent as? BaseMvvmFragment<*, *>)?.viewModel as? WalletTransactionsView
 
                 // Advancing each pass means the nearest qualifying ancestor is used, and the loop
                 // ends at the root when none is found.

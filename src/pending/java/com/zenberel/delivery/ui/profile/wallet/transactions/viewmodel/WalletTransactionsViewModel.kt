@@ -60,7 +60,7 @@ class WalletTransactionsViewModel(
     private val router: Router,
     private val strings: Strings,
     private val clock: Clock
-): ViewModel() {
+): ViewModel<WalletTransactionsViewState, WalletTransactionsViewModel.Action>() {
 
     private interface FilterItem: Action.ShowItemPicker.ItemPickerOption {
         data class BalanceCurrencyTypeFilterItem(
@@ -172,7 +172,7 @@ class WalletTransactionsViewModel(
                     strings.getString(StringResourceIds.transactions_empty_message),
                 )
             }
-            emitState(
+            setState(
                 viewState.copy(
                     content = WalletTransactionsViewState.ContentState.Items(
                         items = emptyList(),
@@ -207,15 +207,15 @@ class WalletTransactionsViewModel(
                 val description = details.description
                 // Only positive amounts that are not a split, payout or write-off are clickable.
                 // Only those get a "+" prefix, and other amounts keep the formatter's own sign.
-                val isClickable = !details.isCourierSplit && !details.isPayoutOrWriteOff && details.amount.isAboveZero
+                val isClickable = !details.isCourierSplit && !details.isPayoutOrWriteOff && details.amount.isAboveZero()
                 // Branch order matters. Points transactions get a points icon even when they are
                 // also a split, payout or fee.
                 val icon = when {
-                    details.isPointsCurrency -> if (details.amount.isNegative) DrawableIds.ic_transaction_points_outgoing else DrawableIds.ic_transaction_points_incoming
+                    details.isPointsCurrency -> if (details.amount.isNegative()) DrawableIds.ic_transaction_points_outgoing else DrawableIds.ic_transaction_points_incoming
                     details.isCourierSplit -> DrawableIds.ic_transaction_split
                     details.isPayoutOrWriteOff -> DrawableIds.ic_transaction_payout
                     details.isCourierFee -> DrawableIds.ic_transaction_fee
-                    details.amount.isNegative -> DrawableIds.ic_transaction_outgoing
+                    details.amount.isNegative() -> DrawableIds.ic_transaction_outgoing
                     else -> DrawableIds.ic_transaction_incoming
                 }
                 // With an order id, the order number becomes the title and the description moves
@@ -304,7 +304,7 @@ class WalletTransactionsViewModel(
             } else {
                 items += loadedList.olderPageState.createPageStateItem(ListItem.PageStateItem.Type.BOTTOM_ITEM)
             }
-            emitState(
+            setState(
                 viewState.copy(
                     content = WalletTransactionsViewState.ContentState.Items(
                         items = items,
@@ -387,7 +387,9 @@ class WalletTransactionsViewModel(
     private fun String.withPlusSign() = "+$this"
 
 
-    override fun buildState(): WalletTransactionsViewState {
+    override fun createInitialState() = buildState()
+
+    private fun buildState(): WalletTransactionsViewState {
         return WalletTransactionsViewState(
             title = balance?.name ?: strings.getString(StringResourceIds.wallet_transactions_title),
             balanceHeader = buildBalanceHeader(),
@@ -411,8 +413,8 @@ class WalletTransactionsViewModel(
             return WalletTransactionsViewState.BalanceHeader.Full(
                 title = strings.getString(StringResourceIds.balance_total_title),
                 amount = currencyFormatUtils.formatWithCurrency(courier2.balanceTotal),
-                isAmountNegative = courier2.balanceTotal.isNegative,
-                isWithdrawEnabled = courier2.balanceTotal.isNegative && (topUpBalanceProvider.isEnabled() || !bankDetailsValue.isNullOrBlank()),
+                isAmountNegative = courier2.balanceTotal.isNegative(),
+                isWithdrawEnabled = courier2.balanceTotal.isNegative() && (topUpBalanceProvider.isEnabled() || !bankDetailsValue.isNullOrBlank()),
                 isPremium = appConfigProvider.getClientAppConfigStore().isPremium(),
                 hasContracts = courier2.paymentData != null,
                 withdrawAction = if (withdrawProvider.isAvailable()) {
@@ -424,7 +426,7 @@ class WalletTransactionsViewModel(
                 } else {
                     null
                 },
-                topUpAction = if (appConfigProvider.getClientAppConfigStore().canSeeServices() && courier2.balanceTotal.isAboveZero) {
+                topUpAction = if (appConfigProvider.getClientAppConfigStore().canSeeServices() && courier2.balanceTotal.isAboveZero()) {
                     WalletTransactionsViewState.BalanceHeader.Full.Action(
                         icon = DrawableIds.ic_balance_top_up,
                         title = strings.getString(StringResourceIds.balance_action_top_up),
@@ -522,7 +524,7 @@ class WalletTransactionsViewModel(
         loadJob?.cancel()
         // Rebuilding the state resets content to Empty and refreshes the filter chips with the new
         // selection.
-        emitState(buildState())
+        setState(buildState())
         pagedList = balanceProvider.getBalanceTransactions(balance, date, movementType, orderLinkStatus, currencyType)
         loadJob = launch(coroutineContext) {
             pagedList.observeState().asFlow().collect { loadState ->
@@ -537,16 +539,16 @@ class WalletTransactionsViewModel(
     }
 
     private fun loadInitialState() {
-        execute {
+        launch {
             // If the last attempt failed, Loading is shown at once, so the old error doesn't stay
             // visible during the retry.
             if (viewState.content is WalletTransactionsViewState.ContentState.ErrorState) {
-                emitState(buildState().copy(content = WalletTransactionsViewState.ContentState.Loading))
+                setState(buildState().copy(content = WalletTransactionsViewState.ContentState.Loading))
             }
             // The first block is the progress callback that puts the screen into Loading. The
             // loaded content arrives through the state collector, not through this result.
             val result = withDelayedProgressAsync({
-                emitState(buildState().copy(content = WalletTransactionsViewState.ContentState.Loading))
+                setState(buildState().copy(content = WalletTransactionsViewState.ContentState.Loading))
             }) {
                 pagedList.loadInitialPage().deferSafe(this).await()
             }.await()
@@ -558,18 +560,18 @@ class WalletTransactionsViewModel(
                 } else {
                     strings.getString(StringResourceIds.error_unknown)
                 }
-                emitState(
+                setState(
                     buildState().copy(
                         content = WalletTransactionsViewState.ContentState.ErrorState(message)
                     )
                 )
-                emitAction(Action.ShowSnackbar(message, SnackbarPlus.Style.ERROR))
+                sendEffect(Action.ShowSnackbar(message, SnackbarPlus.Style.ERROR))
             }
         }
     }
 
     fun onWithdrawalInfoClicked() {
-        emitAction(
+        sendEffect(
             Action.ShowWithdrawalInfoAlert(
                 title = strings.getString(StringResourceIds.withdrawal_info_title),
                 message = strings.getString(StringResourceIds.withdrawal_info_message),
@@ -606,7 +608,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onContactClicked() {
-        coordinator.openContacts()
+        coordinator.showLoading()
     }
 
     fun onOrdersClicked() {
@@ -617,7 +619,7 @@ class WalletTransactionsViewModel(
         // Older pages load only when the list allows it. Their items arrive through the state
         // collector.
         if (pagedList.canLoadOlderTransactions()) {
-            launchTask {
+            launch {
                 pagedList.loadOlderTransactions().deferSafe(this@WalletTransactionsViewModel).await()
             }
         }
@@ -638,7 +640,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onCriticalBalanceClicked() {
-        emitAction(
+        sendEffect(
             Action.ShowCriticalBalanceAlert(
                 title = strings.getString(StringResourceIds.critical_balance_title),
                 message = strings.getFormattedString(
@@ -654,7 +656,7 @@ class WalletTransactionsViewModel(
     fun onFilterClicked(type: WalletTransactionsViewState.FiltersHeader.Filter.Type) {
         when (type) {
             WalletTransactionsViewState.FiltersHeader.Filter.Type.OPERATION_TYPE -> {
-                emitAction(
+                sendEffect(
                     Action.ShowItemPicker(
                         title = strings.getString(StringResourceIds.filter_operation_type),
                         items = BalanceMovementType.values().map { movementType ->
@@ -669,7 +671,7 @@ class WalletTransactionsViewModel(
             }
 
             WalletTransactionsViewState.FiltersHeader.Filter.Type.DATE -> {
-                emitAction(
+                sendEffect(
                     Action.ShowDatePicker(
                         title = strings.getString(StringResourceIds.filter_date),
                         initialDate = date ?: clock.now(),
@@ -679,7 +681,7 @@ class WalletTransactionsViewModel(
             }
 
             WalletTransactionsViewState.FiltersHeader.Filter.Type.ORDER_TYPE -> {
-                emitAction(
+                sendEffect(
                     Action.ShowItemPicker(
                         title = strings.getString(StringResourceIds.filter_order_type),
                         items = ContractOrderLinkStatus.values().map { orderLinkStatus ->
@@ -694,7 +696,7 @@ class WalletTransactionsViewModel(
             }
 
             WalletTransactionsViewState.FiltersHeader.Filter.Type.CURRENCY_TYPE -> {
-                emitAction(
+                sendEffect(
                     Action.ShowItemPicker(
                         title = strings.getString(StringResourceIds.filter_currency_type),
                         items = BalanceCurrencyType.values().map { currencyType ->

@@ -25,7 +25,7 @@ class VacsViewModel(
     /**
      * Builds a new state on each call, so labels and bank fields reflect the current courier data.
      */
-    override fun getViewState() = VacsViewState(
+    override fun createInitialState() = VacsViewState(
         title = strings.getString(StringResourceIds.vacsTitle),
         bankAccountNumberHint = strings.getString(StringResourceIds.vacsBankAccountNumberHint),
         bankAccountNumber = courierBankInfo.vacsAccountNumber,
