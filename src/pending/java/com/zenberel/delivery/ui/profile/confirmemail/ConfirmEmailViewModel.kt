@@ -19,7 +19,7 @@ class ConfirmEmailViewModel(
     private val htmlFormatterContract: TextFormatter,
     private val profileSettingsProvider: ProfileSettingsProvider,
     private val strings: Strings
-) : ViewModel<ConfirmEmailViewModel.ViewEvent, ConfirmEmailViewState>() {
+) : ViewModel<ConfirmEmailViewState, ConfirmEmailViewModel.ViewEvent>() {
 
     sealed interface ViewEvent {
         data class ShowSnack(val message: String, val style: SnackbarPlus.Style) : ViewEvent
@@ -27,7 +27,7 @@ class ConfirmEmailViewModel(
 
     // Keeps the "requesting mail" flag of the view state in sync with the running request.
     private var requestConfirmationEmailDisposable: Disposable? by Delegates.observable<Disposable?>(null) { _, _, newValue ->
-        publishState(currentState().copy(isRequestingMail = newValue != null))
+        setState(state.copy(isRequestingMail = newValue != null))
     }
 
     /**
@@ -58,7 +58,7 @@ class ConfirmEmailViewModel(
         // lets the guard above admit the next send.
         requestConfirmationEmailDisposable = profileSettingsProvider.sendEmailConfirmation()
             .observeCompletableOnMain()
-            .n { onRequestFinished() }
+            .doFinally { onRequestFinished() }
             .subscribe({ onSuccess() }, { onError(it) })
     }
 
@@ -73,7 +73,7 @@ class ConfirmEmailViewModel(
             header = strings.getString(StringResourceIds.confirmEmailHeader),
             body = htmlFormatterContract.format(
                 strings
-                    .format(
+                    .formatWithPairs(
                         StringResourceIds.confirmEmailBody,
                         "email" to "<b>${email}</b>"
                     )
@@ -99,7 +99,7 @@ class ConfirmEmailViewModel(
                 val isConfirmationNeeded =
                     (error as? ApiException)?.error?.code == ApiErrorCode.ERROR_CONFIRMATION_EMAIL_ALREADY_SENT
 
-                sendEvent(
+                sendEffect(
                     ViewEvent.ShowSnack(
                         strings.getString(if (isConfirmationNeeded) StringResourceIds.confirmEmailAlreadySent else StringResourceIds.confirmEmailSendError),
                         SnackbarPlus.Style.ERROR
@@ -110,6 +110,6 @@ class ConfirmEmailViewModel(
     }
 
     private fun onSuccess() {
-        sendEvent(ViewEvent.ShowSnack(strings.getString(StringResourceIds.confirmEmailSent), SnackbarPlus.Style.SUCCESS))
+        sendEffect(ViewEvent.ShowSnack(strings.getString(StringResourceIds.confirmEmailSent), SnackbarPlus.Style.SUCCESS))
     }
 }

@@ -138,7 +138,7 @@ class SelectVehicleConfirmFragment : BaseFragment() {
             binding.customVehicleForm.isVisible = false
 
             // Null volume or tonnage is shown as "-".
-            binding.vehicleItem.vehicleTitle.text = strings.format(
+            binding.vehicleItem.vehicleTitle.text = strings.formatWithMap(
                 StringResourceIds.vehicle_capacity_description,
                 mapOf(
                     "max_volume" to (vehicleModel?.volume ?: "-"),

@@ -139,7 +139,7 @@ class SelectVehicleModelFragment : BaseFragment() {
                 val maxTonnage = item.tonnage?.toString() ?: "-"
                 // A null volume or tonnage is shown as "-". Tonnage is stringified first because
                 // the map mixes value types.
-                titleBuilder.append(strings.string(R.string.vehicle_model_capacity, mapOf("max_volume" to (maxVolume ?: "-"), "max_tonnage" to maxTonnage)))
+                titleBuilder.append(strings.formatWithMap(R.string.vehicle_model_capacity, mapOf("max_volume" to (maxVolume ?: "-"), "max_tonnage" to maxTonnage)))
             }
 
             // The title is rebuilt from scratch on every bind, so recycled holders never keep a

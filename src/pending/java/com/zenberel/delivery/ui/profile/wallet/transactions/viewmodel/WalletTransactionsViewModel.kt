@@ -202,7 +202,7 @@ class WalletTransactionsViewModel(
                     groupDate = detailsDate
                 }
                 val orderNumberText = details.orderId?.let {
-                    strings.getFormattedString(StringResourceIds.transactions_order_title, mapOf("order_id" to it.toString()))
+                    strings.formatWithMap(StringResourceIds.transactions_order_title, mapOf("order_id" to it.toString()))
                 }
                 val description = details.description
                 // Only positive amounts that are not a split, payout or write-off are clickable.
@@ -251,7 +251,7 @@ class WalletTransactionsViewModel(
                     items = items,
                     icon = DrawableIds.ic_transaction_timeslot_group,
                     count = "x" + items.size,
-                    title = strings.getFormattedString(
+                    title = strings.formatWithMap(
                         StringResourceIds.transactions_timeslot_title,
                         mapOf(
                             "from_time" to dateTimeFormatter.formatShortDateTime(contractSummary.since),
@@ -289,7 +289,7 @@ class WalletTransactionsViewModel(
                         items = transactions,
                         icon = DrawableIds.ic_transaction_order_group,
                         count = "x" + transactions.size,
-                        title = strings.getFormattedString(
+                        title = strings.formatWithMap(
                             StringResourceIds.transactions_order_title,
                             mapOf("order_id" to firstTransaction.orderId.toString())
                         ),
@@ -643,7 +643,7 @@ class WalletTransactionsViewModel(
         sendEffect(
             Action.ShowCriticalBalanceAlert(
                 title = strings.getString(StringResourceIds.critical_balance_title),
-                message = strings.getFormattedString(
+                message = strings.formatWithMap(
                     StringResourceIds.critical_balance_message,
                     mapOf("amount" to currencyFormatUtils.formatWithCurrency(courier2.balanceTotal))
                 ),
