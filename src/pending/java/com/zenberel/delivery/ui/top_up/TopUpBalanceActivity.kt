@@ -42,7 +42,7 @@ class TopUpBalanceActivity : BaseActivity() {
         // is kept instead of being replaced by a new one.
         if (savedInstanceState == null) {
             replaceRoot(
-                fragment = TopUpFlowFragment.newInstance(source),
+                newRoot = TopUpFlowFragment.newInstance(source),
                 animation = ScreenAnimation.NONE
             )
         }

@@ -45,7 +45,7 @@ data class TimeslotDetails(
             val amountPerMinute: BigDecimal?
         ) : Payment() {
 
-            constructor(slot: Timeslot) : this(slot.guaranteeAmount, slot.guaranteeAmountPerMinute)
+            constructor(slot: Timeslot) : this(slot.guaranteedAmount, slot.guaranteeAmountPerMinute)
         }
 
         data class FinalAmount(val amount: BigDecimal) : Payment() {
@@ -56,7 +56,7 @@ data class TimeslotDetails(
             val isApproximateValue: Boolean
         ) : Payment() {
 
-            constructor(slot: Timeslot) : this(slot.total, slot.isApproximate)
+            constructor(slot: Timeslot) : this(slot.totalCourierPaymentAmount, slot.isCourierPaymentApproximate)
         }
 
         companion object {

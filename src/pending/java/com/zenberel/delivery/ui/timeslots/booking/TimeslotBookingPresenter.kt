@@ -121,8 +121,8 @@ class TimeslotBookingPresenter(
                     viewState.displayPlacesSelectionInterface()
                 }
             }
-            startPlaceResult is PlacesLoadResult.Failure -> handleFailure(startPlaceResult.error)
-            finishPlaceResult is PlacesLoadResult.Failure -> handleFailure(finishPlaceResult.error)
+            startPlaceResult is PlacesLoadResult.Error -> handleFailure(startPlaceResult.error)
+            finishPlaceResult is PlacesLoadResult.Error -> handleFailure(finishPlaceResult.error)
             else -> error("params $startPlaceResult and $finishPlaceResult can't be handled")
         }
     }

@@ -12,6 +12,7 @@ import io.reactivex.Single
 import ru.mibetec.base.utils.nullIfZero
 import ru.mibetec.model.geokeypoint.GeoKeyPointProvider
 import ru.mibetec.model.shared.GeoKeyPointId
+import ru.mibetec.model.shared.timeslots.TimeSlotId
 import ru.mibetec.model.shared.contracts.ContractConfirmationState
 import ru.mibetec.model.shared.contracts.ContractStatus
 import ru.mibetec.model.vehicle.VehicleRepository
@@ -181,17 +182,17 @@ class TimeslotDetailsProvider(
 		// An unbooked timeslot is always Available. It has no abandon methods, extra payment
 		// details, finish point or plan id.
 		val status = TimeslotDetails.Status.Available()
-		val payment = if (timeslot.isPaymentApproximate) {
+		val payment = if (timeslot.isCourierPaymentApproximate) {
 			TimeslotDetails.Payment.ApproximateAmount(timeslot)
 		} else {
 			TimeslotDetails.Payment.FixWithPerMinute(timeslot)
 		}
 
 		val contractAbandonMethods = emptyList<TakeFailedMethod>()
-		val contractAbandonFee = timeslot.abandonFee
-		val contractLateAbandonFee = timeslot.lateAbandonFee
+		val contractAbandonFee = timeslot.contractAbandonFee
+		val contractLateAbandonFee = timeslot.contractLateAbandonFee
 		// When no separate apply time is given, the fee applies from the timeslot start.
-		val contractAbandonFeeApplyDateTime = timeslot.abandonFeeApplyDateTime ?: timeslot.startDateTime
+		val contractAbandonFeeApplyDateTime = timeslot.contractAbandonFeeApplyBeginDatetime ?: timeslot.startDateTime
 		val chargeAbandonFeeAsLate = false
 		val startDateTime = timeslot.startDateTime
 		// The start point comes only from the caller's id. It is null when no id is passed or no
@@ -201,39 +202,39 @@ class TimeslotDetailsProvider(
 		val finishDateTime = timeslot.finishDateTime
 		val finishGeoKeyPoint = null
 		// A zero maximum is reported as null, the same as an absent one.
-		val maxBuyoutAmount = timeslot.maxBuyoutAmount?.nullIfZero()
-		val hasSimilarTimeslots = timeslot.similarTimeslots.isNotEmpty()
+		val maxBuyoutAmount = timeslot.maxAllowedBuyoutAmount?.nullIfZero()
+		val hasSimilarTimeslots = timeslot.similarTimeSlots.isNotEmpty()
 
 		// Pay details
 		val extraPaymentDetails = emptyList<TimeslotDetails.ExtraPayDetails>()
-		val paymentDetailsLinkTitle = timeslot.paymentDetailsLinkTitle
-		val paymentDetailsUrl = timeslot.paymentDetailsUrl
+		val paymentDetailsLinkTitle = timeslot.rulesTitle
+		val paymentDetailsUrl = timeslot.rulesUrl
 
 		// Timeslot details
-		val note = timeslot.note
-		val timeslotMode = timeslot.timeslotMode
+		val note = timeslot.notesForCourier
+		val timeslotMode = timeslot.timeSlotMode
 		val transport = Timeslot.TransportType.fromTimeslot(timeslot, vehicleProviderContract.getVehicleTypes())
 		val group = timeslot.filterGroup
-		val template = timeslot.template
+		val template = timeslot.shortDetails
 		val fullTariffDetails = FullTariffDetails.FACTORY.fromTimeslot(timeslot)
 		val bookable = timeslot.isBookable
 		val otherVariants = timeslotsProviderContract
-			.filterTimeSlots(timeslot.otherVariantsFilter)
+			.filterTimeSlots(timeslot.rawTagCodes)
 
 		val booking = TimeSlotBooking(
-			timeSlotId = timeslot.id,
-			title = timeslot.title,
+			id = TimeSlotId(timeslot.id),
+			isNeedOnlyStartedGeoKeypoint = timeslot.needOnlyStartedGeoKeypoint,
 			startDateTime = timeslot.startDateTime,
 			finishDateTime = timeslot.finishDateTime,
-			isCancellable = timeslot.isCancellable,
-			isCancelled = timeslot.isCancelled,
-			abandonFee = timeslot.abandonFee,
-			lateAbandonFee = timeslot.lateAbandonFee,
-			timeslotMode = timeslot.timeslotMode,
-			start = geoKeyPointId,
-			finish = null,
-			otherVariants = timeslot.similarTimeslots,
-			planId = null
+			isBooked = timeslot.isBooked,
+			isCancelled = false,
+			contractAbandonFee = timeslot.contractAbandonFee,
+			contractLateAbandonFee = timeslot.contractLateAbandonFee,
+			mode = timeslot.timeSlotMode,
+			startKeyPointId = geoKeyPointId,
+			finishKeyPointId = null,
+			similarTimeSlots = timeslot.similarTimeSlots,
+			contractId = null
 		)
 
 		val isConfirmationEnabled = timeslot.isConfirmationEnabled

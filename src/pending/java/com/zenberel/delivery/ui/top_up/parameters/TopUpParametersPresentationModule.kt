@@ -40,17 +40,17 @@ class TopUpParametersPresentationModule : RouterResolver() {
             // then an MVVM view model. The nearest ancestor that matches wins.
             val presenterCandidate: Any? = (parent as? BaseMoxyFragment<*>)?.getPresenter()
                 ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
-            if (presenterCandidate is TopUpParametersCoordinator) {
+            if (presenterCandidate is TopUpAmountListener) {
                 found = presenterCandidate
                 break
             }
             val storeCandidate: Any? = (parent as? BaseTeaFragment<*, *>)?.store
-            if (storeCandidate is TopUpParametersCoordinator) {
+            if (storeCandidate is TopUpAmountListener) {
                 found = storeCandidate
                 break
             }
             val viewModelCandidate: Any? = (parent as? BaseMvvmFragment<*, *>)?.viewModel
-            if (viewModelCandidate is TopUpParametersCoordinator) {
+            if (viewModelCandidate is TopUpAmountListener) {
                 found = viewModelCandidate
                 break
             }
@@ -58,7 +58,7 @@ class TopUpParametersPresentationModule : RouterResolver() {
         }
         // Fails fast when no ancestor implements the coordinator, so this fragment must be hosted
         // inside one.
-        val coordinator = found as? TopUpParametersCoordinator
+        val coordinator = found as? TopUpAmountListener
             ?: throw IllegalStateException("Fragment ${fragment.javaClass.simpleName} has no parent coordinator")
 
         return TopUpParametersPresenter(

@@ -119,7 +119,7 @@ class FullTariffDetails private constructor(val sections: List<Section>) : Parce
         }
 
         fun fromTimeslot(timeslot: Timeslot): FullTariffDetails? {
-            return create(null, timeslot.fullTariffTemplates)
+            return create(null, timeslot.fullDetails)
         }
 
         /**
