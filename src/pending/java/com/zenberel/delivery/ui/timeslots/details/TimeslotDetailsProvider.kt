@@ -178,7 +178,7 @@ class TimeslotDetailsProvider(
 	}
 
 	private fun buildTimeslotDetails(timeslot: Timeslot, geoKeyPointId: GeoKeyPointId?): ShiftDetails {
-		val timeslotId = timeslot.id
+		val timeslotId = TimeSlotId(timeslot.id)
 		// An unbooked timeslot is always Available. It has no abandon methods, extra payment
 		// details, finish point or plan id.
 		val status = TimeslotDetails.Status.Available()
@@ -192,7 +192,7 @@ class TimeslotDetailsProvider(
 		val contractAbandonFee = timeslot.contractAbandonFee
 		val contractLateAbandonFee = timeslot.contractLateAbandonFee
 		// When no separate apply time is given, the fee applies from the timeslot start.
-		val contractAbandonFeeApplyDateTime = timeslot.contractAbandonFeeApplyBeginDatetime ?: timeslot.startDateTime
+		val contractAbandonFeeApplyDateTime = timeslot.abandonFeeApplyBeginDatetime ?: timeslot.startDateTime
 		val chargeAbandonFeeAsLate = false
 		val startDateTime = timeslot.startDateTime
 		// The start point comes only from the caller's id. It is null when no id is passed or no
