@@ -18,7 +18,7 @@ internal class ActiveItemsIndexedItemContent(
         private val onCopyPromoCodeClicked: () -> Unit,
         private val onSharePromoCodeClicked: () -> Unit,
         private val onLoadMoreReferralBonusesClicked: () -> Unit,
-        private val onExpandButtonClicked: (Int) -> Unit
+        private val onExpandButtonClicked: (Long) -> Unit
 ) {
     @Composable
     fun invoke(index: Int) {

@@ -12,7 +12,7 @@ internal class ActiveItemsLazyColumnContent(
         private val onCopyPromoCodeClicked: () -> Unit,
         private val onSharePromoCodeClicked: () -> Unit,
         private val onLoadMoreReferralBonusesClicked: () -> Unit,
-        private val onExpandButtonClicked: (Int) -> Unit
+        private val onExpandButtonClicked: (Long) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * One itemContent is built per invoke and shared by every row's lambda.

@@ -8,5 +8,5 @@ import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewState
  * function suspends until the scroll is done.
  */
 internal suspend fun scrollToActiveItems(state: LazyListState, activeBonusesState: BonusesViewState.ActiveBonusesState.Content) {
-    state.scrollToItem(activeBonusesState.description)
+    state.scrollToItem(activeBonusesState.focusedItemIndex)
 }

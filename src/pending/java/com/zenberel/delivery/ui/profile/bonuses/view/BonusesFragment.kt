@@ -39,7 +39,7 @@ class BonusesFragment : BaseMvvmFragment<BonusesViewModel, BonusesViewModel.View
         return createComposeView {
             // collectAsState makes the layout recompose each time the view model emits a new
             // state.
-            val viewState = viewModel.state.collectAsState().value
+            val viewState = viewModel.viewStates().collectAsState().value
 
             // Each callback is remembered per fragment instance and resolves the view model on every call
             BonusesLayout(

@@ -10,6 +10,6 @@ private class ReferrerActiveItemLinkClick(
      * The link is read on each click from the item given at construction.
      */
     override fun invoke() {
-        onLinkClicked(item.myPromoCodeInfo.link)
+        item.myPromoCodeInfo?.conditionsLinkUrl?.let(onLinkClicked)
     }
 }

@@ -5,12 +5,12 @@ import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgress
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.promo.PromoProvider
-import com.zenberel.delivery.ui.profile.bonuses.view.bonusColorScheme
-import com.zenberel.delivery.ui.profile.bonuses.view.milestoneColorScheme
-import com.zenberel.delivery.ui.profile.bonuses.view.participationColorScheme
+import com.zenberel.delivery.ui.profile.bonuses.view.toColorScheme
+import com.zenberel.delivery.ui.profile.bonuses.view.toMilestoneColorScheme
 import ru.mibetec.base.model.network.error.ApiError
 import ru.mibetec.base.model.network.error.toApiError
 import java.util.Locale
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import com.github.terrakok.cicerone.Router
@@ -26,7 +26,7 @@ import ru.mibetec.base.formatter.datetime.DurationFormat
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.error.ApiParameterErrorCode
 import ru.mibetec.base.resource.strings.Strings
-import ru.mibetec.base.ui.alerts.AlertAction
+import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -87,11 +87,11 @@ class BonusesViewModel(
 
     private fun showErrorAlert(message: String) {
         val alert = AlertMessage(
-            icon = AlertIcon.Error,
+            icon = AlertIcon.ErrorIcon,
             message = message,
-            primaryAction = AlertAction(strings.getString(StringIds.close), AlertAction.Style.Cancel)
+            positiveOption = AlertOption(strings.getString(StringIds.close), AlertOption.OptionStyle.TextOptionStyle)
         )
-        sendAction(ViewAction.ShowAlert(alert))
+        sendEffect(ViewAction.ShowAlert(alert))
     }
 
     /**
@@ -99,12 +99,12 @@ class BonusesViewModel(
      * snapshot.
      */
     private fun publishState() {
-        val state = getState().copy(
+        val state = state.copy(
             tabs = buildTabs(),
-            activeBonuses = buildBonusStatus(),
-            finishedBonuses = buildFinishedSection()
+            activeBonusesState = buildBonusStatus(),
+            finishedBonusesState = buildFinishedSection()
         )
-        publishStateFor(state)
+        setState(state)
     }
 
     private fun setPromoCodeSubmitting(isSubmitting: Boolean) {
@@ -140,7 +140,7 @@ class BonusesViewModel(
         }
     }
 
-    private fun buildActiveBonusItems(state: BonusState): List<BonusesViewState.Item> {
+    private fun buildActiveBonusItems(state: BonusState): List<BonusesViewState.ListItem> {
         val codeInputItem = if (state.isPromoCodeInputVisible) {
             BonusesViewState.PromoCodeInput(
                 "code_input",
@@ -157,7 +157,7 @@ class BonusesViewModel(
         val bonusItems = state.bonuses.map { bonus ->
             // Bonuses are identified by their type and their position among bonuses of the same type
             val id = bonus.type.name + state.bonuses.filter { it.type == bonus.type }.indexOf(bonus)
-            val colorScheme = bonusColorScheme(bonus.type)
+            val colorScheme = bonus.type.toColorScheme()
             val icon = getBonusTypeIconRes(bonus.type)
             val title = when (bonus.type) {
                 BonusType.KICK_START -> strings.getString(StringIds.bonus_title_kick_start)
@@ -298,7 +298,7 @@ class BonusesViewModel(
                 }
                 BonusesViewState.Milestone(
                     milestone.ordersCount,
-                    milestoneColorScheme(milestone.status),
+                    milestone.status.toMilestoneColorScheme(),
                     amountText,
                     dateText
                 )
@@ -498,7 +498,7 @@ class BonusesViewModel(
                     }
                     BonusesViewState.Milestone(
                         participation.ordersCount,
-                        participationColorScheme(participation.status),
+                        participation.status.toMilestoneColorScheme(),
                         amountText,
                         dateText
                     )
@@ -670,24 +670,24 @@ class BonusesViewModel(
         super.onAttach()
         // Every emission from any of these streams rebuilds and publishes the whole state. Each
         // stream is subscribed before its update is triggered.
-        launchWithProgress {
+        launch {
             bonusProvider.getBonusStateObservable().asFlow().collect { publishState() }
         }
-        launchWithProgress {
+        launch {
             bonusProvider.getBonusStateLoadingObservable().asFlow().collect { publishState() }
         }
         bonusProvider.updateBonusState()
-        launchWithProgress {
+        launch {
             bonusProvider.getReferralBonusesObservable().asFlow().collect { publishState() }
         }
-        launchWithProgress {
+        launch {
             bonusProvider.getReferralBonusesStateObservable().asFlow().collect { publishState() }
         }
         bonusProvider.updateReferralBonuses()
-        launchWithProgress {
+        launch {
             finishedBonusesProvider.getFinishedBonusesObservable().asFlow().collect { publishState() }
         }
-        launchWithProgress {
+        launch {
             finishedBonusesProvider.getLoadingObservable().asFlow().collect { publishState() }
         }
         finishedBonusesProvider.update()
@@ -701,7 +701,7 @@ class BonusesViewModel(
      * The initial state shows the active section as Empty and the finished section as Loading
      * until onAttach starts loading.
      */
-    override fun getData(): BonusesViewState {
+    override fun createInitialState(): BonusesViewState {
         return BonusesViewState(
             strings.getString(StringIds.bonuses_title),
             buildTabs(),
@@ -719,7 +719,7 @@ class BonusesViewModel(
         // The assertions rely on the copy action coming from the referral promo code item. That
         // item is only built when the state has a non-null referralPromoCode.
         clipboardProvider.copy(bonusProvider.getBonusState()!!.referralPromoCode!!)
-        sendAction(
+        sendEffect(
             ViewAction.ShowSnackbar(
                 strings.getString(StringIds.promo_code_copied),
                 SnackbarPlus.Style.SUCCESS
@@ -734,11 +734,11 @@ class BonusesViewModel(
     }
 
     fun onLoadMoreFinishedBonusesClicked() {
-        launchWithProgress {
+        launch {
             val result = finishedBonusesProvider.loadNextPage().deferSafe(this@BonusesViewModel).await()
             if (result.error != null) {
                 val apiError = result.error?.toApiError()
-                sendAction(
+                sendEffect(
                     ViewAction.ShowSnackbar(
                         if (apiError?.isNetworkError == true) {
                             strings.getString(StringIds.error_network)
@@ -753,11 +753,11 @@ class BonusesViewModel(
     }
 
     fun onLoadMoreReferralBonusesClicked() {
-        launchWithProgress {
+        launch {
             val result = bonusProvider.loadNextReferralBonusesPage().deferSafe(this@BonusesViewModel).await()
             if (result.error != null) {
                 val apiError = result.error?.toApiError()
-                sendAction(
+                sendEffect(
                     ViewAction.ShowSnackbar(
                         if (apiError?.isNetworkError == true) {
                             strings.getString(StringIds.error_network)
@@ -778,7 +778,7 @@ class BonusesViewModel(
     }
 
     fun onRefreshActiveRequested() {
-        launchWithProgress {
+        launch {
             // Both requests are started before either is awaited, so they run at the same time.
             // Awaiting the bonus state first does not delay the referral request.
             val bonusStateRequest = bonusProvider.updateBonusState().deferSafe(this@BonusesViewModel)
@@ -793,7 +793,7 @@ class BonusesViewModel(
             // Only the first error picks the message. A bonus state error takes precedence over a
             // referral error.
             if (errors.isNotEmpty()) {
-                sendAction(
+                sendEffect(
                     ViewAction.ShowSnackbar(
                         if (errors.first().isNetworkError) {
                             strings.getString(StringIds.error_network)
@@ -809,11 +809,11 @@ class BonusesViewModel(
     }
 
     fun onRefreshFinishedRequested() {
-        launchWithProgress {
+        launch {
             val result = finishedBonusesProvider.update().deferSafe(this@BonusesViewModel).await()
             val errors = listOfNotNull(result.error?.toApiError())
             if (errors.isNotEmpty()) {
-                sendAction(
+                sendEffect(
                     ViewAction.ShowSnackbar(
                         if (errors.first().isNetworkError) {
                             strings.getString(StringIds.error_network)
@@ -855,7 +855,7 @@ class BonusesViewModel(
         } else if (promoCodeInput == bonusProvider.getBonusState()?.referralPromoCode) {
             showErrorAlert(strings.getString(StringIds.promo_code_own))
         } else {
-            launchTask {
+            launch {
                 try {
                     // onFinish clears the submitting flag after the request ends.
                     withDelayedProgress(
@@ -863,16 +863,16 @@ class BonusesViewModel(
                         { setPromoCodeSubmitting(true) },
                         onFinish = { setPromoCodeSubmitting(false) }
                     ).await()
-                    sendAction(
+                    sendEffect(
                         ViewAction.ShowAlert(
                             AlertMessage(
-                                icon = AlertIcon.Success,
+                                icon = AlertIcon.InfoIcon,
                                 message = strings.getString(StringIds.promo_code_applied),
-                                primaryAction = AlertAction(strings.getString(StringIds.close), AlertAction.Style.Cancel)
+                                positiveOption = AlertOption(strings.getString(StringIds.close), AlertOption.OptionStyle.TextOptionStyle)
                             )
                         )
                     )
-                    sendAction(
+                    sendEffect(
                         ViewAction.ClearAlert
                     )
                     setPromoCodeInput("")
