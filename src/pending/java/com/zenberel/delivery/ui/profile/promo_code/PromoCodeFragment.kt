@@ -28,7 +28,7 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
     private val bindingDelegate = viewBinding(PromoCodeFragmentBinding::inflate)
     private val binding by bindingDelegate
 
-    override fun getScreen(): Screen = ProfileReferralScreen
+    override fun getScreen(): Screen = ProfileReferralScreen.INSTANCE
 
     /**
      * Must be set before onViewCreated, because the click listeners and onStart dereference it.

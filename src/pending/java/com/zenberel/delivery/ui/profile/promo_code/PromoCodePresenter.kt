@@ -103,14 +103,14 @@ class PromoCodePresenter(
     }
 
     fun trackScreenOpened() {
-        Analytics.trackEvent(PromoCodeScreenOpened)
+        Analytics.trackEvent(PromoCodeScreenOpened.INSTANCE)
     }
 
     /**
      * Throws if the courier has no promo code.
      */
     fun copyPromoCode() {
-        Analytics.trackEvent(CourierPromocodeCopied)
+        Analytics.trackEvent(CourierPromocodeCopied.INSTANCE)
         clipboardProvider.log(courierProvider.courier?.promoCode!!)
         view!!.hideProgress()
     }
@@ -127,7 +127,7 @@ class PromoCodePresenter(
     }
 
     fun sharePromoCode() {
-        Analytics.trackEvent(CourierPromocodeShareOpened)
+        Analytics.trackEvent(CourierPromocodeShareOpened.INSTANCE)
         // Throws if the courier has no promo code.
         val promoCode = courierProvider.courier?.promoCode!!
         val referringUrl = appConfigProvider.clientAppConfigStore.courierLandingUrl

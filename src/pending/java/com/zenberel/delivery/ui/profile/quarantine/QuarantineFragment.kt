@@ -125,7 +125,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
     private var documentDisposable: Disposable? = null
     private val binding by viewBinding(QuarantineFragmentBinding::inflate)
 
-    override fun getScreen(): Screen = ProfileIdCardScreen
+    override fun getScreen(): Screen = ProfileIdCardScreen.INSTANCE
 
     private val strings: Strings by lazy {
         // The first use needs an attached context, so strings must not be touched before the

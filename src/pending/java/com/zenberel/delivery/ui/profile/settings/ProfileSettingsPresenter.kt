@@ -130,7 +130,7 @@ class ProfileSettingsPresenter(
      * returns.
      */
     fun logout() {
-        Analytics.trackEvent(Logout)
+        Analytics.trackEvent(Logout.INSTANCE)
         courierProvider.logout(LogoutReason.MANUAL_LOGOUT)
         view!!.showEmptyState()
     }

@@ -48,7 +48,7 @@ class SelectVehicleModelFragment : BaseFragment() {
 
     private val binding by viewBinding(SelectVehicleModelFragmentBinding::inflate)
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     /**
      * Only special types contribute models, and recursion into children happens only under a

@@ -174,5 +174,5 @@ class SelectVehicleTypeFragment : BaseFragment() {
         return itemView
     }
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 }

@@ -145,7 +145,7 @@ class TimeslotBookingPresenter(
      * of applyPlacesResult.
      */
     private fun loadPossiblePlaces() {
-        disposeOnDetach(
+        (
             Single.zip(
                 timeslots.loadTimeSlots(
                     booking.id,
@@ -169,7 +169,7 @@ class TimeslotBookingPresenter(
                         handleFailure(e)
                     }
                 )
-        )
+        ).disposeOnDetach()
     }
 
     /**
@@ -194,7 +194,7 @@ class TimeslotBookingPresenter(
     fun bookTimeslot() {
         // Relies on validateSelection having checked the start place; a direct call with no start
         // selected throws on the `!!`.
-        disposeOnDetach(
+        (
             timeslots
                 .rescheduleBooking(
                     booking.id,
@@ -257,7 +257,7 @@ class TimeslotBookingPresenter(
                             }
                     }
                 )
-        )
+        ).disposeOnDetach()
     }
 
     /**
@@ -287,7 +287,7 @@ class TimeslotBookingPresenter(
      */
     fun selectPlace(place: Place, placeType: PlaceType) {
         Analytics.trackEvent(
-            TimeSlotKeyPointSelected
+            TimeSlotKeyPointSelected.INSTANCE
         )
         when (placeType) {
             PlaceType.START -> {

@@ -348,7 +348,7 @@ class TimeslotsCalendarPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        Analytics.trackEvent(TimeSlotsTimetableOpened)
+        Analytics.trackEvent(TimeSlotsTimetableOpened.INSTANCE)
     }
 
     private fun openLink(url: String) {

@@ -181,7 +181,7 @@ class TimeslotDetailsPresenter(
 					showState(localState)
 				}
 
-		disposeOnDetach(localRefreshDisposable)
+		localRefreshDisposable.disposeOnDetach()
 	}
 
 	private fun loadAfterContractOnboarding(details: ShiftDetails) {
@@ -250,7 +250,7 @@ class TimeslotDetailsPresenter(
 					viewState.showContractCancellationErrorMessage()
 				}
 			)
-		disposeOnDetach(cancelDisposable)
+		cancelDisposable.disposeOnDetach()
 	}
 
 	private fun buildConfirmationEnabledItem(isConfirmationEnabled: Boolean) = if (isConfirmationEnabled) {
@@ -564,7 +564,7 @@ class TimeslotDetailsPresenter(
 			}
 
 		refreshDisposable = disposable
-		disposeOnDetach(disposable)
+		disposable.disposeOnDetach()
 	}
 
 	/**
@@ -680,7 +680,7 @@ class TimeslotDetailsPresenter(
 				}
 			)
 
-		disposeOnDetach(updateDetailsDisposable)
+		updateDetailsDisposable.disposeOnDetach()
 	}
 
 	fun goBack() {

@@ -90,7 +90,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
     private val binding by viewBinding(TimeslotsFilterFragmentBinding::inflate)
 
     private fun onCloseClicked(view: View) {
-        Analytics.trackEvent(TimeSlotsFiltersClosed)
+        Analytics.trackEvent(TimeSlotsFiltersClosed.INSTANCE)
         requireActivity().onBackPressed()
     }
 
@@ -195,7 +195,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
     override fun onBackPressed(): Boolean {
         val position = binding.timeIntervalPicker.position
         return if (position == BottomPanel.Position.COLLAPSED) {
-            Analytics.trackEvent(TimeSlotsFiltersClosed)
+            Analytics.trackEvent(TimeSlotsFiltersClosed.INSTANCE)
             super.onBackPressed()
         } else {
             binding.timeIntervalPicker.collapse(animated = true)

@@ -71,7 +71,7 @@ class TimeslotsFilterPresenter(
         super.onFirstViewAttach()
 
         // Sent once per presenter, not on every reattach.
-        Analytics.trackEvent(TimeSlotsFiltersOpened)
+        Analytics.trackEvent(TimeSlotsFiltersOpened.INSTANCE)
     }
 
     private fun toTagItem(tag: Tag): TimeslotTagItem =

@@ -82,6 +82,6 @@ class TimeslotsFlowPresenter(
                 innerRouter.navigateTo(screenFactoryContract.createOnboardingScreen(it))
             }, {
                 Log.logError("Failed to display before contract onboarding", it)
-            }).also { disposeOnDestroy(it) }
+            }).also { it.disposeOnDestroy() }
     }
 }

@@ -61,7 +61,7 @@ class TimeslotRepeatBookingFragment :
     private var selectedDates = emptyList<LocalDate>()
 
     override val screen: Screen
-        get() = OtherScreen
+        get() = OtherScreen.INSTANCE
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -53,7 +53,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
         requireArguments().getSerializable("source") as TopUpEvents.Source
     }
 
-    override val screen: Screen = OtherScreen
+    override val screen: Screen = OtherScreen.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -64,7 +64,7 @@ class BonusesFragment : BaseMvvmFragment<BonusesViewModel, BonusesViewModel.View
      * Analytics attributes this screen to ProfileReferralScreen.
      */
     override val screen: Screen
-        get() = ProfileReferralScreen
+        get() = ProfileReferralScreen.INSTANCE
 
     /**
      * A ClearAlert effect is handled by hiding the keyboard.

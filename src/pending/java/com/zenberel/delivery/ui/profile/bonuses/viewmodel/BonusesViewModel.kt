@@ -715,7 +715,7 @@ class BonusesViewModel(
     }
 
     fun onCopyPromoCodeClicked() {
-        Analytics.track(CourierPromocodeCopied)
+        Analytics.trackEvent(CourierPromocodeCopied.INSTANCE)
         // The assertions rely on the copy action coming from the referral promo code item. That
         // item is only built when the state has a non-null referralPromoCode.
         clipboardProvider.copy(bonusProvider.getBonusState()!!.referralPromoCode!!)
@@ -828,7 +828,7 @@ class BonusesViewModel(
     }
 
     fun onShareReferralClicked() {
-        Analytics.track(CourierPromocodeShareOpened)
+        Analytics.trackEvent(CourierPromocodeShareOpened.INSTANCE)
         // The same precondition applies as for copying: sharing is reached only from the referral
         // promo code item, which needs a non-null referralPromoCode.
         val promoCode = bonusProvider.getBonusState()!!.referralPromoCode!!

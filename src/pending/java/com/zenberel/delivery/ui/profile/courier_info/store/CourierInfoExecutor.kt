@@ -206,7 +206,7 @@ abstract class CourierInfoExecutor(
 
     suspend fun openSupport(action: CourierInfoStore.Action.OpenSupport) {
         // The analytics event is recorded before control passes to the coordinator.
-        Analytics.trackEvent(SurgeIndicatorPressed)
+        Analytics.trackEvent(SurgeIndicatorPressed.INSTANCE)
         coordinator.onFailure()
     }
 

@@ -36,7 +36,7 @@ class GoodsAndServicesTaxPresenter(
      * the subscription when the presenter is destroyed, so its callbacks cannot run afterwards.
      */
     private fun submitGstComplianceStatus(status: GstComplianceAcknowledgementStatus) {
-        disposeOnDestroy(
+        (
             profileSettingsProvider.saveField(
                 profileField = ProfileField(
                     key = IndianRequisites.gstComplianceAcknowledgementStatus.key,
@@ -56,6 +56,6 @@ class GoodsAndServicesTaxPresenter(
                     viewState.showErrorDialog()
                 }
             )
-        )
+        ).disposeOnDestroy()
     }
 }

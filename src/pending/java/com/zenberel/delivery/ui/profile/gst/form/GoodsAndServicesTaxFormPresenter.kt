@@ -529,7 +529,7 @@ internal class GoodsAndServicesTaxFormPresenter(
             )
 
         // Disposed with the presenter, so a late result cannot touch a destroyed view.
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     private fun saveContent(content: State.Content, onSaveComplete: () -> Unit = {}) {
@@ -585,7 +585,7 @@ internal class GoodsAndServicesTaxFormPresenter(
                 },
             )
 
-        disposeOnDestroy(saveCompletable)
+        saveCompletable.disposeOnDestroy()
     }
 
     private fun completeSave(content: State.Content, onSaveComplete: () -> Unit) {
