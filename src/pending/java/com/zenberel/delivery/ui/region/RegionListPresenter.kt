@@ -111,7 +111,7 @@ class RegionListPresenter(
         // Change current region
         val disposable = regionProviderContract.saveRegion(item.region)
             .observeCompletableOnMain()
-            .n { resetSelection() }
+            .doFinally { resetSelection() }
             .subscribe(
                 { onChangeSuccess() },
                 {

@@ -57,11 +57,11 @@ class DeleteAccountPresenter(
         // since T is not before now minus three minutes; an attach just after T+3 min requests
         // again.
         if (!areCodeRequestedRecently && phone != null) {
-            observeSingleOnMain(verificationCodeProvider.request(phone, true)
+            (verificationCodeProvider.request(phone, true)
                 .withDelayedProgressSingle(
-                    onDelayedStart = { viewState.setProgressVisible(true) },
-                    onEnd = { viewState.setProgressVisible(false) }
-                ))
+                    showProgress = { viewState.setProgressVisible(true) },
+                    hideProgress = { viewState.setProgressVisible(false) }
+                )).observeSingleOnMain()
                 .subscribe(
                     { lastCodeRequestTime = now },
                     { throwable ->
@@ -73,14 +73,14 @@ class DeleteAccountPresenter(
                         viewState.showDialogMessage(
                             strings.getString(stringId),
                             AlertOption(
-                                text = strings.getString(StringResourceIds.retry),
+                                title = strings.getString(StringResourceIds.retry),
                                 style = AlertOption.OptionStyle.PlainOptionStyle,
                                 action = {
                                     requestVerificationCode()
                                 }
                             ),
                             AlertOption(
-                                text = strings.getString(StringResourceIds.cancel),
+                                title = strings.getString(StringResourceIds.cancel),
                                 style = AlertOption.OptionStyle.OutlinedOptionStyle,
                                 action = {
                                     viewState.exit()
@@ -101,11 +101,11 @@ class DeleteAccountPresenter(
     fun deleteAccount() {
         // The click is ignored while the code is invalid, even if the button is still enabled.
         if (valid) {
-            observeCompletableOnMain(courierProvider.deleteAccount(code)
+            (courierProvider.deleteAccount(code)
                 .withDelayedProgressCompletable(
-                    onDelayedStart = { viewState.setProgressVisible(true) },
-                    onEnd = { viewState.setProgressVisible(false) }
-                ))
+                    showProgress = { viewState.setProgressVisible(true) },
+                    hideProgress = { viewState.setProgressVisible(false) }
+                )).observeCompletableOnMain()
                 .subscribe(
                     { onAccountDeleted() },
                     { throwable ->

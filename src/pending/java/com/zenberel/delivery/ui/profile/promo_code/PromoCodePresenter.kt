@@ -154,7 +154,7 @@ class PromoCodePresenter(
                 val disposable = promoCodeProvider.removePromoCode(promoCode)
                     .observeOn(AppSchedulers.mainScheduler)
                     .doOnSubscribe { view!!.clearInput() }
-                    .n {
+                    .doFinally {
                         // Lets the next edit reset the result styling.
                         hasPendingResult = true
                         view!!.showSuccess()

@@ -74,7 +74,7 @@ class SelectVehicleModelFragment : BaseFragment() {
             .get(NetworkResource.Source.PREFER_NETWORK)
             .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { binding.progressView.visibility = View.VISIBLE }
-            .n { binding.progressView.visibility = View.GONE }
+            .doFinally { binding.progressView.visibility = View.GONE }
             .subscribe({ vehicleTypes ->
                 // Models may be specified on specific vehicle types or as child vehicle types
                 val models = mutableListOf<VehicleModel>()

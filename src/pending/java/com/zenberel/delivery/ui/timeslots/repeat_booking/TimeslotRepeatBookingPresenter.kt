@@ -111,7 +111,7 @@ class TimeslotRepeatBookingPresenter(
         viewState.showBookingProgress()
         timeslotsProvider.bookTimeSlot(contractId, booking)
             .observeOn(AppSchedulers.mainScheduler)
-            .n { hideLoadingView() }
+            .doFinally { hideLoadingView() }
             .subscribe({ onBookingSucceeded(selectedTimeSlots) }) {
                 // The error is cast to BookingException. Any listed error gives the
                 // same-contract-overflow message, and any other gives the unknown-status message.

@@ -171,8 +171,8 @@ internal class TopUpParametersPresenter(
                             .saveField(ProfileField(Email.field.key, email))
                             .observeSingleOnMain()
                             .withDelayedProgressSingle(
-                                    onShow = { viewState.displaySubmitProgress() },
-                                    onHide = { viewState.hideSubmitProgress() })
+                                    showProgress = { viewState.displaySubmitProgress() },
+                                    hideProgress = { viewState.hideSubmitProgress() })
                             .subscribe(
                                     {
                                         // Reads the amount at the moment the save succeeds, not

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.bonuses.viewmodel
 
 import clipboard.ClipboardProvider
 import com.talledor.base.coroutines.deferSafe
-import com.talledor.base.coroutines.withDelayedProgress
+import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.promo.PromoProvider
 import com.zenberel.delivery.ui.profile.bonuses.view.toColorScheme
@@ -858,11 +858,10 @@ class BonusesViewModel(
             launch {
                 try {
                     // onFinish clears the submitting flag after the request ends.
-                    withDelayedProgress(
-                        { promoCodeProvider.applyPromoCode(promoCodeInput).await() },
+                    withDelayedProgressAsync(
                         { setPromoCodeSubmitting(true) },
-                        onFinish = { setPromoCodeSubmitting(false) }
-                    ).await()
+                        hideProgress = { setPromoCodeSubmitting(false) }
+                    ) { promoCodeProvider.applyPromoCode(promoCodeInput).await() }.await()
                     sendEffect(
                         ViewAction.ShowAlert(
                             AlertMessage(

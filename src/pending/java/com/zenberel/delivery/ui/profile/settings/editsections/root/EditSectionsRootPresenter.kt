@@ -87,10 +87,10 @@ class EditSectionsRootPresenter(
             .saveRequisites(requisiteValues)
             .observeCompletableOnMain()
             .withDelayedProgressCompletable(
-                startLoading = { viewState.setFullScreenProgressVisible(true) },
-                stopLoading = { viewState.setFullScreenProgressVisible(false) }
+                showProgress = { viewState.setFullScreenProgressVisible(true) },
+                hideProgress = { viewState.setFullScreenProgressVisible(false) }
             )
-            .n { viewState.setActionEnabled(true) }
+            .doFinally { viewState.setActionEnabled(true) }
             .subscribe(
                 {
                     // A successful save shows a confirmation, and the coordinator is told only
