@@ -91,7 +91,7 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerCont
 import ru.mibetec.base.model.session.Session;
 import ru.mibetec.base.ui.alerts.DAlertDialog;
 import ru.mibetec.base.ui.alerts.AlertDialogBuilder;
-import ru.mibetec.base.utils.InternetConnectionReceiver;
+import ru.mibetec.base.utils.InternetConnection;
 import ru.mibetec.base.utils.ForegroundStateProvider;
 import ru.mibetec.base.utils.Optional;
 import ru.mibetec.model.analytics.Analytics;
@@ -597,7 +597,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 
 		Analytics.initialize(analyticsDependencies);
 		courierActivityProvider.markAppLaunch();
-		InternetConnectionReceiver.register(this);
+		InternetConnection.register(this);
 		maintenanceTask.start();
 		startBackgroundWork();
 

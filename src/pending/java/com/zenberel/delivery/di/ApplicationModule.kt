@@ -219,12 +219,12 @@ object ApplicationModule {
             )
             // A missing "contracts_statistics" block falls back to the no-argument
             // ContractsStatistics.
-            val contractsStatistics = getOptionalJsonObject(json, "contracts_statistics")
+            val contractsStatistics = json.getOptionalJsonObject("contracts_statistics")
                                           ?.let { ContractsStatistics(it) }
                                       ?: ContractsStatistics()
             // DeviceStatus.APPROVED is used when "courier_device" or its "status" is missing, or
             // when fromString returns null.
-            val deviceStatus = getOptionalJsonObject(json, "courier_device")
+            val deviceStatus = json.getOptionalJsonObject("courier_device")
                                    ?.let { getOptionalString(it, "status") }
                                    ?.let { DeviceStatus.fromString(it) }
                                ?: DeviceStatus.APPROVED
