@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization.verify;
 
 import moxy.MvpView;
 
-import phonecode.PhoneCode;
+import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode;
 
 /**
  * Calls arrive through VerifyViewState, which may replay them when a view attaches, so each method

@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import phonecode.PhoneCode;
+import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode;
 
 /**
  * Records every view call as a command so a view that attaches later, or reattaches, is brought to
