@@ -105,7 +105,7 @@ class CourierProvider(
 		globalErrorHandler.registerCallback(errorHandlerCallback)
 	}
 
-	override fun release() {
+	override fun dispose() {
 		disposables.dispose()
 		globalErrorHandler.unregisterCallback(errorHandlerCallback)
 	}

@@ -185,7 +185,7 @@ data class Order(
     override val lon: Double
         get() = super.lon
 
-    override fun getOrderListType() = OrderListItemType.ORDER
+    override val orderListType get() = OrderListItemType.ORDER
 
     val orderId : OrderId
         get() = OrderId(id)
@@ -205,13 +205,13 @@ data class Order(
         get() = points.first()
 
     // Throws NumberFormatException if the id is not numeric.
-    override fun getUniqueId() = id.toLong()
+    override val uniqueId get() = id.toLong()
 
-    override fun getStartDate(): DateTime? {
+    override val startDate: DateTime? get() {
         return startPoint.courierStartDateTime
     }
 
-    override fun getNextDate(): DateTime? {
+    override val nextDate: DateTime? get() {
         // Earliest courier start among unfinished points, or null if none has one.
         return points.fold(null as DateTime?) { nextPointDate, point ->
             if ((nextPointDate == null || nextPointDate.isAfter(point.courierStartDateTime)) && !point.isFinished) {
@@ -353,9 +353,9 @@ data class Order(
         } else backpaymentComplete
     }
 
-    override fun getOnMapAmount() = totalCost
+    override val onMapAmount get() = totalCost
 
-    override fun getFirstPointLocation(): GeoPoint {
+    override val firstPointLocation: GeoPoint get() {
         val firstPoint = points[0]
         return GeoPoint(firstPoint.lat, firstPoint.lon)
     }

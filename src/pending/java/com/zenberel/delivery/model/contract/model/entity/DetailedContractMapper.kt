@@ -36,7 +36,7 @@ fun ContractEntity.toDetailedContract(): DetailedContract {
         contractAbandonMethods = contractAbandonMethods,
         contractAbandonFee = contractAbandonFee ?: BigDecimal.ZERO,
         contractLateAbandonFee = contractLateAbandonFee ?: BigDecimal.ZERO,
-        isChargeAbandonFeeAsLate = isChargeAbandonFeeAsLate,
+        isChargeAbandonFeeAsLate = chargeAbandonFeeAsLate,
         abandonFeeApplyStart = abandonFeeApplyStart ?: parseStartedDatetime(this),
         baseGuaranteeAmount = baseGuaranteeAmount,
         estimatedPerMinGuaranteeAmount = estimatedPerMinuteGuaranteeAmount,
@@ -95,7 +95,7 @@ fun ContractEntity.toDetailedContract(): DetailedContract {
         } else {
             emptyList()
         },
-        isBookable = isBookable,
+        isBookable = bookable,
         tagCodes = if (rawTagCodes.isJsonArray) {
             // Elements must be primitives. asString throws on nested arrays or objects.
             rawTagCodes.asJsonArray.map { it.asString }
