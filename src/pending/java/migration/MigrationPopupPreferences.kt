@@ -46,7 +46,7 @@ class MigrationPopupPreferences(context: Context) :
         private val preferences: SharedPreferences,
         private val key: String,
         private val defaultValue: MigrationPopupPhase
-    ) : PropertyDelegate<MigrationPopupPhase> {
+    ) : PropertyDelegate<Any, MigrationPopupPhase> {
 
         // Falls back to the default when the stored name is missing or no longer a valid phase.
         override fun getValue(thisRef: Any, property: KProperty<*>): MigrationPopupPhase {

@@ -3,8 +3,8 @@ package com.zenberel.utils
 import android.content.Context
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.model.region.RegionProvider
-import common.utils.android.resources.AndroidResourceProvider
-import common.utils.android.resources.ResourceProvider
+import core.base.common.resources.AndroidResourceProvider
+import core.base.common.resources.ResourceProvider
 import `in`.wefast.R
 import java.text.DateFormatSymbols
 import java.text.ParseException

@@ -2,7 +2,7 @@ package com.zenberel.utils
 
 import android.os.Build
 import android.text.format.DateFormat
-import common.utils.android.context.AppContextHolder
+import app.context.AppContextHolder
 import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTimeZone

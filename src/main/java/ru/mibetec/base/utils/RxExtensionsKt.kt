@@ -47,3 +47,6 @@ fun <T : Any> SingleEmitter<T>.onSuccessIfActive(t: T) {
 }
 
 private val defaultDelay = Duration.millis(2000L)
+
+@JvmName("verifyDisposableArgument")
+fun verifyDisposable(disposable: Disposable) = disposable.verifyDisposable()

@@ -17,7 +17,7 @@ import com.zenberel.delivery.model.server.ServerApi;
 import com.zenberel.delivery.ui.util.ProfilePrompt;
 import com.zenberel.utils.DeviceUtils;
 
-import common.core.base.app.AppContextHolder;
+import app.context.AppContextHolder;
 import common.core.base.data.session.SessionHolder;
 import ru.mibetec.base.logging.Logger;
 

@@ -25,7 +25,7 @@ import com.zenberel.delivery.ui.camera.PhotoType;
 import com.zenberel.delivery.ui.profile.ProfileView;
 import com.zenberel.utils.SharedDateFormatter;
 
-import platform.core.common.app.AppContextHolder;
+import app.context.AppContextHolder;
 import ru.mibetec.base.logging.Logger;
 import platform.core.data.vehicle.TransportTypeRepository;
 

@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import core.base.common.context.AppContextHolder
+import app.context.AppContextHolder
 import ru.mibetec.model.appconfig.AppConfigProvider
 import `in`.wefast.R
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.maps.wrapper.google.GoogleMapWrapperFragment
 import com.zenberel.delivery.maps.wrapper.osm.OsmMapWrapperFragment
-import core.app.base.context.AppContextHolder
+import app.context.AppContextHolder
 import ru.mibetec.model.appconfig.client.local.MapEngine
 
 /**

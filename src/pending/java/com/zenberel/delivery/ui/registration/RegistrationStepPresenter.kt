@@ -11,8 +11,8 @@ import com.zenberel.delivery.model.registration.form.items.fields.RulesField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStep
 import `in`.wefast.R
-import lib.core.base.app.AppContextHolder
-import lib.core.base.resources.ResourceProvider
+import app.context.AppContextHolder
+import core.base.common.resources.ResourceProvider
 import ru.mibetec.model.appconfig.AppConfigProvider
 
 class RegistrationStepPresenter(

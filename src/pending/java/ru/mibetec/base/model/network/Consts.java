@@ -3,7 +3,7 @@ package ru.mibetec.base.model.network;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import platform.base.shared.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 import platform.base.shared.build.settings.BuildSettings;
 import ru.mibetec.base.model.country.CountryManager;
 

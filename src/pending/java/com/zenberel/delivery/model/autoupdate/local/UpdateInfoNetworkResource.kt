@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import org.joda.time.Period
-import platform.common.base.app.AppContextHolder
+import app.context.AppContextHolder
 import platform.common.base.data.room.AppDatabase
 import ru.mibetec.base.logging.Logger
 import ru.mibetec.base.model.base.WelmeNexResource

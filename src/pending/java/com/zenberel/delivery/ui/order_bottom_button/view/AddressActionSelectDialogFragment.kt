@@ -137,7 +137,7 @@ class AddressActionSelectDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    private class ArgumentDelegate(private val key: String) : PropertyDelegate {
+    private class ArgumentDelegate(private val key: String) : PropertyDelegate<Any?, Any?> {
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>

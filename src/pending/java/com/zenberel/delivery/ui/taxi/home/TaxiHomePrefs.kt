@@ -17,7 +17,7 @@ import ru.mibetec.model.courier.local.models.MapLayer
  */
 class TaxiHomePrefs(context: Context) : SharedPreferencesHolder(context, "com.zenberel.delivery.ui.gett.home"), SessionStore {
 
-    override val tag: String get() = "TaxiHomePrefs"
+    override fun getTag(): String = "TaxiHomePrefs"
 
     var isAutoAssignHintHidden by booleanPreference(preferences, "gettaxi.autoassign.hidden", false)
 

@@ -1,7 +1,7 @@
 package ru.mibetec.base.model.network.interceptors
 
 import android.os.Build
-import app.core.context.holder.AppContextHolder
+import app.context.AppContextHolder
 import app.core.session.provider.SessionProvider
 import okhttp3.Interceptor
 import okhttp3.Interceptor.Chain

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.model.contract.domain.mapper
 
 import android.graphics.Color
-import app.core.android.resources.ResourceProvider
+import core.base.common.resources.ResourceProvider
 import com.zenberel.delivery.locale.LocaleFactory
 import com.zenberel.delivery.model.contracts.data.entity.ContractEntity
 import com.zenberel.delivery.model.contracts.data.entity.PointEntity

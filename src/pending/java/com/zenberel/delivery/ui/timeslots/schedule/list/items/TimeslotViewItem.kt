@@ -12,8 +12,8 @@ import com.zenberel.delivery.ui.ListItem
 import com.zenberel.utils.NumberUtils
 import com.zenberel.utils.PluralUtils
 import com.zenberel.utils.SharedDateFormatter
-import common.base.core.app.AppContextHolder
-import common.base.core.resources.ResourceProvider
+import app.context.AppContextHolder
+import core.base.common.resources.ResourceProvider
 import `in`.wefast.R
 import org.joda.time.Duration
 import ru.mibetec.base.model.country.Country

@@ -2,7 +2,7 @@ package app.delegates
 
 import kotlin.reflect.KProperty
 
-abstract class ObservableProperty(private var value: Any?) : PropertyDelegate {
+abstract class ObservableProperty(private var value: Any?) : PropertyDelegate<Any?, Any?> {
     override fun getValue(
         thisRef: Any?,
         property: KProperty<*>

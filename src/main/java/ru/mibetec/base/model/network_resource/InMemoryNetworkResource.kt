@@ -13,8 +13,8 @@ import org.joda.time.Seconds
 import ru.mibetec.base.model.network_resource.NetworkResource.NetworkResourceState
 import ru.mibetec.base.model.network_resource.NetworkResource.ResourceState
 import ru.mibetec.base.utils.verifyDisposable
-import schedulers.ioScheduler
-import schedulers.mainScheduler
+import app.context.AppSchedulers.ioScheduler
+import app.context.AppSchedulers.mainScheduler
 
 /**
  * Keeps the last loaded value in memory, shares one in-flight load among callers, and publishes
@@ -24,7 +24,7 @@ abstract class InMemoryNetworkResource(private val clock: Clock) : NetworkResour
 
     protected abstract val updatePeriod: Period
 
-    protected abstract fun loadRemote(): Single<Any>
+    protected abstract fun loadRemote(): Single<out Any>
 
     protected open fun onDataLoaded(value: Any) {
     }
@@ -48,7 +48,7 @@ abstract class InMemoryNetworkResource(private val clock: Clock) : NetworkResour
     }
 
     @Synchronized
-    override fun fetch(): Single<NetworkResourceState> {
+    override fun update(): Single<NetworkResourceState> {
         // Concurrent callers share the in-flight request until it finishes.
         if (this.pendingUpdate != null) {
             return pendingUpdate!!
@@ -88,7 +88,7 @@ abstract class InMemoryNetworkResource(private val clock: Clock) : NetworkResour
     }
 
     @Synchronized
-    override fun getOrFetch(): Single<NetworkResourceState> {
+    override fun updateIfNeeded(): Single<NetworkResourceState> {
         return when {
             this.pendingUpdate != null -> {
                 this.pendingUpdate!!
@@ -102,15 +102,15 @@ abstract class InMemoryNetworkResource(private val clock: Clock) : NetworkResour
         }
     }
 
-    override fun getData(): Any? {
+    override val currentData: Any? get() {
         return stateSubject.value?.data
     }
 
-    override fun observeState(): Observable<NetworkResourceState> {
+    override fun observe(): Observable<NetworkResourceState> {
         return stateSubject
     }
 
-    override fun isStale(updatePeriod: Period): Boolean {
+    override fun isUpdateNeeded(updatePeriod: Period): Boolean {
         val lastUpdate = state.lastSuccessfulUpdate ?: return true
         // Compares whole seconds: with a 60-second period, 61 seconds since the last success is
         // stale, 60 is not.

@@ -49,7 +49,7 @@ abstract class WelmeNexResource(
     private val errors: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
 
     protected abstract fun getUpdatePeriod(): Period
-    protected abstract fun createUpdateRequest(): Single<Any>
+    protected abstract fun createUpdateRequest(): Single<out Any>
 
     @Synchronized
     private fun loadInitialState(): Completable {
@@ -156,7 +156,7 @@ abstract class WelmeNexResource(
                 // dataVersion is bumped so observers see a new state even when the rebuilt data
                 // equals the old.
                 state = state.copy(
-                    lastSuccessfulUpdate = clock.now,
+                    lastSuccessfulUpdate = clock.now(),
                     dataVersion = state.dataVersion + 1
                 )
             }
@@ -198,7 +198,7 @@ abstract class WelmeNexResource(
                 } else {
                     // stateSubject already holds a value here because loadInitialState published
                     // one before completing.
-                    Single.just(stateSubject.value)
+                    Single.just(stateSubject.value!!)
                 }
             }
             .cache()
@@ -211,7 +211,7 @@ abstract class WelmeNexResource(
         return update
     }
 
-    override fun getCurrentData(): Any? {
+    override val currentData: Any? get() {
         // Returns null until the initial state has been published.
         return stateSubject.value?.data
     }
@@ -228,7 +228,7 @@ abstract class WelmeNexResource(
             // is not.
             this.lastSuccessfulUpdate == null || Seconds.secondsBetween(
                 this.lastSuccessfulUpdate,
-                clock.now
+                clock.now()
             ).seconds > updatePeriod.toStandardSeconds().seconds
         }
     }
@@ -247,7 +247,7 @@ abstract class WelmeNexResource(
                 }
 
                 state = state.copy(
-                    lastSuccessfulUpdate = clock.now
+                    lastSuccessfulUpdate = clock.now()
                 )
             })
             .andThen(persistState())

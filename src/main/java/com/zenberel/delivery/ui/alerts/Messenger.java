@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zenberel.delivery.DApplication;
+import app.context.AppContextHolder;
 import app.screens.base.BaseActivity;
 
 import java.util.LinkedList;
@@ -109,7 +109,7 @@ public enum Messenger implements BaseActivity.ActivityListener {
         public AlertBuilder() {
             // Resources are looked up through the application context, so the builder never holds
             // an activity.
-            context = DApplication.getContext();
+            context = AppContextHolder.getContext();
             cancelable = true;
             sticky = false;
         }
