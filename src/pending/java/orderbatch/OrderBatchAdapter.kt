@@ -8,7 +8,6 @@ import com.zenberel.delivery.ui.order_batch.items.details_item.detailsItemAdapte
 import com.zenberel.delivery.ui.order_batch.items.payment.paymentAdapterDelegate
 import com.zenberel.delivery.ui.order_batch.items.section_title.sectionTitleAdapterDelegate
 import com.zenberel.delivery.ui.order_batch.items.space.spaceAdapterDelegate
-import functions.OneArgFunction
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
@@ -16,7 +15,7 @@ import ru.mibetec.base.ui.adapter.ListItem
  * onAddressClicked reaches only the address delegate; the other item types take no callbacks.
  */
 class OrderBatchAdapter(
-    private val onAddressClicked: OneArgFunction<AddressViewItem>
+    private val onAddressClicked: (AddressViewItem) -> Unit
 ) : DelegatingAdapter<ListItem>(
     addressAdapterDelegate(onAddressClicked),
     addressPointAdapterDelegate(),

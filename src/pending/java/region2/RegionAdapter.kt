@@ -1,13 +1,12 @@
 package region2
 
 import androidx.recyclerview.widget.DiffUtil
-import callbacks.OneArgFunction
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.items.region.RegionViewItem
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.items.region.regionDelegate
 import ru.mibetec.base.ui.adapter.ListItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as e_2
 
-class RegionAdapter(private val onRegionClicked: OneArgFunction<RegionViewItem>) :
+class RegionAdapter(private val onRegionClicked: (RegionViewItem) -> Unit) :
     e_2<List<ListItem>>(regionDelegate(onRegionClicked)) {
 
     override fun setItems(items: List<ListItem>) {

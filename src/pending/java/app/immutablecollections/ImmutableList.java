@@ -3,7 +3,7 @@ package app.immutablecollections;
 import java.util.Collection;
 import java.util.List;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.markers.KMutableCollection;
 import app.markers.KMutableList;
 
@@ -33,7 +33,7 @@ public interface ImmutableList extends ReadOnlyList, ImmutableCollection {
 
   ImmutableList removeAt(int index);
 
-  ImmutableList removeIf(OneArgFunction predicate);
+  ImmutableList removeIf(Function1 predicate);
 
   ImmutableList setAt(int index, Object element);
 }

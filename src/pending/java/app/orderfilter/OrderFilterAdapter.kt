@@ -7,13 +7,12 @@ import com.zenberel.delivery.ui.order_filter.items.filter.OrderFilterViewItem
 import com.zenberel.delivery.ui.order_filter.items.filter.createOrderFilterDelegate
 import com.zenberel.delivery.ui.order_filter.items.space.createSpaceDelegate
 import com.zenberel.delivery.ui.order_filter.items.title.createAdapterDelegate
-import functions.OneArgFunction
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
 class OrderFilterAdapter(
-    private val onOrderFilterClicked: OneArgFunction,
-    private val onBuyoutInputClicked: OneArgFunction,
+    private val onOrderFilterClicked: (Int) -> Unit,
+    private val onBuyoutInputClicked: (Int) -> Unit,
 ) : DelegatingAdapter(
     createOrderFilterDelegate(onOrderFilterClicked),
     createBuyoutInputAdapterDelegate(onBuyoutInputClicked),

@@ -1,14 +1,13 @@
 package app.picker
 
 import androidx.recyclerview.widget.DiffUtil
-import callbacks.OneArgFunction
 import com.zenberel.delivery.ui.country.list.items.country.CountryListItem
 import com.zenberel.delivery.ui.country.list.items.country.countryDelegate
 import delegates.DelegationAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
 class CountryAdapter(
-	onCountryClicked: OneArgFunction,
+	onCountryClicked: (CountryListItem) -> Unit,
 ) : DelegationAdapter(
 	countryDelegate(onCountryClicked)
 ) {

@@ -1,13 +1,12 @@
 package app.picker
 
 import androidx.recyclerview.widget.DiffUtil
-import callbacks.OneArgFunction
 import com.zenberel.delivery.ui.country.language.items.language.LanguageViewItem
 import com.zenberel.delivery.ui.country.language.items.language.createLanguageDelegate
 import delegates.DelegationAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
-class LanguageAdapter(private val onLanguageClicked: OneArgFunction) : DelegationAdapter(
+class LanguageAdapter(private val onLanguageClicked: (LanguageViewItem) -> Unit) : DelegationAdapter(
 	createLanguageDelegate(onLanguageClicked)
 ) {
 

@@ -1,17 +1,16 @@
 package ru.mibetec.base.utils
 
-import functions.OneArgFunction
 
 class ListenerRegistry {
-    private val listeners = ArrayList<OneArgFunction>()
+    private val listeners = ArrayList<(Any?) -> Unit>()
 
-    fun addListener(listener: OneArgFunction) {
+    fun addListener(listener: (Any?) -> Unit) {
         // Duplicates are allowed: a listener added twice is invoked twice, and remove drops one
         // occurrence.
         listeners.add(listener)
     }
 
-    fun removeListener(listener: OneArgFunction) {
+    fun removeListener(listener: (Any?) -> Unit) {
         listeners.remove(listener)
     }
 

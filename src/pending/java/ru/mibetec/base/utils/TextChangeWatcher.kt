@@ -2,9 +2,8 @@ package ru.mibetec.base.utils
 
 import android.text.Editable
 import android.text.TextWatcher
-import functions.OneArgFunction
 
-class TextChangeWatcher(private val onTextChangedListener: OneArgFunction) : TextWatcher {
+class TextChangeWatcher(private val onTextChangedListener: (String) -> Unit) : TextWatcher {
     /**
      * Passes the full current text after every change. The other two callbacks do nothing.
      */

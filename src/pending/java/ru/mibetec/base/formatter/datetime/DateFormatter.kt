@@ -5,7 +5,7 @@ import app.clock.Clock
 import settings.AppSettings
 import resources.Strings
 import ru.mibetec.base.model.country.Language
-import ru.mibetec.base.resource.strings.StringProvider
+import ru.mibetec.base.resource.strings.Strings as StringProvider
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date

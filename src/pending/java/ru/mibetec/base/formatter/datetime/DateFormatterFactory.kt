@@ -4,7 +4,7 @@ import android.content.Context
 import app.clock.Clock
 import settings.AppSettings
 import ru.mibetec.base.model.country.Language
-import ru.mibetec.base.resource.strings.StringProvider
+import ru.mibetec.base.resource.strings.Strings as StringProvider
 
 class DateFormatterFactory {
 

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.flow;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.github.terrakok.cicerone.Screen;
 
@@ -10,5 +10,5 @@ import com.github.terrakok.cicerone.Screen;
 public interface AccountSecurityFlowRouter {
     Screen createScreen(String securityToken);
 
-    Screen createStep(OneArgFunction onResult);
+    Screen createStep(Function1 onResult);
 }

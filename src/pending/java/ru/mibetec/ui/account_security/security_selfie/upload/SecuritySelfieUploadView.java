@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.security_selfie.upload;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * showPhoto receives a OneArgFunction. The other two calls show a text or close the screen.
@@ -8,5 +8,5 @@ import functions.OneArgFunction;
 public interface SecuritySelfieUploadView {
     void showMessage(String message);
     void close();
-    void showPhoto(OneArgFunction async);
+    void showPhoto(Function1 async);
 }

@@ -2,12 +2,12 @@ package com.zenberel.delivery.ui.orders.detail.delegates;
 
 import com.zenberel.delivery.ui.expandable.ExpandableContainer;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 final class ActionExpansionListener implements ExpandableContainer.ExpansionListener {
-    final OneArgFunction f;
+    final Function1 f;
 
-    ActionExpansionListener(OneArgFunction action) {
+    ActionExpansionListener(Function1 action) {
         f = action;
     }
 

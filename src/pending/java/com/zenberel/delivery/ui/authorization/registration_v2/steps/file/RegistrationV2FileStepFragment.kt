@@ -129,7 +129,7 @@ class RegistrationV2FileStepFragment: RegistrationV2StepFragment<RegistrationV2F
     }
 
     override fun showFilePicker(types: List<String>, maxSize: Int) {
-        FilePickerUtils.pickFile(this, types, maxSize = maxSize)
+        FilePickerUtils.pickFile(this, types, maxSizeBytes = maxSize)
     }
 
 
