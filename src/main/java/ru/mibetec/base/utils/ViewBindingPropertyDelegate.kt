@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ViewBindingPropertyDelegate(
+class ViewBindingPropertyDelegate<VB : ViewBinding>(
     private val fragment: Fragment,
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
-) : ReadOnlyProperty<Fragment, ViewBinding> {
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : ReadOnlyProperty<Fragment, VB> {
 
-    private var binding: ViewBinding? = null
+    private var binding: VB? = null
     private val lifecycleObserver = ViewLifecycleObserver()
 
     override fun getValue(
@@ -27,7 +27,7 @@ class ViewBindingPropertyDelegate(
     fun getBinding(
         thisRef: Fragment,
         property: KProperty<*>
-    ): ViewBinding {
+    ): VB {
         // The binding is created lazily on first access. This needs the fragment's view lifecycle
         // to exist, otherwise viewLifecycleOwner throws.
         if (binding == null) {
@@ -40,7 +40,7 @@ class ViewBindingPropertyDelegate(
         return binding!!
     }
 
-    internal fun setBinding2(newBinding: ViewBinding?) {
+    internal fun setBinding2(newBinding: VB?) {
         binding = newBinding
     }
 
