@@ -15,9 +15,8 @@ import com.zenberel.utils.ActivityUtils
 
 import `in`.wefast.R
 
-import kotlinx.android.synthetic.main.active_contract_activity.*
-
 class RouteActivity : BaseActivity() {
+    private val toolBar get() = findViewById<ActivityBar>(R.id.toolBar)
 
     private var backPressedOnce = false
 

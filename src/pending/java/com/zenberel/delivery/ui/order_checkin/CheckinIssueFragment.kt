@@ -15,10 +15,15 @@ import com.zenberel.delivery.model.checkin_issue.local.CheckinIssue
 import ru.mibetec.base.ui.base.BaseFragment
 import com.zenberel.delivery.ui.orders.checkin_issue.CheckinIssueActivity
 import `in`.wefast.R
-import kotlinx.android.synthetic.main.checkin_issues_fragment.*
 import ru.mibetec.base.utils.DensityUtils
 
 class CheckinIssueFragment : BaseFragment(), CheckinIssueView {
+    private val activityBar get() = requireView().findViewById<com.zenberel.delivery.ui.ActivityBar>(R.id.activityBar)
+    private val issueSelectionContainer get() = requireView().findViewById<LinearLayout>(R.id.issueSelectionContainer)
+    private val issuesContainer get() = requireView().findViewById<android.widget.RadioGroup>(R.id.issuesContainer)
+    private val loadingError get() = requireView().findViewById<android.widget.TextView>(R.id.loadingError)
+    private val sendButton get() = requireView().findViewById<android.widget.Button>(R.id.sendButton)
+    private val swipeRefreshLayout get() = requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
     lateinit var presenter: CheckinIssuePresenter
 
     /**

@@ -22,10 +22,12 @@ import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.HasSupportFragmentInjector
 import `in`.wefast.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.registration_form_fragment.*
 import ru.mibetec.base.model.network.Consts
 
 class RegistrationFormFragment : BaseFragment(), RegistrationFormView, HasSupportFragmentInjector {
+    private val activityBar get() = requireView().findViewById<com.zenberel.delivery.ui.ActivityBar>(R.id.activityBar)
+    private val viewPager get() = requireView().findViewById<com.zenberel.delivery.ui.CustomViewPager>(R.id.viewPager)
+    private val progressBar get() = requireView().findViewById<androidx.core.widget.ContentLoadingProgressBar>(R.id.progressBar)
 
     @Inject
     lateinit var presenter: RegistrationFormPresenter

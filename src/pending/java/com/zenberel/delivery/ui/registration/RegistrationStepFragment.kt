@@ -44,11 +44,12 @@ import com.zenberel.delivery.ui.registration.blocks.RegistrationRulesFieldView
 import com.zenberel.delivery.ui.registration.blocks.RegistrationTextFieldView
 import com.zenberel.delivery.ui.registration.blocks.RegistrationTransportTypeFieldFragment
 import com.zenberel.delivery.ui.registration.blocks.TextDecorView
-import kotlinx.android.synthetic.main.registration_step_fragment.*
 import ru.mibetec.base.utils.toPx
 import `in`.wefast.R
 
 class RegistrationStepFragment : BaseFragment(), RegistrationStepView {
+    private val actionButton get() = requireView().findViewById<android.widget.Button>(R.id.actionButton)
+    private val itemsContainer get() = requireView().findViewById<LinearLayout>(R.id.itemsContainer)
     lateinit var registrationForm: RegistrationForm
 
     lateinit var registrationStep: RegistrationStep

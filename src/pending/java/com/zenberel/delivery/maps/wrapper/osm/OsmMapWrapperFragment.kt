@@ -18,7 +18,6 @@ import com.zenberel.delivery.maps.wrapper.BaseMapWrapperFragment
 import com.zenberel.delivery.maps.wrapper.BaseMarker
 import com.zenberel.delivery.maps.wrapper.MapPolyline
 import `in`.wefast.R
-import kotlinx.android.synthetic.main.osm_map_wrapper_fragment.*
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory as e_2
 import org.osmdroid.util.BoundingBox
@@ -35,6 +34,9 @@ import kotlin.math.log2
 import kotlin.math.max
 
 class OsmMapWrapperFragment : BaseMapWrapperFragment() {
+    private val copyright get() = requireView().findViewById<android.widget.TextView>(R.id.copyright)
+    private val map get() = requireView().findViewById<OsmMapView>(R.id.map)
+    private val mapContainer get() = requireView().findViewById<FrameLayout>(R.id.mapContainer)
     private var mapController: MapController? = null
     private var myLocationOverlay: org.osmdroid.views.overlay.mylocation.DirectedLocationOverlay? = null
 

@@ -18,13 +18,18 @@ import com.zenberel.delivery.ui.order_edit.address_picker.suggestions.model.Sugg
 import `in`.wefast.R
 import javax.inject.Inject
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.synthetic.main.select_address_fragment.*
 import ru.mibetec.base.utils.SimpleTextWatcher
 
 /**
  * "Выбор адреса"
  */
 class SelectAddressFragment : BaseFragment(), SelectAddressView {
+    private val activityBar get() = requireView().findViewById<ActivityBar>(R.id.activityBar)
+    private val clearButton get() = requireView().findViewById<android.widget.ImageButton>(R.id.clearButton)
+    private val searchInput get() = requireView().findViewById<android.widget.EditText>(R.id.searchInput)
+    private val suggestionsError get() = requireView().findViewById<TextView>(R.id.suggestionsError)
+    private val suggestionsLoadingProgress get() = requireView().findViewById<androidx.core.widget.ContentLoadingProgressBar>(R.id.suggestionsLoadingProgress)
+    private val suggestionsRecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.suggestionsRecyclerView)
 
     companion object {
         private const val KEY_PARAMETERS = "parameters"

@@ -9,7 +9,6 @@ import com.zenberel.delivery.ui.BottomPanel
 import com.zenberel.utils.SharedDateFormatter
 import com.zenberel.utils.ViewTouchUtils
 import core.base.data.server.clock.ServerClock
-import kotlinx.android.synthetic.main.time_interval_picker_view.view.*
 import ru.mibetec.base.utils.DimensionUtils
 import `in`.wefast.R
 import java.util.Date
@@ -23,6 +22,12 @@ class TimeIntervalPicker @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BottomPanel(context, attrs, defStyleAttr) {
+    private val dateRecyclerView get() = findViewById<StickyRecyclerView>(R.id.dateRecyclerView)
+    private val startTimeRecyclerView get() = findViewById<StickyRecyclerView>(R.id.startTimeRecyclerView)
+    private val endTimeRecyclerView get() = findViewById<StickyRecyclerView>(R.id.endTimeRecyclerView)
+    private val errorTextView get() = findViewById<android.widget.TextView>(R.id.errorTextView)
+    private val selectButtonContainer get() = findViewById<android.widget.FrameLayout>(R.id.selectButtonContainer)
+    private val selectButtonTextView get() = findViewById<android.widget.TextView>(R.id.selectButtonTextView)
 
     private val stepMinutes = 30
     private val midnight = LocalTime(0, 0, 0, 0)

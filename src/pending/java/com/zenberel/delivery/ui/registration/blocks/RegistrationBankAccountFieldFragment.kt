@@ -20,7 +20,6 @@ import `in`.wefast.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.registration_bank_account_field_fragment.*
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.utils.SimpleTextWatcher
 
@@ -29,6 +28,10 @@ import ru.mibetec.base.utils.SimpleTextWatcher
  * BankAccountField in step with them.
  */
 class RegistrationBankAccountFieldFragment : RegistrationFieldFragment<BankAccountField>() {
+    private val accountHolderNameEditText get() = requireView().findViewById<android.widget.EditText>(R.id.accountHolderNameEditText)
+    private val accountNumberEditText get() = requireView().findViewById<android.widget.EditText>(R.id.accountNumberEditText)
+    private val bankSelector get() = requireView().findViewById<com.zenberel.utils.ClickableSpinner>(R.id.bankSelector)
+    private val bankSelectorLabel get() = requireView().findViewById<TextView>(R.id.bankSelectorLabel)
     companion object {
         fun newInstance(containerId: Int, step: RegistrationStep, field: BankAccountField) : RegistrationBankAccountFieldFragment {
             return RegistrationBankAccountFieldFragment().apply {

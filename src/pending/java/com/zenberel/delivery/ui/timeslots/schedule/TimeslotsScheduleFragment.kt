@@ -21,12 +21,21 @@ import ru.mibetec.base.ui.base.RoutingActivity
 import com.zenberel.delivery.ui.authorization.WebViewActivity
 import com.zenberel.delivery.ui.contract_onboarding.ContractOnboardingFragment
 import com.zenberel.delivery.ui.timeslots.schedule.list.TimeslotsListFragment
-import kotlinx.android.synthetic.main.timeslots_schedule_fragment.*
 import ru.mibetec.base.utils.dpToPx
 import `in`.wefast.R
 import org.joda.time.LocalDate
 
 class TimeslotsScheduleFragment : BaseFragment(), TimeslotsScheduleView {
+    private val activityBar get() = requireView().findViewById<com.zenberel.delivery.ui.ActivityBar>(R.id.activityBar)
+    private val emptyListMessageTextView get() = requireView().findViewById<TextView>(R.id.emptyListMessageTextView)
+    private val goToOrdersButton get() = requireView().findViewById<android.widget.Button>(R.id.goToOrdersButton)
+    private val howDoesRatingWorkTextEdit get() = requireView().findViewById<TextView>(R.id.howDoesRatingWorkTextEdit)
+    private val whatIsContractsTextEdit get() = requireView().findViewById<TextView>(R.id.whatIsContractsTextEdit)
+    private val pageIndicator get() = requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.pageIndicator)
+    private val swipeRefreshLayout get() = requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    private val timeslotsEmptyContainer get() = requireView().findViewById<LinearLayout>(R.id.timeslotsEmptyContainer)
+    private val timeslotsErrorContainer get() = requireView().findViewById<LinearLayout>(R.id.timeslotsErrorContainer)
+    private val viewPager get() = requireView().findViewById<ViewPager>(R.id.viewPager)
     lateinit var presenter: TimeslotsSchedulePresenter
 
     private var pagerAdapter: TimeslotsPagerAdapter? = null

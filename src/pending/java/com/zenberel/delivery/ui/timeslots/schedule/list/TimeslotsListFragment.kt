@@ -18,11 +18,11 @@ import com.zenberel.delivery.ui.ListItem
 import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingActivity
 import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingFragment
 
-import kotlinx.android.synthetic.main.timeslots_list_fragment.*
-
 import org.joda.time.LocalDate
 
 class TimeslotsListFragment : BaseFragment(), TimeslotsListView {
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val repeatBookingButton get() = requireView().findViewById<android.widget.Button>(R.id.repeatBookingButton)
     private var adapter: TimeslotsListAdapter? = null
     private var progressDialog: LoadingDialog? = null
     /**

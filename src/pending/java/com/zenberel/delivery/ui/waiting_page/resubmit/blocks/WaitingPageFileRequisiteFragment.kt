@@ -15,12 +15,12 @@ import com.zenberel.utils.file_picker.FilePickedListener
 import com.zenberel.utils.file_picker.FilePickerUtils
 import `in`.wefast.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.waiting_page_file_requisite_fragment.*
 import ru.mibetec.base.ui.views.SelectField
 import java.io.File
 
 class WaitingPageFileRequisiteFragment : WaitingPageRequisiteFragment<FileRequisite>(),
     FilePickedListener {
+    private val fileField get() = requireView().findViewById<SelectField>(R.id.fileField)
 
     companion object {
         fun newInstance(containerId: Int, requisite: Requisite): WaitingPageFileRequisiteFragment {

@@ -13,11 +13,11 @@ import com.zenberel.delivery.model.user.requisites.structure.TextRequisite
 import com.zenberel.delivery.model.waiting_page.local.TextChangedEvent
 import `in`.wefast.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.waiting_page_text_requisite_fragment.*
 import ru.mibetec.base.utils.DensityUtils
 import ru.mibetec.base.utils.MaskTextWatcher
 
 class WaitingPageTextRequisiteFragment : WaitingPageRequisiteFragment<TextRequisite>() {
+    private val textField get() = requireView().findViewById<android.widget.EditText>(R.id.textField)
 
     companion object {
         fun newInstance(containerId: Int, requisite: Requisite): WaitingPageTextRequisiteFragment {

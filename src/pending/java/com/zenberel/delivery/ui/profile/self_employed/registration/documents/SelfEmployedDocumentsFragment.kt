@@ -23,14 +23,27 @@ import io.intercom.android.sdk.utilities.KeyboardUtils
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.self_employed_documents_fragment.*
-
 import ru.mibetec.base.ui.views.PhotoField
 import ru.mibetec.base.ui.views.SelectField
 import ru.mibetec.base.ui.views.TextField
 import ru.mibetec.base.utils.ViewUtils
 
 class SelfEmployedDocumentsFragment : BaseStepFragment(), SelfEmployedDocumentsView {
+    private val bankAccountField get() = requireView().findViewById<TextField>(R.id.bankAccountField)
+    private val bankIdField get() = requireView().findViewById<TextField>(R.id.bankIdField)
+    private val innField get() = requireView().findViewById<TextField>(R.id.innField)
+    private val innPhotoField get() = requireView().findViewById<PhotoField>(R.id.innPhotoField)
+    private val bankRequisitesContainer get() = requireView().findViewById<android.widget.LinearLayout>(R.id.bankRequisitesContainer)
+    private val bankRequisitesDescription get() = requireView().findViewById<android.widget.TextView>(R.id.bankRequisitesDescription)
+    private val bankRequisitesTitle get() = requireView().findViewById<android.widget.TextView>(R.id.bankRequisitesTitle)
+    private val innConflictContainer get() = requireView().findViewById<android.widget.LinearLayout>(R.id.innConflictContainer)
+    private val innContainer get() = requireView().findViewById<android.widget.LinearLayout>(R.id.innContainer)
+    private val longWaitProgress get() = requireView().findViewById<android.widget.ProgressBar>(R.id.longWaitProgress)
+    private val longWaitProgressContainer get() = requireView().findViewById<android.widget.LinearLayout>(R.id.longWaitProgressContainer)
+    private val missingDocumentsContainer get() = requireView().findViewById<android.widget.LinearLayout>(R.id.missingDocumentsContainer)
+    private val nextStepButton get() = requireView().findViewById<android.widget.ImageButton>(R.id.nextStepButton)
+    private val nextStepButtonContainer get() = requireView().findViewById<android.widget.FrameLayout>(R.id.nextStepButtonContainer)
+    private val nextStepProgress get() = requireView().findViewById<android.widget.ProgressBar>(R.id.nextStepProgress)
 
     override val step = SelfEmployedRegistrationStep.DOCUMENTS_CHECK
 

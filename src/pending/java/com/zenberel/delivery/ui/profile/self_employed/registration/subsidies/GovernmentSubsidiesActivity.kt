@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.FragmentAnimation
 import `in`.wefast.R
-import kotlinx.android.synthetic.main.government_subsidies_activity.*
 
 class GovernmentSubsidiesActivity : BaseActivity() {
+    private val activityBar get() = findViewById<com.zenberel.delivery.ui.ActivityBar>(R.id.activityBar)
 
     private val rootViewId: Int = R.id.rootView
 

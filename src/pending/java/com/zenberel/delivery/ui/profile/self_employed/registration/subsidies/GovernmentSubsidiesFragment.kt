@@ -15,10 +15,15 @@ import com.zenberel.delivery.ui.profile.self_employed.registration.BaseStepFragm
 import com.zenberel.delivery.ui.profile.self_employed.registration.SelfEmployedRegistrationStep
 import com.zenberel.delivery.ui.ListItem
 import `in`.wefast.R
-import kotlinx.android.synthetic.main.government_subsidies_fragment.*
 import ru.mibetec.base.utils.ViewUtils
 
 class GovernmentSubsidiesFragment : BaseStepFragment(), GovernmentSubsidiesView {
+    private val governmentSubsidiesErrorView get() = requireView().findViewById<ru.mibetec.base.ui.views.ErrorView>(R.id.governmentSubsidiesErrorView)
+    private val governmentSubsidiesHeader get() = requireView().findViewById<android.widget.TextView>(R.id.governmentSubsidiesHeader)
+    private val governmentSubsidiesProgress get() = requireView().findViewById<android.widget.ProgressBar>(R.id.governmentSubsidiesProgress)
+    private val governmentSubsidiesRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.governmentSubsidiesRecyclerView)
+    private val nextStepButton get() = requireView().findViewById<android.widget.ImageButton>(R.id.nextStepButton)
+    private val nextStepProgress get() = requireView().findViewById<android.widget.ProgressBar>(R.id.nextStepProgress)
 
     companion object Factory {
 
