@@ -1,0 +1,92 @@
+package start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the first screen of the app shows: the activity, its fragments and its visible texts.
+ */
+data class FirstScreen(
+    val launcher: String,
+    val activity: String,
+    val fragments: List<String>,
+    val texts: List<String>
+) {
+    override fun toString(): String = buildString {
+        appendLine("launcher:  $launcher")
+        appendLine("activity:  $activity")
+        appendLine("fragments: " + fragments.joinToString(" > ").ifEmpty { "-" })
+        appendLine("texts:")
+        texts.forEach { appendLine("  $it") }
+    }
+
+    companion object {
+
+        /**
+         * Starts the launcher activity of the manifest (MAIN/LAUNCHER, an activity-alias resolved to
+         * its target) and follows the activities it hands over to, until one stays.
+         */
+        fun launch(settleMillis: Long = 5_000): FirstScreen {
+            val app = RuntimeEnvironment.getApplication()
+            val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("The manifest names no MAIN/LAUNCHER activity")
+            val launcher = launchIntent.component!!.className
+            var intent: Intent = launchIntent.setComponent(ComponentName(app, targetOf(launchIntent.component!!)))
+            var activity: Activity
+            var hops = 0
+            while (true) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(intent.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                settle(settleMillis)
+                val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+                if (next == null || next.component == null || hops++ > 5) break
+                next.component = ComponentName(app, targetOf(next.component!!))
+                intent = next
+            }
+            settle(settleMillis)
+            return FirstScreen(
+                launcher = launcher,
+                activity = activity.javaClass.name,
+                fragments = (activity as? FragmentActivity)?.let { visibleFragments(it.supportFragmentManager.fragments) }.orEmpty(),
+                texts = visibleTexts(activity.window.decorView)
+            )
+        }
+
+        private fun targetOf(component: ComponentName): String {
+            val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0)
+            return info.targetActivity ?: info.name
+        }
+
+        /** Runs the main looper while the app's background calls to the stand-in come back. */
+        private fun settle(millis: Long) {
+            val end = System.currentTimeMillis() + millis
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            } while (System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        private fun visibleFragments(fragments: List<Fragment>): List<String> =
+            fragments.filter { it.isAdded && !it.isHidden && it.view?.isShown != false }
+                .flatMap { listOf(it.javaClass.name) + visibleFragments(it.childFragmentManager.fragments) }
+
+        private fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
