@@ -20,10 +20,10 @@ import ru.mibetec.base.utils.DimensionsKt;
  * Spinner adapter over Bank items; the item at position 0 is a placeholder kept out of the open
  * drop-down list.
  */
-public class BankListAdapter extends ArrayAdapter {
+public class BankAdapter extends ArrayAdapter {
     private final List items;
 
-    public BankListAdapter(Context context, List items) {
+    public BankAdapter(Context context, List items) {
         super(context, ResourceIds2.spinnerItem, items);
         this.items = items;
         this.setDropDownViewResource(ResourceIds2.spinnerItem);
