@@ -10,17 +10,17 @@ class RegionListAdapter(
     onRegionClicked: (Int, RegionListItem) -> Unit
 ) : DelegatingAdapter(regionAdapterDelegate(onRegionClicked)) {
 
-    override fun getDiffCallback() = RegionDiffCallback()
+    override val diffCallback: DiffUtil.ItemCallback<ListItem> = RegionDiffCallback()
 
     class RegionDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
         // Items count as having the same content only when they are fully equal.
-        override fun a(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return oldItem == newItem
         }
 
         // Non-region items never match. Region items match by regionId alone.
-        override fun b(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return oldItem is RegionListItem
                     && newItem is RegionListItem
                     && oldItem.regionId == newItem.regionId

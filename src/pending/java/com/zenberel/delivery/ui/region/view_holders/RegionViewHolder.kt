@@ -2,12 +2,13 @@ package com.zenberel.delivery.ui.region.view_holders
 
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.ProgressImageBinding
-import region.RegionItem
+import items.RegionListItem
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.setVisibleOrInvisible
 
 fun regionAdapterDelegate(
-    onRegionClicked: (Int, Any) -> Unit
-) = adapterDelegateViewBinding<RegionItem, Any, ProgressImageBinding>(
+    onRegionClicked: (Int, RegionListItem) -> Unit
+) = adapterDelegateViewBinding<RegionListItem, ListItem, ProgressImageBinding>(
     { inflater, parent -> ProgressImageBinding.inflate(inflater, parent, false) }
 ) {
 
@@ -16,9 +17,9 @@ fun regionAdapterDelegate(
     binding.root.setOnClickListener(RegionClickListener(this, onRegionClicked))
 
     bind {
-        binding.titleText.text = item.region().name
+        binding.titleText.text = item.region.name
         // The icon is hidden while loading so that only the progress view shows.
-        binding.icon.setVisibleOrInvisible(item.hasIcon() && !item.isLoading())
-        binding.progress.setVisibleOrInvisible(item.isLoading())
+        binding.icon.setVisibleOrInvisible(item.hasIcon && !item.isLoading)
+        binding.progress.setVisibleOrInvisible(item.isLoading)
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.ui.binding.ProgressImageBinding
-import region.RegionItem
+import items.RegionListItem
 
 internal class RegionClickListener(
-    private val adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<RegionItem, ProgressImageBinding>,
-    private val onRegionClicked: (Int, Any) -> Unit
+    private val adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<RegionListItem, ProgressImageBinding>,
+    private val onRegionClicked: (Int, RegionListItem) -> Unit
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
