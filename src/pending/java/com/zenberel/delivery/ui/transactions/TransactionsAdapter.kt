@@ -13,7 +13,7 @@ class TransactionsAdapter : DelegatingAdapter(
     dateDelegate()
 ) {
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ListItem> = DiffCallback()
+    override val diffCallback: DiffUtil.ItemCallback<ListItem> = DiffCallback()
 
     fun getItemAt(position: Int): ListItem {
         return getItem(position)
@@ -24,11 +24,11 @@ class TransactionsAdapter : DelegatingAdapter(
         /**
          * Delegates to isSameItem.
          */
-        override fun a(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return isSameItem(oldItem, newItem)
         }
 
-        override fun b(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return isSameContent(oldItem, newItem)
         }
 

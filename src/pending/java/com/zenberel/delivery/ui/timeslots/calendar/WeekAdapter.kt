@@ -17,10 +17,10 @@ class WeekAdapter(
     /**
      * A new callback is created on every call.
      */
-    override fun getDiffCallback() = DiffCallback()
+    override val diffCallback: DiffUtil.ItemCallback<ListItem> = DiffCallback()
     class DiffCallback : DiffUtil.ItemCallback<ListItem>() {
-        override fun a(oldItem: ListItem, newItem: ListItem) = isSameItem(oldItem, newItem)
-        override fun b(oldItem: ListItem, newItem: ListItem) = isSameContent(oldItem, newItem)
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = isSameItem(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = isSameContent(oldItem, newItem)
 
         fun isSameItem(oldItem: ListItem, newItem: ListItem): Boolean {
             // Item identity here rests on ListItem equality.
