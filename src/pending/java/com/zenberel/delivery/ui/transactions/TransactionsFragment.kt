@@ -14,7 +14,7 @@ import items.TransactionListItem
 import kotlin.reflect.KClass
 import moxy.ktx.moxyPresenter
 import app.res.ColorIds
-import ru.mibetec.base.ui.adapter.AbstractItem
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.SpaceItemDecorator
 import ru.mibetec.base.utils.dpToPx
@@ -63,7 +63,7 @@ class TransactionsFragment : BaseMoxyFragment<TransactionsPresenter>(), Transact
 
         // A 16dp left inset, drawn only between consecutive TransactionListItem rows of the same
         // view type.
-        binding.recyclerView.h(
+        binding.recyclerView.addItemDecoration(
             ItemDividerDecoration(
                 dpToPx(16f),
                 ColorIds.divider,
@@ -73,7 +73,7 @@ class TransactionsFragment : BaseMoxyFragment<TransactionsPresenter>(), Transact
         )
     }
 
-    override fun showTransactions(items: List<AbstractItem>) {
+    override fun showTransactions(items: List<ListItem>) {
         binding.recyclerView.isVisible = true
         binding.titleText.isVisible = false
         binding.errorView.isVisible = false
