@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
@@ -47,6 +48,9 @@ abstract class BaseActivity : RoutingActivity() {
             @Suppress("UNCHECKED_CAST")
             (injector as DispatchingAndroidInjector<Any>).maybeInject(this)
         }
+        // The app has no splash activity: each screen installs the splash screen before
+        // super.onCreate, as BaseRouterActivity does.
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
 
