@@ -126,6 +126,10 @@ public final class CourierBackend {
         route("send-checkin-code", true, orders::sendCheckinCode);
         route("commit-checkin-code", true, r -> orders.checkIn(r, "code"));
         route("commit-checkin-client-code", true, r -> orders.checkIn(r, "client_code"));
+        route("commit-checkin-place-photo", true, r -> orders.checkIn(r, "place_photo"));
+        route("commit-checkin-signature", true, r -> orders.checkIn(r, "signature"));
+        route("upload-cod-payment-photo", true, r -> orders.paymentPhoto(r, "cod_payment_photo_base64"));
+        route("upload-backpayment-photo", true, r -> orders.paymentPhoto(r, "backpayment_photo_base64"));
 
         // money
         route("get-balance-details", true, money::balances);

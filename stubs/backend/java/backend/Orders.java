@@ -224,6 +224,28 @@ final class Orders {
         return out;
     }
 
+    /**
+     * A photo of the COD payment or of the back payment for one of the courier's active orders:
+     * the order then carries it (its URL, or the back payment marked complete) and its version grows.
+     */
+    JsonObject paymentPhoto(Req r, String photoField) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        String photo = r.opt(photoField);
+        if (photo == null || photo.isEmpty()) throw ApiError.invalidParameter(photoField, "required");
+        long orderId = Store.id(order, "order_id");
+        if (photoField.startsWith("cod")) {
+            order.addProperty("courier_cod_payment_photo_url", "photo/" + orderId + "/cod-" + store.newId() + ".jpg");
+        } else {
+            order.addProperty("backpayment_complete", true);
+        }
+        bumpVersion(order);
+        CourierBackend.log("payment photo (" + photoField + ") for order " + orderId);
+        JsonObject out = new JsonObject();
+        out.add("courier", CourierBackend.courierJson(store, r.courier));
+        out.add("order", order.deepCopy());
+        return out;
+    }
+
     private void complete(JsonObject order, JsonObject courier) {
         order.addProperty("status", "completed");
         order.addProperty("finished_datetime", store.now());

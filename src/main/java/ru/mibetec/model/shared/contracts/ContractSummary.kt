@@ -1,6 +1,6 @@
 package ru.mibetec.model.shared.contracts
 
-import contract.ContractId
+import contracts.ContractId
 import java.io.Serializable
 import java.math.BigDecimal
 import org.joda.time.DateTime

@@ -3,8 +3,7 @@ package ru.mibetec.model.shared
 import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
-import ru.mibetec.base.utils.asLong
-import ru.mibetec.base.utils.buildJsonObjectToString
+import ru.mibetec.base.utils.buildJsonString
 import ru.mibetec.base.utils.getOptionalString
 
 /**
@@ -20,7 +19,7 @@ class Point private constructor(val id: Long, val name: String, val type: String
      * Writes the same keys fromJson reads, so the string can be parsed back.
      */
     fun toJsonString(): String {
-        return buildJsonObjectToString {
+        return buildJsonString {
             put("geo_keypoint_id", id)
             put("geo_keypoint_name", name)
             put("geo_keypoint_type", type)
@@ -36,7 +35,7 @@ class Point private constructor(val id: Long, val name: String, val type: String
             // A missing object or a null id means no point rather than an error.
             if (json == null || json.isNull("geo_keypoint_id")) return null
 
-            val id = json["geo_keypoint_id"].asLong()
+            val id = json.getLong("geo_keypoint_id")
             // Name is required; getString throws JSONException when it is absent.
             val name = json.getString("geo_keypoint_name")
             val type = json.getOptionalString("geo_keypoint_type")

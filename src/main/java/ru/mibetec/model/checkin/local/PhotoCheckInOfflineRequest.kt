@@ -25,13 +25,13 @@ internal class PhotoCheckInOfflineRequest(
 			CheckInWithPhotoRequest(
 				orderId = checkIn.orderId,
 				pointId = checkIn.pointId,
-				checkInAt = formatApiDateTime(checkIn.checkInDateTime),
-				latitude = checkIn.latitude,
-				longitude = checkIn.longitude,
-				recipient = checkIn.recipientName,
-				comment = checkIn.comment,
-				rating = checkIn.rating,
-				Base64.encodeToString(checkIn.photo, Base64.NO_PADDING or Base64.NO_WRAP)
+				checkInDateTime = formatApiDateTime(checkIn.checkInDateTime),
+				lat = checkIn.latitude,
+				lon = checkIn.longitude,
+				recipientFullName = checkIn.recipientName,
+				recipientPosition = checkIn.comment,
+				paidWaitCompensationMinutes = checkIn.rating,
+				placePhotoBase64 = Base64.encodeToString(checkIn.photo, Base64.NO_PADDING or Base64.NO_WRAP)
 			)
 		)
 	}

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.timeslots.local
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class FilterGroup {
     @JsonName("dedicated")

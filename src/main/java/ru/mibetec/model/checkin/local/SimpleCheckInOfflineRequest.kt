@@ -25,10 +25,10 @@ internal class SimpleCheckInOfflineRequest(
 			CheckInSimpleRequest(
 				orderId = checkIn.orderId,
 				pointId = checkIn.pointId,
-				checkInAt = formatApiDateTime(checkIn.checkInDateTime),
-				latitude = checkIn.latitude,
-				longitude = checkIn.longitude,
-				rating = checkIn.rating
+				checkInDateTime = formatApiDateTime(checkIn.checkInDateTime),
+				lat = checkIn.latitude,
+				lon = checkIn.longitude,
+				paidWaitCompensationMinutes = checkIn.rating
 			)
 		)
 	}
