@@ -7,15 +7,31 @@ import io.reactivex.Observable;
  * own setter.
  */
 public interface CountryStore {
-   Observable observe();
+   Observable observeCountry();
 
-   Country getCountry();
+   Country getCurrentCountry();
+
+   Language getCurrentLanguage();
+
+   void setDefaultCountry(Country country);
+
+   void setDefaultLanguage(Language language);
+
+   default Observable observe() {
+      return observeCountry();
+   }
+
+   default Country getCountry() {
+      return getCurrentCountry();
+   }
 
    void setSelectedCountry(Country country);
 
    Country getDefaultCountry();
 
-   Language getLanguage();
+   default Language getLanguage() {
+      return getCurrentLanguage();
+   }
 
    Language getDefaultLanguage();
 
@@ -23,7 +39,11 @@ public interface CountryStore {
 
    Language getSelectedLanguage();
 
-   void setCountry(Country country);
+   default void setCountry(Country country) {
+      setSelectedCountry(country);
+   }
 
-   void setSelectedLanguage(Language language);
+   default void setSelectedLanguage(Language language) {
+      setDefaultLanguage(language);
+   }
 }
