@@ -49,7 +49,7 @@ import com.zenberel.delivery.model.holiday.HolidayWatchdogWorker;
 import com.zenberel.delivery.model.holiday.HolidayWatchdogWorkerAssistedFactoryImpl;
 import com.zenberel.delivery.model.holiday.HolidayWatchdogWorkerFactory;
 import com.zenberel.delivery.model.timeslots.TagResourceFactory;
-import com.zenberel.delivery.ui.order_batch.abandon.ManualAssignComponent;
+import app.di.ManualAssignComponent;
 import com.zenberel.delivery.db.LocalDatabaseFactory;
 import com.zenberel.delivery.db.SecondaryDatabaseFactory;
 import com.zenberel.delivery.location.LocationTrackingManager;
