@@ -7,11 +7,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
 /**
- * Adapter delegate for title rows. It matches only OrderFiltersTitleItem entries and inflates
+ * Adapter delegate for title rows. It matches only OrderFiltersTitleViewItem entries and inflates
  * TextOnlyBinding without attaching it to the parent.
  */
 fun createAdapterDelegate(): c_2<List<Any>> =
-        b_2<OrderFiltersTitleItem, Any, TextOnlyBinding>(
+        b_2<OrderFiltersTitleViewItem, Any, TextOnlyBinding>(
                 { inflater, parent ->
                     TextOnlyBinding.inflate(
                             inflater,
@@ -19,7 +19,7 @@ fun createAdapterDelegate(): c_2<List<Any>> =
                             false
                     )
                 },
-                { item, _, _ -> item is OrderFiltersTitleItem },
+                { item, _, _ -> item is OrderFiltersTitleViewItem },
                 {
                     bind { _ ->
                         binding.textView.text = item.title
