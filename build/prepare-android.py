@@ -168,13 +168,16 @@ def write_bindings(app_package):
             if path.endswith((".kt", ".java")):
                 sources.add(os.path.relpath(path, root).rsplit(".", 1)[0].replace(os.sep, "."))
                 text = open(path, encoding="utf-8").read()
+                package = re.search(r"^package\s+([\w.]+)", text, re.M)
+                sources.update((package.group(1) if package else "") + "." + c
+                               for c in re.findall(r"\bclass\s+(\w+Binding\d*)\b", text))
                 wanted.update(re.findall(r"\b((?:[a-z_]\w*\.)*[a-z_]*binding)\.([A-Z]\w*Binding\d*)\b", text))
-    wanted = sorted(w for w in wanted if ".".join(w) not in sources and not w[0].startswith("androidx."))
+    wanted = sorted(w for w in wanted if not w[0].startswith("androidx."))
     done = set()
     while wanted:
         package, name = wanted.pop()
         layout = layouts.get(re.sub(r"Binding\d+$", "Binding", name))
-        if (package, name) in done or not layout:
+        if (package, name) in done or package + "." + name in sources or not layout:
             continue
         done.add((package, name))
         root = ET.parse(layout).getroot()
