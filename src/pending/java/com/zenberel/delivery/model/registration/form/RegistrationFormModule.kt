@@ -1,0 +1,66 @@
+package com.zenberel.delivery.model.registration.form
+
+import android.content.Context
+import app.abtesting.AbTestingProvider2
+import com.zenberel.delivery.model.registration.form.items.fields.PromoCodeField
+import com.zenberel.delivery.model.registration.form.items.fields.RegionField
+import com.zenberel.delivery.model.registration.form.items.fields.TransportTypeField
+import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
+import com.zenberel.delivery.model.registration.form.structure.RegistrationStepSpec
+import io.reactivex.Completable
+import io.reactivex.Single
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.region.RegionProvider2
+import ru.mibetec.model.vehicle.VehicleRepository
+
+/**
+ * Provides the registration form manager used by the sign-in and registration screens.
+ */
+class RegistrationFormModule {
+    fun provideRegistrationFormManager(
+        appConfigProvider: AppConfigRepository,
+        vehicleProvider: VehicleRepository,
+        regionProvider: RegionProvider2,
+        abTestingProvider: AbTestingProvider2,
+        country: Country,
+        context: Context
+    ): RegistrationFormManager = InMemoryRegistrationFormManager(appConfigProvider, regionProvider, abTestingProvider, country)
+}
+
+/**
+ * Keeps one form per version for the life of the process, so the number, code and registration
+ * screens share the values typed so far. Submitting keeps the form as it is.
+ */
+internal class InMemoryRegistrationFormManager(
+    private val appConfigProvider: AppConfigRepository,
+    private val regionProvider: RegionProvider2,
+    private val abTestingProvider: AbTestingProvider2,
+    private val country: Country
+) : RegistrationFormManager {
+
+    private val forms = HashMap<RegistrationForm.Version, RegistrationForm>()
+
+    override fun getVersion(): RegistrationForm.Version = RegistrationForm.Version.V2
+
+    override fun getRegistrationForm(version: RegistrationForm.Version): RegistrationForm =
+        forms.getOrPut(version) { createForm() }
+
+    override fun prepareRegistrationForm(version: RegistrationForm.Version): Completable =
+        Completable.fromAction { getRegistrationForm(version) }
+
+    override fun loadRegistrationForm(version: RegistrationForm.Version): Single<RegistrationForm> =
+        Single.fromCallable { getRegistrationForm(version) }
+
+    override fun submitRegistrationForm(registrationForm: RegistrationForm): Completable =
+        Completable.complete()
+
+    /**
+     * The region step comes first; the server needs the region of a new courier.
+     */
+    private fun createForm(): RegistrationForm =
+        RegistrationForm.create(
+            RegistrationStepSpec(blocks = listOf(RegionField(regionProvider.getDefaultRegion()) { regionProvider.getRegionById(it) })),
+            RegistrationStepSpec(blocks = listOf(TransportTypeField(), PromoCodeField()))
+        ).also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
+}
