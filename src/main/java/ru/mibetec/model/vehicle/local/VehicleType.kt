@@ -45,7 +45,7 @@ class VehicleType(
      * Evaluated once at construction from the current country, so a later country change leaves it
      * stale.
      */
-    val special = (PreferenceCountryProvider.instance.currentCountry == Country.IN) || tags.contains(VehicleTag.TRUCK)
+    val special = (PreferenceCountryProvider.requireInstance().currentCountry == Country.IN) || tags.contains(VehicleTag.TRUCK)
 
     /**
      * Equality ignores children, models and special.
