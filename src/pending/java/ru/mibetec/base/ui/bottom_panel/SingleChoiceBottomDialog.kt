@@ -27,7 +27,7 @@ class SingleChoiceBottomDialog(
             clipToPadding = false
             // With clipToPadding off, the 40 dp bottom padding adds space below the last item
             // inside the scroll view.
-            setPaddings(bottom = dpToPxRounded(this@SingleChoiceBottomDialog, 40))
+            setPaddings(bottom = this@SingleChoiceBottomDialog.dpToPxRounded(40))
             setOnItemSelectedListener { index ->
                 onItemSelected(index)
                 dismissPanel(true)

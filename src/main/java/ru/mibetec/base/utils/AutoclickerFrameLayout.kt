@@ -16,7 +16,7 @@ class AutoclickerFrameLayout @JvmOverloads constructor(
      * the gesture away from them.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        AutoclickerDetector.instance.handleMotionEvent(event)
+        AutoclickerDetector.handleMotionEvent(event)
         return false
     }
 

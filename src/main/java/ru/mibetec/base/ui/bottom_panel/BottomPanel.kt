@@ -17,7 +17,7 @@ import resources.Drawables
 import resources.Styleables
 import ru.mibetec.base.ui.base.BaseFrameLayout
 import ru.mibetec.base.utils.dpToPxRounded
-import ru.mibetec.base.utils.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 
 /**
  * A draggable bottom panel that can snap to following positions: [Position.COLLAPSED], [Position.MIDDLE] or

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 internal object EmptyPainter : Painter() {
 
     override val intrinsicSize: Size
-        get() = Size.a()
+        get() = Size.Unspecified
 
     override fun DrawScope.onDraw() {
         //do nothing

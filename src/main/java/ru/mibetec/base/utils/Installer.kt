@@ -13,7 +13,7 @@ object Installer {
         OTHER
     }
 
-    private val appContext: Context get() = App.instance.appContext
+    private val appContext: Context get() = App.appContext
 
     /**
      * This is evaluated once, when the object initializes. On R and later, the originating package

@@ -149,7 +149,7 @@ abstract class BottomPanelDialog(context: Context) : AlertDialog(context, Styles
         var currentView: View = view
 
         while (true) {
-            if (!isEventInsideView(ev, currentView)) return null
+            if (!ev.isEventInsideView(currentView)) return null
             if (currentView !is ViewGroup) return currentView
 
             var foundChild: View? = null
@@ -157,7 +157,7 @@ abstract class BottomPanelDialog(context: Context) : AlertDialog(context, Styles
             for (i in 0 until currentView.childCount) {
                 val child = currentView.getChildAt(i)
 
-                if (isEventInsideView(ev, child)) {
+                if (ev.isEventInsideView(child)) {
                     foundChild = child
                     break
                 }

@@ -13,7 +13,7 @@ class BottomSpacingDecoration(private val height: Int) : RecyclerView.ItemDecora
         p: RecyclerView,
         s: RecyclerView.State
     ) {
-        val position = p.i0(view)
+        val position = p.getChildAdapterPosition(view)
         // Throws if no adapter is set on the list
         val itemCount = p.adapter!!.itemCount
         val lastItem = position == itemCount - 1

@@ -31,6 +31,6 @@ abstract class ThrowableSuppressor {
     }
 
     open fun createRandom(): Random {
-        return kotlin.random.b_2()
+        return Random.Default
     }
 }
