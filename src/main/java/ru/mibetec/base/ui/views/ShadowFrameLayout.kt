@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import resources.Styleable
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.dpToPxRounded
 
 /**
  * Вьюха для дополнения эффектом тени и её скрыванием в зависимости о скролла контента.
@@ -54,7 +54,7 @@ class ShadowFrameLayout @JvmOverloads constructor(
         shadow.alpha = 0f
 
         // Each shadow strip is 28dp high.
-        val shadowHeight = context.dpToPx(28)
+        val shadowHeight = context.dpToPxRounded(28)
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, shadowHeight)
 
         if (position == ShadowView.ShadowPosition.TOP) {

@@ -107,7 +107,7 @@ abstract class SelectField @JvmOverloads constructor(
         statusView.visibility = View.GONE // Изначально — безстатусное вью
         // Links in the subtitle stay clickable; a tap elsewhere on it is forwarded as a click on
         // the whole field.
-        subtitleView.isLinksClickable = true
+        subtitleView.linksClickable = true
         subtitleView.movementMethod = LinkMovementMethod.getInstance()
         subtitleView.setOnClickListener { performClick() } // Прокидывает нажатие на клик вьюхи
         subtitleView.visibility = View.GONE

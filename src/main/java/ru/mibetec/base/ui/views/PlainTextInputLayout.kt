@@ -54,7 +54,7 @@ constructor(
         super.onLayout(changed, left, top, right, bottom)
         // Checked after every layout pass; in init this view adds inputLayout as its only own
         // child.
-        requireSingleChild(this)
+        requireSingleChild()
     }
 
     fun setHint(text: CharSequence) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import resources.Styleable
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.dpToPxRounded
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -58,7 +58,7 @@ class ShadowView @JvmOverloads constructor(
             typedArray.recycle()
         }
 
-        val height = context.dpToPx(16)
+        val height = context.dpToPxRounded(16)
         shadowHeight = height
     }
 
@@ -97,7 +97,7 @@ class ShadowView @JvmOverloads constructor(
     fun attachWebView(webView: SupportWebView) {
         attachedView = webView
         webView.addScrollListener(object : SupportWebView.ScrollListener {
-            override fun onScrollChanged(
+            override fun onScroll(
                 v: SupportWebView,
                 scrollX: Int,
                 scrollY: Int,
@@ -108,7 +108,7 @@ class ShadowView @JvmOverloads constructor(
             }
         })
         webView.addSizeChangeListener(object : SupportWebView.SizeChangeListener {
-            override fun onSizeChanged(v: SupportWebView, w: Int, h: Int, oldW: Int, oldH: Int) {
+            override fun onSizeChange(v: SupportWebView, w: Int, h: Int, oldW: Int, oldH: Int) {
                 updateAlpha()
             }
         })
@@ -137,13 +137,13 @@ class ShadowView @JvmOverloads constructor(
             // Only a LinearLayoutManager is supported; any other type throws ClassCastException.
             val layoutManager = localAttachedView.layoutManager as LinearLayoutManager
 
-            val isFirstItemCompletelyVisible = layoutManager.i2() == 0
-            val firstItemView = layoutManager.T(0)
+            val isFirstItemCompletelyVisible = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+            val firstItemView = layoutManager.getChildAt(0)
 
-            val isLastItemCompletelyVisible = layoutManager.l2() == (itemCount - 1)
-            val lastItemView = layoutManager.T(layoutManager.U() - 1)
+            val isLastItemCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition() == (itemCount - 1)
+            val lastItemView = layoutManager.getChildAt(layoutManager.childCount - 1)
 
-            val isLast = layoutManager.x2()
+            val isLast = layoutManager.reverseLayout
 
             // Верхняя тень, виден первый элемент
             if (position == ShadowPosition.TOP && !isLast && isFirstItemCompletelyVisible) {
