@@ -1,13 +1,13 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_selector
 
 import com.zenberel.delivery.model.banks.local.Bank
-import com.zenberel.delivery.model.registration.form.items.fields.BankSelectorField
+import com.zenberel.delivery.model.registration.form.items.fields.BankIdField
 import com.zenberel.delivery.ui.banks.BankSelectedListener
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class BankSelectorFieldPresenter(
-    private val field: BankSelectorField
-) : BaseMoxyPresenter<ScreenFactoryContract>(), BankSelectedListener {
+    private val field: BankIdField
+) : BaseMoxyPresenter<BankSelectorFieldView>(), BankSelectedListener {
 
     /**
      * The selector is preset only when the field already holds a bank id. The id is narrowed with
@@ -15,7 +15,7 @@ class BankSelectorFieldPresenter(
      */
     override fun onFirstViewAttach() {
         field.bankId?.let { viewState.setBankId(it.toInt()) }
-        viewState.setName(field.bankIdParam.paramName)
+        viewState.setTag(field.bankIdParam.paramName)
     }
 
     /**
