@@ -53,13 +53,13 @@ class ProfileSettingsBlockEditFragment : BaseFragment() {
                 block
             )
 
-            childFragmentManager.p()
-                .c(
+            childFragmentManager.beginTransaction()
+                .add(
                     Ids.blockFragmentContainer,
                     fragment,
                     "block_fragment"
                 )
-                .k()
+                .commit()
         }
     }
 
