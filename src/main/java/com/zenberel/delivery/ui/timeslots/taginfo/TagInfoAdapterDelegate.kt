@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import app.ui.binding.DualTextBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import items.TagInfoItem
 
-fun tagInfoAdapterDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<TagInfoItem, Any, DualTextBinding>(
-    { inflater, parent -> DualTextBinding.inflate(inflater, parent, false) },
-    { item, _, _ -> item is TagInfoItem },
-    {
+fun tagInfoAdapterDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<TagInfoItem, Any, DualTextBinding>(
+    viewBinding = { inflater, parent -> DualTextBinding.inflate(inflater, parent, false) },
+    on = { item, _, _ -> item is TagInfoItem },
+    block = {
         bind {
             binding.secondaryText.text = item.name
             // Color.parseColor throws IllegalArgumentException on a color string it can't parse,
@@ -20,5 +20,5 @@ fun tagInfoAdapterDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAda
             binding.primaryText.text = item.description
         }
     },
-    { parent -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )
