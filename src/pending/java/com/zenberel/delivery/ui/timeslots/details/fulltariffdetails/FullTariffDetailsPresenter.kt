@@ -2,8 +2,8 @@ package com.zenberel.delivery.ui.timeslots.details.fulltariffdetails
 
 import app.format.TemplateFormatter
 import app.res.StringResourceIds
-import listitems.DottedRow
-import listitems.HeaderItem
+import items.DottedItem
+import items.HeaderItem
 import ru.mibetec.base.formatter.datetime.IntervalFormat
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BasePresenter
@@ -35,10 +35,10 @@ class FullTariffDetailsPresenter(
         view.showItems(items)
     }
 
-    private fun FullTariffDetails.Row.mapRow(): DottedRow {
-        return DottedRow(
-            text = mark,
-            list = formatter.format(template, intervalFormat = IntervalFormat.FULL)
+    private fun FullTariffDetails.Row.mapRow(): DottedItem {
+        return DottedItem(
+            firstText = mark,
+            secondText = formatter.format(template, intervalFormat = IntervalFormat.FULL)
         )
     }
 }

@@ -1,0 +1,29 @@
+package com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.viewholders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.TwoTextBinding3
+import items.DottedItem
+import ru.mibetec.base.utils.enableLinkMovement
+import ru.mibetec.base.utils.setTextOrHide
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+
+/**
+ * Claims only DottedItem entries; the inflate call passes false, so the binding's root is not
+ * attached to parent when it is created.
+ */
+fun dottedAdapterDelegate(): AdapterDelegate<List<Any>> {
+    return adapterDelegateViewBinding<DottedItem, Any, TwoTextBinding3>(
+        viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> TwoTextBinding3.inflate(inflater, parent, false) },
+        on = { item: Any, _: List<Any>, _: Int -> item is DottedItem },
+        block = {
+            bind {
+                binding.firstText.text = item.firstText
+                binding.secondText.setTextOrHide(item.secondText)
+                binding.secondText.enableLinkMovement()
+            }
+        },
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+    )
+}
