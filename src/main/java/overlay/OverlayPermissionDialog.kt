@@ -45,9 +45,9 @@ object OverlayPermissionDialog {
         onDismissed()
       }
 
-      setTitle(StringResourceIds.overlayPermissionTitle)
+      setTitleRes(StringResourceIds.overlayPermissionTitle)
 
-      setMessage(StringResourceIds.overlayPermissionMessage)
+      setMessageRes(StringResourceIds.overlayPermissionMessage)
 
       setOnCancelListener {
         onDismissed()
