@@ -155,7 +155,7 @@ internal class AdjustAnalytics(
         config.setLogLevel(logLevel)
 
         // Check the region
-        val userCountry = dependencies.country.currentCountry
+        val userCountry = dependencies.country.country
         // The country is read once here, so a later country change does not switch the URL
         // strategy.
         if (userCountry == Country.IN) {
@@ -208,7 +208,7 @@ internal class AdjustAnalytics(
         return if (AppBuildInfo.useGlobalTokens()) {
             eventTokens[event::class]
         } else {
-            val userCountry = dependencies.country.currentCountry
+            val userCountry = dependencies.country.country
             countryEventTokens[userCountry]?.get(event::class)
         }
     }
@@ -275,17 +275,17 @@ internal class AdjustAnalytics(
             )
 
             val attribution = Attribution(
-                source = AttributionSource.ADJUST,
-                networkName = adjustAttribution.network ?: "organic",
-                campaignName = adjustAttribution.campaign,
-                installTime = analytics.dependencies.tracker.getInstallTime(),
-                promoCode = if (adjustAttribution.adgroup == "promo") {
+                attributionSource = AttributionSource.ADJUST,
+                mediaSource = adjustAttribution.network ?: "organic",
+                campaign = adjustAttribution.campaign,
+                installTime = analytics.dependencies.tracker.now(),
+                promo = if (adjustAttribution.adgroup == "promo") {
                     adjustAttribution.creative
                 } else {
                     null
                 },
             )
-            analytics.dependencies.attribution.saveAttribution(attribution)
+            analytics.dependencies.attribution.save(attribution)
         }
     }
 }
