@@ -8,7 +8,7 @@ import core.CoreFragment
  * @param V the view type to pass to the presenter
  * @param P the presenter type held by the fragment
  */
-abstract class PresenterHostFragment<V, P : BasePresenter> : CoreFragment() {
+abstract class PresenterHostFragment<V, P : BasePresenter<V>> : CoreFragment() {
 
     /**
      * The presenter the fragment is attached to while it is started.
