@@ -26,8 +26,8 @@ fun FragmentManager.commitTransaction(strict: Boolean = false, transform: Fragme
     this.beginTransaction()
             .apply(transform)
             .run {
-                if (strict) k()
-                else i()
+                if (strict) commit()
+                else commitAllowingStateLoss()
             }
 }
 
@@ -35,8 +35,8 @@ fun FragmentManager.commitNowTransaction(strict: Boolean = false, transform: Fra
     this.beginTransaction()
             .apply(transform)
             .run {
-                if (strict) l()
-                else j()
+                if (strict) commitNow()
+                else commitNowAllowingStateLoss()
             }
 }
 
@@ -60,9 +60,9 @@ fun Fragment.getBitmap(@DrawableRes drawableRes: Int) = requireContext().drawabl
 fun FragmentManager.replaceIfContainerEmpty(@IdRes containerId: Int, factory: () -> Fragment) {
     // The factory runs only inside this branch, so nothing is built when the container is already
     // occupied.
-    if (this.j0(containerId) == null) {
+    if (this.findFragmentById(containerId) == null) {
         commitTransaction {
-            t(containerId, factory())
+            replace(containerId, factory())
         }
     }
 }
