@@ -20,7 +20,7 @@ fun Disposable.verifyDisposable() {
  */
 fun Completable.observeCompletableOnMain(): Completable = observeOn(AppSchedulers.mainScheduler)
 fun Flowable<*>.observeFlowableOnMain(): Flowable<*> = observeOn(AppSchedulers.mainScheduler)
-fun Observable<*>.observeObservableOnMain(): Observable<*> = observeOn(AppSchedulers.mainScheduler)
+fun <T> Observable<T>.observeObservableOnMain(): Observable<T> = observeOn(AppSchedulers.mainScheduler)
 fun Single<*>.observeSingleOnMain(): Single<*> = observeOn(AppSchedulers.mainScheduler)
 
 /**

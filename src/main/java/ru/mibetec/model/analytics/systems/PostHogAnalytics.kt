@@ -6,13 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import buildinfo.AppBuildInfo
 import com.posthog.android.PostHog
-import com.posthog.android.o
+import com.posthog.android.Properties as o
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.device_id.DeviceIdProvider2
 import ru.mibetec.base.utils.observeObservableOnMain
-import ru.mibetec.base.utils.stringPreferenceWithDefaults
+import ru.mibetec.base.utils.stringPreference
 import ru.mibetec.base.utils.verifyDisposable
 import ru.mibetec.model.abtesting.local.AbExperiment
 import ru.mibetec.model.analytics.AnalyticsDependencies
@@ -59,7 +59,7 @@ class PostHogAnalytics(
     /**
      * Kept in private preferences so a signed-in user is identified again after a restart.
      */
-    private var lastIdentifiedUserId: String? by prefs.stringPreferenceWithDefaults("last_identified_id")
+    private var lastIdentifiedUserId: String? by prefs.stringPreference("last_identified_id")
 
     /**
      * Stored raw id "42" with current country code "RU" gives "courier_RU_42".
@@ -76,8 +76,8 @@ class PostHogAnalytics(
         val host = postHogConfig.host
 
         return PostHog.Builder(context, apiKey, host)
-            .b(1)
-            .a()
+            .flushQueueSize(1)
+            .build()
     }
 
     /**
@@ -91,7 +91,7 @@ class PostHogAnalytics(
     init {
         // UTM properties are set only when attribution has a campaign; first-visit and current
         // values are set together.
-        dependencies.attribution.observeAttribution()
+        dependencies.attribution.observe()
             .observeObservableOnMain()
             .subscribe { attribution ->
                 val campaign = attribution.campaign
@@ -112,7 +112,7 @@ class PostHogAnalytics(
         setOnceProperties = o()
     }
 
-    fun getDistinctId() = postHog.i()
+    fun getDistinctId() = postHog.anonymousId
 
     private fun queueUserProperty(userProperty: UserProperty) =
         enqueueProperty(userProperty.key, userProperty.value, userProperty.behavior)
@@ -128,14 +128,14 @@ class PostHogAnalytics(
         synchronized(this@PostHogAnalytics) {
             val payload = o()
             if (setProperties.isNotEmpty()) {
-                payload.n("\$set", setProperties)
+                payload.putValue("\$set", setProperties)
             }
 
             if (setOnceProperties.isNotEmpty()) {
-                payload.n("\$set_once", setOnceProperties)
+                payload.putValue("\$set_once", setOnceProperties)
             }
 
-            postHog.c("\$set", payload)
+            postHog.capture("\$set", payload)
             setProperties = o()
             setOnceProperties = o()
         }
@@ -167,7 +167,7 @@ class PostHogAnalytics(
         } else {
             userId = buildUserId(id)
             Log2.debug("PostHogAnalytics") { "Logging in as $userId" }
-            postHog.m(userId)
+            postHog.identify(userId!!)
         }
     }
 
@@ -182,8 +182,8 @@ class PostHogAnalytics(
             storeLastIdentifiedUserId(null)
             userId = null
 
-            postHog.h()
-            postHog.r()
+            postHog.flush()
+            postHog.reset()
         }
     }
 
@@ -198,8 +198,8 @@ class PostHogAnalytics(
     ) {
         synchronized(this@PostHogAnalytics) {
             when (behavior) {
-                UserProperty.Behavior.SET -> setProperties.n(key, value)
-                UserProperty.Behavior.SET_ONCE -> setOnceProperties.n(key, value)
+                UserProperty.Behavior.SET -> setProperties.putValue(key, value)
+                UserProperty.Behavior.SET_ONCE -> setOnceProperties.putValue(key, value)
                 else -> {} // Other behaviors are not handled
             }
             handler.removeCallbacks(flushRunnable)
@@ -209,7 +209,7 @@ class PostHogAnalytics(
 
     private fun eventName(event: Event) = event.alternativeNames[type] ?: event.name
 
-    private fun buildUserId(id: String, country: Country = countryProvider.currentCountry): String =
+    private fun buildUserId(id: String, country: Country = countryProvider.country): String =
         "${userType}_${country.countryCode}_$id"
 
     /**
@@ -251,7 +251,7 @@ class PostHogAnalytics(
             "country_code" to countryCode?.countryCode,
             "user_id" to userId,
             "platform" to "android",
-            "platform_version" to systemInfo.platformVersion,
+            "platform_version" to systemInfo.value,
             "x_device_id" to deviceIdProvider.getDeviceId(),
             "app_type" to appType,
         )
@@ -264,7 +264,7 @@ class PostHogAnalytics(
             putAll(event.parameters.filterNot { it.key == "country" || it.key == "country_code" })
         }
 
-        postHog.c(eventName(event), eventProps)
+        postHog.capture(eventName(event), eventProps)
     }
 
     override fun logScreen(screen: Screen) {

@@ -8,7 +8,7 @@ import ru.mibetec.model.analytics.Analytics
  * @param V the view type to pass to the presenter
  * @param P the presenter type held by the fragment
  */
-abstract class TrackedPresenterActivity<V, P : BasePresenter> : BaseFragment() {
+abstract class TrackedPresenterActivity<V, P : BasePresenter<V>> : BaseFragment() {
 
     /**
      * The presenter the fragment is attached to while it is resumed.
