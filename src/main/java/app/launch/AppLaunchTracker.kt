@@ -118,7 +118,7 @@ internal class AppLaunchTracker(
     Analytics.trackEvent(CourierAppLaunched(isFirstTime))
     // This event is tracked only at the very first app launch after installation
     if (isFirstTime && !AppBuildInfo.isUpdate) {
-      Analytics.trackEvent(CourierFirstVisit)
+      Analytics.trackEvent(CourierFirstVisit.INSTANCE)
     }
   }
 }
