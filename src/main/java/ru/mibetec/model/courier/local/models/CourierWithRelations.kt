@@ -42,7 +42,7 @@ data class CourierWithRelations(
     val quarantineReasons get() = entity.quarantine?.documents
     val rating: Double? get() = entity.rating
     val workZones get() = entity.recommenders
-    val completedOrdersCount: Int get() = entity.regionId
+    val completedOrdersCount: Int get() = entity.completedContractsCount
     val createdAt get() = entity.registeredDate
     val reminder: Reminder? get() = entity.reminder
     /**
