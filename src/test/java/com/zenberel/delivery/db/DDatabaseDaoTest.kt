@@ -2,6 +2,8 @@ package com.zenberel.delivery.db
 
 import android.app.Application
 import com.zenberel.delivery.model.banks.local.Bank
+import com.zenberel.delivery.model.help.local.HelpSection
+import com.zenberel.delivery.model.help.local.HelpType
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.model.region.local.Region
 
-// The app database as DDatabase.build makes it: its tables and the DAOs that the bank selector and region list read.
+// The app database as DDatabase.build makes it: its tables and the DAOs that the bank selector, region list and help read.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DDatabaseDaoTest {
@@ -50,5 +52,16 @@ class DDatabaseDaoTest {
 
         dao.deleteAll()
         assertEquals(emptyList<Region>(), dao.getAll())
+    }
+
+    @Test
+    fun helpSectionsAreKeptApartByType() {
+        val dao = database.helpInstructionsDao()
+        dao.insertSections(listOf(HelpSection(1, "Payments", 0, HelpType.DEFAULT), HelpSection(2, "Routes", 0, HelpType.CONTRACTS)))
+
+        dao.deleteSectionsByType(HelpType.DEFAULT)
+
+        assertEquals(emptyList<HelpSection>(), dao.getSections(HelpType.DEFAULT))
+        assertEquals(listOf(HelpSection(2, "Routes", 0, HelpType.CONTRACTS)), dao.getSections(HelpType.CONTRACTS))
     }
 }
