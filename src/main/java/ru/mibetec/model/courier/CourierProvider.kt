@@ -54,7 +54,7 @@ class CourierProvider(
 ) : ConfigRepository, AuthorizationStateProvider {
 
 	// Every change is published, persisted and mirrored to crash reporting and analytics
-	private var courier: CourierWithRelations? by Delegates.observable(dao.loadAll().firstOrNull()) { _, old, new ->
+	var courier: CourierWithRelations? by Delegates.observable(dao.loadAll().firstOrNull()) { _, old, new ->
 		subject.onNext(Optional(new))
 
 		if (new != null) {
@@ -74,6 +74,7 @@ class CourierProvider(
 			Analytics.setUserProperty(UserIdUserProperty(null))
 		}
 	}
+		private set
 
 	private var logoutReason: LogoutReason? = null
 	private var lastUpdated: DateTime? = null
@@ -230,7 +231,7 @@ class CourierProvider(
 
 	private fun trackAnalytics(courier: CourierWithRelations) {
 		Analytics.setUserProperty(IsOnlineUserProperty(courier.isVerified))
-		Analytics.setUserProperty(CompletedOrdersNumberUserProperty(courier.statistics.completedOrdersCount))
+		Analytics.setUserProperty(CompletedOrdersNumberUserProperty(courier.statistics.totalOrdersCount))
 		Analytics.setUserProperty(CompletedShiftsNumberUserProperty(courier.tripsCount))
 		Analytics.setUserProperty(RegisteredDateUserProperty(courier.createdAt))
 		Analytics.setUserProperty(VehicleTypeIdUserProperty(courier.warningsCount))
