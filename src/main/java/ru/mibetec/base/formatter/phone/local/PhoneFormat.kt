@@ -1,6 +1,6 @@
 package ru.mibetec.base.formatter.phone.local
 
-import converter.PhoneNumberConverter
+import app.phone.converter.PhoneNumberConverter
 import ru.mibetec.base.model.phone.PhoneNumber
 
 abstract class PhoneFormat(
