@@ -81,6 +81,8 @@ class LocalAppConfig(
 
     val promoScreenVersion: PromoScreenVersion get() = enumValue<PromoScreenVersion>("promo_screen_version") ?: PromoScreenVersion.V1
 
+    val newOrderSound: NewOrderSound get() = enumValue<NewOrderSound>("new_order_sound") ?: NewOrderSound.NORMAL
+
     fun getChatType(): ChatType? = ChatType.fromLabel(string("chat_type"))
 
     fun getSupportChatType(): ChatType? = ChatType.fromLabel(string("support_chat_type"))

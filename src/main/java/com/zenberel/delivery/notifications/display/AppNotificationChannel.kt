@@ -1,4 +1,4 @@
-package com.zenberel.delivery.notifications
+package com.zenberel.delivery.notifications.display
 
 import android.annotation.TargetApi
 import android.app.NotificationChannel
@@ -9,7 +9,8 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import app.context.AppContextHolder
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.appconfig.client.local.NewOrderSound
 import `in`.wefast.R
 
 @Suppress("NAME_SHADOWING")
@@ -189,11 +190,25 @@ enum class AppNotificationChannel(
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         }
 
+        /**
+         * The new-orders channel in use now; the notification settings open its system page.
+         */
         @JvmStatic
-        fun prepareNewOrdersChannel(appConfigProvider: AppConfigProvider): AppNotificationChannel {
+        fun getCurrentChannel(appConfigProvider: AppConfigRepository, courierBlockedByAdmin: Boolean): AppNotificationChannel =
+            prepareNewOrdersChannel(appConfigProvider, courierBlockedByAdmin)
+
+        /**
+         * The channel of order pushes (new messages on an order, urgent orders): the new-orders one.
+         */
+        @JvmStatic
+        fun resolveGeneralChannel(appConfigProvider: AppConfigRepository, courierBlockedByAdmin: Boolean): AppNotificationChannel =
+            prepareNewOrdersChannel(appConfigProvider, courierBlockedByAdmin)
+
+        @JvmStatic
+        fun prepareNewOrdersChannel(appConfigProvider: AppConfigRepository, courierBlockedByAdmin: Boolean): AppNotificationChannel {
             // Returns the channel that new-order notifications should be posted to, matching the
-            // current config.
-            return if (appConfigProvider.getConfig().isNewOrdersSoundEnabled()) {
+            // current config. A courier blocked by admin takes no orders, so gets no order sound.
+            return if (appConfigProvider.clientAppConfigStore.newOrderSound != NewOrderSound.NONE && !courierBlockedByAdmin) {
                 NEW_ORDERS.createChannel()
                 // Android fixes a channel's sound once it is created, so sound on and sound off
                 // need two channel ids. The unused one is deleted so only one shows in system

@@ -4,20 +4,20 @@ import ru.mibetec.base.utils.StringUtils
 import ru.mibetec.model.analytics.events.PushEvents
 
 // Класс для хранения данных из нотификации.
-class PushNotification(private val extras: Map<String, Any?>, private val type: NotificationType = NotificationType.fromString(extras["type"] as String?)) {
+class PushNotification(val extras: Map<String, Any?>, val type: NotificationType = NotificationType.fromString(extras["type"] as String?)) {
 
     /**
      * Declared before analyticsData because initializers run in order and analyticsData reads it.
      */
     private val templateCode = extractTemplateCode(extras)
-    private val body = extras["body"] as String?
-    private val orderId = StringUtils.asStringOrNull(extras["order_id"])
+    val body = extras["body"] as String?
+    val orderId = StringUtils.asStringOrNull(extras["order_id"])
 
     /**
      * Built only when analytics_id is present and not blank. It carries the raw "type" string, not
      * the parsed enum.
      */
-    private val analyticsData: PushEvents.PushAnalyticsData? = StringUtils.asStringOrNull(extras["analytics_id"])
+    val analyticsData: PushEvents.PushAnalyticsData? = StringUtils.asStringOrNull(extras["analytics_id"])
         ?.takeIf { it.isNotBlank() }
         ?.let { PushEvents.PushAnalyticsData(
             extras["type"] as String?,
@@ -28,18 +28,12 @@ class PushNotification(private val extras: Map<String, Any?>, private val type: 
     /**
      * An absent or empty "action" both count as no action.
      */
-    private val hasAction: Boolean = !(extras["action"] as CharSequence?).isNullOrEmpty()
+    val hasAction: Boolean = !(extras["action"] as CharSequence?).isNullOrEmpty()
 
-    fun getAnalyticsData() = analyticsData
-    fun getBody(): String? = body
-    fun getExtras(): Map<String, Any?> = extras
-    fun getOrderId(): String? = orderId
-    fun getType(): NotificationType = type
     /**
      * Exact, case-sensitive match on the template code.
      */
     fun isTariffCancelledPush(): Boolean = templateCode == "courierContractWithTariffCancelledPush"
-    fun hasAction(): Boolean = hasAction
 
     /**
      * Only extras and type take part, since every other field is derived from extras.
