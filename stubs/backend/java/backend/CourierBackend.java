@@ -103,6 +103,11 @@ public final class CourierBackend {
             out.add("config", store.config.deepCopy());
             return out;
         });
+        route("get-app-config", false, r -> {
+            JsonObject out = new JsonObject();
+            out.add("config", store.clientConfig.deepCopy());
+            return out;
+        });
         for (String name : new String[] {"regions", "get-regions-list"}) {
             route(name, false, r -> {
                 JsonObject out = new JsonObject();

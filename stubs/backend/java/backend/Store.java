@@ -43,6 +43,7 @@ final class Store {
     final int checkinCodeLength;
 
     final JsonObject config;
+    final JsonArray clientConfig;
     final JsonArray regions;
     final JsonObject newCourier;
     final List<JsonObject> couriers = new ArrayList<>();
@@ -75,6 +76,7 @@ final class Store {
         smsCodeLength = seed.get("sms_code_length").getAsInt();
         checkinCodeLength = seed.get("checkin_code_length").getAsInt();
         config = seed.getAsJsonObject("config");
+        clientConfig = seed.getAsJsonArray("client_config");
         regions = seed.getAsJsonArray("regions");
         newCourier = seed.getAsJsonObject("new_courier");
         newCourier.remove("_about");

@@ -25,11 +25,11 @@ class AppClientConfigNetworkResource(
     /**
      * The client config is refreshed every 15 minutes.
      */
-    override val updatePeriod: Period = Period.minutes(15)
+    override fun getUpdatePeriod(): Period = Period.minutes(15)
 
     override fun createUpdateRequest(): Single<AppClientConfigResponse> = api.queryConfig()
 
-    override fun onDataUpdated(data: Any) {
+    override fun onDataUpdated(data: Any?) {
         saveData(data as AppClientConfigResponse)
     }
 

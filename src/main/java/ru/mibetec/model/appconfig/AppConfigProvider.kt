@@ -41,8 +41,8 @@ class AppConfigProvider(
 
                 // Only strictly newer versions reach the balancer. Repeats of a version and
                 // emissions without cities are skipped, and skipping does not advance the version.
-                if (cities != null && it.metadata.version > previousDataVersion) {
-                    previousDataVersion = it.metadata.version
+                if (cities != null && it.state.dataVersion > previousDataVersion) {
+                    previousDataVersion = it.state.dataVersion
 
                     balancerProviderContract.updateCities(cities)
                 }
@@ -59,8 +59,8 @@ class AppConfigProvider(
         return this.appServerConfigNetworkResource
     }
 
-    override val appClientConfig: LocalAppConfig
-        get() = appClientConfigNetworkResource
+    override fun getClientAppConfigStore(): LocalAppConfig =
+        appClientConfigNetworkResource
             .observe()
             .filter { it.data != null }
             .blockingFirst().data!! as LocalAppConfig
@@ -73,8 +73,8 @@ class AppConfigProvider(
         return appClientConfigNetworkResource
     }
 
-    override val appServerConfig: AppServerConfig
-        get() = appServerConfigNetworkResource
+    override fun getServerAppConfigStore(): AppServerConfig =
+        appServerConfigNetworkResource
             .observe()
             .filter { it.data != null }
             .blockingFirst().data!! as AppServerConfig
