@@ -11,6 +11,6 @@ public abstract class CourierModule2 implements Factory {
    */
   public static ConfigRepository provideCourierHelper(CourierModule instance,
       CourierProvider package_courierProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCourierLogoutSource(package_courierProvider));
+    return Preconditions.checkNotNull(instance.provideCourierLogoutSource(package_courierProvider));
   }
 }

@@ -31,7 +31,7 @@ public final class CourierUtilsFactory implements Factory {
    */
   public static AuthorizationStateProvider provideCourierUtils(CourierModule module,
       CourierProvider courierProvider) {
-    return Preconditions.checkNotNullFromProvides(module.provideCourierStateHolder(courierProvider));
+    return Preconditions.checkNotNull(module.provideCourierStateHolder(courierProvider));
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class CourierProviderFactory implements Factory {
       DeviceIdProvider2 deviceIdProvider, ApiBuilder apiBuilder, Context context,
       CacheDatabase cacheDatabase, GlobalErrorHandlerContract globalErrorHandler,
       OnLogoutCallback onLogoutCallback, Clock clock) {
-    return Preconditions.checkNotNullFromProvides(module.provideCourierProvider(deviceIdProvider, apiBuilder, context, cacheDatabase, globalErrorHandler, onLogoutCallback, clock));
+    return Preconditions.checkNotNull(module.provideCourierProvider(deviceIdProvider, apiBuilder, context, cacheDatabase, globalErrorHandler, onLogoutCallback, clock));
   }
 
   @Override
