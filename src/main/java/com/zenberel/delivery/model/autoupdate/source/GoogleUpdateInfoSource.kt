@@ -23,7 +23,7 @@ class GoogleUpdateInfoSource : AutoUpdateSource {
         private fun queryUpdateInfo(emitter: SingleEmitter<SystemUpdateResult>) {
             Log.logAssertTagged(TAG, "Loading data from google play")
 
-            val appUpdateManager = c_2.create(App.getAppContext())
+            val appUpdateManager = c_2.create(App.appContext)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
             appUpdateInfoTask

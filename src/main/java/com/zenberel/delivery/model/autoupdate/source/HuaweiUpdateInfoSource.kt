@@ -21,12 +21,12 @@ class HuaweiUpdateInfoSource : AutoUpdateSource {
 
         val updateCallback = UpdateCallback(subject)
         val updateDetectionClient =
-            JosApps.getAppUpdateClient(App.getAppContext())
+            JosApps.getAppUpdateClient(App.appContext)
 
         // The check starts on subscribe, not when fetchLatestVersion is called; a result arriving
         // after the subject has terminated is ignored.
         val queryUpdateInfo = Consumer<Disposable> {
-            updateDetectionClient.checkAppUpdate(App.getAppContext(), updateCallback)
+            updateDetectionClient.checkAppUpdate(App.appContext, updateCallback)
         }
 
         return subject

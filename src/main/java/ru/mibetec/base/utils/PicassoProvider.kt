@@ -22,12 +22,12 @@ object PicassoProvider {
         val token = PreferencesSessionStore.getInstance().token
         // A null or blank token sends the request without a session header.
         if (!token.isNullOrBlank()) {
-            newRequest.a("X-DV-Session", token)
+            newRequest.header("X-DV-Session", token)
         }
 
-        val country = PreferenceCountryProvider.getInstance().currentCountry
+        val country = PreferenceCountryProvider.requireInstance().currentCountry
         val userAgent = ApiModule.createUserAgent(country)
-        newRequest.a("User-Agent", userAgent.headerValue())
+        newRequest.header("User-Agent", userAgent.userAgent)
         return chain.proceed(newRequest.build())
     }
 
@@ -35,6 +35,6 @@ object PicassoProvider {
      * Each call creates a new OkHttp client and Picasso instance.
      */
     fun createPicasso(context: Context) = Picasso.Builder(context)
-        .downloader(OkHttp3Downloader(OkHttpClient.Builder().a(::attachHeaders).build()))
+        .downloader(OkHttp3Downloader(OkHttpClient.Builder().addInterceptor(::attachHeaders).build()))
         .build()
 }
