@@ -1,5 +1,6 @@
 package com.zenberel.delivery.model.restore_session;
 
+import app.legacy.LegacyUser;
 import io.reactivex.Maybe;
 
 public interface RestoreSessionProvider2 {
@@ -7,5 +8,5 @@ public interface RestoreSessionProvider2 {
      * A Maybe may complete with no value, so callers must handle that case as well as success and
      * error.
      */
-    Maybe restoreSession();
+    Maybe<LegacyUser> restoreSession();
 }

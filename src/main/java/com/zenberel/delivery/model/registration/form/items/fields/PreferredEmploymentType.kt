@@ -5,7 +5,7 @@ import ru.mibetec.base.utils.toLowerCaseUS
 /**
  * Preferred employments types
  */
-internal enum class PreferredEmploymentType {
+enum class PreferredEmploymentType {
     /**
      * The constant name sets the server value, so renaming a constant changes what is sent.
      */

@@ -19,7 +19,7 @@ fun regionAdapterDelegate(
     bind {
         binding.titleText.text = item.region.name
         // The icon is hidden while loading so that only the progress view shows.
-        binding.icon.setVisibleOrInvisible(item.hasIcon && !item.isLoading)
-        binding.progress.setVisibleOrInvisible(item.isLoading)
+        binding.imageView.setVisibleOrInvisible(item.hasIcon && !item.isLoading)
+        binding.progressBar.setVisibleOrInvisible(item.isLoading)
     }
 }

@@ -19,7 +19,7 @@ class BankAccountTypeField(
 
     override fun writeToRequest(requestBuilder: RegistrationParamBundle) {
         // When no type is chosen, null is put under the param.
-        requestBuilder.put(BankAccountTypeHolder.bankAccountType, bankAccountType?.lowerCaseName())
+        requestBuilder.put(BankAccountTypeHolder.bankAccountType, bankAccountType?.lowerCaseName)
     }
 
     override fun validate(): ValidationError? {
@@ -35,6 +35,6 @@ class BankAccountTypeField(
         // Any stored value is turned into text and parsed as an Int code for fromCode. A missing
         // or non-numeric value leaves the type null.
         bankAccountType = requestBuilder[BankAccountTypeHolder.bankAccountType]?.toString()?.toIntOrNull()
-            ?.let { BankAccountType.fromCode(it) }
+            ?.let { BankAccountType.fromId(it) }
     }
 }

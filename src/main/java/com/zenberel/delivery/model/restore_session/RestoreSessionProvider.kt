@@ -23,7 +23,7 @@ class RestoreSessionProvider(
     /**
      * Only the first result is kept; when there is none, the Maybe completes empty.
      */
-    override fun loadLegacyUser(): Maybe<LegacyUser> {
+    override fun restoreSession(): Maybe<LegacyUser> {
         // If the default country is not globally available, the filter drops it and no country is
         // moved to the front.
         val suggestedCountry = countryProvider.defaultCountry
@@ -41,7 +41,7 @@ class RestoreSessionProvider(
             }))
             .observeOn(AppSchedulers.ioScheduler)
             .flatMapMaybe {
-                SessionContentProvider.create(context, it).loadLegacySession()
+                SessionContentProvider.loadSessionFromLegacyApp(context, it)
             }
             .observeOn(AppSchedulers.workerScheduler)
             .flatMapMaybe { legacySession ->
@@ -56,6 +56,6 @@ class RestoreSessionProvider(
         return apiBuilderFactory.create(legacySession.country)
             .build(LegacyProfileApi::class, "RestoreUserApi")
             .loadLegacyUser(legacySession.session, deviceIdProvider.getDeviceId())
-            .C { user -> LegacyUser(legacySession.country, user, legacySession.session) }.toMaybe()
+            .map { user -> LegacyUser(legacySession.country, user, legacySession.session) }.toMaybe()
     }
 }

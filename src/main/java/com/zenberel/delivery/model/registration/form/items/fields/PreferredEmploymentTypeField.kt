@@ -34,6 +34,6 @@ class PreferredEmploymentTypeField(
 
     override fun readFromRequest(requestBuilder: RegistrationParamBundle) {
         // The result is not checked against availableTypes.
-        employmentType = PreferredEmploymentTypeLookup.findPreferredEmploymentType(requestBuilder)
+        employmentType = requestBuilder.findPreferredEmploymentType()
     }
 }

@@ -13,7 +13,7 @@ class RegistrationForm private constructor(steps: List<RegistrationStep>, curren
          */
         fun create(vararg specs: RegistrationStepSpec): RegistrationForm {
             val steps = specs.mapIndexed { index, spec ->
-                RegistrationStep(index, spec.title, spec.name, spec.blocks)
+                RegistrationStep(index, spec.title, spec.controlGroup, spec.blocks)
             }
             // Links the steps into a chain in argument order; the first has no previous and the
             // last has no next.
@@ -68,7 +68,7 @@ class RegistrationForm private constructor(steps: List<RegistrationStep>, curren
      * in step order wins.
      */
     fun findField(fieldClass: Class<*>): RegistrationField? =
-        steps.flatMap { it.fields }
+        steps.flatMap { it.blocks }
             .firstOrNull { it.javaClass == fieldClass }
             as? RegistrationField
 
@@ -110,10 +110,9 @@ class RegistrationForm private constructor(steps: List<RegistrationStep>, curren
      * Applies to fields in every step, including disabled ones.
      */
     fun setGroupVisibility(controlGroup: String, visible: Boolean) {
-        steps.flatMap {
-            it.fields
-        }.filter { it.controlGroup == controlGroup }
-            .forEach { it.isVisible = visible }
+        steps.filter { it.name == controlGroup }.flatMap {
+            it.blocks
+        }.forEach { it.isVisible = visible }
     }
 
     /**

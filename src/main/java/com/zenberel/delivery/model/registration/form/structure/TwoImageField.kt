@@ -47,7 +47,7 @@ abstract class TwoImageField(val firstRegistrationParam: RegistrationParam,
      * none.
      */
     override fun validate(): RegistrationField.ValidationError? {
-        return if (required && (firstValue == null || secondValue == null))
+        return if (isRequired && (firstValue == null || secondValue == null))
             RegistrationField.ValidationError.REQUIRED_FIELD_EMPTY
         else
             null
