@@ -3,7 +3,7 @@ package com.zenberel.delivery.model;
 import android.text.TextUtils;
 
 import com.zenberel.delivery.DApplication;
-import com.zenberel.delivery.locale.LocaleFactory2;
+import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.utils.SharedDateFormatter;
 import com.zenberel.utils.ErrorReporter;
 
@@ -203,7 +203,7 @@ public class Address implements Serializable {
         person = JsonUtils.getString(data.get("contact_persone"));
         // The phone is formatted once here for the current locale; setPhone stores its argument
         // unformatted.
-        phone = LocaleFactory2.getInstance().getPhoneFormatter().format(JsonUtils.getString(data.get("phone")));
+        phone = LocaleFactory.getInstance().getPhoneFormatter().format(JsonUtils.getString(data.get("phone")));
         lat = JsonUtils.getDouble(data.get("latitude"));
         lon = JsonUtils.getDouble(data.get("longitude"));
         finished = JsonUtils.getBoolean(data.get("finished"));

@@ -3,7 +3,7 @@ package com.zenberel.delivery.model;
 import android.text.TextUtils;
 
 import com.zenberel.delivery.DApplication;
-import com.zenberel.delivery.locale.LocaleFactory2;
+import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.delivery.localization.money.Money;
 import com.zenberel.delivery.localization.money.Points;
 import com.zenberel.delivery.localization.money.MoneyParser;
@@ -297,10 +297,10 @@ public class Order implements Serializable
             if (!data.isNull("contact_persone"))
 			    contactPerson = JsonUtils.asString(data.get("contact_persone"));
 
-			contactPhone = !data.isNull("phone") ? LocaleFactory2.getInstance().getPhoneFormatter()
+			contactPhone = !data.isNull("phone") ? LocaleFactory.getInstance().getPhoneFormatter()
 					.format(JsonUtils.asString(data.get("phone"))) : null;
 
-			contactPhoneAlt = !data.isNull("phone_alt") ? LocaleFactory2.getInstance().getPhoneFormatter()
+			contactPhoneAlt = !data.isNull("phone_alt") ? LocaleFactory.getInstance().getPhoneFormatter()
 					.format(JsonUtils.asString(data.get("phone_alt"))) : null;
 			
 			// One server code selects at most one vehicle flag: 1 is car, 2 is gazel, 3 is moto.

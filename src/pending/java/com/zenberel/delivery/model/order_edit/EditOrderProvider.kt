@@ -178,7 +178,7 @@ class EditOrderProvider(
                 if (addressDraft.isPhoneChanged) {
                     addProperty(
                         "contact_phone",
-                        LocaleFactory.getInstance().phoneFormatter.formatForServer(addressDraft.phone)
+                        LocaleFactory.getInstance().phoneFormatter.convert(addressDraft.phone)
                     )
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2;
-import com.zenberel.delivery.locale.LocaleFactory2;
+import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.delivery.ui.alerts.AlertDialogs;
 import com.zenberel.delivery.ui.alerts.Icon;
 import com.zenberel.delivery.ui.alerts.MessageDialog;
@@ -74,10 +74,10 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
 
         // The number comes formatted from getDecoratedPhones, so the phone helper must accept its
         // own formatted output.
-        if (!LocaleFactory2.getInstance().getPhoneHelper().isValidPhone(phone)) {
+        if (!LocaleFactory.getInstance().getPhoneHelper().isValid(phone)) {
             AlertDialogs.showAlert(R.string.no_phone, Icon.WARNING);
         } else {
-            LocaleFactory2.getInstance().getPhoneHelper().callPhone(getContext(), phone);
+            LocaleFactory.getInstance().getPhoneHelper().callPhone(getContext(), phone);
             if (pointId != null) {
                 CallTracker.getInstance().trackPointCall(getContext(), phone, pointId);
             }
@@ -91,10 +91,10 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
     private List<String> getDecoratedPhones() {
         List<String> phones = new ArrayList<>();
         if (!TextUtils.isEmpty(phone)) {
-            phones.add(LocaleFactory2.getInstance().getPhoneHelper().formatPhone(phone));
+            phones.add(LocaleFactory.getInstance().getPhoneFormatter().format(phone));
         }
         if (!TextUtils.isEmpty(secondPhone)) {
-            phones.add(LocaleFactory2.getInstance().getPhoneHelper().formatPhone(secondPhone));
+            phones.add(LocaleFactory.getInstance().getPhoneFormatter().format(secondPhone));
         }
         return phones;
 
@@ -277,7 +277,7 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
         }
 
         // A false result means the SMS could not be started, and the same no-phone alert is shown.
-        if (!LocaleFactory2.getInstance().getPhoneHelper().sendSms(getContext(), phone)) {
+        if (!LocaleFactory.getInstance().getPhoneHelper().sendSms(getContext(), phone)) {
             AlertDialogs.showAlert(R.string.no_phone, Icon.WARNING);
         }
     }

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.zenberel.delivery.localization.PriceFormatter;
-import com.zenberel.delivery.localization.LocaleFactory2;
+import com.zenberel.delivery.locale.PriceFormatter;
+import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.delivery.model.Address;
 import com.zenberel.delivery.model.AbandonState;
 import com.zenberel.delivery.model.AuthorizationManager;
@@ -297,8 +297,8 @@ public class OrderCell extends RelativeLayout {
     public void setOrder(Order order) {
         this.order = order;
 
-        PriceFormatter priceFormatter = LocaleFactory2.getInstance().getPriceFormatter();
-        Spannable text = priceFormatter.formatTotalCost(order.getTotalCost(),order.isTimed());
+        PriceFormatter priceFormatter = LocaleFactory.getInstance().getPriceFormatter();
+        Spannable text = priceFormatter.format(order.getTotalCost(),order.isTimed());
         totalMoneyView.setText(text);
 
         // Bonuses
@@ -473,7 +473,7 @@ public class OrderCell extends RelativeLayout {
             SpannableStringBuilder buyoutText = new SpannableStringBuilder();
             buyoutText.append(getContext().getString(R.string.order_buyout_value)).append(" ");
             firstPos = buyoutText.length();
-            buyoutText.append(priceFormatter.formatPrice(order.getBuyout()));
+            buyoutText.append(priceFormatter.formatMoney(order.getBuyout()));
             buyoutText.setSpan(new StyleSpan(Typeface.BOLD), firstPos, buyoutText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             buyoutText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), firstPos, buyoutText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             buyoutView.setText(buyoutText);
@@ -491,7 +491,7 @@ public class OrderCell extends RelativeLayout {
                 SpannableStringBuilder creditHoldingsText = new SpannableStringBuilder();
                 creditHoldingsText.append(getContext().getString(R.string.credit_holdings)).append(" ");
                 firstPos = creditHoldingsText.length();
-                creditHoldingsText.append(priceFormatter.formatHoldAmount(order.getDetailCurrencyToHold()));
+                creditHoldingsText.append(priceFormatter.formatMoney(order.getDetailCurrencyToHold()));
                 creditHoldingsText.setSpan(new StyleSpan(Typeface.BOLD), firstPos, creditHoldingsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 creditHoldingsText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), firstPos, creditHoldingsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 creditHoldingsView.setText(creditHoldingsText);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ru.mibetec.model.analytics.Analytics;
 import com.zenberel.delivery.analytics.events.AnalyticsEvent2;
-import com.zenberel.delivery.locale.LocaleFactory2;
+import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.delivery.locale.PriceFormatter;
 import com.zenberel.delivery.localization.money.Points;
 import com.zenberel.delivery.model.Order;
@@ -72,7 +72,7 @@ public class PaymentCell extends RelativeLayout {
     public void bindOrder(final Order order, boolean showAllDetails) {
         this.order = order;
         Spannable value = null;
-        PriceFormatter priceFormatter = LocaleFactory2.getInstance().getPriceFormatter();
+        PriceFormatter priceFormatter = LocaleFactory.getInstance().getPriceFormatter();
         // The headline amount depends on the method: cash shows earnings, QIWI the amount going to
         // balance, on-account and card the total cost. Any other method leaves value null, so the
         // text is cleared.
@@ -80,7 +80,7 @@ public class PaymentCell extends RelativeLayout {
             case CASH:
                 paymentTypeView.setText(R.string.payment_type_cash);
                 iconView.setImageResource(R.drawable.ic_money);
-                value = priceFormatter.formatSpannable(order.getDetailCurrencyEarnings(), order.isTimed());
+                value = priceFormatter.format(order.getDetailCurrencyEarnings(), order.isTimed());
                 hintFrame.setVisibility(View.GONE);
                 break;
             case QIWI:
@@ -88,18 +88,18 @@ public class PaymentCell extends RelativeLayout {
                 iconView.setImageResource(R.drawable.ic_qiwi);
                 hintFrame.setVisibility(View.VISIBLE);
                 rootView.setBackgroundResource(R.drawable.payment_cell_qiwi_background);
-                value = priceFormatter.formatSpannable(order.getDetailCurrencyToBalance(), order.isTimed());
+                value = priceFormatter.format(order.getDetailCurrencyToBalance(), order.isTimed());
                 break;
             case ON_ACCOUNT:
                 paymentTypeView.setText(R.string.payment_type_on_account);
                 iconView.setImageResource(R.drawable.icon_balance);
-                value = priceFormatter.formatSpannable(order.getTotalCost(), order.isTimed());
+                value = priceFormatter.format(order.getTotalCost(), order.isTimed());
                 hintFrame.setVisibility(View.GONE);
                 break;
             case BANK_CARD:
                 paymentTypeView.setText(R.string.payment_type_card);
                 iconView.setImageResource(R.drawable.icon_balance);
-                value = priceFormatter.formatSpannable(order.getTotalCost(), order.isTimed());
+                value = priceFormatter.format(order.getTotalCost(), order.isTimed());
                 hintFrame.setVisibility(View.GONE);
                 break;
             default:
@@ -266,7 +266,7 @@ public class PaymentCell extends RelativeLayout {
 
             PaymentLine paymentLine = createPaymentLine();
             paymentLine.setAmountNoSign(
-                    LocaleFactory2.getInstance().getPriceFormatter().formatAmount(order.getDetailCurrencyCourierCodPayment()).toString(),
+                    LocaleFactory.getInstance().getPriceFormatter().formatMoney(order.getDetailCurrencyCourierCodPayment()).toString(),
                     getContext().getString(R.string.courier_cod_payment_description));
             paymentLine.setBold(true);
             paymentLine.setTag("courier_cod_payment_amount");

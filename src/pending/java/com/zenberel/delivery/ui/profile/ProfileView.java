@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenberel.delivery.AppExecutors;
-import com.zenberel.delivery.locale.LocaleFactory2;
+import com.zenberel.delivery.locale.LocaleFactory;
 import com.zenberel.delivery.model.AuthorizationManager;
 import com.zenberel.delivery.model.CallRequestTask;
 import com.zenberel.delivery.model.Recommender;
@@ -188,7 +188,7 @@ public class ProfileView extends BaseProfileView implements AuthorizationManager
         if (TextUtils.isEmpty(recommender.getName())) {
             return false;
         }
-        if (TextUtils.isEmpty(recommender.getPhone()) || !LocaleFactory2.getInstance().getPhoneValidator().isValid(recommender.getPhone())) {
+        if (TextUtils.isEmpty(recommender.getPhone()) || !LocaleFactory.getInstance().getPhoneHelper().isValid(recommender.getPhone())) {
             return false;
         }
         //noinspection RedundantIfStatement

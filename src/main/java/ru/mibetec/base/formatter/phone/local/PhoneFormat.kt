@@ -12,6 +12,9 @@ abstract class PhoneFormat(
     // digits only prefix
     protected val prefix = rawPhoneNumberPrefix
 
+    val phoneCode: String
+        get() = "+$prefix"
+
     /**
      * Returns digits-only phone number with prefix.
      */

@@ -320,7 +320,7 @@ class CourierInfoFragment : BaseFragment() {
                 user.name + " " + user.surname
         }
         requireView().findViewById<TextView>(ViewIds.phoneTextView)!!.text =
-            LocaleFactory.getInstance().phoneFormatter()
+            LocaleFactory.getInstance().phoneFormatter
                 .format(user.phone)
         // The face image is loaded only when a photo URL exists; otherwise the image view is left
         // untouched.

@@ -123,7 +123,7 @@ class RegistrationPhoneFieldFragment : RegistrationFieldFragment<PhoneField>() {
         view.setSaveFromParentEnabled(false)
         val phoneEditView = requireView().findViewById<PhoneNumberEditView>(ViewIds.phoneEditText)
         phoneEditView.editText.tag = RegistrationParam.PHONE.paramName
-        phoneEditView.setPhoneCode(LocaleFactory.getInstance().phoneUtils.phoneCode)
+        phoneEditView.setPhoneCode(LocaleFactory.getInstance().phoneHelper.phoneCode)
         val codeEditText = requireView().findViewById<EditText>(ViewIds.phoneConfirmationCodeField)
         codeEditText.tag = RegistrationParam.CODE.paramName
         val sendCodeButton = requireView().findViewById<ButtonPlus>(ViewIds.sendPhoneConfirmationCodeButton)
@@ -132,7 +132,7 @@ class RegistrationPhoneFieldFragment : RegistrationFieldFragment<PhoneField>() {
             val phone = phoneDigits
 
             // The number is checked locally so that invalid input never reaches the server.
-            if (LocaleFactory.getInstance().phoneUtils.isValidPhone(phone)) {
+            if (LocaleFactory.getInstance().phoneHelper.isValid(phone)) {
                 sendSmsCode(phone)
             } else {
                 AlertDialogs.showMessage(R.string.error_phone, Icon.WARNING)
@@ -148,7 +148,7 @@ class RegistrationPhoneFieldFragment : RegistrationFieldFragment<PhoneField>() {
             override fun onFocusChange(v: View, hasFocus: Boolean) {
                 if (!hasFocus) {
                     val phone = field.phone
-                    if (phone != previousPhone && LocaleFactory.getInstance().phoneUtils.isValidPhone(phone)) {
+                    if (phone != previousPhone && LocaleFactory.getInstance().phoneHelper.isValid(phone)) {
                         Analytics.logEvent(context, AnalyticsEvent2.PHONE_ENTERED, "phone_number", phone)
                     }
                     previousPhone = phone

@@ -35,7 +35,7 @@ class ViewItemMapper(private val resources: ResourceProvider) : Function<Contrac
         val deadline = resources.getString(R.string.till) +
                 " " + SharedDateFormatter.TIME.format(SharedDateFormatter.parseDate(it.deadline))
         val bonus = if (NumberUtils.isNonZero(it.bonus)) {
-            "+" + LocaleFactory.getInstance().formatter.formatMoney(it.bonus).toString()
+            "+" + LocaleFactory.getInstance().priceFormatter.formatMoney(it.bonus).toString()
         } else null
         // The display number of the matching record is preferred. The raw orderId is used when no
         // record shares the point's orderId.
@@ -80,8 +80,8 @@ class ViewItemMapper(private val resources: ResourceProvider) : Function<Contrac
             // With a zero maximum buyout the text stays empty.
             if (JsonUtils.toDouble(t.maxBuyout) != 0.0) {
                 append(resources.getString(R.string.timeslot_maximum_buyout_amount))
-                val formatter = LocaleFactory.getInstance().formatter
-                append(formatter.formatAmount(t.maxBuyout))
+                val formatter = LocaleFactory.getInstance().priceFormatter
+                append(formatter.formatMoney(t.maxBuyout))
             }
         }
         val routeRules = t.routeRules ?: resources.getString(R.string.read_route_rules)
@@ -105,13 +105,13 @@ class ViewItemMapper(private val resources: ResourceProvider) : Function<Contrac
             val legend = listOf(
                     CompensationItem(resources.getColor(R.color.info),
                             resources.getString(R.string.contract_compensation_guaranteed),
-                            LocaleFactory.getInstance().formatter.formatMoney(guaranteed).toString()),
+                            LocaleFactory.getInstance().priceFormatter.formatMoney(guaranteed).toString()),
                     CompensationItem(resources.getColor(R.color.primary),
                             resources.getString(R.string.contact_compensation_accumulated),
-                            LocaleFactory.getInstance().formatter.formatMoney(accumulated).toString()),
+                            LocaleFactory.getInstance().priceFormatter.formatMoney(accumulated).toString()),
                     CompensationItem(resources.getColor(R.color.gray_20),
                             resources.getString(R.string.contract_compensation_total),
-                            LocaleFactory.getInstance().formatter.formatMoney(total).toString())
+                            LocaleFactory.getInstance().priceFormatter.formatMoney(total).toString())
             )
             items.add(CompensationViewItem(segments, legend))
         }
@@ -183,7 +183,7 @@ class ViewItemMapper(private val resources: ResourceProvider) : Function<Contrac
             // the button text is shown.
             if (cancelAmount != null && cancelAmount.toInt() > 0) {
                 append(" (-")
-                append(LocaleFactory.getInstance().formatter.formatMoney(cancelAmount))
+                append(LocaleFactory.getInstance().priceFormatter.formatMoney(cancelAmount))
                 append(")")
             }
         }

@@ -38,7 +38,7 @@ class AddressViewHolder(
     init {
         addressValue.setOnClickListener { onChangeAddressClicked(currentData) }
         timeValue.setOnClickListener { onChangeTimeClicked(currentData) }
-        contactPhoneValue.setPhoneCode(LocaleFactory.getInstance().phoneUtils.phoneCode)
+        contactPhoneValue.setPhoneCode(LocaleFactory.getInstance().phoneHelper.phoneCode)
         contactPhoneValue.addTextChangedListener(TextChangedListener { text ->
             onContactPhoneChanged(currentData, text)
         })

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.format.DateFormat
 import android.text.style.ForegroundColorSpan
-import com.zenberel.delivery.locale.LocaleFactory2
+import com.zenberel.delivery.locale.LocaleFactory
 import com.zenberel.delivery.model.timeslots.local.Contract
 import com.zenberel.delivery.model.timeslots.local.Timeslot
 import com.zenberel.delivery.model.timeslots.local.TimeslotRate
@@ -92,7 +92,7 @@ class TimeslotViewItem(
                 // Zero or negative amounts give null, not a "0" text.
                 if (NumberUtils.isPositive(amount)) {
                     SpannableStringBuilder().apply {
-                        append(LocaleFactory2.getInstance().moneyFormatter.format(amount).toString())
+                        append(LocaleFactory.getInstance().priceFormatter.format(amount).toString())
                         append(" ")
                         // The span is set before the suffix is appended, so only the amount and
                         // its trailing space are coloured.
@@ -111,7 +111,7 @@ class TimeslotViewItem(
                     return@run null
                 }
                 return@run SpannableStringBuilder().apply {
-                    append(LocaleFactory2.getInstance().moneyFormatter.format(maximumBuyoutAmount).toString())
+                    append(LocaleFactory.getInstance().priceFormatter.format(maximumBuyoutAmount).toString())
                     append(" ")
                     setSpan(ForegroundColorSpan(resource.getColor(R.color.negative)), 0, length, 0)
                     append(resource.getString(R.string.timeslot_maximum_buyout_amount_reverse))
