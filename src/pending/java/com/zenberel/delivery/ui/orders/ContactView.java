@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 /**
  * Shows a contact name and up to two phones. Tap calls, the SMS button texts, and a long press
@@ -186,14 +186,14 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
         builder.setTitle(R.string.select_action);
 
         // Each menu row gets 8dp side padding and a 48dp minimum height.
-        int padding = DimensionUtils.dp(8);
+        int padding = DensityUtils.dpToPx(8);
 
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(VERTICAL);
 
         TextView copyText = new TextView(getContext());
         copyText.setText(R.string.copy);
-        copyText.setMinHeight(DimensionUtils.dp(48));
+        copyText.setMinHeight(DensityUtils.dpToPx(48));
         copyText.setPadding(padding, 0, padding, 0);
         copyText.setGravity(Gravity.CENTER_VERTICAL);
         copyText.setTextColor(getContext().getResources().getColor(R.color.text_dark_gray));
@@ -202,7 +202,7 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
 
         TextView callText = new TextView(getContext());
         callText.setText(R.string.call);
-        callText.setMinHeight(DimensionUtils.dp(48));
+        callText.setMinHeight(DensityUtils.dpToPx(48));
         callText.setPadding(padding, 0, padding, 0);
         callText.setGravity(Gravity.CENTER_VERTICAL);
         callText.setTextColor(getContext().getResources().getColor(R.color.text_dark_gray));

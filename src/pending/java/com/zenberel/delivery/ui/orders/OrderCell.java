@@ -45,7 +45,7 @@ import java.util.List;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.country.CountryManager;
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 /**
  * One order row, recycled by DividedAdapter. Every setter resets each view it may have changed,
@@ -355,7 +355,7 @@ public class OrderCell extends RelativeLayout {
                 TextView dotsView = new TextView(getContext());
                 dotsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                 dotsView.setText(getContext().getResources().getString(R.string.three_dots));
-                dotsView.setPadding(DimensionUtils.dpToPx(24), dotsView.getPaddingTop(),
+                dotsView.setPadding(DensityUtils.dpToPx(24), dotsView.getPaddingTop(),
                         dotsView.getPaddingRight(), dotsView.getPaddingBottom());
                 addressesContainer.addView(dotsView);
             } else {
@@ -364,7 +364,7 @@ public class OrderCell extends RelativeLayout {
                     // The sequence is shown one-based, so sequence 0 displays as "1".
                     String number = String.valueOf(address.getSequence() + 1);
                     addressView.setAddress(address, number, true);
-                    addressView.setPadding(DimensionUtils.dpToPx(0), addressView.getPaddingTop(),
+                    addressView.setPadding(DensityUtils.dpToPx(0), addressView.getPaddingTop(),
                             addressView.getPaddingRight(), addressView.getPaddingBottom());
                     addressesContainer.addView(addressView);
                 } else {

@@ -28,7 +28,7 @@ import in.wefast.R;
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 /**
  * Order-details row showing how an order is paid: a headline amount with a method icon, plus a
@@ -224,7 +224,7 @@ public class PaymentCell extends RelativeLayout {
                     }
 
                     // Add a little spacer
-                    extendedInfoTable.addView(createSpacer(), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(8)));
+                    extendedInfoTable.addView(createSpacer(), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(8)));
 
                     if (!order.getDetailCurrencyCommission().equals(BigDecimal.ZERO)) {
                         PaymentLine line = createPaymentLine();
@@ -262,7 +262,7 @@ public class PaymentCell extends RelativeLayout {
 
         // compareTo ignores scale, so 0.00 also counts as zero here.
         if (order.getDetailCurrencyCourierCodPayment().compareTo(BigDecimal.ZERO) != 0) {
-            extendedInfoTable.addView(createSpacer(), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(8)));
+            extendedInfoTable.addView(createSpacer(), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(8)));
 
             PaymentLine paymentLine = createPaymentLine();
             paymentLine.setAmountNoSign(
@@ -275,7 +275,7 @@ public class PaymentCell extends RelativeLayout {
 
         // This spacer is always added before the buyout, taking and backpayment lines, even when
         // none of them follow.
-        extendedInfoTable.addView(createSpacer(), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(8)));
+        extendedInfoTable.addView(createSpacer(), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(8)));
 
         // Buyout, taking and backpayment use orange text to set them apart from the courier's own
         // earnings lines.

@@ -12,7 +12,7 @@ import com.zenberel.delivery.localization.money.Points;
 
 import in.wefast.R;
 
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 /**
  * One table row made of three cells: minus sign, amount and description.
@@ -39,7 +39,7 @@ public class PaymentLine extends TableRow {
      */
     public void indentAmount() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) amountView.getLayoutParams();
-        layoutParams.setMargins(DimensionUtils.dpToPx(8), 0, 0, 0);
+        layoutParams.setMargins(DensityUtils.dpToPx(8), 0, 0, 0);
         amountView.setLayoutParams(layoutParams);
     }
 

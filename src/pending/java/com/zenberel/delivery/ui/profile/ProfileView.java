@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import ru.mibetec.base.model.network.Consts;
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 import ru.mibetec.base.utils.MaskTextWatcher;
 import ru.mibetec.model.vehicle.local.CourierTransportType;
 
@@ -221,7 +221,7 @@ public class ProfileView extends BaseProfileView implements AuthorizationManager
         else {
             ImageLoader.with(getContext())
                             .load(user.getPhotoUrl(photoId))
-                            .resize(DimensionUtils.dpToPx(48), DimensionUtils.dpToPx(48)).centerInside()
+                            .resize(DensityUtils.dpToPx(48), DensityUtils.dpToPx(48)).centerInside()
                             .placeholder(placeholderResId)
                             .into(imageButton);
         }

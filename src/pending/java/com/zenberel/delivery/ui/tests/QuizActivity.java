@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.mibetec.base.model.network.Consts;
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 public class QuizActivity extends BaseActivity implements QuizLoadTask.QuizLoadListener {
 
@@ -281,7 +281,7 @@ public class QuizActivity extends BaseActivity implements QuizLoadTask.QuizLoadL
         customBackButton.setTextColor(getResources().getColor(R.color.white));
         customBackButton.setGravity(Gravity.CENTER_VERTICAL);
         customBackButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        customBackButton.setPadding(DimensionUtils.dpToPx(16), 0, DimensionUtils.dpToPx(16), 0);
+        customBackButton.setPadding(DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(16), 0);
 
         activityBar.setCustomBackButtonVisibility(true);
         activityBar.setCustomBackButton(customBackButton);
@@ -355,7 +355,7 @@ public class QuizActivity extends BaseActivity implements QuizLoadTask.QuizLoadL
     private void updateButtons() {
         switch (testState) {
             case DONE_TEST:
-                doneButton.setMinWidth(DimensionUtils.dpToPx(150));
+                doneButton.setMinWidth(DensityUtils.dpToPx(150));
                 doneButton.setText(getString(R.string.done_test));
                 doneButton.setBackgroundResource(R.drawable.primary_button);
                 if (questionState == QuestionState.QUESTION) {
@@ -381,17 +381,17 @@ public class QuizActivity extends BaseActivity implements QuizLoadTask.QuizLoadL
                 doneButton.setBackgroundResource(R.drawable.primary_button);
                 forwardButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.GONE);
-                doneButton.setMinWidth(DimensionUtils.dpToPx(210));
+                doneButton.setMinWidth(DensityUtils.dpToPx(210));
                 break;
             case RESTART:
-                doneButton.setMinWidth(DimensionUtils.dpToPx(210));
+                doneButton.setMinWidth(DensityUtils.dpToPx(210));
                 forwardButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.GONE);
                 doneButton.setText(getString(R.string.restart_test));
                 doneButton.setBackgroundResource(R.drawable.red_button);
                 break;
             case QUESTION:
-                doneButton.setMinWidth(DimensionUtils.dpToPx(110));
+                doneButton.setMinWidth(DensityUtils.dpToPx(110));
                 if (questionState == QuestionState.QUESTION) {
                     forwardButton.setVisibility(View.GONE);
                     backButton.setVisibility(View.VISIBLE);

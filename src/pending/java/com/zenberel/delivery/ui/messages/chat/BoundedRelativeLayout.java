@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 /**
  * Caps the measured width at 260dp and keeps the parent's measure mode, so a wider parent never
  * stretches this layout past the cap.
  */
 public class BoundedRelativeLayout extends RelativeLayout {
-    private final int maxWidth = DimensionUtils.dp(260);
+    private final int maxWidth = DensityUtils.dpToPx(260);
 
     public BoundedRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

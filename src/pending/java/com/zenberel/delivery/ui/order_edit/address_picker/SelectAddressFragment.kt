@@ -18,7 +18,7 @@ import com.zenberel.delivery.ui.order_edit.address_picker.suggestions.model.Sugg
 import `in`.wefast.R
 import javax.inject.Inject
 import kotlinx.android.parcel.Parcelize
-import ru.mibetec.base.utils.SimpleTextWatcher
+import ru.mibetec.base.utils.TextChangeWatcher as SimpleTextWatcher
 
 /**
  * "Выбор адреса"

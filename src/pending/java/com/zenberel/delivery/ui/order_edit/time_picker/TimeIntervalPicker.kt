@@ -9,7 +9,7 @@ import com.zenberel.delivery.ui.BottomPanel
 import com.zenberel.utils.SharedDateFormatter
 import com.zenberel.utils.ViewTouchUtils
 import core.base.data.server.clock.ServerClock
-import ru.mibetec.base.utils.DimensionUtils
+import ru.mibetec.base.utils.DensityUtils
 import `in`.wefast.R
 import java.util.Date
 import org.joda.time.DateTime
@@ -359,9 +359,9 @@ class TimeIntervalPicker @JvmOverloads constructor(
         errorTextView.visibility = if (text == null) View.GONE else View.VISIBLE
         if (text != null) {
             // Extra height makes room for the error text.
-            layoutParams.height = DimensionUtils.dp(320)
+            layoutParams.height = DensityUtils.dpToPx(320)
         } else {
-            layoutParams.height = DimensionUtils.dp(300)
+            layoutParams.height = DensityUtils.dpToPx(300)
         }
     }
 

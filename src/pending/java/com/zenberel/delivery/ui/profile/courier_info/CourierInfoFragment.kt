@@ -34,7 +34,7 @@ import com.zenberel.utils.linkabletextview.LinkableTextView
 import ru.mibetec.base.logging.Logger
 import ru.mibetec.model.appconfig.AppConfigProvider
 import `in`.wefast.R
-import ru.mibetec.base.utils.DimensionUtils
+import ru.mibetec.base.utils.DensityUtils
 import javax.inject.Inject
 
 /**
@@ -91,7 +91,7 @@ class CourierInfoFragment : BaseFragment() {
         )
         // Every row shares this one params object, so each row gets a 16dp top margin; the pixel
         // value scales with screen density.
-        params.setMargins(0, DimensionUtils.dpToPx(16), 0, 0)
+        params.setMargins(0, DensityUtils.dpToPx(16), 0, 0)
 
         // A null achievements list adds no server rows, but the autostart and self-employed rows
         // below can still appear.

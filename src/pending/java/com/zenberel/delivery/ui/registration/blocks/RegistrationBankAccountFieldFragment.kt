@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.base.utils.SimpleTextWatcher
+import ru.mibetec.base.utils.TextChangeWatcher as SimpleTextWatcher
 
 /**
  * Hosts a bank spinner plus account number and holder name inputs, and keeps the shared

@@ -31,7 +31,7 @@ import org.joda.time.DateTime
 import org.joda.time.Seconds
 import ru.mibetec.base.model.network.Consts.Errors
 import ru.mibetec.base.model.network.Consts.Methods
-import ru.mibetec.base.utils.SimpleTextWatcher
+import ru.mibetec.base.utils.TextChangeWatcher as SimpleTextWatcher
 import java.util.concurrent.Callable
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import com.zenberel.delivery.ViewIds
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.form.items.fields.RulesField
 import `in`.wefast.R
-import ru.mibetec.base.utils.DimensionUtils
+import ru.mibetec.base.utils.DensityUtils
 
 class RegistrationRulesFieldView
     constructor(
@@ -44,7 +44,7 @@ class RegistrationRulesFieldView
         init {
             orientation = HORIZONTAL
             isSaveFromParentEnabled = false
-            setPadding(0, DimensionUtils.dpToPx(24), 0, 0)
+            setPadding(0, DensityUtils.dpToPx(24), 0, 0)
             LayoutInflater.from(context)
                 .inflate(R.layout.registration_rules_field_view, this, true)
 

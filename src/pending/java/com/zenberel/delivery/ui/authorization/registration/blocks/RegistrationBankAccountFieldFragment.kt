@@ -165,7 +165,7 @@ class RegistrationBankAccountFieldFragment :
             }
         })
         if (field.isRequired2) {
-            FieldHighlighter.markRequiredLabel(binding.bankSelectorLabel)
+            FieldHighlighter.markAsRequired(binding.bankSelectorLabel)
             FieldHighlighter.markRequired(binding.accountNumberEditText)
             FieldHighlighter.markRequired(binding.accountHolderNameEditText)
         }

@@ -20,7 +20,7 @@ import com.zenberel.utils.ImageLoader;
 
 import in.wefast.R;
 
-import ru.mibetec.base.utils.DimensionUtils;
+import ru.mibetec.base.utils.DensityUtils;
 
 /**
  * Binds a MessageChatItem. Outgoing bubbles align right with the date on their left; incoming
@@ -59,14 +59,14 @@ public class MessageViewHolder extends BaseViewHolder {
         if (message.isOutgoing()) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             dateParams.addRule(RelativeLayout.LEFT_OF, R.id.bubbleView);
-            dateParams.setMargins(0, 0, DimensionUtils.dp(16), 0);
+            dateParams.setMargins(0, 0, DensityUtils.dpToPx(16), 0);
             bubbleView.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.my_message_background));
             messageView.setTextColor(this.context.getResources().getColor(R.color.white));
             messageView.setLinkTextColor(this.context.getResources().getColor(R.color.white));
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             dateParams.addRule(RelativeLayout.RIGHT_OF, R.id.bubbleView);
-            dateParams.setMargins(DimensionUtils.dp(16), 0, 0, 0);
+            dateParams.setMargins(DensityUtils.dpToPx(16), 0, 0, 0);
             bubbleView.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.parnter_message_background));
             messageView.setTextColor(this.context.getResources().getColor(R.color.text_dark_gray));
             messageView.setLinkTextColor(this.context.getResources().getColor(R.color.grass));
@@ -86,7 +86,7 @@ public class MessageViewHolder extends BaseViewHolder {
         // so a listener left from a recycled item can't be reached.
         if (!TextUtils.isEmpty(message.getImageUrl())) {
             // Always loaded at 250x180dp and center-cropped, whatever the source aspect ratio.
-            ImageLoader.with(context).load(Uri.parse(message.getImageUrl())).resize(DimensionUtils.dp(250), DimensionUtils.dp(180)).centerCrop().into(imageView);
+            ImageLoader.with(context).load(Uri.parse(message.getImageUrl())).resize(DensityUtils.dpToPx(250), DensityUtils.dpToPx(180)).centerCrop().into(imageView);
             imageContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import com.zenberel.delivery.ui.BaseViewHolder
 import com.zenberel.delivery.ui.order_edit.main_form.EditOrderItem
 import com.zenberel.utils.PhoneNumberEditView
 import kotlinx.android.extensions.LayoutContainer
-import ru.mibetec.base.utils.TextChangedListener
+import ru.mibetec.base.utils.TextChangeWatcher as TextChangedListener
 import `in`.wefast.R
 
 class AddressViewHolder(

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.header
 
 import app.ui.binding.SingleTextBinding
-import items.BaseItem
+import ru.mibetec.base.ui.adapter.ListItem as BaseItem
 
 /**
  * Shows only the item's title; this row binds no click handling or other state.

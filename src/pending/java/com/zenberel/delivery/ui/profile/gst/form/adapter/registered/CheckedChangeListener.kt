@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.gst.form.adapter.registered
 import android.widget.CompoundButton
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.ui.binding.SwitchBinding
-import items.BaseItem
+import ru.mibetec.base.ui.adapter.ListItem as BaseItem
 
 internal class CheckedChangeListener(
     private val onCheckedChange: (BaseItem, Boolean) -> Unit,

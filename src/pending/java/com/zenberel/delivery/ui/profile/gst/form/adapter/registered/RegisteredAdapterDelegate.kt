@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.registered
 
 import app.ui.binding.SwitchBinding
-import items.BaseItem
+import ru.mibetec.base.ui.adapter.ListItem as BaseItem
 
 internal fun registeredAdapterDelegate(onCheckedChange: (BaseItem, Boolean) -> Unit) =
     newAdapterDelegate<RegisteredItem, BaseItem, SwitchBinding>(

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.registered
 
-import items.BaseItem
+import ru.mibetec.base.ui.adapter.ListItem as BaseItem
 
 /**
  * A null registered is displayed as an unchecked switch.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.requisite
 
-import app.ui.adapter.ListItem
+import ru.mibetec.base.ui.adapter.ListItem
 import com.zenberel.delivery.model.user.requisites.structure.TextRequisite
 
 /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy
 
-import adapter.AdapterItem
+import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 import android.view.LayoutInflater
 import bindingdelegates.AdapterDelegateImpl
 import app.ui.binding.IconTextBinding

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy
 
-import adapter.AdapterItem
+import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 
 /**
  * isUploaded only picks which icon the row shows.

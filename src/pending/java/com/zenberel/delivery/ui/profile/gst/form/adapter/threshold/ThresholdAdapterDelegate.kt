@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.threshold
 
-import adapter.AdapterItem
+import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 import android.view.LayoutInflater
 import android.widget.CompoundButton
 import bindingdelegates.AdapterDelegateImpl
