@@ -27,15 +27,15 @@ data class AddressPoint(
      * rejects malformed values.
      */
     constructor(dto: AddressPointDto) : this(
-            time = DateTime(dto.courierStartDatetime!!),
+            time = DateTime(dto.time!!),
             address = dto.address!!,
             status = Status.values().first { it.name.equals(dto.status, true) },
             latitude = dto.latitude!!.toDouble(),
             longitude = dto.longitude!!.toDouble(),
-            trainStationType = dto.subwayLineType?.let { Point.TrainStationType.fromValue(it) },
+            trainStationType = dto.trainStationType?.let { Point.TrainStationType.findByName(it) },
             subwayStationName = dto.subwayStationName,
-            subwayStationColor = dto.subwayLineColor?.let { Color.parseColor("#$it") },
-            addressIds = dto.pointIds!!
+            subwayStationColor = dto.subwayStationColor?.let { Color.parseColor("#$it") },
+            addressIds = dto.addressIds!!
     )
 
     enum class Status { PLANNED, ACTIVE, COMPLETED }

@@ -10,7 +10,7 @@ class SetAddressCompleteFinish(
      * Mutates and returns the same instance; an unknown addressId leaves the order unchanged.
      */
     override fun invoke(order: Order): Order {
-        order.getPoint(addressId)?.finished = true
+        order.getPoint(addressId)?.isFinished = true
         return order
     }
 

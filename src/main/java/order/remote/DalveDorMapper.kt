@@ -7,6 +7,6 @@ import ru.mibetec.model.order.local.DalveDor
  */
 fun DalveDorDto.toDalveDor() =
     DalveDor(
-        reasonId = reasonId!!,
-        name = name!!
+        id = reasonId!!,
+        reason = name!!
     )

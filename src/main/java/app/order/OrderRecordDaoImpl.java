@@ -110,7 +110,7 @@ public final class OrderRecordDaoImpl implements OrderRecordDao {
 		};
 	}
 
-	public static List<?> requiredConverters() {
+	public static List<Class<?>> requiredConverters() {
 		return Collections.emptyList();
 	}
 

@@ -2,7 +2,8 @@ package ru.mibetec.model.order.local
 
 import android.text.TextUtils
 import app.clock.AppClock
-import contract.ContractId
+import com.zenberel.delivery.model.OrderInstruction
+import contracts.ContractId
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
@@ -243,7 +244,7 @@ data class Order(
                 // passed.
                 val remainingToFee = Duration(AppClock.now(), abandonStart)
                 val warningRemainingMinutes =
-                    AppConfigProvider.loadAppConfig().abandonSettings().warningMinutes()
+                    AppConfigProvider.requireInstance().serverAppConfigStore.timeToShowOrderAbandonWarningMinutes.toLong()
 
                 return when {
                     // Once the fee start has passed there is no further switch time, so the
@@ -348,7 +349,7 @@ data class Order(
 
     fun isBackpaymentCompelete(): Boolean {
         // With no backpayment due, the order counts as complete whatever the flag says.
-        return if (isZero(backpaymentAmount)) {
+        return if (backpaymentAmount.isZero()) {
             true
         } else backpaymentComplete
     }

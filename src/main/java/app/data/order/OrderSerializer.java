@@ -1,6 +1,6 @@
 package app.data.order;
 
-import ru.mibetec.base.utils.Serializer;
+import com.zenberel.utils.Serializer;
 import ru.mibetec.model.order.local.Order;
 
 /**

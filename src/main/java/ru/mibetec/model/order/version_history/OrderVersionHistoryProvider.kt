@@ -62,7 +62,7 @@ internal class OrderVersionHistoryProvider(
      */
     override fun saveHistory(orderId: String): Completable {
         return Completable
-            .t {
+            .fromAction {
                 Log.logAssertTagged("ORDERVERSION", "Purging history for order $orderId")
                 dao.deleteOrderHistory(orderId)
             }
@@ -77,7 +77,7 @@ internal class OrderVersionHistoryProvider(
 
     private fun recordVersionAsync(order: Order): Completable {
         return Completable
-            .t {
+            .fromAction {
                 Log.logAssertTagged("ORDERVERSION", "Recording version ${order.version} of ${order.id}")
                 dao.insert(
                     OrderVersionRecord(
@@ -96,7 +96,7 @@ internal class OrderVersionHistoryProvider(
 
     private fun loadHistoryAsync(): Completable {
         return Completable
-            .t { publishHistory() }
+            .fromAction { publishHistory() }
             .subscribeOn(AppSchedulers.ioScheduler)
     }
 

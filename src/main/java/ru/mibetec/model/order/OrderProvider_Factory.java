@@ -4,7 +4,7 @@ import app.clock.Clock;
 
 import app.model.response.ApiBuilder;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.database.CacheDatabase;

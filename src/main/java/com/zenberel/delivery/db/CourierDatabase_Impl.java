@@ -639,12 +639,12 @@ public final class CourierDatabase_Impl extends CourierDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ArchiveItemDao.class, RoomArchiveItemDao.getRequiredConverters());
     _typeConvertersMap.put(BonusStateDao.class, BonusStateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CheckInLocalStore.class, CheckInRoomDao.getRequiredConverters());
+    _typeConvertersMap.put(CheckInLocalStore.class, CheckInRoomDao.emptyCheckIns());
     _typeConvertersMap.put(CourierDao.class, CourierDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FinishingCardPaymentDao.class, FinishingCardPaymentDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(GeoKeyPointDao.class, GeoKeyPointDaoImpl.getEmptyList());
     _typeConvertersMap.put(OrderBatchDao.class, OrderBatchDaoImpl.emptyOrderBatchList());
-    _typeConvertersMap.put(OrderRecordDao.class, OrderRecordDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OrderRecordDao.class, OrderRecordDaoImpl.requiredConverters());
     _typeConvertersMap.put(OrderListDao.class, OrderListDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderVersionHistoryDao.class, OrderVersionHistoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PaidWaitingStorage.class, PaidWaitingInterruptionDaoImpl.getRequiredConverters());

@@ -2,7 +2,7 @@ package ru.mibetec.model.order;
 
 import app.context.DocumentsSource;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public abstract class OrderModule2 implements Factory<DocumentsSource> {
@@ -11,6 +11,6 @@ public abstract class OrderModule2 implements Factory<DocumentsSource> {
      * source.
      */
     public static DocumentsSource provideOrderRepository(OrderModule module, OrderDataSource orderProvider) {
-        return Preconditions.checkNotNull(module.provideDocumentsSource(orderProvider));
+        return Preconditions.checkNotNull(module.bindOrderProvider(orderProvider));
     }
 }

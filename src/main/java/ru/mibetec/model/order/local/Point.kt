@@ -202,12 +202,10 @@ data class Point(
 		FINISHED;
 	}
 
-	fun getPolylineRoute(): List<GeoPoint> {
+	var polylineRoute: List<GeoPoint>
 		// Returns a fresh empty list when no route is set, without storing it.
-		return route ?: ArrayList()
-	}
-
-	fun setPolylineRoute(route: List<GeoPoint>) {
+		get() = route ?: ArrayList()
+		set(route) {
 		this.route = route
 	}
 

@@ -21,17 +21,17 @@ internal class OrderBatchNetworkResource(
     database: DatabaseAccess,
     private val clock: Clock,
     private val onChangeListener: (OrderBatch, OrderBatch.Status?, OrderBatch.Status?) -> Unit
-) : WelmeNexResource<OrderBatchResponse, OrderBatch>(
+) : WelmeNexResource(
     clock,
     database,
-    key = "orderBatch#$orderBatchId"
+    resourceId = "orderBatch#$orderBatchId"
 ) {
     private val dao: OrderBatchDao = database.createDao(OrderBatchDao::class.java)
 
     private val refreshPeriod = Period.minutes(5)
 
     override fun createUpdateRequest(): Single<OrderBatchResponse> {
-        return api.getOrderBatch(orderBatchId)
+        return api.queryOrderBatch(orderBatchId)
     }
 
     override fun getUpdatePeriod() = refreshPeriod
@@ -39,7 +39,7 @@ internal class OrderBatchNetworkResource(
     /**
      * A failed read is logged and returns null, the same as having no stored batch.
      */
-    override fun readData(): OrderBatch? {
+    override fun createData(): OrderBatch? {
         val batches = try {
             dao.getOrderBatchById(orderBatchId)
         } catch (e: Throwable) {
@@ -49,11 +49,12 @@ internal class OrderBatchNetworkResource(
         return batches
     }
 
-    override fun saveData(response: OrderBatchResponse) {
+    override fun onDataUpdated(data: Any?) {
+        val response = data as OrderBatchResponse
         // Captured before the insert, so the listener can compare old and new status and the batch
         // keeps its previous list position. Both are null without cached data.
-        val prevStatus: OrderBatch.Status? = currentData?.status
-        val prevSortOrder: Int? = currentData?.sortOrder
+        val prevStatus: OrderBatch.Status? = (currentData as OrderBatch?)?.status
+        val prevSortOrder: Int? = (currentData as OrderBatch?)?.sortOrder
         val serverTime = response.serverDatetime?.let { DateTime(it) }
         val orderBatch = OrderBatch.fromDto(response.orderBatch!!, prevSortOrder, serverTime ?: clock.now())
 

@@ -8,7 +8,7 @@ import org.joda.time.DateTime
 import org.joda.time.Period
 import order.remote.OrderApi
 import order.remote.OrderEnvelope
-import remote.toOrder
+import order.remote.toOrder
 import ru.mibetec.base.logging.LogUtils
 import ru.mibetec.base.model.database.DatabaseAccess
 import ru.mibetec.base.model.network_resource.WelmeNexResource
@@ -28,12 +28,12 @@ internal class OrderNetworkResource(
      * Exposed as updatePeriod: one minute.
      */
     private val refreshPeriod = Period.minutes(1)
-    override val updatePeriod: Period get() = refreshPeriod
+    override fun getUpdatePeriod(): Period = refreshPeriod
 
     override fun createUpdateRequest(): Single<OrderEnvelope> =
         api.queryOrderDetails(orderId, "0")
 
-    override fun onDataUpdated(dto: Any) {
+    override fun onDataUpdated(dto: Any?) {
         // Anything other than an OrderEnvelope throws ClassCastException here.
         handleResponse(dto as OrderEnvelope)
     }
@@ -41,7 +41,7 @@ internal class OrderNetworkResource(
     /**
      * A read or decode failure is logged and returned as null, the same as an empty cache.
      */
-    override fun loadCachedData(): Order? {
+    override fun createData(): Order? {
         var order: Order? = null
         try {
             val orderRecord = orderCache.findById(orderId)

@@ -3,7 +3,7 @@ package ru.mibetec.model.order_batch.local
 import android.os.Parcel
 import android.os.Parcelable
 import app.remote.OrderBatchDto
-import order.toOrder
+import order.remote.toOrder
 import org.joda.time.DateTime
 import ru.mibetec.base.model.location.GeoPoint
 import ru.mibetec.base.model.templates.local.DetailItem
@@ -65,7 +65,7 @@ data class OrderBatch(
      * vehicle type, payment amount or either detail list is missing.
      */
     fun fromDto(dto: OrderBatchDto, sortOrder: Int?, serverTimestamp: DateTime): OrderBatch {
-      val uiComponentsDto = dto.uiComponents!!
+      val uiComponentsDto = dto.components!!
       // The batch's start and end come from the "time_interval" entry of the working interval component
       val timeInterval =
         uiComponentsDto.workingDatetimeInterval?.values?.firstOrNull { it.key == "time_interval" }?.value!!
@@ -83,7 +83,7 @@ data class OrderBatch(
       // available only if the methods include "auto" or "auto_fee_free". A missing list of methods
       // gives false, and missing orders give an empty list.
       return OrderBatch(
-        id = dto.orderBatchId!!,
+        id = dto.id!!,
         status = Status.values().first { it.name.equals(dto.status, true) },
         vehicleTypeId = dto.vehicleTypeId!!,
         paymentAmount = BigDecimal(dto.paymentAmount!!),
@@ -99,11 +99,11 @@ data class OrderBatch(
           abandonMethods.contains("auto") || abandonMethods.contains("auto_fee_free")
         } ?: false,
         sortOrder = sortOrder,
-        weight = dto.weightKg,
+        weight = dto.weight,
         buyoutAmount = dto.buyoutAmount?.let { BigDecimal(it) },
-        taxiModeActivityRatingChangeOrderAccept = dto.taxiModeActivityRatingChangeOrderBatchAccept,
-        taxiModeActivityRatingChangeOrderReject = dto.taxiModeActivityRatingChangeOrderBatchReject,
-        taxiModeActivityRatingChangeOrderWithdraw = dto.taxiModeActivityRatingChangeOrderBatchWithdraw
+        taxiModeActivityRatingChangeOrderAccept = dto.taxiModeActivityRatingChangeOrderAccept,
+        taxiModeActivityRatingChangeOrderReject = dto.taxiModeActivityRatingChangeOrderReject,
+        taxiModeActivityRatingChangeOrderWithdraw = dto.taxiModeActivityRatingChangeOrderWithdraw
       )
     }
 

@@ -52,7 +52,7 @@ fun PointDto.PackageDto.toPackage(): Package = Package(
  * stay null.
  */
 fun PointDto.UiComponents.PointNavigationDto.toPointNavigation(): Point.PointNavigation = Point.PointNavigation(
-    DetailIcon.fromValue(iconName),
+    DetailIcon.findByName(iconName),
     primaryText ?: "",
     primaryTextBackgroundColor,
     secondaryText?.toApiTemplate(),
@@ -66,10 +66,10 @@ fun PointDto.UiComponents.PointNavigationDto.toPointNavigation(): Point.PointNav
  */
 fun PointDto.toPoint(): Point {
     try {
-        val id = this.pointId!!.toString()
+        val id = this.id!!.toString()
         val address = this.address!!
         val clientOrderId = this.clientOrderId
-        val isPackagesDeliveredClientIdVerificationRequired = this.isPackagesDeliveredClientIdVerificationRequired ?: false
+        val isPackagesDeliveredClientIdVerificationRequired = this.isClientOrderIdVerificationRequired ?: false
         val contactPersone = this.contactPersone
         val maskedPhone = this.maskedPhone
         val phone = this.phone
@@ -98,7 +98,7 @@ fun PointDto.toPoint(): Point {
         val recipientDocumentRequired = this.recipientDocumentRequired ?: false
         // Values that fromValue cannot map are dropped instead of failing the whole point. The
         // same applies to payment types and editable fields.
-        val checkInMethods = this.checkInMethods?.mapNotNull { Point.CheckInMethod.fromValue(it) } ?: listOf()
+        val checkInMethods = this.checkInMethods?.mapNotNull { Point.CheckInMethod.findByName(it) } ?: listOf()
         val floorNumber = this.floorNumber
         val apartmentNumber = this.apartmentNumber
         val sequence = this.sequence ?: 0
@@ -135,9 +135,9 @@ fun PointDto.toPoint(): Point {
         val startExecutionPenaltyFeeAmount = this.startExecutionPenaltyFeeAmount?.let { BigDecimal(it) }
         val isCourierDatetimeWindowShown = this.isCourierDatetimeWindowShown ?: false
         // Both an absent value and one fromValue cannot map end up as NOT_DEFINED.
-        val type = this.meetingType?.let { Order.MeetingType.fromValue(it) } ?: Order.MeetingType.NOT_DEFINED
-        val codPaymentTypes = this.codPaymentTypes?.mapNotNull { CodPaymentType.fromValue(it) } ?: listOf()
-        val editableFields = this.editableFields?.mapNotNull { Point.Field.fromValue(it) } ?: listOf()
+        val type = this.meetingType?.let { Order.MeetingType.parse(it) } ?: Order.MeetingType.NOT_DEFINED
+        val codPaymentTypes = this.codPaymentTypes?.mapNotNull { CodPaymentType.findByName(it) } ?: listOf()
+        val editableFields = this.editableFields?.mapNotNull { Point.Field.findByName(it) } ?: listOf()
         val isDeleteAllowed = this.isDeleteAllowed ?: false
         val routePolyline = this.routePolyline?.mapNotNull { it.toGeoPoint() } ?: listOf()
         val isContactlessDelivery = this.isContactlessDelivery ?: false
@@ -205,7 +205,7 @@ fun PointDto.toPoint(): Point {
         )
     } catch (ex: Exception) {
         // Report which point failed to parse, then let the caller handle the original error
-        LogUtils.log(Exception("Cannot parse address " + this.pointId, ex))
+        LogUtils.logException(Exception("Cannot parse address " + this.id, ex))
         // The original exception is rethrown unchanged, so the caller sees the real cause rather
         // than the logging wrapper.
         throw ex

@@ -14,7 +14,7 @@ import order.remote.ConfirmOrderChangesRequest
 import order.remote.MarkActiveOrdersViewedRequest
 import order.remote.OrderApi
 import order.remote.SetPointArrivalRequest
-import remote.toOrder
+import order.remote.toOrder
 import ru.mibetec.base.logging.LogUtils
 import ru.mibetec.base.model.database.DatabaseAccess
 import ru.mibetec.base.model.network_resource.NetworkResource
@@ -85,11 +85,11 @@ class OrderProvider(
         // time.
         val time = clock.now()
         orderDao.insertAll(orders.map { newOrder ->
-            resourceCache[newOrder.id]?.currentData?.let { newOrder.updatePolylineRoute(it) }
+            resourceCache[newOrder.id]?.currentData?.let { newOrder.updatePolylineRoute(it as Order) }
             OrderRecord(
-                    id = newOrder.id,
-                    type = newOrder.type,
-                    fetched = time,
+                    orderId = newOrder.id,
+                    orderType = newOrder.type,
+                    lastUpdate = time,
                     order = newOrder
             )
         })
@@ -97,8 +97,8 @@ class OrderProvider(
         // Notifications run only after insertAll returns, so subscribers reading the database see
         // the new rows.
         orders.forEach { newOrder ->
-            resourceCache[newOrder.id]?.scheduleNotify()
-            changes.onNext(OrderListItemChange(newOrder, origin = changeOrigin))
+            resourceCache[newOrder.id]?.notifyDataChanged()
+            changes.onNext(OrderListItemChange(newOrder, changedBy = changeOrigin))
         }
     }
 
@@ -122,8 +122,8 @@ class OrderProvider(
     override fun arrive(orderId: String, pointId: String, location: Location): Single<Pair<Order, ArrivalStatus>> {
         return api.setPointArrival(SetPointArrivalRequest(
                 pointId = pointId,
-                currentLocationLat = location.latitude,
-                currentLocationLon = location.longitude
+                lat = location.latitude,
+                lon = location.longitude
         )).map { response ->
             val arrivalStatus = ArrivalStatus.values().firstOrNull {
                 // Statuses match enum names case-insensitively; an unknown status is logged and
@@ -142,7 +142,7 @@ class OrderProvider(
         return api.queryOrderDetails(id, queryFlag(forceRefresh))
             .map { res ->
                 val apiOrder = res.order!!
-                val serverTime = res.serverDateTimeRaw?.let { DateTime(it) } ?: clock.now()
+                val serverTime = res.serverDatetime?.let { DateTime(it) } ?: clock.now()
                 apiOrder
                     .toOrder(serverTime)
                     .also { order ->
@@ -162,13 +162,13 @@ class OrderProvider(
     override fun getOrder(orderId: String): Single<Order> {
         val resource = getOrderResource(orderId)
         // In-memory data is returned without any network or database access.
-        resource.currentData?.let { return Single.just(it) }
-        return resource.loadFromSource(NetworkResource.Source.PREFER_CACHE)
+        resource.currentData?.let { return Single.just(it as Order) }
+        return resource.updateIfNeeded().map { it.data as Order }
     }
 
     override fun updateOrder(orderId: String): Single<Order> {
         // Fails if the finished update carries no data.
-        return getOrderResource(orderId).update().map { it.data!! }
+        return getOrderResource(orderId).update().map { it.data!! as Order }
     }
 
     override fun observeOrder(id: String): Observable<Order> {
@@ -178,9 +178,9 @@ class OrderProvider(
     override fun observeOrderData(orderId: String): Observable<Order> {
         return getOrderResource(orderId)
                 .observe()
-                .j { it.state.retryCount }
-                .t { it.data != null }
-                .map { it.data!! }
+                .distinctUntilChanged { it -> it.state.dataVersion }
+                .filter { it.data != null }
+                .map { it.data!! as Order }
     }
 
     override fun saveOrders(orders: List<Order>, changeOrigin: OrderListItemChange.Origin): Completable {
@@ -193,7 +193,7 @@ class OrderProvider(
         return Single.fromCallable { listOrderIds(ids) }
     }
 
-    override fun onLoggedOut(): Completable {
+    override fun clear(): Completable {
         return Completable.fromCallable { clearOnLogout() }
     }
 

@@ -1,6 +1,7 @@
 package order.remote
 
 import app.clock.AppClock
+import com.zenberel.delivery.model.OrderInstruction
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import ru.mibetec.base.logging.LogUtils
@@ -13,7 +14,6 @@ import ru.mibetec.model.order.local.CommissionDetails
 import ru.mibetec.model.order.local.DenyReasonCode
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.OrderAbandonMethod
-import ru.mibetec.model.order.local.OrderInstruction
 import ru.mibetec.model.order.local.PaymentDetailRow
 import ru.mibetec.model.order.local.TapToGoSpec
 
@@ -31,70 +31,70 @@ fun OrderDto.toOrder(serverTimestamp: DateTime): Order {
         // example, 90 seconds read at 12:00:00 gives 12:01:30. serverTimestamp only fills
         // serverTimePickupedAt.
         return Order(
-            id = orderId!!.toString(),
-            name = orderName ?: orderId!!.toString(),
+            id = id!!.toString(),
+            orderName = orderName ?: id!!.toString(),
             type = Order.Type.parse(status!!),
             matter = matter ?: "",
             totalWeight = totalWeight,
             totalWeightLabel = totalWeightLabel,
             points = points
                 ?.takeIf { it.isNotEmpty() }
-                ?.map(::toPoint)
+                ?.map { it.toPoint() }
                 ?: throw Exception("No points inside order"),
             note = note,
-            noteForCourier = noteForCourier,
-            contractId = contractId,
-            notesForMatter = notesForMatter?.joinToString("\n")?.takeIf { it.isNotBlank() },
+            privateNote = noteForCourier,
+            mibetecNote = noteForOrder,
+            matterNote = notesForMatter?.joinToString("\n")?.takeIf { it.isNotBlank() },
             paymentMethod = Order.PaymentMethod.parse(paymentMethod),
             // The masked number wins over the direct one when both are present
-            clientPhone = maskedPhone?.takeIf { it.isNotBlank() }?.run(::Masked)
+            contactPhone = maskedPhone?.takeIf { it.isNotBlank() }?.run(::Masked)
                 ?: phone?.takeIf { it.isNotBlank() }?.run(::Direct),
-            clientPhoneAlt = maskedPhoneAlt?.takeIf { it.isNotBlank() }?.run(::Masked)
+            contactPhoneAlt = maskedPhoneAlt?.takeIf { it.isNotBlank() }?.run(::Masked)
                 ?: phoneAlt?.takeIf { it.isNotBlank() }?.run(::Direct),
-            detailPointsToBalance = detailPointsToBalance?.run(::BigDecimal) ?: BigDecimal.ZERO,
-            vehicleType = vehicleTypeId,
-            requireLoading = requireLoading ?: false,
-            backpaymentPhotoUrl = null,
+            pointsToBalance = detailPointsToBalance?.run(::BigDecimal) ?: BigDecimal.ZERO,
+            vehicleTypeId = vehicleTypeId,
+            isLiftingRequared = requireLoading ?: false,
+            rating = null,
             backpaymentDetails = backpaymentDetails,
             backpaymentComplete = backpaymentComplete ?: false,
             isDenied = isDenied ?: false,
             isBackpaymentPhotoRequired = isBackpaymentPhotoRequired ?: false,
             denyReason = denyReason,
-            denyReasonCode = denyReasonCode?.let { DenyReasonCode.parse(it) },
-            serverVersion = version ?: 0,
+            denyReasonCode = denyReasonCode?.let { DenyReasonCode.findByKey(it) },
+            version = version ?: 0,
             isOrderChangesConfirmationRequired = isOrderChangesConfirmationRequired ?: true,
-            deliveryDistance = deliveryDistance,
-            commentFromCourier = commentFromCourier,
+            givenClientRating = ratingFromCourier,
+            givenClientComment = commentFromCourier,
             orderAbandonFee = orderAbandonFee?.run(::BigDecimal),
             orderAbandonBanDurationMinutes = orderAbandonBanDurationMinutes ?: 0,
-            orderAbandonAt = orderAbandonSeconds?.let { AppClock.now().plusSeconds(it.toInt()).toDate() },
-            orderAbandonMethods = orderAbandonMethods?.mapNotNull { OrderAbandonMethod.parse(it) } ?: emptyList(),
+            orderAbandonFeeStart = orderAbandonSeconds?.let { AppClock.now().plusSeconds(it.toInt()).toDate() },
+            abandonMethods = orderAbandonMethods?.mapNotNull { OrderAbandonMethod.findByName(it) } ?: emptyList(),
             freeWaitingMinutes = freeWaitingMinutes ?: 0,
-            paidWaitingTimespanMinutes = paidWaitingTimespanMinutes ?: 0,
-            paidWaitingTimespanFeeAmount = paidWaitingTimespanFeeAmount?.run(::BigDecimal) ?: BigDecimal.ZERO,
-            paidWaitingTimespanFeeAmountPnt = paidWaitingTimespanFeeAmountPnt?.run(::BigDecimal) ?: BigDecimal.ZERO,
+            paidWaitingTimespanLengthMinutes = paidWaitingTimespanMinutes ?: 0,
+            paidWaitingTimespanAmountMoney = paidWaitingTimespanFeeAmount?.run(::BigDecimal) ?: BigDecimal.ZERO,
+            paidWaitingTimespanAmountPoints = paidWaitingTimespanFeeAmountPnt?.run(::BigDecimal) ?: BigDecimal.ZERO,
             maxPaidWaitingMinutes = maxPaidWaitingMinutes ?: 0,
-            useWaitingFeeInOrderPayment = useWaitingFeeInOrderPayment ?: false,
+            isPaidWaitingHandledAutomatically = useWaitingFeeInOrderPayment ?: false,
             isMotoboxRequired = isMotoboxRequired ?: false,
-            courierOrderInstructions = courierOrderInstructions?.mapNotNull { it.toOrderInstruction() } ?: emptyList(),
+            instructions = courierOrderInstructions?.mapNotNull { it.toOrderInstruction() } ?: emptyList(),
             isCourierCodPaymentPhotoRequired = isCourierCodPaymentPhotoRequired ?: false,
             courierCodPaymentPhotoUrl = courierCodPaymentPhotoUrl,
             isViewedByCourier = isViewedByCourier ?: false,
             isAddPointAllowed = isAddPointAllowed ?: false,
             commissionDetails = commissionDetails?.toCommissionDetails(),
-            ibox = ibox?.toTapToGoSpec(),
-            contractId2 = contractId2,
-            shouldHideCustomerBlock = shouldHideCustomerBlock ?: false,
+            tapToGoSpec = ibox?.toTapToGoSpec(),
+            rawContractId = contractId,
+            isCustomerBlockHidden = shouldHideCustomerBlock ?: false,
             hasInvoice = hasInvoice ?: false,
-            isClientTariffWaitingCompensationHiddenFromCourier = isClientTariffWaitingCompensationHiddenFromCourier ?: false,
-            serverTimePickupedAt = serverTimestamp,
-            ratingChangeOrderAccept = taxiModeActivityRatingChangeOrderAccept,
-            ratingChangeOrderReject = taxiModeActivityRatingChangeOrderReject,
-            ratingChangeOrderWithdraw = taxiModeActivityRatingChangeOrderWithdraw,
+            isClientTariffWaitingCompensationHidden = isClientTariffWaitingCompensationHiddenFromCourier ?: false,
+            serverTimestamp = serverTimestamp,
+            taxiModeActivityRatingChangeOrderAccept = taxiModeActivityRatingChangeOrderAccept,
+            taxiModeActivityRatingChangeOrderReject = taxiModeActivityRatingChangeOrderReject,
+            taxiModeActivityRatingChangeOrderWithdraw = taxiModeActivityRatingChangeOrderWithdraw,
             publicClientName = publicClientName,
-            isSwitchingToExternalNavigatorAllowedForAvailableOrders = isSwitchingToExternalNavigatorAllowedForAvailableOrders ?: true,
-            totalPaidWaitingAndTaking = listCurrency?.run(::BigDecimal) ?: BigDecimal.ZERO,
-            courierCodPaymentAmount = courierCodPaymentAmount?.run(::BigDecimal) ?: BigDecimal.ZERO,
+            isSwitchingToExternalNavigatorAllowed = isSwitchingToExternalNavigatorAllowedForAvailableOrders ?: true,
+            totalCost = listCurrency?.run(::BigDecimal) ?: BigDecimal.ZERO,
+            detailCurrencyCourierCodPayment = courierCodPaymentAmount?.run(::BigDecimal) ?: BigDecimal.ZERO,
             backpaymentAmount = backpaymentAmount?.run(::BigDecimal) ?: BigDecimal.ZERO,
             detailCurrencyFromClient = detailCurrencyFromClient?.run(::BigDecimal) ?: BigDecimal.ZERO,
             detailCurrencyToHold = detailCurrencyToHold?.run(::BigDecimal) ?: BigDecimal.ZERO,
@@ -104,17 +104,17 @@ fun OrderDto.toOrder(serverTimestamp: DateTime): Order {
             takingAmount = takingAmount?.run(::BigDecimal) ?: BigDecimal.ZERO,
             isBuyout = isBuyout ?: false,
 
-            courierShortDetailsPayment = uiComponents?.courierShortPaymentDetails?.payment?.toPaymentDetailRow(),
-            courierShortDetailsPoints = uiComponents?.courierShortPaymentDetails?.points?.toPaymentDetailRow(),
-            courierFullDetails = uiComponents?.courierFullPaymentDetails?.map { it.toPaymentDetailRow() } ?: emptyList(),
-            uiComponentOrderDetails = uiComponents?.orderDetails?.map(::DetailItem) ?: emptyList(),
-            uiComponentOrderRatingChanges = uiComponents?.orderRatingChanges?.run(::toApiTemplate),
-            uiComponentOrderRatingTitle = uiComponents?.orderRatingMotivation?.title?.run(::toApiTemplate),
-            uiComponentOrderRatingBody = uiComponents?.orderRatingMotivation?.body?.run(::toApiTemplate),
+            paymentDetails = uiComponents?.courierShortPaymentDetails?.payment?.toPaymentDetailRow(),
+            bonusDetails = uiComponents?.courierShortPaymentDetails?.points?.toPaymentDetailRow(),
+            fullPaymentDetails = uiComponents?.courierFullPaymentDetails?.mapNotNull { it?.toPaymentDetailRow() } ?: emptyList(),
+            detailItems = uiComponents?.orderDetails?.filterNotNull()?.map(::DetailItem) ?: emptyList(),
+            ratingMotivationTemplate = uiComponents?.orderRatingMotivation?.toApiTemplate(),
+            orderRatingChangesTitleTemplate = uiComponents?.orderRatingChanges?.title?.toApiTemplate(),
+            orderRatingChangesBodyTemplate = uiComponents?.orderRatingChanges?.body?.toApiTemplate(),
         )
     } catch (e: Exception) {
         // When the missing id is itself the failure, the message reads "Cannot parse order null".
-        LogUtils.logException(Exception("Cannot parse order $orderId", e))
+        LogUtils.logException(Exception("Cannot parse order $id", e))
         // The original exception is rethrown, not the logged wrapper, so callers see the real
         // cause.
         throw e
@@ -130,8 +130,8 @@ fun OrderDto.OrderInstructionDto.toOrderInstruction() =
         ?.takeIf { it.isNotBlank() }
         ?.let { text ->
             OrderInstruction(
-                text = text,
-                isImportant = isImportant ?: false,
+                text,
+                isImportant ?: false,
             )
         }
 
@@ -140,8 +140,8 @@ fun OrderDto.OrderInstructionDto.toOrderInstruction() =
  * becomes a default ApiTemplate.
  */
 fun OrderDto.UiComponents.PaymentDetailRowDto.toPaymentDetailRow() = PaymentDetailRow(
-    amount = amount?.run(::toApiTemplate)!!,
-    title = title?.run(::toApiTemplate) ?: ApiTemplate(),
+    amount = amount?.toApiTemplate()!!,
+    title = title?.toApiTemplate() ?: ApiTemplate(),
 )
 
 /**
@@ -149,10 +149,10 @@ fun OrderDto.UiComponents.PaymentDetailRowDto.toPaymentDetailRow() = PaymentDeta
  */
 fun OrderDto.TapToGoSpecDto.toTapToGoSpec() = TapToGoSpec(
     login = accountCredentials!!.login!!,
-    secretKey = accountCredentials!!.secretKey!!,
-    accessCode = accountCredentials!!.accessCode,
-    shouldShowPaymentInstructionOnActivePoint = shouldShowPaymentInstructionOnActivePoint ?: false,
-    paymentInstruction = paymentInstruction,
+    key = accountCredentials!!.secretKey!!,
+    code = accountCredentials!!.accessCode,
+    isPaymentInstructionVisible = shouldShowPaymentInstructionOnActivePoint ?: false,
+    paymentInstructionUrl = paymentInstruction,
 )
 
 /**
@@ -161,8 +161,8 @@ fun OrderDto.TapToGoSpecDto.toTapToGoSpec() = TapToGoSpec(
  */
 fun OrderDto.CommissionDetailsDto.toCommissionDetails() = CommissionDetails(
     total = total?.toPaymentDetails(),
-    details = details?.map { it.toPaymentDetails() } ?: emptyList(),
-    toPay = toPay?.toPaymentDetails() ?: CommissionDetails.PaymentDetails(title = "", amount = BigDecimal.ZERO)
+    detalization = details?.mapNotNull { it?.toPaymentDetails() } ?: emptyList(),
+    payment = toPay?.toPaymentDetails() ?: CommissionDetails.PaymentDetails(title = "", amount = BigDecimal.ZERO)
 )
 
 /**

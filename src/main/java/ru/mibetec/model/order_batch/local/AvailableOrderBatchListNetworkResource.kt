@@ -11,6 +11,7 @@ import orderbatch.db.AvailableOrderBatchListInfo
 import orderbatch.db.OrderBatchDao
 import ru.mibetec.base.logging.LogUtils
 import ru.mibetec.base.model.database.DatabaseAccess
+import ru.mibetec.base.model.network_resource.NetworkResource
 import ru.mibetec.base.model.network_resource.WelmeNexResource
 import ru.mibetec.model.order.local.OrdersHiddenReason
 import ru.mibetec.model.order.local.OrdersUpdateContext
@@ -24,10 +25,10 @@ internal class AvailableOrderBatchListNetworkResource(
     private val database: DatabaseAccess,
     private val clock: Clock,
     private val onChangeListener: (List<OrderBatch>) -> Unit
-) : WelmeNexResource<AvailableOrderBatchesResponse, AvailableOrderBatchList>(
+) : WelmeNexResource(
     clock,
     database,
-    key = OrderBatch.Status.AVAILABLE.toString()
+    resourceId = OrderBatch.Status.AVAILABLE.toString()
 ) {
     private val dao: OrderBatchDao = database.createDao(OrderBatchDao::class.java)
 
@@ -48,7 +49,7 @@ internal class AvailableOrderBatchListNetworkResource(
      * A failed batch read is logged and treated as no batches. Hidden reason, debt and refresh id
      * are null when no info row exists.
      */
-    override fun readData(): AvailableOrderBatchList {
+    override fun createData(): AvailableOrderBatchList {
         val batches = try {
             dao.getOrderBatchesByStatus(OrderBatch.Status.AVAILABLE)
         } catch (e: Throwable) {
@@ -62,14 +63,15 @@ internal class AvailableOrderBatchListNetworkResource(
         return AvailableOrderBatchList(batches, hiddenReason, courierDebt, refreshId)
     }
 
-    override fun saveData(response: AvailableOrderBatchesResponse) {
+    override fun onDataUpdated(data: Any?) {
+        val response = data as AvailableOrderBatchesResponse
         val serverTime = response.serverDatetime?.let { DateTime(it) }
         // The list index becomes each batch's sort order, keeping server order. Server time is
         // used when sent, otherwise the local clock.
         val orderBatches = response.availableOrderBatches!!.mapIndexed { index, orderBatchDto ->
             OrderBatch.fromDto(orderBatchDto, index, serverTime ?: clock.now())
         }
-        val ordersHiddenReason = OrdersHiddenReason.fromValue(response.denyReason)
+        val ordersHiddenReason = OrdersHiddenReason.getReasonForKey(response.denyReason)
         val debt = response.courierDebt?.let { BigDecimal(it) }
         val refreshId = response.orderBatchListRefreshId
         // Always saved with id 0.
@@ -87,7 +89,7 @@ internal class AvailableOrderBatchListNetworkResource(
         onChangeListener.invoke(orderBatches)
     }
 
-    fun refreshWith(updateContext: OrdersUpdateContext): Single<AvailableOrderBatchesResponse> {
+    fun refreshWith(updateContext: OrdersUpdateContext): Single<NetworkResource.NetworkResourceState> {
         // Must be set before update, because createUpdateRequest reads it.
         this.updateContext = updateContext
         return super.update()
