@@ -7,7 +7,7 @@ import retrofit2.http.POST as o
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal interface RegionDistrictApi: BaseApi {
+interface RegionDistrictApi: BaseApi {
 
 	/**
 	 * Returns every district to choose from, decoded into GetRegionDistrictRes.

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * Takes a region_district_id from the fetch response.
  */
-internal data class SetRegionDistrictReq(
+data class SetRegionDistrictReq(
 	@c_2("region_district_id") val id: Long
 )

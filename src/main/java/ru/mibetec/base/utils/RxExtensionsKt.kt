@@ -19,9 +19,9 @@ fun Disposable.verifyDisposable() {
  * it was subscribed on.
  */
 fun Completable.observeCompletableOnMain(): Completable = observeOn(AppSchedulers.mainScheduler)
-fun Flowable<*>.observeFlowableOnMain(): Flowable<*> = observeOn(AppSchedulers.mainScheduler)
+fun <T> Flowable<T>.observeFlowableOnMain(): Flowable<T> = observeOn(AppSchedulers.mainScheduler)
 fun <T> Observable<T>.observeObservableOnMain(): Observable<T> = observeOn(AppSchedulers.mainScheduler)
-fun Single<*>.observeSingleOnMain(): Single<*> = observeOn(AppSchedulers.mainScheduler)
+fun <T> Single<T>.observeSingleOnMain(): Single<T> = observeOn(AppSchedulers.mainScheduler)
 
 /**
  * Retries go through ExponentialBackoff with the delay passed in milliseconds. The defaults are 3
@@ -30,11 +30,11 @@ fun Single<*>.observeSingleOnMain(): Single<*> = observeOn(AppSchedulers.mainSch
 fun Completable.retryCompletableWithBackoff(maxRetries: Int = 3, delay: Duration = defaultDelay): Completable =
     retryWhen(ExponentialBackoff(maxRetries, delay.millis, TimeUnit.MILLISECONDS))
 
-fun Single<*>.retrySingleWithBackoff(maxRetries: Int = 3, delay: Duration = defaultDelay): Single<*> =
+fun <T> Single<T>.retrySingleWithBackoff(maxRetries: Int = 3, delay: Duration = defaultDelay): Single<T> =
     retryWhen(ExponentialBackoff(maxRetries, delay.millis, TimeUnit.MILLISECONDS))
 
 fun Completable.subscribeCompletableOnIo(): Completable = subscribeOn(AppSchedulers.ioBackgroundScheduler)
-fun Single<*>.subscribeSingleOnIo(): Single<*> = subscribeOn(AppSchedulers.ioBackgroundScheduler)
+fun <T> Single<T>.subscribeSingleOnIo(): Single<T> = subscribeOn(AppSchedulers.ioBackgroundScheduler)
 
 /**
  * Drops the value once the subscriber has disposed, so a result that arrives after cancellation is

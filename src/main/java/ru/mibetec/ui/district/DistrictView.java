@@ -3,6 +3,7 @@ package ru.mibetec.ui.district;
 import java.util.List;
 
 import moxy.MvpView;
+import ru.mibetec.base.ui.adapter.ListItem;
 
 /**
  * Calls arrive through DistrictViewState, which may replay them when a view reattaches.
@@ -16,5 +17,5 @@ public interface DistrictView extends MvpView {
 
   void setConfirmationEnabled(boolean enabled);
 
-  void setContentItems(List items);
+  void setContentItems(List<ListItem> items);
 }

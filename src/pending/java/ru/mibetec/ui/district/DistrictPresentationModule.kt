@@ -34,12 +34,12 @@ class DistrictPresentationModule : RouterResolver() {
                 foundParent = presenter
                 break
             }
-            val store = (current as? BaseTeaFragment<*>)?.store
+            val store = (current as? BaseTeaFragment<*, *>)?.store
             if (store is DistrictListener) {
                 foundParent = store
                 break
             }
-            val viewModel = (current as? BaseMvvmFragment<*>)?.viewModel
+            val viewModel = (current as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel is DistrictListener) {
                 foundParent = viewModel
                 break

@@ -35,7 +35,7 @@ abstract class BaseMoxyDialogFragment<P : BaseMoxyPresenter<*>> : InjectableDial
     @Inject
     lateinit var presenterProvider: Provider<P>
 
-    abstract fun getPresenter(): BaseMoxyPresenter<*>
+    abstract val presenter: BaseMoxyPresenter<*>
 
     private val mvpDelegate = MvpDelegate(this)
     private var disposables = CompositeDisposable()

@@ -38,7 +38,7 @@ abstract class BaseMoxyFragment<P : BaseMoxyPresenter<*>> : Fragment(), HasAndro
     @Inject
     lateinit var presenterProvider: Provider<P>
 
-    abstract fun getPresenter(): BaseMoxyPresenter<*>
+    abstract val presenter: BaseMoxyPresenter<*>
 
     private val mvpDelegate: MvpDelegate<*> = MvpDelegate(this)
     private var disposables = CompositeDisposable()

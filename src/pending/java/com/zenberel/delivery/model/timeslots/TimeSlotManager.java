@@ -2,6 +2,9 @@ package com.zenberel.delivery.model.timeslots;
 
 import com.zenberel.delivery.model.timeslots.local.Place;
 import com.zenberel.delivery.model.timeslots.local.PlaceType;
+import com.zenberel.delivery.model.timeslots.local.PlacesLoadResult;
+import com.zenberel.delivery.model.timeslots.local.Tag;
+import com.zenberel.delivery.model.timeslots.local.Timeslot;
 import com.zenberel.delivery.model.timeslots.local.TimeslotFilter;
 import com.zenberel.delivery.ui.timeslots.booking.TimeSlotBooking;
 
@@ -13,7 +16,7 @@ import java.util.List;
 
 import ru.mibetec.base.utils.StringValue;
 
-import contract.ContractId;
+import contracts.ContractId;
 
 /**
  * Booking and cancelling are keyed by ContractId, while loads and rescheduling take numeric ids.
@@ -25,7 +28,7 @@ public interface TimeSlotManager {
 
     void clear();
 
-    List filterTimeSlots(List list);
+    List<Tag> filterTimeSlots(List<String> list);
 
     TimeslotFilter getCurrentSlotInfo();
 
@@ -35,11 +38,11 @@ public interface TimeSlotManager {
 
     boolean hasTimeSlots();
 
-    Single loadTimeSlot(long id);
+    Single<Timeslot> loadTimeSlot(long id);
 
-    Single loadTimeSlots(long id, PlaceType placeType);
+    Single<PlacesLoadResult> loadTimeSlots(long id, PlaceType placeType);
 
-    Flowable observeTimeSlots();
+    Flowable<TimeslotFilter> observeTimeSlots();
 
     void refresh();
 

@@ -16,7 +16,7 @@ import com.zenberel.delivery.model.timeslots.local.TagResource
 import com.zenberel.delivery.model.timeslots.local.Timeslot
 import com.zenberel.delivery.model.timeslots.local.TimeslotFilter
 import com.zenberel.delivery.ui.timeslots.booking.TimeSlotBooking
-import contract.ContractId
+import contracts.ContractId
 import javax.inject.Provider as InstanceProvider
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -86,7 +86,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
             val country = Country.fromCountryCode(regionObject.getString("code")) ?: getDefaultCountry()
             val region = regionProvider.getRegionById(regionObject.getInt("id")) ?: getDefaultRegion()
             val workInterval = json.getOptionalJsonObject("work_interval")?.let {
-                TimeslotFilter.Interval2(
+                TimeslotFilter.Interval(
                         since = LocalTime.parse(it.getString("since")),
                         until = LocalTime.parse(it.getString("until"))
                 )
@@ -185,7 +185,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
         preferences.edit().putBoolean("onboarding.shown", true).apply()
     }
 
-    override fun book(
+    override fun rescheduleBooking(
         id: Long,
         startPlace: Place,
         endPlace: Place?
@@ -198,7 +198,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
         processor.onNext(loadOrDefaultFilter())
     }
 
-    override fun repeatBooking(id: ContractId, booking: TimeSlotBooking): Completable {
+    override fun bookTimeSlot(id: ContractId, booking: TimeSlotBooking): Completable {
         val startPlace = booking.startKeyPointId?.value
         // Without a start key point, the call fails at once with INVALID_GEO_KEYPOINT and no
         // request is made.
@@ -221,7 +221,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
     /**
      * Errors become PlacesLoadResult.Error, so the returned Single does not fail on a query error.
      */
-    override fun queryPlaces(regionId: Long, type: PlaceType): Single<PlacesLoadResult> {
+    override fun loadTimeSlots(regionId: Long, type: PlaceType): Single<PlacesLoadResult> {
         return queryPlacesApi.query(regionId, type.key).map {
             it.places.orEmpty()
                 .map { place ->
@@ -248,7 +248,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
         return getTags().filter { it.code in codes }
     }
 
-    override fun loadTimeslotById(id: Long): Single<Timeslot> {
+    override fun loadTimeSlot(id: Long): Single<Timeslot> {
         return api.loadTimeslotById(id).map { TimeslotDtoMapper.toTimeslot(it.timeslot) }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.DefaultNavigatorProfileFragmentBinding
-import navigation.NavigatorProvider
+import navigation.NavigatorProviderContract
 import app.navigation.NavigationHelper
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.utils.viewBinding
@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.viewBinding
  * because refreshNavigatorView reads it there.
  */
 class DefaultNavigatorProfileFragment : BaseFragment() {
-    lateinit var navigatorProvider: NavigatorProvider
+    lateinit var navigatorProvider: NavigatorProviderContract
 
     private val binding by viewBinding(DefaultNavigatorProfileFragmentBinding::inflate)
 
@@ -78,7 +78,7 @@ class DefaultNavigatorProfileFragment : BaseFragment() {
 
     private fun showNavigatorPicker() {
         // The hosting context must be a BaseActivity, or this cast throws.
-        ShowOnMapDialog.show(context as BaseActivity, true, false, object : SelectNavigatorFragment.NavigatorSelectListener {
+        ShowOnMapDialog.showSelectNavigator(context as BaseActivity, true, false, object : SelectNavigatorFragment.NavigatorSelectListener {
             override fun onNavigatorSelected(navigator: NavigationHelper) {
                 navigatorProvider.setDefaultNavigator(navigator)
                 refreshNavigatorView()

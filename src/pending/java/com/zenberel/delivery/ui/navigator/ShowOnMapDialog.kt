@@ -2,14 +2,14 @@ package com.zenberel.delivery.ui.navigator
 
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.maps.DirectionPoint
-import contracts.NavigatorProviderContract
+import navigation.NavigatorProviderContract
 import app.navigation.FullRouteNavigator
 import app.navigation.NavigationHelper
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.model.location.LocationTrackingProvider
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
 import app.screens.base.BaseActivity
 
 /**
@@ -24,10 +24,10 @@ object ShowOnMapDialog {
         if (navigatorProviderContract.isDefaultNavigatorSet()) {
             onDone.invoke()
         } else {
-            val pDialog = DefaultNavigatorProposalFragment.newInstance(type.getAppName())
+            val pDialog = DefaultNavigatorProposalFragment.newInstance(type.appName)
             pDialog.show(activity.supportFragmentManager, "default_navigator_proposal_dialog")
             pDialog.setListener(object : DefaultNavigatorProposalFragment.ProposalListener {
-                override fun onProposalResult(navigatorId: String, rememberChoice: Boolean, saveDefault: Boolean) {
+                override fun onProposalSelected(navigatorId: String, rememberChoice: Boolean, saveDefault: Boolean) {
                     // saveDefault takes precedence, so rememberChoice is stored only when
                     // saveDefault is false. onDone runs whatever was chosen.
                     when  {
@@ -114,7 +114,7 @@ object ShowOnMapDialog {
     fun showSelectNavigator(activity: FragmentActivity, autoRedirectEnabled: Boolean, showNavigatorForAllTrips: Boolean, onNavigatorDialogListener: SelectNavigatorFragment.NavigatorSelectListener) {
         val selectNavigatorFragment = SelectNavigatorFragment.newInstance(autoRedirectEnabled, showNavigatorForAllTrips)
         selectNavigatorFragment.show(activity.supportFragmentManager, "navigator_type_fragment")
-        selectNavigatorFragment.setListener(onNavigatorDialogListener)
+        selectNavigatorFragment.listener = onNavigatorDialogListener
     }
 
     fun showWholeRoute(activity: BaseActivity, navigatorProviderContract: NavigatorProviderContract, regionProviderContract: RegionProviderContract, points: List<DirectionPoint>) {
@@ -129,7 +129,7 @@ object ShowOnMapDialog {
                 val fullRouteNavigator = if (navigator is FullRouteNavigator) {
                     navigator
                 } else {
-                    navigatorProviderContract.getNavigators().first { it is FullRouteNavigator } as FullRouteNavigator
+                    navigatorProviderContract.getAllNavigators().first { it is FullRouteNavigator } as FullRouteNavigator
                 }
                 fullRouteNavigator.navigateRoute(activity, points, regionProviderContract.defaultRegion)
             }

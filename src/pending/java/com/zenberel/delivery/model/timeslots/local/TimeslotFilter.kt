@@ -17,7 +17,7 @@ import timeslots.ShortTimeSlot
 data class TimeslotFilter(
     val country: Country,
     val region: Region,
-    val tags: Set<Tag> = emptySet(),
+    val tags: Set<String> = emptySet(),
     val interval: Interval? = null,
     val area: VisibleArea? = null
 ) {

@@ -173,7 +173,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
             val center = it.toLocation()
             val visibleArea = VisibleArea(
                 center = center,
-                radiusMeters = GeoUtils.distance(center.latitude, center.longitude, holePoint.latitude, holePoint.longitude),
+                radius = GeoUtils.distance(center.latitude, center.longitude, holePoint.latitude, holePoint.longitude),
                 zoom = mapFragment.cameraBearing ?: 0f
             )
             presenter.onAreaChanged(visibleArea)

@@ -1,0 +1,11 @@
+package ru.mibetec.ui.district
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+
+class DistrictScreen : ScreenContract {
+    /**
+     * The fragment comes from DistrictFragment.FACTORY, and the passed FragmentFactory is ignored.
+     */
+    override fun createFragment(factory: FragmentFactory): DistrictFragment = DistrictFragment.create()
+}
