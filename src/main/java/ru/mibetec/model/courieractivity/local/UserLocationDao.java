@@ -9,10 +9,10 @@ public interface UserLocationDao {
   /**
    * Single emits one list per subscription, not a stream of later changes.
    */
-  Single<List<UserLocation>> observeAll();
+  Single<List<UserLocation>> getAllUserLocations();
 
   void insert(UserLocation location);
 
-  void insertAll(List<UserLocation> locations);
+  void deleteAll(List<UserLocation> locations);
 
 }

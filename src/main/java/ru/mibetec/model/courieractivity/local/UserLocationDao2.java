@@ -71,7 +71,7 @@ public final class UserLocationDao2 implements UserLocationDao {
      * an empty list, and later inserts are not pushed.
      */
     @Override
-    public Single<List<UserLocation>> observeAll() {
+    public Single<List<UserLocation>> getAllUserLocations() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_locations", 0);
         return Single.fromCallable(new Callable<List<UserLocation>>() {
             @Override
@@ -125,7 +125,7 @@ public final class UserLocationDao2 implements UserLocationDao {
     }
 
     @Override
-    public void insertAll(List<UserLocation> locations) {
+    public void deleteAll(List<UserLocation> locations) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {

@@ -8,13 +8,13 @@ import java.util.List;
 public interface HelpDao {
    void deleteInstructionsByType(HelpType helpType);
 
-   List getInstructions(HelpType helpType);
+   List<HelpInstruction> getInstructions(HelpType helpType);
 
-   List getSections(HelpType helpType);
+   List<HelpSection> getSections(HelpType helpType);
 
-   void insertInstructions(List instructions);
+   void insertInstructions(List<HelpInstruction> instructions);
 
    void deleteSectionsByType(HelpType helpType);
 
-   void insertSections(List sections);
+   void insertSections(List<HelpSection> sections);
 }

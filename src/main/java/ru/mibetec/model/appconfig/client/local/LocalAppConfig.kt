@@ -53,7 +53,7 @@ class LocalAppConfig(
 
     fun historyWindow(): Duration = seconds("history_window") ?: Duration.standardHours(1)
 
-    val locationAcquireTimeout: Duration get() = seconds("location_acquire_timeout") ?: Duration.standardSeconds(30)
+    val locationAcquireTimeout: Seconds get() = Seconds.seconds(int("location_acquire_timeout") ?: 30)
 
     val maxTimeToAcquireLocation: Seconds get() = Seconds.seconds(int("max_time_to_acquire_location") ?: 30)
 

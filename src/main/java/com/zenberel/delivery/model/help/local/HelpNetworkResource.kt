@@ -22,7 +22,7 @@ class HelpNetworkResource(private val api: HelpInstructionsApi,
 
     override fun createUpdateRequest(): Single<HelpResponse> {
         // Locale.ROOT keeps the lowercased type name independent of the device language.
-        return api.get(type.name.toLowerCase(Locale.ROOT))
+        return api.get(type.name.lowercase(Locale.ROOT))
     }
 
     override fun onDataUpdated(data: Any?) {
@@ -34,7 +34,7 @@ class HelpNetworkResource(private val api: HelpInstructionsApi,
      */
     override fun getUpdatePeriod(): Period = Period.minutes(15)
 
-    override fun loadFromDatabase(): List<HelpVersionSource> {
+    override fun createData(): List<HelpVersionSource> {
         val instructions = dao.getInstructions(type)
         val sections = dao.getSections(type)
 

@@ -55,7 +55,7 @@ class CourierActivityProvider(
         Log.logAssertTagged(TAG, "init start")
 
         // Only when authorized. Failures are only logged and nothing retries them here.
-        if (authorizationStateProvider.isAuthorized()) {
+        if (authorizationStateProvider.isLoggedIn()) {
             getRelevantLocations()
                 .doOnSuccess { Log.logAssertTagged(TAG, "after remove locations: ${it.size} locations") }
                 .flatMapCompletable { sendLocations(it, true) }
@@ -68,9 +68,9 @@ class CourierActivityProvider(
 
     private val prefs: SharedPreferences = context.getSharedPreferences(PREFERENCES_TAG, Context.MODE_PRIVATE)
 
-    private var lastAppForegroundTimestamp: DateTime by dateTimePreference(prefs, APP_FOREGROUND_TIME_PREF)
-    private var lastAvailableOrdersUpdateTimestamp: DateTime by dateTimePreference(prefs, LAST_AVAILABLE_ORDERS_UPDATE_TIME_PREF)
-    private var lastAppLaunchTimestamp: DateTime by dateTimePreference(prefs, LAST_APP_LAUNCH_TIME)
+    private var lastAppForegroundTimestamp: DateTime by prefs.dateTimePreference(APP_FOREGROUND_TIME_PREF)
+    private var lastAvailableOrdersUpdateTimestamp: DateTime by prefs.dateTimePreference(LAST_AVAILABLE_ORDERS_UPDATE_TIME_PREF)
+    private var lastAppLaunchTimestamp: DateTime by prefs.dateTimePreference(LAST_APP_LAUNCH_TIME)
 
     // Время последней отправки локаций на сервер. Нужно, чтобы соблюдать минимальный интервал между отправками.
     private var lastSaveTime = DateTime(0L)
@@ -125,8 +125,8 @@ class CourierActivityProvider(
      * Подписывает на загрузку с сервера конфигурационной информации.
      */
     fun observeConfig() : Observable<CourierActivityConfig> = configNetworkResource.observe()
-        .filter { it.data != null && !it.state.isLoading }
-        .map { it.data!! }
+        .filter { it.data != null && !it.state.isUpdating }
+        .map { it.data!! as CourierActivityConfig }
 
     /**
      * Получает конфигурационную информацию синхронно.
@@ -135,7 +135,7 @@ class CourierActivityProvider(
         configNetworkResource.observe()
             .filter { it.data != null }
             .blockingFirst()
-            .data!!
+            .data!! as CourierActivityConfig
 
     /**
      * Сохраняет время запуска приложения на устройстве.
@@ -161,7 +161,7 @@ class CourierActivityProvider(
         Log.logAssertTagged(TAG, "Queuing location to server: $location")
 
         // В случае разлогина локация никуда не отправляется.
-        if (authorizationStateProvider.isLoggedOut) return
+        if (authorizationStateProvider.isLoggedOut()) return
 
         val locationCompletable = Completable
             .fromAction { dao.insert(location) }

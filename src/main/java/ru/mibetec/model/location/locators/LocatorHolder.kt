@@ -42,7 +42,7 @@ class LocatorHolder(
      * activity config, not a value captured at construction.
      */
     private val courierActivityLocal: CourierActivityConfig
-        get() = courierActivityProvider.currentConfig
+        get() = courierActivityProvider.getCurrentConfig()
 
     /**
      * Keyed by locator class: true marks the class malfunctioning, false marks it seen working,
@@ -96,7 +96,7 @@ class LocatorHolder(
     ): BaseLocator {
         // Проверяем наличие play services
         val playServicesAvailable = try {
-            com.google.android.gms.common.a_2.m().g(context) == ConnectionResult.SUCCESS
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
         } catch (e: Exception) {
             logError("Cannot determine google play services availability", e)
             // An error counts as unavailable, so creation falls back to DefaultLocator instead of
@@ -125,12 +125,12 @@ class LocatorHolder(
             val ignoreGoogleLocation = testUtilsProvider.isFusedLocationIgnored()
 
             val analytics = LocatorMalfunctionTracker(
-                LocatorMalfunctionTracker.MalfunctionConfig(
+                LocatorMalfunctionTracker.Config(
                     locatorName = "PlayServiceLocator",
-                    stopAnalytic = PlayServicesStopEvent,
-                    startAnalytic = PlayServicesStartEvent,
-                    errorAnalytic = PlayServicesErrorEvent,
-                    retryAnalytic = PlayServicesRetryEvent
+                    malfunctioningStreakEvent = PlayServicesStopEvent,
+                    okEvent = PlayServicesStartEvent,
+                    malfunctioningEvent = PlayServicesErrorEvent,
+                    recoveredFromMalfunctioningEvent = PlayServicesRetryEvent
                 ),
                 sharedPreferences,
             )
@@ -155,12 +155,12 @@ class LocatorHolder(
             val ignoreDefaultLocation = testUtilsProvider.isDefaultLocationIgnored()
 
             val analytics = LocatorMalfunctionTracker(
-                LocatorMalfunctionTracker.MalfunctionConfig(
+                LocatorMalfunctionTracker.Config(
                     locatorName = "DefaultLocator",
-                    stopAnalytic = LocationStopEvent,
-                    startAnalytic = LocationStartEvent,
-                    retryAnalytic = LocationRetryEvent,
-                    errorAnalytic = LocationErrorEvent
+                    malfunctioningStreakEvent = LocationStopEvent,
+                    okEvent = LocationStartEvent,
+                    recoveredFromMalfunctioningEvent = LocationRetryEvent,
+                    malfunctioningEvent = LocationErrorEvent
                 ),
                 sharedPreferences
             )

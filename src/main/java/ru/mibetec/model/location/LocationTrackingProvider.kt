@@ -74,7 +74,7 @@ class LocationTrackingProvider(
             trackingInterval = Duration.millis(3000),
             minTrackingInterval = Duration.millis(500),
             minAccuracy = minAccuracy,
-            timeout = Seconds.seconds(5),
+            maxTimeToAcquireLocation = Seconds.seconds(5),
         )
         // Holds the latest fix within minAccuracy, shared with the error fallback below. It is not
         // the most accurate fix seen, only the most recent acceptable one.
@@ -128,7 +128,7 @@ class LocationTrackingProvider(
             return Single.just(Optional(lastLocation))
         }
         val maxCheckinDistance =
-            appConfigProvider.getServerAppConfigStore().checkinMaxDistance
+            appConfigProvider.getServerAppConfigStore().maxCheckinDistanceMeters
         val lastLocation = lastLocation
         if (lastLocation != null) {
             // use cached value if possible
@@ -206,7 +206,7 @@ class LocationTrackingProvider(
     }
 
     fun setTrackingInterval(interval: Duration) {
-        courierActivityProvider.minSaveInterval = interval
+        courierActivityProvider.setMinSaveInterval(interval)
     }
 
     fun addListener(listener: LocationUpdateListener) {

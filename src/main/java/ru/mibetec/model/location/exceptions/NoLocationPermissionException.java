@@ -1,4 +1,4 @@
-package com.zenberel.delivery.location;
+package ru.mibetec.model.location.exceptions;
 
 /**
  * Carries no message or cause. Callers tell it apart by type alone.

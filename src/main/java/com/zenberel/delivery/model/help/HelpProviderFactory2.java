@@ -34,7 +34,7 @@ public final class HelpProviderFactory2 implements Factory {
     * Fails at once if create returns null instead of passing null on.
     */
    public static HelpProvider provideHelpProvider(HelpProviderFactory factory, ApiBuilder service, LocalDatabase database, Clock clock) {
-      return (HelpProvider)Preconditions.checkNotNullFromProvides(factory.create(service, database, clock));
+      return (HelpProvider)Preconditions.checkNotNull(factory.create(service, database, clock));
    }
 
    @Override

@@ -33,7 +33,7 @@ public final class UserLocationDatabaseFactory implements Factory {
    */
   public static UserLocationDatabase provideUserLocationDatabase(CourierActivityModule module,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideUserLocationDatabase(context));
+    return Preconditions.checkNotNull(module.provideUserLocationDatabase(context));
   }
 
   @Override

@@ -29,13 +29,13 @@ class HelpProvider(
         }
     }
 
-    override fun updateHelp(type: HelpType): Single<List<HelpVersionSource>> {
+    override fun loadInstructions(type: HelpType): Single<List<HelpVersionSource>> {
         // Unchecked cast: the resource's data is assumed to be a list of sections and
         // instructions.
         return getResource(type).update().map { it.data as List<HelpVersionSource> }
     }
 
-    override fun updateHelpIfNeeded(type: HelpType): Single<List<HelpVersionSource>> {
+    override fun loadSections(type: HelpType): Single<List<HelpVersionSource>> {
         return getResource(type).updateIfNeeded().map { it.data as List<HelpVersionSource> }
     }
 
@@ -47,7 +47,7 @@ class HelpProvider(
         return resourceCache[type]?.currentData as List<HelpVersionSource>? ?: emptyList()
     }
 
-    override fun getHelpRootObservable(type: HelpType): Observable<List<HelpVersionSource>> {
+    override fun observeInstructions(type: HelpType): Observable<List<HelpVersionSource>> {
         // Null, empty or non-collection data is filtered out, so subscribers only ever receive a
         // non-empty list.
         return getResource(type)

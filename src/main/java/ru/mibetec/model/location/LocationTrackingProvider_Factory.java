@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.clock.Clock;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.mibetec.base.utils.LocationPermissionProvider;

@@ -26,7 +26,7 @@ class CourierActivityModule {
         foregroundStateProvider: ForegroundStateProvider,
         userLocationDatabase: UserLocationDatabase
     ): CourierActivityProvider {
-        val api = apiBuilder.goApi(CourierActivityApi::class, "CourierActivityApi")
+        val api = apiBuilder.createApi(CourierActivityApi::class, "CourierActivityApi")
         val config = CourierActivityConfigNetworkResource(api, database, clock)
 
         return CourierActivityProvider(

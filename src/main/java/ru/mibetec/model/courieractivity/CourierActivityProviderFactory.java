@@ -61,7 +61,7 @@ public final class CourierActivityProviderFactory implements Factory {
       ApiBuilder apiBuilder, Clock clock, Context context, LocalDatabase localDatabase,
       ForegroundStateProvider foregroundStateProvider,
       UserLocationDatabase userLocationDatabase) {
-    return Preconditions.checkNotNullFromProvides(module.provideCourierActivityProvider(authorizationStateProvider, apiBuilder, clock, context, localDatabase, foregroundStateProvider, userLocationDatabase));
+    return Preconditions.checkNotNull(module.provideCourierActivityProvider(authorizationStateProvider, apiBuilder, clock, context, localDatabase, foregroundStateProvider, userLocationDatabase));
   }
 
   public static CourierActivityProviderFactory create(CourierActivityModule module,

@@ -11,7 +11,7 @@ class CourierActivityConfigNetworkResource(
     private val api: CourierActivityApi,
     private val database: DatabaseAccess,
     clock: Clock
-) : WelmeNexResource<CourierActivityConfigResponse, CourierActivityConfig>(clock, database, "single") {
+) : WelmeNexResource(clock, database, "single") {
 
     private val configDao = database.createDao(CourierActivityConfigDao::class.java)
     /**
@@ -19,19 +19,18 @@ class CourierActivityConfigNetworkResource(
      */
     private val refreshPeriod = Period.minutes(15)
 
-    override val updatePeriod: Period
-        get() = refreshPeriod
+    override fun getUpdatePeriod(): Period = refreshPeriod
 
     override fun createUpdateRequest() = api.queryCourierActivityConfig()
 
-    override fun onDataUpdated(data: CourierActivityConfigResponse) {
-        saveData(data)
+    override fun onDataUpdated(data: Any?) {
+        saveData(data as CourierActivityConfigResponse)
     }
 
     /**
      * Until a response has been saved, load() returns null and the built-in defaults apply.
      */
-    override fun getDefaultConfig() = configDao.load() ?: CourierActivityConfig()
+    override fun createData(): Any? = configDao.load() ?: CourierActivityConfig()
 
     protected fun saveData(response: CourierActivityConfigResponse) {
         // Replaces the stored config with the received one

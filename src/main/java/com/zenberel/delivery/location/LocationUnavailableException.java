@@ -1,6 +1,0 @@
-package com.zenberel.delivery.location;
-
-/**
- * Carries no message or cause. Callers tell it apart by type alone.
- */
-public final class LocationUnavailableException extends Exception {}
