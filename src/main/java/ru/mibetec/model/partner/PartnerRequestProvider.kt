@@ -11,7 +11,7 @@ import partnerapi.PartnerRequestMapper
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.model.courier.CourierProvider
 
-class PartnerRequestProvider(
+class PartnerRequestProvider internal constructor(
   private val api: PartnerRequestApi,
   private val courierProvider: CourierProvider,
   private val prefs: SharedPreferences
@@ -41,7 +41,7 @@ class PartnerRequestProvider(
   fun fetchPartnerRequest(): Single<List<PartnerRequest?>> {
     return api.getPartnerRequest()
       .map {
-        val dto = it.partnerRequest
+        val dto = it.request
         // A missing partnerRequest becomes null instead of an error.
         listOfNotNull(dto?.let(PartnerRequestMapper::map))
       }
@@ -51,7 +51,7 @@ class PartnerRequestProvider(
     prefs.getString(SETTINGS_COURIER_PHONE, null)?.let {
       // The saved partner applies only while the stored phone matches the current courier's;
       // otherwise null is returned.
-      if (it == courierProvider.getCourier()?.phone) {
+      if (it == courierProvider.courier?.phone) {
         return prefs.getString(SETTINGS_COURIER_PARTNER, null)
       }
     }
@@ -84,7 +84,7 @@ class PartnerRequestProvider(
 
   fun savePartner(request: PartnerRequest) {
     // Without a current courier, nothing is saved.
-    val courier = courierProvider.getCourier() ?: return
+    val courier = courierProvider.courier ?: return
 
     prefs.edit()
       .putString(SETTINGS_COURIER_PHONE, courier.phone)
