@@ -17,7 +17,7 @@ import ru.mibetec.base.logging.LogUtils;
  */
 public class DProgressDialog extends DAlertDialog {
 
-    private DProgressDialog(Context context, AlertMessage alert) {
+    protected DProgressDialog(Context context, AlertMessage alert) {
         super(context, alert);
     }
 

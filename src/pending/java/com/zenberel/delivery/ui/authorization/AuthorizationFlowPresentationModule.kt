@@ -46,12 +46,12 @@ class AuthorizationFlowPresentationModule: RouterResolver() {
                 coordinator = presenter
                 break
             }
-            val store = (parent as? BaseTeaFragment<*>)?.store
+            val store = (parent as? BaseTeaFragment<*, *>)?.store
             if (store is AuthorizationFlowCallbacks) {
                 coordinator = store
                 break
             }
-            val viewModel = (parent as? BaseMvvmFragment<*>)?.viewModel
+            val viewModel = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel is AuthorizationFlowCallbacks) {
                 coordinator = viewModel
                 break

@@ -33,12 +33,12 @@ class OnboardingPresentationModule : RouterResolver() {
                 callback = presenter
                 break
             }
-            val store = (fragment as? BaseTeaFragment<*, *, *>)?.store
+            val store = (fragment as? BaseTeaFragment<*, *>)?.store
             if (store is OnboardingCallback) {
                 callback = store
                 break
             }
-            val viewModel = (fragment as? BaseMvvmFragment<*>)?.viewModel
+            val viewModel = (fragment as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel is OnboardingCallback) {
                 callback = viewModel
                 break

@@ -42,14 +42,14 @@ class RestoreSessionPresentationModule : RouterResolver() {
                 }
 
                 // TeaFragment
-                val parentAsTeaFragment = (parent as? BaseTeaFragment<*>)?.store
+                val parentAsTeaFragment = (parent as? BaseTeaFragment<*, *>)?.store
                 if (parentAsTeaFragment is LoadingListener) {
                     yield(parentAsTeaFragment)
                     break
                 }
 
                 // MvvmFragment
-                val parentAsMvvmFragment = (parent as? BaseMvvmFragment<*>)?.viewModel
+                val parentAsMvvmFragment = (parent as? BaseMvvmFragment<*, *>)?.viewModel
                 if (parentAsMvvmFragment is LoadingListener) {
                     yield(parentAsMvvmFragment)
                     break

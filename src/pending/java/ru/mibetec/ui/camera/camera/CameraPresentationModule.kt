@@ -30,12 +30,12 @@ internal class CameraPresentationModule : RouterResolver() {
                     parentCoordinator = presenter
                     break
                 }
-                val store = (parentFragment as? BaseTeaFragment<*>)?.getStore()
+                val store = (parentFragment as? BaseTeaFragment<*, *>)?.store
                 if (store is CameraView) {
                     parentCoordinator = store
                     break
                 }
-                val viewModel = (parentFragment as? BaseMvvmFragment<*>)?.getViewModel()
+                val viewModel = (parentFragment as? BaseMvvmFragment<*, *>)?.viewModel
                 if (viewModel is CameraView) {
                     parentCoordinator = viewModel
                     break

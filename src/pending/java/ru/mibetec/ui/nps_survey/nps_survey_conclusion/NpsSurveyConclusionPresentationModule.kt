@@ -45,12 +45,12 @@ class NpsSurveyConclusionPresentationModule : RouterResolver() {
         coordinator = presenter
         break
       }
-      val store = (parent as? BaseTeaFragment<*>)?.store
+      val store = (parent as? BaseTeaFragment<*, *>)?.store
       if (store is NpsSurveyConclusionListener) {
         coordinator = store
         break
       }
-      val viewModel = (parent as? BaseMvvmFragment<*>)?.viewModel
+      val viewModel = (parent as? BaseMvvmFragment<*, *>)?.viewModel
       if (viewModel is NpsSurveyConclusionListener) {
         coordinator = viewModel
         break

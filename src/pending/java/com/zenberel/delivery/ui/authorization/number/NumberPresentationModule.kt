@@ -49,12 +49,12 @@ class NumberPresentationModule : RouterResolver() {
                 coordinator = presenter
                 break
             }
-            val store = (parent as? BaseTeaFragment<*>)?.getStore()
+            val store = (parent as? BaseTeaFragment<*, *>)?.store
             if (store is VerificationListener) {
                 coordinator = store
                 break
             }
-            val viewModel = (parent as? BaseMvvmFragment<*>)?.getViewModel()
+            val viewModel = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel is VerificationListener) {
                 coordinator = viewModel
                 break

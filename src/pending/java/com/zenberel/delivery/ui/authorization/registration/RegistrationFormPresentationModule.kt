@@ -58,12 +58,12 @@ class RegistrationFormPresentationModule : RouterResolver() {
                 coordinator = presenter
                 break
             }
-            val store = (parent as? BaseTeaFragment<*>)?.getStore()
+            val store = (parent as? BaseTeaFragment<*, *>)?.store
             if (store is RegistrationFormCoordinator) {
                 coordinator = store
                 break
             }
-            val viewModel = (parent as? BaseMvvmFragment<*>)?.getViewModel()
+            val viewModel = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel is RegistrationFormCoordinator) {
                 coordinator = viewModel
                 break

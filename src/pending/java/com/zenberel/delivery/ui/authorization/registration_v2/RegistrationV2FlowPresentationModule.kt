@@ -63,8 +63,8 @@ class RegistrationV2FlowPresentationModule : RouterResolver() {
             // Only a value that is a RegistrationV2FlowCoordinator counts.
             val candidate = ((coordinatorFragment as? BaseMoxyFragment<*>)?.presenter
                 ?: (coordinatorFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter3) as? RegistrationV2FlowCoordinator
-                ?: (coordinatorFragment as? BaseTeaFragment<*>)?.store as? RegistrationV2FlowCoordinator
-                ?: (coordinatorFragment as? BaseMvvmFragment<*>)?.viewModel as? RegistrationV2FlowCoordinator
+                ?: (coordinatorFragment as? BaseTeaFragment<*, *>)?.store as? RegistrationV2FlowCoordinator
+                ?: (coordinatorFragment as? BaseMvvmFragment<*, *>)?.viewModel as? RegistrationV2FlowCoordinator
 
             // The nearest matching ancestor wins, even if one further up also qualifies.
             if (candidate != null) {

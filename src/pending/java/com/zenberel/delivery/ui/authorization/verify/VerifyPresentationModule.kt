@@ -49,7 +49,7 @@ class VerifyPresentationModule : RouterResolver() {
             if (coordinatorCandidate is RegistrationListener) {
                 break
             }
-            coordinatorCandidate = (parent as? BaseMvvmFragment<*,*>)?.viewModel
+            coordinatorCandidate = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (coordinatorCandidate is RegistrationListener) {
                 break
             }

@@ -40,8 +40,8 @@ class AddContractPointPresentationModule : RouterResolver() {
             // then MVVM view model. The first match wins.
             listener = ((parent as? BaseMoxyFragment<*>)?.presenter
                 ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? ScreenStateListener
-                ?: (parent as? BaseTeaFragment<*>)?.listener as? ScreenStateListener
-                ?: (parent as? BaseMvvmFragment<*>)?.viewModel as? ScreenStateListener
+                ?: (parent as? BaseTeaFragment<*, *>)?.listener as? ScreenStateListener
+                ?: (parent as? BaseMvvmFragment<*, *>)?.viewModel as? ScreenStateListener
             if (listener == null) {
                 parent = parent.parentFragment
             } else {

@@ -50,7 +50,7 @@ class SelectLanguagePresentationModule : RouterResolver() {
             }
 
             // can be a tea fragment:
-            val teaListener = (parent as? BaseTeaFragment<*, *, *, *, *>)?.store
+            val teaListener = (parent as? BaseTeaFragment<*, *>)?.store
             if (teaListener is LanguageListener) {
                 return SelectLanguagePresenter(
                     initialLanguage,
@@ -63,7 +63,7 @@ class SelectLanguagePresentationModule : RouterResolver() {
             }
 
             // can be an mvvm fragment:
-            val viewModel = (parent as? BaseMvvmFragment<*, *, *>)?.viewModel
+            val viewModel = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModel != null) {
                 if (viewModel is LanguageListener) {
                     return SelectLanguagePresenter(

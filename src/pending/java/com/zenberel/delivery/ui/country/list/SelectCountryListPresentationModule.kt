@@ -27,8 +27,8 @@ class SelectCountryListPresentationModule: RouterResolver() {
             // MVVM view model; the first that implements CountryPickerListener is used.
             coordinator = ((parent as? BaseMoxyFragment<*>)?.presenter
                 ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? CountryPickerListener
-                ?: (parent as? BaseTeaFragment<*>)?.store as? CountryPickerListener
-                ?: (parent as? BaseMvvmFragment<*>)?.viewModel as? CountryPickerListener
+                ?: (parent as? BaseTeaFragment<*, *>)?.store as? CountryPickerListener
+                ?: (parent as? BaseMvvmFragment<*, *>)?.viewModel as? CountryPickerListener
             if (coordinator != null) {
                 break
             }

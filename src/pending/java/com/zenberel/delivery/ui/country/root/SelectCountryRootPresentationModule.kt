@@ -36,10 +36,10 @@ class SelectCountryRootPresentationModule : RouterResolver() {
                 ?: (viewForFindingCoordinator as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (coordinatorFound is CountryInputListener) break
 
-            coordinatorFound = (viewForFindingCoordinator as? BaseTeaFragment<*>)?.store
+            coordinatorFound = (viewForFindingCoordinator as? BaseTeaFragment<*, *>)?.store
             if (coordinatorFound is CountryInputListener) break
 
-            coordinatorFound = (viewForFindingCoordinator as? BaseMvvmFragment<*>)?.viewModel
+            coordinatorFound = (viewForFindingCoordinator as? BaseMvvmFragment<*, *>)?.viewModel
             if (coordinatorFound is CountryInputListener) break
 
             viewForFindingCoordinator = viewForFindingCoordinator?.parentFragment

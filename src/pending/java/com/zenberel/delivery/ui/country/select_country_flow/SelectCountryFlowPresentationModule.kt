@@ -33,9 +33,9 @@ class SelectCountryFlowPresentationModule : RouterResolver() {
             var candidate: Any? = (current as? BaseMoxyFragment<*>)?.presenter
                 ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (candidate !is CountryInputListener) {
-                candidate = (current as? BaseTeaFragment<*>)?.store
+                candidate = (current as? BaseTeaFragment<*, *>)?.store
                 if (candidate !is CountryInputListener) {
-                    val viewModel = (current as? BaseMvvmFragment<*>)?.viewModel
+                    val viewModel = (current as? BaseMvvmFragment<*, *>)?.viewModel
                     if (viewModel is CountryInputListener) {
                         found = viewModel
                         break

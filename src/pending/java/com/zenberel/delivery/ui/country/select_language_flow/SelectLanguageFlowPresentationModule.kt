@@ -33,9 +33,9 @@ class SelectLanguageFlowPresentationModule : RouterResolver() {
             var candidate: Any? = (current as? BaseMoxyFragment<*>)?.presenter
                 ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (candidate !is LanguageInputListener) {
-                candidate = (current as? BaseTeaFragment<*>)?.store
+                candidate = (current as? BaseTeaFragment<*, *>)?.store
                 if (candidate !is LanguageInputListener) {
-                    val viewModel = (current as? BaseMvvmFragment<*>)?.viewModel
+                    val viewModel = (current as? BaseMvvmFragment<*, *>)?.viewModel
                     if (viewModel is LanguageInputListener) {
                         found = viewModel
                         break

@@ -39,14 +39,14 @@ class PackageVerificationPresentationModule : RouterResolver() {
                 break
             }
 
-            val teaFragment = parent as? BaseTeaFragment<*,*,*,*>
+            val teaFragment = parent as? BaseTeaFragment<*, *>
             val store = teaFragment?.store
             if (store is PackageVerificationListener) {
                 coordinator = store
                 break
             }
 
-            val mvvmFragment = parent as? BaseMvvmFragment<*,*,*>
+            val mvvmFragment = parent as? BaseMvvmFragment<*, *>
             val viewModel = mvvmFragment?.viewModel
             if (viewModel is PackageVerificationListener) {
                 coordinator = viewModel

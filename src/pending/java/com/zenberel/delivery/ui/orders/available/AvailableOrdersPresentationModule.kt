@@ -37,8 +37,8 @@ class AvailableOrdersPresentationModule : RouterResolver() {
             val parentCoordinator =
                 ((parentFragment as? BaseMoxyFragment<*>)?.presenter
                     ?: (parentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? AvailableOrdersFragment.Coordinator
-                    ?: (parentFragment as? BaseTeaFragment<*, *, *, *, *>)?.store as? AvailableOrdersFragment.Coordinator
-                    ?: (parentFragment as? BaseMvvmFragment<*, *, *, *>)?.viewModel as? AvailableOrdersFragment.Coordinator
+                    ?: (parentFragment as? BaseTeaFragment<*, *>)?.store as? AvailableOrdersFragment.Coordinator
+                    ?: (parentFragment as? BaseMvvmFragment<*, *>)?.viewModel as? AvailableOrdersFragment.Coordinator
 
             if (parentCoordinator != null) {
                 coordinator = parentCoordinator

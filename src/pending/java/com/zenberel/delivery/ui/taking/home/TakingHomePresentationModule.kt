@@ -43,8 +43,8 @@ class TakingHomePresentationModule : RouterResolver() {
             // wins.
             coordinator = ((parent as? BaseMoxyFragment<*>)?.presenter
                 ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? TakingHomeCallbacks
-                ?: (parent as? BaseTeaFragment<*>)?.store as? TakingHomeCallbacks
-                ?: (parent as? BaseMvvmFragment<*>)?.viewModel as? TakingHomeCallbacks
+                ?: (parent as? BaseTeaFragment<*, *>)?.store as? TakingHomeCallbacks
+                ?: (parent as? BaseMvvmFragment<*, *>)?.viewModel as? TakingHomeCallbacks
             if (coordinator != null) break
             parent = parent.parentFragment
         }

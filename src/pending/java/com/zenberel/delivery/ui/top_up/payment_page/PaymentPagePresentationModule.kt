@@ -38,8 +38,8 @@ class PaymentPagePresentationModule : RouterResolver() {
                 // passed over and the search continues upward.
                 val presenter = (parentFragment as? BaseMoxyFragment<*>)?.presenter
                     ?: (parentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter
-                    ?: (parentFragment as? BaseTeaFragment<*>)?.store
-                    ?: (parentFragment as? BaseMvvmFragment<*>)?.viewModel
+                    ?: (parentFragment as? BaseTeaFragment<*, *>)?.store
+                    ?: (parentFragment as? BaseMvvmFragment<*, *>)?.viewModel
                 if (presenter is PaymentPageNavigator) {
                     found = presenter
                     break

@@ -32,7 +32,7 @@ class ProfileSettingsConfirmEmailFieldModule : RouterResolver() {
                 coordinator = storeCoordinator
                 break
             }
-            val viewModelCoordinator = (currentFragment as? BaseMvvmFragment<*>)?.viewModel
+            val viewModelCoordinator = (currentFragment as? BaseMvvmFragment<*, *>)?.viewModel
             if (viewModelCoordinator is ConfirmEmailListener) {
                 coordinator = viewModelCoordinator
                 break

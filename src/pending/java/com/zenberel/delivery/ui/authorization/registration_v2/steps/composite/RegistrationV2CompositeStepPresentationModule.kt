@@ -41,12 +41,12 @@ class RegistrationV2CompositeStepPresentationModule : RouterResolver() {
                 coordinator = moxyHolder
                 break
             }
-            val teaHolder = (current as? BaseTeaFragment<*>)?.store
+            val teaHolder = (current as? BaseTeaFragment<*, *>)?.store
             if (teaHolder is ErrorListener) {
                 coordinator = teaHolder
                 break
             }
-            val mvvmHolder = (current as? BaseMvvmFragment<*>)?.viewModel
+            val mvvmHolder = (current as? BaseMvvmFragment<*, *>)?.viewModel
             if (mvvmHolder is ErrorListener) {
                 coordinator = mvvmHolder
                 break

@@ -45,12 +45,12 @@ class RegistrationV2FileStepPresentationModule : RouterResolver() {
                 break
             }
 
-            coordinator = (parent as? BaseTeaFragment<*>)?.store
+            coordinator = (parent as? BaseTeaFragment<*, *>)?.store
             if (coordinator != null && coordinator is ErrorListener) {
                 break
             }
 
-            coordinator = (parent as? BaseMvvmFragment<*>)?.viewModel
+            coordinator = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (coordinator != null && coordinator is ErrorListener) {
                 break
             }

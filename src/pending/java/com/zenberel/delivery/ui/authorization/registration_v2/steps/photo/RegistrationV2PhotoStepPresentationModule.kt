@@ -45,8 +45,8 @@ class RegistrationV2PhotoStepPresentationModule : RouterResolver() {
             val moxyPresenter = (current as? BaseMoxyFragment<*>)?.presenter
                 ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
             coordinator = moxyPresenter as? ErrorListener
-                ?: (current as? BaseTeaFragment<*>)?.store as? ErrorListener
-                ?: (current as? BaseMvvmFragment<*>)?.viewModel as? ErrorListener
+                ?: (current as? BaseTeaFragment<*, *>)?.store as? ErrorListener
+                ?: (current as? BaseMvvmFragment<*, *>)?.viewModel as? ErrorListener
             if (coordinator == null) {
                 parent = current.parentFragment
             }

@@ -46,7 +46,7 @@ class RegistrationV2RegionStepPresentationModule : RouterResolver() {
           ?: (currentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter
         ) as? ErrorListener
         ?: (currentFragment as? BaseTeaFragment<*, *>)?.store as? ErrorListener
-        ?: (currentFragment as? BaseMvvmFragment<*>)?.viewModel as? ErrorListener
+        ?: (currentFragment as? BaseMvvmFragment<*, *>)?.viewModel as? ErrorListener
       if (presenter != null) {
         coordinator = presenter
         break

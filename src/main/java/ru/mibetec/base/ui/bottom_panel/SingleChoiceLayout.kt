@@ -49,10 +49,10 @@ class SingleChoiceLayout(
         if (title.isNotBlank()) {
             val titleView = TextView(context).apply {
                 setPaddings(
-                    dpToPxRounded(this@SingleChoiceLayout, 16),
-                    dpToPxRounded(this@SingleChoiceLayout, 24),
-                    dpToPxRounded(this@SingleChoiceLayout, 16),
-                    dpToPxRounded(this@SingleChoiceLayout, 24)
+                    this@SingleChoiceLayout.dpToPxRounded(16),
+                    this@SingleChoiceLayout.dpToPxRounded(24),
+                    this@SingleChoiceLayout.dpToPxRounded(16),
+                    this@SingleChoiceLayout.dpToPxRounded(24)
                 )
                 setTextAppearanceCompat(Styles.textMediumBig)
                 typeface = ResourcesCompat.getFont(this@SingleChoiceLayout.context, FontProvider.media)

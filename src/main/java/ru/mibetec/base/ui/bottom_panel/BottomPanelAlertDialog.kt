@@ -72,28 +72,28 @@ internal class BottomPanelAlertDialog(
         listOfNotNull(message.positiveOption, message.negativeOption, message.neutralOption).run {
             if (isEmpty()) binding.buttonsContainer.visibility = View.GONE
             else forEach { action ->
-                val actionButton = createButton(action.style, context).apply {
+                val actionButton = action.style.createButton(context).apply {
                     text = action.title.normalizeText()
                     setOnClickListener {
                         // The option's callback runs before the animated dismiss starts, so it
                         // always runs before the dismiss listener.
-                        action.onClick?.invoke()
+                        action.action?.invoke()
                         dismissPanel(true)
                     }
                 }
                 binding.buttonsContainer.addView(
                     actionButton,
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-                        .apply { updateMargins(top = dpToPxRounded(this@BottomPanelAlertDialog, 8)) }
+                        .apply { updateMargins(top = context.dpToPxRounded(8)) }
                 )
             }
         }
 
         // Cancelable
-        setCancelable(message.cancellable)
+        setCancelable(message.isCancellable)
         // One flag drives both calls. A non-cancellable alert ignores Back and outside taps, and
         // the base class also disables panel dragging.
-        setCanceledOnTouchOutside(message.cancellable)
+        setCanceledOnTouchOutside(message.isCancellable)
         // A null listener is left unset rather than passed on.
         message.onCancelListener?.let { setOnCancelListener(it) }
         setOnDismissListener(message.onDismissListener)

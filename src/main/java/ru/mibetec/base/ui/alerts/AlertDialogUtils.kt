@@ -24,7 +24,7 @@ import ru.mibetec.base.utils.StringValue
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.getColorCompat
 import ru.mibetec.base.utils.getDrawableCompat
-import ru.mibetec.base.utils.setCompoundDrawables
+import ru.mibetec.base.utils.setRelativeCompoundDrawables
 
 // Alert Message API
 
@@ -140,9 +140,9 @@ fun Context.showAlertWithAllCallbacks(
         message = message,
         positiveOption = positiveOption,
         negativeOption = negativeOption,
-        cancellable = cancellable,
-        onCancelled = { onCancelled() },
-        onDismissed = { onDismissed() }
+        isCancellable = cancellable,
+        onCancelListener = { onCancelled() },
+        onDismissListener = { onDismissed() }
     )
 )
 
@@ -353,7 +353,7 @@ fun OptionStyle.createButton(context: Context) = when (this) {
         // borderColor is applied as the button's background resource, replacing the outlined
         // style's own background.
         setBackgroundResource(borderRes)
-        setCompoundDrawables(background)
+        setRelativeCompoundDrawables(background)
         // The text color is set last so it wins over the color that comes from the outlined theme.
         setTextColor(titleColor)
     }
