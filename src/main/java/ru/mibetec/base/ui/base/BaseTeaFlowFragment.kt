@@ -71,14 +71,14 @@ abstract class BaseTeaFlowFragment<S : Store, E> : BaseTeaFragment<S, E>(), Chil
     }
 
     override fun onPause() {
-        cicerone.navigatorHolder.removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // The navigator is set only while resumed and removed before super.onPause.
-        cicerone.navigatorHolder.setNavigator(navigator)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun clearStore() {

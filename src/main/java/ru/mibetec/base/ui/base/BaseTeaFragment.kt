@@ -104,7 +104,7 @@ abstract class BaseTeaFragment<S : Store, E> : MvpAppCompatFragment(), HasAndroi
 
     override fun onViewCreated(v: View, state: Bundle?) {
         super.onViewCreated(v, state)
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Unchecked cast: effects must be of type E.
             store.effects().collectLatest { onEffect(it as E) }
         }
