@@ -21,14 +21,14 @@ class TaxiAutoAssignPresenter(
 
     // State.
 
-    private val courierWithRelationsDelegate = CourierWithRelationsObserver(courierProvider.courierWithRelations, this)
+    private val courierWithRelationsDelegate = CourierWithRelationsObserver(courierProvider.courier, this)
     private var courierWithRelations: CourierWithRelations? by courierWithRelationsDelegate
 
     /**
      * The starting value comes from the cached courier and is false when the courier is null or
      * the flag is not true.
      */
-    private val isToggleCheckedDelegate = IsToggleCheckedObserver(courierProvider.courierWithRelations?.isDocumentsChecked == true, this)
+    private val isToggleCheckedDelegate = IsToggleCheckedObserver(courierProvider.courier?.isDocumentsChecked == true, this)
     private var isToggleChecked: Boolean by isToggleCheckedDelegate
 
     private val isRequestPendingDelegate = IsRequestPendingObserver(false, this)
@@ -43,15 +43,15 @@ class TaxiAutoAssignPresenter(
         // initial false.
         viewState.setProgressVisibility(isRequestPending)
         viewState.setScreenStrings(
-            title = strings.getString(StringResourceIds.taxiAutoAssignTitle),
-            desc = strings.getString(StringResourceIds.taxiAutoAssignDescription),
-            label = strings.getString(StringResourceIds.taxiAutoAssignLabel),
-            button = strings.getString(StringResourceIds.taxiAutoAssignButton)
+            strings.getString(StringResourceIds.taxiAutoAssignTitle),
+            strings.getString(StringResourceIds.taxiAutoAssignDescription),
+            strings.getString(StringResourceIds.taxiAutoAssignLabel),
+            strings.getString(StringResourceIds.taxiAutoAssignButton)
         )
         viewState.setToggleState(isToggleChecked)
     }
 
-    override fun onAttachView(view: TaxiAutoAssignView) {
+    override fun onViewAttached(view: TaxiAutoAssignView) {
         courierProvider.observeCourier()
             .observeObservableOnMain()
             .subscribe { setCourierWithRelations(it.value) }
@@ -65,7 +65,7 @@ class TaxiAutoAssignPresenter(
         if (isRequestPending) return
 
         // Don't send request if toggle state was unchanged.
-        val courier = courierProvider.courierWithRelations
+        val courier = courierProvider.courier
         // A null courier never counts as unchanged, so in that case the request is always sent.
         if (courier != null &&
             isToggleChecked == courier.isDocumentsChecked
@@ -122,14 +122,17 @@ class TaxiAutoAssignPresenter(
 
     // Set.
 
+    @JvmName("applyCourierWithRelations")
     private fun setCourierWithRelations(courierWithRelations: CourierWithRelations?) {
         this.courierWithRelations = courierWithRelations
     }
 
+    @JvmName("applyToggleChecked")
     private fun setToggleChecked(isToggleChecked: Boolean) {
         this.isToggleChecked = isToggleChecked
     }
 
+    @JvmName("applyRequestPending")
     private fun setRequestPending(isRequestPending: Boolean) {
         this.isRequestPending = isRequestPending
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.zenberel.delivery.ui.main.MainTab
 import com.zenberel.delivery.ui.taking.home.OrderPage
 import databinding.FragmentFlowBinding
-import maintab.MainTabProvider
-import maintab.OrderPageHost
+import tabs.ProfileFlowView
+import flow.OrderPageHost
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import app.res.ResourceIds
@@ -23,7 +23,7 @@ class RouteFlowFragment
     : BaseMoxyFlowFragment<RouteFlowPresenter>(),
     MvpView,
     OrderPageHost,
-    MainTabProvider {
+    ProfileFlowView {
 
     // -------------------------------------------------------------------------
     // View
@@ -31,7 +31,7 @@ class RouteFlowFragment
 
     override val containerId = ResourceIds.flowContainer
 
-    override val tab = MainTab.CONTRACT_ROUTE
+    override val mainTab = MainTab.CONTRACT_ROUTE
 
     // -------------------------------------------------------------------------
     // Presenter
@@ -43,7 +43,7 @@ class RouteFlowFragment
 
     // The animated flag is ignored. The presenter decides whether the page is applied now or held
     // until its first view attaches.
-    override fun openOrderPage(page: OrderPage, animated: Boolean) {
+    override fun showPage(page: OrderPage, animated: Boolean) {
         presenter.showPage(page)
     }
 

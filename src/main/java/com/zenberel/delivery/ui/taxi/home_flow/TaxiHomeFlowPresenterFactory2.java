@@ -42,6 +42,6 @@ public final class TaxiHomeFlowPresenterFactory2 implements Factory<TaxiHomeFlow
    */
   public static TaxiHomeFlowPresenter providePresenter(TaxiHomeFlowPresenterFactory instance,
       TaxiHomeFlowFragment fragmentProvider, TaxiHomeFlowRouterProvider stringsProvider) {
-    return Preconditions.<TaxiHomeFlowPresenter>e(instance.createPresenter(fragmentProvider, stringsProvider));
+    return Preconditions.<TaxiHomeFlowPresenter>checkNotNull(instance.createFlowPresenter(fragmentProvider, stringsProvider));
   }
 }

@@ -8,14 +8,14 @@ import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.FragmentFlowBinding
 import com.zenberel.delivery.ui.main.MainTab
 import com.zenberel.delivery.ui.taking.home.OrderPage
-import flows.ChildFlowView
-import flows.ProfileFlowView
+import flow.OrderPageHost
+import tabs.ProfileFlowView
 import moxy.MvpView
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.utils.viewBinding
 
-class TaxiOrdersFlowFragment : BaseMoxyFlowFragment<TaxiOrdersFlowPresenter>(), MvpView, ProfileFlowView, ChildFlowView {
+class TaxiOrdersFlowFragment : BaseMoxyFlowFragment<TaxiOrdersFlowPresenter>(), MvpView, ProfileFlowView, OrderPageHost {
     private val binding by viewBinding(FragmentFlowBinding::inflate)
 
     /**

@@ -19,7 +19,7 @@ class ContractModule {
         // ContractApi is created with ApiType.NEW_2_x explicitly. The DAO is created from the
         // shared LocalDatabase.
         return ContractProvider(
-            builder.createApiOfType(ContractApi::class.java, ApiType.NEW_2_x, tag = "ContractApi"),
+            builder.createApi(ContractApi::class.java, ApiType.NEW_2_x, tag = "ContractApi"),
             database.createDao(ContractDao::class.java),
             courierProvider,
             deviceInfoProviderContract

@@ -11,7 +11,7 @@ class RouteFlowPresenterFactory : RouterResolver() {
     ): RouteFlowPresenter {
         return RouteFlowPresenter(
             routeFlowScreenFactoryContract,
-            fragment.navigationHolder.router as Router,
+            fragment.cicerone.router as Router,
         )
     }
 }

@@ -13,6 +13,6 @@ public abstract class ContractRepositoryModule implements Factory<ConfigReposito
 	 * provideContractSource.
 	 */
 	public static ConfigRepository bindContractSource(ContractModule module, ContractProvider contractProvider) {
-		return Preconditions.checkNotNull(module.provideContractSource(contractProvider));
+		return Preconditions.checkNotNull(module.bindContractSource(contractProvider));
 	}
 }

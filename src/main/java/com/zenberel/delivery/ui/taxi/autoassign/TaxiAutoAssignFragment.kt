@@ -19,11 +19,9 @@ class TaxiAutoAssignFragment : BaseMoxyFragment<TaxiAutoAssignPresenter>(), Taxi
     private val binding by viewBinding(TaxiAutoAssignFragmentBinding::inflate)
 
     // Presenter.
-    private val presenter: TaxiAutoAssignPresenter by moxyPresenter {
-        getPresenterProvider().get()
+    override val presenter: TaxiAutoAssignPresenter by moxyPresenter {
+        presenterProvider.get()
     }
-
-    override fun getPresenter(): TaxiAutoAssignPresenter = presenter
 
     // View lifecycle.
 
@@ -72,7 +70,7 @@ class TaxiAutoAssignFragment : BaseMoxyFragment<TaxiAutoAssignPresenter>(), Taxi
     override fun setProgressVisibility(progress: Boolean) {
         // While a request is pending the button is hidden, which also stops further taps from the
         // view side.
-        setVisibleOrInvisible(binding.button, !progress)
+        binding.button.setVisibleOrInvisible(!progress)
     }
 
     override fun showSuccessMessage(message: String) {

@@ -42,6 +42,6 @@ public final class TaxiOrdersFlowPresenterFactory2 implements Factory<TaxiOrders
    */
   public static TaxiOrdersFlowPresenter providePresenter(TaxiOrdersFlowPresenterFactory instance,
       TaxiOrdersFlowFragment fragmentProvider, TaxiOrdersFlowScreens stringsProvider) {
-    return Preconditions.<TaxiOrdersFlowPresenter>e(instance.createPresenter(fragmentProvider, stringsProvider));
+    return Preconditions.<TaxiOrdersFlowPresenter>checkNotNull(instance.createPresenter(fragmentProvider, stringsProvider));
   }
 }
