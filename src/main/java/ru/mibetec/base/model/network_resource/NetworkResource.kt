@@ -51,6 +51,14 @@ interface NetworkResource {
 
     fun fetch(): Single<NetworkResourceState> = update()
 
+    /**
+     * Starts an update and forgets it: the result reaches observers through [observe], a failure
+     * through [observeErrors].
+     */
+    fun refresh() {
+        update().subscribe({}, {})
+    }
+
     fun getOrFetch(): Single<NetworkResourceState> = updateIfNeeded()
 
     fun getData(): Any? = currentData
