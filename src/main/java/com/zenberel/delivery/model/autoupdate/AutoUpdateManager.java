@@ -2,7 +2,11 @@ package com.zenberel.delivery.model.autoupdate;
 
 import app.context.ConfigRepository;
 
+import com.zenberel.delivery.model.autoupdate.local.PendingUpdate;
+
 import io.reactivex.Observable;
+
+import ru.mibetec.base.utils.Optional;
 
 /**
  * Extends ConfigRepository, which lets AutoUpdateBinderFactory expose it under that type.
@@ -12,5 +16,5 @@ public interface AutoUpdateManager extends ConfigRepository {
 
    void checkForUpdate();
 
-   Observable observeUpdates();
+   Observable<Optional<PendingUpdate>> observeUpdates();
 }

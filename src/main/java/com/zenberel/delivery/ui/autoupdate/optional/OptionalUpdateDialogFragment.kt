@@ -30,12 +30,12 @@ class OptionalUpdateDialogFragment :
                 positiveOption = AlertOption(
                     title = getString(StringResourceIds.optionalUpdateConfirm),
                     style = AlertOption.OptionStyle.PlainOptionStyle,
-                    clickHandler = { presenter.showUpdate() }
+                    action = { presenter.showUpdate() }
                 ),
                 negativeOption = AlertOption(
                     title = getString(StringResourceIds.optionalUpdateLater),
                     style = AlertOption.OptionStyle.OutlinedOptionStyle,
-                    clickHandler = { presenter.skipUpdate() }
+                    action = { presenter.skipUpdate() }
                 )
             )
         )

@@ -20,7 +20,7 @@ class OptionalUpdatePresenter(
      * Throws if no update state has been published yet or no view is attached.
      */
     fun showUpdate() {
-        when (val updateResult = autoUpdateProvider.observeUpdates().a().value!!.updateInfo) {
+        when (val updateResult = autoUpdateProvider.observeUpdates().blockingFirst().value!!.updateInfo) {
             is SystemUpdateResult -> view!!.showAutoUpdateDialog(updateResult)
             is ApkUpgradeResult -> view!!.showAutoUpdateError(updateResult)
             else -> view!!.onUpdateDismissed()

@@ -35,7 +35,7 @@ class RequiredUpdateActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(OtherScreen)
+        Analytics.trackScreen(OtherScreen.INSTANCE)
     }
 
     companion object {

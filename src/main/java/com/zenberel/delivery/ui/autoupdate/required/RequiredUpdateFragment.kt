@@ -14,8 +14,7 @@ import ru.mibetec.model.analytics.screens.Screen
 class RequiredUpdateFragment :
     TrackedPresenterActivity<RequiredAutoUpdateView, RequiredUpdatePresenter>(),
     RequiredAutoUpdateView {
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     private val binding by viewBinding(RequiredUpdateFragmentBinding::inflate)
 
