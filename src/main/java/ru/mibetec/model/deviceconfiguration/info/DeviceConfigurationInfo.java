@@ -16,7 +16,7 @@ public interface DeviceConfigurationInfo extends ConfigRepository {
      */
     Flowable<?> observeChanges();
 
-    Completable refresh();
+    Completable setAnalyticsId();
 
     boolean isSupported(Installable feature);
 

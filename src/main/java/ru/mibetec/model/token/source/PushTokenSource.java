@@ -9,7 +9,7 @@ public interface PushTokenSource {
     /**
      * The returned Single yields exactly one token or one error.
      */
-    Single getToken();
+    Single<PushToken> getToken();
 
     void saveToken(final PushToken pushToken);
 

@@ -83,6 +83,18 @@ class LocalAppConfig(
 
     val newOrderSound: NewOrderSound get() = enumValue<NewOrderSound>("new_order_sound") ?: NewOrderSound.NORMAL
 
+    // ---- new-year launcher icon window (start and end day, inclusive)
+
+    val isNewYearModeEnabled: Boolean get() = bool("new_year_mode_enabled")
+
+    val newYearModeStartMonth: Int get() = int("new_year_mode_start_month") ?: 12
+
+    val newYearModeStartDay: Int get() = int("new_year_mode_start_day") ?: 20
+
+    val newYearModeEndMonth: Int get() = int("new_year_mode_end_month") ?: 1
+
+    val newYearModeEndDay: Int get() = int("new_year_mode_end_day") ?: 10
+
     fun getChatType(): ChatType? = ChatType.fromLabel(string("chat_type"))
 
     fun getSupportChatType(): ChatType? = ChatType.fromLabel(string("support_chat_type"))

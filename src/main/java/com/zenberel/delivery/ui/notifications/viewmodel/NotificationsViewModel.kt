@@ -20,7 +20,7 @@ class NotificationsViewModel(
     private val screenFactory: NotificationItemFactory,
     private val router: Router,
     private val strings: Strings
-) : ViewModel() {
+) : ViewModel<NotificationsViewState, NotificationsViewModel.Effect>() {
     sealed interface Effect {
         data class ShowSnackbar(val message: String, val style: Style) : Effect
     }
@@ -46,21 +46,21 @@ class NotificationsViewModel(
 
         override fun onUpdateError(updatable: Updatable, error: ApiErrorCode) {
             updateState()
-            emitEffect(Effect.ShowSnackbar(strings.getString(StringResourceIds.notifications_update_error), Style.ERROR))
+            sendEffect(Effect.ShowSnackbar(strings.getString(StringResourceIds.notifications_update_error), Style.ERROR))
         }
     }
 
     private val pagingListener = object : Pageable.PagingListener {
-        override fun onPagingStarted(pageable: Pageable) {
+        override fun onPagingStarted(pageable: Pageable<*>) {
             updateState()
         }
 
-        override fun onPagingError(pageable: Pageable, error: ApiErrorCode) {
+        override fun onPagingError(pageable: Pageable<*>, error: ApiErrorCode) {
             updateState()
-            emitEffect(Effect.ShowSnackbar(strings.getString(StringResourceIds.notifications_load_more_error), Style.ERROR))
+            sendEffect(Effect.ShowSnackbar(strings.getString(StringResourceIds.notifications_load_more_error), Style.ERROR))
         }
 
-        override fun onPagingComplete(pageable: Pageable) {
+        override fun onPagingComplete(pageable: Pageable<*>) {
             updateState()
         }
     }
@@ -93,7 +93,7 @@ class NotificationsViewModel(
                         lastDate = date
                     }
                     add(
-                        NotificationItem.Notification2(
+                        NotificationItem.Notification(
                             "Notification@" + notification.messageId,
                             notification.messageId,
                             dateTimeFormatter.formatDateTime(
@@ -128,16 +128,16 @@ class NotificationsViewModel(
 
     private fun updateState() = setState(state.copy(body = buildContent()))
 
-    override fun onStart() {
-        super.onStart()
+    override fun onAttach() {
+        super.onAttach()
         list.addOnUpdateListener(updateListener)
         list.addOnPagingListener(pagingListener)
         // Every start asks for an update, including a return to the screen.
         list.update()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDetach() {
+        super.onDetach()
         list.removeOnUpdateListener(updateListener)
         list.removeOnPagingListener(pagingListener)
     }

@@ -29,7 +29,7 @@ import ru.mibetec.base.utils.InternetConnectionReceiver
 import ru.mibetec.base.utils.Installable
 import ru.mibetec.base.utils.LocationPermissionProvider
 import ru.mibetec.base.utils.Optional
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeObservableOnMain
 import ru.mibetec.base.utils.subscribeSingleOnIo
 import ru.mibetec.base.utils.nullableDateTimePreference
 import ru.mibetec.base.utils.stringPreference
@@ -75,7 +75,7 @@ internal class DeviceInfoProvider(
      * and its cityId differs. Logout (null) never triggers it.
      */
     private var courier: CourierWithRelations? by Delegates.observable(
-        provider.getCachedCourier()
+        provider.getCurrentCourier()
     ) { _, old, new ->
         if (started && new != null && old?.cityId != new.cityId) {
             Log2.d(LOG_TAG) { "authorization changed, triggering re-sync" }
@@ -89,11 +89,11 @@ internal class DeviceInfoProvider(
      * order.
      */
     private var courierSubscription: Disposable? = provider.observeCourier()
-        .observeOnMain()
+        .observeObservableOnMain()
         .subscribe { courier = it.value }
 
     private var backgroundSubscription: Disposable? = backgroundStatusProvider.observeStatus()
-        .observeOnMain()
+        .observeObservableOnMain()
         .subscribe {
             // started becomes true inside scheduleSynchronization, so only the first status
             // emission schedules a sync and later ones are ignored.
@@ -103,7 +103,7 @@ internal class DeviceInfoProvider(
                 val now = clock.now()
                 val timestamp = lastSubmitDeviceInfoTimestamp
                 val interval = appConfigProvider.getServerAppConfigStore()
-                    .getSyncIntervalSeconds()
+                    .minTimeBetweenUpdateDeviceInfoSeconds
 
                 // Next sync is due one interval after the last success; a due time already passed,
                 // or no stored timestamp, gives zero. Example: last success 10:00:00, interval
@@ -146,7 +146,7 @@ internal class DeviceInfoProvider(
                 .retryWhen(ExponentialBackoff(4, 5, TimeUnit.SECONDS))
                 .doOnError { Log2.e(it, LOG_TAG) { "synchronization of device info failed after 3 retries" } }
                 .doOnComplete { Log2.d(LOG_TAG) { "synchronization of device info complete" } }
-                .n { syncDisposable = null }
+                .doFinally { syncDisposable = null }
         }
     }
 
@@ -188,8 +188,8 @@ internal class DeviceInfoProvider(
      */
     private fun queryPushToken(): Single<Optional<PushToken?>> {
         return pushTokenProvider.observeTokens()
-            .map { Optional(it) }
-            .startWith(Optional(null))
+            .map { Optional<PushToken?>(it) }
+            .first(Optional(null))
             .timeout(30, TimeUnit.SECONDS)
             .onErrorReturn { Optional(null) }
     }
@@ -198,7 +198,7 @@ internal class DeviceInfoProvider(
      * Blocks the calling thread for up to 1 second per lookup. Any failure, timeout included,
      * gives null, so one missing provider does not fail the whole request.
      */
-    private fun safeAdvertisingId(system: String, advertisingId: () -> String): String? {
+    private fun safeAdvertisingId(system: String, advertisingId: () -> String?): String? {
         return try {
             Single.fromCallable { advertisingId() }
                 .timeout(1, TimeUnit.SECONDS)
@@ -236,14 +236,14 @@ internal class DeviceInfoProvider(
         val metrics = DisplayMetrics().also { display.getMetrics(it) }
 
         val deviceInfoDto = DeviceInfoDto(
-            advertisingId = deviceIdProvider.deviceId,
-            pushToken = token?.token,
-            platform = "android",
-            tokenType = token?.type?.label,
-            brand = Build.MODEL,
-            width = metrics.widthPixels,
-            height = metrics.heightPixels,
-            batteryCapacityMAh = getBatteryCapacity(context),
+            uniqueDeviceId = deviceIdProvider.deviceId,
+            token = token?.token,
+            deviceType = "android",
+            pushService = token?.type?.label,
+            deviceModel = Build.MODEL,
+            screenWidth = metrics.widthPixels,
+            screenHeight = metrics.heightPixels,
+            batteryCapacity = getBatteryCapacity(context),
         )
 
         // A null token keeps the previously stored one, so onPushTokenChanged compares against the
@@ -268,8 +268,8 @@ internal class DeviceInfoProvider(
     private fun setApplicationPermissions(deviceApplicationId: String): Completable {
         return api.setApplicationPermissions(
             SetApplicationPermissionsBody(
-                applicationId = deviceApplicationId,
-                gpsAccess = locationPermissionState(),
+                deviceApplicationId = deviceApplicationId,
+                tracking = locationPermissionState(),
             )
         )
     }
@@ -297,14 +297,14 @@ internal class DeviceInfoProvider(
         return Single
             .fromCallable {
                 SetAnalyticsIdRequest(
-                    adjustId = safeAdvertisingId("adjust") { analyticIdentificationProvider.getAdjustId() },
-                    googleId = safeAdvertisingId("google") {
+                    adjustAdvertisingId = safeAdvertisingId("adjust") { analyticIdentificationProvider.getAdjustId() },
+                    googleAdvertisingId = safeAdvertisingId("google") {
                         AdvertisingIdClient.getAdvertisingIdInfo(context).id
                     },
-                    huaweiId = safeAdvertisingId("huawei") {
+                    huaweiAdvertisingId = safeAdvertisingId("huawei") {
                         HuaweiAdvertisingIdClient.getAdvertisingIdInfo(context).id
                     },
-                    posthogId = safeAdvertisingId("posthog") { analyticIdentificationProvider.getPostHogId() },
+                    postHogAnonDistinctId = safeAdvertisingId("posthog") { analyticIdentificationProvider.getPostHogId() },
                 )
             }
             .doOnSubscribe { Log2.d(LOG_TAG) { "Attempting to gather advertising ids..." } }

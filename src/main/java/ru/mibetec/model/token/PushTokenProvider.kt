@@ -72,8 +72,8 @@ class PushTokenProvider(
         // within 10 s, so the worst case is about 20 s. If neither yields one, firstOrError fails
         // and the init block logs it.
         return Single.concat(queryFirebaseToken(), queryHuaweiToken())
-            .filter { it.data != null }
-            .map { it.data!! }
+            .filter { it.value != null }
+            .map { it.value!! }
             .firstOrError()
             .doOnSuccess { tokenSubject.onNext(it) } // save token
     }

@@ -99,7 +99,7 @@ class AttributionProvider(
                 installationTime = ApiDateFormatter.format(attribution.installTime),
                 mediaSource = attribution.mediaSource,
                 campaign = campaign,
-                referralsCampaign = referralsCampaign
+                referrerId = referralsCampaign
             )
         )
     }
@@ -110,7 +110,7 @@ class AttributionProvider(
         loadAttributionAsync()
             .doOnSuccess { Log.logAssertTagged(TAG, "Attempting to submit attribution $it") }
             .flatMapCompletable { postAttribution(it) }
-            .retryWhen(ExponentialBackoff(retries = 2, backoff = 3, unit = TimeUnit.SECONDS))
+            .retryWhen(ExponentialBackoff(maxRetries = 2, baseDelay = 3, baseDelayUnits = TimeUnit.SECONDS))
             .subscribe(
                 { onSubmitSuccess() },
                 { e -> Log.logErrorTagged(TAG, "Failed to submit attribution", e) }

@@ -20,8 +20,8 @@ class MessageTopicListNetworkResource(
      */
     private val refreshPeriod: Period = Period.minutes(15)
 
-    override fun createUpdateRequest(): Single<List<MessageTopicDto>?> {
-        return api.queryMessageTopics().map { it.topics }
+    override fun createUpdateRequest(): Single<List<MessageTopicDto>> {
+        return api.queryMessageTopics().map { it.topics!! }
     }
 
     override fun getUpdatePeriod(): Period {
@@ -36,7 +36,7 @@ class MessageTopicListNetworkResource(
         saveData(data as List<MessageTopicDto>)
     }
 
-    override fun getCurrentData(): List<MessageTopicRow> {
+    override fun createData(): List<MessageTopicRow> {
         return topicDao.getAll()
     }
 

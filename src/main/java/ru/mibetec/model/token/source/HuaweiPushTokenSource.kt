@@ -1,6 +1,6 @@
 package ru.mibetec.model.token.source
 
-import config.ServiceConfig
+import com.huawei.agconnect.config.AGConnectServicesConfig as ServiceConfig
 import app.context.App
 import app.context.AppSchedulers
 import com.huawei.hms.aaid.HmsInstanceId

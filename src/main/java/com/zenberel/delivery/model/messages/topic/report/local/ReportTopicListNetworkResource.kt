@@ -20,8 +20,8 @@ class ReportTopicListNetworkResource(
      */
     private val refreshPeriod: Period = Period.minutes(15)
 
-    override fun createUpdateRequest(): Single<List<ReportTopic>?> {
-        return api.queryReportTopics().map { it.topics }
+    override fun createUpdateRequest(): Single<List<ReportTopic>> {
+        return api.queryReportTopics().map { it.topics!! }
     }
 
     override fun getUpdatePeriod(): Period {
@@ -36,7 +36,7 @@ class ReportTopicListNetworkResource(
         saveData(data as List<ReportTopic>)
     }
 
-    override fun getCurrentData(): List<ReportTopicRow> {
+    override fun createData(): List<ReportTopicRow> {
         return topicDao.getAll()
     }
 

@@ -29,7 +29,7 @@ class HolidayWatchdogWorker(
      * launcher alias matches today's config and date.
      */
     override fun createWork(): Single<Result> {
-        return appConfigProvider.appConfigNetworkResource.b()
+        return appConfigProvider.appConfigNetworkResource.update()
             .ignoreElement()
             .onErrorComplete()
             .doOnSubscribe {
@@ -38,7 +38,7 @@ class HolidayWatchdogWorker(
                     "Checking if app icon needs change"
                 )
             }
-            .o {
+            .doOnComplete {
                 // Reading holiday and writing it back is what applies the current config window to
                 // the launcher icon.
                 holidayProvider.setHoliday(holidayProvider.holiday)

@@ -21,7 +21,7 @@ class DefaultHolidayProvider(
     private val clock: Clock,
     private val context: Context,
 ) : HolidayProvider {
-    override val holiday get() = if (isHolidayActive()) Holiday.NEW_YEAR else null
+    override fun getHoliday(): Holiday? = if (isHolidayActive()) Holiday.NEW_YEAR else null
 
     /**
      * Returns the time left until the window's next boundary: the end date while active, otherwise
@@ -29,7 +29,7 @@ class DefaultHolidayProvider(
      * to Jan 10 and today Dec 28, this year's Jan 10 is already past, so the target becomes next
      * year's Jan 10.
      */
-    override val duration: Duration? get() {
+    override fun getDuration(): Duration? {
         val appConfig = appConfigProvider.clientAppConfigStore
         if (!appConfig.isNewYearModeEnabled) return null
 

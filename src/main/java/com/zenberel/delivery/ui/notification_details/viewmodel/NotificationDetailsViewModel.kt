@@ -17,7 +17,7 @@ class NotificationDetailsViewModel(
     private val screenFactory: NotificationDetailsArgsFactory,
     private val router: Router,
     private val strings: Strings,
-) : ViewModel<NotificationDetailsViewState>() {
+) : ViewModel<NotificationDetailsViewState, NotificationDetailsViewModel.Callbacks>() {
 
     /**
      * State is built once from the notification. Nothing in this class changes it later, so the
@@ -28,7 +28,7 @@ class NotificationDetailsViewModel(
             title = strings.getString(StringResourceIds.notification_details_title),
             notificationItem = NotificationDetailsViewState.NotificationItem(
                 id = notification.messageId,
-                time = dateTimeFormatter.format(DateTimeFormat.DATE_TIME_SMART, notification.dateTime),
+                time = dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_TIME_SMART, notification.dateTime),
                 text = notification.text
             )
         )

@@ -17,9 +17,9 @@ class AttributionProviderFactory {
     ): AttributionRepository {
         val api = builder.create(InstallationDataService::class.java, ApiType.NEW_2_x, tag = "AttributionApi")
         // Holds the requested and complete flags that decide whether a submission is attempted.
-        val preferences = App.context.getSharedPreferences("attribution", Context.MODE_PRIVATE)
+        val preferences = App.appContext.getSharedPreferences("attribution", Context.MODE_PRIVATE)
         // Stored rows are kept separately from the preference flags.
-        val database = AttributionDatabase.create(App.context, "attribution.db").wrapper
+        val database = AttributionDatabase.create(App.appContext, "attribution.db").wrapper
         return AttributionProvider(api, clock, preferences, database)
     }
 }

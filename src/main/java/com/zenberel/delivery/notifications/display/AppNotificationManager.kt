@@ -13,6 +13,6 @@ internal object AppNotificationManager : () -> NotificationManager {
      * Fetches the service from the application instance on every call; nothing is cached here.
      */
     override fun invoke(): NotificationManager {
-        return App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return App.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 }
