@@ -12,14 +12,14 @@ import moxy.ktx.moxyPresenter
 import resources.R
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.utils.viewBinding
-import tabs.MainTabProvider
-import tabs.TakingFlowView
+import flow.OrderPageHost
+import tabs.ProfileFlowView
 
 /**
  * A flow container that hosts taking screens inside mainScreenWorkflowContainer and passes order
  * page requests to its presenter.
  */
-class TakingFlowFragment : BaseMoxyFlowFragment<TakingFlowPresenter>(), MvpView, TakingFlowView, MainTabProvider {
+class TakingFlowFragment : BaseMoxyFlowFragment<TakingFlowPresenter>(), MvpView, OrderPageHost, ProfileFlowView {
 
     private val binding by viewBinding(FragmentFlowBinding::inflate)
 
@@ -45,7 +45,7 @@ class TakingFlowFragment : BaseMoxyFlowFragment<TakingFlowPresenter>(), MvpView,
      * Safe to call before the presenter's first view attach, because the presenter holds the page
      * until then.
      */
-    override fun showOrderPage(page: OrderPage, animated: Boolean) {
+    override fun showPage(page: OrderPage, animated: Boolean) {
         presenter.showPage(page, animated)
     }
 
