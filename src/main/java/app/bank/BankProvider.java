@@ -1,0 +1,11 @@
+package app.bank;
+
+import ru.mibetec.base.model.network_resource.NetworkResource;
+
+/**
+ * Gives the cached list of banks (BankListNetworkResource) that the bank pickers show.
+ */
+public interface BankProvider {
+
+    NetworkResource getBankListResource();
+}
