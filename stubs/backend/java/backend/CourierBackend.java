@@ -142,6 +142,8 @@ public final class CourierBackend {
         route("order-transactions", true, money::orderTransactions);
         route("payout-transactions", true, money::payouts);
         route("withdraw-money", true, money::withdraw);
+        route("withdraw-settings", true, money::withdrawSettings);
+        route("withdraw-commission", true, money::withdrawCommission);
 
         // timeslots and contracts
         route("time-slots", true, slots::list);

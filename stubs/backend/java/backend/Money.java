@@ -103,6 +103,40 @@ final class Money {
         return out;
     }
 
+    /**
+     * The withdrawal rules: minimum amount and commission (a percentage of the amount, from
+     * withdraw_commission_percentage; none when that is zero).
+     */
+    JsonObject withdrawSettings(Req r) {
+        BigDecimal percentage = commissionPercentage();
+        JsonObject out = new JsonObject();
+        out.addProperty("min_amount", store.config.get("min_withdraw_amount").getAsString());
+        out.addProperty("commission_type", percentage.signum() == 0 ? "none" : "percentage");
+        out.addProperty("percentage", percentage.toPlainString());
+        return out;
+    }
+
+    /** The commission for amount and what reaches the bank account after it. */
+    JsonObject withdrawCommission(Req r) throws ApiError {
+        BigDecimal amount = r.amount("amount");
+        if (amount.signum() <= 0) throw ApiError.invalidParameter("amount", "min_value");
+        BigDecimal commission = amount.multiply(commissionPercentage())
+                .divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP);
+        if (commission.compareTo(amount) >= 0) {
+            throw ApiError.invalidParameter("amount", "commission_exceeds_payout_amount");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("commission_amount", Store.money(commission));
+        out.addProperty("withdrawal_amount", Store.money(amount.subtract(commission)));
+        return out;
+    }
+
+    private BigDecimal commissionPercentage() {
+        return store.config.has("withdraw_commission_percentage")
+                ? new BigDecimal(store.config.get("withdraw_commission_percentage").getAsString())
+                : BigDecimal.ZERO;
+    }
+
     private List<JsonObject> mine(Req r) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : store.transactions) {

@@ -53,6 +53,13 @@ data class CourierWithRelations(
         return entity.requisites.find { it.key == requisite.key }?.rejectionReasons ?: emptyList()
     }
 
+    /**
+     * The courier has the requisite (by key) among its requisites, whatever its value or status.
+     */
+    fun hasRequisite(requisite: RequisiteField): Boolean {
+        return entity.requisites.any { it.key == requisite.key }
+    }
+
     fun requisiteValue(requisite: RequisiteField): String? {
         return entity.requisites.find { it.key == requisite.key }?.value
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Both item bodies are held once in this object and reused, not rebuilt for each list item.
  */
-internal object `ComposableSingletons$PridaRoLayoutKt` {
+internal object ComposableSingletonsPridaRoLayoutKt {
     // Empty list item of fixed height
     val `lambda-1`: @Composable LazyItemScope.() -> Unit =
         {

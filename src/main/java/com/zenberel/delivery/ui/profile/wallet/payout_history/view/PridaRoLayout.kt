@@ -47,7 +47,7 @@ fun PridaRoLayout(
         when (val listState = state.listState) {
             PridaRoViewState.ListState.InitialPageIdle -> {}
             PridaRoViewState.ListState.InitialPageLoading -> LazyColumn {
-                item(content = `ComposableSingletons$PridaRoLayoutKt`.`lambda-2`)
+                item(content = ComposableSingletonsPridaRoLayoutKt.`lambda-2`)
             }
             is PridaRoViewState.ListState.InitialPageError -> Column(Modifier.padding(16.dp)) {
                 Text(listState.message, Modifier.testTag("payoutHistoryError"))
@@ -63,7 +63,7 @@ fun PridaRoLayout(
                             empty.message?.let { Text(it, Modifier.testTag("payoutHistoryEmpty")) }
                         }
                     }
-                    item(content = `ComposableSingletons$PridaRoLayoutKt`.`lambda-1`)
+                    item(content = ComposableSingletonsPridaRoLayoutKt.`lambda-1`)
                 }
                 items(listState.items, key = { it.key }) { item -> PridaRoItem(item, itemClicked) }
                 if (listState.isLoadingNextPage) {

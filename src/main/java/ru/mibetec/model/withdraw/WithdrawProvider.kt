@@ -1,0 +1,50 @@
+package ru.mibetec.model.withdraw
+
+import app.withdraw.WithdrawCommissionCalculation
+import app.withdraw.WithdrawSettings
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.math.BigDecimal
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.withdraw.local.WithdrawCommissionType
+
+/**
+ * Withdrawal of the earnings balance: whether it is offered, its settings, the commission for an
+ * amount and the withdrawal itself.
+ */
+class WithdrawProvider(
+    private val api: WithdrawApi,
+    private val appConfig: AppConfigRepository
+) {
+
+    /**
+     * Switched on in the client config ("withdraw_enabled").
+     */
+    fun isAvailable(): Boolean = appConfig.clientAppConfigStore.isEnabled
+
+    /**
+     * The withdrawal screen can be opened (from a link as well as from the balance header).
+     */
+    fun isWithdrawUrlAvailable(): Boolean = isAvailable()
+
+    fun loadSettings(): Single<WithdrawSettings> =
+        api.querySettings().map {
+            WithdrawSettings(
+                minAmount = it.minAmount,
+                commissionType = it.commissionType ?: WithdrawCommissionType.NONE,
+                fixedAmount = it.fixedAmount,
+                percentage = it.percentage
+            )
+        }
+
+    fun calculateCommission(amount: BigDecimal): Single<WithdrawCommissionCalculation> =
+        api.calculateCommission(amount.toPlainString()).map {
+            WithdrawCommissionCalculation(
+                commissionAmount = it.commissionAmount,
+                withdrawalAmount = it.withdrawalAmount
+            )
+        }
+
+    fun withdraw(amount: BigDecimal): Completable =
+        api.withdraw(WithdrawRequest(amount.toPlainString())).ignoreElement()
+}
