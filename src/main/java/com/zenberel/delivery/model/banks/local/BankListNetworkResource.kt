@@ -15,7 +15,7 @@ class BankListNetworkResource(
     private val api: BankApi,
     database: DatabaseAccess,
     clock: Clock
-) : WelmeNexResource<List<BankDto>, List<Bank>>(clock, database, "single") {
+) : WelmeNexResource(clock, database, "single") {
 
     /**
      * Access to the database.
@@ -39,15 +39,16 @@ class BankListNetworkResource(
         return period
     }
 
-    override fun fetchData(): Single<List<BankDto>> {
+    override fun createUpdateRequest(): Single<List<BankDto>> {
         return api.queryBanks().map { it.banks }
     }
 
-    override fun getCurrentData(): List<Bank> {
+    override fun createData(): List<Bank> {
         return bankDao.all
     }
 
-    override fun saveData(response: List<BankDto>) {
+    override fun onDataUpdated(data: Any?) {
+        @Suppress("UNCHECKED_CAST") val response = data as List<BankDto>
         // Clears before inserting, so banks absent from the latest response do not remain stored.
         database.addListener {
             bankDao.clear()

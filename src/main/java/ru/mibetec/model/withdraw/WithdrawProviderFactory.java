@@ -38,7 +38,7 @@ public final class WithdrawProviderFactory implements Factory<WithdrawProvider> 
      */
     public static WithdrawProvider provideWithdrawProvider(WithdrawModule instance,
             ApiBuilder dependencies, AppConfigRepository appConfig) {
-        return Preconditions.checkNotNullFromProvides(instance.provideWithdrawProvider(dependencies, appConfig));
+        return Preconditions.checkNotNull(instance.provideWithdrawProvider(dependencies, appConfig));
     }
 
     @Override
