@@ -1,10 +1,10 @@
 package migration
 
 import android.app.Application
-import api.GsonConfigurator
 import app.clock.AppClock
 import app.model.response.ApiModule
 import app.resources.RawResourceReader
+import backend.appApiBuilder
 import com.zenberel.delivery.db.DDatabase
 import org.joda.time.LocalDateTime
 import org.junit.After
@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.device_id.DeviceIdProvider
-import ru.mibetec.base.model.session.SessionStores
 import ru.mibetec.model.appconfig.AppConfigProviderFactory
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
 import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
@@ -39,13 +37,8 @@ class MigrationPopupTest {
     private fun storeWithClientConfig(vararg entries: Pair<String, String>): MigrationPopupStore {
         database.appClientConfigDao().insertAll(entries.map { AppClientConfigEntry(it.first, it.second) })
         val balancer = ApiModule.SessionApiFactory.BalancerProvider(Country.IN)
-        val apiBuilder = ApiModule.createApiProvider(
-            SessionStores.forCountry(app, Country.IN), balancer, ApiModule.SessionApiFactory.NoOpErrorHandler(),
-            Country.IN, ApiModule.createUserAgent(Country.IN), app, DeviceIdProvider(app),
-            object : GsonConfigurator { override fun configure(builder: com.google.gson.GsonBuilder) = Unit },
-        )
         val repository = AppConfigProviderFactory().create(
-            balancer, apiBuilder, AppClock, Country.IN, database.wrapper, RawResourceReader(app.resources),
+            balancer, appApiBuilder(app, balancer = balancer), AppClock, Country.IN, database.wrapper, RawResourceReader(app.resources),
         )
         return MigrationPopupFactory().create(preferences, repository)
     }

@@ -1,15 +1,13 @@
 package ru.mibetec.model.appconfig
 
 import android.app.Application
-import android.os.Looper
-import api.GsonConfigurator
 import app.clock.AppClock
 import app.model.response.ApiModule
 import app.resources.RawResourceReader
 import backend.CourierBackend
-import buildinfo.AppBuildInfo
+import backend.apiBuilder
+import backend.awaitOnMainLooper
 import com.zenberel.delivery.db.DDatabase
-import io.reactivex.Completable
 import org.joda.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,14 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.ApiBaseUrlPrefs
-import preferences.prefs
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.device_id.DeviceIdProvider
-import ru.mibetec.base.model.session.SessionStores
-import java.util.concurrent.TimeUnit
 
 // The app config job: the server config (`config`) and the client config (`get-app-config`) are loaded,
 // stored in the app database and read back through the repository; the server's balancing rules reach the balancer.
@@ -42,24 +34,12 @@ class AppConfigProviderTest {
         backend.stop()
     }
 
-    private fun Completable.awaitOnMainLooper() {
-        val observer = test()
-        while (!observer.await(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
-        observer.assertComplete()
-    }
-
     @Test
     fun configIsLoadedStoredAndRead() {
-        AppBuildInfo.debug = true
-        app.prefs().edit().putString(ApiBaseUrlPrefs.KEY, backend.url().removeSuffix("/")).commit()
         val balancer = ApiModule.SessionApiFactory.BalancerProvider(Country.IN)
-        val apiBuilder = ApiModule.createApiProvider(
-            SessionStores.forCountry(app, Country.IN), balancer, ApiModule.SessionApiFactory.NoOpErrorHandler(),
-            Country.IN, ApiModule.createUserAgent(Country.IN), app, DeviceIdProvider(app),
-            object : GsonConfigurator { override fun configure(builder: com.google.gson.GsonBuilder) = Unit },
-        )
         val repository = AppConfigProviderFactory().create(
-            balancer, apiBuilder, AppClock, Country.IN, database.wrapper, RawResourceReader(app.resources),
+            balancer, backend.apiBuilder(app, balancer = balancer), AppClock, Country.IN, database.wrapper,
+            RawResourceReader(app.resources),
         )
 
         repository.loadAppConfig().awaitOnMainLooper()

@@ -1,0 +1,70 @@
+package backend
+
+import android.content.Context
+import android.os.Looper
+import api.GsonConfigurator
+import app.model.response.ApiBuilder
+import balancer.BalancerProvider
+import app.model.response.ApiModule
+import buildinfo.AppBuildInfo
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import preferences.ApiBaseUrlPrefs
+import preferences.prefs
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.device_id.DeviceIdProvider
+import ru.mibetec.base.model.session.SessionStores
+
+// Test helpers: the app's API builder aimed at the backend stand-in (through the debug build's api_override),
+// a log-in at the stand-in, and waiting for Rx work that ends on the main looper.
+fun CourierBackend.apiBuilder(
+    context: Context,
+    country: Country = Country.IN,
+    balancer: BalancerProvider = ApiModule.SessionApiFactory.BalancerProvider(country),
+): ApiBuilder {
+    AppBuildInfo.debug = true
+    context.prefs().edit().putString(ApiBaseUrlPrefs.KEY, url().removeSuffix("/")).commit()
+    return appApiBuilder(context, country, balancer)
+}
+
+/** The app's API builder as the component makes it, with the country's own session store. */
+fun appApiBuilder(
+    context: Context,
+    country: Country = Country.IN,
+    balancer: BalancerProvider = ApiModule.SessionApiFactory.BalancerProvider(country),
+): ApiBuilder = ApiModule.createApiProvider(
+    SessionStores.forCountry(context, country), balancer, ApiModule.SessionApiFactory.NoOpErrorHandler(), country,
+    ApiModule.createUserAgent(country), context, DeviceIdProvider(context),
+    object : GsonConfigurator { override fun configure(builder: GsonBuilder) = Unit },
+)
+
+/** Logs the courier in as the phone and SMS code steps do, and keeps the session where API clients made after it read it. */
+fun CourierBackend.logIn(context: Context, phone: String, country: Country = Country.IN) {
+    fun post(method: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(url() + "api/courier/2.x/" + method)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
+    AppBuildInfo.debug = true
+    post("request-verification-code", """{"phone":"$phone"}""")
+    val answer = post("login", """{"phone":"$phone","code":"${lastCode(phone)}"}""")
+    SessionStores.forCountry(context, country).token = JsonParser.parseString(answer).asJsonObject["session"].asString
+}
+
+fun <T : Any> Single<T>.awaitOnMainLooper(): T {
+    val observer = test()
+    while (!observer.await(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+    observer.assertNoErrors()
+    return observer.values().single()
+}
+
+fun Completable.awaitOnMainLooper() {
+    toSingleDefault(Unit).awaitOnMainLooper()
+}
