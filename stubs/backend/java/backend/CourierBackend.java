@@ -116,6 +116,8 @@ public final class CourierBackend {
             });
         }
         route("set-region", true, this::setRegion);
+        route("region-districts", true, this::regionDistricts);
+        route("set-courier-region-district", true, this::setRegionDistrict);
 
         // orders and check-ins
         route("available-mixed-list-compact", true, orders::available);
@@ -135,6 +137,7 @@ public final class CourierBackend {
         route("commit-checkin-signature", true, r -> orders.checkIn(r, "signature"));
         route("upload-cod-payment-photo", true, r -> orders.paymentPhoto(r, "cod_payment_photo_base64"));
         route("upload-backpayment-photo", true, r -> orders.paymentPhoto(r, "backpayment_photo_base64"));
+        route("rate-client", true, orders::rateClient);
 
         // money
         route("get-balance-details", true, money::balances);
@@ -150,6 +153,7 @@ public final class CourierBackend {
         route("time-slot", true, slots::one);
         route("time-slots-calendar", true, slots::calendar);
         route("book-time-slot", true, slots::book);
+        route("subway-stations", true, slots::places);
         route("mark-time-slot-list-viewed", true, slots::markViewed);
         route("contract", true, slots::contract);
         route("abandon-contract", true, slots::abandon);
@@ -441,6 +445,36 @@ public final class CourierBackend {
         if (store.region(regionId) == null) throw ApiError.invalidParameter("region_id", "invalid_region");
         r.courier.addProperty("region_id", regionId);
         return new JsonObject();
+    }
+
+    /** The districts of the courier's region, for the courier to pick a preferred one. */
+    private JsonObject regionDistricts(Req r) {
+        JsonArray districts = new JsonArray();
+        long regionId = Store.id(r.courier, "region_id");
+        for (JsonElement e : store.regionDistricts) {
+            JsonObject d = e.getAsJsonObject();
+            if (Store.id(d, "region_id") != regionId) continue;
+            JsonObject out = d.deepCopy();
+            out.remove("region_id");
+            districts.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.add("region_districts", districts);
+        return out;
+    }
+
+    /** Sets the courier's preferred district; it must be a district of the courier's region. */
+    private JsonObject setRegionDistrict(Req r) throws ApiError {
+        long districtId = r.num("region_district_id");
+        long regionId = Store.id(r.courier, "region_id");
+        for (JsonElement e : store.regionDistricts) {
+            JsonObject d = e.getAsJsonObject();
+            if (Store.id(d, "region_district_id") == districtId && Store.id(d, "region_id") == regionId) {
+                r.courier.addProperty("region_district_id", districtId);
+                return new JsonObject();
+            }
+        }
+        throw ApiError.invalidParameter("region_district_id", "invalid_value");
     }
 
     /** The courier-profile answer: "courier" as CourierEntity reads it, plus contract statistics and device status. */

@@ -126,6 +126,20 @@ final class Orders {
         return new JsonObject();
     }
 
+    /** The courier's rating (1 to 5) and optional comment for the client of one of their completed orders; both are kept on the order. */
+    JsonObject rateClient(Req r) throws ApiError {
+        JsonObject order = store.order(r.num("order_id"));
+        if (order == null || !isMine(order, r)) throw ApiError.invalidParameter("order_id", "invalid_value");
+        if (!"completed".equals(Store.str(order, "status"))) throw new ApiError("order_not_available");
+        long rating = r.num("rating");
+        if (rating < 1 || rating > 5) throw ApiError.invalidParameter("rating", "invalid_value");
+        order.addProperty("rating_from_courier", rating);
+        String comment = r.opt("comment");
+        if (comment != null) order.addProperty("comment_from_courier", comment);
+        bumpVersion(order);
+        return new JsonObject();
+    }
+
     JsonObject startPointExecution(Req r) throws ApiError {
         JsonObject[] found = myPoint(r, r.num("point_id"));
         JsonObject point = found[1];

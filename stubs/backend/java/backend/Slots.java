@@ -45,6 +45,36 @@ final class Slots {
         return out;
     }
 
+    /**
+     * The places a booking of one slot may use (SubwayStationsService): target "start" gives the
+     * slot's start key points, "finish" every key point of the slot's region.
+     */
+    JsonObject places(Req r) throws ApiError {
+        JsonObject slot = store.timeslot(r.num("time_slot_id"));
+        if (slot == null || !visibleTo(slot, r)) throw ApiError.invalidParameter("time_slot_id", "invalid_value");
+        String target = r.str("target");
+        if (!target.equals("start") && !target.equals("finish")) throw ApiError.invalidParameter("target", "invalid_value");
+        JsonArray places = new JsonArray();
+        for (JsonObject k : store.geoKeypoints) {
+            boolean fits = false;
+            if (target.equals("start")) {
+                for (JsonElement id : slot.getAsJsonArray("started_geo_keypoint_ids")) {
+                    if (id.getAsLong() == Store.id(k, "id")) fits = true;
+                }
+            } else {
+                fits = Store.id(k, "region_id") == Store.id(slot, "region_id");
+            }
+            if (!fits) continue;
+            JsonObject place = new JsonObject();
+            place.addProperty("subway_station_id", Store.id(k, "id"));
+            place.addProperty("name", Store.str(k, "name"));
+            places.add(place);
+        }
+        JsonObject out = new JsonObject();
+        out.add("subway_stations", places);
+        return out;
+    }
+
     /** One entry per day from time_slots_start_date to time_slots_end_date. */
     JsonObject calendar(Req r) throws ApiError {
         LocalDate since = date(r, "time_slots_start_date", LocalDate.now(store.zone));

@@ -45,6 +45,8 @@ final class Store {
     final JsonObject config;
     final JsonArray clientConfig;
     final JsonArray regions;
+    /** The districts of the regions (region_district_id, region_id, name, hex_color). */
+    final JsonArray regionDistricts;
     final JsonObject newCourier;
     final List<JsonObject> couriers = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
@@ -78,6 +80,7 @@ final class Store {
         config = seed.getAsJsonObject("config");
         clientConfig = seed.getAsJsonArray("client_config");
         regions = seed.getAsJsonArray("regions");
+        regionDistricts = seed.has("region_districts") ? seed.getAsJsonArray("region_districts") : new JsonArray();
         newCourier = seed.getAsJsonObject("new_courier");
         newCourier.remove("_about");
         help = seed.getAsJsonObject("help");

@@ -7,9 +7,9 @@ import io.reactivex.Single;
  */
 public interface Geocoder2 {
 
-    Single searchAddress(String addressString);
+    Single<GeocoderResult> searchAddress(String addressString);
 
-    Single reverseGeocode(double latitude, double longitude);
+    Single<GeocoderResult> reverseGeocode(double latitude, double longitude);
 
-    Single geocode(String addressString);
+    Single<GeocoderResult> geocode(String addressString);
 }

@@ -74,7 +74,7 @@ object ShowOnMapDialog {
             val cancelButtonText = activity.getString(StringResourceIds.cancelAction)
             val second = AlertOption(cancelButtonText, AlertOption.OptionStyle.OutlinedOptionStyle)
 
-            activity.showAlertWithAllCallbacks(title = title, message = message, firstOption = firstButton, secondOption = second)
+            activity.showAlertWithAllCallbacks(title = title, message = message, positiveOption = firstButton, negativeOption = second)
         } else {
             // The route runs from the last known location to the point.
             selectNavigator(activity, navigatorProviderContract, false) { navigator ->

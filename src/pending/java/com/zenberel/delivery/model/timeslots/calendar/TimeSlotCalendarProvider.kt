@@ -1,9 +1,9 @@
 package com.zenberel.delivery.model.timeslots.calendar
 
 import app.timeslots.MarkTimeSlotsViewedApi
-import app.timeslots.TimeSlotCalendarResponse
+import app.timeslots.TimeSlotCalendarRes as TimeSlotCalendarResponse
 import app.timeslots.TimeSlotsCalendarApi
-import calendarapi.toCalendarDay
+import app.timeslots.toCalendarDay
 import io.reactivex.Single
 import org.joda.time.Days
 import org.joda.time.LocalDate

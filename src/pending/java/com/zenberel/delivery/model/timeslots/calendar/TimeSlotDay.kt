@@ -1,6 +1,8 @@
 package com.zenberel.delivery.model.timeslots.calendar
 
 import org.joda.time.LocalDate
+import ru.mibetec.model.shared.contracts.ContractSummary as Contract
+import timeslots.ShortTimeSlot as BookedTimeSlotDetails
 
 data class TimeSlotDay(
     val date: LocalDate,

@@ -34,7 +34,7 @@ public final class SuggestionsProviderFactory implements Factory<SuggestionsProv
      * Argument order must match create. A null result throws NullPointerException.
      */
     public static SuggestionsProvider provide(AddressSuggestionsProviderFactory addressSuggestionsProviderFactory, AppConfigRepository appConfigRepository, ApiBuilder apiBuilder, RegionProvider2 RegionProvider2) {
-        return (SuggestionsProvider) Preconditions.checkNotNullFromProvides(addressSuggestionsProviderFactory.create(appConfigRepository, apiBuilder, RegionProvider2));
+        return (SuggestionsProvider) Preconditions.checkNotNull(addressSuggestionsProviderFactory.create(appConfigRepository, apiBuilder, RegionProvider2));
     }
 
     @Override

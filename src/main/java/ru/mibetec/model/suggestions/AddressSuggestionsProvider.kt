@@ -1,6 +1,6 @@
 package ru.mibetec.model.suggestions
 
-import address.Suggestion
+import suggestion.Suggestion
 import io.reactivex.Single
 import ru.mibetec.model.region.RegionProvider2
 import ru.mibetec.model.suggestions.remote.AddressSuggestionsApi

@@ -64,7 +64,7 @@ public final class GeocoderFactory implements Factory<Geocoder2> {
             Context context,
             RegionProvider2 region) {
         // A null result throws a NullPointerException rather than injecting null.
-        return Preconditions.checkNotNullFromProvides(module.createGeocoderProvider(
+        return Preconditions.checkNotNull(module.createGeocoderProvider(
                 appConfigRepository,
                 apiBuilder,
                 context,

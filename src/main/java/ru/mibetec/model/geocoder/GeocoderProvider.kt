@@ -5,20 +5,20 @@ import android.location.Geocoder
 import ru.mibetec.base.model.network.error.ApiError
 import app.geocoder.GeoPointDto
 import app.geocoder.GeocoderApi
-import geocoding.toGeocodeResult
+import app.geocoder.toGeocodeResult
 import io.reactivex.Single
 import java.io.IOException
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
 
 internal class GeocoderProvider(
     private val api: GeocoderApi,
     private val appConfigProvider: AppConfigRepository,
     private val geocoder: Geocoder,
     private val regionProviderContract: RegionProviderContract
-) : IGeocoder {
+) : Geocoder2 {
 
     /**
      * Always uses the on-device geocoder, without the region prefix or config flags that geocode
@@ -73,12 +73,12 @@ internal class GeocoderProvider(
 
     private fun useRemoteGeocoder(): Boolean {
         return appConfigProvider.clientAppConfigStore.isRemoteGeocodingEnabled() &&
-            appConfigProvider.serverAppConfigStore.isGeocodingEnabled()
+            appConfigProvider.serverAppConfigStore.isApiBasedDirectGeocodingEnabled
     }
 
     private fun useRemoteReverseGeocoder(): Boolean {
         return appConfigProvider.clientAppConfigStore.isRemoteReverseGeocodingEnabled() &&
-            appConfigProvider.serverAppConfigStore.isReverseGeocodingEnabled()
+            appConfigProvider.serverAppConfigStore.isApiBasedReverseGeocodingEnabled
     }
 
     private fun reverseFromLocation(latitude: Double, longitude: Double): Single<GeocoderResult> {
@@ -130,7 +130,7 @@ internal class GeocoderProvider(
         errorCode: ApiErrorCode
     ): Single<GeocoderResult> {
         return map { geoPoints ->
-            geoPoints.firstOrNull()?.let(::toGeocodeResult)
+            geoPoints.firstOrNull()?.toGeocodeResult()
                 ?: throwError(errorCode)
         }
     }

@@ -5,7 +5,7 @@ import android.location.Geocoder
 import app.geocoder.GeocoderApi
 import app.model.response.ApiBuilder
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
 
 class GeocoderProviderFactory {
     fun createGeocoderProvider(
@@ -13,7 +13,7 @@ class GeocoderProviderFactory {
         apiBuilder: ApiBuilder,
         context: Context,
         regionProviderContract: RegionProviderContract
-    ): IGeocoder {
+    ): Geocoder2 {
 
         // The base URL is read once, when the provider is created.
         val geocoderApi = apiBuilder.create(

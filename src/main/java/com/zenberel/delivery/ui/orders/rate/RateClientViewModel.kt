@@ -1,6 +1,7 @@
 package com.zenberel.delivery.ui.orders.rate
 
 import com.talledor.base.mvvm.ViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import network.rating.ClientRatingApi
 import network.rating.ClientRatingBody
@@ -31,7 +32,9 @@ class RateClientViewModel(
     private var isSending = false
     private var comment: String = ""
 
-    override fun buildViewState(): RateClientViewState {
+    override fun createInitialState(): RateClientViewState = buildViewState()
+
+    private fun buildViewState(): RateClientViewState {
         val isRatingMissing = isRatingMissing()
 
         return RateClientViewState(
@@ -74,19 +77,19 @@ class RateClientViewModel(
                     currentOrder = order
                     // Each emission rebuilds the whole state; a stored rating or comment replaces
                     // local edits.
-                    postViewState(buildViewState())
+                    setState(buildViewState())
                 }
         }
     }
 
     fun setComment(comment: String) {
         this.comment = comment
-        postViewState(buildViewState())
+        setState(buildViewState())
     }
 
     fun setRating(rating: Int) {
         this.rating = rating
-        postViewState(buildViewState())
+        setState(buildViewState())
     }
 
     fun submitRating() {
@@ -96,7 +99,7 @@ class RateClientViewModel(
         }
         // Rating starts at 0, so zero or below means no star was picked; nothing is sent then.
         if (rating <= 0) {
-            sendEvent(
+            sendEffect(
                 RateClientEvent.Snack(
                     message = strings.getString(StringResourceIds.rateClientRatingRequired),
                     style = SnackbarPlus.Style.ERROR
@@ -105,7 +108,7 @@ class RateClientViewModel(
             return
         }
         val body = ClientRatingBody(
-            order = orderId,
+            oid = orderId,
             rating = rating,
             comment = comment
         )
@@ -116,17 +119,17 @@ class RateClientViewModel(
             .observeCompletableOnMain()
             .doOnSubscribe {
                 isSending = true
-                postViewState(buildViewState())
+                setState(buildViewState())
             }
             .doFinally {
                 // Runs after both success and error, so editing is re-enabled whenever the request
                 // ends.
                 isSending = false
-                postViewState(buildViewState())
+                setState(buildViewState())
             }
             .subscribe(
                 {
-                    sendEvent(
+                    sendEffect(
                         RateClientEvent.Snack(
                             message = strings.getString(StringResourceIds.rateClientRatingSent),
                             style = SnackbarPlus.Style.SUCCESS
@@ -134,7 +137,7 @@ class RateClientViewModel(
                     )
                 },
                 {
-                    sendEvent(
+                    sendEffect(
                         RateClientEvent.Snack(
                             message = strings.getString(StringResourceIds.genericError),
                             style = SnackbarPlus.Style.ERROR
