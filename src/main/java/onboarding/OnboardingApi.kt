@@ -17,7 +17,7 @@ interface OnboardingApi : BaseApi {
     fun queryOnboardingPopup(
         @Query("popup_type") type: String,
         @Query("time_slot_id") timeslotId: Long?,
-        @Query("order_id") orderId: String,
+        @Query("order_id") orderId: String?,
         @Query("is_ignore_viewed") isIgnoreViewed: Int
     ): Single<OnboardingPopupResponse>
 

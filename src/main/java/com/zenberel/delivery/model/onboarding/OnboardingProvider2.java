@@ -4,6 +4,7 @@ import com.zenberel.delivery.model.onboarding.local.Onboarding;
 import com.zenberel.delivery.model.onboarding.local.OnboardingDisplayLocation;
 
 import io.reactivex.Maybe;
+import onboarding.OnboardingVideoView;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public interface OnboardingProvider2 {
 
     Disposable saveOnboarding(Onboarding onboarding);
 
-    Disposable markAllViewed(List<Onboarding> items);
+    Disposable markAllViewed(List<OnboardingVideoView> items);
 
     /**
      * Static bridge for calling fetchNonViewedOnboarding with its boolean argument omitted.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.onboarding
 
-import api.BooleanFlags
+import api.queryFlag
 import app.notification.di.NotificationSettings
 import com.zenberel.delivery.model.onboarding.local.Onboarding
 import com.zenberel.delivery.model.onboarding.local.OnboardingDisplayLocation
@@ -8,6 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
 import onboarding.MarkViewedBody
+import onboarding.OnboardingVideoView
 import onboarding.OnboardingApi
 import onboarding.SaveStatisticBody
 import org.joda.time.Duration
@@ -26,7 +27,7 @@ class OnboardingProvider(private val api: OnboardingApi, private val provider: C
      */
     private val shownLocations = CopyOnWriteArraySet<OnboardingDisplayLocation>()
 
-	override fun markOnboardingDisplayed(onboarding: Onboarding): Disposable {
+	override fun saveOnboarding(onboarding: Onboarding): Disposable {
 		shownLocations.add(onboarding.displayLocation)
 
 		// Any failure left after the retries is swallowed by the empty error handler.
@@ -37,9 +38,9 @@ class OnboardingProvider(private val api: OnboardingApi, private val provider: C
 	}
 
 	override fun fetchNonViewedOnboarding(displayLocation: OnboardingDisplayLocation, force: Boolean): Maybe<Onboarding> {
-	    provider.currentCourier()?.let { courier ->
+	    provider.courier?.let { courier ->
 			// Показываем онбординг только одобренным курьерам
-			if (!courier.isApproved()) return Maybe.empty()
+			if (!courier.isApproved) return Maybe.empty()
 
 			// Если экран уже показан на клиенте и показывать его не нужно - не показываем
 			if (shownLocations.contains(displayLocation) && !force) {
@@ -54,7 +55,7 @@ class OnboardingProvider(private val api: OnboardingApi, private val provider: C
 					displayLocation.value,
 					(displayLocation as? OnboardingDisplayLocation.AfterContract)?.id?.value,
 					(displayLocation as? OnboardingDisplayLocation.TapToGoPaymentInstruction)?.orderId,
-					BooleanFlags.toFlag(force || settings.isEnabled()).toInt()
+					queryFlag(force || settings.isEnabled()).toInt()
 			)
 				.map { Onboarding(it.onboardingPopup!!, displayLocation) }
 				.flatMapMaybe { if (it.screens.isEmpty()) Maybe.empty<Onboarding>() else Maybe.just(it) }
@@ -65,7 +66,7 @@ class OnboardingProvider(private val api: OnboardingApi, private val provider: C
 		return Maybe.empty()
 	}
 
-	override fun saveWatchingStatistic(statistics: List<Onboarding2WatchingStatistic>): Disposable {
+	override fun markAllViewed(statistics: List<OnboardingVideoView>): Disposable {
 		// An empty list sends no request and returns an already finished disposable.
 		if (statistics.isEmpty()) return Completable.complete().subscribe({}, {})
 

@@ -36,7 +36,7 @@ class OnboardingPresenter(
      * Tracked once, when the presenter is created, even if the screen list turns out to be empty.
      */
     init {
-        Analytics.trackEvent(OnboardingStarted(source = onboarding.displayLocation.value))
+        Analytics.trackEvent(OnboardingStarted(onboardingType = onboarding.displayLocation.value))
     }
 
     /**
@@ -66,8 +66,9 @@ class OnboardingPresenter(
         }
     }
 
-    override fun onFirstViewAttach(view: OnboardingView2) {
-        super.onFirstViewAttach(view)
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val view = viewState
         // An empty onboarding still reaches the coordinator, but completion is not tracked or
         // saved.
         if (onboarding.screens.isEmpty()) {
@@ -97,7 +98,7 @@ class OnboardingPresenter(
      * closes.
      */
     fun finishOnboarding() {
-        Analytics.trackEvent(OnboardingCompleted(source = onboarding.displayLocation.value))
+        Analytics.trackEvent(OnboardingCompleted(onboardingType = onboarding.displayLocation.value))
         provider.saveOnboarding(onboarding)
         provider.markAllViewed(videoWatchRecords)
         coordinator?.handleOnboarding(onboarding)
@@ -157,9 +158,9 @@ class OnboardingPresenter(
 
             // Direction comes from list positions. Equal positions count as a backward move.
             if (prevIndex < currentIndex) {
-                Analytics.trackEvent(OnboardingNextSlideTap(source = onboarding.displayLocation.value, currentIndex))
+                Analytics.trackEvent(OnboardingNextSlideTap(onboardingType = onboarding.displayLocation.value, currentIndex))
             } else {
-                Analytics.trackEvent(OnboardingPreviousSlideTap(source = onboarding.displayLocation.value, currentIndex))
+                Analytics.trackEvent(OnboardingPreviousSlideTap(onboardingType = onboarding.displayLocation.value, currentIndex))
             }
         }
     }
@@ -176,7 +177,7 @@ class OnboardingPresenter(
     fun onVideoWatched(screen: OnboardingScreen, watchVideoDuration: Duration, totalVideoDuration: Duration) {
         // Replaces any earlier record for this screen with the latest durations.
         videoWatchRecords = videoWatchRecords.filter {
-            it.screenId != screen.id
+            it.id != screen.id
         }.toMutableList().also {
             it.add(OnboardingVideoView(screen.id, watchVideoDuration, totalVideoDuration))
         }
