@@ -30,7 +30,7 @@ class OnDemandPopupProvider(
         return (
             locationTrackingProvider.lastLocation
                 ?.let { lastLocation -> Single.just(lastLocation) }
-                ?: locationTrackingProvider.acquireCurrentLocationWithDefaults()
+                ?: locationTrackingProvider.acquireCurrentLocation()
                     .retryWhen(ExponentialBackoff())
         )
     }

@@ -32,8 +32,8 @@ private fun OrderDataSource.awaitOrderIsActivePushNotification(orderId: String):
     }
 
     return subject
-            .doOnSubscribe { GlobalPushHandler.LOCATOR.getInstance().addCallback(pushNotificationListener) }
-            .doFinally { GlobalPushHandler.LOCATOR.getInstance().removeCallback(pushNotificationListener) }
+            .doOnSubscribe { GlobalPushHandler.contract.addCallback(pushNotificationListener) }
+            .doFinally { GlobalPushHandler.contract.removeCallback(pushNotificationListener) }
 }
 
 /**
@@ -42,7 +42,7 @@ private fun OrderDataSource.awaitOrderIsActivePushNotification(orderId: String):
  */
 private fun OrderDataSource.awaitOrderIsActiveResponse(orderId: String): Completable {
     return Single
-            .defer { loadOrder(orderId) }
+            .defer { updateOrder(orderId) }
             .subscribeOn(AppSchedulers.workerScheduler)
             .flatMapCompletable {
                 if (it.type == Order.Type.ACTIVE) {

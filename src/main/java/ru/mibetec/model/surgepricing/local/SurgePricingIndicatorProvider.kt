@@ -28,10 +28,10 @@ class SurgePricingIndicatorProvider(private val provider: CourierProvider) {
          */
         override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
             if (oldValue <= 0 && newValue > 0) {
-                Analytics.trackEvent(SurgeIndicatorShown)
+                Analytics.trackEvent(SurgeIndicatorShown.INSTANCE)
             }
             if (newValue <= 0 && oldValue > 0) {
-                Analytics.trackEvent(SurgeIndicatorHidden)
+                Analytics.trackEvent(SurgeIndicatorHidden.INSTANCE)
             }
         }
     }

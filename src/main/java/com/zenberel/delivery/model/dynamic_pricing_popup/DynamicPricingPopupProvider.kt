@@ -25,10 +25,10 @@ class DynamicPricingPopupProvider(
         // The location timestamp is always sent as null.
         val lastLocation = locationTrackingProvider.lastLocation
         val request = AcceptOfferRequest(
-            courier_offer_id = popup.popupId.toInt(),
-            courier_lat = lastLocation?.latitude,
-            courier_lng = lastLocation?.longitude,
-            courier_location_timestamp = null
+            id = popup.popupId.toInt(),
+            lat = lastLocation?.latitude,
+            lon = lastLocation?.longitude,
+            seconds = null
         )
         return api.accept(request)
     }
@@ -42,10 +42,10 @@ class DynamicPricingPopupProvider(
         // rejection.
         val lastLocation = locationTrackingProvider.lastLocation
         val request = RejectOfferRequest(
-            courier_offer_id = popup.popupId.toInt(),
-            courier_lat = lastLocation?.latitude,
-            courier_lng = lastLocation?.longitude,
-            courier_location_timestamp = null
+            id = popup.popupId.toInt(),
+            lat = lastLocation?.latitude,
+            lon = lastLocation?.longitude,
+            seconds = null
         )
         // A successful reject always yields DEFAULT_RESULT, so callers never see a ban from this
         // path. Errors still propagate.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.orders
 
-import ru.mibetec.model.appconfig.AppConfigProviderContract
+import ru.mibetec.model.appconfig.AppConfigRepository as AppConfigProviderContract
 
 class OrderSelectionProviderFactory {
 

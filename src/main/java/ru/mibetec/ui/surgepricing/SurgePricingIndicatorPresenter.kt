@@ -24,7 +24,7 @@ internal class SurgePricingIndicatorPresenter(
      * Starts from the provider's current percent. Every assignment calls render, even one with the
      * same value.
      */
-    private var percent by Delegates.observable(provider.percent) { _, _, _ ->
+    private var percent by Delegates.observable(provider.getPercent2()) { _, _, _ ->
         render()
     }
 
@@ -32,7 +32,7 @@ internal class SurgePricingIndicatorPresenter(
      * The subscription lasts until the view detaches. Rendering here gives a newly attached view
      * the current state before any new value arrives.
      */
-    override fun onAttachView(view: SurgePricingIndicatorView) {
+    override fun onViewAttached(view: SurgePricingIndicatorView) {
         provider.observeIndicator()
             .observeObservableOnMain()
             .subscribe { percent = it }
@@ -46,7 +46,7 @@ internal class SurgePricingIndicatorPresenter(
         // string as "15".
         if (percent > 0) {
             viewState.showIndicator(
-                strings.format(
+                strings.formatString(
                     SurgePricingStringIds.indicatorStringId,
                     percent.toString()
                 )

@@ -57,7 +57,7 @@ data class OnDemandPopup(
             ?: Duration.standardSeconds(30),
         titleTemplate = extras["title_template"] ?: "",
         textTemplate = extras["text_template"] ?: "",
-        rejectionBanRules = RejectionBanRules.fromExtras(extras),
+        rejectionBanRules = RejectionBanRules.parseRules(extras),
         travelTimeToFirstAddress = extras["movement_duration_minutes"]?.toIntOrNull()
             ?.let { Seconds.seconds(it * 60) },
         shouldHideDropOffAddressed = extras["should_hide_dropoff_address"]?.toBooleanStrictOrNull()

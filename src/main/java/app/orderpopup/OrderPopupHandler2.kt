@@ -21,48 +21,48 @@ internal class OrderPopupHandler2(
     private val orderBatchProvider: OrderBatchRepository,
 ) : OrderPopupProvider {
 
-    override fun showPopup(popup: OrderPopup): Completable {
+    override fun markDismissed(popup: OrderPopup): Completable {
         // There is no else branch, so this when is exhaustive. Adding an OrderPopupType value
         // breaks compilation here until every method handles it.
         return when (popup.type) {
-            OrderPopupType.DYNAMIC_PRICING -> dynamicPricingPopupProvider.expirePopup(popup)
+            OrderPopupType.DYNAMIC_PRICING -> dynamicPricingPopupProvider.markPopupExpired(popup)
             OrderPopupType.ON_DEMAND -> onDemandPopupProvider.show(popup)
         }
     }
 
-    override fun hidePopup(popup: OrderPopup): Completable {
+    override fun markShown(popup: OrderPopup): Completable {
         return when (popup.type) {
             OrderPopupType.DYNAMIC_PRICING -> dynamicPricingPopupProvider.markPopupDisplayed(popup)
             OrderPopupType.ON_DEMAND -> onDemandPopupProvider.hide(popup)
         }
     }
 
-    override fun getOrderListItem(popup: OrderPopup): Single<OrderListItem> {
+    override fun fetchOrderListItem(popup: OrderPopup): Single<OrderListItem> {
         // Dispatches on the list item type, not on the popup type.
         return when (popup.orderListItemType) {
             // If a different type is emitted, the cast becomes an error inside the Single rather
             // than a failure at call time.
             OrderListItemType.ORDER -> orderProvider
-                .loadOrder(popup.orderListItemId, popup.shouldHideDropOffAddressed)
+                .loadOrderForPopup(popup.orderListItemId, popup.shouldHideDropOffAddressed)
                 .cast(OrderListItem::class.java)
             // Batch ids are converted to Long for the batch repository.
             OrderListItemType.BATCH -> orderBatchProvider
                 .refreshBatch(popup.orderListItemId.toLong(), popup.shouldHideDropOffAddressed)
-                .cast(OrderListItem::class.java)
+                .map { it.item }
         }
     }
 
     /**
      * Returns Single<*> because the two branches emit different value types.
      */
-    override fun fetchPopupData(popup: OrderPopup): Single<*> {
+    override fun reject(popup: OrderPopup): Single<*> {
         return when (popup.type) {
             OrderPopupType.DYNAMIC_PRICING -> dynamicPricingPopupProvider.rejectPopup(popup)
             OrderPopupType.ON_DEMAND -> onDemandPopupProvider.shouldShow(popup)
         }
     }
 
-    override fun dismissPopup(popup: OrderPopup): Completable {
+    override fun accept(popup: OrderPopup): Completable {
         return when (popup.type) {
             OrderPopupType.DYNAMIC_PRICING -> dynamicPricingPopupProvider.acceptPopup(popup)
             OrderPopupType.ON_DEMAND -> onDemandPopupProvider.dismiss(popup)
