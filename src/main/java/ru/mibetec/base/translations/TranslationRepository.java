@@ -5,12 +5,12 @@ import java.util.List;
 import ru.mibetec.base.translations.local.Translation;
 
 /**
- * getAll returns a raw List of stored translations.
+ * getAll returns the stored translations.
  */
 public interface TranslationRepository {
     void refresh();
 
-    List getAll();
+    List<Translation> getAll();
 
     void clear();
 

@@ -71,6 +71,11 @@ enum class Country(
      * first() throws on an empty list, so every entry needs at least one language.
      */
     val defaultLanguage = availableLanguages.first()
+
+    /** The locale of the country's default language. */
+    val systemLocale: Locale
+        get() = defaultLanguage.systemLocale
+
     /**
      * Both names come from the default language's locale. For IN that is Locale("en", "in").
      */

@@ -21,11 +21,11 @@ public interface Strings {
     String formatString(int stringRes, Object... args);
 
     /**
-     * Named format arguments are passed as a raw Map.
+     * Named format arguments are passed as a Map from name to value.
      */
-    String formatWithMap(int stringRes, Map formatArgs);
+    String formatWithMap(int stringRes, Map<String, Object> formatArgs);
 
-    String formatWithPairs(int stringRes, Pair... formatArgs);
+    String formatWithPairs(int stringRes, Pair<String, Object>... formatArgs);
 
     String translateWithCount(String key, int count);
 }
