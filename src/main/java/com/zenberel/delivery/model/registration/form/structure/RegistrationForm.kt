@@ -68,7 +68,7 @@ class RegistrationForm private constructor(steps: List<RegistrationStep>, curren
      * in step order wins.
      */
     fun findField(fieldClass: Class<*>): RegistrationField? =
-        steps.flatMap { it.blocks }
+        steps.flatMap { it.fields }
             .firstOrNull { it.javaClass == fieldClass }
             as? RegistrationField
 
@@ -111,7 +111,7 @@ class RegistrationForm private constructor(steps: List<RegistrationStep>, curren
      */
     fun setGroupVisibility(controlGroup: String, visible: Boolean) {
         steps.filter { it.name == controlGroup }.flatMap {
-            it.blocks
+            it.fields
         }.forEach { it.isVisible = visible }
     }
 

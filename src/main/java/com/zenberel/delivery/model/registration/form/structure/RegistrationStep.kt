@@ -8,7 +8,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationStepCompletedEvent
 
 class RegistrationStep(var stepIndex: Int,
-                       val number: Int, val name: String?, val blocks: List<FormElement>) {
+                       val number: Int, val name: String?, val fields: List<FormElement>) {
 
     var previous : RegistrationStep? = null
     var next : RegistrationStep? = null
@@ -18,7 +18,7 @@ class RegistrationStep(var stepIndex: Int,
     fun findField(fieldClass: Class<out FormElement>) : RegistrationField? {
         // Compares the exact runtime class, so subclasses of fieldClass never match; a match that
         // is not a RegistrationField gives null.
-        return blocks.firstOrNull { it.javaClass == fieldClass } as? RegistrationField
+        return fields.firstOrNull { it.javaClass == fieldClass } as? RegistrationField
     }
 
     fun isLast() = next == null
@@ -28,7 +28,7 @@ class RegistrationStep(var stepIndex: Int,
         val stepIndex0 = this.stepIndex + 1
 
         // Hidden fields are left out, so their param names are not reported.
-        val fields = blocks.filterIsInstance(RegistrationField::class.java).filter { it.isVisible }
+        val fields = this.fields.filterIsInstance(RegistrationField::class.java).filter { it.isVisible }
         val paramNames = fields.map { it.params.toList() }.flatten().map { it.paramName }
 
         val region = (findField(RegionField::class.java) as? RegionField)?.region
