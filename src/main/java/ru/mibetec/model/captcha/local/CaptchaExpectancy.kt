@@ -3,6 +3,6 @@ package ru.mibetec.model.captcha.local
 /**
  * Two-valued state with no data of its own; nothing in this file stores or orders it.
  */
-internal enum class CaptchaExpectancy {
+enum class CaptchaExpectancy {
 	WAITING, IDLE
 }

@@ -54,7 +54,7 @@ class CaptchaDialogFragment : BaseDialogFragment(), CaptchaView {
             AlertDialogBuilder().apply {
                 setTitle(errorTitle)
                 setMessage(errorMessage)
-            }.create()
+            }.build()
         ).show()
     }
 
@@ -91,7 +91,7 @@ class CaptchaDialogFragment : BaseDialogFragment(), CaptchaView {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(CaptchaScreen)
+        Analytics.trackScreen(CaptchaScreen.INSTANCE)
     }
 
     override fun onStart() {
@@ -125,7 +125,7 @@ class CaptchaDialogFragment : BaseDialogFragment(), CaptchaView {
             } catch (e: Resources.NotFoundException) {
                 // Log the failure, then retry with the application context.
                 logException(e)
-                WebView(App.getAppContext())
+                WebView(App.appContext)
             }
 
         webView.webViewClient =

@@ -36,7 +36,7 @@ class CaptchaPresenter(
         // On error the URL stays null, so the next attach requests verification again.
         if (captchaUrl == null) {
             captchaProvider.verify()
-                .observeOn(AppSchedulers.getMainScheduler())
+                .observeOn(AppSchedulers.mainScheduler)
                 .subscribe(
                     { url ->
                         captchaUrl = url
@@ -48,7 +48,7 @@ class CaptchaPresenter(
                             strings.getString(StringResourceIds.captchaErrorMessage)
                         )
                     }
-                ).also(::addDisposable)
+                ).addDisposable()
         }
     }
 }

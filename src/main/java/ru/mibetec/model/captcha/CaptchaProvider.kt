@@ -63,7 +63,7 @@ class CaptchaProvider(
     @Synchronized
     override fun reset() {
         if (resultSubject != null) {
-            Analytics.trackEvent(CaptchaCompleted)
+            Analytics.trackEvent(CaptchaCompleted.INSTANCE)
         }
         resultSubject?.onSuccess(CaptchaResult.COMPLETED)
         resultSubject = null
@@ -88,7 +88,7 @@ class CaptchaProvider(
     @Synchronized
     override fun dismiss() {
         if (resultSubject != null) {
-            Analytics.trackEvent(CaptchaFailed)
+            Analytics.trackEvent(CaptchaFailed.INSTANCE)
         }
         resultSubject?.onSuccess(CaptchaResult.FAILED)
         resultSubject = null
