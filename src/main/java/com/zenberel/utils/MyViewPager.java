@@ -43,8 +43,8 @@ public class MyViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (x()) {
-            o();
+        if (isFakeDragging()) {
+            endFakeDrag();
         }
 
         // все ок - сообщаем что жест не обработан
