@@ -9,7 +9,7 @@ import ru.mibetec.model.order_filter.local.OrderFilter
 
 class OrderFilterProvider(private val api: OrderFilterApi) : OrderFilterService {
 
-    override fun loadCurrentFilters(): Single<List<OrderFilter>> = api
+    override fun observeFilter(): Single<List<OrderFilter>> = api
         .queryOrderFilters().map { it.items.map { OrderFilter(it) } }
 
     override fun applyFilter(filters: List<OrderFilter>): Completable {
