@@ -1,0 +1,14 @@
+package com.zenberel.delivery.model.profile_settings.items
+
+import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsBlock
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The courier's backpack: public offer and obtaining it.
+ */
+@Parcelize
+class ProfileSettingsBackpackBlock() : ProfileSettingsBlock {
+    @IgnoredOnParcel
+    override val tag: String = "backpack"
+}
