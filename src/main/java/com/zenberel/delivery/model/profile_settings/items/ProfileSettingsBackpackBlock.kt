@@ -1,14 +1,10 @@
 package com.zenberel.delivery.model.profile_settings.items
 
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsBlock
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
  * The courier's backpack: public offer and obtaining it.
  */
 @Parcelize
-class ProfileSettingsBackpackBlock() : ProfileSettingsBlock {
-    @IgnoredOnParcel
-    override val tag: String = "backpack"
-}
+class ProfileSettingsBackpackBlock(override val tag: String = "backpack") : ProfileSettingsBlock

@@ -1,14 +1,10 @@
 package com.zenberel.delivery.model.profile_settings.items
 
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsBlock
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
  * Starts the deletion of the courier's account.
  */
 @Parcelize
-class ProfileSettingsDeleteAccount() : ProfileSettingsBlock {
-    @IgnoredOnParcel
-    override val tag: String = "delete_account"
-}
+class ProfileSettingsDeleteAccount(override val tag: String = "delete_account") : ProfileSettingsBlock

@@ -1,14 +1,10 @@
 package com.zenberel.delivery.model.profile_settings.items
 
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsBlock
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
  * The language of the app.
  */
 @Parcelize
-class ProfileSettingsLanguage() : ProfileSettingsBlock {
-    @IgnoredOnParcel
-    override val tag: String = "language"
-}
+class ProfileSettingsLanguage(override val tag: String = "language") : ProfileSettingsBlock
