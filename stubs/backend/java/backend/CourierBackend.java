@@ -162,11 +162,21 @@ public final class CourierBackend {
         route("notifications", true, this::notifications);
         route("set-last-read-message-id", true, this::markNotificationsRead);
         route("help-instructions", true, this::help);
+        route("get-message-topics", true, r -> {
+            JsonObject out = new JsonObject();
+            out.add("message_topics", store.messageTopics.deepCopy());
+            return out;
+        });
+        route("report-topics", true, r -> {
+            JsonObject out = new JsonObject();
+            out.add("report_topics", store.reportTopics.deepCopy());
+            return out;
+        });
 
         // calls that only report to the server: kept per courier (see lastReport)
         for (String name : new String[] {"update-device-info", "set-application-permissions", "set-analytics-id",
                 "set-installation-data", "set-installed-apps", "set-courier-activity", "log-mixed-list-object-view",
-                "log-order-batch-view", "mark-onboarding-popup-viewed", "save-onboarding-video-watching-statistic"}) {
+                "log-order-batch-view", "mark-onboarding-popup-viewed", "save-onboarding-video-watching-statistic", "report"}) {
             routes.put(name, new Route(false, r -> {
                 store.report(r.courier == null ? 0 : r.courierId(), r.name, r.body.deepCopy());
                 return new JsonObject();
@@ -551,13 +561,18 @@ public final class CourierBackend {
 
     // ---- notifications and help ----
 
-    private JsonObject notifications(Req r) {
+    /** The courier's notifications, newest first, 20 a page ("page" from 1; none given: the first). */
+    private JsonObject notifications(Req r) throws ApiError {
+        Long page = r.optNum("page");
+        int skip = page == null || page < 1 ? 0 : (int) ((page - 1) * 20);
         JsonArray list = new JsonArray();
         int unread = 0;
+        int index = 0;
         for (int i = store.notifications.size() - 1; i >= 0; i--) {
             JsonObject n = store.notifications.get(i);
             if (Store.id(n, "courier_id") != r.courierId()) continue;
-            list.add(n.deepCopy());
+            if (index >= skip && index < skip + 20) list.add(n.deepCopy());
+            index++;
             if (!Store.flag(n, "is_read")) unread++;
         }
         JsonObject out = new JsonObject();

@@ -58,6 +58,8 @@ final class Store {
     final List<JsonObject> notifications = new ArrayList<>();
     final List<JsonObject> checkins = new ArrayList<>();
     final JsonObject help;
+    final JsonArray messageTopics;
+    final JsonArray reportTopics;
 
     /** token → courier id. */
     final Map<String, Long> sessions = new HashMap<>();
@@ -84,6 +86,8 @@ final class Store {
         newCourier = seed.getAsJsonObject("new_courier");
         newCourier.remove("_about");
         help = seed.getAsJsonObject("help");
+        messageTopics = seed.getAsJsonArray("message_topics");
+        reportTopics = seed.getAsJsonArray("report_topics");
         addAll(couriers, seed, "couriers");
         addAll(orders, seed, "orders");
         addAll(timeslots, seed, "timeslots");

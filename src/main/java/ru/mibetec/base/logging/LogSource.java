@@ -6,5 +6,5 @@ import io.reactivex.Single;
  * Supplies logs as an RxJava Single, so callers receive one value or an error.
  */
 public interface LogSource {
-   Single loadLogs();
+   Single<String> loadLogs();
 }

@@ -49,7 +49,7 @@ public final class NotificationDetailsViewModelFactory implements Factory<Notifi
      * strings.
      */
     public static NotificationDetailsViewModel provideViewModel(NotificationDetailsPresentationModule module, NotificationDetailsFragment fragment, DateFormatter dateFormatter, NotificationDetailsArgsFactory argsFactory, Router router, Strings strings) {
-        return Preconditions.checkNotNull(module.createViewModel(fragment, dateFormatter, argsFactory, router, strings));
+        return Preconditions.checkNotNull(module.provideViewModel(fragment, dateFormatter, argsFactory, router, strings));
     }
 
     @Override

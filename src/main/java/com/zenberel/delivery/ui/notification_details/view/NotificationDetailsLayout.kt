@@ -16,7 +16,7 @@ import com.talledor.base.ui.compose.theme.DesignTheme
 import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsViewModel
 import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsViewState
 
-import design.DesignSystem
+import designsystem.DesignSystem
 
 /**
  * Stateful entry point. It reads the view model's state and passes its handlers down, so
@@ -27,7 +27,7 @@ fun NotificationDetailsLayout(
     viewModel: NotificationDetailsViewModel,
 ) {
     // collectAsState recomposes this layout each time the view model's state emits a new value.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.viewStates().collectAsState().value
     NotificationDetailsView(
         state = state,
         onBackPressed = viewModel::onBackPressed,

@@ -23,7 +23,7 @@ class NotificationsFragment : BaseMvvmFragment<NotificationsViewModel, Effect>()
      * Back is always consumed. Navigation goes through the view model's router, and returning true
      * stops the default back handling from running as well.
      */
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         viewModel.goBack()
         return true
     }
@@ -34,7 +34,8 @@ class NotificationsFragment : BaseMvvmFragment<NotificationsViewModel, Effect>()
         savedInstanceState: Bundle?
     ) = createComposeView { NotificationsLayout(viewModel) }
 
-    override fun getScreen(): Screen = MessagesSystemScreen
+    override val screen: Screen
+        get() = MessagesSystemScreen.INSTANCE
 
     companion object {
         fun create(): NotificationsFragment {

@@ -76,7 +76,7 @@ class DeviceStateMonitor(
      * Pending callbacks are not removed; the next scheduled run sees the flag and does not
      * reschedule.
      */
-    override fun stop() {
+    override fun dispose() {
         stopped = true
         telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
     }

@@ -8,7 +8,7 @@ import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.resource.strings.Strings
 
-import viewmodels.ViewModelProviders
+import viewmodel.ViewModelRegistry
 
 internal class NotificationDetailsPresentationModule : RouterResolver() {
 
@@ -23,7 +23,7 @@ internal class NotificationDetailsPresentationModule : RouterResolver() {
         router: Router,
         strings: Strings,
     ): NotificationDetailsViewModel =
-        ViewModelProviders.obtain(fragment.viewModelOwner()) {
+        ViewModelRegistry.get(fragment.uniqueId) {
             NotificationDetailsViewModel(
                 notification = fragment.notification(),
                 dateTimeFormatter = dateTimeFormatter,

@@ -10,5 +10,5 @@ class NotificationsScreen : d_2 {
      * The factory argument is ignored, and every call builds a new fragment.
      */
     override fun createFragment(factory: FragmentFactory): NotificationsFragment =
-        NotificationsFragment.newInstance()
+        NotificationsFragment.create()
 }
