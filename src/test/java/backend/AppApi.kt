@@ -58,6 +58,16 @@ fun CourierBackend.logIn(context: Context, phone: String, country: Country = Cou
     SessionStores.forCountry(context, country).token = JsonParser.parseString(answer).asJsonObject["session"].asString
 }
 
+/** Runs the main looper's queued work until [done] holds (Rx work of the app ends on the main thread). */
+fun idleMainLooperUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 fun <T : Any> Single<T>.awaitOnMainLooper(): T {
     val observer = test()
     while (!observer.await(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
