@@ -2,7 +2,7 @@ package ru.mibetec.model.singletapbooking.local;
 
 import dagger.internal.Factory;
 
-import app.singletapbooking.SingleTapBookingApi;
+import vo.SingleTapBookingApi;
 import javax.inject.Provider;
 
 public final class SingleTapBookingProviderFactory implements Factory {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.model.response.ApiBuilder;
-import app.singletapbooking.SingleTapBookingApi;
+import vo.SingleTapBookingApi;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class SingleTapLocalFactory implements Factory<SingleTapBookingApi>
      * checkNotNullFromProvides makes a null from createApi fail here with NullPointerException.
      */
     public static SingleTapBookingApi provide(SingleTapBookingApiFactory singleTapBookingApiFactory, ApiBuilder apiBuilder) {
-        return (SingleTapBookingApi) Preconditions.checkNotNullFromProvides(
+        return (SingleTapBookingApi) Preconditions.checkNotNull(
             singleTapBookingApiFactory.createApi(apiBuilder)
         );
     }
