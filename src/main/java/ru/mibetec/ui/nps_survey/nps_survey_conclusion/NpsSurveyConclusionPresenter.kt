@@ -41,14 +41,14 @@ class NpsSurveyConclusionPresenter(
   }
 
   fun copyPromoCode() {
-    Analytics.trackEvent(CourierPromocodeCopied)
+    Analytics.trackEvent(CourierPromocodeCopied.INSTANCE)
     // Requires a non-null promo code; null throws NullPointerException.
     clipboardProvider.log(promoCode!!)
     viewState.showCopiedMessage(strings.getString(R.string.client_welcome_promocode_copied))
   }
 
   fun sharePromoCode() {
-    Analytics.trackEvent(CourierPromocodeShareOpened)
+    Analytics.trackEvent(CourierPromocodeShareOpened.INSTANCE)
     // Template placeholders are filled by name: promo_code and courier_landing_url.
     val message = strings.formatWithMap(
       R.string.nps_conclusion_promo_code_share_template,

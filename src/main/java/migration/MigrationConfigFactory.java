@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  */
 public final class MigrationConfigFactory implements Factory {
     private final MigrationPopupPreferencesProvider module;
-    private final app.di.injectors.Provider contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public MigrationConfigFactory(MigrationPopupPreferencesProvider migrationPopupPreferencesProvider, app.di.injectors.Provider provider) {
+    public MigrationConfigFactory(MigrationPopupPreferencesProvider migrationPopupPreferencesProvider, javax.inject.Provider provider) {
         this.module = migrationPopupPreferencesProvider;
         this.contextProvider = provider;
     }
 
-    public static MigrationConfigFactory create(MigrationPopupPreferencesProvider migrationPopupPreferencesProvider, app.di.injectors.Provider provider) {
+    public static MigrationConfigFactory create(MigrationPopupPreferencesProvider migrationPopupPreferencesProvider, javax.inject.Provider provider) {
         return new MigrationConfigFactory(migrationPopupPreferencesProvider, provider);
     }
 

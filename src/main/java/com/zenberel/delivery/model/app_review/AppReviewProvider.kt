@@ -106,7 +106,7 @@ class AppReviewProvider(
     }
 
     override fun onCheckInCompleted() {
-        Analytics.trackEvent(AppRateDialogDisplayed)
+        Analytics.trackEvent(AppRateDialogDisplayed.INSTANCE)
         previousDisplay = clock.now()
         isWaitingToAskForReview = false
     }

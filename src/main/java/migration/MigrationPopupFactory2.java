@@ -11,16 +11,16 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  */
 public final class MigrationPopupFactory2 implements Factory {
     private final MigrationPopupFactory migrationPopupFactory;
-    private final app.di.injectors.Provider migrationPopupPreferencesProvider;
-    private final app.di.injectors.Provider appConfigRepositoryProvider;
+    private final javax.inject.Provider migrationPopupPreferencesProvider;
+    private final javax.inject.Provider appConfigRepositoryProvider;
 
-    public MigrationPopupFactory2(MigrationPopupFactory migrationPopupFactory, app.di.injectors.Provider migrationPopupPreferencesProvider, app.di.injectors.Provider appConfigRepositoryProvider) {
+    public MigrationPopupFactory2(MigrationPopupFactory migrationPopupFactory, javax.inject.Provider migrationPopupPreferencesProvider, javax.inject.Provider appConfigRepositoryProvider) {
         this.migrationPopupFactory = migrationPopupFactory;
         this.migrationPopupPreferencesProvider = migrationPopupPreferencesProvider;
         this.appConfigRepositoryProvider = appConfigRepositoryProvider;
     }
 
-    public static MigrationPopupFactory2 create(MigrationPopupFactory migrationPopupFactory, app.di.injectors.Provider migrationPopupPreferencesProvider, app.di.injectors.Provider appConfigRepositoryProvider) {
+    public static MigrationPopupFactory2 create(MigrationPopupFactory migrationPopupFactory, javax.inject.Provider migrationPopupPreferencesProvider, javax.inject.Provider appConfigRepositoryProvider) {
         return new MigrationPopupFactory2(migrationPopupFactory, migrationPopupPreferencesProvider, appConfigRepositoryProvider);
     }
 
