@@ -116,6 +116,23 @@ public final class CourierBackend {
             });
         }
         route("set-region", true, this::setRegion);
+        route("edit-courier-profile", true, this::editProfile);
+        route("confirm-email", true, r -> new JsonObject());
+        route("locales", false, r -> {
+            JsonObject out = new JsonObject();
+            JsonArray locales = new JsonArray();
+            for (String code : LOCALES) {
+                JsonObject l = new JsonObject();
+                l.addProperty("api_code", code);
+                locales.add(l);
+            }
+            out.add("locales", locales);
+            return out;
+        });
+        route("set-courier-locale", true, r -> {
+            r.courier.addProperty("locale_code", r.str("locale_code"));
+            return new JsonObject();
+        });
         route("region-districts", true, this::regionDistricts);
         route("set-courier-region-district", true, this::setRegionDistrict);
 
@@ -448,6 +465,27 @@ public final class CourierBackend {
         JsonObject out = new JsonObject();
         out.add("session", com.google.gson.JsonNull.INSTANCE);
         return out;
+    }
+
+    /** The languages the stand-in answers in (api codes). */
+    private static final String[] LOCALES = {"en", "hi", "tr", "pt", "es", "id"};
+
+    /**
+     * Sets the courier's requisites from the body: only keys the courier may edit
+     * (editable_fields), each as its string value; any other key is an invalid parameter.
+     */
+    private JsonObject editProfile(Req r) throws ApiError {
+        JsonArray editable = r.courier.getAsJsonArray("editable_fields");
+        if (r.body.size() == 0) throw new ApiError(200, "invalid_parameters", null);
+        for (String key : r.body.keySet()) {
+            if (editable == null || !editable.contains(new com.google.gson.JsonPrimitive(key))) {
+                throw ApiError.invalidParameter(key, "invalid_value");
+            }
+        }
+        for (String key : r.body.keySet()) {
+            r.courier.addProperty(key, r.opt(key));
+        }
+        return courierPayload(r.courier);
     }
 
     private JsonObject setRegion(Req r) throws ApiError {

@@ -2,7 +2,7 @@ package com.zenberel.delivery.model.profile_settings
 
 import network.BooleanFormatter
 
-internal data class ProfileField(val key: String, val value: String?) {
+data class ProfileField(val key: String, val value: String?) {
 
     /**
      * A null boolean is sent as false, so this field always has a value.

@@ -13,11 +13,12 @@ import locale.ChangeLocaleRequest
 import locale.ServerLocaleApi
 import ru.mibetec.model.server_locale.local.ServerLocale
 
+@Suppress("UNCHECKED_CAST")
 class ServerLocaleProvider(
     private val countryProvider: CountryStore,
     private val abTestingProvider: AbTestingProvider2,
     private val api: ServerLocaleApi,
-    private val serverLocalesListNetworkResource: NetworkResource<List<ServerLocale>>,
+    private val serverLocalesListNetworkResource: NetworkResource,
 ) {
 
     private fun mapToAvailableLanguages(serverLocales: List<ServerLocale>): List<Language> {
@@ -76,7 +77,7 @@ class ServerLocaleProvider(
         val serverLocales = serverLocalesListNetworkResource.observe()
             .filter { it.data != null }
             .blockingFirst()
-            .data!!
+            .data as List<ServerLocale>
 
         return mapToAvailableLanguages(serverLocales)
     }
@@ -92,17 +93,17 @@ class ServerLocaleProvider(
     fun observeAvailableLanguages(): Observable<List<Language>> {
         return serverLocalesListNetworkResource.observe()
             .filter { it.data != null }
-            .map { state -> mapToAvailableLanguages(state.data!!) }
+            .map { state -> mapToAvailableLanguages(state.data as List<ServerLocale>) }
     }
 
     fun updateAvailableLanguages(): Single<List<Language>> {
         // Throws if the update result carries no data.
         return serverLocalesListNetworkResource.update()
-            .map { mapToAvailableLanguages(it.data!!) }
+            .map { mapToAvailableLanguages(it.data as List<ServerLocale>) }
     }
 
     fun updateAvailableLanguagesIfNeeded(): Single<List<Language>> {
         return serverLocalesListNetworkResource.updateIfNeeded()
-            .map { mapToAvailableLanguages(it.data!!) }
+            .map { mapToAvailableLanguages(it.data as List<ServerLocale>) }
     }
 }

@@ -12,7 +12,7 @@ import ru.mibetec.base.model.network_resource.WelmeNexResource
 import ru.mibetec.model.server_locale.ServerLocaleResourceIds
 import serverlocales.LocalesResponse
 import serverlocales.ServerLocaleDto
-import serverlocales.ServerLocalesApi
+import locale.ServerLocaleApi
 import serverlocales.toServerLocale
 
 /**
@@ -20,11 +20,11 @@ import serverlocales.toServerLocale
  * a list bundled with the app.
  */
 class ServerLocalesListNetworkResource(
-    private val api: ServerLocalesApi,
+    private val api: ServerLocaleApi,
     private val database: DatabaseAccess,
     private val rawResourceReader: RawResourceReader2,
     clock: Clock
-) : WelmeNexResource<List<ServerLocale>, LocalesResponse>(
+) : WelmeNexResource(
     clock, database, "single"
 ) {
 
@@ -48,12 +48,12 @@ class ServerLocalesListNetworkResource(
      */
     override fun getUpdatePeriod(): Period = cachePeriod
 
-    override fun onDataUpdated(data: LocalesResponse) {
-        saveData(data)
+    override fun onDataUpdated(data: Any?) {
+        saveData(data as LocalesResponse)
     }
 
     // Falls back to the bundled locales while the database is empty
-    override fun getDefaultData(): List<ServerLocale> {
+    override fun createData(): List<ServerLocale> {
         // An empty table yields the bundled locales, so callers never get an empty list while the
         // bundled resource has entries.
         return localesDao.getAll().ifEmpty { cachedTypes }

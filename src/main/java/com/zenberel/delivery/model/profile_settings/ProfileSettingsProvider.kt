@@ -47,7 +47,7 @@ import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.CourierWithRelations
 import ru.mibetec.model.courier.local.models.Photo
 import ru.mibetec.model.server_locale.ServerLocaleProvider
-import files.RouteHomeComponent
+import files.UploadRequisiteFileApi
 import files.UploadRequisiteFileRequest
 
 class ProfileSettingsProvider(
@@ -56,7 +56,7 @@ class ProfileSettingsProvider(
     private val country: Country,
     private val appConfigProvider: AppConfigRepository,
     private val serverLocaleProvider: ServerLocaleProvider,
-    private val uploadRequisiteFileApi: RouteHomeComponent,
+    private val uploadRequisiteFileApi: UploadRequisiteFileApi,
     private val courierProvider: CourierProvider,
 ) {
 
@@ -176,7 +176,7 @@ class ProfileSettingsProvider(
     private fun emailAddressSection(): ProfileSettingsSection {
         // When marketing consent is asked, the section also carries the marketing toggle and uses
         // the broader communication-channels title.
-        val marketingBlock = if (appConfigProvider.serverConfig.isAskingCourierAgreeToReceiveMarketingNotificationsEnabled) {
+        val marketingBlock = if (appConfigProvider.serverAppConfigStore.isAskingCourierAgreeToReceiveMarketingNotificationsEnabled) {
             ProfileSettingsBoolField(PersonalRequisites.marketingNotifications)
         } else null
         // This reads the current courier at build time; without a courier the confirm block is
@@ -186,7 +186,7 @@ class ProfileSettingsProvider(
         } else null
         return ProfileSettingsSection(
             sectionId = R.id.profile_settings_section_email,
-            titleResId = if (appConfigProvider.serverConfig.isAskingCourierAgreeToReceiveMarketingNotificationsEnabled) {
+            titleResId = if (appConfigProvider.serverAppConfigStore.isAskingCourierAgreeToReceiveMarketingNotificationsEnabled) {
                 R.string.profile_section_title_communication_channels
             } else {
                 R.string.profile_section_title_email
@@ -222,7 +222,7 @@ class ProfileSettingsProvider(
             visibilityCallback = {
                 hasAnyRequisite(it.courierWithRelations, *nameFields) ||
                     hasAnyRequisite(it.courierWithRelations, PersonalRequisites.facePhoto) ||
-                    appConfigProvider.clientConfig.isProfileDeleteAccountEnabled
+                    appConfigProvider.clientAppConfigStore.isProfileDeleteAccountEnabled
             },
             expanded = true,
         )
@@ -231,7 +231,7 @@ class ProfileSettingsProvider(
      * Null means the block is omitted, not shown as disabled.
      */
     private fun deleteAccountItem(): ProfileSettingsDeleteAccount? {
-        return if (appConfigProvider.clientConfig.isProfileDeleteAccountEnabled) {
+        return if (appConfigProvider.clientAppConfigStore.isProfileDeleteAccountEnabled) {
             ProfileSettingsDeleteAccount()
         } else null
     }
@@ -412,7 +412,7 @@ class ProfileSettingsProvider(
                         layoutType = R.layout.profile_settings_section_vertical_no_padding,
                         blocks = listOf(
                             ProfileSettingsBankSelector(PersonalRequisites.bankId),
-                            ProfileSettingsTextField(MexicoRequisites.clabeNumber, type = "bank_details"),
+                            ProfileSettingsTextField(MexicoRequisites.clabeNumber, tag = "bank_details"),
                             ProfileSettingsPhotoField(MexicoRequisites.accountStatusPhoto),
                         ),
                         visibilityCallback = {
@@ -490,8 +490,8 @@ class ProfileSettingsProvider(
                         layoutType = R.layout.profile_settings_section_vertical_no_padding,
                         blocks = listOf(
                             ProfileSettingsBankSelector(PersonalRequisites.bankId),
-                            ProfileSettingsTextField(IdentityRequisites.bankAccountNumber, type = "bank_details"),
-                            ProfileSettingsTextField(IdentityRequisites.bankAccountHolderName, type = "bank_details"),
+                            ProfileSettingsTextField(IdentityRequisites.bankAccountNumber, tag = "bank_details"),
+                            ProfileSettingsTextField(IdentityRequisites.bankAccountHolderName, tag = "bank_details"),
                         ),
                         visibilityCallback = {
                             hasAnyRequisite(it.courierWithRelations,
@@ -569,8 +569,8 @@ class ProfileSettingsProvider(
                         titleResId = R.string.profile_section_title_bank_account,
                         layoutType = R.layout.profile_settings_section_vertical_no_padding,
                         blocks = listOf(
-                            ProfileSettingsTextField(IndianRequisites.ifscNumber, type = "bank_details"),
-                            ProfileSettingsTextField(IndianRequisites.accountNumber, type = "bank_details")),
+                            ProfileSettingsTextField(IndianRequisites.ifscNumber, tag = "bank_details"),
+                            ProfileSettingsTextField(IndianRequisites.accountNumber, tag = "bank_details")),
                         visibilityCallback = { hasAnyRequisite(it.courierWithRelations,
                             IndianRequisites.ifscNumber,
                             IndianRequisites.accountNumber) },
@@ -587,7 +587,7 @@ class ProfileSettingsProvider(
      */
     fun needsEmailConfirmation(): Boolean {
         // No current courier means no confirmation block.
-        val courier = courierProvider.currentCourier ?: return false
+        val courier = courierProvider.courier ?: return false
         // Requires a currency code and excludes test accounts. Both conditions must hold.
         return courier.currencyCode != null && !courier.isTestAccount
     }
@@ -601,7 +601,7 @@ class ProfileSettingsProvider(
      * this tag.
      */
     fun findSectionByTag(tag: String): ProfileSettingsSection? {
-        val courier = courierProvider.currentCourier ?: return null
+        val courier = courierProvider.courier ?: return null
         // Sections are rebuilt here, so results follow the current config, A/B variant and
         // courier.
         val activeSections = getSections()
@@ -610,9 +610,9 @@ class ProfileSettingsProvider(
                 // for each visibility check.
                 val visibilityCallbackData = ProfileSettingsSection.VisibilityCallbackData(
                     courier,
-                    appConfigProvider.serverConfig,
-                    appConfigProvider.clientConfig,
-                    serverLocaleProvider.getCurrentAvailableLanguages(),
+                    appConfigProvider.serverAppConfigStore,
+                    appConfigProvider.clientAppConfigStore,
+                    serverLocaleProvider.getCurrentAvailableLanguages().map { it.apiCode },
                 )
                 it.visibilityCallback(visibilityCallbackData)
             }

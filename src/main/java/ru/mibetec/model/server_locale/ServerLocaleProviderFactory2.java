@@ -45,7 +45,7 @@ public final class ServerLocaleProviderFactory2 implements Factory<ServerLocaleP
      * checkNotNullFromProvides.
      */
     public static ServerLocaleProvider provide(ServerLocaleProviderFactory serverLocaleProviderFactory, CountryStore countryStore, AbTestingProvider2 abTestingProvider, ApiBuilder apiBuilder, LocalDatabase localDatabase, RawResourceReader2 RawResourceReader2, Clock clock) {
-        return (ServerLocaleProvider) Preconditions.checkNotNullFromProvides(
+        return (ServerLocaleProvider) Preconditions.checkNotNull(
             serverLocaleProviderFactory.create(countryStore, abTestingProvider, apiBuilder, localDatabase, RawResourceReader2, clock)
         );
     }
