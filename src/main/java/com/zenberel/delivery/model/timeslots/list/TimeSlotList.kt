@@ -1,7 +1,7 @@
 package com.zenberel.delivery.model.timeslots.list
 
 import ru.mibetec.model.shared.contracts.ContractSummary
-import timeslots.TimeSlot
+import timeslots.ShortTimeSlot as TimeSlot
 
 /**
  * Both lists default to empty, which is what a state shows before any data arrives.

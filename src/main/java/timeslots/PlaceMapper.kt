@@ -8,5 +8,5 @@ import com.zenberel.delivery.model.timeslots.local.Place
 internal fun QueryPlacesResponse.Place.toTimeslotStation(): Place = Place(
     id = id!!,
     name = name!!,
-    colorCode = color
+    color = color
 )
