@@ -35,8 +35,8 @@ object FileHelper {
 
     private fun showPdfViewers(context: Context) {
         context.showAlert(
-            body = context.getString(Strings.pdf_viewer_not_found),
-            firstOption = AlertOption("Google Play", AlertOption.OptionStyle.FilledOptionStyle) {
+            message = context.getString(Strings.pdf_viewer_not_found),
+            positiveOption = AlertOption("Google Play", AlertOption.OptionStyle.FilledOptionStyle) {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse("market://search?q=${URLEncoder.encode("pdf viewer", "UTF-8")}&c=apps")
@@ -46,7 +46,7 @@ object FileHelper {
                     Log.logError("No google play on device", e)
                 }
             },
-            lastOption = AlertOption(context.getString(Strings.close), AlertOption.OptionStyle.OutlinedOptionStyle)
+            negativeOption = AlertOption(context.getString(Strings.close), AlertOption.OptionStyle.OutlinedOptionStyle)
         )
     }
 

@@ -19,7 +19,7 @@ abstract class HostFragment : BaseFragment(LayoutIds.fragment_host) {
 
     // region Back pressed
     protected fun popChildBackStack() {
-        childFragmentManager.g1()
+        childFragmentManager.popBackStack()
     }
 
     final override fun onBackPressed(): Boolean {
