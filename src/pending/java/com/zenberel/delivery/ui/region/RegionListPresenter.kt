@@ -14,7 +14,7 @@ import ru.mibetec.base.utils.observeObservableOnMain
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.properties.UserProperties
 import ru.mibetec.model.order_list.OrderListItemsContract
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
 import ru.mibetec.model.region.local.Region
 
 /**

@@ -4,7 +4,7 @@ import ru.mibetec.base.di.BaseComponent
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.order_list.OrderListItemsContract
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
 
 class RegionListPresenterFactory : BaseComponent() {
 
