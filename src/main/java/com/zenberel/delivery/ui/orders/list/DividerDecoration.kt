@@ -17,11 +17,11 @@ import ru.mibetec.base.utils.getColor
 class DividerDecoration(private val context: Context, private val visibilityCallback: (Int) -> Boolean) : RecyclerView.ItemDecoration() {
 
     private val dividerHeight = context.dpToPxRounded(1)
-    private val dividerPaint = Paint().apply { color = getColor(App.context, ColorIds.divider_inset_color) }
-    private val rightPaint = Paint().apply { color = getColor(App.context, ColorIds.divider_line_color) }
+    private val dividerPaint = Paint().apply { color = getColor(App.appContext, ColorIds.divider_inset_color) }
+    private val rightPaint = Paint().apply { color = getColor(App.appContext, ColorIds.divider_line_color) }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemPosition = parent.i0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         if (visibilityCallback(itemPosition)) {
             // This reserves the gap that onDraw paints into. Both use the same callback, so the
             // space and the paint agree.
@@ -40,7 +40,7 @@ class DividerDecoration(private val context: Context, private val visibilityCall
         // the last visible child gets no divider
         for (i in 0..parent.childCount - 2) {
             val child = parent.getChildAt(i)
-            val index = parent.i0(child)
+            val index = parent.getChildAdapterPosition(child)
             if (visibilityCallback(index)) {
                 val params = child.layoutParams as RecyclerView.LayoutParams
 
