@@ -6,9 +6,8 @@ import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
- * Stand-in: the courier API's chat settings for the Intercom SDK (which app to open and the
- * courier's identity hash). The tree names this client (ChatModule creates it under the tag
- * "ChatApi") but holds no declaration of it; this is the one call IntercomChat makes.
+ * The courier API's chat settings for the Intercom SDK (which app to open and the courier's
+ * identity hash); ChatModule creates this client under the tag "ChatApi".
  */
 interface IntercomApi : BaseApi {
 
