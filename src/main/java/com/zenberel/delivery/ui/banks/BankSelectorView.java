@@ -14,6 +14,6 @@ public interface BankSelectorView extends MvpView {
      * Presenter-facing view contract; each call is routed through BankSelectorViewState.
      */
     void showNonEditableWarning();
-    void showBankSelector(List localBanks, Integer bankIndex);
+    void showBankSelector(List<Bank> localBanks, Integer bankIndex);
     void showSelectedBank(Bank bank);
 }

@@ -121,6 +121,8 @@ data class CourierWithRelations(
         return entity.rawEditableFields.contains(requisite.key)
     }
 
+    fun isFieldSet(field: fields.FieldName): Boolean = entity.rawEditableFields.contains(field.value)
+
     fun isRequisiteHidden(requisite: RequisiteField): Boolean {
         return !entity.rawHiddenFields.contains(requisite.key)
     }

@@ -32,11 +32,11 @@ class BankSelectorPresentationModule: RouterResolver() {
             // Each ancestor is checked as Moxy, Moxy dialog flow, TEA and MVVM in turn, and the
             // first match wins.
             while (parent != null) {
-                ((parent as? BaseMoxyFragment<*>)?.getPresenter() as? BankSelectedListener)?.let { listener ->
+                ((parent as? BaseMoxyFragment<*>)?.presenter as? BankSelectedListener)?.let { listener ->
                     return listener
                 }
 
-                ((parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter() as? BankSelectedListener)?.let { listener ->
+                ((parent as? BaseMoxyDialogFlowFragment<*>)?.presenter as? BankSelectedListener)?.let { listener ->
                     return listener
                 }
 

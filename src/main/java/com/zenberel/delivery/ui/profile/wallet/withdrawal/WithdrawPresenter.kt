@@ -59,10 +59,9 @@ class WithdrawPresenter(
         // A zero or negative amount never reaches the server and shows the invalid-amount message
         // instead.
         if (amount.isPositive()) {
-            val withdrawCompletable = withDelayedProgressCompletable(
-                withdrawProvider.withdraw(amount),
-                viewState::showProgressIndicator,
-                viewState::hideProgressIndicator
+            val withdrawCompletable = withdrawProvider.withdraw(amount).withDelayedProgressCompletable(
+                viewState::showProgress,
+                viewState::hideProgress
             ).observeCompletableOnMain()
 
             // Tied to presenter destruction rather than view detach, so a withdrawal already sent
@@ -177,7 +176,7 @@ class WithdrawPresenter(
      * Only the first error code is used; with no codes the default message is shown.
      */
     private fun resolveErrorMessage(error: ApiError): String =
-        error.codes.firstOrNull().mapErrorMessage(error.parameterCode)
+        error.codes.firstOrNull().mapErrorMessage(error.parameterErrorCode)
 
     private fun ApiErrorCode?.mapErrorMessage(parameterCode: ApiParameterErrorCode?): String {
         return when (this) {

@@ -55,8 +55,8 @@ class BankSelectorFragment : BaseMoxyFragment<BankSelectorPresenter>(), BankSele
                     text = StringValue.Raw(bank.localName)
                 )
             },
-            selectedIndex = selectedIndex,
-            onSelect = { i -> presenter.selectBank(banks[i]) }
+            defaultIndex = selectedIndex,
+            onItemSelected = { i -> presenter.selectBank(banks[i]) }
         )
     }
 

@@ -23,8 +23,8 @@ import org.joda.time.Duration
 fun Completable.withDelayedProgressCompletable(
     showProgress: () -> Unit,
     hideProgress: () -> Unit,
-    delay: Duration = DelayedProgressTransformer.DEFAULT_DELAY,
-    minDuration: Duration = DelayedProgressTransformer.DEFAULT_MIN_DURATION
+    delay: Duration = DelayedProgressTransformer.defaultDelay,
+    minDuration: Duration = DelayedProgressTransformer.defaultMinDuration
 ): Completable =
     this.compose(
         DelayedProgressCompletableTransformer(
@@ -52,8 +52,8 @@ fun Completable.withDelayedProgressCompletable(
 fun <T> Single<T>.withDelayedProgressSingle(
     showProgress: () -> Unit,
     hideProgress: () -> Unit,
-    delay: Duration = DelayedProgressTransformer.DEFAULT_DELAY,
-    minDuration: Duration = DelayedProgressTransformer.DEFAULT_MIN_DURATION
+    delay: Duration = DelayedProgressTransformer.defaultDelay,
+    minDuration: Duration = DelayedProgressTransformer.defaultMinDuration
 ): Single<T> =
     this.compose(
         DelayedProgressSingleTransformer(
@@ -74,12 +74,12 @@ fun <T> Single<T>.withDelayedProgressSingle(
  */
 fun Completable.withDelayedProgressDialog(
     context: Context,
-    delay: Duration = DelayedProgressTransformer.DEFAULT_DELAY
+    delay: Duration = DelayedProgressTransformer.defaultDelay
 ): Completable =
     this.compose(
         DelayedProgressCompletableDialogTransformer(
             context,
-            delayInterval = delay.millis,
+            delay = delay.millis,
             delayTimeUnit = TimeUnit.MILLISECONDS
         )
     )

@@ -31,8 +31,8 @@ class WithdrawPresentationModule : RouterResolver() {
         // The nearest ancestor wins. For each one the checks run in order: presenter, then store,
         // then view model.
         while (parent != null) {
-            val presenter = (parent as? BaseMoxyFragment<*>)?.getPresenter()
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+            val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (presenter is HideKeyboardListener) {
                 found = presenter
                 break

@@ -146,16 +146,16 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
             icon = AlertIcon.WarningIcon,
             title = title,
             message = message,
-            firstOption = AlertOption(
+            positiveOption = AlertOption(
                 title = okButtonTitle,
                 style = AlertOption.OptionStyle.PlainOptionStyle,
-                onClick = {}
+                action = {}
             ),
-            secondOption = secondaryButtonTitle?.let {
+            negativeOption = secondaryButtonTitle?.let {
                 AlertOption(
                     title = it,
                     style = AlertOption.OptionStyle.OutlinedOptionStyle,
-                    onClick = {
+                    action = {
                         presenter.onCloseClicked()
                     }
                 )
@@ -182,7 +182,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
     }
 
     private fun onContinueClicked(view: View) {
-        presenter.onBackClicked()
+        presenter.onBackPressed()
     }
 
     private fun onWithdrawAllClicked(view: View) {

@@ -9,7 +9,7 @@ import ru.mibetec.base.utils.observeSingleOnMain
 import ru.mibetec.model.courier.CourierProvider
 
 class BankSelectorPresenter(
-    private val bankListNetworkResource: NetworkResource<List<Bank>>,
+    private val bankListNetworkResource: NetworkResource,
     private val coordinator: BankSelectedListener?,
     private val courierProvider: CourierProvider
 ) : BaseMoxyPresenter<BankSelectorView>() {
@@ -20,10 +20,10 @@ class BankSelectorPresenter(
      * Empty until the network resource holds a value.
      */
     private val banks: List<Bank>
-        get() = bankListNetworkResource.value().orEmpty()
+        get() = (bankListNetworkResource.currentData as List<Bank>?).orEmpty()
 
     private val courierBankId: Int?
-        get() = courierProvider.currentCourier()?.seniority
+        get() = courierProvider.courier?.seniority
 
     private fun findBankById(id: Int?): Bank? {
         return banks.firstOrNull { bank -> bank.id == id }
@@ -42,7 +42,7 @@ class BankSelectorPresenter(
         // changes.
         updateView()
         bankListNetworkResource.observe()
-            .observeSingleOnMain()
+            .observeObservableOnMain()
             .subscribe { updateView() }
             .disposeOnDetach()
         courierProvider.observeCourier()
@@ -53,7 +53,7 @@ class BankSelectorPresenter(
 
     fun showBankPicker() {
 
-        val courier = courierProvider.currentCourier()
+        val courier = courierProvider.courier
         // A null courier skips this check and still opens the picker.
         if(courier?.isFieldSet(FieldName("bank_id")) == false) {
             viewState.showNonEditableWarning()
