@@ -103,6 +103,11 @@ public final class CourierBackend {
             out.add("config", store.config.deepCopy());
             return out;
         });
+        route("banks", true, r -> {
+            JsonObject out = new JsonObject();
+            out.add("banks", store.banks.deepCopy());
+            return out;
+        });
         route("get-app-config", false, r -> {
             JsonObject out = new JsonObject();
             out.add("config", store.clientConfig.deepCopy());

@@ -44,6 +44,7 @@ final class Store {
 
     final JsonObject config;
     final JsonArray clientConfig;
+    final JsonArray banks;
     final JsonArray regions;
     /** The districts of the regions (region_district_id, region_id, name, hex_color). */
     final JsonArray regionDistricts;
@@ -81,6 +82,7 @@ final class Store {
         checkinCodeLength = seed.get("checkin_code_length").getAsInt();
         config = seed.getAsJsonObject("config");
         clientConfig = seed.getAsJsonArray("client_config");
+        banks = seed.getAsJsonArray("banks");
         regions = seed.getAsJsonArray("regions");
         regionDistricts = seed.has("region_districts") ? seed.getAsJsonArray("region_districts") : new JsonArray();
         newCourier = seed.getAsJsonObject("new_courier");
