@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.base.utils.observeCompletableOnMain
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.region.RegionProvider
+import ru.mibetec.model.region.RegionProvider2 as RegionProvider
 import ru.mibetec.model.server_locale.ServerLocaleProvider
 
 class SelectLanguagePresenter(
@@ -110,7 +110,7 @@ class SelectLanguagePresenter(
                     }
                 )
             )
-            .n { inProgress = false }
+            .doFinally { inProgress = false }
             .subscribe(
                 { coordinator.onLanguageSelected(selectedLanguage!!) },
                 { viewState.showError(selectedLanguage!!) }

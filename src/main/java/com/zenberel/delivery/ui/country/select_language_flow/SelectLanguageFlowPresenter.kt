@@ -21,7 +21,7 @@ class SelectLanguageFlowPresenter(
         super.onFirstViewAttach()
         // Refresh the language list, but give up after 3 seconds. A timeout or any error falls
         // back to the cached current list, so the flow always reaches the subscriber.
-        observeSingleOnMain(serverLocaleProvider.updateAvailableLanguages().timeout(3L, TimeUnit.SECONDS).onErrorReturn(::fallbackLanguages))
+        serverLocaleProvider.updateAvailableLanguages().timeout(3L, TimeUnit.SECONDS).onErrorReturn(::fallbackLanguages).observeSingleOnMain()
             .compose(
                 DelayedProgressSingleTransformer(
                     { viewState.setProgressVisible(true) },
@@ -36,7 +36,7 @@ class SelectLanguageFlowPresenter(
                 } else {
                     // An empty list lands here as well as several languages. The picker is built
                     // from the current language.
-                    innerRouter.navigateTo(screenFactory.createPresenter(serverLocaleProvider.currentLanguage))
+                    innerRouter.navigateTo(screenFactory.createPresenter(serverLocaleProvider.getCurrentLanguage()))
                 }
             }
             .disposeOnDestroy()
@@ -50,5 +50,5 @@ class SelectLanguageFlowPresenter(
         coordinator.onLanguageReset()
     }
 
-    private fun fallbackLanguages(throwable: Throwable) = serverLocaleProvider.currentAvailableLanguages
+    private fun fallbackLanguages(throwable: Throwable) = serverLocaleProvider.getCurrentAvailableLanguages()
 }
