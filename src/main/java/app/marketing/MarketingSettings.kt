@@ -10,7 +10,7 @@ class MarketingSettings(
 ) {
 
 	fun isMarketingAvailable(): Boolean {
-		return appConfigProvider.serverAppConfigStore.isMarketingNotificationsEnabled()
+		return appConfigProvider.serverAppConfigStore.isAskingCourierAgreeToReceiveMarketingNotificationsEnabled
 	}
 
 	fun isCourierAgreed(): Boolean {
