@@ -2,9 +2,9 @@ package com.zenberel.delivery.ui.main.store
 
 import ru.mibetec.base.model.network_resource.NetworkResource.NetworkResourceState
 
-internal object ServerConfigVersionMapper : Function1<NetworkResourceState<*>, Int?> {
-    override fun invoke(snapshot: NetworkResourceState<*>): Int? {
+internal object ServerConfigVersionMapper : Function1<NetworkResourceState, Int?> {
+    override fun invoke(snapshot: NetworkResourceState): Int? {
         // Returns null when the snapshot's metadata carries no version.
-        return snapshot.meta().version()
+        return snapshot.state.dataVersion
     }
 }

@@ -3,11 +3,11 @@ package com.zenberel.delivery.ui.main.store
 import ru.mibetec.base.model.network_resource.NetworkResource.NetworkResourceState
 import ru.mibetec.model.appconfig.server.local.AppServerConfig
 
-internal object ServerConfigPresentPredicate : Function1<NetworkResourceState<AppServerConfig>, Boolean> {
+internal object ServerConfigPresentPredicate : Function1<NetworkResourceState, Boolean> {
     /**
      * ServerConfigFromResource throws on every state this rejects, so test with this first.
      */
-    override fun invoke(state: NetworkResourceState<AppServerConfig>): Boolean {
-        return state.data() != null
+    override fun invoke(state: NetworkResourceState): Boolean {
+        return state.data != null
     }
 }
