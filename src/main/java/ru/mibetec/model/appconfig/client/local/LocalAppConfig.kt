@@ -182,6 +182,8 @@ class LocalAppConfig(
 
     val isArchiveEnabled: Boolean get() = bool("archive_enabled")
 
+    val isCountryChangeAllowed: Boolean get() = bool("country_change_allowed")
+
     // ---- reading
 
     private fun string(key: String): String? = values[key]?.takeIf { it.isNotBlank() }

@@ -10,7 +10,7 @@ import app.presenter.views.CountryListener
 import app.presenter.views.LanguageInputListener
 import app.presenter.views.LoadingListener
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryStore as CountryProvider
 import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertIcon
@@ -35,7 +35,7 @@ class UnauthorizedFlowPresenter(
     private val skipRestoreSession: Boolean,
     private val courierProvider: CourierProvider,
     private val countryProvider: CountryProvider,
-    private val screenFactoryContract: UnauthorizedFlowScreenFactoryContract,
+    private val screenFactoryContract: UnauthorizedNavigation,
     private val strings: Strings,
     private val dependenciesScopeHandler: DependenciesScopeHandler,
     private val appConfigProvider: AppConfigProvider
@@ -59,7 +59,7 @@ class UnauthorizedFlowPresenter(
         showLogoutMessage()
 
         when {
-            courierProvider.getCourier() != null -> onAuthorizationSuccess()
+            courierProvider.courier != null -> onAuthorizationSuccess()
             isGlobalApp && countryProvider.getSelectedCountry() == null -> {
                 // True when the activity was relaunched from inside this flow.
                 if (skipRestoreSession) {
@@ -103,6 +103,7 @@ class UnauthorizedFlowPresenter(
                     strings.getString(R.string.logoutTitle),
                     strings.getString(R.string.partnerRequestMessage)
                 )
+            else -> Unit
         }
     }
 
@@ -138,12 +139,12 @@ class UnauthorizedFlowPresenter(
         // default country.
         dependenciesScopeHandler.clearState()
         dependenciesScopeHandler.clearScopes()
-        viewState.restartUnauthorizedScreen(skipRestoreSession = true)
+        viewState.restartUnauthorizedScreen(true)
     }
 
     override fun onCountryChanged(country: Country) {
         countryProvider.setSelectedCountry(country)
-        if (appConfigProvider.getClientAppConfig().isCountryChangeAllowed) {
+        if (appConfigProvider.getClientAppConfigStore().isCountryChangeAllowed) {
             applyCountryAndLanguage(country, country.defaultLanguage, trackLanguageSelected = false)
         } else {
             innerRouter.newRootScreen(screenFactoryContract.flowRouter())
@@ -171,10 +172,10 @@ class UnauthorizedFlowPresenter(
         Analytics.setUserProperty(UserProperties.CountryUserProperty(country))
         Analytics.setUserProperty(UserProperties.LanguageUserProperty(language))
 
-        Analytics.trackEvent(CountrySelectedEvent(defaultCountry = countryProvider.getDefaultCountry(), selectedCountry = country))
+        Analytics.trackEvent(CountrySelectedEvent(suggestedCountry = countryProvider.getDefaultCountry(), selectedCountry = country))
 
         if (AppBuildInfo.isGlobalApp) {
-            Analytics.trackEvent(CourierFirstVisit)
+            Analytics.trackEvent(CourierFirstVisit.INSTANCE)
         }
 
         if (trackLanguageSelected) {
@@ -205,7 +206,7 @@ class UnauthorizedFlowPresenter(
     }
 
     private fun restartFlow() {
-        viewState.restartUnauthorizedScreen(skipRestoreSession = true)
+        viewState.restartUnauthorizedScreen(true)
     }
 
     /**
