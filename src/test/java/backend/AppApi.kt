@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,6 +23,7 @@ import preferences.prefs
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.device_id.DeviceIdProvider
 import ru.mibetec.base.model.session.SessionStores
+import ru.mibetec.base.resource.strings.Strings
 
 // Test helpers: the app's API builder aimed at the backend stand-in (through the debug build's api_override),
 // a log-in at the stand-in, and waiting for Rx work that ends on the main looper.
@@ -57,6 +59,9 @@ fun CourierBackend.logIn(context: Context, phone: String, country: Country = Cou
     val answer = post("login", """{"phone":"$phone","code":"${lastCode(phone)}"}""")
     SessionStores.forCountry(context, country).token = JsonParser.parseString(answer).asJsonObject["session"].asString
 }
+
+/** Screen texts for view models and presenters whose texts a test doesn't read: every string is empty. */
+val noStrings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { _, _, _ -> "" } as Strings
 
 /** Runs the main looper's queued work until [done] holds (Rx work of the app ends on the main thread). */
 fun idleMainLooperUntil(done: () -> Boolean) {

@@ -5,7 +5,7 @@ import backend.CourierBackend
 import backend.apiBuilder
 import backend.idleMainLooperUntil
 import backend.logIn
-import java.lang.reflect.Proxy
+import backend.noStrings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.model.district.DistrictProviderFactory
 
@@ -41,8 +40,6 @@ class DistrictPresenterTest {
         override fun setConfirmationEnabled(enabled: Boolean) { canConfirm = enabled }
         override fun setContentItems(items: List<ListItem>) { this.items = items }
     }
-
-    private val noStrings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { _, _, _ -> "" } as Strings
 
     @Test
     fun courierPicksADistrictOfTheRegion() {

@@ -7,8 +7,8 @@ import backend.apiBuilder
 import backend.awaitOnMainLooper
 import backend.idleMainLooperUntil
 import backend.logIn
+import backend.noStrings
 import com.zenberel.delivery.db.DatabaseProvider
-import java.lang.reflect.Proxy
 import network.rating.ClientRatingApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.Language
-import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.order.OrderModule
 
 // Rating the client of a completed order (`rate-client`): once sent, the order comes back rated and the screen turns read-only.
@@ -44,8 +43,7 @@ class RateClientViewModelTest {
             AppClock, builder, DatabaseProvider().getCourierDatabase(app, Country.IN, Language.INDIAN_ENGLISH),
         )
         orders.updateOrder("69990").awaitOnMainLooper()
-        val strings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { _, _, _ -> "" } as Strings
-        val viewModel = RateClientViewModel(builder.createApi(ClientRatingApi::class, "RatingApi"), "69990", orders, strings)
+        val viewModel = RateClientViewModel(builder.createApi(ClientRatingApi::class, "RatingApi"), "69990", orders, noStrings)
 
         viewModel.onResume()
         idleMainLooperUntil { viewModel.state.isEditingAllowed }
