@@ -10,39 +10,39 @@ import ru.mibetec.base.model.network_resource.WelmeNexResource
 import app.translation.TranslationApi
 import app.translation.TranslationDto
 
-class TranslationsNetworkResource(
+internal class TranslationsNetworkResource(
     private val stringsPreloadDate: DateTime,
     private val api: TranslationApi,
     private val dao: TranslationDao,
     private val database: DatabaseAccess,
     clock: Clock
-) : WelmeNexResource<List<Translation>, List<TranslationDto>>(clock, database, "single") {
+) : WelmeNexResource(clock, database, "single") {
 
-    override fun onDataUpdated(data: List<TranslationDto>) {
-        saveResponse(data)
+    override fun onDataUpdated(data: Any?) {
+        saveResponse(data as List<TranslationDto>)
     }
 
-    override fun getCachedData(): List<Translation> = dao.getAll()
+    override fun createData(): List<Translation> = dao.getAll()
 
     private fun saveResponse(response: List<TranslationDto>) {
-        database.change {
+        database.addListener {
             dao.insertAll(response.map { Translation(it) })
         }
     }
 
     /**
-     * Example: a last server time of 12:00 requests changes since 11:55. Before any response, the
+     * Example: a last successful update at 12:00 requests changes since 11:55. Before any response, the
      * bundled preload date is the starting point.
      */
     override fun createUpdateRequest(): Single<List<TranslationDto>> {
-        // Requests changes since the last server time (or the bundled preload date), with a five-minute margin
+        // Requests changes since the last successful update (or the bundled preload date), with a five-minute margin
         return observe().firstOrError().flatMap { resourceState ->
-            api.query(ApiDateFormatter.format((resourceState.response.serverDatetime ?: stringsPreloadDate).minusMinutes(5)))
+            api.query(ApiDateFormatter.format((resourceState.state.lastSuccessfulUpdate ?: stringsPreloadDate).minusMinutes(5)))
         }.map { it.translations }
     }
 
     /**
      * Updates are due fifteen minutes after the previous one.
      */
-    override val updatePeriod: Period = Period.minutes(15)
+    override fun getUpdatePeriod(): Period = Period.minutes(15)
 }

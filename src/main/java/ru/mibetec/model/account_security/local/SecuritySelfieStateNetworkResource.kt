@@ -12,14 +12,14 @@ class SecuritySelfieStateNetworkResource(
     private val data: AccountSecuritySessionData,
     private val deviceId: String,
     clock: Clock
-) : InMemoryNetworkResource<SecuritySelfieState>(clock) {
+) : InMemoryNetworkResource(clock) {
 
     /**
      * Refresh interval returned by getUpdatePeriod.
      */
     private val period = Period.minutes(5)
 
-    override fun fetchData(): Single<SecuritySelfieState> {
+    override fun loadRemote(): Single<SecuritySelfieState> {
         return api.querySecuritySelfieVerificationStatus(QueryStatusRequest(data.phoneNumber, deviceId))
             .map { response ->
                 val verificationStatus = response.verificationStatus!!
@@ -30,7 +30,7 @@ class SecuritySelfieStateNetworkResource(
             }
     }
 
-    override fun getUpdatePeriod(): Period {
+    override val updatePeriod: Period get() {
         return period
     }
 

@@ -2,10 +2,9 @@ package ru.mibetec.base.translations
 
 import ru.mibetec.base.model.network_resource.NetworkResource
 import ru.mibetec.base.translations.local.Translation
-import app.translation.TranslationDto
 
 class TranslationsProvider(
-    private val resource: NetworkResource<List<Translation>, List<TranslationDto>>
+    private val resource: NetworkResource
 ) : TranslationRepository {
 
     override fun clear() {
@@ -19,7 +18,7 @@ class TranslationsProvider(
     /**
      * The !! relies on the filter that passes only states with non-null data.
      */
-    override fun getAll(): List<Translation> = resource.observe().t { it.data != null }.a().data!!
+    override fun getAll(): List<Translation> = resource.observe().filter { it.data != null }.blockingFirst().data!! as List<Translation>
 
     /**
      * Linear scan of the full list on every lookup.
