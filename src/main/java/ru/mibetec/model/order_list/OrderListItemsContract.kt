@@ -3,45 +3,48 @@ package ru.mibetec.model.order_list
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import ru.mibetec.model.order.local.OrdersHiddenReason
 import ru.mibetec.model.order.local.OrdersUpdateContext
 import ru.mibetec.model.order_filter.local.OrderFilter
 import ru.mibetec.model.order_list.local.RefreshId
+import ru.mibetec.model.shared.contracts.ContractSummary
+import ru.mibetec.model.shared.order_list.OrderListItem
 import ru.mibetec.model.shared.order_list.OrderListItemType
-import source.CourierPassIdSource
+import app.context.DocumentsSource
 
 /**
- * Extends CourierPassIdSource, so the module can hand this contract out under that narrower type.
+ * Extends DocumentsSource, so the module can hand this contract out under that narrower type.
  */
-interface OrderListItemsContract : CourierPassIdSource {
+interface OrderListItemsContract : DocumentsSource {
 
-    fun loadItems(mode: OrderListItemsMode, context: OrdersUpdateContext): Single<List<OrderListItemWrapper>>
+    fun loadItems(mode: OrderListItemsMode, context: OrdersUpdateContext): Single<List<OrderListItem>>
 
-    fun loadActiveItems(): Single<List<ActiveOrListItem>>
+    fun loadActiveItems(): Single<List<ActiveItem>>
 
-    fun loadCompletedOrders(): Single<List<ArchiveItem>>
+    fun loadCompletedOrders(): Single<List<OrderListItem>>
 
     /**
-     * Typed with a star projection, so subscribers get items of unknown type and must cast them.
+     * The active list's state with its items; the current value is always there.
      */
-    fun observeState(): Observable<*>
+    fun observeState(): BehaviorSubject<Pair<ActiveOrderListItemsState, List<OrderListItem>>>
 
-    fun observeItems(mode: OrderListItemsMode): Observable<List<OrderListItemWrapper>>
+    fun observeActiveItems(): Observable<List<ActiveItem>>
+
+    fun observeItems(mode: OrderListItemsMode): Observable<Pair<AvailableOrderListItemsState, List<OrderListItem>>>
 
     fun applyFilters(filters: List<OrderFilter>)
 
     fun refreshList(): Completable
 
     /**
-     * Yields ArchiveItem like loadCompletedOrders, so paging applies to the completed-orders list.
+     * Reloads the active list.
      */
-    fun loadNextPage(): Single<List<ArchiveItem>>
+    fun loadNextPage(): Single<List<ActiveItem>>
 
-    fun getCurrentItems(): List<OrderListItemWrapper>
-
-    fun loadSummary(): Single<OrderListItemsSummary>
+    fun getCurrentItems(): List<ActiveItem>
 
     fun loadContractSummaries(): Single<List<ContractSummary>>
 
