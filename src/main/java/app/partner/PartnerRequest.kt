@@ -18,8 +18,8 @@ data class PartnerRequest(
     data class Partner(val id: String, val name: String)
 
     data class Popup(
-        val title: ApiTemplate?,
-        val message: ApiTemplate?,
+        val title: ApiTemplate,
+        val message: ApiTemplate,
         val items: List<ApiTemplate>
     )
 }

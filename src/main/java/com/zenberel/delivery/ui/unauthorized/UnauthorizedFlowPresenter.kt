@@ -20,7 +20,7 @@ import ru.mibetec.model.analytics.events.CountrySelectedEvent
 import ru.mibetec.model.analytics.events.CourierFirstVisit
 import ru.mibetec.model.analytics.events.LanguageSelectedEvent
 import ru.mibetec.model.analytics.properties.UserProperties
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.LogoutReason
 
@@ -38,7 +38,7 @@ class UnauthorizedFlowPresenter(
     private val screenFactoryContract: UnauthorizedNavigation,
     private val strings: Strings,
     private val dependenciesScopeHandler: DependenciesScopeHandler,
-    private val appConfigProvider: AppConfigProvider
+    private val appConfigProvider: AppConfigRepository
 ) :
     BaseMoxyFlowPresenter<UnauthorizedView>(innerRouter),
     LoadingListener,

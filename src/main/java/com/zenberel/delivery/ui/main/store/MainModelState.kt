@@ -21,7 +21,7 @@ data class MainModelState(
   val clientConfig: LocalAppConfig,
   val visibleTabs: List<MainTab> = emptyList(),
   val selectedTab: MainTab? = null,
-  val backStack: List<Any> = emptyList(),
+  val backStack: List<MainTab> = emptyList(),
   val unreadMessagesCount: Int,
   val workingState: WorkingState,
   val workingHintState: WorkingHintState? = null,

@@ -39,8 +39,8 @@ class SolteVanController(
         if (acknowledgementStatus != GstComplianceAcknowledgementStatus.REJECTED) {
             return false
         }
-        val courier = courierProvider.courierWithRelations
-        val gstin = courier?.getRequisiteValue(IndianRequisites.instance.gstinNumber)
+        val courier = courierProvider.courier
+        val gstin = courier?.requisiteValue(IndianRequisites.gstinNumber)
         // Any non-blank GSTIN suppresses the warning even when the status is REJECTED.
         if (!gstin.isNullOrBlank()) {
             return false
@@ -61,9 +61,9 @@ class SolteVanController(
 
     private val acknowledgementStatus: GstComplianceAcknowledgementStatus
         get() {
-            val courier = courierProvider.courierWithRelations
-            val gstComplianceAcknowledgementStatusCode = courier?.getRequisiteValue(
-                IndianRequisites.instance.gstComplianceAcknowledgementStatus)
+            val courier = courierProvider.courier
+            val gstComplianceAcknowledgementStatusCode = courier?.requisiteValue(
+                IndianRequisites.gstComplianceAcknowledgementStatus)
             // A missing courier, missing requisite or unrecognised server code all become UNKNOWN,
             // so needsAcknowledgement returns true for India.
             val gstComplianceAcknowledgementStatus = GstComplianceAcknowledgementStatus
