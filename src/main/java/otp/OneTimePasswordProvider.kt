@@ -5,6 +5,7 @@ import com.zenberel.delivery.notifications.push_services.local.NotificationType
 import com.zenberel.delivery.notifications.push_services.local.PushNotification
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
+import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode
 import ru.mibetec.base.utils.StringUtils
 
 /**
@@ -25,7 +26,7 @@ class OneTimePasswordProvider : GlobalPushHandlerContract.PushCallback {
         }
         val code = StringUtils.asStringOrNull(pushNotification.extras["code"])
             ?: return GlobalPushHandlerContract.Action.NO_ACTION
-        val event = OneTimePasswordEvent(code)
+        val event = OneTimePasswordEvent(PhoneCode.ValidPhoneCode(code))
         lastEvent = event
         processor.onNext(event)
         return GlobalPushHandlerContract.Action.THROW_AWAY

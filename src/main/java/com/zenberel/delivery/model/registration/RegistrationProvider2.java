@@ -5,14 +5,17 @@ import io.reactivex.Single;
 
 import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode;
 
+import verification.CheckCodeResult;
+import verification.SendCodeResult;
+
 public interface RegistrationProvider2 {
   String getRegistrationState();
 
   Completable register(RegistrationParamBundle bundle);
 
-  Single requestVerificationCode(String phone, boolean sendingAfterFailure);
+  Single<SendCodeResult> requestVerificationCode(String phone, boolean sendingAfterFailure);
 
-  Single verifyCode(String phone, PhoneCode.ValidPhoneCode code);
+  Single<CheckCodeResult> verifyCode(String phone, PhoneCode.ValidPhoneCode code);
 
   abstract class DefaultImpls {
     /**

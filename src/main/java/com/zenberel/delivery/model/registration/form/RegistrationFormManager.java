@@ -16,7 +16,7 @@ public interface RegistrationFormManager {
 
     Completable prepareRegistrationForm(RegistrationForm.Version version);
 
-    Single loadRegistrationForm(RegistrationForm.Version version);
+    Single<RegistrationForm> loadRegistrationForm(RegistrationForm.Version version);
 
     Completable submitRegistrationForm(RegistrationForm registrationForm);
 }

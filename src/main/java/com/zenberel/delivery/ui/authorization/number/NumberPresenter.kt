@@ -104,10 +104,12 @@ class NumberPresenter(
     }
 
     /**
-     * The marketing settings link in the note text opens the marketing settings screen.
+     * The marketing settings link in the note text opens the marketing settings screen (instead of
+     * the default link handling).
      */
-    fun onUriClicked(text: String) {
+    fun onUriClicked(text: String): Boolean {
         coordinator.onCodeSent()
+        return true
     }
 
     fun onBackClicked() {

@@ -5,12 +5,13 @@ import com.google.gson.JsonElement
 /**
  * Errors of one API response. [invalidParametersJson] is the response's "parameter_errors" as
  * sent, e.g. {"phone": ["invalid_phone"]}; [method] names the call when the app made the error
- * itself.
+ * itself; [message] is a text the server gives to show as is.
  */
 class ApiError(
     val codes: Set<ApiErrorCode> = setOf(ApiErrorCode.UNKNOWN_ERROR),
     val invalidParametersJson: JsonElement? = null,
-    val method: String? = null
+    val method: String? = null,
+    val message: String? = null
 ) {
 
     /**

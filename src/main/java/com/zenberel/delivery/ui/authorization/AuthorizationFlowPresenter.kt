@@ -9,7 +9,7 @@ import com.zenberel.delivery.model.registration.form.RegistrationFormManager
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
 import com.zenberel.delivery.ui.authorization.registration.RegistrationFormCoordinator
-import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowCoordinator
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -45,7 +45,7 @@ class AuthorizationFlowPresenter(
     RegistrationListener,
     AccountSecurityFlowView,
     RegistrationFormCoordinator,
-    RegistrationV2Subcomponent,
+    RegistrationV2FlowCoordinator,
     DistrictListener {
 
     /**
@@ -84,11 +84,11 @@ class AuthorizationFlowPresenter(
             else -> {
                 innerRouter.navigateTo(
                     screenFactoryContract.register(
-                        formVersion = registrationFormVersion,
-                        phoneNumber = phoneNumber,
-                        verificationCode = null,
-                        newAccount = true,
-                        verificationSpec = spec
+                        registrationFormVersion,
+                        phoneNumber,
+                        null,
+                        true,
+                        spec
                     )
                 )
             }
@@ -150,7 +150,7 @@ class AuthorizationFlowPresenter(
 
     override fun onAuthorizationFinished() {
         // With this setting, countries are chosen before registration opens.
-        if (appConfigProvider.loadAppConfigStore().requireDriverAccountSetting) {
+        if (appConfigProvider.serverAppConfigStore.isPreferredDistrictAfterCourierRegistrationRequired) {
             innerRouter.newRootScreen(screenFactoryContract.loadCountries())
         } else {
             openRegistrationStep()
@@ -171,8 +171,8 @@ class AuthorizationFlowPresenter(
             .observeSingleOnMain()
             .compose(
                 DelayedProgressSingleTransformer(
-                    onStart = { viewState.showInitialLoadingProgress() },
-                    onFinish = { viewState.hideInitialLoadingProgress() }
+                    showProgress = { viewState.showInitialLoadingProgress() },
+                    hideProgress = { viewState.hideInitialLoadingProgress() }
                 )
             )
 
@@ -243,7 +243,7 @@ class AuthorizationFlowPresenter(
                 phoneNumber = phone,
                 verificationCode = code,
                 verificationSpec = spec,
-                newAccount = true
+                isFirstUpload = true
             )
         )
         innerRouter.newRootScreen(screenFactoryContract.loadCities())

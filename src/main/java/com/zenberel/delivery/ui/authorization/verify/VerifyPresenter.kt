@@ -7,8 +7,8 @@ import app.clock.Clock
 import com.zenberel.delivery.model.registration.RegistrationProvider2
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
-import com.zenberel.delivery.model.registration.local.PhoneVerificationResult
-import com.zenberel.delivery.model.registration.local.RequestVerificationCodeResult
+import verification.CheckCodeResult as PhoneVerificationResult
+import verification.SendCodeResult as RequestVerificationCodeResult
 import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode
 import app.presenter.views.RegistrationListener
 import org.joda.time.DateTime
@@ -93,7 +93,7 @@ class VerifyPresenter(
         this.phoneCode = code
         needsRefresh = false
         viewState.hideRequestVerificationFailure()
-        val isValid = code is PhoneCode.Valid
+        val isValid = code is PhoneCode.ValidPhoneCode
         viewState.setNextStepEnabled(isValid)
     }
 
@@ -108,8 +108,8 @@ class VerifyPresenter(
         viewState.showResendCodeProgress()
         // hideSendCodeProgress also runs in each result handler. It only resets a flag and hides
         // progress, so running it twice does no harm.
-        observeSingleOnMain(registrationProvider.requestVerificationCode(phoneNumber, true))
-            .o { hideSendCodeProgress() }
+        registrationProvider.requestVerificationCode(phoneNumber, true).observeSingleOnMain()
+            .doFinally { hideSendCodeProgress() }
             .subscribe(this::onSendCodeSuccess, this::onSendCodeFailure)
             .disposeOnDestroy()
     }
@@ -117,11 +117,11 @@ class VerifyPresenter(
     fun onNextStepPressed() {
         // Local copy so the smart cast to Valid holds against the mutable property.
         val phoneCode = phoneCode
-        if (phoneCode is PhoneCode.Valid && !nextStepInProgress) {
+        if (phoneCode is PhoneCode.ValidPhoneCode && !nextStepInProgress) {
             nextStepInProgress = true
             viewState.showNextStepProgress()
-            observeSingleOnMain(registrationProvider.verifyCode(phoneNumber, phoneCode))
-                .n { hideNextStepProgress() }
+            registrationProvider.verifyCode(phoneNumber, phoneCode).observeSingleOnMain()
+                .doFinally { hideNextStepProgress() }
                 .subscribe(this::onVerificationSuccess, this::onVerificationFailure)
                 .disposeOnDestroy()
         }
@@ -141,12 +141,12 @@ class VerifyPresenter(
      */
     override fun onFirstViewAttach() {
         if (predefinedCode != null) {
-            val phoneCode = PhoneCode.Valid(predefinedCode)
+            val phoneCode = PhoneCode.ValidPhoneCode(predefinedCode)
             this.phoneCode = phoneCode
             viewState.setOneTimePassword(phoneCode)
         }
 
-        val isValid = phoneCode is PhoneCode.Valid
+        val isValid = phoneCode is PhoneCode.ValidPhoneCode
         viewState.setNextStepEnabled(isValid)
         showConfirmationMessage(spec.transport)
         mainHandler.post(refreshTimerRunnable)
@@ -164,7 +164,7 @@ class VerifyPresenter(
         }
 
         // A predefined code is submitted without waiting for a tap.
-        if (phoneCode is PhoneCode.Valid) {
+        if (phoneCode is PhoneCode.ValidPhoneCode) {
             onNextStepPressed()
         }
 

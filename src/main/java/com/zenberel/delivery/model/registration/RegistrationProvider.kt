@@ -1,13 +1,13 @@
 package com.zenberel.delivery.model.registration
 
-import api.BooleanFormatter
+import network.BooleanFormatter
 import app.clock.Clock
 import com.zenberel.delivery.model.AuthorizationProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
 import app.marketing.MarketingSettings
-import phonecode.PhoneCode
+import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.phone.local.PhoneFormat
 import ru.mibetec.base.model.country.CountryStore
@@ -44,8 +44,7 @@ internal class RegistrationProvider(
   private val utils: PhoneFormat,
   private val verificationCodeProvider: VerificationCodeProvider
 ) : RegistrationProvider2 {
-  override val registrationState: String
-    get() {
+  override fun getRegistrationState(): String {
       return authorizationProvider.getAuthorizationId()
     }
 
@@ -53,18 +52,18 @@ internal class RegistrationProvider(
    * Logs in, syncs language and reloads app config, whose failure is ignored. Only ApiException
    * failures become a Failure result.
    */
-  override fun verifyPhoneNumber(phone: String, code: PhoneCode.ValidPhoneCode): Single<CheckCodeResult> {
+  override fun verifyCode(phone: String, code: PhoneCode.ValidPhoneCode): Single<CheckCodeResult> {
     return pushTokenProvider
-      .getPushTokenOrNothing()
+      .pushTokenOrNothing()
       .flatMapCompletable {
         // A missing push token sends null token and source instead of failing the login.
-        val pushToken = it.orNull
+        val pushToken = it.value
         courierProvider.login(
-          phone = utils.phoneToApi(phone) ?: "",
-          verificationCode = code.code,
-          pushToken = pushToken?.token,
-          source = pushToken?.type?.label,
-          isAllowedReceivingMarketingNotifications = marketingSettingsProvider.isCourierAgreed
+          phone = utils.convert(phone) ?: "",
+          code = code.code,
+          notificationToken = pushToken?.token,
+          pushService = pushToken?.type?.label,
+          isAgreedToReceiveMarketingNotifications = marketingSettingsProvider.isCourierAgreed()
         )
       }
       .andThen(syncLanguage())
@@ -82,8 +81,8 @@ internal class RegistrationProvider(
    */
   private fun syncLanguage(): Completable {
     // With no current courier there is nothing to sync.
-    val currentCourier = courierProvider.currentCourier ?: return Completable.complete()
-    val courierLanguageCode = currentCourier.apiLocale
+    val currentCourier = courierProvider.courier ?: return Completable.complete()
+    val courierLanguageCode = currentCourier.entity.localeCode
     val countryDefaultLanguage = countryProvider.defaultLanguage
     // Null when the courier's locale is not among the available languages, which also counts as
     // differing from the default.
@@ -92,7 +91,7 @@ internal class RegistrationProvider(
 
     return if (courierLanguageCode != null && serverLanguage != countryDefaultLanguage) {
       serverLocaleProvider
-        .changeLanguage(serverLanguage = countryDefaultLanguage)
+        .changeLanguage(newLanguage = countryDefaultLanguage)
         .andThen(courierProvider.updateCourier())
         .onErrorComplete()
     } else {
@@ -106,36 +105,36 @@ internal class RegistrationProvider(
    */
   override fun requestVerificationCode(phone: String, sms: Boolean): Single<SendCodeResult> {
     return deviceInfoProvider
-      .refresh()
+      .setAnalyticsId()
       .andThen(verificationCodeProvider.request(phone, sms))
       .map { result ->
-        val transport = ConfirmationTransport.fromString(result.transport) ?: ConfirmationTransport.SMS
+        val transport = ConfirmationTransport.fromName(result.transport) ?: ConfirmationTransport.SMS
 
         // An unknown transport falls back to SMS and a missing VPN flag counts as false.
         @Suppress("LocalVariableName")
         val _verificationSpec = VerificationSpec(
           transport = transport,
-          codeLength = result.codeLength,
-          vpnIsUsed = result.vpnUsed ?: false
+          segment = result.segment,
+          shouldShowExplanationWarning = result.shouldShowExplanationWarning ?: false
         )
         Analytics.trackEvent(
           VerificationCodeRequestedEvent(
-            verificationSpec = _verificationSpec,
-            state = registrationState,
-            isBatteryCharging = deviceInfoProvider.isBatteryCharging
+            spec = _verificationSpec,
+            authorizationId = getRegistrationState(),
+            vpnUsed = result.vpnUsed ?: false
           )
         )
         SendCodeResult.Success(
           phone = phone,
-          sentTime = clock.now(),
-          verification = _verificationSpec
+          lastSmsRequestTime = clock.now(),
+          spec = _verificationSpec
         ) as SendCodeResult
       }
       .onErrorReturn { throwable ->
         val error = throwable as? ApiException
         val apiErrorCode = error?.error?.code ?: ApiErrorCode.UNKNOWN_ERROR
         Analytics.trackEvent(
-          VerificationCodeRequestFailedEvent(apiErrorCode, registrationState, deviceInfoProvider.isBatteryCharging)
+          VerificationCodeRequestFailedEvent(apiErrorCode, getRegistrationState(), deviceInfoProvider.isCharging)
         )
         // Tracking above runs first, so non-API failures are still recorded.
         if (throwable !is ApiException) throw throwable
@@ -151,7 +150,7 @@ internal class RegistrationProvider(
   private fun toRegistrationError(apiException: ApiException): SendCodeResult {
     apiException.error.message?.let {
       return SendCodeResult.Failure(
-        error = StringValue.Raw(it)
+        errorMessageValue = StringValue.Raw(it)
       )
     }
 
@@ -162,11 +161,11 @@ internal class RegistrationProvider(
     }
 
     if (errorMessageId == 0) {
-      return SendCodeResult.CaptchaRequired
+      return SendCodeResult.Idle
     }
 
     return SendCodeResult.Failure(
-      error = StringValue.Res(errorMessageId)
+      errorMessageValue = StringValue.Res(errorMessageId)
     )
   }
 
@@ -182,14 +181,14 @@ internal class RegistrationProvider(
         val params: Map<String, String> = builder.params
           .filterKeys { param -> !param.isVirtualParameter }
           .map { (key, value) ->
-            ParamNames.of(key) to when (key.paramType) {
+            ParamDescriptors.getName(key) to when (key.paramType) {
               ParamType.TEXT -> value as String
               ParamType.BOOLEAN -> BooleanFormatter.format(value as Boolean)
-              ParamType.IMAGE -> bitmapToBase64((value as RegistrationImage).bitmap)
-              ParamType.FILE -> fileToBase64((value as File))
+              ParamType.IMAGE -> (value as RegistrationImage).bitmap.bitmapToBase64()
+              ParamType.FILE -> (value as File).fileToBase64()
             }
           }
-          .plus("is_agreed_to_receive_marketing_notifications" to BooleanFormatter.format(marketingSettingsProvider.isCourierAgreed))
+          .plus("is_agreed_to_receive_marketing_notifications" to BooleanFormatter.format(marketingSettingsProvider.isCourierAgreed()))
           .toMap()
 
         courierProvider.register(params)
@@ -213,7 +212,7 @@ internal class RegistrationProvider(
 
     return CheckCodeResult.Failure(
       error = throwable.error,
-      phone = phone,
+      number = phone,
       code = phoneCode.code
     )
   }

@@ -67,7 +67,7 @@ class NumberPresentationModule : RouterResolver() {
         return NumberPresenter(
             coordinator,
             appConfigProvider,
-            phoneFormatProvider.getPhoneFormat(),
+            phoneFormatProvider.getUtils(),
             registrationFormProvider,
             registrationProvider,
             fragment.formVersion,

@@ -19,7 +19,7 @@ import app.context.AppSchedulers
 import app.verification.UploadSecuritySelfieRequest
 import app.verification.VerificationApi
 
-internal class AccountSecurityProvider(
+class AccountSecurityProvider(
     private val api: VerificationApi,
     private val dao: AccountSecuritySessionDao,
     private val courierProvider: CourierProvider,
@@ -36,7 +36,7 @@ internal class AccountSecurityProvider(
 
     init {
         // Start pre-login self verification session
-        if (courierProvider.currentCourier == null) {
+        if (courierProvider.courier == null) {
             // Restored only when no courier is logged in, and only from the first stored row.
             dao.getAll().firstOrNull()?.let { data ->
                 startSession(data)
@@ -52,7 +52,7 @@ internal class AccountSecurityProvider(
     /**
      * True while no selfie has been uploaded in the active session, or when there is no session.
      */
-    fun isIdle(): Boolean = activeSession?.data?.firstUpload ?: true
+    fun isIdle(): Boolean = activeSession?.data?.isFirstUpload ?: true
 
     /**
      * Stores the session data and starts a session for it.
@@ -68,7 +68,7 @@ internal class AccountSecurityProvider(
             data = data,
             stateResource = SecuritySelfieStateNetworkResource(
                 api = api,
-                sessionData = data,
+                data = data,
                 deviceId = deviceIdProvider.deviceId,
                 clock = clock
             )
@@ -97,7 +97,7 @@ internal class AccountSecurityProvider(
      * Gets last cached selfie status for initiated session.
      */
     fun getSelfieStatus(): SecuritySelfieState.Status? {
-        val state = activeSession?.stateResource?.data
+        val state = activeSession?.stateResource?.currentData as SecuritySelfieState?
         return state?.status
     }
 
@@ -106,7 +106,7 @@ internal class AccountSecurityProvider(
      */
     fun getElapsedSeconds(): Int {
         val now = clock.now()
-        val updatedAt = activeSession?.stateResource?.snapshot()?.resourceState?.updatedAt
+        val updatedAt = activeSession?.stateResource?.snapshot()?.state?.lastSuccessfulUpdate
         // With no recorded update, updatedAt falls back to now, giving 0 seconds.
         return Seconds.secondsBetween(updatedAt ?: now, now).seconds
     }
@@ -118,7 +118,7 @@ internal class AccountSecurityProvider(
         // States without data are dropped. With no session the stream never emits or ends.
         return activeSession?.stateResource?.observeState()
             ?.filter { it.data != null }
-            ?.map { it.data!! }
+            ?.map { (it.data as SecuritySelfieState?)!! }
             ?: Observable.never()
     }
 
@@ -130,7 +130,7 @@ internal class AccountSecurityProvider(
         return activeSession?.stateResource?.fetch()
             ?.map {
                 // A fetched state without data throws here and reaches subscribers as an error.
-                it.data!!
+                (it.data as SecuritySelfieState?)!!
             } ?: Single.error(NoActiveVerificationSessionException())
     }
 
@@ -149,9 +149,9 @@ internal class AccountSecurityProvider(
             .flatMapCompletable { encodedPhoto ->
                 api.uploadSecuritySelfie(
                     UploadSecuritySelfieRequest(
-                        photo = encodedPhoto,
-                        phoneNumber = session.data.phoneNumber,
-                        deviceId = deviceIdProvider.deviceId
+                        selfiePhotoBase64 = encodedPhoto,
+                        phone = session.data.phoneNumber,
+                        uniqueDeviceId = deviceIdProvider.deviceId
                     )
                 )
             }
@@ -161,14 +161,14 @@ internal class AccountSecurityProvider(
     }
 
     private fun uploadSecuritySelfieSingle(session: SecuritySelfieSession): Single<SecuritySelfieState> {
-        return session.stateResource.fetch().map { it.data!! }
+        return session.stateResource.fetch().map { (it.data as SecuritySelfieState?)!! }
     }
 
     private fun refreshSessionData(session: SecuritySelfieSession) {
         // Only the first successful upload writes. Later uploads leave stored data unchanged.
-        if (session.data.firstUpload) {
+        if (session.data.isFirstUpload) {
             // The updated copy is stored and becomes the active session, so isIdle turns false.
-            session.data.copy(firstUpload = false).let { data ->
+            session.data.copy(isFirstUpload = false).let { data ->
                 dao.insert(data)
                 activeSession = session.copy(data = data)
             }

@@ -8,7 +8,7 @@ import remote.VerificationApi
 import ru.mibetec.base.formatter.phone.local.PhoneFormat
 import ru.mibetec.base.model.device_id.DeviceIdProvider2
 import ru.mibetec.model.token.PushTokenStore
-import schedulers.ioBackgroundScheduler
+import app.context.AppSchedulers.ioBackgroundScheduler
 
 internal class VerificationCodeProvider(
   private val api: VerificationApi,
@@ -21,14 +21,14 @@ internal class VerificationCodeProvider(
    * requested without token fields.
    */
   fun request(phone: String, sms: Boolean): Single<RequestResult> {
-    return pushTokenProvider.observableTokens2()
+    return pushTokenProvider.observeTokens()
       .timeout(10, TimeUnit.SECONDS, ioBackgroundScheduler)
       .firstOrError()
       .map {
         // phoneToApi must return non-null. An unformattable phone throws here, then throws again
         // in the fallback and fails the Single.
         RequestVerificationCodeReq(
-          phone = utils.phoneToApi(phone)!!,
+          phone = utils.convert(phone)!!,
           deviceId = deviceIdProviderContract.deviceId,
           sms = sms,
           pushTokenSource = it.type.label,
@@ -37,7 +37,7 @@ internal class VerificationCodeProvider(
       }
       .onErrorReturn {
         RequestVerificationCodeReq(
-          phone = utils.phoneToApi(phone)!!,
+          phone = utils.convert(phone)!!,
           deviceId = deviceIdProviderContract.deviceId,
           sms = sms
         )

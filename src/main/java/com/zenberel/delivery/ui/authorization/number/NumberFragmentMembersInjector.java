@@ -5,10 +5,10 @@ import ru.mibetec.base.formatter.phone.local.PhoneFormat;
 public abstract class NumberFragmentMembersInjector
 {
   /**
-   * Sets the field directly, so phoneFormatter must stay non-private.
+   * Sets the field directly, so phoneFormatUtils must stay non-private.
    */
   public static void injectPhoneFormatter(NumberFragment numberFragment, PhoneFormat phoneFormat)
   {
-    numberFragment.phoneFormatter = phoneFormat;
+    numberFragment.phoneFormatUtils = phoneFormat;
   }
 }

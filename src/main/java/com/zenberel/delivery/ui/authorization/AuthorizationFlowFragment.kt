@@ -18,7 +18,7 @@ import ru.mibetec.model.analytics.screens.Screen
 /**
  * Фрагмент авторизации и регистрации.
  */
-class AuthorizationFlowFragment : BaseMoxyFlowFragment<AuthorizationFlowPresenter>(), AuthorizationListener {
+class AuthorizationFlowFragment : BaseMoxyFlowFragment<AuthorizationFlowPresenter>(), AuthorizationFlowView {
 
     private val binding by viewBinding(AuthorizationFlowFragmentBinding::inflate)
 
@@ -30,12 +30,12 @@ class AuthorizationFlowFragment : BaseMoxyFlowFragment<AuthorizationFlowPresente
         presenterProvider.get()
     }
 
-    override fun getScreen(): Screen = AuthorizationScreen
+    override fun getScreen(): Screen = AuthorizationScreen.INSTANCE
 
     /**
      * Child screens of the flow are placed into this container.
      */
-    override fun getContainerId(): Int = R.id.progress_frame
+    override val containerId: Int = R.id.progress_frame
 
     /**
      * False when the fragment was created without this argument.

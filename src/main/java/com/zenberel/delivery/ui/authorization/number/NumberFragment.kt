@@ -10,7 +10,7 @@ import com.zenberel.delivery.databinding.FragmentRegistrationAuthNumberBinding
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.formatter.phone.local.PhoneFormat
-import ru.mibetec.base.formatter.phone.local.PhoneFormatCallback
+import ru.mibetec.base.formatter.phone.local.PhoneValueListener
 import ru.mibetec.base.formatter.phone.local.bindCallback
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty
 class NumberFragment : BaseMoxyFragment<NumberPresenter>(), NumberView {
 
     override val presenter: NumberPresenter by moxyPresenter {
-        callback.get()
+        presenterProvider.get()
     }
 
     /**
@@ -56,7 +56,7 @@ class NumberFragment : BaseMoxyFragment<NumberPresenter>(), NumberView {
         binding.backNavigationButton.setOnClickListener { onBackClick(it) }
         binding.iconImage.setOnClickListener { onCloseClick(it) }
         // The presenter receives the normalized number, never the formatted text in the field.
-        phoneFormatUtils.bindCallback(binding.phoneEditText, listener = phoneInputListener)
+        phoneFormatUtils.bindCallback(binding.phoneEditText, callback = phoneInputListener)
         binding.phoneEditText.requestFocus()
         binding.noteText.setUriClickHandler { onUriClick(it) }
         binding.nextStepButton.setOnClickListener { onNextClick(it) }
@@ -85,8 +85,8 @@ class NumberFragment : BaseMoxyFragment<NumberPresenter>(), NumberView {
      * Property initializers run at construction, so this listener exists before onViewCreated
      * binds it, even though it is declared later.
      */
-    private val phoneInputListener = object : PhoneFormatCallback {
-        override fun onPhoneChanged(
+    private val phoneInputListener = object : PhoneValueListener {
+        override fun onValueChanged(
             maskFilled: Boolean,
             normalized: String,
             formatted: String
@@ -153,14 +153,14 @@ class NumberFragment : BaseMoxyFragment<NumberPresenter>(), NumberView {
         showAlertWithAllCallbacks(
             title = title,
             message = message,
-            option1 = AlertOption(
+            positiveOption = AlertOption(
                 title = button,
                 style = AlertOption.OptionStyle.PlainOptionStyle,
-                onOptionChosen = {
+                action = {
                     presenter.onExplanationDialogConfirmed(result)
                 },
             ),
-            cancelable = false,
+            cancellable = false,
         )
     }
 
@@ -189,7 +189,7 @@ class NumberFragment : BaseMoxyFragment<NumberPresenter>(), NumberView {
         fun newInstance(formVersion: RegistrationForm.Version, isRootNavigationAllowed: Boolean): NumberFragment {
             return NumberFragment()
                 .withSerializableArgument("formVersion", formVersion)
-                .withBooleanArgument("isRootNavigationAllowed", isRootNavigationAllowed)
+                .withBooleanArgument("isRootNavigationAllowed", isRootNavigationAllowed) as NumberFragment
         }
     }
 }
