@@ -1,3 +1,5 @@
+@file:JvmName("MotionEventUtilsKt")
+
 package com.zenberel.utils
 
 import android.view.MotionEvent
@@ -20,3 +22,7 @@ fun MotionEvent.isEventInsideView(view: View): Boolean = view.run {
 
     inHorizontalZone && inVerticalZone
 }
+
+/** The same check with the event passed first, the form most callers use */
+@JvmName("isEventInsideViewOf")
+fun isEventInsideView(event: MotionEvent, view: View): Boolean = event.isEventInsideView(view)

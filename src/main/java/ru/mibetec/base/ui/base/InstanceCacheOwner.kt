@@ -2,7 +2,9 @@ package ru.mibetec.base.ui.base
 
 interface InstanceCacheOwner {
 
-    fun onCacheClear()
+    fun onCacheClear() {
+        remove2()
+    }
 
 
     companion object InstanceCache {

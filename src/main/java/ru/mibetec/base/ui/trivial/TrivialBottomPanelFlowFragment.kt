@@ -27,7 +27,7 @@ import ru.mibetec.base.utils.viewBinding
  * The root screen of the flow is created by the factory passed to [newInstance].
  */
 class TrivialBottomPanelFlowFragment : BaseMoxyDialogFlowFragment<TrivialBottomPanelFlowPresenter>(),
-    InstanceCacheOwner<() -> Unit>,
+    InstanceCacheOwner,
     TrivialBottomPanelFlowView {
 
     private val binding: TrivialBottomPanelFlowFragmentBinding
@@ -41,7 +41,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyDialogFlowFragment<TrivialBottomP
      * Read on first access; newInstance must already have put the factory under this fragment's
      * uniqueId.
      */
-    private val initialScreenFactory by lazy { rootScreenFactories[uniqueId] as () -> Screen }
+    val initialScreenFactory by lazy { rootScreenFactories[uniqueId] as () -> Screen }
 
     companion object {
         // Root screen factories keyed by the fragment's unique id.
@@ -60,7 +60,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyDialogFlowFragment<TrivialBottomP
             }
             fragment.arguments = args
             rootScreenFactories[fragment.uniqueId] = createRootScreen
-            fragment.setDismissListener(onDismissed)
+            fragment.put(onDismissed)
             return fragment
         }
     }
@@ -124,12 +124,8 @@ class TrivialBottomPanelFlowFragment : BaseMoxyDialogFlowFragment<TrivialBottomP
         return currentView
     }
 
-    fun getInitialScreenFactory(): () -> Screen {
-        return initialScreenFactory
-    }
-
     override fun collapsePanel() {
-        binding.bottomPanel.collapse(animated = true)
+        binding.bottomPanel.collapse(animate = true)
     }
 
     override fun onCreateView(
@@ -157,13 +153,13 @@ class TrivialBottomPanelFlowFragment : BaseMoxyDialogFlowFragment<TrivialBottomP
 
         // Starts collapsed so the expand posted from onStart animates in from the bottom.
         binding.bottomPanel.collapse(false)
-        binding.bottomPanel.setMiddlePositionEnabled(false)
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.middlePositionEnabled = false
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canChildScrollUpAt(event)
         }
         // Dismissal happens only here, after the collapse animation, so back and close just
         // collapse the panel.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback { position ->
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = { position ->
             if (position == BottomPanel.Position.COLLAPSED)
                 presenter.onPanelDismissed()
         }
@@ -186,7 +182,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyDialogFlowFragment<TrivialBottomP
         if (fragment.view == null) {
             return
         }
-        fragment.binding.bottomPanel.expand(animated = true)
+        fragment.binding.bottomPanel.expand(animate = true)
     }
 
     override fun destroyFragment() {

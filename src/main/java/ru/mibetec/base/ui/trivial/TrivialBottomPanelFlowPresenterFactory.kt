@@ -12,7 +12,7 @@ class TrivialBottomPanelFlowPresenterFactory : RouterResolver() {
         return TrivialBottomPanelFlowPresenter(
             fragment.cicerone.router,
             fragment.initialScreenFactory.invoke(),
-            fragment.rootScreenRaw,
+            fragment.get2() as () -> Unit,
         )
     }
 }
