@@ -125,6 +125,11 @@ abstract class InMemoryNetworkResource(private val clock: Clock) : NetworkResour
         return errorSubject
     }
 
+    @Synchronized
+    override fun invalidate() {
+        state = state.copy(lastSuccessfulUpdate = null)
+    }
+
     /**
      * Clears lastError and isUpdating; dataVersion goes up by one, e.g. 3 to 4.
      */

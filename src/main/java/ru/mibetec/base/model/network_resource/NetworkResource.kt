@@ -47,6 +47,11 @@ interface NetworkResource {
 
     fun observeErrors(): Observable<in Throwable>
 
+    /**
+     * Marks the data outdated, so the next [updateIfNeeded] loads from the network.
+     */
+    fun invalidate()
+
     // The same calls under their other names.
 
     fun fetch(): Single<NetworkResourceState> = update()

@@ -238,6 +238,11 @@ abstract class WelmeNexResource(
     }
 
     @Synchronized
+    override fun invalidate() {
+        state = state.copy(lastSuccessfulUpdate = null)
+    }
+
+    @Synchronized
     fun updateWithResponse(response: Any?): Single<NetworkResource.NetworkResourceState> {
         return loadInitialState()
             .observeOn(AppSchedulers.ioScheduler)

@@ -1,7 +1,7 @@
 package ru.mibetec.model.bonus
 
 import app.referral.BonusMessagesApi
-import api.BonusMessagesReadRequest
+import app.referral.MarkBonusMessagesReadRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
 import ru.mibetec.model.bonus.local.BonusMessagesResource
@@ -17,16 +17,16 @@ class BonusMessagesProvider (
      */
     fun currentState(): BonusMessagesState {
         // Without loaded data this returns a state with no current message, never null.
-        return resource.snapshot().data ?: BonusMessagesState(
-            currentMessage = null
+        return resource.snapshot().data as BonusMessagesState? ?: BonusMessagesState(
+            bonusPopUp = null
         )
     }
 
     /**
      * Отмечает список сообщений как прочитанный.
      */
-    fun markRead(ids: List<MessageId>): Completable {
-        val request = BonusMessagesReadRequest(messageIds = ids)
+    fun markRead(ids: List<String>): Completable {
+        val request = MarkBonusMessagesReadRequest(messageIds = ids)
         // The resource is reset only after the server call completes; if marking fails, the error
         // propagates and nothing is reset.
         return api.markBonusMessagesRead(request).andThen(resource.reset())
@@ -36,10 +36,10 @@ class BonusMessagesProvider (
      * Возвращает поток изменений сообщений о бонусах.
      */
     fun observe(): Observable<BonusMessagesState> {
-        // Passes an update only when meta().count() differs from the previous one and data is
+        // Passes an update only when the data version differs from the previous one and data is
         // present; the emitted state is re-read through currentState().
         return resource.observeState()
-            .distinctUntilChanged { it.meta().count() }
+            .distinctUntilChanged { it -> it.state.dataVersion }
             .filter { it.data != null }
             .map { currentState() }
     }

@@ -26,6 +26,6 @@ internal fun ReferralBonusDto.toLocalReferralBonus(indexInResponse: Int): Referr
 			// A null participation list maps to an empty list.
 			it.toReferralBonusParticipation()
 		},
-		courierTemplate = uiComponent?.description?.toApiTemplate(),
+		description = uiComponent?.description?.toApiTemplate(),
 	)
 }

@@ -11,29 +11,29 @@ class FinishedBonusesProvider(private val finishedBonusesResource: FinishedBonus
      * Each of these getters blocks the calling thread until observeState emits its first snapshot.
      */
     val isLoaded: Boolean
-        get() = finishedBonusesResource.observeState().blockingFirst().state.isLoaded
+        get() = finishedBonusesResource.observeState().blockingFirst().state.lastSuccessfulUpdate != null
 
     val isEndReached: Boolean
-        get() = finishedBonusesResource.observeState().blockingFirst().state.isEndReached
+        get() = !finishedBonusesResource.observeState().blockingFirst().state.canLoadMore
 
     val isLoading: Boolean
-        get() = finishedBonusesResource.observeState().blockingFirst().state.isLoading
+        get() = finishedBonusesResource.observeState().blockingFirst().state.isUpdating
 
     val isLoadingObservable: Observable<Boolean>
-        get() = finishedBonusesResource.observeState().map { it.state.isLoading }
+        get() = finishedBonusesResource.observeState().map { it.state.isUpdating }
 
     // Emits only when the state version changes and data is present
     val finishedBonusesTransactionsObservable: Observable<List<FinishedBonusesTransaction>>
         get() = finishedBonusesResource.observeState()
-            .distinctUntilChanged { snapshot -> snapshot.state.version }
+            .distinctUntilChanged { snapshot -> snapshot.state.dataVersion }
             .filter { it.data != null }
-            .map { it.data!! }
+            .map { it.data as List<FinishedBonusesTransaction> }
 
     /**
      * Returns a copy of the loaded items, or an empty list before anything has loaded.
      */
     fun getFinishedBonuses(): List<FinishedBonusesTransaction> {
-        return finishedBonusesResource.data?.toList() ?: emptyList()
+        return finishedBonusesResource.currentData?.toList() ?: emptyList()
     }
 
     /**
@@ -41,10 +41,10 @@ class FinishedBonusesProvider(private val finishedBonusesResource: FinishedBonus
      * NullPointerException.
      */
     fun loadNextReferralBonusesPage(): Single<List<FinishedBonusesTransaction>> {
-        return finishedBonusesResource.loadNextPage().map { it.data!! }
+        return finishedBonusesResource.loadNextPage().map { it.data as List<FinishedBonusesTransaction> }
     }
 
     fun update(): Single<List<FinishedBonusesTransaction>> {
-        return finishedBonusesResource.fetch().map { it.data!! }
+        return finishedBonusesResource.fetch().map { it.data as List<FinishedBonusesTransaction> }
     }
 }

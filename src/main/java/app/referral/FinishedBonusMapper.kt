@@ -26,16 +26,16 @@ internal fun FinishedBonusesResponse.Transaction.toLocalTransaction(
 	// throws.
 	val finishedDatetime = DateTime(timestamp)
 	return FinishedBonusesTransaction(
-		bonusParticipationId = id,
+		id = id,
 		index = index,
-		type = BonusType.fromName(type) ?: throw IllegalStateException("Unknown type: $type"),
+		type = BonusType.findByName(type) ?: throw IllegalStateException("Unknown type: $type"),
 		status = BonusStatus.values().firstOrNull { it.name.equals(status, ignoreCase = true) }
 			?: throw IllegalStateException("Unknown status: $status"),
-		bonusEarningsCurrency = BigDecimal(bonusAmountCurrency),
-		bonusEarningsPoints = BigDecimal(bonusAmountPoints),
-		ordersCount = orders,
-		timeFinished = finishedDatetime,
-		courierName = name,
+		bonusAmountCurrency = BigDecimal(bonusAmountCurrency),
+		bonusAmountPoints = BigDecimal(bonusAmountPoints),
+		orders = orders,
+		timestamp = finishedDatetime,
+		name = name,
 		summary = summaries.find { it.month == finishedDatetime.monthOfYear }
 			?: FinishedBonusesTransaction.Summary(finishedDatetime.monthOfYear)
 	)

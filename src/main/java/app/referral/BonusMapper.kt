@@ -8,7 +8,7 @@ import ru.mibetec.model.bonus.local.BonusType
 
 fun BonusMessagesResponse.toBonusMessagesState(): BonusMessagesState =
     BonusMessagesState(
-        popup = popup?.toBonusPopUp()
+        bonusPopUp = popup?.toBonusPopUp()
     )
 
 /**
@@ -17,12 +17,12 @@ fun BonusMessagesResponse.toBonusMessagesState(): BonusMessagesState =
  */
 fun BonusMessagesResponse.PopUp.toBonusPopUp(): BonusPopUp =
     BonusPopUp(
-        bonusType = BonusType.fromValue(type) ?: throwMissingField("bonus_type"),
-        shouldDisplayOnlyIfUnstarted = shouldDisplayOnlyIfNotStarted ?: false,
+        type = BonusType.findByName(type) ?: throwMissingField("bonus_type"),
+        shouldDisplayOnlyIfNotStarted = shouldDisplayOnlyIfNotStarted ?: false,
         title = components?.title?.toApiTemplate(),
-        messagesPrefix = components?.header?.toApiTemplate(),
-        messagesPostfix = components?.footer?.toApiTemplate(),
+        header = components?.header?.toApiTemplate(),
+        footer = components?.footer?.toApiTemplate(),
         messages = components?.messages.orEmpty().mapNotNull { it.toApiTemplate() },
-        buttonText = components?.button?.toApiTemplate(),
-        messageIds = messages.orEmpty().mapNotNull { it.id }
+        button = components?.button?.toApiTemplate(),
+        ids = messages.orEmpty().mapNotNull { it.id?.toString() }
     )

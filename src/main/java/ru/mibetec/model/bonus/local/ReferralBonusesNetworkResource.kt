@@ -1,7 +1,7 @@
 package ru.mibetec.model.bonus.local
 
 import app.referral.CourierBonusApi
-import app.referral.ReferralBonusMapper
+import app.referral.toLocalReferralBonus
 import app.clock.Clock
 import io.reactivex.Single
 import org.joda.time.Period
@@ -27,7 +27,7 @@ class ReferralBonusesNetworkResource(
             val offset = responsePage * getPageSize()
 
             response.courierReferralBonuses.orEmpty().mapIndexed { index, responseBonus ->
-                ReferralBonusMapper.toLocalReferralBonus(responseBonus, offset + index)
+                responseBonus.toLocalReferralBonus(offset + index)
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.mibetec.model.bonus.local
 
 import app.clock.Clock
 import app.referral.BonusMessagesApi
-import referral.toBonusMessagesState
+import app.referral.toBonusMessagesState
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
@@ -10,12 +10,12 @@ import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
 class BonusMessagesResource(
     private val api: BonusMessagesApi,
     clock: Clock
-) : InMemoryNetworkResource<BonusMessagesState>(clock) {
+) : InMemoryNetworkResource(clock) {
 
     /**
      * Each fetch replaces the whole state with the converted response.
      */
-    override fun fetchData(): Single<BonusMessagesState> {
+    override fun loadRemote(): Single<BonusMessagesState> {
         return api.queryBonusMessages().map {
             it.toBonusMessagesState()
         }

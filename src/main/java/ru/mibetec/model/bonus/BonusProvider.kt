@@ -8,7 +8,7 @@ import app.referral.CourierBonusApi
 import app.referral.MarkReferralProgramPopupViewedRequest
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.model.network_resource.NetworkResource
-import ru.mibetec.base.utils.retryCompletableWithDefaults
+import ru.mibetec.base.utils.retryCompletableWithBackoff
 import ru.mibetec.model.bonus.local.BonusState
 import ru.mibetec.model.bonus.local.ReferralBonus
 import ru.mibetec.model.bonus.local.ReferralBonusesNetworkResource
@@ -28,16 +28,16 @@ class BonusProvider internal constructor(
      */
     private val bonusStateObservable =
         bonusStateNetworkResource
-            .snapshots()
-            .j { it.state().version() }
-            .t { it.data() != null }
-            .map { it.data() as BonusState }
+            .observe()
+            .distinctUntilChanged { it -> it.state.dataVersion }
+            .filter { it.data != null }
+            .map { it.data as BonusState }
     /**
      * Maps every snapshot, including ones without data. Loading changes are therefore emitted even
      * before the first BonusState exists, and the same value may repeat.
      */
     private val isLoadingObservable =
-        bonusStateNetworkResource.snapshots().map { it.state().isLoading() }
+        bonusStateNetworkResource.observe().map { it.state.isUpdating }
 
     /**
      * The cast to List<ReferralBonus> is unchecked for element type. A wrong element type fails
@@ -45,59 +45,59 @@ class BonusProvider internal constructor(
      */
     private val referralBonusesObservable =
         referralBonusesNetworkResource
-            .snapshots()
-            .j { it.state().version() }
-            .t { it.data() != null }
-            .map { it.data() as List<ReferralBonus> }
+            .observe()
+            .distinctUntilChanged { it -> it.state.dataVersion }
+            .filter { it.data != null }
+            .map { it.data as List<ReferralBonus> }
     /**
      * Like isLoadingObservable, this emits for every snapshot, whether or not it holds data.
      */
     private val isReferralBonusesLoadingObservable =
-        referralBonusesNetworkResource.snapshots().map { it.state().isLoading() }
+        referralBonusesNetworkResource.observe().map { it.state.isUpdating }
 
     /**
      * Возвращает последнюю полученную информацию о бонусах или null, если бонусы ещё не получены.
      */
-    fun getBonusState(): BonusState? = bonusStateNetworkResource.currentData() as BonusState?
+    fun getBonusState(): BonusState? = bonusStateNetworkResource.currentData as BonusState?
 
     /**
      * Возвращает последнюю полученную информацию о рефералах или пустой список, если рефералы ещё не получены.
      */
     fun getReferralBonuses(): List<ReferralBonus> =
-        referralBonusesNetworkResource.currentData() as List<ReferralBonus>? ?: listOf()
+        referralBonusesNetworkResource.currentData as List<ReferralBonus>? ?: listOf()
 
     /**
      * Возвращает общее количество рефералов пользователя или null.
      */
     fun getReferralBonusesTotal(): Int? =
-        referralBonusesNetworkResource.totalCount()
+        referralBonusesNetworkResource.totalCount
 
     /**
      * Возаращает текущую ошибку обновления статуса бонусов или пустое значение.
      */
     fun getBonusStateError(): ApiError? =
-        bonusStateNetworkResource.snapshots().blockingFirst().state().error()?.toApiError()
+        bonusStateNetworkResource.observe().blockingFirst().state.lastError?.toApiError()
 
     /**
      * Возаращает текущую ошибку обновления информации о рефералах или пустое значение.
      */
     fun getReferralBonusesError(): ApiError? =
-        referralBonusesNetworkResource.snapshots().blockingFirst().state().error()?.toApiError()
+        referralBonusesNetworkResource.observe().blockingFirst().state.lastError?.toApiError()
 
     /**
      * Возвращает true, если есть данные о бонусах. Иначе - false.
      */
-    fun hasBonusState() = bonusStateNetworkResource.currentData() != null
+    fun hasBonusState() = bonusStateNetworkResource.currentData != null
 
     /**
      * Возвращает true, если статус бонусов загружается. Иначе - false.
      */
-    fun isBonusStateLoading() = bonusStateNetworkResource.snapshots().blockingFirst().state().isLoading()
+    fun isBonusStateLoading() = bonusStateNetworkResource.observe().blockingFirst().state.isUpdating
 
     /**
      * Возвращает true, если загружена информация о реферальной программе. Иначе - false.
      */
-    fun isReferralBonusesLoaded() = referralBonusesNetworkResource.snapshots().blockingFirst().state().isLoaded()
+    fun isReferralBonusesLoaded() = (referralBonusesNetworkResource.observe().blockingFirst().state.lastSuccessfulUpdate != null)
 
     /**
      * Возвращает observable, который посылает true, если статус бонусов загружается, иначе - false.
@@ -107,7 +107,7 @@ class BonusProvider internal constructor(
     /**
      * Возвращает true, если информация о реферальной программе загружается. Иначе - false.
      */
-    fun isReferralBonusesLoading() = referralBonusesNetworkResource.snapshots().blockingFirst().state().isLoading()
+    fun isReferralBonusesLoading() = referralBonusesNetworkResource.observe().blockingFirst().state.isUpdating
 
     /**
      * Возвращает observable, который посылает true, если информация о реферальной программе загружается, иначе - false.
@@ -120,6 +120,11 @@ class BonusProvider internal constructor(
     fun getBonusStateObservable(): Observable<BonusState> = bonusStateObservable
 
     /**
+     * The same stream under the name the main screen's store uses.
+     */
+    fun observeBonusState(): Observable<BonusState> = bonusStateObservable
+
+    /**
      * Возвращает observable, который будет повторно посылать данные о рефералах при каждом их обновлении.
      */
     fun getReferralBonusesObservable(): Observable<List<ReferralBonus>> = referralBonusesObservable
@@ -127,25 +132,25 @@ class BonusProvider internal constructor(
     /**
      * Возвращает true если информация о рефералах устарела и её нужно обновить.
      */
-    fun isReferralBonusesOutdated() = referralBonusesNetworkResource.snapshots().blockingFirst().state().isOutdated()
+    fun isReferralBonusesOutdated() = referralBonusesNetworkResource.isOutdated()
 
     /**
      * Обновляет данные о бонусах.
      */
     fun updateBonusState(): Single<BonusState> =
-        bonusStateNetworkResource.update().map { it.data() as BonusState }
+        bonusStateNetworkResource.update().map { it.data as BonusState }
 
     /**
      * Обновляет данные о рефералах.
      */
     fun updateReferralBonuses(): Single<List<ReferralBonus>> =
-        referralBonusesNetworkResource.update().map { it.data() as List<ReferralBonus> }
+        referralBonusesNetworkResource.update().map { it.data as List<ReferralBonus> }
 
     /**
      * Загружает следующую страницу данных о рефералах.
      */
     fun loadNextReferralBonusesPage(): Single<List<ReferralBonus>> =
-        referralBonusesNetworkResource.loadNextPage().map { it.data() as List<ReferralBonus> }
+        referralBonusesNetworkResource.loadNextPage().map { it.data as List<ReferralBonus> }
 
     /**
      * Отправляет отметку о том, что попап реферальной программы был показан пользователю.
@@ -159,7 +164,7 @@ class BonusProvider internal constructor(
         val apiCall =
             api
                 .markReferralProgramPopupViewed(MarkReferralProgramPopupViewedRequest(id))
-                .retryCompletableWithDefaults()
+                .retryCompletableWithBackoff()
         // The Disposable is discarded, so callers cannot cancel the request. The method returns
         // before the server responds, and a final failure is only logged, never passed to the
         // caller.

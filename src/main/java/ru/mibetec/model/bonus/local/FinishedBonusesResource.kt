@@ -2,8 +2,8 @@ package ru.mibetec.model.bonus.local
 
 import app.clock.Clock
 import app.referral.CourierBonusApi
-import referral.toLocalSummary
-import referral.toLocalTransaction
+import app.referral.toLocalSummary
+import app.referral.toLocalTransaction
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.network_resource.InMemoryPagedNetworkResource
@@ -22,10 +22,10 @@ class FinishedBonusesResource(
         // The next page starts after the last key: last index 19 gives offset 20, and a null key
         // gives 0.
         val offset = key?.let { it + 1 } ?: 0
-        return api.queryFinishedBonuses(pageSize, offset).map { response ->
-            val totals = response.monthTotals.map { it.toLocalSummary() }
+        return api.queryFinishedBonuses(getPageSize(), offset).map { response ->
+            val totals = response.summaries.map { it.toLocalSummary() }
             // Entries that fail to convert are skipped
-            response.courierBonusesFinished.mapIndexedNotNull { index, bonus ->
+            response.transactions.mapIndexedNotNull { index, bonus ->
                 try {
                     // The index is set before skipped entries are dropped, so gaps can appear but
                     // positions stay aligned with the server.
@@ -37,9 +37,7 @@ class FinishedBonusesResource(
         }
     }
 
-    override val pageSize: Int
-        get() = 20
+    override fun getPageSize(): Int = 20
 
-    override val refreshPeriod: Period
-        get() = Period.minutes(5)
+    override fun getCacheLifetime(): Period = Period.minutes(5)
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.bonus.local
 
-import app.referral.BonusStateMapper
+import app.referral.toLocalBonusState
 import app.referral.BonusStateResponse
 import app.referral.CourierBonusApi
 import app.data.bonus.BonusStateDao
@@ -19,7 +19,7 @@ class BonusStateNetworkResource(
     private val api: CourierBonusApi,
     private val database: DatabaseAccess,
     clock: Clock
-) : WelmeNexResource<JsonElement, BonusState>(clock, database, "single") {
+) : WelmeNexResource(clock, database, "single") {
     private val bonusStateDao = database.createDao(BonusStateDao::class.java)
 
     private val cachePeriod = Period.minutes(15)
@@ -32,12 +32,12 @@ class BonusStateNetworkResource(
         return cachePeriod
     }
 
-    override fun loadFromDatabase(): BonusState? {
+    override fun createData(): BonusState? {
         return bonusStateDao.bonusState
     }
 
-    override fun onDataUpdated(data: JsonElement) {
-        saveResponse(data)
+    override fun onDataUpdated(data: Any?) {
+        saveResponse(data as JsonElement)
     }
 
     protected fun saveResponse(response: JsonElement) {
@@ -45,7 +45,7 @@ class BonusStateNetworkResource(
         val responseModel = Gson().fromJson(response, BonusStateResponse::class.java)
         // The mapped result is discarded, so a response that fails to map throws here and nothing
         // is saved.
-        BonusStateMapper.toLocalBonusState(responseModel)
+        responseModel.toLocalBonusState()
         // The raw JSON text is stored, not the mapped model.
         bonusStateDao.save(response.toString())
     }
