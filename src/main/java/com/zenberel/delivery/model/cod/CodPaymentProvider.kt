@@ -90,14 +90,14 @@ class CodPaymentProvider(
             .flatMapMaybe<CodPaymentResult> {
                 val result: CodPaymentResult? = when (it.status) {
                     "expired" -> CodPaymentResult.Failure(
-                        messageType = it.errorMessage?.let { message -> StringValue.Raw(message) }
+                        message = it.errorMessage?.let { message -> StringValue.Raw(message) }
                             ?: StringValue.Res(StringResourceIds.codPaymentExpired),
                     )
 
                     "complete" -> CodPaymentResult.Success
 
                     "error" -> CodPaymentResult.Failure(
-                        messageType = it.errorMessage?.let { message -> StringValue.Raw(message) }
+                        message = it.errorMessage?.let { message -> StringValue.Raw(message) }
                             ?: StringValue.Res(StringResourceIds.codPaymentFailed)
                     )
 
@@ -132,7 +132,7 @@ class CodPaymentProvider(
 
                     NotificationType.COD_PAYMENT_FAIL ->
                         CodPaymentResult.Failure(
-                            messageType = (pushNotification.extras["body"] as String?)
+                            message = (pushNotification.extras["body"] as String?)
                                 ?.let { StringValue.Raw(it) } ?: StringValue.Res(StringResourceIds.codPaymentFailed)
                         )
 
@@ -271,7 +271,7 @@ class CodPaymentProvider(
     fun sharePaymentLink(payment: CodPayment.Link, phone: PhoneNumber.Direct?): Completable {
         return codPaymentApi.share(
             SendPaymentLinkRequest(
-                paymentId = payment.id,
+                id = payment.id,
                 phone = phone?.raw
             )
         )
@@ -310,21 +310,21 @@ class CodPaymentProvider(
             .flatMap {
                 codPaymentApi.choosePaymentType(
                     ChoosePaymentTypeRequest(
-                        type = type.name.toLowerCaseUS(),
+                        codPaymentType = type.name.toLowerCaseUS(),
                         orderId = order.id,
                         pointId = point.id,
-                        requestedAt = ApiDateFormatter.format(clock.now),
+                        checkInDateTime = ApiDateFormatter.format(clock.now),
                         lat = it.value?.latitude,
-                        lng = it.value?.longitude,
-                        paidWaitingMinutes = paidWaitingMinutes
+                        lon = it.value?.longitude,
+                        paidWaitingCompensationMinutes = paidWaitingMinutes
                     )
                 )
             }
             .map {
                 CodPayment.create(
-                    payment = it,
-                    orderId = order.id,
-                    addressId = point.id,
+                    dto = it,
+                    oid = order.id,
+                    aid = point.id,
                     isScanningEnabled = isScanningEnabled,
                     isLinkSharingEnabled = isLinkSharingEnabled,
                     guideResourceKey = guideResourceKey
@@ -334,8 +334,8 @@ class CodPaymentProvider(
                 Analytics.trackEvent(
                     OrderPointCheckInDelayedSelectedEvent(
                         orderId = order.id,
-                        orderPointId = point.id,
-                        orderPointSequence = point.sequence
+                        pointId = point.id,
+                        index = point.sequence
                     )
                 )
             }
@@ -344,9 +344,9 @@ class CodPaymentProvider(
                 Analytics.trackEvent(
                     OrderPointCheckInDelayedFailedEvent(
                         orderId = order.id,
-                        orderPointId = point.id,
-                        orderPointSequence = point.sequence,
-                        errorCode =
+                        pointId = point.id,
+                        index = point.sequence,
+                        error =
                             if (it is ApiException) it.error.code ?: ApiErrorCode.UNKNOWN_ERROR
                             else ApiErrorCode.UNKNOWN_ERROR
                     )

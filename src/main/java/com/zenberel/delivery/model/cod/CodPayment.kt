@@ -33,7 +33,7 @@ sealed class CodPayment : Serializable {
             // Read once into a local so the null check smart-casts for both branches.
             val codNonCashPayment = dto.codNonCashPayment
             return if (codNonCashPayment != null) {
-                when (codNonCashPayment.paymentType) {
+                when (codNonCashPayment.getPaymentType()) {
                     // Only IBOX becomes Card. Its paymentData must be non-null, valid JSON,
                     // otherwise this throws. Every other type needs paymentLink.
                     CodPaymentType.IBOX ->
@@ -46,9 +46,9 @@ sealed class CodPayment : Serializable {
                     else -> Link(
                         codNonCashPayment.codNonCashPaymentId,
                         requireNotNull(codNonCashPayment.paymentLink) {
-                            "field 'link' can't be null for ${codNonCashPayment.paymentType}"
+                            "field 'link' can't be null for ${codNonCashPayment.getPaymentType()}"
                         },
-                        codNonCashPayment.paymentType,
+                        codNonCashPayment.getPaymentType(),
                         isScanningEnabled,
                         isLinkSharingEnabled,
                         guideResourceKey

@@ -12,7 +12,7 @@ import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo
 import ru.mibetec.model.location.LocationTrackingProvider
 
 class CodPaymentProviderFactory {
-    fun create(
+    fun provideCodPaymentProvider(
         builder: ApiBuilder,
         clock: Clock,
         appConfigProviderContract: AppConfigRepository,
