@@ -3,6 +3,7 @@ package com.zenberel.delivery.ui.order_checkin.type_selection;
 import java.util.List;
 
 import moxy.MvpView;
+import ru.mibetec.base.ui.adapter.ListItem;
 
 /**
  * Screen for choosing the check-in type. A view state records these calls and replays them to the
@@ -11,7 +12,7 @@ import moxy.MvpView;
 public interface CheckInTypeView extends MvpView {
     void disablePaidWaitingSelection();
 
-    void displayCheckInTypeButtons(List list);
+    void displayCheckInTypeButtons(List<ListItem> list);
 
     void displayPaidWaitingEnableConfirmation();
 
@@ -20,7 +21,7 @@ public interface CheckInTypeView extends MvpView {
     /**
      * The list of wait times comes with a label, a value and the index to preselect.
      */
-    void displayPossiblePaidWaitingTimes(List list, String str, String str2, int i);
+    void displayPossiblePaidWaitingTimes(List<Integer> list, String str, String str2, int i);
 
     void enablePaidWaitingSelection();
 

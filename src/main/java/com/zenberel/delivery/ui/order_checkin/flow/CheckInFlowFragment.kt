@@ -107,11 +107,11 @@ class CheckInFlowFragment : BaseMoxyDialogFlowFragment<CheckInFlowPresenter>(),
         // Starts collapsed without animation, so the delayed expand in onStart slides the panel
         // up.
         binding.bottomPanel.collapse(false)
-        binding.bottomPanel.setMiddlePositionEnabled(false)
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event -> canScrollUpAtEvent(event) }
+        binding.bottomPanel.middlePositionEnabled = false
+        binding.bottomPanel.canChildScrollUpCallback = { _, event -> canScrollUpAtEvent(event) }
         // Any animated collapse, including one from collapse(), ends by reporting a dismissal to
         // the presenter.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback {
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = {
             if (it == BottomPanel.Position.COLLAPSED) {
                 presenter.onDismissClicked()
             }
@@ -155,7 +155,7 @@ class CheckInFlowFragment : BaseMoxyDialogFlowFragment<CheckInFlowPresenter>(),
      */
     private tailrec fun findTouchedView(container: View, event: MotionEvent): View? {
         // If event isn't inside the container, don't dive in
-        if (!isEventInsideView(event, container)) {
+        if (!event.isEventInsideView(container)) {
             return null
         }
 
@@ -169,7 +169,7 @@ class CheckInFlowFragment : BaseMoxyDialogFlowFragment<CheckInFlowPresenter>(),
         // The first matching child by index wins, even when later children overlap it.
         for (i in 0 until container.childCount) {
             val child = container.getChildAt(i)
-            if (isEventInsideView(event, child)) {
+            if (event.isEventInsideView(child)) {
                 touchedView = child
                 break
             }

@@ -4,18 +4,19 @@ package com.zenberel.delivery.ui.order_checkin.type_selection.view_holder
 import android.view.LayoutInflater
 import app.ui.binding.ImageTextRowBinding
 import app.payment.PaymentItem
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.getDrawable
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
-internal fun checkinAdapterDelegate(onCheckinTypeClicked: (Any) -> Unit): c_2<List<Any>> =
-    b_2<Any, Any, ImageTextRowBinding>(
+internal fun checkinAdapterDelegate(onCheckinTypeClicked: (Any) -> Unit): c_2<List<ListItem>> =
+    b_2<PaymentItem, ListItem, ImageTextRowBinding>(
         { inflater, parent -> ImageTextRowBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is PaymentItem },
         {
             // The listener is set once per holder. It reads the item on each click, so rebinding
             // needs no new listener.
-            binding.container.setOnClickListener(ClickListener(onCheckinTypeClicked, this))
+            binding.root.setOnClickListener(ClickListener(onCheckinTypeClicked, this))
 
             bind {
                 val paymentItem = item as PaymentItem

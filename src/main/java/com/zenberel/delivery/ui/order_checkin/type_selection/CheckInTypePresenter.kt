@@ -79,7 +79,7 @@ class CheckInTypePresenter(
             Seconds.secondsBetween(pointArrivalTime, stopTime).seconds / 60
         }
 
-        if (appConfigProvider.serverAppConfigStore.isPaidWaitingEnabled()) {
+        if (appConfigProvider.serverAppConfigStore.isAllowedToChangeWaitingTime) {
             paidWaitingMinutes = diff
             // Options span baseMinutes to the elapsed minutes, and selection starts at 0.
             timeOptions = TimeOption(baseMinutes, paidWaitingMinutes).toList()
@@ -189,7 +189,7 @@ class CheckInTypePresenter(
             if (order.isPaidWaitingHandledAutomatically) {
                 // A nonzero points amount takes priority over the order's payment method. Unlisted
                 // methods leave the label untouched.
-                if (isNotZero(order.paidWaitingTimespanAmountPoints)) {
+                if (order.paidWaitingTimespanAmountPoints.isNotZero()) {
                     viewState.displayPaidWaitingPaymentMethod(strings.getString(StringResourceIds.paid_waiting_payment_points))
                 } else {
                     when (order.paymentMethod) {
@@ -281,7 +281,7 @@ class CheckInTypePresenter(
                         strings.getString(StringResourceIds.check_in_method_title_ibox),
                         DrawableIds.ic_payment_link,
                         CodPaymentType.IBOX,
-                        checkInInstructionBody = type.checkInInstructionBody
+                        guideResourceKey = type.checkInInstructionBody
                     )
                 } else {
                     null
@@ -305,7 +305,7 @@ class CheckInTypePresenter(
                         DrawableIds.ic_payment_link,
                         type,
                         cardAllowed = type == CodPaymentType.RAZORPAY,
-                        checkInInstructionBody = type.checkInInstructionBody
+                        guideResourceKey = type.checkInInstructionBody
                     )
                 }
             }
@@ -318,7 +318,7 @@ class CheckInTypePresenter(
                         DrawableIds.ic_payment_phone_pe,
                         type,
                         cashAllowed = true,
-                        checkInInstructionBody = type.checkInInstructionBody
+                        guideResourceKey = type.checkInInstructionBody
                     )
                 }
             }
@@ -327,7 +327,7 @@ class CheckInTypePresenter(
                     strings.getString(StringResourceIds.check_in_method_title_cash),
                     DrawableIds.ic_payment_cash,
                     CodPaymentType.CASH,
-                    checkInInstructionBody = type.checkInInstructionBody
+                    guideResourceKey = type.checkInInstructionBody
                 )
             }
         }
@@ -472,7 +472,7 @@ class CheckInTypePresenter(
             is CodPayment.Card -> {
                 orderExecution.onCodCardPaid(
                     payment,
-                    waitingTimeMinutes = selectedMinutes
+                    selectedMinutes
                 )
             }
         }

@@ -18,7 +18,7 @@ class CheckInFlowPresentationModule : RouterResolver(){
     ): CheckInFlowPresenter {
         // The cast throws ClassCastException if the inner router is not a navigation.Router.
         return CheckInFlowPresenter(
-            fragment.innerCicerone.router as Router,
+            fragment.cicerone.router as Router,
             fragment.parameters,
             orderProvider,
             packageVerificationProvider,

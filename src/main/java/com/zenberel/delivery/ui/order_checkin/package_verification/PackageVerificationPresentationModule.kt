@@ -20,7 +20,7 @@ class PackageVerificationPresentationModule : RouterResolver() {
      * presenter, TEA store or MVVM view model implements PackageVerificationListener becomes the
      * coordinator. Nearer ancestors win.
      */
-    fun presenter(
+    fun providePresenter(
         fragment: PackageVerificationFragment,
         parameters: CheckInParameters,
         strings: Strings,
@@ -32,7 +32,7 @@ class PackageVerificationPresentationModule : RouterResolver() {
         Log2.debug("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
         while (parent != null) {
             val mvpFragment = parent as? BaseMoxyFragment<*>
-            val dialogFragment = parent as? BaseMoxyDialogFlowFragment
+            val dialogFragment = parent as? BaseMoxyDialogFlowFragment<*>
             val parentPresenter = mvpFragment?.presenter ?: dialogFragment?.presenter
             if (parentPresenter is PackageVerificationListener) {
                 coordinator = parentPresenter

@@ -15,6 +15,7 @@ import moxy.ktx.moxyPresenter
 import app.res.DrawableIds
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.adapter.ListItem
+import app.payment.PaymentItem
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DProgressDialog
@@ -66,7 +67,7 @@ class CheckInTypeFragment : BaseMoxyFragment<CheckInTypePresenter>(), CheckInTyp
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             presenter.setPaidWaitingEnabled(isChecked)
         }
-        adapter = CheckInTypeAdapter { presenter.onCheckInTypeSelected(it) }
+        adapter = CheckInTypeAdapter { presenter.onCheckInTypeSelected(it as PaymentItem) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
@@ -105,12 +106,12 @@ class CheckInTypeFragment : BaseMoxyFragment<CheckInTypePresenter>(), CheckInTyp
         showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = getString(StringResourceIds.paidWaitingConfirmationTitle),
-            text = getString(StringResourceIds.paidWaitingConfirmationMessage),
-            positiveAction = AlertOption(getString(StringResourceIds.paidWaitingConfirmationEnable),
+            message = getString(StringResourceIds.paidWaitingConfirmationMessage),
+            positiveOption = AlertOption(getString(StringResourceIds.paidWaitingConfirmationEnable),
                 AlertOption.OptionStyle.PlainOptionStyle) { presenter.enablePaidWaiting() },
-            negativeAction = AlertOption(getString(StringResourceIds.cancel),
+            negativeOption = AlertOption(getString(StringResourceIds.cancel),
                 AlertOption.OptionStyle.OutlinedOptionStyle) { presenter.refreshView() },
-            onDismissListener = { presenter.refreshView() }
+            onDismissed = { presenter.refreshView() }
         )
     }
 
@@ -169,7 +170,7 @@ class CheckInTypeFragment : BaseMoxyFragment<CheckInTypePresenter>(), CheckInTyp
         showAlertWithAllCallbacks(
             title = getString(StringResourceIds.errorTitle),
             icon = AlertIcon.InfoIcon,
-            text = message
+            message = message
         )
     }
 

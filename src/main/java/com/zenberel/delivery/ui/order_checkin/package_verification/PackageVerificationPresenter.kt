@@ -41,21 +41,21 @@ class PackageVerificationPresenter(
     fun submitCode() {
         packageVerificationProvider.verifyPackage(parameters.orderId, parameters.addressId, code).observeSingleOnMain()
             .doOnSubscribe { viewState.setSubmitProgress(true) }
-            .n { viewState.setSubmitProgress(false) }
+            .doFinally { viewState.setSubmitProgress(false) }
             .subscribe(
                 {
                     if (it) {
-                        Analytics.trackEvent(PackageVerificationCompleted)
+                        Analytics.trackEvent(PackageVerificationCompleted.INSTANCE)
                         coordinator.onVerificationComplete()
                     } else {
                         // Only a false verification result decrements; the error branch below
                         // never touches attemptsLeft.
                         attemptsLeft--
                         if (attemptsLeft == 0) {
-                            Analytics.trackEvent(PackageVerificationFailedSeriously)
+                            Analytics.trackEvent(PackageVerificationFailedSeriously.INSTANCE)
                             coordinator.onCancel()
                         } else {
-                            Analytics.trackEvent(PackageVerificationFailed)
+                            Analytics.trackEvent(PackageVerificationFailed.INSTANCE)
                             viewState.setErrorMessage(strings.getString(StringResourceIds.packageVerificationWrongCode))
                         }
                     }
@@ -79,6 +79,6 @@ class PackageVerificationPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        Analytics.trackEvent(PackageVerificationOpened)
+        Analytics.trackEvent(PackageVerificationOpened.INSTANCE)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.model.cod.CodPaymentProvider
 import com.zenberel.delivery.model.order.waiting.PaidWaitingProvider
 import com.zenberel.delivery.ui.order_checkin.CheckInParameters
-import com.zenberel.delivery.ui.orders.OrderExecutionView
+import com.zenberel.delivery.ui.orders.OrderDetailsCallbacks
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.resource.strings.Strings
@@ -20,16 +20,16 @@ class CheckInTypePresentationModule : RouterResolver() {
      * The cast throws ClassCastException if the hosting context does not implement
      * OrderExecutionView.
      */
-    fun provideOrderExecutionView(checkInTypeFragment: CheckInTypeFragment) =
-        checkInTypeFragment.context as OrderExecutionView
+    fun provideCheckInNavigator(checkInTypeFragment: CheckInTypeFragment) =
+        checkInTypeFragment.context as OrderDetailsCallbacks
 
     fun provideCheckInParameters(checkInTypeFragment: CheckInTypeFragment) = checkInTypeFragment.parameters
 
-    fun createPresenter(
+    fun providePresenter(
         fragment: CheckInTypeFragment,
         parameters: CheckInParameters,
         strings: Strings,
-        orderExecutionView: OrderExecutionView,
+        orderExecutionView: OrderDetailsCallbacks,
         appConfigProvider: AppConfigRepository,
         codPaymentProvider: CodPaymentProvider,
         paidWaitingProvider: PaidWaitingProvider,
@@ -46,20 +46,20 @@ class CheckInTypePresentationModule : RouterResolver() {
             // The walk stops at the root, where parentFragment is null, leaving coordinator null.
             val parent = coordinatorFinder ?: break
 
-            val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.area
-                ?: (parent as? BaseMoxyDialogFlowFragment)?.flowMvpView
+            val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (moxyCoordinator is ViewAction) {
                 coordinator = moxyCoordinator
                 break
             }
 
-            val teaCoordinator = (parent as? BaseTeaFragment)?.store
+            val teaCoordinator = (parent as? BaseTeaFragment<*, *>)?.store
             if (teaCoordinator is ViewAction) {
                 coordinator = teaCoordinator
                 break
             }
 
-            val mvvmCoordinator = (parent as? BaseMvvmFragment)?.viewModel
+            val mvvmCoordinator = (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (mvvmCoordinator is ViewAction) {
                 coordinator = mvvmCoordinator
                 break

@@ -10,6 +10,6 @@ class CheckInFlowScreen(private val parameters: CheckInParameters) : DialogScree
      * parameters.
      */
     override fun createFragment(factory: FragmentFactory): CheckInFlowFragment {
-        return CheckInFlowFragment.factory.newInstance(parameters)
+        return CheckInFlowFragment.newInstance(parameters)
     }
 }

@@ -144,7 +144,7 @@ class CheckInFlowPresenter(
      * Every way out of this alert except contacting support collapses the flow, including
      * dismissing it without choosing an option.
      */
-    override fun onVerificationFailed() {
+    override fun onCancel() {
         viewState.showAlert(
             AlertMessage(
                 title = strings.getString(StringResourceIds.packageVerificationFailedTitle),
@@ -153,7 +153,7 @@ class CheckInFlowPresenter(
                     title = strings.getString(StringResourceIds.contactSupport),
                     style = AlertOption.OptionStyle.PlainOptionStyle,
                     action = {
-                        Analytics.trackEvent(PackageVerificationContactSupport)
+                        Analytics.trackEvent(PackageVerificationContactSupport.INSTANCE)
                         viewState.openChat()
                     }
                 ),

@@ -49,7 +49,7 @@ class PaidWaitingProvider(
      * Loaded once from storage at construction. The initial value is not emitted; only later
      * assignments reach afterChange.
      */
-    private var items: List<PaidWaitingInterruption> by ItemsObserver(dao.getItems(), this)
+    private var items: List<PaidWaitingInterruption> by ItemsObserver(dao.items, this)
     private var lastLocation: Location? = null
 
     fun getPaidWaitingInterruption(orderId: String, addressId: String) = findInterruption(orderId, addressId)
@@ -69,11 +69,11 @@ class PaidWaitingProvider(
     override fun onLocationChanged(newLocation: Location) {
         lastLocation = newLocation
         // With no configured radius, no geofence check runs and no recheck is scheduled.
-        val paidWaitingRadius = appConfigProvider.getServerAppConfigStore().paidWaitingRadius ?: return
+        val paidWaitingRadius = appConfigProvider.getServerAppConfigStore().maxDistanceFromPointForPaidWaitingMeters ?: return
 
         // re-interrupting addresses that are out of geofence
         runForEachActiveNonInterruptedAddress { order, address, dateTime ->
-            val distance = distanceTo(newLocation, address.lat, address.lon)
+            val distance = newLocation.distanceTo(address.lat, address.lon)
             // Both distance and radius are in metres, as the log line states.
             if (distance > paidWaitingRadius) {
                 stopPaidWaiting(order, address, dateTime)
@@ -88,18 +88,18 @@ class PaidWaitingProvider(
                     Analytics.trackEvent(
                         OrderPointPaidWaitingTimerStoppedEvent(
                             orderId = order.id,
-                            addressId = address.id,
+                            pointId = address.id,
                             reason = reason,
                             distance = distance,
-                            latitude = newLocation.latitude,
-                            longitude = newLocation.longitude,
-                            addressName = address.address,
+                            courierLat = newLocation.latitude,
+                            courierLon = newLocation.longitude,
+                            address = address.address,
                             addressLat = address.lat,
                             addressLon = address.lon,
-                            freeWaitingTimeElapsedSeconds = address.getFreeWaitingSecondsElapsedFromArrival(dateTime),
-                            paidWaitingTimeSeconds = address.getPaidWaitingSeconds(dateTime),
-                            timestamp = dateTime,
-                            arrivalTime = address.arrivalDateTime!!
+                            freeWaitingSeconds = address.getFreeWaitingSecondsElapsedFromArrival(dateTime),
+                            paidWaitingSeconds = address.getPaidWaitingSeconds(dateTime),
+                            timerStopDateTime = dateTime,
+                            arrivalDateTime = address.arrivalDateTime!!
                         )
                     )
                 }
@@ -276,7 +276,7 @@ class PaidWaitingProvider(
                 // Storage keeps only interruptions younger than waitingWindow, while subscribers
                 // and the in-memory list get the full list. A timestamp after now gives a negative
                 // duration and is kept.
-                provider.dao.setItems(provider.filterRecent(newValue, provider.clock.now()))
+                provider.dao.replaceItems(provider.filterRecent(newValue, provider.clock.now()))
                 provider.interruptionSubject.onNext(newValue)
             }
         }

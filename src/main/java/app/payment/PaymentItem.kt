@@ -2,6 +2,7 @@ package app.payment
 
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.model.order.local.CodPaymentType
+import ru.mibetec.model.order.local.Point
 
 /**
  * Sealed, so a payment list item is always a MethodsItem or a CodItem.
@@ -14,7 +15,7 @@ sealed class PaymentItem constructor(
     class MethodsItem(
         title: String,
         iconRes: Int,
-        val methods: List<PaymentMethod>
+        val methods: List<Point.CheckInMethod>
     ) : PaymentItem(title, iconRes) {
 
     }
