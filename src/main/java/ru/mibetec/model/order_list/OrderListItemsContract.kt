@@ -35,7 +35,7 @@ interface OrderListItemsContract : DocumentsSource {
 
     fun observeItems(mode: OrderListItemsMode): Observable<Pair<AvailableOrderListItemsState, List<OrderListItem>>>
 
-    fun applyFilters(filters: List<OrderFilter>)
+    fun applyFilters(filters: List<OrderListItem>)
 
     fun refreshList(): Completable
 

@@ -11,7 +11,7 @@ import ru.mibetec.model.order_batch.OrderBatchRepository
 import ru.mibetec.model.order_list.local.ActiveItemsListNetworkResource
 import ru.mibetec.model.order_list.local.AvailableItemsListNetworkResource
 import ru.mibetec.model.order_list.local.CompletedOrdersListNetworkResource
-import source.CourierPassIdSource
+import app.context.DocumentsSource
 import app.clock.Clock
 
 class OrderListModule {
@@ -63,6 +63,6 @@ class OrderListModule {
     /**
      * Returns the same instance under its base interface; no new object is created.
      */
-    fun asBaseContract(contract: OrderListItemsContract): CourierPassIdSource = contract
+    fun createDocumentsSource(contract: OrderListItemsContract): DocumentsSource = contract
 
 }
