@@ -6,7 +6,6 @@ import androidx.work.WorkerParameters;
 
 import dagger.internal.InstanceFactory;
 
-import trackingworker.UpdateTrackingParametersWorker_Factory;
 
 /**
  * Adapts the generated worker factory to UpdateTrackingParametersWorker.Factory so work can be
@@ -29,6 +28,6 @@ public final class UpdateTrackingParametersWorkerFactory_Impl implements UpdateT
 
   public static javax.inject.Provider<UpdateTrackingParametersWorker.Factory> createFactoryProvider(
       UpdateTrackingParametersWorker_Factory delegateFactory) {
-    return InstanceFactory.a(new UpdateTrackingParametersWorkerFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new UpdateTrackingParametersWorkerFactory_Impl(delegateFactory));
   }
 }

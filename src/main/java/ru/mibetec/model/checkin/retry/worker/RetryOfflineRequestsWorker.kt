@@ -21,17 +21,17 @@ class RetryOfflineRequestsWorker(
      * WorkManager's default factory passes only Context and WorkerParameters, so the
      * CheckInProvider must be supplied by a custom factory.
      */
-    interface RetryOfflineRequestsWorkerFactory {
+    interface Factory {
         fun create(context: Context, workerParams: WorkerParameters): RetryOfflineRequestsWorker
     }
 
     /**
-     * onErrorReturnItem turns any flush error into Result.b(), so the returned Single never
-     * errors, and completion yields Result.c().
+     * onErrorReturnItem turns any flush error into Result.retry(), so the returned Single never
+     * errors, and completion yields Result.success().
      */
     override fun createWork(): Single<ListenableWorker.Result> {
         return checkInProvider.flushOfflineRequests()
-            .r { Log.logAssertTagged(TAG, "Attempting to flush offline requests...") }
+            .doOnSubscribe { Log.logAssertTagged(TAG, "Attempting to flush offline requests...") }
             .doOnComplete { logFlushSuccess() }
             .doOnError { Log.logAssertTagged(TAG, "Failed to flush offline requests, will try again later") }
             .toSingleDefault(ListenableWorker.Result.success())
