@@ -17,7 +17,7 @@ public interface GeofenceHandler {
      * @param transition transition type
      */
     void onGeofenceEvent(Location location,
-                         List geofences,
+                         List<String> geofences,
                          GeofenceTransition transition);
 
     /**
