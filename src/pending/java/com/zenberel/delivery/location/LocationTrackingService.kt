@@ -265,7 +265,7 @@ class LocationTrackingService : Service() {
             countryProvider.observeCountry()
                 .observeObservableOnMain()
                 .subscribe {
-                    updateLocale((it as Country).systemLocale)
+                    updateLocale(it.systemLocale)
                 }
         )
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
  * own setter.
  */
 public interface CountryStore {
-   Observable observeCountry();
+   Observable<Language> observeCountry();
 
    Country getCurrentCountry();
 
