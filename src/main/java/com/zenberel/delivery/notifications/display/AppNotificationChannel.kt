@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import app.context.AppContextHolder
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.NewOrderSound
@@ -268,4 +269,13 @@ enum class AppNotificationChannel(
         notificationManager.deleteNotificationChannel(id)
     }
 
+    /**
+     * Both the app-wide notification switch and, from Android O on, this channel (blocked at
+     * IMPORTANCE_NONE) must be on.
+     */
+    fun isChannelEnabled(context: Context): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+            (!isChannelApiSupported() ||
+                (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                    .getNotificationChannel(id)?.importance != NotificationManager.IMPORTANCE_NONE)
 }
