@@ -13,7 +13,7 @@ import app.screens.base.BaseActivity;
  */
 public interface PushActionHandler {
 
-    Completable handlePushData(Context context, Map data);
+    Completable handlePushData(Context context, Map<String, String> data);
 
     Completable scheduleAction(BaseActivity activity, long delay);
 

@@ -42,7 +42,7 @@ import ru.mibetec.model.shared.order_list.OrderListItemType
  * Turns each incoming push into model refreshes and at most one view navigation. The type decides
  * which providers are reloaded, which screen opens and which notification channel is used.
  */
-internal class NotificationServicePresenter(
+class NotificationServicePresenter(
     private val contractProvider: ContractProvider,
     private val cancellationMessageProvider: CancellationMessageProvider,
     private val screenNotificationManager: PushActionHandler,
@@ -804,7 +804,7 @@ internal class NotificationServicePresenter(
         // COD_PAYMENT_FAIL or the else branch. It does not run after an early return or a thrown
         // format exception.
         if (pushNotification.hasAction) {
-            screenNotificationManager.handlePushData(context, pushNotification.extras)
+            screenNotificationManager.handlePushData(context, pushNotification.extras as Map<String, String>)
                 .subscribe()
         }
     }
