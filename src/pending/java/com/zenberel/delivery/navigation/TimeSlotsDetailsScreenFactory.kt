@@ -57,7 +57,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
         title: String,
         errorMessage: String,
         context: Context
-    ): Intent = WebViewActivity.getIntent(
+    ): Intent = WebViewActivity.createIntent(
         context,
         url,
         title,

@@ -71,7 +71,7 @@ class WalletScreenFactory(
     }
 
     private fun createWalletTopUpIntent(context: Context): Intent {
-        return TopUpBalanceActivity.Companion.newIntent(context, TopUpEvents.Source.WALLET)
+        return TopUpBalanceActivity.createIntent(context, TopUpEvents.Source.WALLET)
     }
 
     private fun createWebViewIntent(
@@ -79,7 +79,7 @@ class WalletScreenFactory(
         title: String,
         errorMessage: String,
         context: Context
-    ): Intent = WebViewActivity.getIntent(context, url, title, errorMessage)
+    ): Intent = WebViewActivity.createIntent(context, url, title, errorMessage)
 
     override fun openProfileSection(section: ProfileSettingsSection): ActivityScreen = ActivityScreen { context: Context ->
         createEditSectionsIntent(section, context) }
