@@ -191,9 +191,9 @@ class DiskUsageWatchdogWorker(appContext: Context, params: WorkerParameters) : W
                         Constraints.Builder().apply {
                             // Constraints apply only to non-debug builds.
                             if (!isDebug) {
-                                d(true)
-                                c(true)
-                                e(true)
+                                setRequiresCharging(true)
+                                setRequiresBatteryNotLow(true)
+                                setRequiresDeviceIdle(true)
                             }
                         }.build()
                     )
