@@ -659,8 +659,8 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 
 		injectSelf();
 
-		FirebaseNotificationService.Companion.setLanguage(countryProvider.getLanguage());
-		HuaweiNotificationService.Companion.setLanguage(countryProvider.getLanguage());
+		FirebaseNotificationService.Companion.onLanguageChanged(countryProvider.getLanguage());
+		HuaweiNotificationService.Companion.onLanguageChanged(countryProvider.getLanguage());
 
 		// Each subscription observes on the main scheduler and is added to disposables so
 		// disposeListeners can cancel it. Calling this twice without disposeListeners in between
