@@ -97,6 +97,8 @@ import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowFragment;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenter;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory2;
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
+import com.zenberel.delivery.navigation.UnauthorizedScreenFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -306,8 +308,6 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private final GeofenceProviderFactory geofenceProviderFactory;
 
-  private final NavigationModule navigationModule;
-
   private Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
   private Provider<MainFragmentSubcomponentFactory> mainFragmentSubcomponentFactoryProvider;
@@ -468,6 +468,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<GeofenceHandler> provideGeofenceHandlerProvider;
 
+  private Provider<UnauthorizedNavigation> provideUnauthorizedRouterProvider;
+
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
 
   private Provider<UnauthorizedFlowFragmentSubcomponentFactory> unauthorizedFlowFragmentSubcomponentFactoryProvider;
@@ -523,7 +525,6 @@ public final class FragmentInjectors implements ApplicationComponent {
     this.paidWaitingProviderFactory = new PaidWaitingProviderFactory();
     this.codPaymentProviderFactory = new CodPaymentProviderFactory();
     this.geofenceProviderFactory = new GeofenceProviderFactory();
-    this.navigationModule = new NavigationModule();
     initialize(applicationParam, lifecycleCallbacksParam, logoutCallbackParam);
   }
 
@@ -733,6 +734,14 @@ public final class FragmentInjectors implements ApplicationComponent {
     this.providePaidWaitingProvider = DoubleCheck.provider(PaidWaitingProviderFactory2.create(paidWaitingProviderFactory, provideAppConfigProvider, provideClockProvider, provideCacheDatabaseProvider, provideGlobalPushHandlerProvider, provideOrderListItemsProvider, provideGeocoderProvider));
     this.provideCodPaymentProvider = DoubleCheck.provider(CodPaymentProvider_Factory.create(codPaymentProviderFactory, provideApiBuilderProvider, provideClockProvider, provideAppConfigProvider, provideGlobalPushHandlerProvider, provideDeviceInfoProvider, provideCacheDatabaseProvider, provideContextProvider, provideCourierProvider, provideLocationTrackingProvider));
     this.provideGeofenceHandlerProvider = DoubleCheck.provider(GeofenceHandlerFactory.create(geofenceProviderFactory, provideContextProvider, provideLocationTrackingProvider, provideOrderListItemsProvider));
+    // NavigationModule.createUnauthorizedScreen: the component builds the factory itself until
+    // NavigationModule (every screen factory of the app) enters the build.
+    this.provideUnauthorizedRouterProvider = new Provider<UnauthorizedNavigation>() {
+      @Override
+      public UnauthorizedNavigation get() {
+        return new UnauthorizedScreenFactory();
+      }
+    };
     this.unauthorizedFlowFragmentSubcomponentFactoryProvider = new Provider<UnauthorizedFlowFragmentSubcomponentFactory>() {
       @Override
       public UnauthorizedFlowFragmentSubcomponentFactory get() {
@@ -966,7 +975,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final UnauthorizedFlowFragment arg0) {
       this.arg0Provider = InstanceFactory.create(arg0);
-      this.providePresenterProvider = UnauthorizedFlowPresenterFactory2.create(new UnauthorizedFlowPresenterFactory(), arg0Provider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCountryStoreProvider, UnauthorizedRouterProvider.create(FragmentInjectors.this.navigationModule), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.lifecycleCallbacksProvider, FragmentInjectors.this.provideAppConfigProvider);
+      this.providePresenterProvider = UnauthorizedFlowPresenterFactory2.create(new UnauthorizedFlowPresenterFactory(), arg0Provider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideUnauthorizedRouterProvider, FragmentInjectors.this.provideStringsProvider, (Provider) FragmentInjectors.this.lifecycleCallbacksProvider, FragmentInjectors.this.provideAppConfigProvider);
     }
 
     @Override
