@@ -4,7 +4,7 @@ import com.google.gson.JsonElement as h_2
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * Plain holder for a contract payload. equals, hashCode and toString each walk the same 25
+ * Plain holder for a contract payload. equals, hashCode and toString each walk the same 26
  * properties, so a property added to one must be added to all three. Otherwise equal instances
  * could hash differently.
  */
@@ -89,6 +89,9 @@ class ContractDto {
 
     @c_2("can_start_point_execution_in_any_order")
     val canStartPointExecutionInAnyOrder: Boolean? = null
+
+    @c_2("completed_orders_count")
+    val completedOrdersCount: Int? = null
 
     @c_2("ui_components")
     val uiComponents: UiComponents? = null
@@ -181,6 +184,7 @@ class ContractDto {
         if (contractAbandonMethods != other.contractAbandonMethods) return false
         if (isOnlineSwitcherVisibilityEnabled != other.isOnlineSwitcherVisibilityEnabled) return false
         if (canStartPointExecutionInAnyOrder != other.canStartPointExecutionInAnyOrder) return false
+        if (completedOrdersCount != other.completedOrdersCount) return false
         if (uiComponents != other.uiComponents) return false
         return true
     }
@@ -217,6 +221,7 @@ class ContractDto {
         result = result * 31 + (contractAbandonMethods?.hashCode() ?: 0)
         result = result * 31 + (isOnlineSwitcherVisibilityEnabled?.hashCode() ?: 0)
         result = result * 31 + (canStartPointExecutionInAnyOrder?.hashCode() ?: 0)
+        result = result * 31 + (completedOrdersCount ?: 0)
         result = result * 31 + (uiComponents?.hashCode() ?: 0)
         return result
     }
@@ -252,6 +257,7 @@ class ContractDto {
             .append("abandonMethods=$contractAbandonMethods, ")
             .append("isOnlineModeEnabled=$isOnlineSwitcherVisibilityEnabled, ")
             .append("canStartPointExecutionInAnyOrder=$canStartPointExecutionInAnyOrder, ")
+            .append("completedOrdersCount=$completedOrdersCount, ")
             .append("components=$uiComponents)")
             .toString()
 }

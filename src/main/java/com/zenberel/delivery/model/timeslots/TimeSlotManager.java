@@ -24,7 +24,7 @@ import contracts.ContractId;
 public interface TimeSlotManager {
     Completable bookTimeSlot(ContractId contractId, TimeSlotBooking timeSlotBooking);
 
-    Completable cancelBooking(ContractId contractId);
+    Completable confirmBooking(ContractId contractId);
 
     void clear();
 

@@ -43,7 +43,7 @@ fun TimeslotDto.toTimeslot(): Timeslot {
         isMarkNotesForCourier = isMarkNotesForCourier,
         similarTimeSlots = if (similarTimeSlots!!.isJsonArray) similarTimeSlots!!.asJsonArray
             .map { SimilarTimeslot(JSONObject(it.toString())) } else emptyList(),
-        filterGroup = filterGroup?.let { FilterGroup.fromValue(it) } ?: FilterGroup.SHARED,
+        filterGroup = filterGroup?.let { FilterGroup.fromName(it) } ?: FilterGroup.SHARED,
         startedGeoKeypointIds = startedGeoKeypointIds ?: emptyList(),
         isGeoRestricted = isGeoRestrictedTimeSlot,
         vehicleTypeId = vehicleTypeId,

@@ -34,7 +34,7 @@ public final class GeoKeyPointLocalFactory implements Factory<GeoKeyPointDao> {
       GeoKeyPointModule module,
       CacheDatabase cacheDatabase) {
     // A null DAO from provideGeoKeyPointDao throws a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideGeoKeyPointDao(cacheDatabase));
+    return Preconditions.checkNotNull(module.provideGeoKeyPointDao(cacheDatabase));
   }
 
   @Override

@@ -22,6 +22,6 @@ public final class GeoKeyPointResourceFactory_Impl implements GeoKeyPointResourc
   }
 
   public static javax.inject.Provider<GeoKeyPointResource.GeoKeyPointResourceFactory> createFactoryProvider(GeoKeyPointResource_Factory delegateFactory) {
-    return InstanceFactory.a(new GeoKeyPointResourceFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new GeoKeyPointResourceFactory_Impl(delegateFactory));
   }
 }

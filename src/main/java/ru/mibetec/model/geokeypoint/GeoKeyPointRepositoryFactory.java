@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.model.response.ApiBuilder;
 
-import geo.GeoKeyPointApi;
+import geokeypointremote.GeoKeyPointApi;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class GeoKeyPointRepositoryFactory implements Factory<GeoKeyPointAp
             GeoKeyPointModule module,
             ApiBuilder apiBuilder) {
         // A null from the module throws a NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(module.provideGeoKeyPointApi(apiBuilder));
+        return Preconditions.checkNotNull(module.provideGeoKeyPointApi(apiBuilder));
     }
 
     @Override

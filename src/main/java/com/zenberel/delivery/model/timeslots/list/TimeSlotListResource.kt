@@ -7,7 +7,7 @@ import org.joda.time.Period
 import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.shared.contracts.toContractSummary
-import timeslotlist.TimeSlotApi
+import timeslotlist.TimeSlotListApi as TimeSlotApi
 import timeslots.toTimeSlot
 
 /**
@@ -19,14 +19,14 @@ class TimeSlotListResource(
         private val date: LocalDate,
         val region: Region,
         clock: Clock,
-) : InMemoryNetworkResource<TimeSlotList>(clock) {
+) : InMemoryNetworkResource(clock) {
     override val updatePeriod: Period
         get() = Period.minutes(4)
 
-    override fun fetchData(): Single<TimeSlotList> {
+    override fun loadRemote(): Single<TimeSlotList> {
         return api.load(date)
             .map { dto ->
-                val currentList = data
+                val currentList = currentData as TimeSlotList?
                 currentList?.copy(
                     slots = dto.slots.orEmpty().map { it.toTimeSlot() },
                     contracts = dto.contracts.orEmpty().map { it.toContractSummary() }

@@ -10,14 +10,14 @@ import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotCalendarProvider
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider
 import com.zenberel.delivery.model.timeslots.local.TagResource
-import provider.Provider
+import javax.inject.Provider
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.network.ApiType
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.CourierWithRelations
-import ru.mibetec.model.region.RegionProvider
+import ru.mibetec.model.region.RegionProvider2 as RegionProvider
 import app.clock.Clock
 import timeslotlist.TimeSlotListApi
 import timeslots.SubwayStationsService
@@ -46,7 +46,7 @@ class TimeSlotsModule {
                                     clock: Clock): TimeSlotListProvider {
         // This API is built with the NEW_2_x type; the others here go through createApi without
         // one.
-        return TimeSlotListProvider(builder.createApiWithType(TimeSlotListApi::class.java, ApiType.NEW_2_x, name = "TimeSlotListApi"), regionProviderContract, clock)
+        return TimeSlotListProvider(builder.createApi(TimeSlotListApi::class.java, ApiType.NEW_2_x, tag = "TimeSlotListApi"), regionProviderContract, clock)
     }
 
     fun provideTagResource(builder: ApiBuilder,
@@ -62,12 +62,12 @@ class TimeSlotsModule {
                                  contractRepositoryContract: ContractProvider,
                                  countryProviderContract: CountryStore,
                                  regionProviderContract: RegionProvider,
-                                 tagResourceProvider: Provider,
+                                 tagResourceProvider: Provider<TagResource>,
                                  chat: ChatApi,
                                  courierProvider: CourierProvider): TimeSlotManager {
         // Preferences are picked once, from the courier at the time of this call; the returned
         // instance keeps them even if the city changes later.
-        val prefs = getSharedPrefs(context, courierProvider.courierWithRelations)
+        val prefs = getSharedPrefs(context, courierProvider.courier)
         val api = builder.createApi(TimeslotsApi::class, "TimeslotsApi")
         val queryPlacesService = builder.createApi(SubwayStationsService::class, "QueryPlacesApi")
 

@@ -8,7 +8,7 @@ import org.joda.time.Period
 import ru.mibetec.base.model.database.CacheDatabase
 import ru.mibetec.base.model.location.GeoPoint
 import ru.mibetec.base.model.network_resource.WelmeNexResource
-import ru.mibetec.model.region.RegionGeo
+import ru.mibetec.model.region.isWithinRadius
 import ru.mibetec.model.region.local.Region
 import app.clock.Clock
 
@@ -21,22 +21,23 @@ class GeoKeyPointResource(
     private val dao: GeoKeyPointDao,
     clock: Clock,
     database: CacheDatabase,
-) : WelmeNexResource<List<GeoKeyPoint>>(
+) : WelmeNexResource(
     clock, database,
     "GeoKeyPointResource(RegionId=${region.id})"
 ) {
 
-    override val updatePeriod: Period = Period.hours(6)
+    override fun getUpdatePeriod(): Period = Period.hours(6)
 
-    override fun loadFromDatabase(): List<GeoKeyPoint>? = dao.getByRid(region.id)
+    override fun createData(): List<GeoKeyPoint>? = dao.getByRid(region.id)
 
-    override fun fetchData(): Single<List<GeoKeyPoint>?> {
+    override fun createUpdateRequest(): Single<List<GeoKeyPoint>> {
         // The request takes no region argument, so the region is applied only when the response is
         // filtered.
         return api.loadTimeslotGeoKeyPoints().map { toListOfPoints(it) }
     }
 
-    override fun saveToDatabase(response: List<GeoKeyPoint>) {
+    override fun onDataUpdated(data: Any?) {
+        val response = data as List<GeoKeyPoint>
         // Delete before insert, so points missing from the latest response leave the table. Only
         // rows with this region's rid are touched.
         dao.deleteByRid(region.id)
@@ -52,7 +53,7 @@ class GeoKeyPointResource(
         }) ?: ArrayList()
 
     private fun isInRegion(region: Region, point: GeoPoint): Boolean {
-        return RegionGeo.isWithinRadius(region, point.lat, point.lon)
+        return region.isWithinRadius(point.lat, point.lon)
     }
 
     override fun toString(): String {

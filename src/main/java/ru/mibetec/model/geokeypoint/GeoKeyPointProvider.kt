@@ -24,7 +24,7 @@ class GeoKeyPointProvider(
 
     fun getGeoKeyPoints(): List<GeoKeyPoint> {
         // Returns an empty list while nothing is loaded yet.
-        return resourceFor().getCurrentData() ?: emptyList()
+        return resourceFor().currentData as List<GeoKeyPoint>? ?: emptyList()
     }
 
     /**
@@ -35,7 +35,7 @@ class GeoKeyPointProvider(
         return resourceFor()
             .observe()
             .toFlowable(BackpressureStrategy.DROP)
-            .map { it.data ?: emptyList() }
+            .map { it.data as List<GeoKeyPoint>? ?: emptyList() }
     }
 
     fun refresh() {

@@ -4,8 +4,8 @@ import app.clock.Clock
 import io.reactivex.Observable
 import org.joda.time.LocalDate
 import ru.mibetec.base.model.network_resource.NetworkResource
-import ru.mibetec.model.region.RegionProviderContract
-import timeslotlist.TimeSlotApi
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
+import timeslotlist.TimeSlotListApi as TimeSlotApi
 import java.util.HashMap
 
 class TimeSlotListProvider(
@@ -50,9 +50,9 @@ class TimeSlotListProvider(
     /**
      * When nothing has been loaded, the state carries an empty list, never null.
      */
-    private fun toTimeSlotListState(snapshot: NetworkResource.Snapshot<TimeSlotList>): TimeSlotListState =
+    private fun toTimeSlotListState(snapshot: NetworkResource.NetworkResourceState): TimeSlotListState =
         TimeSlotListState(
-            isFetchingList = snapshot.state.isFetching,
-            list = snapshot.data ?: TimeSlotList()
+            isFetchingList = snapshot.state.isUpdating,
+            list = snapshot.data as TimeSlotList? ?: TimeSlotList()
         )
 }

@@ -4,10 +4,10 @@ import app.clock.Clock
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
-import timeslots.TagApi
+import timeslots.TagsApi as TagApi
 import timeslots.TagDto
 
-class TagResource(private val api: TagApi, clock: Clock) : InMemoryNetworkResource<List<Tag>>(clock) {
+class TagResource(private val api: TagApi, clock: Clock) : InMemoryNetworkResource(clock) {
 
     /**
      * One tag lacking code, name or color fails the whole fetch with IllegalStateException.
@@ -27,7 +27,7 @@ class TagResource(private val api: TagApi, clock: Clock) : InMemoryNetworkResour
     /**
      * A response without tags gives an empty list.
      */
-    override fun fetchData(): Single<List<Tag>> =
+    override fun loadRemote(): Single<List<Tag>> =
         api.fetch()
             .map { dto -> dto.tags.orEmpty().map { it.toTag() } }
 

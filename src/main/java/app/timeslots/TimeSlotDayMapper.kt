@@ -2,7 +2,7 @@ package app.timeslots
 
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotDay
 import org.joda.time.LocalDate
-import ru.mibetec.model.shared.contracts.ContractSummaryMapper
+import ru.mibetec.model.shared.contracts.toContractSummary
 import timeslots.toTimeSlot
 
 fun TimeSlotDayDto.toCalendarDay(): TimeSlotDay {
@@ -12,7 +12,7 @@ fun TimeSlotDayDto.toCalendarDay(): TimeSlotDay {
 	val availableCount = availableTimeSlotsCount ?: 0
 	val timeSlots = bookedTimeSlots.orEmpty().map { it.toTimeSlot() }
 
-	var contractList = contracts.orEmpty().map { ContractSummaryMapper.toContractSummary(it) }
+	var contractList = contracts.orEmpty().map { it.toContractSummary() }
 
 	return TimeSlotDay(date, availableCount, timeSlots, contractList)
 }

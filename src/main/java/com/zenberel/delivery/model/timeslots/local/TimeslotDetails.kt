@@ -36,7 +36,7 @@ data class TimeslotDetails(
      */
     val timeSlotId: TimeSlotId get() = TimeSlotId(id)
 
-    companion object
+    companion object {}
 
     sealed class Payment : Serializable {
 
@@ -66,7 +66,7 @@ data class TimeslotDetails(
              * Any other value falls back to the guarantee amounts, which may be null.
              */
             fun fromSlot(slot: ShortTimeSlot): Payment =
-                if (slot.totalCourierPayment.isPositive) {
+                if (slot.totalCourierPayment.isPositive()) {
                     ApproximateAmount(
                         slot.totalCourierPayment,
                         slot.isTotalCourierPaymentApproximate

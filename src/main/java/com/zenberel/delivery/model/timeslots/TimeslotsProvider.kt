@@ -5,7 +5,7 @@ import android.location.Location
 import support.chat.ChatApi
 import app.clock.Clock
 import com.zenberel.delivery.model.contract.ContractProvider
-import com.zenberel.delivery.model.contract.model.dto.TimeslotDtoMapper
+import com.zenberel.delivery.model.contract.model.dto.toTimeslot
 import com.zenberel.delivery.model.timeslots.local.BookingError
 import com.zenberel.delivery.model.timeslots.local.BookingException
 import com.zenberel.delivery.model.timeslots.local.Place
@@ -45,11 +45,11 @@ import ru.mibetec.model.region.local.Region
 import app.context.AppSchedulers
 import timeslots.BookTimeslotsRequest
 import timeslots.ConfirmContractRequest
-import timeslots.PlaceMapper
-import timeslots.Prefs
+import timeslots.TimeslotsApi as Prefs
+import timeslots.toTimeslotStation
 import timeslots.SubwayStationsService
 
-class TimeslotsProvider(private val countryProvider: CountryStore,
+internal class TimeslotsProvider(private val countryProvider: CountryStore,
                         private val regionProvider: RegionProvider2,
                         private val preferences: SharedPreferences,
                         private val contractProvider: ContractProvider,
@@ -204,9 +204,9 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
         // request is made.
         if (startPlace != null) {
             return api.book(BookTimeslotsRequest(
-                    startPlaceId = startPlace,
-                    finishPlaceId = booking.finishKeyPointId?.value,
-                    timeslotsIds = booking.similarTimeSlots.map { it.id }))
+                    startLocationId = startPlace,
+                    finishLocationId = booking.finishKeyPointId?.value,
+                    timeslotIds = booking.similarTimeSlots.map { it.id }))
                 .doOnComplete {
                     refreshAfterBooking()
                 }.onErrorResumeNext {
@@ -225,7 +225,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
         return queryPlacesApi.query(regionId, type.key).map {
             it.places.orEmpty()
                 .map { place ->
-                    PlaceMapper.toTimeslotStation(place)
+                    place.toTimeslotStation()
                 }
         }
             .subscribeOn(AppSchedulers.ioScheduler)
@@ -240,7 +240,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
 
     private fun refreshAfterBooking() {
         chat.updateVisibility(true)
-        contractProvider.refresh()
+        contractProvider.refreshContracts()
     }
 
     override fun filterTimeSlots(codes: List<String>): List<Tag> {
@@ -249,7 +249,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
     }
 
     override fun loadTimeSlot(id: Long): Single<Timeslot> {
-        return api.loadTimeslotById(id).map { TimeslotDtoMapper.toTimeslot(it.timeslot) }
+        return api.loadTimeslotById(id).map { it.timeslot.toTimeslot() }
     }
 
     override fun hasTimeSlots(): Boolean {
@@ -313,7 +313,7 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
         saveTimeslotFilter(filter)
     }
 
-    override fun cancelBooking(id: ContractId): Completable {
+    override fun confirmBooking(id: ContractId): Completable {
         return api.confirmBooking(ConfirmContractRequest(id.value))
     }
 
@@ -325,12 +325,12 @@ class TimeslotsProvider(private val countryProvider: CountryStore,
             tagResource = tagResourceProvider.get()
         }
 
-        tagResource.reload()
+        tagResource.refresh()
     }
 
     fun getTags(): List<Tag> {
         // Returns an empty list when tags are not loaded.
-        return tagResource.tags.orEmpty()
+        return (tagResource.currentData as List<Tag>?).orEmpty()
     }
 
 }

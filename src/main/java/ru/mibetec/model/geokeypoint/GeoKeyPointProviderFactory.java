@@ -47,7 +47,7 @@ public final class GeoKeyPointProviderFactory implements Factory<GeoKeyPointProv
             GeoKeyPointResource.GeoKeyPointResourceFactory resourceFactory,
             RegionProvider2 region) {
         // A null from the module throws a NullPointerException instead of being injected.
-        return Preconditions.checkNotNullFromProvides(module.provideGeoKeyPointProvider(
+        return Preconditions.checkNotNull(module.provideGeoKeyPointProvider(
                 resourceFactory,
                 region));
     }

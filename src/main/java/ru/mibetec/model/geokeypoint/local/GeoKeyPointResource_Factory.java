@@ -2,7 +2,7 @@ package ru.mibetec.model.geokeypoint.local;
 
 import app.clock.Clock;
 
-import geoapi.GeoKeyPointApi;
+import geokeypointremote.GeoKeyPointApi;
 
 import ru.mibetec.base.model.database.CacheDatabase;
 import ru.mibetec.model.region.local.Region;

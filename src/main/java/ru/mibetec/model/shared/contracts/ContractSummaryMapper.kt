@@ -1,8 +1,8 @@
 package ru.mibetec.model.shared.contracts
 
 import com.google.gson.JsonElement
-import contract.ContractId
-import contract.ContractResponse
+import app.route.ContractDto as ContractResponse
+import contracts.ContractId
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import org.json.JSONObject
@@ -21,16 +21,16 @@ private fun JsonElement?.parsePoint(): Point? {
 
 fun ContractResponse.toContractSummary(): ContractSummary {
     // Id, time slot, since and until are required; a missing one throws NullPointerException.
-    val id = ContractId(this.id!!)
+    val id = ContractId(this.timeSlotContractId!!)
     val timeSlotId = TimeSlotId(this.timeSlotId!!)
-    val since = DateTime.parse(this.since!!)
-    val until = DateTime.parse(this.until!!)
+    val since = DateTime.parse(this.startedDatetime!!)
+    val until = DateTime.parse(this.finishedDatetime!!)
     // Missing or unknown status counts as ACTIVE, missing payment as zero, missing count as 0.
     val status = ContractStatus.fromName(this.status) ?: ContractStatus.ACTIVE
-    val payment = this.payment?.let { BigDecimal(it) } ?: BigDecimal.ZERO
+    val payment = this.courierPaymentAmount?.let { BigDecimal(it) } ?: BigDecimal.ZERO
     val completedOrdersCount = this.completedOrdersCount ?: 0
-    val start = this.start?.parsePoint()
-    val finish = this.finish?.parsePoint()
+    val start = this.startPoint?.parsePoint()
+    val finish = this.finishPoint?.parsePoint()
     // Missing or unknown confirmation state defaults to NOT_REQUIRED.
     val confirmationState = ContractConfirmationState.values()
         .firstOrNull { it.name.equals(this.confirmationState, ignoreCase = true) }
