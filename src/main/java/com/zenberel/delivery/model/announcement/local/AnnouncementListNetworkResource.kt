@@ -1,6 +1,6 @@
 package com.zenberel.delivery.model.announcement.local
 
-import announcementapi.AnnouncementApi
+import announcements.AnnouncementApi
 import announcementapi.AnnouncementDto
 import io.reactivex.Single
 import org.joda.time.Period
@@ -15,7 +15,7 @@ class AnnouncementListNetworkResource(
     private val api: AnnouncementApi,
     database: DatabaseAccess,
     clock: Clock
-) : WelmeNexResource<List<AnnouncementDto>, Any, List<Announcement>>(
+) : WelmeNexResource(
     clock,
     database,
     "single"
@@ -31,13 +31,13 @@ class AnnouncementListNetworkResource(
      */
     private val refreshPeriod = Period.minutes(15)
 
-    override fun onDataUpdated(data: Any) {
+    override fun onDataUpdated(data: Any?) {
         // The cast expects the list that createUpdateRequest emits; element types are not checked
         // at runtime because of erasure.
         saveData(data as List<AnnouncementDto>)
     }
 
-    override fun getCachedData(): List<Announcement> = announcementDao.getAll()
+    override fun createData(): List<Announcement> = announcementDao.getAll()
     override fun getUpdatePeriod(): Period = refreshPeriod
     /**
      * Only the announcements field of the response is kept.
