@@ -26,8 +26,8 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(rv, dx, dy);
 
         int visibleItemCount = rv.getChildCount();
-        int totalItemCount = layoutManager.j0();
-        int firstVisibleItem = layoutManager.i2();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // Request the next page once the end of the list is visible
         if ((totalItemCount - visibleItemCount <= firstVisibleItem) && this.loadEnabled) {

@@ -32,7 +32,7 @@ public abstract class WirelessSettingsDialog {
         catch (ActivityNotFoundException ex) {
             String title = activity.getString(StringResourceIds.wirelessSettingsTitle);
             String message = activity.getString(StringResourceIds.settingsNotAvailable);
-            DAlertDialog.show(activity, title, message);
+            DAlertDialog.showMessage(activity, title, message);
         }
     }
 }
