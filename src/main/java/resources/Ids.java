@@ -6,7 +6,7 @@ package resources;
 public abstract class Ids {
     public static int actionIcon = R.id.actionIcon;
     public static int blockFragmentContainer = R.id.blockFragmentContainer;
-    public static int container = R.layout.container;
+    public static int container = R.id.container;
     public static int flowContainer = R.id.flowContainer;
     public static int flow_container = R.layout.flow_container;
     public static int fragmentContainer = R.id.fragmentContainer;

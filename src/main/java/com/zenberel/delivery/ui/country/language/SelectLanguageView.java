@@ -6,6 +6,8 @@ import moxy.MvpView;
 
 import ru.mibetec.base.model.country.Language;
 
+import com.zenberel.delivery.ui.country.language.items.language.LanguageViewItem;
+
 public interface SelectLanguageView extends MvpView {
     void setConfirmButtonEnabled(boolean enabled);
 
@@ -13,7 +15,7 @@ public interface SelectLanguageView extends MvpView {
 
     void setConfirmProgressVisible(boolean visible);
 
-    void displayLanguages(List languages);
+    void displayLanguages(List<LanguageViewItem> languages);
 
     /**
      * Gets a Language rather than an exception. The view state replays it on reattach.

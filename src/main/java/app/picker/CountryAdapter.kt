@@ -3,12 +3,12 @@ package app.picker
 import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.ui.country.list.items.country.CountryListItem
 import com.zenberel.delivery.ui.country.list.items.country.countryDelegate
-import delegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
 class CountryAdapter(
 	onCountryClicked: (CountryListItem) -> Unit,
-) : DelegationAdapter(
+) : ListDelegationAdapter<List<ListItem>>(
 	countryDelegate(onCountryClicked)
 ) {
 

@@ -3,16 +3,17 @@ package com.zenberel.delivery.ui.country.list.items.country
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.ui.binding.ConstraintImageBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
+import ru.mibetec.base.ui.adapter.ListItem
 
 /**
  * Each row tap hands its CountryListItem to onCountryClicked.
  */
 fun countryDelegate(onCountryClicked: (CountryListItem) -> Unit) =
-    b_2<CountryListItem, CountryListItem, ConstraintImageBinding>(
+    b_2<CountryListItem, ListItem, ConstraintImageBinding>(
         { inflater, parent -> ConstraintImageBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is CountryListItem },
-        {
+        block = {
             binding.container.setOnClickListener {
                 onCountryClicked(item)
             }
@@ -24,5 +25,5 @@ fun countryDelegate(onCountryClicked: (CountryListItem) -> Unit) =
                 binding.leftImage.isVisible = item.visible
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

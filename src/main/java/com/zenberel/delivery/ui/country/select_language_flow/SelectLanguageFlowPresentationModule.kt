@@ -12,12 +12,12 @@ import ru.mibetec.model.server_locale.ServerLocaleProvider
 
 class SelectLanguageFlowPresentationModule : RouterResolver() {
 
-    fun presenter(
+    fun createPresenter(
         fragment: SelectLanguageFlowFragment,
         screenFactoryContract: SelectLanguageFlowComponent,
         serverLocaleProvider: ServerLocaleProvider,
     ): SelectLanguageFlowPresenter {
-        val innerRouter = fragment.innerNavigation.b()
+        val innerRouter = fragment.cicerone.router
 
         // Walk up the parent fragments until one of them exposes a LanguageInputListener
         var parent: Fragment? = fragment.parentFragment

@@ -23,14 +23,14 @@ class SelectLanguageFlowFragment :
     private val layoutId = Ids.container
     val binding by viewBinding(SelectLanguageFlowFragmentBinding::inflate)
 
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen
+        = OtherScreen.INSTANCE
 
     /**
      * Child screens are placed into Ids.container, which must exist in the select_language_flow
      * layout.
      */
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return layoutId
     }
 

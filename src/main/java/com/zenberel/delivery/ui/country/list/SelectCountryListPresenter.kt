@@ -17,7 +17,7 @@ class SelectCountryListPresenter(
      * Computed once per presenter; only countries available in the global app are listed.
      */
     private val countries = Country.values()
-        .filter { it.isGlobalAppAvailable() }
+        .filter { it.isGlobalAppAvailable }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -30,9 +30,9 @@ class SelectCountryListPresenter(
             .sortedWith(CountryNameComparator())
             .map { country ->
                 CountryListItem(
-                    icon = country.getFlagResId(),
+                    flagRes = country.getFlagResId(),
                     name = country.countryNameLocal,
-                    isSelected = country == countryProvider.currentCountry,
+                    visible = country == countryProvider.currentCountry,
                     country = country,
                 )
             }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.country.select_country_flow
 
 import androidx.fragment.app.Fragment
-import app.presenter.views.CountryInputListener
+import app.presenter.views.CountryListener
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
@@ -12,14 +12,14 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 
 class SelectCountryFlowPresentationModule : RouterResolver() {
 
-    fun presenter(
+    fun createPresenter(
         fragment: SelectCountryFlowFragment,
         screenFactoryContract: SelectCountryFlowComponent,
         appConfigProvider: AppConfigRepository
     ): SelectCountryFlowPresenter {
-        val innerRouter = fragment.innerNavigation.b()
+        val innerRouter = fragment.cicerone.router
 
-        // Walk up the parent fragments until one of them exposes a CountryInputListener
+        // Walk up the parent fragments until one of them exposes a CountryListener
         var parent: Fragment? = fragment.parentFragment
         // Logs only the direct parent's class name, or "undefined" when there is no parent
         // fragment.
@@ -32,11 +32,11 @@ class SelectCountryFlowPresentationModule : RouterResolver() {
             val current = parent ?: break
             var candidate: Any? = (current as? BaseMoxyFragment<*>)?.presenter
                 ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
-            if (candidate !is CountryInputListener) {
+            if (candidate !is CountryListener) {
                 candidate = (current as? BaseTeaFragment<*, *>)?.store
-                if (candidate !is CountryInputListener) {
+                if (candidate !is CountryListener) {
                     val viewModel = (current as? BaseMvvmFragment<*, *>)?.viewModel
-                    if (viewModel is CountryInputListener) {
+                    if (viewModel is CountryListener) {
                         found = viewModel
                         break
                     }
@@ -47,12 +47,12 @@ class SelectCountryFlowPresentationModule : RouterResolver() {
             found = candidate
             break
         }
-        // Fails fast when no ancestor exposes a CountryInputListener, so this fragment must always
+        // Fails fast when no ancestor exposes a CountryListener, so this fragment must always
         // be nested inside such a host.
         val coordinator = (found
             ?: throw IllegalStateException(
                 "Fragment ${fragment.javaClass.simpleName} has no parent coordinator"
-            )) as CountryInputListener
+            )) as CountryListener
 
         return SelectCountryFlowPresenter(
             innerRouter,

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.databinding.SelectCountryRootFragmentBinding
-import flags.flagRes
+import flags.getFlagResId
 import moxy.ktx.MoxyKtxDelegate
 import app.res.StringResourceIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.utils.getCompatDrawable
+import ru.mibetec.base.utils.getDrawableCompat
 import ru.mibetec.base.utils.getLocalizedResources
 import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
@@ -52,7 +52,7 @@ class SelectCountryRootFragment : BaseMoxyFragment<SelectCountryRootPresenter>()
         val text = SpannableStringBuilder(countryString)
 
         //flag
-        val flagDrawable = requireContext().getCompatDrawable(flagRes(country))!!
+        val flagDrawable = requireContext().getDrawableCompat(country.getFlagResId())!!
         // Bounds are scaled to three quarters, dividing before multiplying. For example, 64 px
         // gives 64/4*3 = 48, and 66 px also gives 48 because the division truncates.
         flagDrawable.setBounds(

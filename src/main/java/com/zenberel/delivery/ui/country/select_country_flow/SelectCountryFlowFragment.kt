@@ -35,14 +35,14 @@ class SelectCountryFlowFragment :
         presenterProvider.get()
     }
 
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen
+        = OtherScreen.INSTANCE
 
     /**
      * Child screens are placed into Ids.container, so the inflated layout must contain a view with
      * that id.
      */
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return layoutId
     }
 

@@ -2,12 +2,12 @@ package app.picker
 
 import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.ui.country.language.items.language.LanguageViewItem
-import com.zenberel.delivery.ui.country.language.items.language.createLanguageDelegate
-import delegates.DelegationAdapter
+import com.zenberel.delivery.ui.country.language.items.language.languageDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
-class LanguageAdapter(private val onLanguageClicked: (LanguageViewItem) -> Unit) : DelegationAdapter(
-	createLanguageDelegate(onLanguageClicked)
+class LanguageAdapter(private val onLanguageClicked: (LanguageViewItem) -> Unit) : ListDelegationAdapter<List<ListItem>>(
+	languageDelegate(onLanguageClicked)
 ) {
 
 	fun submitItems(items: List<ListItem>) {

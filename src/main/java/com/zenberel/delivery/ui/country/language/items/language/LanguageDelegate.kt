@@ -3,17 +3,18 @@ package com.zenberel.delivery.ui.country.language.items.language
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.ui.binding.ImageCardBinding
-import adapterdelegates.AdapterDelegate
-import adapterdsl.AdapterDelegateImpl
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as AdapterDelegateImpl
+import ru.mibetec.base.ui.adapter.ListItem
 
 /**
  * Builds rows for LanguageViewItem; a click passes the row's bound item to onLanguageClicked.
  */
-fun languageDelegate(onLanguageClicked: (LanguageViewItem) -> Unit): AdapterDelegate<List<Any>> {
-    return AdapterDelegateImpl<LanguageViewItem, Any, ImageCardBinding>(
+fun languageDelegate(onLanguageClicked: (LanguageViewItem) -> Unit): AdapterDelegate<List<ListItem>> {
+    return AdapterDelegateImpl<LanguageViewItem, ListItem, ImageCardBinding>(
         { layoutInflater, root -> ImageCardBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is LanguageViewItem },
-        {
+        block = {
             binding.container.setOnClickListener { onLanguageClicked(item) }
 
             bind {
@@ -22,6 +23,6 @@ fun languageDelegate(onLanguageClicked: (LanguageViewItem) -> Unit): AdapterDele
                 binding.imageView.isVisible = item.selected
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

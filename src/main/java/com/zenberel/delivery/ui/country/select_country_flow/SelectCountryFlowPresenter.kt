@@ -11,11 +11,11 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 
 class SelectCountryFlowPresenter(
     innerRouter: m_2,
-    private val coordinator: CountryInputListener,
+    private val coordinator: CountryListener,
     private val screenFactory: SelectCountryFlowComponent,
     private val appConfigProvider: AppConfigRepository,
 ) : BaseMoxyFlowPresenter<MvpView>(innerRouter),
-    CountryListener,
+    CountryInputListener,
     CountryPickerListener {
 
     /**
@@ -25,19 +25,19 @@ class SelectCountryFlowPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         innerRouter.newRootScreen(screenFactory.createRootPresenter(this))
-        appConfigProvider.appConfigNetworkResource.load()
+        appConfigProvider.appConfigNetworkResource.refresh()
     }
 
     /**
      * Selection and pick events go to the coordinator unchanged, so the flow itself keeps no
      * country state.
      */
-    override fun onCountrySelected(country: Country) {
+    override fun onCountryEntered(country: Country) {
         coordinator.onCountrySelected(country)
     }
 
     override fun onCountryPicked(country: Country) {
-        coordinator.onCountryPicked(country)
+        coordinator.onCountryChanged(country)
     }
 
     /**
