@@ -20,7 +20,7 @@ class OrderBatchProviderFactory {
     }
 
     // Exposes the provider through its base contract
-    fun toContract(contract: OrderBatchRepository): DocumentsSource {
+    fun createDocumentsSource(contract: OrderBatchRepository): DocumentsSource {
         return contract
     }
 }
