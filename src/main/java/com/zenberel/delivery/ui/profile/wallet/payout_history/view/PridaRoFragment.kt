@@ -51,8 +51,8 @@ class PridaRoFragment :
     override fun handleEffect(eff: PridaRoViewModel.Effect) {
         when (eff) {
             is PridaRoViewModel.Effect.ShowMessageEffect -> {
-                showSnackbarOnFragment(messageKey = eff.message,
-                    messageType = eff.messageType,
+                showSnackbarOnFragment(message = eff.message,
+                    style = eff.messageType,
                 )
             }
         }

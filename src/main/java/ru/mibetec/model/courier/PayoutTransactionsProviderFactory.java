@@ -38,7 +38,7 @@ public final class PayoutTransactionsProviderFactory implements Factory {
    */
   public static PayoutTransactionsProvider providePayoutTransactionsProvider(
       PayoutTransactionsFactory factory, ApiBuilder apiBuilder, Clock clock) {
-    return Preconditions.checkNotNullFromProvides(factory.createPayoutTransactionsProvider(apiBuilder, clock));
+    return Preconditions.checkNotNull(factory.createPayoutTransactionsProvider(apiBuilder, clock));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ru.mibetec.model.courier.local
 
 import app.clock.Clock
-import courier.remote.PayoutTransactionMapper
+import courier.remote.toPayoutTransaction
 import courier.remote.PayoutTransactionsApi
 import io.reactivex.Single
 import org.joda.time.Period
@@ -10,17 +10,17 @@ import ru.mibetec.base.model.network_resource.InMemoryPagedNetworkResource
 class PayoutTransactionsNetworkResource(private val api: PayoutTransactionsApi, private val clock: Clock) : InMemoryPagedNetworkResource<Long, PayoutTransaction>(clock) {
     override fun fetchPage(key: Long?): Single<List<PayoutTransaction>> {
         // Offset right after the loaded element with the given key; 0 if it is not loaded
-        val skipItems = cachedData()?.indexOfFirst { key != null && it.id == key }?.let { it + 1 }
+        val skipItems = currentData?.indexOfFirst { key != null && it.id == key }?.let { it + 1 }
         // Example: with page size 20, a key on the 20th cached item gives skip 20 and fetches
         // items 21–40; with no cached data, skip is null.
         return api.queryPayoutTransactions(getPageSize(), skipItems).map { response ->
             response.transactions!!.map {
-                PayoutTransactionMapper.toPayoutTransaction(it)
+                it.toPayoutTransaction()
             }
         }
     }
 
-    override fun idOf(element: PayoutTransaction): Long? {
+    override fun getKey(element: PayoutTransaction): Long? {
         return element.id
     }
 
@@ -28,7 +28,7 @@ class PayoutTransactionsNetworkResource(private val api: PayoutTransactionsApi, 
         return 20
     }
 
-    override fun getRefreshPeriod(): Period {
+    override fun getCacheLifetime(): Period {
         return Period.minutes(15)
     }
 }

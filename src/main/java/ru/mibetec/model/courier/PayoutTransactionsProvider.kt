@@ -2,31 +2,31 @@ package ru.mibetec.model.courier
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import ru.mibetec.base.model.network_resource.NetworkResourceSingle
 import ru.mibetec.model.courier.local.PayoutTransaction
+import ru.mibetec.model.courier.local.PayoutTransactionsNetworkResource
 
 class PayoutTransactionsProvider(
-	private val payoutTransactionsNetworkResource: NetworkResourceSingle<List<PayoutTransaction>>
+	private val payoutTransactionsNetworkResource: PayoutTransactionsNetworkResource
 ) {
 
 	/**
 	 * Read once at construction. A null value becomes an empty list.
 	 */
-	private val transactions: List<PayoutTransaction> = payoutTransactionsNetworkResource.value ?: listOf()
+	private val transactions: List<PayoutTransaction> = payoutTransactionsNetworkResource.currentData ?: listOf()
 
 	fun loadMoreTransactions(): Single<List<PayoutTransaction>> {
 		return payoutTransactionsNetworkResource
-			.toSingle()
-			.map { it.data }
+			.loadNextPage()
+			.map { it.data as List<PayoutTransaction> }
 	}
 	/**
-	 * Goes through load(), while loadMoreTransactions() uses toSingle(). Both map to the response
+	 * Goes through fetch() (the first page again), while loadMoreTransactions() loads the next page. Both map to the response
 	 * data.
 	 */
 	fun loadTransactions(): Single<List<PayoutTransaction>> {
 		return payoutTransactionsNetworkResource
-			.load()
-			.map { it.data }
+			.fetch()
+			.map { it.data as List<PayoutTransaction> }
 	}
 
 	/**

@@ -38,8 +38,8 @@ class PayoutDetailsPresentationModule : RouterResolver() {
             // Each fragment is checked in this order: a Moxy presenter, then a TEA store, then an
             // MVVM viewModel. Only the first of these that implements PayoutDetailsCoordinator is
             // taken.
-            val moxyCandidate = (current as? BaseMoxyFragment<*>)?.getPresenter()
-                ?: (current as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+            val moxyCandidate = (current as? BaseMoxyFragment<*>)?.presenter
+                ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
             found = moxyCandidate as? PayoutDetailsListener
                 ?: (current as? BaseTeaFragment<*, *>)?.store as? PayoutDetailsListener
                 ?: (current as? BaseMvvmFragment<*, *>)?.viewModel as? PayoutDetailsListener

@@ -22,7 +22,7 @@ class BalancePickerPresentationModule : RouterResolver() {
      * Looks up or creates the view model under the fragment's uniqueId. The block runs only when a
      * new view model is built.
      */
-    fun provideViewModel(
+    fun createViewModel(
         fragment: BalancePickerFragment,
         courierProvider: CourierProvider,
         currencyFormatUtils: CurrencyFormatUtils,
@@ -38,8 +38,8 @@ class BalancePickerPresentationModule : RouterResolver() {
         while (parent != null) {
             // For each parent, the first coordinator that implements the listener wins, so the
             // nearest matching ancestor is used.
-            val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.getPresenter()
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+            val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (moxyCoordinator is BalancePickerListener) {
                 coordinator = moxyCoordinator
                 break

@@ -48,7 +48,7 @@ class WalletViewModel(
      * every access.
      */
     private val topUpUrl
-        get() = appConfigProvider.getServerAppConfigStore().topupUrl?.takeIf { it.isNotBlank() }
+        get() = appConfigProvider.getServerAppConfigStore().balanceTopUpInstructionsUrl?.takeIf { it.isNotBlank() }
 
     override fun onFirstAttach() {
         super.onFirstAttach()
@@ -60,7 +60,7 @@ class WalletViewModel(
             WalletPath.Transactions,
             WalletPath.Root -> {}
             WalletPath.Vacs -> {
-                val currentCourier = courierProvider.getCourier()
+                val currentCourier = courierProvider.courier
                 // A null courier also fails this check, so Vacs needs a courier with payment data.
                 if (currentCourier?.paymentData != null) {
                     list.add(screenFactory.openSupport())
@@ -118,7 +118,7 @@ class WalletViewModel(
     override fun onRetry() {
         router.navigateTo(
             screenFactory.openBalanceDetails(
-                courierProvider.getCourier()?.balances?.find { it.type == "balance_points" }!!
+                courierProvider.courier?.balances?.find { it.type == "balance_points" }!!
             )
         )
     }

@@ -36,8 +36,8 @@ class PridaRoPresentationModule : RouterResolver() {
             // The nearest ancestor wins. Each parent is checked as a Moxy presenter, then a TEA
             // store, then an MVVM view model before moving one level up.
             while (parent != null) {
-                val presenter = (parent as? BaseMoxyFragment<*>)?.getPresenter()
-                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+                val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
+                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
                 if (presenter is PridaRoListener) {
                     listener = presenter
                     break

@@ -11,7 +11,7 @@ import viewmodel.ViewModelRegistry
 
 class WalletFlowPresentationModule : RouterResolver() {
 
-    fun provideViewModel(
+    fun createViewModel(
         fragment: WalletFlowFragment,
         courierProvider: CourierProvider,
         appConfigProvider: AppConfigRepository,
