@@ -124,13 +124,13 @@ class MaskTextWatcher(val mask: String) : TextWatcher {
          */
         private fun matchSymbol(symbol: Char, maskSymbolType: SymbolType, maskSymbol: Char): Char? {
             return when (maskSymbolType) {
-                SymbolType.ALPHA_UPPERCASE -> if (symbol.isLetter()) symbol.toUpperCase() else null
-                SymbolType.ALPHA_LOWERCASE -> if (symbol.isLetter()) symbol.toLowerCase() else null
+                SymbolType.ALPHA_UPPERCASE -> if (symbol.isLetter()) symbol.uppercaseChar() else null
+                SymbolType.ALPHA_LOWERCASE -> if (symbol.isLetter()) symbol.lowercaseChar() else null
                 SymbolType.ALPHA_ANY -> if (symbol.isLetter()) symbol else null
                 SymbolType.DIGIT -> if (symbol.isDigit()) symbol else null
                 SymbolType.DIGIT_OPTIONAL -> if (symbol.isDigit()) symbol else null
                 SymbolType.ANY -> symbol
-                SymbolType.ANY_UPPERCASE -> symbol.toUpperCase()
+                SymbolType.ANY_UPPERCASE -> symbol.uppercaseChar()
                 SymbolType.DELIMITER -> maskSymbol
             }
         }
