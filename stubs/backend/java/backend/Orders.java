@@ -346,6 +346,96 @@ final class Orders {
         order.addProperty("version", Store.id(order, "version") + 1);
     }
 
+    // ---- cash on delivery ----
+
+    /**
+     * The courier's choice of how the client pays at a point with cash on delivery ("delayed"
+     * check-in). Cash checks the point in at once and adds its taking amount to the courier's COD
+     * debt; another type opens a payment the client settles (link, or card data for ibox), pending
+     * until then.
+     */
+    JsonObject chooseCodPaymentType(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        long pointId = r.num("point_id");
+        JsonObject point = store.point(order, pointId);
+        if (point == null) throw ApiError.invalidParameter("point_id", "invalid_value");
+        if (!allows(point, "delayed")) throw ApiError.invalidParameter("point_id", "cod_not_required_on_point");
+        if (Store.flag(point, "finished")) throw ApiError.invalidParameter("point_id", "cod_payment_already_complete");
+        String type = r.str("cod_payment_type");
+        boolean offered = false;
+        JsonArray types = point.getAsJsonArray("cod_payment_types");
+        for (int i = 0; types != null && i < types.size(); i++) offered |= types.get(i).getAsString().equals(type);
+        if (!offered) throw ApiError.invalidParameter("cod_payment_type", "cod_payment_invalid_type");
+        JsonObject out = new JsonObject();
+        if (type.equals("cash")) {
+            checkIn(r, "delayed");
+            BigDecimal debt = Store.money(r.courier, "cod_debt_amount").add(Store.money(point, "taking_amount"));
+            r.courier.addProperty("cod_debt_amount", Store.money(debt));
+            out.add("cod_non_cash_payment", null);
+            out.addProperty("has_courier_cod_debt", debt.signum() > 0);
+            out.addProperty("cod_debt_amount", Store.money(debt));
+            return out;
+        }
+        JsonObject payment = new JsonObject();
+        long paymentId = store.newId();
+        payment.addProperty("cod_non_cash_payment_id", paymentId);
+        payment.addProperty("courier_id", r.courierId());
+        payment.addProperty("order_id", Store.id(order, "order_id"));
+        payment.addProperty("point_id", pointId);
+        payment.addProperty("payment_type", type);
+        payment.addProperty("amount", Store.money(Store.money(point, "taking_amount")));
+        payment.addProperty("status", "pending");
+        store.codPayments.add(payment);
+        JsonObject dto = new JsonObject();
+        dto.addProperty("cod_non_cash_payment_id", paymentId);
+        dto.addProperty("payment_type", type);
+        if (type.equals("ibox")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("payment_id", paymentId);
+            data.addProperty("amount", Store.str(payment, "amount"));
+            dto.addProperty("payment_data", data.toString());
+        } else {
+            dto.addProperty("payment_link", "pay/cod/" + paymentId);
+        }
+        CourierBackend.log("COD payment " + paymentId + " (" + type + ") opened at point " + pointId);
+        out.add("cod_non_cash_payment", dto);
+        out.addProperty("has_courier_cod_debt", Store.money(r.courier, "cod_debt_amount").signum() > 0);
+        out.addProperty("cod_debt_amount", Store.money(Store.money(r.courier, "cod_debt_amount")));
+        return out;
+    }
+
+    /** Sends the link of one of the courier's pending payments to the given phone, or else the point's (printed to the log). */
+    JsonObject sendCodPaymentLink(Req r) throws ApiError {
+        JsonObject payment = myCodPayment(r);
+        if (!"pending".equals(Store.str(payment, "status"))) {
+            throw ApiError.invalidParameter("cod_payment_id", "cod_payment_already_complete");
+        }
+        String phone = r.opt("phone");
+        if (phone == null) {
+            JsonObject order = store.order(Store.id(payment, "order_id"));
+            phone = Store.str(store.point(order, Store.id(payment, "point_id")), "phone");
+        }
+        long paymentId = Store.id(payment, "cod_non_cash_payment_id");
+        CourierBackend.log("SMS to client +" + Store.phoneKey(phone) + ": payment link pay/cod/" + paymentId);
+        payment.addProperty("link_sent_to", Store.phoneKey(phone));
+        return new JsonObject();
+    }
+
+    /** The status of one of the courier's payments: pending until the client pays. */
+    JsonObject codPaymentStatus(Req r) throws ApiError {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", Store.str(myCodPayment(r), "status"));
+        return out;
+    }
+
+    private JsonObject myCodPayment(Req r) throws ApiError {
+        long paymentId = r.num("cod_payment_id");
+        for (JsonObject p : store.codPayments) {
+            if (Store.id(p, "cod_non_cash_payment_id") == paymentId && Store.id(p, "courier_id") == r.courierId()) return p;
+        }
+        throw ApiError.invalidParameter("cod_payment_id", "invalid_value");
+    }
+
     private static String firstPointStart(JsonObject order) {
         JsonArray points = order.getAsJsonArray("points");
         String s = points.size() == 0 ? null : Store.str(points.get(0).getAsJsonObject(), "courier_start_datetime");

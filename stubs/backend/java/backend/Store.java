@@ -58,6 +58,8 @@ final class Store {
     final List<JsonObject> payouts = new ArrayList<>();
     final List<JsonObject> notifications = new ArrayList<>();
     final List<JsonObject> checkins = new ArrayList<>();
+    /** Non-cash COD payments opened by choose-cod-payment-type (cod_non_cash_payment_id, courier, order, point, type, amount, status). */
+    final List<JsonObject> codPayments = new ArrayList<>();
     final JsonObject help;
     final JsonArray messageTopics;
     final JsonArray reportTopics;
