@@ -323,7 +323,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	 * service is then notified.
 	 */
 	private void onCourierLoaded(Optional param) {
-		courierStorage.update((CourierWithRelations) param.get());
+		courierStorage.update((CourierWithRelations) param.getValue());
 		locationService.onPermissionChanged();
 	}
 
@@ -379,7 +379,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		vehicleProvider.getVehiclesResource().refresh();
 
 		regionProvider.refresh();
-		timeslotsProvider.refreshTimeslots();
+		timeslotsProvider.refresh();
 
 		// This subscription is not added to disposables, so disposeListeners does not cancel it.
 		userProvider.fetch()
@@ -715,7 +715,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		// Delete an auth token immediately
 		getComponent().getSession().setToken(null);
 
-		getComponent().getWaitingPageProvider().cancelAll();
+		getComponent().getWaitingPageProvider().resetWaitingPage();
 
 		// Clear all resources
 		Completable.mergeDelayError(CollectionsKt.map(cleanupTasks, it -> ((DocumentsSource) it).clear())).blockingAwait();

@@ -173,7 +173,7 @@ import ru.mibetec.model.courier.CourierProviderFactory;
 import ru.mibetec.model.courier.CourierUtilsFactory;
 import ru.mibetec.model.courieractivity.CourierActivityModule;
 import ru.mibetec.model.courieractivity.CourierActivityProviderFactory;
-import ru.mibetec.model.courieractivity.UserLocationDatabaseFactory;
+import ru.mibetec.model.courieractivity.local.UserLocationDatabaseFactory;
 import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo;
 import ru.mibetec.model.deviceconfiguration.info.DeviceInfoProvider;
 import ru.mibetec.model.location.worker.UpdateTrackingParametersWorker;
@@ -400,11 +400,11 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<AppSettings> provideAppSettingsProvider;
 
-  private Provider<ru.mibetec.model.courier.AuthorizationStateProvider> provideAuthorizationStateProvider;
+  private Provider<ru.mibetec.base.utils.AuthorizationStateProvider> provideAuthorizationStateProvider;
 
   private Provider<ru.mibetec.base.utils.ForegroundStateProvider> provideForegroundStateProvider;
 
-  private Provider<ru.mibetec.model.courieractivity.UserLocationDatabase> provideUserLocationDatabaseProvider;
+  private Provider<ru.mibetec.model.courieractivity.local.UserLocationDatabase> provideUserLocationDatabaseProvider;
 
   private Provider<ru.mibetec.model.courieractivity.CourierActivityProvider> provideCourierActivityProvider;
 

@@ -132,7 +132,7 @@ class LocationTrackingService : Service() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("com.tap2go.softpos.registration.NOTIFICATION" == intent.action) {
                 val notification = intent.getStringExtra("Notification")
-                val lastOrderId = codPaymentProvider.lastOrderId
+                val lastOrderId = codPaymentProvider.getLastOrderId()
                 if ("FINISHED" == notification) {
                     val bundle = intent.getBundleExtra("RegistrationDetails") ?: return
                     val accessCode = bundle.getString("AccessCode")

@@ -717,7 +717,7 @@ class NotificationServicePresenter(
             }
             // This only triggers a reload of the app config and shows nothing.
             NotificationType.APP_CONFIG_CHANGE -> {
-                appConfigProvider.getAppConfigResource().load()
+                appConfigProvider.getAppConfigResource().refresh()
             }
             NotificationType.COURIER_REFERRAL_PROMO_CODE_USAGE -> {
                 val message = pushNotification.body
@@ -781,7 +781,7 @@ class NotificationServicePresenter(
                     // together with opening the route tab. A blank body refreshes data only.
                     contractProvider.saveImportantContractNotification(
                         ImportantContractNotification(
-                            text = message
+                            message = message
                         )
                     )
 
@@ -814,7 +814,7 @@ class NotificationServicePresenter(
      * pick up fresh data.
      */
     private fun updateOrder(orderId: String) {
-        orderProvider.reloadOrder(orderId)
+        orderProvider.updateOrder(orderId).subscribe({}, {})
     }
 
     private fun refreshOrderList() {
