@@ -984,6 +984,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     }
 
     private UnauthorizedFlowFragment injectUnauthorizedFlowFragment(UnauthorizedFlowFragment instance) {
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
       return instance;
     }
