@@ -99,6 +99,33 @@ import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory2;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
 import com.zenberel.delivery.navigation.UnauthorizedScreenFactory;
+import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory;
+import com.zenberel.delivery.model.AuthorizationProvider;
+import com.zenberel.delivery.model.registration.RegistrationModule;
+import com.zenberel.delivery.model.registration.RegistrationProviderFactory;
+import com.zenberel.delivery.model.registration.VerificationCodeProvider;
+import com.zenberel.delivery.model.registration.VerificationCodeProviderFactory;
+import com.zenberel.delivery.model.registration.RegistrationProvider2;
+import com.zenberel.delivery.model.registration.form.RegistrationFormFactory;
+import com.zenberel.delivery.model.registration.form.RegistrationFormManager;
+import com.zenberel.delivery.model.registration.form.RegistrationFormModule;
+import com.zenberel.delivery.ui.authorization.AuthorizationFlowFragment;
+import com.zenberel.delivery.ui.authorization.AuthorizationFlowPresentationModule;
+import com.zenberel.delivery.ui.authorization.AuthorizationFlowPresenter;
+import com.zenberel.delivery.ui.authorization.AuthorizationFlowPresenterFactory;
+import com.zenberel.delivery.ui.authorization.RegistrationService;
+import com.zenberel.delivery.ui.authorization.number.NumberFragment;
+import com.zenberel.delivery.ui.authorization.number.NumberFragmentMembersInjector;
+import com.zenberel.delivery.ui.authorization.number.NumberPresentationModule;
+import com.zenberel.delivery.ui.authorization.number.NumberPresenter;
+import com.zenberel.delivery.ui.authorization.number.NumberPresenterFactory;
+import app.marketing.MarketingSettings;
+import app.marketing.MarketingSettingsFactory;
+import app.phone.di.PhoneFormatProvider;
+import otp.OneTimePasswordProvider;
+import ru.mibetec.model.account_security.AccountSecurityProvider;
+import ru.mibetec.model.account_security.AccountSecurityProviderFactory;
+import ru.mibetec.model.account_security.AccountSecurityProviderFactory2;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -470,6 +497,34 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<UnauthorizedNavigation> provideUnauthorizedRouterProvider;
 
+  private final RegistrationFormModule registrationFormModule = new RegistrationFormModule();
+
+  private final RegistrationModule registrationModule = new RegistrationModule();
+
+  private final AccountSecurityProviderFactory accountSecurityProviderFactory = new AccountSecurityProviderFactory();
+
+  private Provider<RegistrationFormManager> provideRegistrationFormManagerProvider;
+
+  private Provider<OneTimePasswordProvider> provideOneTimePasswordProvider;
+
+  private Provider<AccountSecurityProvider> provideAccountSecurityProvider;
+
+  private Provider<MarketingSettings> provideMarketingSettingsProvider;
+
+  private Provider<AuthorizationProvider> provideAuthorizationProvider;
+
+  private Provider<PhoneFormatProvider> providePhoneFormatProviderProvider;
+
+  private Provider<VerificationCodeProvider> provideVerificationCodeProvider;
+
+  private Provider<RegistrationProvider2> provideRegistrationProvider;
+
+  private Provider<RegistrationService> provideRegistrationServiceProvider;
+
+  private Provider<AuthorizationFlowFragmentSubcomponentFactory> authorizationFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<NumberFragmentSubcomponentFactory> numberFragmentSubcomponentFactoryProvider;
+
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
 
   private Provider<UnauthorizedFlowFragmentSubcomponentFactory> unauthorizedFlowFragmentSubcomponentFactoryProvider;
@@ -534,12 +589,14 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
         .put(UnauthorizedFlowFragment.class, (Provider) unauthorizedFlowFragmentSubcomponentFactoryProvider)
         .put(LocationTrackingService.class, (Provider) locationTrackingServiceSubcomponentFactoryProvider)
+        .put(AuthorizationFlowFragment.class, (Provider) authorizationFlowFragmentSubcomponentFactoryProvider)
+        .put(NumberFragment.class, (Provider) numberFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -734,6 +791,49 @@ public final class FragmentInjectors implements ApplicationComponent {
     this.providePaidWaitingProvider = DoubleCheck.provider(PaidWaitingProviderFactory2.create(paidWaitingProviderFactory, provideAppConfigProvider, provideClockProvider, provideCacheDatabaseProvider, provideGlobalPushHandlerProvider, provideOrderListItemsProvider, provideGeocoderProvider));
     this.provideCodPaymentProvider = DoubleCheck.provider(CodPaymentProvider_Factory.create(codPaymentProviderFactory, provideApiBuilderProvider, provideClockProvider, provideAppConfigProvider, provideGlobalPushHandlerProvider, provideDeviceInfoProvider, provideCacheDatabaseProvider, provideContextProvider, provideCourierProvider, provideLocationTrackingProvider));
     this.provideGeofenceHandlerProvider = DoubleCheck.provider(GeofenceHandlerFactory.create(geofenceProviderFactory, provideContextProvider, provideLocationTrackingProvider, provideOrderListItemsProvider));
+    this.provideRegistrationFormManagerProvider = DoubleCheck.provider(RegistrationFormFactory.create(registrationFormModule, provideAppConfigProvider, provideVehicleRepositoryProvider, provideRegionProvider, provideAbTestingProvider, provideCountryProvider, provideContextProvider));
+    this.provideOneTimePasswordProvider = DoubleCheck.provider(new Provider<OneTimePasswordProvider>() {
+      @Override
+      public OneTimePasswordProvider get() {
+        return new OneTimePasswordProvider();
+      }
+    });
+    this.provideAccountSecurityProvider = DoubleCheck.provider(AccountSecurityProviderFactory2.create(accountSecurityProviderFactory, provideApiBuilderProvider, provideLocalDatabaseProvider, provideCourierProvider, provideDeviceIdProvider, provideClockProvider));
+    this.provideMarketingSettingsProvider = DoubleCheck.provider(new Provider<MarketingSettings>() {
+      @Override
+      public MarketingSettings get() {
+        return new MarketingSettingsFactory().createMarketingSettings(provideContextProvider.get(), provideAppConfigProvider.get());
+      }
+    });
+    this.provideAuthorizationProvider = DoubleCheck.provider(AuthorizationProviderFactory.create(provideContextProvider));
+    this.providePhoneFormatProviderProvider = new Provider<PhoneFormatProvider>() {
+      @Override
+      public PhoneFormatProvider get() {
+        return phoneFormatterModule.createPhoneUtilsProvider(provideCountryProvider.get());
+      }
+    };
+    this.provideVerificationCodeProvider = DoubleCheck.provider(VerificationCodeProviderFactory.create(registrationModule, provideApiBuilderProvider, provideDeviceIdProvider, providePushTokenProvider, providePhoneFormatProvider));
+    this.provideRegistrationProvider = DoubleCheck.provider(RegistrationProviderFactory.create(registrationModule, provideAppConfigProvider, provideAttributionProvider, provideAuthorizationProvider, provideClockProvider, provideCountryStoreProvider, provideCourierProvider, provideDeviceInfoProvider, provideMarketingSettingsProvider, providePushTokenProvider, provideServerLocaleProvider, providePhoneFormatProvider, provideVerificationCodeProvider));
+    // NavigationModule.createAuthorizationScreen, built here until NavigationModule enters the
+    // build.
+    this.provideRegistrationServiceProvider = new Provider<RegistrationService>() {
+      @Override
+      public RegistrationService get() {
+        return new AuthorizationFlowScreenFactory();
+      }
+    };
+    this.authorizationFlowFragmentSubcomponentFactoryProvider = new Provider<AuthorizationFlowFragmentSubcomponentFactory>() {
+      @Override
+      public AuthorizationFlowFragmentSubcomponentFactory get() {
+        return new AuthorizationFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.numberFragmentSubcomponentFactoryProvider = new Provider<NumberFragmentSubcomponentFactory>() {
+      @Override
+      public NumberFragmentSubcomponentFactory get() {
+        return new NumberFragmentSubcomponentFactory();
+      }
+    };
     // NavigationModule.createUnauthorizedScreen: the component builds the factory itself until
     // NavigationModule (every screen factory of the app) enters the build.
     this.provideUnauthorizedRouterProvider = new Provider<UnauthorizedNavigation>() {
@@ -1031,6 +1131,66 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     @Override
     public void inject(Object arg0) {
+    }
+  }
+
+  /**
+   * LoginInjectorModule: AuthorizationFlowFragment, the sign-in flow (phone number, code,
+   * registration) that the unauthorized flow opens.
+   */
+  private final class AuthorizationFlowFragmentSubcomponentFactory implements BindingSubcomponent4.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AuthorizationFlowFragmentSubcomponentImpl((AuthorizationFlowFragment) arg0);
+    }
+  }
+
+  private final class AuthorizationFlowFragmentSubcomponentImpl implements BindingSubcomponent4 {
+    private Provider<AuthorizationFlowFragment> arg0Provider;
+
+    private Provider<AuthorizationFlowPresenter> providePresenterProvider;
+
+    private AuthorizationFlowFragmentSubcomponentImpl(AuthorizationFlowFragment arg0) {
+      this.arg0Provider = InstanceFactory.create(arg0);
+      this.providePresenterProvider = AuthorizationFlowPresenterFactory.create(new AuthorizationFlowPresentationModule(), arg0Provider, FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideOneTimePasswordProvider, FragmentInjectors.this.provideRegistrationServiceProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideAccountSecurityProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AuthorizationFlowFragment instance = (AuthorizationFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: NumberFragment, the phone number step of the sign-in flow.
+   */
+  private final class NumberFragmentSubcomponentFactory implements BindingSubcomponent5.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NumberFragmentSubcomponentImpl((NumberFragment) arg0);
+    }
+  }
+
+  private final class NumberFragmentSubcomponentImpl implements BindingSubcomponent5 {
+    private Provider<NumberFragment> arg0Provider;
+
+    private Provider<NumberPresenter> providePresenterProvider;
+
+    private NumberFragmentSubcomponentImpl(NumberFragment arg0) {
+      this.arg0Provider = InstanceFactory.create(arg0);
+      this.providePresenterProvider = NumberPresenterFactory.create(new NumberPresentationModule(), arg0Provider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideRegistrationFormManagerProvider, (Provider) FragmentInjectors.this.provideRegistrationProvider, FragmentInjectors.this.provideMarketingSettingsProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NumberFragment instance = (NumberFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+      NumberFragmentMembersInjector.injectPhoneFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
     }
   }
 }
