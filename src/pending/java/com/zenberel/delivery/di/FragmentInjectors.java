@@ -100,6 +100,12 @@ import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory2;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
 import com.zenberel.delivery.navigation.UnauthorizedScreenFactory;
 import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory;
+import com.zenberel.delivery.navigation.SelectLanguagePageFactory;
+import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowComponent;
+import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowFragment;
+import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresentationModule;
+import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresenter;
+import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresenterFactory;
 import com.zenberel.delivery.model.AuthorizationProvider;
 import com.zenberel.delivery.model.registration.RegistrationModule;
 import com.zenberel.delivery.model.registration.RegistrationProviderFactory;
@@ -525,6 +531,10 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<NumberFragmentSubcomponentFactory> numberFragmentSubcomponentFactoryProvider;
 
+  private Provider<SelectLanguageFlowComponent> provideSelectLanguageFlowProvider;
+
+  private Provider<SelectLanguageFlowFragmentSubcomponentFactory> selectLanguageFlowFragmentSubcomponentFactoryProvider;
+
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
 
   private Provider<UnauthorizedFlowFragmentSubcomponentFactory> unauthorizedFlowFragmentSubcomponentFactoryProvider;
@@ -589,7 +599,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -597,6 +607,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(LocationTrackingService.class, (Provider) locationTrackingServiceSubcomponentFactoryProvider)
         .put(AuthorizationFlowFragment.class, (Provider) authorizationFlowFragmentSubcomponentFactoryProvider)
         .put(NumberFragment.class, (Provider) numberFragmentSubcomponentFactoryProvider)
+        .put(SelectLanguageFlowFragment.class, (Provider) selectLanguageFlowFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -832,6 +843,19 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public NumberFragmentSubcomponentFactory get() {
         return new NumberFragmentSubcomponentFactory();
+      }
+    };
+    // NavigationModule.createSelectLanguageFlow, built here until NavigationModule enters the build.
+    this.provideSelectLanguageFlowProvider = new Provider<SelectLanguageFlowComponent>() {
+      @Override
+      public SelectLanguageFlowComponent get() {
+        return new SelectLanguagePageFactory();
+      }
+    };
+    this.selectLanguageFlowFragmentSubcomponentFactoryProvider = new Provider<SelectLanguageFlowFragmentSubcomponentFactory>() {
+      @Override
+      public SelectLanguageFlowFragmentSubcomponentFactory get() {
+        return new SelectLanguageFlowFragmentSubcomponentFactory();
       }
     };
     // NavigationModule.createUnauthorizedScreen: the component builds the factory itself until
@@ -1191,6 +1215,33 @@ public final class FragmentInjectors implements ApplicationComponent {
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
       NumberFragmentMembersInjector.injectPhoneFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
+    }
+  }
+
+  /**
+   * LoginInjectorModule: SelectLanguageFlowFragment, the language choice the unauthorized flow
+   * opens first where the country has several languages.
+   */
+  private final class SelectLanguageFlowFragmentSubcomponentFactory implements BindingSubcomponent6.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectLanguageFlowFragmentSubcomponentImpl((SelectLanguageFlowFragment) arg0);
+    }
+  }
+
+  private final class SelectLanguageFlowFragmentSubcomponentImpl implements BindingSubcomponent6 {
+    private Provider<SelectLanguageFlowPresenter> providePresenterProvider;
+
+    private SelectLanguageFlowFragmentSubcomponentImpl(SelectLanguageFlowFragment arg0) {
+      this.providePresenterProvider = SelectLanguageFlowPresenterFactory.create(new SelectLanguageFlowPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideSelectLanguageFlowProvider, FragmentInjectors.this.provideServerLocaleProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SelectLanguageFlowFragment instance = (SelectLanguageFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
     }
   }
 }
