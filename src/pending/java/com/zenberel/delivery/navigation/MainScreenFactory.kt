@@ -54,20 +54,20 @@ class MainScreenFactory : MainStoreActions {
         OrderFiltersSelectionScreen(isRefreshing)
 
     override fun showMigrationPopup(migrationPopup: MigrationPopup): Screen =
-        MigrationPopupScreen.factory(migrationPopup)
+        MigrationPopupScreen.createScreen(migrationPopup)
 
     override fun loadData(): AnnouncementScreen =
         AnnouncementScreen()
 
     private fun orderDetailsIntent(orderId: String, context: Context): Intent =
-        OrderDetailsActivity.getOrdersListIntent(context, orderId)
+        OrderDetailsActivity.buildListIntent(context, orderId)
 
     private fun gstFormIntent(context: Context): Intent =
-        GoodsAndServicesTaxFormActivity.intent(context)
+        GoodsAndServicesTaxFormActivity.newIntent(context)
 
     private fun gstAgreementIntent(context: Context): Intent =
-        GoodsAndServicesTaxAgreementActivity.intent(context)
+        GoodsAndServicesTaxAgreementActivity.createIntent(context)
 
     private fun waitingPageIntent(context: Context): Intent =
-        WaitingPageActivity.intent(context)
+        WaitingPageActivity.createIntent(context)
 }
