@@ -27,16 +27,16 @@ class MainScreenFactory : MainStoreActions {
         ActivityScreen { waitingPageIntent(it) }
 
     /**
-     * A function reference fits here because the intent builder takes only a Context.
+     * The intent builder takes only a Context.
      */
     override fun showLoading(): ActivityScreen =
-        ActivityScreen(::gstAgreementIntent)
+        ActivityScreen { gstAgreementIntent(it) }
 
     override fun showOnboarding(onboarding: Onboarding): OnboardingFragmentFactory =
         OnboardingFragmentFactory(onboarding)
 
     override fun showEmpty(): ActivityScreen =
-        ActivityScreen(::gstFormIntent)
+        ActivityScreen { gstFormIntent(it) }
 
     override fun showError(): NotificationSettingsScreen =
         NotificationSettingsScreen()
