@@ -87,7 +87,7 @@ class WalletScreenFactory(
     private fun createEditSectionsIntent(
         section: ProfileSettingsSection,
         context: Context
-    ): Intent = EditSectionsActivity.Companion.newIntent(context, section)
+    ): Intent = EditSectionsActivity.createIntent(context, section)
 
 
     override fun openSupport(): SupportScreen  = SupportScreen()
@@ -100,7 +100,7 @@ class WalletScreenFactory(
     /**
      * wrapBottomPanel wraps the withdrawal fragment in a bottom panel flow screen.
      */
-    override fun openWithdrawHistory(): TrivialBottomPanelFlowScreen  = wrapBottomPanel(WithdrawFragmentFactory())
+    override fun openWithdrawHistory(): TrivialBottomPanelFlowScreen  = WithdrawFragmentFactory().wrapBottomPanel()
 
     override fun openTransactionById(orderId: Long): ActivityScreen  =
         ActivityScreen { context: Context ->
@@ -111,5 +111,5 @@ class WalletScreenFactory(
      * orderId arrives as a Long, but the activity takes a String, so 42L becomes "42".
      */
     private fun createOrderTransactionsIntent(orderId: Long, context: Context): Intent =
-        OrderDetailsActivity.getTransactionsIntent(context, orderId.toString())
+        OrderDetailsActivity.buildTransactionsIntent(context, orderId.toString())
 }
