@@ -101,6 +101,43 @@ import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
 import com.zenberel.delivery.navigation.UnauthorizedScreenFactory;
 import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory;
 import com.zenberel.delivery.navigation.SelectLanguagePageFactory;
+import com.zenberel.delivery.navigation.MainScreenFactory;
+import com.zenberel.delivery.ui.main.store.MainPresentationModule;
+import com.zenberel.delivery.ui.main.store.MainStore;
+import com.zenberel.delivery.ui.main.store.MainStoreActions;
+import com.zenberel.delivery.ui.main.store.MainStoreFactory;
+import com.zenberel.delivery.model.announcement.AnnouncementFactory;
+import com.zenberel.delivery.model.announcement.AnnouncementFactory2;
+import com.zenberel.delivery.model.announcement.AnnouncementRepository;
+import com.zenberel.delivery.model.messages.notifications.NotificationsList;
+import com.zenberel.delivery.model.onboarding.OnboardingProvider2;
+import com.zenberel.delivery.model.onboarding.OnboardingProviderFactory;
+import com.zenberel.delivery.model.onboarding.OnboardingProviderFactory2;
+import app.currency.CostFormatterFactory;
+import app.currency.PointsFormatter;
+import app.format.CurrencyFormatterFactory;
+import app.format.TemplateFormatter;
+import app.html.InstanceProvider;
+import app.notification.di.NotificationSettings;
+import app.notification.di.NotificationSettingsFactory;
+import app.notification.di.SettingsFactory;
+import app.proposal.RatingProposalPolicy;
+import app.proposal.RatingProposalPolicyFactory;
+import app.soltevan.SolteVanController;
+import app.soltevan.SolteVanFactory;
+import infopopup.InfoPopupProvider;
+import migration.MigrationConfigFactory;
+import migration.MigrationPopupFactory;
+import migration.MigrationPopupFactory2;
+import migration.MigrationPopupPreferencesProvider;
+import migration.MigrationPopupStore;
+import ru.mibetec.model.bonus.BonusProvider;
+import ru.mibetec.model.bonus.BonusProviderFactory;
+import ru.mibetec.model.bonus.BonusProviderFactory2;
+import ru.mibetec.model.bonus.BonusSourceFactory;
+import ru.mibetec.model.partner.PartnerRequestProvider;
+import ru.mibetec.model.partner.PartnerRequestProviderFactory;
+import ru.mibetec.model.partner.PartnerRequestProviderFactory2;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowComponent;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowFragment;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresentationModule;
@@ -533,6 +570,40 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<SelectLanguageFlowComponent> provideSelectLanguageFlowProvider;
 
+  private final BonusProviderFactory bonusProviderFactory = new BonusProviderFactory();
+
+  private final OnboardingProviderFactory onboardingProviderFactory = new OnboardingProviderFactory();
+
+  private final AnnouncementFactory announcementFactory = new AnnouncementFactory();
+
+  private final PartnerRequestProviderFactory partnerRequestProviderFactory = new PartnerRequestProviderFactory();
+
+  private Provider<BonusProvider> provideBonusProvider;
+
+  private Provider<InfoPopupProvider> provideInfoPopupProvider;
+
+  private Provider<MigrationPopupStore> provideMigrationPopupStoreProvider;
+
+  private Provider<RatingProposalPolicy> provideRatingProposalPolicyProvider;
+
+  private Provider<SolteVanController> provideSolteVanControllerProvider;
+
+  private Provider<NotificationSettings> provideNotificationSettingsProvider;
+
+  private Provider<OnboardingProvider2> provideOnboardingProvider;
+
+  private Provider<AnnouncementRepository> provideAnnouncementProvider;
+
+  private Provider<NotificationsList> provideNotificationsListProvider;
+
+  private Provider<PartnerRequestProvider> providePartnerRequestProvider;
+
+  private Provider<PointsFormatter> providePointsFormatterProvider;
+
+  private Provider<TemplateFormatter> provideTemplateFormatterProvider;
+
+  private Provider<MainStoreActions> provideMainStoreActionsProvider;
+
   private Provider<SelectLanguageFlowFragmentSubcomponentFactory> selectLanguageFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
@@ -845,6 +916,46 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new NumberFragmentSubcomponentFactory();
       }
     };
+    this.provideBonusProvider = DoubleCheck.provider(BonusProviderFactory2.create(bonusProviderFactory, BonusSourceFactory.create(bonusProviderFactory, provideApiBuilderProvider), provideCacheDatabaseProvider, provideClockProvider));
+    this.provideInfoPopupProvider = DoubleCheck.provider(new Provider<InfoPopupProvider>() {
+      @Override
+      public InfoPopupProvider get() {
+        return new InfoPopupProvider(android.preference.PreferenceManager.getDefaultSharedPreferences(provideContextProvider.get()));
+      }
+    });
+    this.provideMigrationPopupStoreProvider = DoubleCheck.provider(MigrationPopupFactory2.create(new MigrationPopupFactory(), MigrationConfigFactory.create(new MigrationPopupPreferencesProvider(), provideContextProvider), provideAppConfigProvider));
+    this.provideRatingProposalPolicyProvider = DoubleCheck.provider(new Provider<RatingProposalPolicy>() {
+      @Override
+      public RatingProposalPolicy get() {
+        return new RatingProposalPolicyFactory().create(provideClockProvider.get(), provideContextProvider.get());
+      }
+    });
+    this.provideSolteVanControllerProvider = DoubleCheck.provider(new Provider<SolteVanController>() {
+      @Override
+      public SolteVanController get() {
+        return new SolteVanFactory().create(provideCountryStoreProvider.get(), provideAppConfigProvider.get(), provideContextProvider.get(), provideCourierProvider.get(), provideClockProvider.get());
+      }
+    });
+    this.provideNotificationSettingsProvider = DoubleCheck.provider(NotificationSettingsFactory.create(new SettingsFactory(), provideContextProvider));
+    this.provideOnboardingProvider = DoubleCheck.provider(OnboardingProviderFactory2.create(onboardingProviderFactory, provideApiBuilderProvider, provideCourierProvider, provideNotificationSettingsProvider));
+    this.provideAnnouncementProvider = DoubleCheck.provider(AnnouncementFactory2.create(announcementFactory, provideApiBuilderProvider, provideCacheDatabaseProvider, provideClockProvider));
+    this.provideNotificationsListProvider = DoubleCheck.provider(NotificationsListFactory.create(provideApiBuilderProvider));
+    this.providePartnerRequestProvider = DoubleCheck.provider(PartnerRequestProviderFactory2.create(partnerRequestProviderFactory, provideApiBuilderProvider, provideContextProvider, provideCourierProvider));
+    this.providePointsFormatterProvider = new Provider<PointsFormatter>() {
+      @Override
+      public PointsFormatter get() {
+        return new CostFormatterFactory().create(provideCurrencyFormatUtilsProvider.get(), provideStringsProvider.get());
+      }
+    };
+    // TemplateFormatter is bound to its implementation, the CurrencyFormatter.
+    this.provideTemplateFormatterProvider = (Provider) CurrencyFormatterFactory.create(provideCurrencyFormatUtilsProvider, provideDateFormatterProvider, InstanceProvider.getInstance(), providePointsFormatterProvider);
+    // NavigationModule.createMainStore, built here until NavigationModule enters the build.
+    this.provideMainStoreActionsProvider = new Provider<MainStoreActions>() {
+      @Override
+      public MainStoreActions get() {
+        return new MainScreenFactory();
+      }
+    };
     // NavigationModule.createSelectLanguageFlow, built here until NavigationModule enters the build.
     this.provideSelectLanguageFlowProvider = new Provider<SelectLanguageFlowComponent>() {
       @Override
@@ -1047,7 +1158,10 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   private final class MainFragmentSubcomponentImpl implements BindingSubcomponent1 {
+    private Provider<MainStore> provideStoreProvider;
+
     private MainFragmentSubcomponentImpl(MainFragment arg0) {
+      this.provideStoreProvider = MainStoreFactory.create(new MainPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideBonusProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideInfoPopupProvider, FragmentInjectors.this.provideMigrationPopupStoreProvider, FragmentInjectors.this.provideRatingProposalPolicyProvider, FragmentInjectors.this.provideSolteVanControllerProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideAnnouncementProvider, FragmentInjectors.this.provideAppReviewManagerProvider, FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideChatApiProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideMainStoreActionsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideContextProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideCourierActivityProvider, FragmentInjectors.this.provideLocationTrackingProvider, FragmentInjectors.this.provideBackgroundStatusProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.providePartnerRequestProvider);
     }
 
     @Override
@@ -1056,8 +1170,11 @@ public final class FragmentInjectors implements ApplicationComponent {
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {
+      instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.storeProvider = provideStoreProvider;
       MainFragmentInjector.injectChatApi(instance, FragmentInjectors.this.provideChatApiProvider.get());
       MainFragmentInjector.injectAppReviewManager(instance, AppReviewDependencyFactory.proxyProvide(FragmentInjectors.this.appReviewModule, FragmentInjectors.this.provideAppReviewManagerProvider.get()));
+      MainFragmentInjector.injectTemplateFormatter(instance, FragmentInjectors.this.provideTemplateFormatterProvider.get());
       MainFragmentInjector.injectStringsProvider(instance, FragmentInjectors.this.provideStringsProvider.get());
       return instance;
     }
