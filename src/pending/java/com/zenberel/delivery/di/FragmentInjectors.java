@@ -102,6 +102,12 @@ import com.zenberel.delivery.navigation.UnauthorizedScreenFactory;
 import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory;
 import com.zenberel.delivery.navigation.SelectLanguagePageFactory;
 import com.zenberel.delivery.navigation.MainScreenFactory;
+import com.zenberel.delivery.navigation.TakingScreenFactory;
+import com.zenberel.delivery.ui.taking.flow.TakingFlowFragment;
+import com.zenberel.delivery.ui.taking.flow.TakingFlowModule;
+import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenter;
+import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenterFactory;
+import com.zenberel.delivery.ui.taking.flow.TakingFlowRouter;
 import com.zenberel.delivery.ui.main.store.MainPresentationModule;
 import com.zenberel.delivery.ui.main.store.MainStore;
 import com.zenberel.delivery.ui.main.store.MainStoreActions;
@@ -604,6 +610,10 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<MainStoreActions> provideMainStoreActionsProvider;
 
+  private Provider<TakingFlowRouter> provideTakingFlowRouterProvider;
+
+  private Provider<TakingFlowFragmentSubcomponentFactory> takingFlowFragmentSubcomponentFactoryProvider;
+
   private Provider<SelectLanguageFlowFragmentSubcomponentFactory> selectLanguageFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
@@ -670,7 +680,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -679,6 +689,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(AuthorizationFlowFragment.class, (Provider) authorizationFlowFragmentSubcomponentFactoryProvider)
         .put(NumberFragment.class, (Provider) numberFragmentSubcomponentFactoryProvider)
         .put(SelectLanguageFlowFragment.class, (Provider) selectLanguageFlowFragmentSubcomponentFactoryProvider)
+        .put(TakingFlowFragment.class, (Provider) takingFlowFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -954,6 +965,19 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public MainStoreActions get() {
         return new MainScreenFactory();
+      }
+    };
+    // NavigationModule.createTakingFlow, built here until NavigationModule enters the build.
+    this.provideTakingFlowRouterProvider = new Provider<TakingFlowRouter>() {
+      @Override
+      public TakingFlowRouter get() {
+        return new TakingScreenFactory();
+      }
+    };
+    this.takingFlowFragmentSubcomponentFactoryProvider = new Provider<TakingFlowFragmentSubcomponentFactory>() {
+      @Override
+      public TakingFlowFragmentSubcomponentFactory get() {
+        return new TakingFlowFragmentSubcomponentFactory();
       }
     };
     // NavigationModule.createSelectLanguageFlow, built here until NavigationModule enters the build.
@@ -1357,6 +1381,32 @@ public final class FragmentInjectors implements ApplicationComponent {
     @Override
     public void inject(Object arg0) {
       SelectLanguageFlowFragment instance = (SelectLanguageFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: TakingFlowFragment, the TAKING tab of the main screen.
+   */
+  private final class TakingFlowFragmentSubcomponentFactory implements BindingSubcomponent7.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TakingFlowFragmentSubcomponentImpl((TakingFlowFragment) arg0);
+    }
+  }
+
+  private final class TakingFlowFragmentSubcomponentImpl implements BindingSubcomponent7 {
+    private Provider<TakingFlowPresenter> providePresenterProvider;
+
+    private TakingFlowFragmentSubcomponentImpl(TakingFlowFragment arg0) {
+      this.providePresenterProvider = TakingFlowPresenterFactory.create(new TakingFlowModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideTakingFlowRouterProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TakingFlowFragment instance = (TakingFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
     }
