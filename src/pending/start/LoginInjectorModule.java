@@ -1,5 +1,8 @@
 package com.zenberel.delivery.di;
 
+import com.zenberel.delivery.ui.authorization.AuthorizationFlowFragment;
+import com.zenberel.delivery.ui.authorization.number.NumberFragment;
+import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowFragment;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowFragment;
 
@@ -10,10 +13,12 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Contributes the injector of UnauthorizedActivity, where logging in starts (FragmentInjectors
- * puts it into the DispatchingAndroidInjector map).
+ * Contributes the injectors of UnauthorizedActivity, where logging in starts, and of the screens
+ * of its flow: the language choice, the sign-in flow and its phone number step (FragmentInjectors
+ * puts them into the DispatchingAndroidInjector map).
  */
-@Module(subcomponents = {BindingSubcomponent2.class, BindingSubcomponent3.class})
+@Module(subcomponents = {BindingSubcomponent2.class, BindingSubcomponent3.class, BindingSubcomponent4.class,
+    BindingSubcomponent5.class, BindingSubcomponent6.class})
 public abstract class LoginInjectorModule {
 
     @Binds
@@ -25,4 +30,19 @@ public abstract class LoginInjectorModule {
     @IntoMap
     @ClassKey(UnauthorizedFlowFragment.class)
     abstract AndroidInjector.Factory<?> bindFlowFragmentInjectorFactory(BindingSubcomponent3.Builder builder);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AuthorizationFlowFragment.class)
+    abstract AndroidInjector.Factory<?> bindAuthorizationFlowInjectorFactory(BindingSubcomponent4.Builder builder);
+
+    @Binds
+    @IntoMap
+    @ClassKey(NumberFragment.class)
+    abstract AndroidInjector.Factory<?> bindNumberInjectorFactory(BindingSubcomponent5.Builder builder);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SelectLanguageFlowFragment.class)
+    abstract AndroidInjector.Factory<?> bindSelectLanguageFlowInjectorFactory(BindingSubcomponent6.Builder builder);
 }
