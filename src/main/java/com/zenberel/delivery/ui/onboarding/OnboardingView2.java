@@ -21,7 +21,7 @@ public interface OnboardingView2 extends MvpView {
 
     void displayCloseButton();
 
-    void displayOnboardingScreens(List screens);
+    void displayOnboardingScreens(List<OnboardingScreen> screens);
 
     void animateToScreen(OnboardingScreen screen);
 

@@ -119,9 +119,9 @@ public class OnboardingViewState extends MvpViewState<OnboardingView2> implement
          * The list reference itself is stored. Changes made to that list after the call show up on
          * replay.
          */
-        public final List screens;
+        public final List<OnboardingScreen> screens;
 
-        DisplayOnboardingScreensCommand(List screens) {
+        DisplayOnboardingScreensCommand(List<OnboardingScreen> screens) {
             super("displayOnboardingScreens", AddToEndSingleStrategy.class);
             this.screens = screens;
         }
@@ -132,7 +132,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView2> implement
     }
 
     @Override
-    public void displayOnboardingScreens(List screens) {
+    public void displayOnboardingScreens(List<OnboardingScreen> screens) {
         OnboardingViewState.DisplayOnboardingScreensCommand command = new OnboardingViewState.DisplayOnboardingScreensCommand(screens);
         viewCommands.beforeApply(command);
 
