@@ -22,7 +22,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class NumberPresenterFactory implements Factory<NumberPresenter>
 {
   /**
-   * checkNotNullFromProvides throws NullPointerException if the module method returns null, so a
+   * checkNotNull throws NullPointerException if the module method returns null, so a
    * null presenter never reaches a caller.
    */
   public static NumberPresenter provideNumberPresenter(NumberPresentationModule instance, NumberFragment numberFragment, AppConfigRepository appConfigRepository, PhoneFormatProvider phoneFormatter, RegistrationFormManager registrationFormManager, RegistrationProvider authorizationProvider, MarketingSettings marketingSettings, Strings strings)

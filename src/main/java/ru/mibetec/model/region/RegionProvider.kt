@@ -55,23 +55,23 @@ class RegionProvider(
     override fun observeRegions(): Observable<List<Region>> {
         return regionListResource
             .observe()
-            .map { data -> data.data ?: emptyList<Region>() }
+            .map { data -> (data.data as List<Region>?) ?: emptyList<Region>() }
     }
 
     override fun getAllRegions(): List<Region> {
-        return regionListResource.currentData ?: emptyList()
+        return (regionListResource.currentData as List<Region>?) ?: emptyList()
     }
 
     override fun fetchRegions(): Single<List<Region>> {
         return regionListResource
             .update()
-            .map { data -> data.data!! }
+            .map { data -> data.data as List<Region> }
     }
 
     override fun fetchCurrentRegion(): Single<List<Region>> {
         return regionListResource
             .updateIfNeeded()
-            .map { data -> data.data!! }
+            .map { data -> data.data as List<Region> }
     }
 
     override fun getDefaultRegion(): Region {
@@ -89,7 +89,7 @@ class RegionProvider(
     /**
      * Assigned in init before anything reads it.
      */
-    private val regionListResource: NetworkResource<List<Region>>
+    private val regionListResource: NetworkResource
     private var allRegions: List<Region>
 
     init {
@@ -101,7 +101,7 @@ class RegionProvider(
         // read unassigned.
         allRegions = regionListResource.observe()
             .filter { data -> data.data != null }
-            .map { data -> data.data!! }
+            .map { data -> data.data as List<Region> }
             .blockingFirst()
 
         trackCurrentRegion()
@@ -111,7 +111,7 @@ class RegionProvider(
             regionListResource.observe()
                 .filter { data -> data.data != null }
                 .subscribe { data ->
-                    allRegions = data.data!!
+                    allRegions = data.data as List<Region>
                     trackCurrentRegion()
                 },
         )
@@ -144,7 +144,7 @@ class RegionProvider(
         region?.let {
             // Analytics properties are always set on the main scheduler, whatever thread calls
             // this.
-            AppSchedulers.getMainScheduler().scheduleDirect { trackRegion(it) }
+            AppSchedulers.mainScheduler.scheduleDirect { trackRegion(it) }
         }
     }
 

@@ -24,7 +24,7 @@ public final class RegionStoreFactory implements Factory {
      * throws NullPointerException here rather than later.
      */
     public static ConfigRepository provide(RegionModule regionModule, RegionProvider2 RegionProvider2) {
-        return (ConfigRepository) Preconditions.checkNotNullFromProvides(regionModule.provideConfigRepository(RegionProvider2));
+        return (ConfigRepository) Preconditions.checkNotNull(regionModule.bindRegionContract(RegionProvider2));
     }
 
     @Override

@@ -13,11 +13,11 @@ import ru.mibetec.base.utils.viewBinding
 
 class MarketingSettingsFragment : BaseMoxyFragment<MarketingSettingsPresenter>(), MarketingSettingsView {
     /**
-     * moxyPresenter keeps the presenter across configuration changes, so callback.get() runs only
-     * when no retained presenter exists.
+     * moxyPresenter keeps the presenter across configuration changes, so presenterProvider.get()
+     * runs only when no retained presenter exists.
      */
     override val presenter: MarketingSettingsPresenter by moxyPresenter {
-        callback.get()
+        presenterProvider.get()
     }
 
     private val binding: MarketingSettingsFragmentBinding by viewBinding(MarketingSettingsFragmentBinding::inflate)

@@ -26,12 +26,12 @@ class MarketingSettingsPresenter(
     override fun onFirstViewAttach() {
         // The agreement URL is used twice: once as the "marketing_agreement_url" placeholder, and
         // once in place of any "://marketing_agreement" link.
-        val config = appConfigProvider.serverAppConfigStore.marketingAgreementUrl
+        val config = appConfigProvider.serverAppConfigStore.agreementToReceiveMarketingNotificationsUrl
         viewState.setScreenTitle(strings.getString(StringResourceIds.marketingSettingsTitle))
         // The "://marketing_agreement" link in the checkbox title is replaced by the agreement URL
         viewState.setMarketingNotificationsCheckboxTitle(strings.formatWithMap(StringResourceIds.marketingCheckboxTitle, mapOf("marketing_agreement_url" to config)).replace("://marketing_agreement", config))
         viewState.setDescription(strings.getString(StringResourceIds.marketingSettingsDescription))
         // Setting the checkbox here makes the fragment's listener store the same value again.
-        viewState.setMarketingNotificationsCheckboxChecked(marketingSettingsProvider.isCourierAgreed)
+        viewState.setMarketingNotificationsCheckboxChecked(marketingSettingsProvider.isCourierAgreed())
     }
 }

@@ -18,7 +18,7 @@ class RegionListNetworkResource(
     database: DatabaseAccess,
     private val resources: RawResourceReader2,
     clock: Clock,
-) : WelmeNexResource<List<Region>, List<RegionDto>>(clock, database, "single") {
+) : WelmeNexResource(clock, database, "single") {
 
     private val database: DatabaseAccess = database
     private val regionDao = database.createDao(RegionDao::class.java)
@@ -46,7 +46,7 @@ class RegionListNetworkResource(
         return refreshPeriod
     }
 
-    override fun getCurrentData(): List<Region> {
+    override fun createData(): List<Region> {
         val regionsFromDb = regionDao.all
 
         // An empty table falls back to the bundled list, so callers get data before the first
@@ -54,8 +54,8 @@ class RegionListNetworkResource(
         return if (regionsFromDb.isEmpty()) cachedRegions else regionsFromDb
     }
 
-    override fun onDataUpdated(data: List<RegionDto>) {
-        saveData(data)
+    override fun onDataUpdated(data: Any?) {
+        saveData(data as List<RegionDto>)
     }
 
     @SuppressLint("CheckResult")

@@ -42,10 +42,10 @@ public final class RegionProviderFactory implements Factory<RegionProvider2> {
 
     /**
      * Argument order must match provideRegionProvider. A null result from the module throws
-     * NullPointerException through checkNotNullFromProvides.
+     * NullPointerException through checkNotNull.
      */
     public static RegionProvider2 provide(RegionModule regionModule, CourierProvider courierProvider, AppConfigRepository appConfigRepository, ApiBuilder apiBuilder, LocalDatabase localDatabase, RawResourceReader2 RawResourceReader2, Clock clock) {
-        return (RegionProvider2) Preconditions.checkNotNullFromProvides(
+        return (RegionProvider2) Preconditions.checkNotNull(
             regionModule.provideRegionProvider(
                 courierProvider,
                 appConfigRepository,
