@@ -13,7 +13,7 @@ internal class PromoCodeProvider(
   private val api: PromoCodeApi,
 ) : PromoProvider {
 
-  override fun validatePromoCode(promoCode: String): Completable {
+  override fun applyPromoCode(promoCode: String): Completable {
     return api
       .validatePromoCode(PromoCodeRequest(promoCode))
       .flatMapCompletable { applyPromoCodeResponse ->

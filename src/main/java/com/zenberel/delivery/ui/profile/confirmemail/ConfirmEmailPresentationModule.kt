@@ -28,8 +28,8 @@ class ConfirmEmailPresentationModule : RouterResolver() {
         Log2.log("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
         var coordinator: ConfirmEmailCallback? = null
         while (parent != null) {
-            val candidate = (parent as? BaseMoxyFragment<*>)?.getPresenter()
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+            val candidate = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
                 ?: (parent as? BaseTeaFragment<*, *>)?.store
                 ?: (parent as? BaseMvvmFragment<*, *>)?.viewModel
             if (candidate is ConfirmEmailCallback) {
