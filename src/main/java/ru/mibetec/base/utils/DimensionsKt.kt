@@ -5,7 +5,7 @@ package ru.mibetec.base.utils
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.Dialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
@@ -72,7 +72,7 @@ fun View.dpToPxRounded(dp: Int) = resources.dpToPxRounded(dp)
  * @param dp Size in dpi.
  * @return Size in pixel.
  */
-fun AlertDialog.dpToPxRounded(dp: Int) = context.dpToPxRounded(dp)
+fun Dialog.dpToPxRounded(dp: Int) = context.dpToPxRounded(dp)
 
 /**
  * Converts dpi into pixel using screen scale factor and rounds the result.

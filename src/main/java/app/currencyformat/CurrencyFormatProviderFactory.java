@@ -11,19 +11,19 @@ import ru.mibetec.base.model.country.Language;
 public final class CurrencyFormatProviderFactory implements Factory {
   private final CurrencyFormatModule module;
 
-  private final app.inject.Provider countryProvider;
+  private final javax.inject.Provider countryProvider;
 
-  private final app.inject.Provider languageProvider;
+  private final javax.inject.Provider languageProvider;
 
-  public CurrencyFormatProviderFactory(CurrencyFormatModule module, app.inject.Provider countryProvider,
-      app.inject.Provider languageProvider) {
+  public CurrencyFormatProviderFactory(CurrencyFormatModule module, javax.inject.Provider countryProvider,
+      javax.inject.Provider languageProvider) {
     this.module = module;
     this.countryProvider = countryProvider;
     this.languageProvider = languageProvider;
   }
 
   public static CurrencyFormatProviderFactory create(CurrencyFormatModule module,
-      app.inject.Provider countryProvider, app.inject.Provider languageProvider) {
+      javax.inject.Provider countryProvider, javax.inject.Provider languageProvider) {
     return new CurrencyFormatProviderFactory(module, countryProvider, languageProvider);
   }
 

@@ -9,15 +9,15 @@ import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 public final class CurrencyFormatUtilsFactory implements Factory {
   private final CurrencyFormatModule module;
 
-  private final app.inject.Provider currencyFormatProvider;
+  private final javax.inject.Provider currencyFormatProvider;
 
-  public CurrencyFormatUtilsFactory(CurrencyFormatModule module, app.inject.Provider currencyFormatProvider) {
+  public CurrencyFormatUtilsFactory(CurrencyFormatModule module, javax.inject.Provider currencyFormatProvider) {
     this.module = module;
     this.currencyFormatProvider = currencyFormatProvider;
   }
 
   public static CurrencyFormatUtilsFactory create(CurrencyFormatModule module,
-      app.inject.Provider currencyFormatProvider) {
+      javax.inject.Provider currencyFormatProvider) {
     return new CurrencyFormatUtilsFactory(module, currencyFormatProvider);
   }
 
