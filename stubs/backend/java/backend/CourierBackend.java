@@ -182,6 +182,8 @@ public final class CourierBackend {
         route("mark-time-slot-list-viewed", true, slots::markViewed);
         route("contract", true, slots::contract);
         route("abandon-contract", true, slots::abandon);
+        route("time-slot-tags", true, slots::tags);
+        route("geo-keypoints", true, slots::keyPoints);
 
         // notifications and help
         route("notifications", true, this::notifications);

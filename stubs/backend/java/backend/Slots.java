@@ -209,6 +209,37 @@ final class Slots {
         return new JsonObject();
     }
 
+    /** The tags timeslots of the courier's region may carry (TagsApi). */
+    JsonObject tags(Req r) {
+        JsonArray tags = new JsonArray();
+        for (JsonElement e : store.timeslotTags) {
+            JsonObject tag = e.getAsJsonObject().deepCopy();
+            if (Store.id(tag, "region_id") != Store.id(r.courier, "region_id")) continue;
+            tag.remove("region_id");
+            tags.add(tag);
+        }
+        JsonObject out = new JsonObject();
+        out.add("tags", tags);
+        return out;
+    }
+
+    /** The key points timeslots of the courier's region start and finish at (GeoKeyPointApi). */
+    JsonObject keyPoints(Req r) {
+        JsonArray points = new JsonArray();
+        for (JsonObject k : store.geoKeypoints) {
+            if (Store.id(k, "region_id") != Store.id(r.courier, "region_id")) continue;
+            JsonObject point = new JsonObject();
+            point.addProperty("geo_keypoint_id", Store.id(k, "id"));
+            point.addProperty("geo_keypoint_name", Store.str(k, "name"));
+            point.add("latitude", k.get("latitude"));
+            point.add("longitude", k.get("longitude"));
+            points.add(point);
+        }
+        JsonObject out = new JsonObject();
+        out.add("geo_keypoints", points);
+        return out;
+    }
+
     // ---- helpers ----
 
     /** In the courier's region and for the courier's vehicle; a slot booked by someone else is gone. */

@@ -48,6 +48,8 @@ final class Store {
     final JsonArray regions;
     /** The districts of the regions (region_district_id, region_id, name, hex_color). */
     final JsonArray regionDistricts;
+    /** The timeslot tags of each region (code, name, color, description, region_id). */
+    final JsonArray timeslotTags;
     final JsonObject newCourier;
     final List<JsonObject> couriers = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
@@ -87,6 +89,7 @@ final class Store {
         banks = seed.getAsJsonArray("banks");
         regions = seed.getAsJsonArray("regions");
         regionDistricts = seed.has("region_districts") ? seed.getAsJsonArray("region_districts") : new JsonArray();
+        timeslotTags = seed.has("time_slot_tags") ? seed.getAsJsonArray("time_slot_tags") : new JsonArray();
         newCourier = seed.getAsJsonObject("new_courier");
         newCourier.remove("_about");
         help = seed.getAsJsonObject("help");

@@ -1,11 +1,12 @@
 package app.timeslots2
 
+import com.zenberel.delivery.model.timeslots.local.Tag
 import com.zenberel.delivery.model.timeslots.local.Timeslot
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsArg
 import ru.mibetec.base.ui.adapter.ListItem
 
 /**
- * Empty is the default status; Detailed adds a start hour, a name and a capacity.
+ * Empty is the default status; Detailed adds a status icon, a text and its colour.
  */
 class TimeslotDetailsItem(
     val status: Status = Status.Empty,
@@ -14,16 +15,16 @@ class TimeslotDetailsItem(
     val interval: String,
     val transportType: Timeslot.TransportType,
     val label: String?,
-    val tags: List<*>
+    val tags: List<Tag>
 ) : ListItem() {
 
 
     sealed class Status {
         object Empty : Status()
         class Detailed(
-            val startHour: Int,
-            val name: String,
-            val capacity: Int
+            val imageId: Int,
+            val title: String,
+            val textColorId: Int
         ) : Status()
     }
 }

@@ -4,7 +4,7 @@ import com.zenberel.delivery.model.timeslots.local.Tag
 
 class TimeslotGroup(
     val caption: String,
-    val types: List<Tag>
+    val types: List<SlotLabel>
 ) {
     /**
      * Tagged labels read their text from the tag name on each access; other variants store it

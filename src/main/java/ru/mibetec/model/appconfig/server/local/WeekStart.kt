@@ -10,5 +10,8 @@ enum class WeekStart {
     THURSDAY,
     FRIDAY,
     SATURDAY,
-    SUNDAY
+    SUNDAY;
+
+    /** Joda's day-of-week number (DateTimeConstants.MONDAY = 1 .. SUNDAY = 7). */
+    fun toDateTimeConstant(): Int = ordinal + 1
 }

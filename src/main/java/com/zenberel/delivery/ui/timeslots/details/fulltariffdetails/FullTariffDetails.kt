@@ -113,8 +113,8 @@ class FullTariffDetails private constructor(val sections: List<Section>) : Parce
 
         fun fromContract(contract: DetailedContract): FullTariffDetails? {
             return create(
-                    contract.payoutDistributionData,
-                    contract.fullTariffTemplates
+                    contract.payoutDistributionDate,
+                    contract.fullTariffDetails
             )
         }
 

@@ -62,8 +62,8 @@ class EventView : FrameLayout {
                 }
             }
 
-            val start = DateFormatter.instance.formatShortTime(value.start)
-            val end = DateFormatter.instance.formatShortTime(value.end)
+            val start = DateFormatter.getInstance().formatShortTime(value.start)
+            val end = DateFormatter.getInstance().formatShortTime(value.end)
             // Only the time range is recoloured; the name keeps its layout colour.
             binding.secondaryText.text = "$start – $end"
 

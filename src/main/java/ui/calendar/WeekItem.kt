@@ -2,7 +2,7 @@ package ui.calendar
 
 import app.res.ResourceIds
 import app.res.StringResourceIds
-import app.timeslot.format.PaymentFormatter
+import app.timeslot.format.format
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotCalendar
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotDay
 import com.zenberel.delivery.model.timeslots.local.TimeslotDetails
@@ -12,7 +12,7 @@ import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.isPositive
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2 as RegionProviderContract
 import ru.mibetec.model.shared.contracts.ContractStatus
 
 /**
@@ -45,8 +45,7 @@ data class WeekItem(
         )
     )
 
-    override val itemViewType: Int
-        get() = ResourceIds.item_week
+    override fun getItemViewType(): Int = ResourceIds.item_week
 
     companion object {
         private fun createDays(
@@ -91,8 +90,7 @@ data class WeekItem(
                             .toLocalTime()
                         // A null formatted payment becomes an empty label, and the event is still
                         // shown.
-                        val text = PaymentFormatter.format(
-                            TimeslotDetails.Payment.fromTimeSlot(timeSlot),
+                        val text = TimeslotDetails.Payment.fromSlot(timeSlot).format(
                             currencyFormatUtils,
                             strings
                         ) ?: ""
@@ -123,8 +121,7 @@ data class WeekItem(
                         // Zero or negative payment shows no amount. A canceled contract kept only
                         // for its completed orders gets an empty label.
                         val text = contractSummary.payment.takeIf { it.isPositive() }?.let {
-                            PaymentFormatter.format(
-                                TimeslotDetails.Payment.FinalAmount(it),
+                            TimeslotDetails.Payment.FinalAmount(it).format(
                                 currencyFormatUtils,
                                 strings
                             )

@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringResourceIds
-import app.timeslot.format.PaymentFormatter
+import app.timeslot.format.format
 import app.timeslots.ui.TimeslotGroup
 import app.timeslots.ui.TimeslotGroup.SlotLabel
 import app.timeslots2.TimeslotDetailsItem
@@ -25,7 +25,8 @@ import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.isPositive
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeFlowableOnMain
+import ru.mibetec.base.utils.observeObservableOnMain
 import ru.mibetec.base.utils.toLowerCaseUS
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.TimeSlotsDateTimetableOpenedEvent
@@ -35,6 +36,7 @@ import ru.mibetec.model.analytics.events.TimeslotEvents
 import ru.mibetec.model.geokeypoint.GeoKeyPointProvider
 import ru.mibetec.model.geokeypoint.local.GeoKeyPoint
 import ru.mibetec.model.region.RegionProvider2
+import ru.mibetec.model.vehicle.local.VehicleType
 import ru.mibetec.model.shared.contracts.ContractConfirmationState
 import ru.mibetec.model.shared.contracts.ContractStatus
 import ru.mibetec.model.shared.contracts.ContractSummary
@@ -97,7 +99,7 @@ class TimeslotsListPresenter(
         filter: TimeslotFilter,
         reason: TimeslotEvents.FilterApplyReason,
     ) {
-        val slots = state.list.timeslots
+        val slots = state.list.slots
         val contracts = state.list.contracts
         val filtered = slots.filter(filter::matches)
 
@@ -132,14 +134,14 @@ class TimeslotsListPresenter(
                 completedContractItem(contract, slot)
             }
 
-        val bookableSlots = slots.filter { it.isBookable }
+        val bookableSlots = slots.filter { it.bookable }
         // One bookable slot becomes one row per geo key point it lists. Ids without a matching
         // known point are skipped, so a slot with 3 ids, 2 of them known, yields 2 rows.
         val expanded = bookableSlots
             .flatMap { slot ->
                 slot.geoKeyPointIds.mapNotNull { id ->
                     geoKeyPoints
-                        .find { it.keyPointId == id }
+                        .find { it.id == id }
                         ?.let { it to slot }
                 }
             }
@@ -149,7 +151,7 @@ class TimeslotsListPresenter(
         val result = expanded
             .filterNot { (point, slot) ->
                 contracts.any { contract ->
-                    contract.timeSlotId == slot.id && contract.start?.keyPointId == point.keyPointId
+                    contract.timeSlotId == slot.id && contract.start?.getKeyPointId() == point.keyPointId
                 }
             }
             .filter { (point, _) -> filter.containsPoint(point) }
@@ -195,9 +197,9 @@ class TimeslotsListPresenter(
         // Contract rows always come first, in the order confirmed, cancelled, completed, followed
         // by bookable slots.
         viewState.updateTimeslotsList(
-            header = header,
-            title = resultsCaptionText,
-            timeslots = confirmedContractItems + cancelledContractItems + completedContractItems + result
+            header,
+            resultsCaptionText,
+            confirmedContractItems + cancelledContractItems + completedContractItems + result
         )
     }
 
@@ -216,9 +218,8 @@ class TimeslotsListPresenter(
         point: GeoKeyPoint,
         slot: ShortTimeSlot,
     ): TimeslotDetailsItem {
-        val arg = TimeslotDetailsArg.timeslot(slot.id, point.keyPointId)
-        val title = PaymentFormatter.format(
-            slot.buildPayment(),
+        val arg = TimeslotDetailsArg.createTimeslot(slot.id.value, point.keyPointId)
+        val title = slot.buildPayment().format(
             currencyFormatUtils,
             strings
         )
@@ -228,7 +229,7 @@ class TimeslotsListPresenter(
         val interval = formatPeriod(slot.startDateTime, slot.finishDateTime)
 
         return TimeslotDetailsItem(
-            viewArg = arg,
+            arg = arg,
             title = title,
             interval = interval,
             transportType = transportType,
@@ -241,10 +242,9 @@ class TimeslotsListPresenter(
         contract: ContractSummary,
         slot: ShortTimeSlot,
     ): TimeslotDetailsItem {
-        val arg = TimeslotDetailsArg.contract(contract.id)
+        val arg = TimeslotDetailsArg.createContract(contract.id)
         val title =
-            PaymentFormatter.format(
-                slot.buildPayment(),
+            slot.buildPayment().format(
                 currencyFormatUtils,
                 strings
             )
@@ -278,7 +278,7 @@ class TimeslotsListPresenter(
                     else -> ColorIds.statusPending
                 }
             ),
-            viewArg = arg,
+            arg = arg,
             title = title,
             transportType = transportType,
             interval = interval,
@@ -291,7 +291,7 @@ class TimeslotsListPresenter(
         contract: ContractSummary,
         slot: ShortTimeSlot,
     ): TimeslotDetailsItem {
-        val arg = TimeslotDetailsArg.contract(contract.id)
+        val arg = TimeslotDetailsArg.createContract(contract.id)
         // Cancelled and completed rows show the contract's own payment, not the slot's computed
         // payment.
         val title =
@@ -314,7 +314,7 @@ class TimeslotsListPresenter(
                 title = strings.getString(StringResourceIds.contractCanceled),
                 textColorId = ColorIds.statusCanceled
             ),
-            viewArg = arg,
+            arg = arg,
             title = title,
             transportType = transportType,
             interval = interval,
@@ -335,7 +335,7 @@ class TimeslotsListPresenter(
             strings.getString(StringResourceIds.contractCompleted),
             ColorIds.statusCompleted
         ),
-        viewArg = TimeslotDetailsArg.contract(contract.id),
+        arg = TimeslotDetailsArg.createContract(contract.id),
         title = currencyFormatUtils.formatWithCurrency(contract.payment),
         interval = formatPeriod(contract.since, contract.until),
         transportType = slot?.let {
@@ -354,7 +354,7 @@ class TimeslotsListPresenter(
         // before clear(), so the warning appears only if that old filter had constraints.
         if (filter.country != country || filter.region != region) {
             provider.clear()
-            if (!filter.isUnconstrained()) {
+            if (!filter.isUnconstrained) {
                 viewState.showResetWarning()
             }
         }
@@ -372,7 +372,7 @@ class TimeslotsListPresenter(
         super.onViewAttached(view)
 
         // Subscribe to updates from time slot list provider
-        timeSlotListProvider.observeState(date).observeOnMain()
+        timeSlotListProvider.observeState(date).observeObservableOnMain()
             .subscribe { state -> updateState(state) }
             .disposeOnDetach()
 
@@ -380,14 +380,14 @@ class TimeslotsListPresenter(
         geoKeyPointProvider.refresh()
         // refresh() runs before subscribing. Each new point list re-publishes, because rows depend
         // on matching slot ids against known points.
-        geoKeyPointProvider.geoKeyPointsFlowable().observeOnMain()
+        geoKeyPointProvider.observeGeoKeyPointsChanges().observeFlowableOnMain()
             .subscribe {
                 applyFilter(TimeslotEvents.FilterApplyReason.PRESAVED)
             }
             .disposeOnDetach()
 
-        provider.timeSlotsFlowable()
-            .observeOnMain()
+        provider.observeTimeSlots()
+            .observeFlowableOnMain()
             .subscribe {
                 // Emissions from the slot manager are tracked as MANUAL filter applications.
                 applyFilter(TimeslotEvents.FilterApplyReason.MANUAL)
@@ -397,7 +397,7 @@ class TimeslotsListPresenter(
         if (provider.hasTimeSlots()) {
             view.showOnboardingView()
         }
-        if (!provider.selectedSlot.isUnconstrained()) {
+        if (!provider.selectedSlot.isUnconstrained) {
             view.showFiltersNotice()
         }
 
@@ -435,9 +435,9 @@ class TimeslotsListPresenter(
         router.navigateTo(screenFactoryContract.timeslotDetailsScreen(arg))
     }
 
-    private fun buildPrimaryFilterChip(filter: TimeslotFilter): SlotLabel.Interval2? {
+    private fun buildPrimaryFilterChip(filter: TimeslotFilter): SlotLabel.Interval? {
         if (filter.interval != null) {
-            return SlotLabel.Interval2(
+            return SlotLabel.Interval(
                 strings.getString(StringResourceIds.filterIntervalLabel)
             )
         }
@@ -459,7 +459,7 @@ class TimeslotsListPresenter(
      */
     fun removeFilterValue(type: SlotLabel) {
         val new = when (type) {
-            is SlotLabel.Interval2 -> provider.selectedSlot.copy(interval = initialFilter.interval)
+            is SlotLabel.Interval -> provider.selectedSlot.copy(interval = initialFilter.interval)
             is SlotLabel.Tagged -> provider.selectedSlot.let { current ->
                 current.copy(tags = current.tags.filter { it != type.tag.code }.toSet())
             }

@@ -8,7 +8,7 @@ import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
-import com.zenberel.delivery.model.timeslots.calendar.DayTimeSlots
+import com.zenberel.delivery.model.timeslots.calendar.TimeSlotDay as DayTimeSlots
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotCalendar
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotCalendarProvider
 import com.zenberel.delivery.model.top_up.TopUpService
@@ -63,7 +63,7 @@ class TimeslotsCalendarPresenter(
 
     private val updateListener = object : Updatable.UpdateListener {
         override fun onUpdated(updatable: Updatable) {
-            unreadNotificationsCount = list.getUnreadNotificationsCount()
+            unreadNotificationsCount = list.unreadNotificationsCount
         }
 
         override fun onUpdateStarted(updatable: Updatable) {
@@ -118,7 +118,7 @@ class TimeslotsCalendarPresenter(
          * The count is read before the listener is registered, so the badge is correct before the
          * first update arrives.
          */
-        unreadNotificationsCount = list.getUnreadNotificationsCount()
+        unreadNotificationsCount = list.unreadNotificationsCount
         list.addOnUpdateListener(updateListener)
         fetchCalendar()
     }
@@ -152,12 +152,12 @@ class TimeslotsCalendarPresenter(
             for (week in 0 until weeks.weeks * 2) {
                 weekItemsList.add(
                     WeekItem(
-                        weekFirstDate = weekFirstDate.plus(Weeks.weeks(week)),
+                        start = weekFirstDate.plus(Weeks.weeks(week)),
                         today = clock.today(),
                         calendar = state.calendar,
                         currencyFormatUtils = currencyFormatUtils,
                         strings = strings,
-                        regionProvider = regionProviderContract
+                        regionProviderContract = regionProviderContract
                     )
                 )
             }
@@ -167,7 +167,7 @@ class TimeslotsCalendarPresenter(
             viewState.displayScheduleUpdateProgress()
         } else {
 
-            val w = appConfigProvider.getConfig().timeslotsWhatIsThis()
+            val w = appConfigProvider.getServerAppConfigStore().timeslotInstructionsUrl
             // "What are slots" is offered only when its URL is non-blank; the `!!` in
             // onEmptyMessageAction relies on this.
             val action = when {
@@ -178,15 +178,15 @@ class TimeslotsCalendarPresenter(
             val message = when (state.lastUpdateError) {
                 ApiErrorCode.TIME_SLOTS_UNAVAILABLE_FOR_NON_SELF_EMPLOYED_COURIERS -> TimeslotsEmptyMessageView.Message(
                     title = null,
-                    description = strings.getString(StringResourceIds.nonSelfEmployedCouriersMessage),
-                    action = null,
-                    auxiliaryAction = action
+                    message = strings.getString(StringResourceIds.nonSelfEmployedCouriersMessage),
+                    primaryAction = null,
+                    secondaryAction = action
                 )
                 ApiErrorCode.TIME_SLOTS_UNAVAILABLE_FOR_CASH_COURIERS -> TimeslotsEmptyMessageView.Message(
                     title = null,
-                    description = strings.getString(StringResourceIds.cashCouriersMessage),
-                    action = null,
-                    auxiliaryAction = action
+                    message = strings.getString(StringResourceIds.cashCouriersMessage),
+                    primaryAction = null,
+                    secondaryAction = action
                 )
                 ApiErrorCode.COURIER_INSUFFICIENT_BALANCE_FOR_TIME_SLOTS -> {
                     val msg = strings.getString(StringResourceIds.insufficientBalanceMessage)
@@ -205,7 +205,7 @@ class TimeslotsCalendarPresenter(
 
                         // HOW_TO_PAY is offered only with a non-blank instructions URL, which the
                         // `!!` below relies on.
-                        !appConfigProvider.getConfig().debtInstructionsUrl().isNullOrBlank() -> {
+                        !appConfigProvider.getServerAppConfigStore().balanceTopUpInstructionsUrl.isNullOrBlank() -> {
                             if (!topUpEventTracked) {
                                 topUpEventTracked = true
                                 Analytics.trackEvent(
@@ -223,9 +223,9 @@ class TimeslotsCalendarPresenter(
 
                     TimeslotsEmptyMessageView.Message(
                         title = null,
-                        description = msg,
-                        action = act,
-                        auxiliaryAction = action
+                        message = msg,
+                        primaryAction = act,
+                        secondaryAction = action
                     )
                 }
                 else -> {
@@ -237,9 +237,9 @@ class TimeslotsCalendarPresenter(
                     val auxiliaryAction = action
                     TimeslotsEmptyMessageView.Message(
                         title = msg,
-                        description = desc,
-                        action = null,
-                        auxiliaryAction = auxiliaryAction
+                        message = desc,
+                        primaryAction = null,
+                        secondaryAction = auxiliaryAction
                     )
                 }
             }
@@ -264,7 +264,7 @@ class TimeslotsCalendarPresenter(
         state = state.copy(isFetchingCalendar = true)
 
         timeSlotCalendarProvider
-            .loadTimeSlotCalendar(since, until)
+            .load(since, until)
             .observeSingleOnMain()
             .subscribe({
                 state = state.copy(
@@ -322,12 +322,12 @@ class TimeslotsCalendarPresenter(
                     ru.mibetec.model.analytics.events.DebtInstructionsOpened(TopUpEvents.Source.TIME_SLOTS)
                 )
 
-                val url = appConfigProvider.getConfig().debtInstructionsUrl()!!
+                val url = appConfigProvider.getServerAppConfigStore().balanceTopUpInstructionsUrl!!
                 openLink(url)
             }
 
             TimeslotsEmptyMessageView.Action.WHAT_ARE_SLOTS -> {
-                val url = appConfigProvider.getConfig().timeslotsWhatIsThis()!!
+                val url = appConfigProvider.getServerAppConfigStore().timeslotInstructionsUrl!!
                 openLink(url = url)
             }
         }
@@ -354,9 +354,9 @@ class TimeslotsCalendarPresenter(
     private fun openLink(url: String) {
         router.navigateTo(
             screenFactory.openTimeslotDetails(
-                url = url,
-                defaultPageTitle = strings.getString(StringResourceIds.linkDefaultPageTitle),
-                noLinkMessage = strings.getString(StringResourceIds.noLinkMessage)
+                url,
+                strings.getString(StringResourceIds.linkDefaultPageTitle),
+                strings.getString(StringResourceIds.noLinkMessage)
             )
         )
     }

@@ -64,7 +64,7 @@ class TimeslotBookingPresenter(
      */
     private fun preloadOnboardingCache(): Completable =
         onboardingProvider.fetchNonViewedOnboarding(
-            afterContractLocation
+            afterContractLocation, false
         )
             .map { Optional(it) }
             .switchIfEmpty(Maybe.just(Optional<Onboarding>(null)))
@@ -92,7 +92,7 @@ class TimeslotBookingPresenter(
                     booking.startKeyPointId != null -> {
                         // Yields null when the booking's key point is not in the loaded list,
                         // which drops any earlier choice.
-                        startPlaces.firstOrNull { it.id == booking.startKeyPointId }
+                        startPlaces.firstOrNull { it.id == booking.startKeyPointId.value }
                     }
                     else -> {
                         // Keeps the previous choice, for example when loading again after a retry.
@@ -148,11 +148,11 @@ class TimeslotBookingPresenter(
         (
             Single.zip(
                 timeslots.loadTimeSlots(
-                    booking.id,
+                    booking.id.value,
                     PlaceType.START
                 ),
                 timeslots.loadTimeSlots(
-                    booking.id,
+                    booking.id.value,
                     PlaceType.FINISH
                 )
             ) { startResult, finishResult -> startResult to finishResult }
@@ -197,7 +197,7 @@ class TimeslotBookingPresenter(
         (
             timeslots
                 .rescheduleBooking(
-                    booking.id,
+                    booking.id.value,
                     selectedStartPlace!!,
                     selectedFinishPlace
                 )
@@ -266,10 +266,10 @@ class TimeslotBookingPresenter(
      */
     fun navigateToNextScreen() {
         router.replaceScreen(
-            screenFactory.timeslotsScreen(booking.startDateTime.toLocalDate())
+            screenFactory.createDateCommand(booking.startDateTime.toLocalDate())
         )
         onboarding?.let { onboarding ->
-            router.navigateTo(screenFactory.onboardingScreen(onboarding))
+            router.navigateTo(screenFactory.createOnboardingCommand(onboarding))
         }
     }
 

@@ -1,6 +1,8 @@
 package com.zenberel.delivery.ui.timeslots.details
 
+import com.zenberel.delivery.model.contract.model.entity.ContractEntity.AbandonMethod as ContractAbandonMethod
 import com.zenberel.delivery.model.timeslots.local.FilterGroup
+import com.zenberel.delivery.model.timeslots.local.Tag
 import com.zenberel.delivery.model.timeslots.local.Timeslot
 import com.zenberel.delivery.model.timeslots.local.TimeslotDetails
 import com.zenberel.delivery.model.timeslots.local.TimeslotMode
@@ -9,6 +11,7 @@ import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDe
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import ru.mibetec.base.model.templates.local.ApiTemplate
+import ru.mibetec.model.order.local.PaymentDetailRow
 import ru.mibetec.model.shared.contracts.ContractConfirmationState
 import ru.mibetec.model.shared.timeslots.TimeSlotId
 
@@ -43,7 +46,7 @@ data class ShiftDetails(
     val rulesTitle: CharSequence?,
     val rulesUrl: String?,
     val bookable: Boolean,
-    val tags: List<TimeslotDetails.Tag>,
+    val tags: List<Tag>,
     val booking: TimeSlotBooking,
     val isConfirmationEnabled: Boolean,
     val confirmationPeriodStartBeforeContractStartHours: Int?,

@@ -43,7 +43,7 @@ class TimeslotsCalendarPresenterFactory : RouterResolver() {
             currencyFormatUtils,
             strings,
             timeslotsProvider,
-            appConfigProvider.getConfig().getFirstDayOfWeek().toDateTimeConstant(),
+            appConfigProvider.getServerAppConfigStore().weekStart.toDateTimeConstant(),
             regionProviderContract,
             timeSlotCalendarProvider,
             appConfigProvider,
