@@ -21,14 +21,14 @@ class ManualAssignProvider(
     private val locationTrackingProvider: LocationTrackingProvider,
     private val repository: ContractProvider
 ) : ManualAssignProvider2 {
-    private fun refreshContract() = repository.refresh()
+    private fun refreshContract() = repository.refreshContracts()
 
     /**
      * Completion maps to ApiErrorState.Generic. Every error goes through onAddError.
      */
     override fun loadContract(id: Long): Single<ApiErrorState> {
         return api.assignOrderManually(AssignOrderRequest(id))
-            .o { refreshContract() }
+            .doOnComplete { refreshContract() }
             .toSingleDefault<ApiErrorState>(ApiErrorState.Generic)
             .onErrorResumeNext(::onAddError) // известные ошибки становятся результатом, остальные оборачиваются в AddOrderToContractException
     }
@@ -37,7 +37,7 @@ class ManualAssignProvider(
      * Throws NullPointerException when the repository holds no current contract.
      */
     override fun getDetailedContract(): DetailedContract {
-        return repository.getCurrentContract()!!
+        return repository.getActiveContract()!!
     }
 
     /**
@@ -48,7 +48,7 @@ class ManualAssignProvider(
         return locationTrackingProvider.acquireCurrentLocation()
             .map { ArriveToStartPointRequest(it.latitude, it.longitude) }
             .flatMapCompletable { api.arriveToStartPoint(it) }
-            .o { refreshContract() }
+            .doOnComplete { refreshContract() }
             .toSingleDefault<ApiErrorAction>(ApiErrorAction.ManualAssignDisabled)
             .onErrorResumeNext(::onSetError)
     }

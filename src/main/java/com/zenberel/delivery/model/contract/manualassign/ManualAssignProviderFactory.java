@@ -35,7 +35,7 @@ public final class ManualAssignProviderFactory implements Factory {
     * callers never receive null.
     */
    public static ManualAssignProvider provideManualAssignProvider(ManualAssignModule factory, ApiBuilder service, LocationTrackingProvider locationTrackingProvider, ContractProvider contractProvider) {
-      return (ManualAssignProvider)Preconditions.checkNotNullFromProvides(factory.provideManualAssignProvider(service, locationTrackingProvider, contractProvider));
+      return (ManualAssignProvider)Preconditions.checkNotNull(factory.provideManualAssignProvider(service, locationTrackingProvider, contractProvider));
    }
 
    @Override
