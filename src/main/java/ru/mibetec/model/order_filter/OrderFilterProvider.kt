@@ -17,7 +17,7 @@ class OrderFilterProvider(private val api: OrderFilterApi) : OrderFilterService 
         // 1E+3 is sent as 1000.
         return api.saveOrderFilters(
             OrderFiltersRequest(
-                filters.map { OrderFilterRequestItem(it.id, it.isApplied, it.value?.toPlainString()) }
+                filters.map { OrderFilterRequestItem(it.id, it.applied, it.value?.toPlainString()) }
             )
         )
     }

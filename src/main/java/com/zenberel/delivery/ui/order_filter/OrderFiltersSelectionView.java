@@ -77,4 +77,8 @@ public interface OrderFiltersSelectionView {
   void showNoFilters();
 
   void resetSelection();
+
+  void hideNetworkError();
+
+  void hideBuyoutPanel();
 }

@@ -7,7 +7,7 @@ data class OrderFilter(
     val id: Int,
     val type: OrderFilterType,
     val name: String,
-    val isApplied: Boolean,
+    val applied: Boolean,
     val value: BigDecimal?
 ) {
     /**
@@ -17,11 +17,11 @@ data class OrderFilter(
         id = dto.id!!,
         type = OrderFilterType.findByName(dto.type)!!,
         name = dto.name!!,
-        isApplied = dto.applied!!,
+        applied = dto.applied!!,
         value = dto.value?.let { BigDecimal(it) }
     )
 
     override fun toString(): String {
-        return "OrderFilter(id=$id, type=$type, name=$name, isApplied=$isApplied, value=$value)"
+        return "OrderFilter(id=$id, type=$type, name=$name, applied=$applied, value=$value)"
     }
 }

@@ -113,6 +113,8 @@ class LocalAppConfig(
     /** The top-up amounts offered first, ascending as configured. */
     val amountOptions: List<BigDecimal> get() = list("amount_options").mapNotNull { it.toBigDecimalOrNull() }
 
+    val buyoutAmounts: List<BigDecimal> get() = list("buyout_amounts").mapNotNull { it.toBigDecimalOrNull() }
+
     fun debtReminderLimit(): BigDecimal = string("debt_reminder_limit")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
     // ---- switches

@@ -82,7 +82,7 @@ public final class OrderFiltersSelectionPresenter_Factory implements Factory<Ord
       LocationTrackingProvider trackingProvider) {
     // Fails instead of returning null if the module method yields null, so callers never receive a
     // null presenter.
-    return Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, orderFilter, appConfigRepository, currencyFormatUtils, strings, courierProvider, trackingProvider));
+    return Preconditions.checkNotNull(module.createPresenter(fragment, orderFilter, appConfigRepository, currencyFormatUtils, strings, courierProvider, trackingProvider));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.orderfilter
 
 import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.ui.order_filter.items.buyout.OrderFilterBuyoutInputViewItem
-import com.zenberel.delivery.ui.order_filter.items.buyout.createBuyoutInputAdapterDelegate
+import com.zenberel.delivery.ui.order_filter.items.buyout.orderFiltersBuyoutInputAdapterDelegate
 import com.zenberel.delivery.ui.order_filter.items.filter.OrderFilterViewItem
 import com.zenberel.delivery.ui.order_filter.items.filter.createOrderFilterDelegate
 import com.zenberel.delivery.ui.order_filter.items.space.createSpaceDelegate
@@ -15,7 +15,7 @@ class OrderFilterAdapter(
     private val onBuyoutInputClicked: (Int) -> Unit,
 ) : DelegatingAdapter(
     createOrderFilterDelegate(onOrderFilterClicked),
-    createBuyoutInputAdapterDelegate(onBuyoutInputClicked),
+    orderFiltersBuyoutInputAdapterDelegate(onBuyoutInputClicked),
     createSpaceDelegate(),
     createAdapterDelegate(),
 ) {
@@ -29,10 +29,10 @@ class OrderFilterAdapter(
     private class OrderFilterDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
         // Plain equality, relying on each item's equals.
-        override fun a(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
 
         // Items of the same kind match by filter id; anything else falls back to full equality.
-        override fun b(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             // Items of different classes never match, even when their ids are equal.
             if (oldItem::class != newItem::class) return false
 
@@ -46,7 +46,7 @@ class OrderFilterAdapter(
             }
 
             // Space, title and any other kind of item match only when fully equal.
-            return a(oldItem, newItem)
+            return areContentsTheSame(oldItem, newItem)
         }
     }
 }

@@ -82,7 +82,7 @@ class OrderFiltersSelectionPresenter(
         get() = preferences.getInt("onboarding_display_count", 0)
 
     private fun loadFilters() {
-        addDisposable(
+        (
             orderFilterProvider
                 .observeFilter()
                 .observeSingleOnMain()
@@ -104,8 +104,8 @@ class OrderFiltersSelectionPresenter(
                             strings.getString(StringResourceIds.loadFiltersErrorMessage),
                         )
                     },
-                ),
-        )
+                )
+        ).addDisposable()
     }
 
     /**
@@ -169,7 +169,7 @@ class OrderFiltersSelectionPresenter(
     }
 
     fun onSaveClicked() {
-        addDisposable(
+        (
             orderFilterProvider.applyFilter(filters!!)
                 .andThen(
                     if (locationEnabled) {
@@ -196,8 +196,8 @@ class OrderFiltersSelectionPresenter(
                     {
                         view!!.setQuery(strings.getString(StringResourceIds.commonError))
                     },
-                ),
-        )
+                )
+        ).addDisposable()
     }
 
     private fun onSaveComplete() {
@@ -253,7 +253,7 @@ class OrderFiltersSelectionPresenter(
         val currentAmount = buyoutAmount
         // A null, zero or negative amount unapplies the filter and clears its value. For example,
         // confirming 0 gives applied = false and value = null.
-        if (currentAmount != null && currentAmount.isAboveZero) {
+        if (currentAmount != null && currentAmount.isAboveZero()) {
             replaceFilter(selectedFilter!!.id, selectedFilter!!.copy(applied = true, value = currentAmount))
         } else {
             replaceFilter(selectedFilter!!.id, selectedFilter!!.copy(applied = false, value = null))
@@ -281,7 +281,7 @@ class OrderFiltersSelectionPresenter(
         view!!.dismiss()
     }
 
-    override fun bindView(view: OrderFiltersSelectionView) {
+    override fun onViewAttached(view: OrderFiltersSelectionView) {
         view.setSubtitle(strings.getString(StringResourceIds.orderFiltersSubtitle))
         view.setPriceHint(strings.getString(StringResourceIds.orderFiltersPriceHint))
         view.showTitle(strings.getString(StringResourceIds.orderFiltersScreenTitle))
@@ -315,7 +315,7 @@ class OrderFiltersSelectionPresenter(
             when (filter.type) {
                 OrderFilterType.FILTER_BUYOUT_AMOUNT -> {
                     items.add(
-                        OrderFilterViewItem(filter.id, filter.name, description = null, applied = filter.applied),
+                        OrderFilterViewItem(filter.id, filter.name, subtitle = null, isChecked = filter.applied),
                     )
 
                     if (filter.applied) {
@@ -336,14 +336,14 @@ class OrderFiltersSelectionPresenter(
                         OrderFilterViewItem(
                             filter.id,
                             filter.name,
-                            description = strings.getString(StringResourceIds.thermoboxFilterDescription),
-                            applied = filter.applied,
+                            subtitle = strings.getString(StringResourceIds.thermoboxFilterDescription),
+                            isChecked = filter.applied,
                         ),
                     )
                 }
                 else -> {
                     items.add(
-                        OrderFilterViewItem(filter.id, filter.name, description = null, applied = filter.applied),
+                        OrderFilterViewItem(filter.id, filter.name, subtitle = null, isChecked = filter.applied),
                     )
                 }
             }
@@ -378,7 +378,7 @@ class OrderFiltersSelectionPresenter(
         view!!.hideFilters()
         view!!.setHint(strings.getString(StringResourceIds.buyoutAmountHint))
         view!!.showItems(
-            appConfigProvider.appConfig
+            appConfigProvider.clientAppConfigStore
                 .buyoutAmounts
                 .map {
                     BuyoutOption(it, currencyFormatUtils.formatWithCurrency(it))
@@ -387,7 +387,7 @@ class OrderFiltersSelectionPresenter(
 
         view!!.setSelectedCity(
             buyoutAmount?.let {
-                if (it.isAboveZero) {
+                if (it.isAboveZero()) {
                     currencyFormatUtils.formatWithCurrency(it).toString()
                 } else {
                     ""

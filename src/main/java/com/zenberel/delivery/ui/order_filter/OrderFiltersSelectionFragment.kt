@@ -23,7 +23,6 @@ import app.currencyformat.CurrencyTextWatcher
 import io.intercom.android.sdk.utilities.KeyboardUtils
 import java.math.BigDecimal
 import javax.inject.Inject
-import orderfilter.Option
 import app.orderfilter.OrderFilterAdapter
 import res.R
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -31,6 +30,7 @@ import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.PresenterDialogFragment
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.viewBinding
@@ -93,7 +93,7 @@ class OrderFiltersSelectionFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.bottomFrame.setOnClickListener { presenter.onBackClicked() }
         binding.secondaryButton.setOnClickListener { presenter.onDismissClicked() }
-        binding.cancelButton.setOnClickListener { presenter.onApplyClicked() }
+        binding.cancelButton.setOnClickListener { presenter.onSaveClicked() }
         // The panel starts collapsed without animation and cannot stop halfway, so the delayed
         // expand(true) animates straight to fully open.
         binding.bottomPanel.middlePositionEnabled = false
@@ -165,13 +165,13 @@ class OrderFiltersSelectionFragment :
 
     override fun onBackPressed() = true.also { presenter.onBackPressed() }
 
-    override fun showAddressFields(errorMessage: String, retryButtonTitle: String) {
+    override fun setDateRange(errorMessage: String, retryButtonTitle: String) {
         binding.contentFrame.visibility = View.VISIBLE
         binding.subtitleText.text = errorMessage
         binding.footerButton.text = retryButtonTitle
     }
 
-    override fun hideAddressFields() {
+    override fun showContent() {
         binding.contentFrame.visibility = View.GONE
     }
 
@@ -179,10 +179,10 @@ class OrderFiltersSelectionFragment :
      * The chips are rebuilt from scratch, so an empty list leaves none. A tap reports the option's
      * amount, not its title.
      */
-    override fun showSuggestedAddressesList(options: List<BuyoutOption>) {
+    override fun showItems(options: List<Any?>) {
         val parentInflater = LayoutInflater.from(this.context)
         binding.tagsLayout.removeAllViews()
-        options.forEach {
+        options.filterIsInstance<BuyoutOption>().forEach {
             val node = parentInflater.inflate(R.layout.address_list_item, binding.tagsLayout, false) as BuyoutAmountView
             node.option = it
             node.setOnClickListener { _ ->
@@ -197,7 +197,7 @@ class OrderFiltersSelectionFragment :
      * amount matches no option and deselects every chip. The cast holds because
      * showSuggestedAddressesList adds only BuyoutAmountView children.
      */
-    override fun selectBuyoutAmount(amount: BigDecimal?) {
+    override fun setMinimumPrice(amount: BigDecimal?) {
         val childCount = binding.tagsLayout.childCount
         for (i in 0 until childCount) {
             val view = binding.tagsLayout.getChildAt(i) as BuyoutAmountView
@@ -205,34 +205,34 @@ class OrderFiltersSelectionFragment :
         }
     }
 
-    override fun showErrorAlert(errorMessage: String) {
+    override fun setQuery(errorMessage: String) {
         showAlertWithAllCallbacks(
-            icon = AlertIcon.Error,
+            icon = AlertIcon.ErrorIcon,
             message = errorMessage
         )
     }
 
-    override fun showThermoboxFilterWarning(
+    override fun setAddressFields(
         title: CharSequence,
         message: CharSequence,
         positiveButton: CharSequence,
         negativeButton: CharSequence
     ) {
         showAlertWithAllCallbacks(
-            icon = AlertIcon.Warning,
+            icon = AlertIcon.WarningIcon,
             title = title,
             message = message,
-            primaryButton = AlertOption(positiveButton, AlertOption.OptionStyle.FilledOptionStyle) {
-                presenter.onThermoboxWarningConfirmed()
+            positiveOption = AlertOption(positiveButton, AlertOption.OptionStyle.FilledOptionStyle) {
+                presenter.enableCurrentFilter()
             },
-            secondaryButton = AlertOption(negativeButton, AlertOption.OptionStyle.OutlinedOptionStyle) {
-                presenter.onThermoboxWarningDeclined()
+            negativeOption = AlertOption(negativeButton, AlertOption.OptionStyle.OutlinedOptionStyle) {
+                presenter.disableCurrentFilter()
             },
-            onDismiss = { presenter.onThermoboxWarningDeclined() }
+            onDismissed = { presenter.disableCurrentFilter() }
         )
     }
 
-    override fun showKeyboard() {
+    fun showKeyboard() {
         // Focus comes first so the keyboard input goes to the amount field.
         binding.inputField.requestFocus()
         val inputMethodManager = binding.inputField.context
@@ -244,49 +244,49 @@ class OrderFiltersSelectionFragment :
         KeyboardUtils.hideKeyboard(binding.inputField)
     }
 
-    override fun hideMarketingPromo() {
+    override fun hideBuyoutPanel() {
         binding.container.visibility = View.GONE
     }
 
-    override fun showMarketingPromo(title: CharSequence) {
+    override fun setHint(title: CharSequence) {
         binding.container.visibility = View.VISIBLE
         binding.titleText.text = title
     }
 
-    override fun showLoadingMarketingPromo() {
+    override fun showLoading() {
         binding.detailText.visibility = View.VISIBLE
     }
 
-    override fun hideLoadingMarketingPromo() {
+    override fun hideClearButton() {
         binding.detailText.visibility = View.GONE
     }
 
-    override fun setMarketingPromoTitle(title: CharSequence) {
+    override fun setMessage(title: CharSequence) {
         binding.primaryButton.text = title
     }
 
-    override fun setPrimaryFormTitle(title: CharSequence) {
+    override fun showTitle(title: CharSequence) {
         binding.primaryFormTitleText.text = title
     }
 
-    override fun setActionButtonTitle(title: CharSequence) {
+    override fun setTitleText(title: CharSequence) {
         binding.actionButton.text = title
     }
 
-    override fun showSecondaryButton() {
+    override fun showDatePicker() {
         binding.secondaryButton.visibility = View.VISIBLE
     }
 
-    override fun hideSecondaryButton() {
+    override fun hideProgress() {
         // INVISIBLE keeps the button's layout space, unlike GONE.
         binding.secondaryButton.visibility = View.INVISIBLE
     }
 
-    override fun setSecondaryButtonTitle(title: CharSequence) {
+    override fun setSubtitle(title: CharSequence) {
         binding.secondaryButton.text = title
     }
 
-    override fun showScreenshot() {
+    override fun showEmptyState() {
         binding.leftIcon.setImageBitmap(captureFilterFormBitmap())
         val onboardingContainer: View = binding.onboardingContainer
         onboardingContainer.fadeIn()
@@ -311,47 +311,47 @@ class OrderFiltersSelectionFragment :
                 filterFormContainer.width.toFloat(),
                 filterFormContainer.height.toFloat()
             ),
-            dpToPxRounded(16),
-            dpToPxRounded(16),
+            dpToPxRounded(16).toFloat(),
+            dpToPxRounded(16).toFloat(),
             backgroundPaint
         )
         filterFormContainer.draw(canvas)
         return materialBackgroundBitmap
     }
 
-    override fun blockTouches() {
+    override fun showNetworkError() {
         binding.filterFormContainer.blockTouches = true
     }
 
-    override fun unblockTouches() {
+    override fun hideNetworkError() {
         binding.filterFormContainer.blockTouches = false
     }
 
-    override fun showFilterSearchModeForm() {
+    override fun showFilters() {
         binding.primaryButton.visibility = View.INVISIBLE
     }
 
-    override fun hideFilterSearchModeForm() {
+    override fun hideFilters() {
         binding.primaryButton.visibility = View.VISIBLE
     }
 
-    override fun showFilterSearchModeList() {
+    override fun showSearchResults() {
         binding.bottomPanel.collapse(true)
     }
 
-    override fun hideCancelButton() {
+    override fun showSorting() {
         binding.cancelButton.visibility = View.GONE
     }
 
-    override fun hideFilterSearchModeBackButton() {
+    override fun showClearButton() {
         binding.cancelButton.visibility = View.VISIBLE
     }
 
-    override fun setFilterSearchModeFormBackButtonText(title: CharSequence) {
+    override fun setPriceHint(title: CharSequence) {
         binding.cancelButton.text = title
     }
 
-    override fun setFilterSearchModeFormText(amount: String) {
+    override fun setSelectedCity(amount: String) {
         binding.inputField.setText(amount, TextView.BufferType.EDITABLE)
         // The cursor is moved to the end of the new text so typing continues after the amount.
         val len = binding.inputField.text?.length ?: 0
@@ -360,23 +360,31 @@ class OrderFiltersSelectionFragment :
         }
     }
 
-    override fun showFilterSearchModeList(items: List<Option>) {
+    override fun showCities(items: List<Any?>) {
         binding.primaryFormRecyclerView.visibility = View.VISIBLE
-        adapter.updateItems(items)
+        adapter.updateItems(items.filterIsInstance<ListItem>())
     }
 
-    override fun hideFilterSearchModeList() {
+    override fun resetFilters() {
         binding.primaryFormRecyclerView.visibility = View.GONE
     }
 
-    override fun showFilterSearchModeError() {
+    override fun showPriceRange() {
         binding.overlayBar.visibility = View.VISIBLE
         binding.cancelButton.visibility = View.INVISIBLE
     }
 
-    override fun hideFilterSearchModeError() {
+    override fun resetSelection() {
         binding.overlayBar.visibility = View.GONE
         binding.cancelButton.visibility = View.VISIBLE
     }
+
+    override fun hideEmptyState() {
+        binding.onboardingContainer.visibility = View.GONE
+    }
+
+    override fun showSaveButton() = showClearButton()
+
+    override fun showNoFilters() = resetFilters()
     // endregion
 }

@@ -2,7 +2,7 @@
 package com.zenberel.delivery.ui.order_filter.items.filter
 
 import android.view.LayoutInflater
-import app.ui.binding.SwitchBinding
+import com.zenberel.delivery.databinding.OrderFilterItemBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.setTextOrHide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -11,9 +11,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
 // Arguments: binding inflater, view type check, holder initializer, layout inflater provider
 fun createOrderFilterDelegate(
     onOrderFilterClicked: (Int) -> Unit
-): AdapterDelegate<List<ListItem>> = AdapterDelegateImpl<OrderFilterViewItem, ListItem, SwitchBinding>(
+): AdapterDelegate<List<ListItem>> = AdapterDelegateImpl<OrderFilterViewItem, ListItem, OrderFilterItemBinding>(
     { inflater, parent ->
-        SwitchBinding.inflate(inflater, parent, false)
+        OrderFilterItemBinding.inflate(inflater, parent, false)
     },
     { item, _, _ -> item is OrderFilterViewItem },
     {
