@@ -8,7 +8,7 @@ import com.zenberel.delivery.model.announcement.local.Announcement;
  */
 public interface AnnouncementView {
 
-  void showError(String message);
+  void openUrl(String url);
 
   void close();
 

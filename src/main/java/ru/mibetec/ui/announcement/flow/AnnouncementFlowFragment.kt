@@ -15,7 +15,7 @@ class AnnouncementFlowFragment : BaseMvvmFlowFragment<AnnouncementFlowViewModel,
     /**
      * Child screens of this flow are placed in rootLayout.
      */
-    override val containerId: Int = R.id.rootLayout
+    override fun getContainerId(): Int = R.id.rootLayout
 
     private val binding: TrivialFlowFragmentBinding by viewBinding(TrivialFlowFragmentBinding::inflate)
 

@@ -3,7 +3,7 @@ package ru.mibetec.ui.announcement.flow
 import com.github.terrakok.cicerone.Router as m_2
 import announcement.R
 import announcement.ScreenFactoryContract
-import com.talledor.base.coroutines.toDeferred
+import com.talledor.base.coroutines.defer
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
 import com.zenberel.delivery.model.announcement.AnnouncementRepository
@@ -17,9 +17,9 @@ class AnnouncementFlowViewModel(
     private val screenFactory: ScreenFactoryContract,
     private val announcementProvider: AnnouncementRepository,
     private val strings: Strings
-) : ViewModel(), AnnouncementView {
+) : ViewModel<AnnouncementFlowHolder, AnnouncementFlowViewModel.Effect>(), AnnouncementView {
     
-    override val state = AnnouncementFlowHolder
+    override fun createInitialState() = AnnouncementFlowHolder.INSTANCE
 
     /**
      * Announcements still awaiting agreement. The head is the one shown, and it is removed once
@@ -30,7 +30,7 @@ class AnnouncementFlowViewModel(
     override fun onFirstAttach() {
         launch {
             // Loaded announcements are appended to items, not replacing them.
-            items += announcementProvider.load().toDeferred(this).await()
+            items += announcementProvider.load().defer(this).await() as List<Announcement>
             if (items.isEmpty()) {
                 router.exit()
             }
@@ -38,11 +38,11 @@ class AnnouncementFlowViewModel(
         }
     }
 
-    override fun agreeClick() {
+    override fun close() {
         launch {
             val result = announcementProvider.save(announcement).deferSafe(this).await()
             if (result.error != null) {
-                dispatchEffect(Effect.ShowError(strings.getString(R.string.error_generic)))
+                sendEffect(Effect.ShowError(strings.getString(R.string.error_generic)))
             } else {
                 // The head is dropped only after a successful save. On error it stays, so the same
                 // announcement can be confirmed again.
@@ -56,7 +56,7 @@ class AnnouncementFlowViewModel(
         }
     }
 
-    override fun showError(url: String) {
+    override fun openUrl(url: String) {
         router.navigateTo(screenFactory.urlScreen(url))
     }
 
@@ -64,8 +64,8 @@ class AnnouncementFlowViewModel(
      * first() throws NoSuchElementException on an empty list, so read this only while an
      * announcement remains.
      */
-    override val announcement: Announcement
-        get() = items.first()
+    override fun getAnnouncement(): Announcement =
+        items.first()
     
     sealed interface Effect {
         data class ShowError(val message: String) : Effect

@@ -27,7 +27,7 @@ class AnnouncementFragment : BaseMvvmFragment<AnnouncementViewModel, Announcemen
     ): ComposeView {
         return createComposeView {
             // The layout recomposes whenever the view model publishes a new state.
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.viewStates().collectAsState()
 
             AnnouncementLayout(
                 state = state,

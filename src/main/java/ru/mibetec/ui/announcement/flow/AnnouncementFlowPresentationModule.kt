@@ -7,7 +7,7 @@ import ru.mibetec.base.resource.strings.Strings
 import viewmodel.ViewModelRegistry
 
 class AnnouncementFlowPresentationModule : RouterResolver() {
-    fun viewModel(
+    fun provideAnnouncementFlowViewModel(
         fragment: AnnouncementFlowFragment,
         screenFactory: ScreenFactoryContract,
         announcementProvider: AnnouncementRepository,

@@ -11,20 +11,20 @@ import viewmodel.ViewModelRegistry
 
 class AnnouncementPresentationModule : RouterResolver() {
 
-    fun createViewModel(fragment: AnnouncementFragment, strings: Strings): AnnouncementViewModel {
+    fun provideAnnouncementPresenter(fragment: AnnouncementFragment, strings: Strings): AnnouncementViewModel {
         // Cached by fragment.uniqueId, so one fragment identity shares one view model.
         return ViewModelRegistry.get(fragment.uniqueId) {
             // Ищем координатора среди родительских фрагментов
             Log2.d("FindCoordinator") { "${fragment.parentFragment?.javaClass?.name ?: "undefined"}" }
             // Walks ancestors nearest first; the first presenter, store or view model that is an
-            // AnnouncementCoordinator wins.
+            // AnnouncementView wins.
             val coordinator = generateSequence(fragment.parentFragment) {
                 it.parentFragment
             }.mapNotNull {
-                ((it as? BaseMoxyFragment)?.presenter
-                    ?: (it as? BaseMoxyDialogFlowFragment)?.presenter
-                    ?: (it as? BaseTeaFragment)?.store
-                    ?: (it as? BaseMvvmFragment<*, *>)?.viewModel) as? AnnouncementCoordinator
+                ((it as? BaseMoxyFragment<*>)?.presenter
+                    ?: (it as? BaseMoxyDialogFlowFragment<*>)?.presenter
+                    ?: (it as? BaseTeaFragment<*, *>)?.store
+                    ?: (it as? BaseMvvmFragment<*, *>)?.viewModel) as? AnnouncementView
             }.firstOrNull()
             // Throws IllegalStateException when no ancestor provides a coordinator.
             checkNotNull(coordinator) {

@@ -19,7 +19,7 @@ class AnnouncementActivity : BaseRouterActivity() {
         // After recreation the fragment manager restores the flow fragment itself, so replacing
         // the root again would add a duplicate.
         if (savedInstanceState == null) {
-            replaceRoot(AnnouncementFlowFragment.create(), ScreenAnimation.NONE)
+            replaceRoot(AnnouncementFlowFragment.createFragment(), ScreenAnimation.NONE)
         }
     }
     

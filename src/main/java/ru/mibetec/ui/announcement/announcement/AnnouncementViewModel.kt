@@ -5,7 +5,7 @@ import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.resource.strings.Strings
 
 class AnnouncementViewModel(
-    private val coordinator: AnnouncementCoordinator,
+    private val coordinator: AnnouncementView,
     private val strings: Strings
 ) : ViewModel<AnnouncementViewState, AnnouncementViewModel.Effect>() {
 
@@ -15,7 +15,7 @@ class AnnouncementViewModel(
      * Announcement text is read from the coordinator once; the button starts disabled until the
      * checkbox is ticked.
      */
-    override val initialState = AnnouncementViewState(
+    override fun createInitialState() = AnnouncementViewState(
         title = strings.getString(R.string.announcement_title),
         attentionWarning = strings.getString(R.string.announcement_attention_warning),
         text = coordinator.announcement.text,
@@ -33,8 +33,8 @@ class AnnouncementViewModel(
      * The button state mirrors the checkbox: true enables it, false disables it again.
      */
     fun setCheckBoxChecked(isChecked: Boolean) {
-        updateState(
-            currentState.copy(
+        setState(
+            state.copy(
                 isCheckBoxChecked = isChecked,
                 isButtonEnabled = isChecked
             )
