@@ -7,8 +7,9 @@ import app.ui.binding.DualTextBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import items.TagInfoItem
+import ru.mibetec.base.ui.adapter.ListItem
 
-fun tagInfoAdapterDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<TagInfoItem, Any, DualTextBinding>(
+fun tagInfoAdapterDelegate(): AdapterDelegate<List<ListItem>> = adapterDelegateViewBinding<TagInfoItem, ListItem, DualTextBinding>(
     viewBinding = { inflater, parent -> DualTextBinding.inflate(inflater, parent, false) },
     on = { item, _, _ -> item is TagInfoItem },
     block = {

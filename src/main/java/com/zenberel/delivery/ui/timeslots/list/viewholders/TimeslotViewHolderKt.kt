@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.timeslots.list.viewholders
 
 import android.content.Context
@@ -5,7 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
-import com.zenberel.delivery.model.timeslots.TransportTypeMapper
+import com.zenberel.delivery.model.timeslots.toTransportTypeCode
 import app.ui.binding.OrderDetailBinding
 import app.res.DrawableIds
 import ru.mibetec.base.utils.dpToPxRounded
@@ -14,24 +15,25 @@ import ru.mibetec.base.utils.getDrawable
 import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.setVisibleOrGone
 import app.timeslots2.TimeslotDetailsItem
+import ru.mibetec.base.ui.adapter.ListItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
 // Shows the status badge for a shown status and hides it otherwise.
 private fun OrderDetailBinding.bind(status: TimeslotDetailsItem.Status, context: Context) {
     when (status) {
-        is TimeslotDetailsItem.Status.Shown -> {
-            statusIcon.setImageResource(status.iconRes)
-            statusLabel.setText(status.text)
-            val color = getColor(context, status.colorRes)
-            statusLabel.backgroundTintList = ColorStateList.valueOf(color)
+        is TimeslotDetailsItem.Status.Detailed -> {
+            statusIcon.setImageResource(status.imageId)
+            statusText.setText(status.title)
+            val color = getColor(context, status.textColorId)
+            statusText.backgroundTintList = ColorStateList.valueOf(color)
             statusContainer.visibility = View.VISIBLE
         }
-        is TimeslotDetailsItem.Status.None -> statusContainer.visibility = View.GONE
+        is TimeslotDetailsItem.Status.Empty -> statusContainer.visibility = View.GONE
     }
 }
 
-fun timeSlotAdapterDelegate(onTimeslotPressed: (TimeslotDetailsItem) -> Unit): c_2<List<Any>> = b_2<TimeslotDetailsItem, Any, OrderDetailBinding>(
+fun timeSlotAdapterDelegate(onTimeslotPressed: (TimeslotDetailsItem) -> Unit): c_2<List<ListItem>> = b_2<TimeslotDetailsItem, ListItem, OrderDetailBinding>(
     { inflater, parent -> OrderDetailBinding.inflate(inflater, parent, false) },
     // Handles only timeslot items
     { item, _, _ -> item is TimeslotDetailsItem },
@@ -45,24 +47,24 @@ fun timeSlotAdapterDelegate(onTimeslotPressed: (TimeslotDetailsItem) -> Unit): c
             with(binding) {
                 bind(status = item.status, context = context)
                 priceText.text = item.interval
-                costTextView.text = item.title
-                costTextView.setVisibleOrGone(!item.title.isNullOrBlank())
+                titleText.text = item.title
+                titleText.setVisibleOrGone(!item.title.isNullOrBlank())
 
-                val transportType = TransportTypeMapper.toTransportTypeCode(item.transportType)
-                transportTypeView.setImageResource(transportType)
+                val transportType = item.transportType.toTransportTypeCode()
+                arrowIcon.setImageResource(transportType)
                 // A code of 0 is not a drawable id, so the icon is hidden when the mapper returns
                 // 0.
-                transportTypeView.setVisibleOrGone(transportType != 0)
+                arrowIcon.setVisibleOrGone(transportType != 0)
 
-                geoKeyPointNameView.setHtmlText(item.label)
+                subtitleText.setHtmlText(item.label)
 
-                tags.setVisibleOrGone(item.tags.isNotEmpty())
+                tagsLayout.setVisibleOrGone(item.tags.isNotEmpty())
                 // Clears dots from an earlier bind of this layout; without it tags would pile up.
-                tags.removeAllViews()
+                tagsLayout.removeAllViews()
                 // Each tag is a 16 × 16 dp square, converted to pixels once for all tags.
                 val px16 = dpToPxRounded(16)
                 item.tags.forEach {
-                    tags.addView(
+                    tagsLayout.addView(
                         View(context).apply {
                             background = getDrawable(context, DrawableIds.tagBackground)
                             // Color.parseColor throws IllegalArgumentException if a tag color is

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.taginfo
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,11 +31,11 @@ class TimeslotsTagInfoFragment : BaseMoxyFragment<TimeslotsTagInfoPresenter>(), 
         get() = requireArguments().getSerializable("args.day") as LocalDate
 
     override val presenter: TimeslotsTagInfoPresenter by moxyPresenter {
-        getPresenterProvider().get()
+        presenterProvider.get()
     }
 
-    override fun showItems(items: List<Any>) {
-        adapter.setItems(items)
+    override fun showItems(items: List<*>) {
+        adapter.setItems(items as List<ListItem>)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

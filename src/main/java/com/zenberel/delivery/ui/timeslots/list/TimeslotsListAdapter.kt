@@ -10,6 +10,6 @@ import app.timeslots2.TimeslotDetailsItem
 class TimeslotsListAdapter(private val onTimeslotPressed: (TimeslotDetailsItem) -> Unit) :
     DelegatingAdapter(
         timeSlotAdapterDelegate(
-            onItemClicked = onTimeslotPressed
+            onTimeslotPressed = onTimeslotPressed
         )
     )

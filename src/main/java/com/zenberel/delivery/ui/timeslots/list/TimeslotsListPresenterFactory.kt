@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.list
 
+import ru.mibetec.model.vehicle.local.VehicleType
 import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider
@@ -35,16 +36,16 @@ class TimeslotsListPresenterFactory : RouterResolver() {
         geoKeyPointProvider: GeoKeyPointProvider
     ) =
         TimeslotsListPresenter(
-            selectedDate = fragment.day,
+            date = fragment.day,
             currencyFormatUtils = currencyFormatUtils,
             formatter = formatter,
-            timeslotManager = provider,
+            provider = provider,
             strings = strings,
-            vehicleTypes = vehicleProviderContract.getVehicleTypes(),
-            countryProvider = countryProviderContract,
-            regionProvider = regionProviderContract,
+            knownVehicleTypes = vehicleProviderContract.getVehicleTypes() as List<VehicleType>,
+            countryProviderContract = countryProviderContract,
+            regionProviderContract = regionProviderContract,
             timeSlotListProvider = timeSlotListProvider,
-            screenFactory = screenFactory,
+            screenFactoryContract = screenFactory,
             router = router,
             geoKeyPointProvider = geoKeyPointProvider
         )

@@ -26,7 +26,7 @@ import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.withSerializableArgument
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.TimeslotsScreens
+import ru.mibetec.model.analytics.screens.AnalyticsScreens as TimeslotsScreens
 import app.timeslots.ui.TimeslotGroup
 
 class TimeslotsListFragment : BaseMoxyFragment<TimeslotsListPresenter>(), TimeslotsListView {
@@ -48,8 +48,7 @@ class TimeslotsListFragment : BaseMoxyFragment<TimeslotsListPresenter>(), Timesl
     val day: LocalDate
         get() = requireArguments().getSerializable("args.day") as LocalDate
 
-    override val screen: Screen
-        get() = TimeslotsScreens.timeslotsList
+    override fun getScreen(): Screen = TimeslotsScreens.timeslotsList
 
     private val adapter = TimeslotsListAdapter { timeslot ->
         presenter.openDetails(timeslot.arg)
@@ -113,9 +112,9 @@ class TimeslotsListFragment : BaseMoxyFragment<TimeslotsListPresenter>(), Timesl
         super.onDestroyView()
     }
 
-    override fun updateTimeslotsList(group: TimeslotGroup?, hint: String, items: List<ListItem>) {
+    override fun updateTimeslotsList(group: TimeslotGroup?, hint: String, items: List<*>) {
         binding.subtitleText.text = hint
-        adapter.setItems(items)
+        adapter.setItems(items as List<ListItem>)
         // Invisible keeps the badge's space in the layout, while the filter layout below is
         // removed entirely.
         binding.badge.setVisibleOrInvisible(group != null)
@@ -142,7 +141,7 @@ class TimeslotsListFragment : BaseMoxyFragment<TimeslotsListPresenter>(), Timesl
     override fun showResetWarning() {
         showAlert(
             title = getString(StringResourceIds.resetWarningTitle),
-            text = getString(StringResourceIds.resetWarningText)
+            message = getString(StringResourceIds.resetWarningText)
         )
     }
 

@@ -16,7 +16,7 @@ import app.res.AppStyles
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringResourceIds
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.dpToPxRounded as dpToPx
 import ru.mibetec.base.utils.getColor
 
 class OnboardingView @JvmOverloads constructor(

@@ -33,8 +33,8 @@ class TimeslotsTagInfoPresenter(
         // each code once, so each tag is listed only once.
         val codes = timeSlotListProvider
             .getState(date)
-            .value
-            .days
+            .list
+            .slots
             .map { it.codes }
             .flatten()
             .distinct()

@@ -1,0 +1,10 @@
+package ru.mibetec.model.analytics.screens
+
+/**
+ * Analytics screens that need no parameters, under the names fragments return them by.
+ */
+object AnalyticsScreens {
+
+    @JvmField
+    val timeslotsList: Screen = object : Screen("time_slots", "time_slot_list") {}
+}
