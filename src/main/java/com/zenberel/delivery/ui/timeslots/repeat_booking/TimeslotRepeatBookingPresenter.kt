@@ -65,9 +65,9 @@ class TimeslotRepeatBookingPresenter(
     private fun onBookingSucceeded(timeslotsToBook: List<SimilarTimeslot>) {
         Analytics.trackEvent(
             TimeSlotRepeatedEvent(
-                dateOfTimeSlot = booking.startDateTime.toLocalDate(),
-                modeOfTimeSlot = booking.mode.name.toLowerCaseUS(),
-                timeslotsCount = timeslotsToBook.size
+                date = booking.startDateTime.toLocalDate(),
+                type = booking.mode.name.toLowerCaseUS(),
+                numberOfShifts = timeslotsToBook.size
             )
         )
         viewState.showBookingSuccessMessage()

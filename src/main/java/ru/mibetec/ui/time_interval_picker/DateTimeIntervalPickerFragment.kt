@@ -16,10 +16,10 @@ import ru.mibetec.ui.time_interval_picker.sticky_recycler_view.ClickableItemDele
 import ru.mibetec.ui.time_interval_picker.sticky_recycler_view.StickyRecyclerView
 import java.util.Date
 
-internal class DateTimeIntervalPickerFragment :
+class DateTimeIntervalPickerFragment :
     BaseMoxyFragment<DateTimeIntervalPickerPresenter>(),
     DateTimeIntervalPickerView,
-    InstanceCacheOwner<(Date, Date) -> Unit> {
+    InstanceCacheOwner {
 
     /**
      * Lazy, so the arguments are read only on first access, after newInstance has set them. The
@@ -32,14 +32,14 @@ internal class DateTimeIntervalPickerFragment :
      * A tap does not select an item itself. It passes the tapped value to the presenter, which
      * decides where to scroll.
      */
-    private val datesAdapter = ClickableItemDelegate<LocalDate> {
-        presenter.scrollToDate(it.value)
+    private val datesAdapter = ClickableItemDelegate {
+        presenter.scrollToDate((it as AdapterItem).value as LocalDate)
     }
-    private val startTimeAdapter = ClickableItemDelegate<LocalDateTime> {
-        presenter.scrollToStartTime(it.value)
+    private val startTimeAdapter = ClickableItemDelegate {
+        presenter.scrollToStartTime((it as AdapterItem).value as LocalDateTime?)
     }
-    private val endTimeAdapter = ClickableItemDelegate<LocalDateTime> {
-        presenter.scrollToEndTime(it.value)
+    private val endTimeAdapter = ClickableItemDelegate {
+        presenter.scrollToEndTime((it as AdapterItem).value as LocalDateTime)
     }
     private val binding by viewBinding(DateTimeIntervalPickerFragmentBinding::inflate)
 
@@ -88,16 +88,16 @@ internal class DateTimeIntervalPickerFragment :
      * Replaces the whole list. Its order defines the positions used by selectDate and
      * scrollToDate.
      */
-    override fun showDates(dates: List<Pair<LocalDate, CharSequence>>) {
-        datesAdapter.updateItems(dates.map { AdapterItem(it.first, it.second) })
+    override fun showDates(dates: List<*>) {
+        datesAdapter.updateItems((dates as List<Pair<LocalDate, CharSequence>>).map { AdapterItem(it.first, it.second) })
     }
 
-    override fun showStartTimes(times: List<Pair<LocalDateTime, CharSequence>>) {
-        startTimeAdapter.updateItems(times.map { AdapterItem(it.first, it.second) })
+    override fun showStartTimes(times: List<*>) {
+        startTimeAdapter.updateItems((times as List<Pair<LocalDateTime?, CharSequence>>).map { AdapterItem(it.first, it.second) })
     }
 
-    override fun showEndTimes(times: List<Pair<LocalDateTime, CharSequence>>) {
-        endTimeAdapter.updateItems(times.map { AdapterItem(it.first, it.second) })
+    override fun showEndTimes(times: List<*>) {
+        endTimeAdapter.updateItems((times as List<Pair<LocalDateTime, CharSequence>>).map { AdapterItem(it.first, it.second) })
     }
 
     /**
@@ -146,7 +146,7 @@ internal class DateTimeIntervalPickerFragment :
             }
             // The callback is assigned directly rather than placed in the arguments Bundle, so it
             // is not among the values the arguments carry.
-            this.callback = callback
+            put(callback)
         }
     }
 }

@@ -35,7 +35,7 @@ class DateTimeIntervalPickerPresenter(
     private var startTimes = listOf<LocalDateTime?>()
     private var endTimes = listOf<LocalDateTime>()
 
-    private val timeZone = timeZoneProvider.timeZone()
+    private val timeZone = timeZoneProvider.timeZone
     /**
      * The clock is read once, so every list is built from the moment the presenter was created and
      * does not move while the picker stays open.

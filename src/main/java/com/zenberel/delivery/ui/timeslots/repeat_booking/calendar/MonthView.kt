@@ -26,8 +26,8 @@ class MonthView @JvmOverloads constructor(
     /**
      * Compared against LocalDate.dayOfWeek in startOfWeek. It is read once at construction.
      */
-    val firstDayOfWeek = AppConfigProvider.requireInstance().getAppConfig()
-        .getFirstWeekDay()
+    val firstDayOfWeek = AppConfigProvider.requireInstance().getServerAppConfigStore()
+        .weekStart
         .toDateTimeConstant()
 
     var displayedMonth = YearMonth.now()

@@ -45,7 +45,7 @@ class MonthSelectorView @JvmOverloads constructor(
     var onCurrentMonthChangedListener: (month: YearMonth) -> Unit = {}
 
     private fun updateTitle() {
-        binding.textView.text = DateFormatter.requireInstance()
+        binding.textView.text = DateFormatter.getInstance()
             .formatDateTime(DateTimeFormat.MONTH_NOMINATIVE,
                 currentMonth.toLocalDate(15).toDateTime(LocalTime.MIDNIGHT)
             ).capitalize()

@@ -19,7 +19,7 @@ class DateTimeIntervalPickerPresenterFactory : RouterResolver() {
     ) = DateTimeIntervalPickerPresenter(
         fragment.defaultStart,
         fragment.defaultEnd,
-        fragment.onDateSelected as (Date?, Date) -> Unit,
+        fragment.get2() as (Date?, Date) -> Unit,
         timeZoneProvider,
         clock,
         dateTimeFormatter,
