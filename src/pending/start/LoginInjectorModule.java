@@ -18,7 +18,7 @@ import dagger.multibindings.IntoMap;
  * puts them into the DispatchingAndroidInjector map).
  */
 @Module(subcomponents = {BindingSubcomponent2.class, BindingSubcomponent3.class, BindingSubcomponent4.class,
-    BindingSubcomponent5.class, BindingSubcomponent6.class})
+    BindingSubcomponent10.class, BindingSubcomponent11.class})
 public abstract class LoginInjectorModule {
 
     @Binds
@@ -39,10 +39,10 @@ public abstract class LoginInjectorModule {
     @Binds
     @IntoMap
     @ClassKey(NumberFragment.class)
-    abstract AndroidInjector.Factory<?> bindNumberInjectorFactory(BindingSubcomponent5.Builder builder);
+    abstract AndroidInjector.Factory<?> bindNumberInjectorFactory(BindingSubcomponent10.Builder builder);
 
     @Binds
     @IntoMap
     @ClassKey(SelectLanguageFlowFragment.class)
-    abstract AndroidInjector.Factory<?> bindSelectLanguageFlowInjectorFactory(BindingSubcomponent6.Builder builder);
+    abstract AndroidInjector.Factory<?> bindSelectLanguageFlowInjectorFactory(BindingSubcomponent11.Builder builder);
 }

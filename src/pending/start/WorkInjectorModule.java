@@ -13,7 +13,7 @@ import dagger.multibindings.IntoMap;
  * Contributes the injectors of MainFragment, the working screen with the tabs, and of its TAKING
  * tab (FragmentInjectors puts them into the DispatchingAndroidInjector map).
  */
-@Module(subcomponents = {BindingSubcomponent1.class, BindingSubcomponent7.class})
+@Module(subcomponents = {BindingSubcomponent1.class, BindingSubcomponent12.class})
 public abstract class WorkInjectorModule {
 
     @Binds
@@ -24,5 +24,5 @@ public abstract class WorkInjectorModule {
     @Binds
     @IntoMap
     @ClassKey(TakingFlowFragment.class)
-    abstract AndroidInjector.Factory<?> bindTakingFlowInjectorFactory(BindingSubcomponent7.Builder builder);
+    abstract AndroidInjector.Factory<?> bindTakingFlowInjectorFactory(BindingSubcomponent12.Builder builder);
 }

@@ -249,7 +249,7 @@ import ru.mibetec.model.courier.CourierProviderFactory;
 import ru.mibetec.model.courier.CourierUtilsFactory;
 import ru.mibetec.model.courieractivity.CourierActivityModule;
 import ru.mibetec.model.courieractivity.CourierActivityProviderFactory;
-import ru.mibetec.model.courieractivity.local.UserLocationDatabaseFactory;
+import ru.mibetec.model.courieractivity.UserLocationDatabaseFactory;
 import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo;
 import ru.mibetec.model.deviceconfiguration.info.DeviceInfoProvider;
 import ru.mibetec.model.location.worker.UpdateTrackingParametersWorker;
@@ -1332,7 +1332,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   /**
    * LoginInjectorModule: NumberFragment, the phone number step of the sign-in flow.
    */
-  private final class NumberFragmentSubcomponentFactory implements BindingSubcomponent5.Builder {
+  private final class NumberFragmentSubcomponentFactory implements BindingSubcomponent10.Builder {
     @Override
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
@@ -1340,7 +1340,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     }
   }
 
-  private final class NumberFragmentSubcomponentImpl implements BindingSubcomponent5 {
+  private final class NumberFragmentSubcomponentImpl implements BindingSubcomponent10 {
     private Provider<NumberFragment> arg0Provider;
 
     private Provider<NumberPresenter> providePresenterProvider;
@@ -1363,7 +1363,7 @@ public final class FragmentInjectors implements ApplicationComponent {
    * LoginInjectorModule: SelectLanguageFlowFragment, the language choice the unauthorized flow
    * opens first where the country has several languages.
    */
-  private final class SelectLanguageFlowFragmentSubcomponentFactory implements BindingSubcomponent6.Builder {
+  private final class SelectLanguageFlowFragmentSubcomponentFactory implements BindingSubcomponent11.Builder {
     @Override
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
@@ -1371,7 +1371,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     }
   }
 
-  private final class SelectLanguageFlowFragmentSubcomponentImpl implements BindingSubcomponent6 {
+  private final class SelectLanguageFlowFragmentSubcomponentImpl implements BindingSubcomponent11 {
     private Provider<SelectLanguageFlowPresenter> providePresenterProvider;
 
     private SelectLanguageFlowFragmentSubcomponentImpl(SelectLanguageFlowFragment arg0) {
@@ -1389,7 +1389,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   /**
    * WorkInjectorModule: TakingFlowFragment, the TAKING tab of the main screen.
    */
-  private final class TakingFlowFragmentSubcomponentFactory implements BindingSubcomponent7.Builder {
+  private final class TakingFlowFragmentSubcomponentFactory implements BindingSubcomponent12.Builder {
     @Override
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
@@ -1397,7 +1397,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     }
   }
 
-  private final class TakingFlowFragmentSubcomponentImpl implements BindingSubcomponent7 {
+  private final class TakingFlowFragmentSubcomponentImpl implements BindingSubcomponent12 {
     private Provider<TakingFlowPresenter> providePresenterProvider;
 
     private TakingFlowFragmentSubcomponentImpl(TakingFlowFragment arg0) {
