@@ -27,8 +27,8 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
             invalidate()
         }
 
-    private val cornerRadius = dpToPx(this, 10F)
-    private val barGap = dpToPxRounded(this, 3)
+    private val cornerRadius = dpToPx(10F)
+    private val barGap = dpToPxRounded(3)
     private val paint = Paint()
     private var bounds = RectF()
 
