@@ -251,7 +251,7 @@ public class ActivityBar extends LinearLayout {
         // Falls back to the DEFAULT_HEIGHT dimension when no android:elevation is set.
         int elevation = ta.getLayoutDimension(1, getContext().getResources().getDimensionPixelSize(DimensionRes.DEFAULT_HEIGHT));
         ta.recycle();
-        ViewCompat.B0(this, elevation);
+        ViewCompat.setElevation(this, elevation);
     }
 
     private static void defaultMessagesClick(View v) {
