@@ -61,7 +61,7 @@ class AndroidCheckInRetryManager(
         // Try to flush offline requests when the internet connection is restored:
         retryDisposable?.dispose()
         retryDisposable = deviceInfoProvider.observeChanges()
-            .i { isInternetConnected -> isInternetConnected }
+            .filter { isInternetConnected -> isInternetConnected as Boolean }
             .subscribe { flushPendingCheckIns() }
     }
 

@@ -43,7 +43,7 @@ public final class CheckInRetryFactory implements Factory {
    */
   public static RetryScheduler provideRetryScheduler(CheckInRetryManagerFactory retryScheduler,
       Context context, Provider checkInProvider, DeviceConfigurationInfo deviceConfigInfo) {
-    return Preconditions.checkNotNullFromProvides(retryScheduler.createManager(context, checkInProvider, deviceConfigInfo));
+    return Preconditions.checkNotNull(retryScheduler.createManager(context, checkInProvider, deviceConfigInfo));
   }
 
   @Override
