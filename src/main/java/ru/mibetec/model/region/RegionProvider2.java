@@ -16,17 +16,17 @@ import settings.AppSettings;
  * three.
  */
 public interface RegionProvider2 extends AppSettings, ConfigRepository {
-    Single fetchRegions();
+    Single<List<Region>> fetchRegions();
 
     Completable saveRegion(Region region);
 
     Region getRegionById(int i);
 
-    Observable observeRegions();
+    Observable<List<Region>> observeRegions();
 
-    List getAllRegions();
+    List<Region> getAllRegions();
 
-    Single fetchCurrentRegion();
+    Single<List<Region>> fetchCurrentRegion();
 
     Region getDefaultRegion();
 }

@@ -121,14 +121,14 @@ class RegionListPresenter(
                     when ((it as? ApiException)?.error?.codes?.firstOrNull()) {
                         // A not-allowed error gets a plain alert with no retry option.
                         ApiErrorCode.API_METHOD_NOT_ALLOWED -> view!!.showTitle(
-                            title = strings.getString(StringResourceIds.regionChangeErrorTitle),
-                            message = strings.getString(StringResourceIds.regionChangeNotAllowedMessage)
+                            strings.getString(StringResourceIds.regionChangeErrorTitle),
+                            strings.getString(StringResourceIds.regionChangeNotAllowedMessage)
                         )
                         else -> view!!.showError(index, item, strings)
                     }
                 }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     //endregion
@@ -146,7 +146,7 @@ class RegionListPresenter(
                 },
                 { Log.logErrorTagged("SelectRegionListPresenter", "failure - regionListNetworkResource", it) }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
 
         // Called after subscribing, so the observer is already attached when the fetch starts.
         regionProviderContract.fetchRegions()
