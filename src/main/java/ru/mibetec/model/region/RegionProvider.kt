@@ -80,7 +80,7 @@ class RegionProvider(
     }
 
     private val currentRegionId: Int
-        get() = courierProvider.courier?.completedOrdersCount ?: -1
+        get() = courierProvider.courier?.entity?.regionId ?: -1
 
     // ----------------------------------------------------------------------------
     // FIELDS
