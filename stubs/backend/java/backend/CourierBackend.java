@@ -189,6 +189,9 @@ public final class CourierBackend {
         route("notifications", true, this::notifications);
         route("set-last-read-message-id", true, this::markNotificationsRead);
         route("help-instructions", true, this::help);
+        // announcements (names picked: the tree names none)
+        route("announcements", true, this::announcements);
+        route("set-last-read-announcement", true, this::markAnnouncementRead);
         route("get-message-topics", true, r -> {
             JsonObject out = new JsonObject();
             out.add("message_topics", store.messageTopics.deepCopy());
@@ -652,5 +655,29 @@ public final class CourierBackend {
         JsonObject out = new JsonObject();
         out.add("sections", sections.deepCopy());
         return out;
+    }
+
+    /** The courier's announcements after the last one it read: [{id, text, checkbox_text, created_date}]. */
+    private JsonObject announcements(Req r) throws ApiError {
+        long lastRead = Store.id(r.courier, "last_read_announcement_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : store.announcements) {
+            if (Store.id(a, "courier_id") == r.courierId() && Store.id(a, "id") > lastRead) list.add(a.deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.add("announcements", list);
+        return out;
+    }
+
+    /** Records announcement_id (one of the courier's) as the last announcement the courier read. */
+    private JsonObject markAnnouncementRead(Req r) throws ApiError {
+        long id = r.num("announcement_id");
+        boolean known = false;
+        for (JsonObject a : store.announcements) {
+            if (Store.id(a, "courier_id") == r.courierId() && Store.id(a, "id") == id) known = true;
+        }
+        if (!known) throw ApiError.invalidParameter("announcement_id", "invalid_value");
+        if (id > Store.id(r.courier, "last_read_announcement_id")) r.courier.addProperty("last_read_announcement_id", id);
+        return new JsonObject();
     }
 }

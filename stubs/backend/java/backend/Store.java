@@ -59,6 +59,7 @@ final class Store {
     final List<JsonObject> transactions = new ArrayList<>();
     final List<JsonObject> payouts = new ArrayList<>();
     final List<JsonObject> notifications = new ArrayList<>();
+    final List<JsonObject> announcements = new ArrayList<>();
     final List<JsonObject> checkins = new ArrayList<>();
     /** Non-cash COD payments opened by choose-cod-payment-type (cod_non_cash_payment_id, courier, order, point, type, amount, status). */
     final List<JsonObject> codPayments = new ArrayList<>();
@@ -103,6 +104,7 @@ final class Store {
         addAll(transactions, seed, "transactions");
         addAll(payouts, seed, "payouts");
         addAll(notifications, seed, "notifications");
+        if (seed.has("announcements")) addAll(announcements, seed, "announcements");
     }
 
     private static void addAll(List<JsonObject> into, JsonObject seed, String key) {
