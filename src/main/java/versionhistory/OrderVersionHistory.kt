@@ -1,8 +1,16 @@
 package versionhistory
 
+import ru.mibetec.model.order.local.Order
+
 /**
  * The stored versions of all orders, as read in one go.
  */
 data class OrderVersionHistory(
     val records: List<OrderVersionRecord>
-)
+) {
+    /**
+     * A stored version of this order other than its current one (a change not yet checked), or null.
+     */
+    fun getEntry(order: Order): OrderVersionRecord? =
+        records.firstOrNull { it.orderId == order.id && it.orderVersion != order.version }
+}

@@ -160,6 +160,7 @@ public final class CourierBackend {
         route("upload-cod-payment-photo", true, r -> orders.paymentPhoto(r, "cod_payment_photo_base64"));
         route("upload-backpayment-photo", true, r -> orders.paymentPhoto(r, "backpayment_photo_base64"));
         route("rate-client", true, orders::rateClient);
+        route("log-mixed-list-object-view", true, orders::logListView);
         route("choose-cod-payment-type", true, orders::chooseCodPaymentType);
         route("send-cod-payment-link", true, orders::sendCodPaymentLink);
         route("cod-payment-status", true, orders::codPaymentStatus);

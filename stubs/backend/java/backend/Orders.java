@@ -441,4 +441,12 @@ final class Orders {
         String s = points.size() == 0 ? null : Store.str(points.get(0).getAsJsonObject(), "courier_start_datetime");
         return s == null ? "" : s;
     }
+
+    /** The courier opened an order of a list (the list's refresh id is optional): it must be one the courier may see. */
+    JsonObject logListView(Req r) throws ApiError {
+        if (!"order".equals(r.str("object_type"))) throw ApiError.invalidParameter("object_type", "invalid_value");
+        visibleOrder(r, r.num("object_id"));
+        CourierBackend.log("courier " + r.courierId() + " viewed order " + r.num("object_id") + " in list " + r.opt("mixed_list_refresh_id"));
+        return new JsonObject();
+    }
 }

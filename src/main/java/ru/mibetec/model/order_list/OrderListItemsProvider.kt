@@ -23,6 +23,7 @@ import ru.mibetec.model.order_list.local.AvailableItemsListNetworkResource
 import ru.mibetec.model.order_list.local.CompletedOrdersListNetworkResource
 import ru.mibetec.model.order_list.local.RefreshId
 import ru.mibetec.model.shared.contracts.ContractSummary
+import ru.mibetec.model.shared.contracts.toContractSummary
 import ru.mibetec.model.shared.order_list.OrderListItem
 import ru.mibetec.model.shared.order_list.OrderListItemType
 
@@ -130,9 +131,12 @@ internal class OrderListItemsProvider(
     override fun getCurrentItems(): List<ActiveItem> = activeState.value!!.second
 
     /**
-     * The tree has no source of contract summaries (no contract list endpoint): none are known.
+     * The summaries of the contracts the completed list carries.
      */
-    override fun loadContractSummaries(): Single<List<ContractSummary>> = Single.just(emptyList())
+    override fun loadContractSummaries(): Single<List<ContractSummary>> {
+        return completedResource.update()
+            .map { (it.data as CompletedOrdersListNetworkResource.CompletedOrdersList).contracts.map { dto -> dto.toContractSummary() } }
+    }
 
     override fun observeUpdates(): Observable<Nothing> = activeResource.observe().ignoreElements().toObservable()
 

@@ -9,10 +9,11 @@ import java.util.List;
 
 import ru.mibetec.base.model.network_resource.NetworkResource;
 import ru.mibetec.model.vehicle.local.CourierTransportType;
+import ru.mibetec.model.vehicle.local.VehicleType;
 
 public interface VehicleRepository {
 
-    List getVehicleTypes();
+    List<VehicleType> getVehicleTypes();
 
     List getVehicles();
 

@@ -2,6 +2,7 @@ package ru.mibetec.model.order.version_history;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import versionhistory.OrderVersionHistory;
 
 public interface VersionHistoryService {
   Completable saveHistory(String orderId);
@@ -9,5 +10,5 @@ public interface VersionHistoryService {
   /**
    * Raw Observable, so callers cast emitted items themselves.
    */
-  Observable observeHistory();
+  Observable<OrderVersionHistory> observeHistory();
 }

@@ -92,7 +92,7 @@ data class OrderBatchViewItem(
                 )}",
                 vehicleTag =
                 vehicleProvider.getVehicleTypes().find { it.id == batch.vehicleTypeId }
-                    ?.getTags()?.firstOrNull() ?: VehicleTag.UNKNOWN,
+                    ?.tags?.firstOrNull() ?: VehicleTag.UNKNOWN,
                 details = batch.shortDetails.map { DetailsItemViewItem(it, apiTemplateFormatter) },
                 // Shows the first two addresses and the last one, with a single placeholder in between
                 addresses = batch.addressPoints.mapIndexedNotNull { index, _ ->

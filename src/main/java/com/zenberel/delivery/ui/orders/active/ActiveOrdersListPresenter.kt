@@ -11,7 +11,7 @@ import com.zenberel.delivery.ui.orders.list.date.DateViewItem
 import com.zenberel.delivery.ui.orders.list.order.OrderViewItem
 import com.zenberel.delivery.ui.orders.list.order_batch.OrderBatchViewItem
 import settings.AppSettings
-import history.VersionHistory
+import versionhistory.OrderVersionHistory as VersionHistory
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -64,8 +64,8 @@ class ActiveOrdersListPresenter(
     private var listState: OrderListItemsContract.ActiveOrderListItemsState? = null
     private var currentItems: List<OrderListItem>? = null
 
-    override fun onAttachView(view: ActiveOrdersListView) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: ActiveOrdersListView) {
+        super.onViewAttached(view)
         subscribeToData()
         updateOrdersIfNeeded()
         deviceInfoProvider.observeChanges().observeFlowableOnMain().subscribe {
@@ -77,8 +77,8 @@ class ActiveOrdersListPresenter(
         startControllingScreenLock()
     }
 
-    override fun onDetachView(view: ActiveOrdersListView) {
-        super.onDetachView(view)
+    override fun onViewDetached(view: ActiveOrdersListView) {
+        super.onViewDetached(view)
         disposeUpdate()
     }
 
@@ -176,7 +176,7 @@ class ActiveOrdersListPresenter(
         // disposeUpdate.
         updateSubscription = orderListItemsProvider.observeState()
             .observeOn(AppSchedulers.mainScheduler)
-            .k { viewState.disableKeepScreenOn() }
+            .doOnDispose { viewState.disableKeepScreenOn() }
             .subscribe {
                 // It uses the same filter as the list, so hidden orders never keep the screen on.
                 val ordersToDisplay = it.second.filterOrders()
@@ -245,26 +245,26 @@ class ActiveOrdersListPresenter(
                         // A batch is flagged when any one of its orders has a history entry.
                         val hasNotCheckedChanges = item.orders.any { history?.getEntry(it) != null }
                         OrderBatchViewItem.create(
-                            order = item,
+                            batch = item,
                             vehicleProvider = vehicleProvider,
                             currencyFormatUtils = currencyFormatUtils,
                             dateTimeFormatter = dateTimeFormatter,
-                            templateFormatter = apiTemplateFormatter,
+                            apiTemplateFormatter = apiTemplateFormatter,
                             strings = strings,
-                            hasNotCheckedChanges = hasNotCheckedChanges
+                            hasHistory = hasNotCheckedChanges
                         )
                     }
                     is Order ->
                         OrderViewItem.create(
                             order = item,
                             country = country,
-                            templateFormatter = apiTemplateFormatter,
+                            apiTemplateFormatter = apiTemplateFormatter,
                             currencyFormatUtils = currencyFormatUtils,
                             dateTimeFormatter = dateTimeFormatter,
                             vehicleProvider = vehicleProvider,
                             strings = strings,
                             hasHistory = history?.getEntry(item) != null,
-                            color = colors.getColor(ColorIds.ACCENT)
+                            defaultColor = colors.getColor(ColorIds.ACCENT)
                         )
                     else -> {
                         // Any OrderListItem that is neither an OrderBatch nor an Order throws
@@ -285,7 +285,7 @@ class ActiveOrdersListPresenter(
             if (!hideOrdersFromCurrentContract) return@filter true
             // The current contract is read again for every item, so the filter follows contract
             // changes between calls.
-            val contract = contractProvider.currentContract
+            val contract = contractProvider.getActiveContract()
             // With hiding on and a current contract present, non-Order items such as batches are
             // always dropped.
             contract == null || (item is Order && item.contractId != contract.id)
@@ -293,7 +293,7 @@ class ActiveOrdersListPresenter(
 
     private fun getWorkingStatus(): ProfileEvents.WorkingStatus {
         // A missing courier or an unverified courier counts as OFFLINE.
-        return if (courierProvider.getCourier()?.isVerified == true) ProfileEvents.WorkingStatus.WORKING else ProfileEvents.WorkingStatus.OFFLINE
+        return if (courierProvider.courier?.isVerified == true) ProfileEvents.WorkingStatus.WORKING else ProfileEvents.WorkingStatus.OFFLINE
     }
 
 }

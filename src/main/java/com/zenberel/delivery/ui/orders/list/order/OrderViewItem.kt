@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.orders.list.order
 import androidx.annotation.ColorInt
 import app.format.TemplateFormatter
 import app.res.StringResourceIds
-import com.zenberel.delivery.ui.orders.OrderNames
+import com.zenberel.delivery.ui.orders.getDisplayName
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.formatter.datetime.DateTimeFormat
@@ -88,7 +88,7 @@ data class OrderViewItem constructor(
         ): OrderViewItem {
             // region order title
             val orderId = order.id
-            val orderIdLabel = OrderNames.getDisplayName(order, strings)
+            val orderIdLabel = order.getDisplayName(strings)
             // endregion
 
             // region payment summary
@@ -166,7 +166,7 @@ data class OrderViewItem constructor(
             // endregion
 
             // region abandon state
-            val orderAbandonState = order.abandonState.value
+            val orderAbandonState = order.abandonState.status
             // endregion
 
             // region buyout rules
