@@ -44,7 +44,7 @@ interface OrderListItemsContract : DocumentsSource {
      */
     fun loadNextPage(): Single<List<ActiveItem>>
 
-    fun getCurrentItems(): List<ActiveItem>
+    val currentItems: List<ActiveItem>
 
     fun loadContractSummaries(): Single<List<ContractSummary>>
 

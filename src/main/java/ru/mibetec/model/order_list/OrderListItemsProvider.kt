@@ -128,7 +128,7 @@ internal class OrderListItemsProvider(
 
     override fun loadNextPage(): Single<List<ActiveItem>> = loadActiveItems()
 
-    override fun getCurrentItems(): List<ActiveItem> = activeState.value!!.second
+    override val currentItems: List<ActiveItem> get() = activeState.value!!.second
 
     /**
      * The summaries of the contracts the completed list carries.
