@@ -6,5 +6,8 @@ package ru.mibetec.model.analytics.screens
 object AnalyticsScreens {
 
     @JvmField
+    val TIMESLOT_BOOKING: Screen = object : Screen("time_slots", "time_slot_booking") {}
+
+    @JvmField
     val timeslotsList: Screen = object : Screen("time_slots", "time_slot_list") {}
 }

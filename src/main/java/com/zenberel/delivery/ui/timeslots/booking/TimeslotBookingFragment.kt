@@ -91,8 +91,8 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
      * The adapter exists only between onViewCreated and onDestroyView. An empty list shows the
      * empty view.
      */
-    override fun displayAvailablePlaces(places: List<PlaceItem>) {
-        placesAdapter!!.updateItems(places)
+    override fun displayAvailablePlaces(places: List<*>) {
+        placesAdapter!!.updateItems(places as List<PlaceItem>)
         binding.suggestionsEmptyView.setVisibleOrGone(places.isEmpty())
     }
 
@@ -217,7 +217,7 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
             icon = AlertIcon.WarningIcon,
             title = title,
             message = message,
-            onDismiss = {
+            onDismissed = {
                 presenter.navigateToNextScreen()
             }
         )
@@ -262,7 +262,7 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
             }
 
             // One watcher serves both fields. Text changes while no list is open are not filtered.
-            val searchPlaceListener = TextChangeWatcher(onChanged = { placeHint ->
+            val searchPlaceListener = TextChangeWatcher(onTextChangedListener = { placeHint ->
                 placeType?.let { placeType ->
                     presenter.filterPlaces(placeHint, placeType)
                 }
@@ -312,7 +312,7 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
             return TimeslotBookingFragment().withSerializableArgument(
                 ARG_TIMESLOT_BOOKING,
                 booking
-            )
+            ) as TimeslotBookingFragment
         }
     }
 }

@@ -30,11 +30,10 @@ class TimeslotRepeatBookingFragment :
          * without the other breaks argument lookup.
          */
         fun newInstance(booking: TimeSlotBooking): TimeslotRepeatBookingFragment {
-            return withSerializableArgument(
-                TimeslotRepeatBookingFragment(),
+            return TimeslotRepeatBookingFragment().withSerializableArgument(
                 "time_slot_booking",
                 booking
-            )
+            ) as TimeslotRepeatBookingFragment
         }
     }
 
@@ -49,7 +48,7 @@ class TimeslotRepeatBookingFragment :
     private val binding by viewBinding(TimeslotRepeatBookingFragmentBinding::inflate)
 
     override val presenter: TimeslotRepeatBookingPresenter by moxyPresenter {
-        getPresenterProvider().get()
+        presenterProvider.get()
     }
 
     /**
@@ -60,8 +59,7 @@ class TimeslotRepeatBookingFragment :
     private var availableDates = emptyList<LocalDate>()
     private var selectedDates = emptyList<LocalDate>()
 
-    override val screen: Screen
-        get() = OtherScreen.INSTANCE
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,14 +98,14 @@ class TimeslotRepeatBookingFragment :
     /**
      * Assign the list before refresh so the provider sees the new dates.
      */
-    override fun displayAvailableDates(availableDates: List<LocalDate>) {
-        this.availableDates = availableDates
-        binding.calendar.refresh()
+    override fun displayAvailableDates(availableDates: List<*>) {
+        this.availableDates = availableDates as List<LocalDate>
+        binding.calendar.refreshDays()
     }
 
-    override fun displaySelectedDates(selectedDates: List<LocalDate>) {
-        this.selectedDates = selectedDates
-        binding.calendar.refresh()
+    override fun displaySelectedDates(selectedDates: List<*>) {
+        this.selectedDates = selectedDates as List<LocalDate>
+        binding.calendar.refreshDays()
     }
 
     override fun enableBookButton() {
@@ -163,7 +161,7 @@ class TimeslotRepeatBookingFragment :
             icon = AlertIcon.WarningIcon,
             title = getString(R.string.timeslot_booking_success),
             message = getString(R.string.timeslot_booking_success_message),
-            onDismiss = {
+            onDismissed = {
                 presenter.openBookedScreen()
             }
         )
