@@ -17,4 +17,14 @@ class CardCheckInEvents {
             ERROR_POPUP
         }
     }
+
+    /**
+     * Card check-in steps the order screen reports; alias is the event name sent, in the style of
+     * [Launched].
+     */
+    enum class Name(val alias: String) {
+        PAYMENT_DETAILS("order_tap2go_payment_details"),
+        PAYMENT_ACTION("order_tap2go_payment_action"),
+        ACTIVATION_ACTION("order_tap2go_activation_action"),
+    }
 }
