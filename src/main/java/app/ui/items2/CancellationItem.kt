@@ -1,6 +1,6 @@
 package app.ui.items2
 
-import app.contract.ContractId
+import contracts.ContractId
 import ru.mibetec.base.ui.adapter.ListItem
 
 /**
