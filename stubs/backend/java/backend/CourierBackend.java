@@ -173,6 +173,7 @@ public final class CourierBackend {
         route("withdraw-money", true, money::withdraw);
         route("withdraw-settings", true, money::withdrawSettings);
         route("withdraw-commission", true, money::withdrawCommission);
+        route("balance-top-up-payment-page", true, money::topUpPaymentPage);
 
         // timeslots and contracts
         route("time-slots", true, slots::list);

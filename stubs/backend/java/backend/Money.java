@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -135,6 +136,38 @@ final class Money {
         return store.config.has("withdraw_commission_percentage")
                 ? new BigDecimal(store.config.get("withdraw_commission_percentage").getAsString())
                 : BigDecimal.ZERO;
+    }
+
+    /**
+     * Payment pages for topping up balance_total, one per configured top-up method: for amount, or
+     * without it for the courier's debt (none without debt). An amount below a method's min_amount
+     * is refused. Paying happens on the provider's page, outside the stand-in.
+     */
+    JsonObject topUpPaymentPage(Req r) throws ApiError {
+        JsonObject balance = store.balance(r.courier, "balance_total");
+        BigDecimal debt = balance == null ? BigDecimal.ZERO : Store.money(balance, "amount").negate().max(BigDecimal.ZERO);
+        BigDecimal amount = r.opt("amount") == null ? debt : r.amount("amount");
+        JsonArray methods = new JsonArray();
+        if (amount.signum() > 0) {
+            for (JsonElement e : store.config.getAsJsonArray("balance_top_up_methods")) {
+                JsonObject method = e.getAsJsonObject();
+                if (method.has("min_amount") && amount.compareTo(Store.money(method, "min_amount")) < 0) {
+                    throw ApiError.invalidParameter("amount", "min_value");
+                }
+                String page = "https://" + Store.str(method, "provider_name") + ".pay.example/top-up/" + store.newId()
+                        + "?courier_id=" + r.courierId() + "&amount=" + Store.money(amount);
+                JsonObject out = new JsonObject();
+                out.addProperty("page_url", page);
+                out.addProperty("success_url", page + "&result=success");
+                out.addProperty("fail_url", page + "&result=fail");
+                methods.add(out);
+            }
+        } else if (r.opt("amount") != null) {
+            throw ApiError.invalidParameter("amount", "min_value");
+        }
+        JsonObject out = new JsonObject();
+        out.add("methods", methods);
+        return out;
     }
 
     private List<JsonObject> mine(Req r) {

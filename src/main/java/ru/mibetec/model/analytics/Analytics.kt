@@ -148,6 +148,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun trackEvent(event: Event) {
         synchronized(launchEventNames) {
             if (!shouldSendEvent(event)) {
@@ -175,6 +176,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun trackScreen(screen: Screen) {
         // Only consecutive repeats of an equal screen are dropped; returning to a screen after
         // another one logs it again.

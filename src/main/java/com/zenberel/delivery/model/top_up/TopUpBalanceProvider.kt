@@ -35,8 +35,8 @@ class TopUpBalanceProvider(
         // Under ONLY_DEBT, top-up is refused when the balance is known and not negative; an
         // unknown balance still proceeds.
         if (abTestingProvider.topUpOptions == TopUpOptions.ONLY_DEBT) {
-            val balance = courierProvider.getCourierWithRelations()?.balanceTotal
-            val hasNoDebt = (balance != null && !balance.isNegative)
+            val balance = courierProvider.courier?.balanceTotal
+            val hasNoDebt = (balance != null && !balance.isNegative())
             if (hasNoDebt) {
                 return Single.error(TopUpException(TopUpError.NO_DEBT_TO_PAY))
             }
@@ -75,7 +75,7 @@ class TopUpBalanceProvider(
      * Needs both the client flag and at least one server-supplied method.
      */
     override fun isTopUpAvailable(): Boolean {
-        val methods = appConfigProvider.getServerAppConfigStore().getTopUpMethods()
+        val methods = appConfigProvider.getServerAppConfigStore().districtList
         return appConfigProvider.getClientAppConfigStore().isTopUpEnabled && !methods.isEmpty()
     }
 }
