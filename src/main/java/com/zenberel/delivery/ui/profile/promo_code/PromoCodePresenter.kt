@@ -45,7 +45,7 @@ class PromoCodePresenter(
         val disposable = courierProvider.observeCourier()
             .observeObservableOnMain()
             .subscribe { updatePromoInfo() }
-        addDisposable(disposable)
+        disposable.addDisposable()
         view.showMessage(strings.getString(StringResourceIds.promoCodeScreenTitle))
         updatePromoInfo()
         promoCode = ""
@@ -54,7 +54,7 @@ class PromoCodePresenter(
     private fun updatePromoInfo() {
         // With no view attached there is nothing to render.
         val view = view ?: return
-        val promoCode = courierProvider.courier?.promoCode
+        val promoCode = courierProvider.courier?.nickname
         // A missing or blank code hides the details panel instead of showing an empty code.
         if (promoCode.isNullOrBlank()) {
             view.showProgress()
@@ -63,7 +63,7 @@ class PromoCodePresenter(
             // Both key spellings map to the same values, so the resource may use either naming.
             // max_bonus_amount is first plus fifth order reward, e.g. 100 + 200 gives formatted
             // 300.
-            val formatArgs = hashMapOf(
+            val formatArgs = hashMapOf<String, Any>(
                 "promo_reward_registration" to pointsFormatProvider.formatPoints(data.promoRegistrationReward),
                 "promo_reward_first_order" to pointsFormatProvider.formatPoints(data.promoFirstOrderReward),
                 "promo_reward_fifth_order" to pointsFormatProvider.formatPoints(data.promoFifthOrderReward),
@@ -111,7 +111,7 @@ class PromoCodePresenter(
      */
     fun copyPromoCode() {
         Analytics.trackEvent(CourierPromocodeCopied.INSTANCE)
-        clipboardProvider.log(courierProvider.courier?.promoCode!!)
+        clipboardProvider.log(courierProvider.courier?.nickname!!)
         view!!.hideProgress()
     }
 
@@ -129,7 +129,7 @@ class PromoCodePresenter(
     fun sharePromoCode() {
         Analytics.trackEvent(CourierPromocodeShareOpened.INSTANCE)
         // Throws if the courier has no promo code.
-        val promoCode = courierProvider.courier?.promoCode!!
+        val promoCode = courierProvider.courier?.nickname!!
         val referringUrl = appConfigProvider.clientAppConfigStore.courierLandingUrl
         val message = strings.formatWithMap(
             StringResourceIds.promoCodeShareMessage,
@@ -147,7 +147,7 @@ class PromoCodePresenter(
             promoCode.isBlank() -> {
                 view!!.showError(strings.getString(StringResourceIds.promoCodeEmpty))
             }
-            promoCode == courierProvider.courier?.promoCode -> {
+            promoCode == courierProvider.courier?.nickname -> {
                 view!!.showError(strings.getString(StringResourceIds.ownPromoCode))
             }
             else -> {
@@ -173,7 +173,7 @@ class PromoCodePresenter(
                             else -> view!!.showError(strings.getString(StringResourceIds.unknownError))
                         }
                     })
-                addDisposable(disposable)
+                disposable.addDisposable()
             }
         }
     }

@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(LayoutIds.activity_web_view);
 
         // The configured default is always fetched first; a URL_PARAM extra replaces it.
-        String url = appConfig.getServerAppConfigStore().getDefaultWebUrl();
+        String url = appConfig.getServerAppConfigStore().getEulaUrl();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("URL_PARAM")) {
