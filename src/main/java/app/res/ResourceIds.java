@@ -1437,7 +1437,7 @@ public abstract class ResourceIds {
     public static int FILTER_BUTTON = R.id.FILTER_BUTTON;
     public static int LOAD_MORE_PROGRESS = R.id.LOAD_MORE_PROGRESS;
     public static int LOAD_MORE_TEXT = R.id.LOAD_MORE_TEXT;
-    public static int containerResId = R.layout.container_res_id;
+    public static int containerResId = R.id.container_res_id;
     public static int flowContainer = R.id.flowContainer;
     public static int mapFragmentContainer = R.id.mapFragmentContainer;
     public static int card_check_in_container = R.id.card_check_in_container;
