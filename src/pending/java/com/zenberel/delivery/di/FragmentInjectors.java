@@ -103,6 +103,34 @@ import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory;
 import com.zenberel.delivery.navigation.SelectLanguagePageFactory;
 import com.zenberel.delivery.navigation.MainScreenFactory;
 import com.zenberel.delivery.navigation.TakingScreenFactory;
+import app.cancellation.CancellationMessageProvider;
+import app.cancellation.CancellationMessageRelay;
+import app.orderpopup.OrderPopupHandlerFactory;
+import app.orderpopup.OrderPopupProvider;
+import app.resources2.ResourcesFactory;
+import com.zenberel.delivery.model.dynamic_pricing_popup.DynamicPricingPopupProviderFactory;
+import com.zenberel.delivery.model.dynamic_pricing_popup.DynamicPricingPopupProviderFactory2;
+import com.zenberel.delivery.model.messages.report.ReportProvider;
+import com.zenberel.delivery.model.messages.report.ReportProviderFactory;
+import com.zenberel.delivery.model.messages.report.ReportProviderFactory2;
+import com.zenberel.delivery.model.on_demand_popup.OnDemandPopupProviderFactory;
+import com.zenberel.delivery.model.on_demand_popup.OnDemandPopupProviderFactory2;
+import com.zenberel.delivery.notifications.action_push.PushActionHandler;
+import com.zenberel.delivery.notifications.action_push.PushActionHandlerFactory;
+import com.zenberel.delivery.notifications.action_push.ScreenNotificationManagerFactory;
+import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService;
+import com.zenberel.delivery.notifications.push_services.FirebaseNotificationServiceMembersInjector;
+import com.zenberel.delivery.notifications.push_services.FirebaseNotificationServiceSubcomponent;
+import com.zenberel.delivery.notifications.push_services.HuaweiNotificationService;
+import com.zenberel.delivery.notifications.push_services.HuaweiNotificationServiceMembersInjector;
+import com.zenberel.delivery.notifications.push_services.HuaweiNotificationServiceSubcomponent;
+import com.zenberel.delivery.notifications.push_services.NotificationServiceFactory;
+import com.zenberel.delivery.notifications.push_services.NotificationServiceModule;
+import com.zenberel.delivery.notifications.push_services.NotificationServicePresenter;
+import com.zenberel.delivery.ui.order_popup.OrderPopupHandler;
+import com.zenberel.delivery.ui.order_popup.OrderPopupHandler_Factory;
+import ru.mibetec.base.logging.LogSourceFactory;
+import ru.mibetec.base.logging.LogSourceModule;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowFragment;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowModule;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenter;
@@ -612,6 +640,22 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<TakingFlowRouter> provideTakingFlowRouterProvider;
 
+  private final com.zenberel.delivery.ui.order_popup.OrderPopupHandlerFactory orderPopupHandlerModule = new com.zenberel.delivery.ui.order_popup.OrderPopupHandlerFactory();
+
+  private Provider<CancellationMessageProvider> provideCancellationMessageProvider;
+
+  private Provider<PushActionHandler> providePushActionHandlerProvider;
+
+  private Provider<OrderPopupProvider> provideOrderPopupProvider;
+
+  private Provider<OrderPopupHandler> provideOrderPopupHandlerProvider;
+
+  private Provider<ReportProvider> provideReportProvider;
+
+  private Provider<FirebaseNotificationServiceSubcomponentFactory> firebaseNotificationServiceSubcomponentFactoryProvider;
+
+  private Provider<HuaweiNotificationServiceSubcomponentFactory> huaweiNotificationServiceSubcomponentFactoryProvider;
+
   private Provider<TakingFlowFragmentSubcomponentFactory> takingFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<SelectLanguageFlowFragmentSubcomponentFactory> selectLanguageFlowFragmentSubcomponentFactoryProvider;
@@ -680,7 +724,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -690,6 +734,8 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(NumberFragment.class, (Provider) numberFragmentSubcomponentFactoryProvider)
         .put(SelectLanguageFlowFragment.class, (Provider) selectLanguageFlowFragmentSubcomponentFactoryProvider)
         .put(TakingFlowFragment.class, (Provider) takingFlowFragmentSubcomponentFactoryProvider)
+        .put(FirebaseNotificationService.class, (Provider) firebaseNotificationServiceSubcomponentFactoryProvider)
+        .put(HuaweiNotificationService.class, (Provider) huaweiNotificationServiceSubcomponentFactoryProvider)
         .build();
   }
 
@@ -965,6 +1011,46 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public MainStoreActions get() {
         return new MainScreenFactory();
+      }
+    };
+    this.provideCancellationMessageProvider = DoubleCheck.provider(new Provider<CancellationMessageProvider>() {
+      @Override
+      public CancellationMessageProvider get() {
+        return new CancellationMessageRelay();
+      }
+    });
+    this.providePushActionHandlerProvider = DoubleCheck.provider(PushActionHandlerFactory.create(new ScreenNotificationManagerFactory(), provideLocalDatabaseProvider, provideOrderDataSourceProvider));
+    this.provideOrderPopupProvider = DoubleCheck.provider(new Provider<OrderPopupProvider>() {
+      @Override
+      public OrderPopupProvider get() {
+        return new OrderPopupHandlerFactory().createOrderPopupHandler(
+            DynamicPricingPopupProviderFactory2.create(new DynamicPricingPopupProviderFactory(), provideApiBuilderProvider, provideLocationTrackingProvider).get(),
+            OnDemandPopupProviderFactory2.create(new OnDemandPopupProviderFactory(), provideApiBuilderProvider, provideLocationTrackingProvider, provideOrderDataSourceProvider).get(),
+            provideOrderDataSourceProvider.get(), provideOrderBatchRepositoryProvider.get());
+      }
+    });
+    this.provideOrderPopupHandlerProvider = DoubleCheck.provider(OrderPopupHandler_Factory.create(orderPopupHandlerModule, provideAppConfigProvider, provideCurrencyFormatProvider, provideDeviceStateProvider, provideOrderPopupProvider, provideLanguageProvider, new Provider() {
+      @Override
+      public Object get() {
+        return orderPopupHandlerModule.createSystemNotificationsManager(provideCourierProvider.get(), provideAppConfigProvider.get(), provideClockProvider.get());
+      }
+    }, provideTranslationsProvider, provideClockProvider, provideTemplateFormatterProvider, new Provider() {
+      @Override
+      public Object get() {
+        return new ResourcesFactory().create(provideContextProvider.get());
+      }
+    }, provideCourierProvider, provideLocationTrackingProvider));
+    this.provideReportProvider = DoubleCheck.provider(ReportProviderFactory2.create(new ReportProviderFactory(), provideApiBuilderProvider, LogSourceFactory.create(new LogSourceModule())));
+    this.firebaseNotificationServiceSubcomponentFactoryProvider = new Provider<FirebaseNotificationServiceSubcomponentFactory>() {
+      @Override
+      public FirebaseNotificationServiceSubcomponentFactory get() {
+        return new FirebaseNotificationServiceSubcomponentFactory();
+      }
+    };
+    this.huaweiNotificationServiceSubcomponentFactoryProvider = new Provider<HuaweiNotificationServiceSubcomponentFactory>() {
+      @Override
+      public HuaweiNotificationServiceSubcomponentFactory get() {
+        return new HuaweiNotificationServiceSubcomponentFactory();
       }
     };
     // NavigationModule.createTakingFlow, built here until NavigationModule enters the build.
@@ -1409,6 +1495,56 @@ public final class FragmentInjectors implements ApplicationComponent {
       TakingFlowFragment instance = (TakingFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * The presenter both push services share, built for the service's own NotificationServiceFactory.
+   */
+  private NotificationServicePresenter createNotificationServicePresenter(NotificationServiceFactory component) {
+    return NotificationServiceModule.providePresenter(component, provideContractProvider.get(), provideCancellationMessageProvider.get(), providePushActionHandlerProvider.get(), provideOrderPopupHandlerProvider.get(), provideAppConfigProvider.get(), provideOrderListItemsProvider.get(), provideOrderDataSourceProvider.get(), provideAppReviewManagerProvider.get(), provideGlobalPushHandlerProvider.get(), provideNotificationsListProvider.get(), provideReportProvider.get(), provideAccountSecurityProvider.get(), provideStringsProvider.get(), provideClockProvider.get(), provideCourierProvider.get());
+  }
+
+  /**
+   * FirebaseNotificationService, injected by AndroidInjection in its onCreate.
+   */
+  private final class FirebaseNotificationServiceSubcomponentFactory implements BindingSubcomponent13.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FirebaseNotificationServiceSubcomponentImpl();
+    }
+  }
+
+  private final class FirebaseNotificationServiceSubcomponentImpl implements BindingSubcomponent13 {
+    @Override
+    public void inject(Object arg0) {
+      FirebaseNotificationService instance = (FirebaseNotificationService) arg0;
+      FirebaseNotificationServiceMembersInjector.injectPresenter(instance, createNotificationServicePresenter(new FirebaseNotificationServiceSubcomponent()));
+      FirebaseNotificationServiceMembersInjector.injectPushSettings(instance, provideChatApiProvider.get());
+      FirebaseNotificationServiceMembersInjector.injectCountryProvider(instance, provideCountryStoreProvider.get());
+      FirebaseNotificationServiceMembersInjector.injectTokenProvider(instance, providePushTokenProvider.get());
+    }
+  }
+
+  /**
+   * HuaweiNotificationService, injected by AndroidInjection in its onCreate.
+   */
+  private final class HuaweiNotificationServiceSubcomponentFactory implements BindingSubcomponent14.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HuaweiNotificationServiceSubcomponentImpl();
+    }
+  }
+
+  private final class HuaweiNotificationServiceSubcomponentImpl implements BindingSubcomponent14 {
+    @Override
+    public void inject(Object arg0) {
+      HuaweiNotificationService instance = (HuaweiNotificationService) arg0;
+      HuaweiNotificationServiceMembersInjector.injectPresenter(instance, createNotificationServicePresenter(new HuaweiNotificationServiceSubcomponent()));
+      HuaweiNotificationServiceMembersInjector.injectCountryProvider(instance, provideCountryStoreProvider.get());
+      HuaweiNotificationServiceMembersInjector.injectTokenProvider(instance, providePushTokenProvider.get());
     }
   }
 }
