@@ -378,7 +378,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		appConfigProvider.getAppConfigNetworkResource().refresh();
 		vehicleProvider.getVehiclesResource().refresh();
 
-		regionProvider.refresh();
+		regionProvider.fetchRegions().subscribe((regions, error) -> { });
 		timeslotsProvider.refresh();
 
 		// This subscription is not added to disposables, so disposeListeners does not cancel it.

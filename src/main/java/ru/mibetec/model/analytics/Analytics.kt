@@ -52,6 +52,7 @@ object Analytics {
     val postHogAnalytics: PostHogAnalytics
         get() = posthogLazy.value
 
+    @JvmStatic
     fun initialize(dependencies: AnalyticsDependencies) {
         this.dependencies = dependencies
 
@@ -125,6 +126,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun setUserProperty(property: UserProperty) {
         // Properties lock on recordedProperties and events on launchEventNames, so property and
         // event calls do not block each other.
@@ -170,6 +172,7 @@ object Analytics {
     /**
      * Unlike events and properties, experiments go to every system unfiltered and without locking.
      */
+    @JvmStatic
     fun trackExperiments(experiments: List<AbExperiment>) {
         systems.forEach {
             it.setExperiments(experiments)

@@ -1037,7 +1037,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     }, provideTranslationsProvider, provideClockProvider, provideTemplateFormatterProvider, new Provider() {
       @Override
       public Object get() {
-        return new ResourcesFactory().create(provideContextProvider.get());
+        return ResourcesFactory.INSTANCE.create(provideContextProvider.get());
       }
     }, provideCourierProvider, provideLocationTrackingProvider));
     this.provideReportProvider = DoubleCheck.provider(ReportProviderFactory2.create(new ReportProviderFactory(), provideApiBuilderProvider, LogSourceFactory.create(new LogSourceModule())));
