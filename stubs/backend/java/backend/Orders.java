@@ -404,11 +404,17 @@ final class Orders {
         return out;
     }
 
-    /** Sends the link of one of the courier's pending payments to the given phone, or else the point's (printed to the log). */
+    /**
+     * Sends the link of one of the courier's pending payments to the given phone, or else the
+     * point's (printed to the log); not again within cod_payment_link_sms_resend_interval_seconds.
+     */
     JsonObject sendCodPaymentLink(Req r) throws ApiError {
         JsonObject payment = myCodPayment(r);
-        if (!"pending".equals(Store.str(payment, "status"))) {
-            throw ApiError.invalidParameter("cod_payment_id", "cod_payment_already_complete");
+        if (!"pending".equals(Store.str(payment, "status"))) throw new ApiError("invalid_payment_status");
+        long nowMillis = System.currentTimeMillis();
+        long interval = store.config.get("cod_payment_link_sms_resend_interval_seconds").getAsLong() * 1000;
+        if (payment.has("link_sent_at") && nowMillis - payment.get("link_sent_at").getAsLong() < interval) {
+            throw new ApiError("too_often_sms_payment_link");
         }
         String phone = r.opt("phone");
         if (phone == null) {
@@ -418,6 +424,7 @@ final class Orders {
         long paymentId = Store.id(payment, "cod_non_cash_payment_id");
         CourierBackend.log("SMS to client +" + Store.phoneKey(phone) + ": payment link pay/cod/" + paymentId);
         payment.addProperty("link_sent_to", Store.phoneKey(phone));
+        payment.addProperty("link_sent_at", nowMillis);
         return new JsonObject();
     }
 

@@ -26,10 +26,10 @@ class DelayedCheckInPresenterFactory: RouterResolver() {
     ) = DelayedCheckInPresenter(clock,
                     provider,
                     fragment.payment,
-                    fragment.phoneNumber,
-                    phoneFormatProviderContract.phoneFormat,
+                    fragment.number,
+                    phoneFormatProviderContract.getUtils(),
                     strings,
                     dateTimeFormatter,
-                    Duration.standardSeconds(appConfigProviderContract.serverAppConfigStore.smsRequestRefreshIntervalSeconds)
+                    Duration.standardSeconds(appConfigProviderContract.serverAppConfigStore.codPaymentLinkSmsResendIntervalSeconds.toLong())
             )
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.clock.Clock
 import com.zenberel.delivery.model.cod.CodPayment
 import com.zenberel.delivery.model.cod.CodPaymentProvider
-import com.zenberel.delivery.model.cod.CodPaymentStatus
+import com.zenberel.delivery.model.cod.CodPaymentResult
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import app.res.StringResourceIds
@@ -92,15 +92,15 @@ class DelayedCheckInPresenter(
         viewState.setScreenTitle(strings.translateWithCount("delayed_check_in_title_${payment.type.name.lowercase(Locale.ROOT)}", StringResourceIds.delayed_check_in_default_title))
         viewState.setGuideBody(strings.translateWithCount(payment.guideResourceKey, StringResourceIds.delayed_check_in_default_guide))
         viewState.showQrCodeFromLink(payment.link)
-        viewState.setClientPhone(phoneFormatUtils.formatNumber(number))
+        viewState.setClientPhone(with(phoneFormatUtils) { number.formatNumber() })
         viewState.setQrCodeEnabled(payment.isScanningEnabled)
         viewState.setLinkSharingEnabled(payment.isLinkSharingEnabled)
     }
 
-    private fun onPaymentStatusUpdate(result: CodPaymentStatus) {
+    private fun onPaymentStatusUpdate(result: CodPaymentResult) {
         when (result) {
-            is CodPaymentStatus.Success -> viewState.showSuccessDialog(strings.getString(StringResourceIds.payment_success))
-            is CodPaymentStatus.Failure -> viewState.showFailureDialog(result.message.create(strings))
+            is CodPaymentResult.Success -> viewState.showSuccessDialog(strings.getString(StringResourceIds.payment_success))
+            is CodPaymentResult.Failure -> viewState.showFailureDialog(result.message.create(strings))
         }
     }
 
@@ -114,13 +114,13 @@ class DelayedCheckInPresenter(
         val sharePayment = codPaymentProvider.sharePaymentLink(payment, number)
                 .observeOn(AppSchedulers.mainScheduler)
                 .doOnSubscribe { viewState.setProgressVisibility(true) }
-                .n { viewState.setProgressVisibility(false) }
+                .doFinally { viewState.setProgressVisibility(false) }
 
         // The countdown starts only after the link was sent successfully. Failures become a user
         // message instead.
         sharePayment
                 .subscribe(::startTimer, ::onShareViaSmsFailure)
-                .also(::disposeOnDetach)
+                .disposeOnDetach()
     }
 
     /**
@@ -148,14 +148,14 @@ class DelayedCheckInPresenter(
      * Every attach subscribes again to the payment status and restarts the refresh loop stopped on
      * detach.
      */
-    override fun onAttachView(view: DelayedCheckInView) {
+    override fun onViewAttached(view: DelayedCheckInView) {
         showPaymentInfo()
 
         codPaymentProvider
                 .observeLinkPayment(payment)
                 .observeOn(AppSchedulers.mainScheduler)
                 .subscribe { onPaymentStatusUpdate(it) }
-                .also(::disposeOnDetach)
+                .disposeOnDetach()
 
         // Resumes an unfinished countdown after reattach, since lastSmsRequestTime survives
         // detach.

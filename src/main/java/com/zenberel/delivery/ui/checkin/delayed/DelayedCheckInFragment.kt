@@ -31,7 +31,7 @@ import ru.mibetec.model.analytics.screens.Screen
 
 class DelayedCheckInFragment(
     private val coordinator: Coordinator
-) : BaseMoxyFragment(), DelayedCheckInView,
+) : BaseMoxyFragment<DelayedCheckInPresenter>(), DelayedCheckInView,
     PhoneNumberListener {
 
     /**
@@ -53,10 +53,10 @@ class DelayedCheckInFragment(
     }
 
     override fun getScreen(): Screen {
-        return OtherScreen.DELAYED_CHECK_IN
+        return OtherScreen.INSTANCE
     }
 
-    override fun setTitle(title: String) {
+    override fun setScreenTitle(title: String) {
         binding.toolbar.setTitle(title)
     }
 
@@ -65,21 +65,21 @@ class DelayedCheckInFragment(
     }
 
     override fun setLinkSharingEnabled(enabled: Boolean) {
-        setVisibleOrGone(binding.editPhoneButton, enabled)
-        setVisibleOrGone(binding.shareLinkViaSmsButton, enabled)
-        setVisibleOrGone(binding.shareLinkViaSmsTimeoutView, enabled)
-        setVisibleOrGone(binding.shareLinkViaAppButton, enabled)
+        binding.editPhoneButton.setVisibleOrGone(enabled)
+        binding.shareLinkViaSmsButton.setVisibleOrGone(enabled)
+        binding.shareLinkViaSmsTimeoutView.setVisibleOrGone(enabled)
+        binding.shareLinkViaAppButton.setVisibleOrGone(enabled)
     }
 
     override fun setQrCodeEnabled(enabled: Boolean) {
-        setVisibleOrGone(binding.qrCodeLayout, enabled)
+        binding.qrCodeLayout.setVisibleOrGone(enabled)
         // The spacer stands in for the QR block, so it is shown exactly when the QR code is
         // hidden.
-        setVisibleOrGone(binding.editPhoneSpace, !enabled)
+        binding.editPhoneSpace.setVisibleOrGone(!enabled)
     }
 
     override fun setProgressVisibility(visible: Boolean) {
-        setVisibleOrGone(binding.progress, visible)
+        binding.progress.setVisibleOrGone(visible)
     }
 
     /**
@@ -123,21 +123,21 @@ class DelayedCheckInFragment(
             .setType("text/plain")
         // A null title leaves the chooser's heading to the system.
         val chooser = Intent.createChooser(intent, null)
-        startIntent(chooser)
+        chooser.startIntent()
     }
 
     override fun showShareViaSmsFailure(message: String) {
         // This alert cannot be dismissed by back or outside tap. The secondary option retries the
         // SMS share through the presenter.
         showAlertWithAllCallbacks(
-            text = message,
-            primaryOption = AlertOption(text = getString(R.string.common_ok), style = AlertOption.OptionStyle.TextOptionStyle),
-            secondaryOption = AlertOption(
-                text = getString(R.string.alert_button_share_via_sms),
+            message = message,
+            positiveOption = AlertOption(title = getString(R.string.common_ok), style = AlertOption.OptionStyle.TextOptionStyle),
+            negativeOption = AlertOption(
+                title = getString(R.string.alert_button_share_via_sms),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle,
-                onClick = { presenter.onSharePressed() },
+                action = { presenter.onSharePressed() },
             ),
-            isCancelable = false
+            cancellable = false
         )
     }
 
@@ -182,7 +182,7 @@ class DelayedCheckInFragment(
         if (savedInstanceState != null) {
             presenter.lastSmsRequestTime = (savedInstanceState
                 .getSerializable(STATE_LAST_SMS_REQUEST_TIME) as DateTime?)
-                ?: DelayedCheckInPresenter.EPOCH_DATE_TIME
+                ?: DelayedCheckInPresenter.EPOCH
         }
     }
 

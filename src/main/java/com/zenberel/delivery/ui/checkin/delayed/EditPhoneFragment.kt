@@ -9,8 +9,8 @@ import com.zenberel.utils.hideKeyboard
 import databinding.FragmentCheckInDelayedEditPhoneBinding
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.phone.local.PhoneFormat
-import ru.mibetec.base.formatter.phone.local.PhoneFormatCallback
-import ru.mibetec.base.formatter.phone.local.attachFormatter
+import ru.mibetec.base.formatter.phone.local.PhoneValueListener
+import ru.mibetec.base.formatter.phone.local.bindCallback
 import ru.mibetec.base.model.phone.PhoneNumber
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.utils.viewBinding
@@ -49,8 +49,8 @@ class EditPhoneFragment : BaseFragment() {
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat
 
-    private val phoneChangeListener: PhoneFormatCallback = object : PhoneFormatCallback {
-        override fun onPhoneFormatted(complete: Boolean, normalized: String, formatted: String) {
+    private val phoneChangeListener: PhoneValueListener = object : PhoneValueListener {
+        override fun onValueChanged(complete: Boolean, normalized: String, formatted: String) {
             // Submit is enabled only for a valid normalized number.
             binding.submitButton.isEnabled = phoneFormatUtils.isValid(normalized)
         }
@@ -69,7 +69,7 @@ class EditPhoneFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.activityBar.setTitle(StringResourceIds.edit_phone_title)
-        phoneFormatUtils.attachFormatter(binding.phoneEditText, callbackListener = phoneChangeListener)
+        phoneFormatUtils.bindCallback(binding.phoneEditText, callback = phoneChangeListener)
         binding.phoneEditText.setText(number?.raw)
         binding.submitButton.setOnClickListener { onSubmitClicked(it) }
     }
@@ -79,9 +79,9 @@ class EditPhoneFragment : BaseFragment() {
         // normalize result throws.
         val normalized = phoneFormatUtils.normalize(binding.phoneEditText.text.toString())!!
 
-        // The target fragment must implement PhoneChangedListener, or this cast throws.
+        // The target fragment must implement PhoneNumberListener, or this cast throws.
         with(PhoneNumber.Direct(normalized)) {
-            (targetFragment as PhoneChangedListener).onPhoneNumberChosen(this)
+            (targetFragment as PhoneNumberListener).onPhoneNumberChosen(this)
         }
 
         routingActivity.goBack()
