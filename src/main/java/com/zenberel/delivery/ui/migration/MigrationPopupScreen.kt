@@ -32,13 +32,13 @@ interface MigrationPopupScreen {
     ) : DialogScreen {
 
         override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment {
-            return TrivialBottomPanelFlowFragment.createTrivialBottomPanelFlowFragment(
-                storeCurrentScreenWithTransitionAnimation = {
+            return TrivialBottomPanelFlowFragment.newInstance(
+                createRootScreen = {
                     d_2 {
                         MigrationPopupFragment.createFragment(migrationPopup)
                     }
                 },
-                iconResId = DrawableIds.migrationPopupIcon,
+                background = DrawableIds.migrationPopupIcon,
             )
         }
 
