@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.orders.completed;
 
 import com.github.terrakok.cicerone.Screen;
 
-import contract.ContractId;
+import contracts.ContractId;
 
 /**
  * Two ways to get a presenter: one keyed by ContractId, one by a tag string.
