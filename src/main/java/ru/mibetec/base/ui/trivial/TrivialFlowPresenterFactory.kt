@@ -10,7 +10,7 @@ class TrivialFlowPresenterFactory : RouterResolver() {
     fun createPresenter(fragment: TrivialFlowFragment): TrivialFlowPresenter {
         return TrivialFlowPresenter(
             fragment.cicerone.router,
-            fragment.initialScreenBuilder.buildScreen()
+            fragment.initialScreenBuilder.getScreen()
         )
     }
 }
