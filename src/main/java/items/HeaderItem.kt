@@ -1,6 +1,8 @@
 package items
 
+import ru.mibetec.base.ui.adapter.ListItem
+
 /**
  * A section title in the full tariff list.
  */
-data class HeaderItem(val text: CharSequence)
+data class HeaderItem(val text: CharSequence) : ListItem()

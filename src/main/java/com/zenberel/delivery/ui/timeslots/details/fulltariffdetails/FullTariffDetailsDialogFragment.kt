@@ -9,6 +9,7 @@ import com.zenberel.delivery.databinding.FullTariffDetailsFragmentBinding
 import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.viewholders.dottedAdapterDelegate
 import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.viewholders.headerDelegateAdapter
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.base.PresenterDialogFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.viewBinding
@@ -41,9 +42,9 @@ class FullTariffDetailsDialogFragment : PresenterDialogFragment<FullTariffDetail
         // The panel has only expanded and collapsed positions. Reaching collapsed by any route
         // dismisses the dialog, so the close actions animate the panel down instead of calling
         // dismiss.
-        binding.bottomPanel.setMiddlePositionEnabled(false)
+        binding.bottomPanel.middlePositionEnabled = false
 
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback {
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = {
             if (it == BottomPanel.Position.COLLAPSED) {
                 dismiss()
             }
@@ -88,8 +89,8 @@ class FullTariffDetailsDialogFragment : PresenterDialogFragment<FullTariffDetail
         return true
     }
 
-    override fun showItems(items: List<Any>) {
-        adapter.items = items
+    override fun showItems(items: List<*>) {
+        adapter.setItems(items as List<ListItem>)
     }
 
     companion object {
