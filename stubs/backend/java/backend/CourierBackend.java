@@ -96,6 +96,8 @@ public final class CourierBackend {
             return courierPayload(r.courier);
         });
         route("delete-courier-account", true, this::deleteAccount);
+        route("validate-apply-referral-promo-code", true, this::validatePromoCode);
+        route("apply-referral-promo-code", true, this::applyPromoCode);
 
         // config and regions
         route("config", false, r -> {
@@ -480,6 +482,45 @@ public final class CourierBackend {
         JsonObject out = new JsonObject();
         out.add("session", com.google.gson.JsonNull.INSTANCE);
         return out;
+    }
+
+    /**
+     * Why the courier can't apply referral_promo_code, or null: the code must be another courier's
+     * referral_promo_code, and a courier applies one code only.
+     */
+    private String promoCodeProblem(Req r) throws ApiError {
+        String code = r.str("referral_promo_code").trim();
+        if (r.courier.has("applied_referral_promo_code")) return "invalid_promo_code_already_used";
+        for (JsonObject c : store.couriers) {
+            if (c != r.courier && code.equalsIgnoreCase(Store.str(c, "referral_promo_code"))) return null;
+        }
+        return "invalid_promo_code";
+    }
+
+    /** Checks the code without applying it: problems come back as warnings. */
+    private JsonObject validatePromoCode(Req r) throws ApiError {
+        String problem = promoCodeProblem(r);
+        JsonObject out = new JsonObject();
+        JsonArray warnings = new JsonArray();
+        JsonObject parameterWarnings = new JsonObject();
+        if (problem != null) {
+            warnings.add("invalid_parameters");
+            JsonArray codes = new JsonArray();
+            codes.add(problem);
+            parameterWarnings.add("referral_promo_code", codes);
+        }
+        out.add("warnings", warnings);
+        out.add("parameter_warnings", parameterWarnings);
+        return out;
+    }
+
+    /** Applies the code: the courier keeps it as applied_referral_promo_code. */
+    private JsonObject applyPromoCode(Req r) throws ApiError {
+        String problem = promoCodeProblem(r);
+        if (problem != null) throw ApiError.invalidParameter("referral_promo_code", problem);
+        r.courier.addProperty("applied_referral_promo_code", r.str("referral_promo_code").trim());
+        log("courier " + r.courierId() + " applied promo code " + r.str("referral_promo_code"));
+        return new JsonObject();
     }
 
     /** The languages the stand-in answers in (api codes). */
