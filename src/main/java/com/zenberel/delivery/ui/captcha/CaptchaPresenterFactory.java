@@ -12,6 +12,6 @@ public abstract class CaptchaPresenterFactory implements Factory {
 	 * returned.
 	 */
 	public static CaptchaPresenter providePresenter(CaptchaModule instance, CaptchaProvider captchaProvider, Strings strings) {
-		return Preconditions.checkNotNullFromProvides(instance.providePresenter(captchaProvider, strings));
+		return Preconditions.checkNotNull(instance.providePresenter(captchaProvider, strings));
 	}
 }

@@ -9,7 +9,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.region.RegionProvider
+import ru.mibetec.model.region.RegionProvider2 as RegionProvider
 import ru.mibetec.model.server_locale.ServerLocaleProvider
 
 class SelectLanguagePresentationModule : RouterResolver() {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.databinding.SelectLanguageFragmentBinding
-import com.zenberel.delivery.ui.country.language.items.language.LanguageItem
+import com.zenberel.delivery.ui.country.language.items.language.LanguageViewItem
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
@@ -26,7 +26,7 @@ class SelectLanguageFragment : BaseMoxyFragment<SelectLanguagePresenter>(), Sele
 
     companion object {
 
-        fun newInstance(language: Language): SelectLanguageFragment {
+        fun newInstance(language: Language?): SelectLanguageFragment {
             // The key must match the one the initialLanguage delegate reads and writes.
             return SelectLanguageFragment().withSerializableArgument("initialLanguage", language) as SelectLanguageFragment
         }
@@ -37,14 +37,14 @@ class SelectLanguageFragment : BaseMoxyFragment<SelectLanguagePresenter>(), Sele
     }
 
     // Reads and writes the initial language in the fragment arguments
-    val initialLanguage: Language by object : ReadWriteProperty<Fragment, Language> {
-        override fun getValue(thisRef: Fragment, property: KProperty<*>): Language {
-            // This throws if the fragment has no arguments, or if the argument is missing, because
-            // the cast is to a non-null type. Create the fragment through newInstance.
-            return thisRef.requireArguments().getSerializable("initialLanguage") as Language
+    val initialLanguage: Language? by object : ReadWriteProperty<Fragment, Language?> {
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): Language? {
+            // This throws if the fragment has no arguments, so create it through newInstance. A
+            // null language (nothing preselected) reads back as null.
+            return thisRef.requireArguments().getSerializable("initialLanguage") as Language?
         }
 
-        override fun setValue(thisRef: Fragment, property: KProperty<*>, value: Language) {
+        override fun setValue(thisRef: Fragment, property: KProperty<*>, value: Language?) {
             thisRef.requireArguments().putSerializable("initialLanguage", value)
         }
     }
@@ -79,7 +79,7 @@ class SelectLanguageFragment : BaseMoxyFragment<SelectLanguagePresenter>(), Sele
     override fun setScreenTitle(language: Language) {
         // The title is resolved with the given language's locale, not the activity's current
         // configuration, so it shows in that language right away.
-        binding.activityBar.title = requireActivity().getLocalizedResources(language.systemLocale).getString(R.string.orderform_country_selector_title)
+        binding.activityBar.setTitle(requireActivity().getLocalizedResources(language.systemLocale).getString(R.string.orderform_country_selector_title))
     }
 
     override fun setConfirmButtonVisible(visible: Boolean) {
@@ -99,7 +99,7 @@ class SelectLanguageFragment : BaseMoxyFragment<SelectLanguagePresenter>(), Sele
         binding.confirmButton.isEnabled = enabled
     }
 
-    override fun displayLanguages(languages: List<LanguageItem>) {
+    override fun displayLanguages(languages: List<LanguageViewItem>) {
         languageAdapter.submitItems(languages)
     }
 
