@@ -75,9 +75,9 @@ class DetailItemView @JvmOverloads constructor(
                 )
             }
         }
-        binding.mutedTextView.text = mutedText
+        binding.title.text = mutedText
         // Null or blank muted text hides the view as GONE, so it takes no space.
-        binding.mutedTextView.setVisibleOrGone(!mutedText.isNullOrBlank())
+        binding.title.setVisibleOrGone(!mutedText.isNullOrBlank())
     }
 
     fun setIconColor(colorRes: Int) {
