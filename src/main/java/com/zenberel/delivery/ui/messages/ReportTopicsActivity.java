@@ -15,7 +15,7 @@ import app.screens.base.BaseActivity;
 import res.R;
 import app.context.AppSchedulers;
 
-import com.zenberel.delivery.model.messages.topic.report.local.ReportTopic;
+import com.zenberel.delivery.model.messages.topic.report.local.ReportTopicRow;
 import com.zenberel.delivery.ui.ActivityBar;
 import com.zenberel.utils.pulltorefresh.PullToRefreshListView;
 
@@ -93,22 +93,22 @@ public class ReportTopicsActivity extends BaseActivity {
         requestTopics();
     }
 
-    private void onTopicsLoaded(NetworkResource.State topicsList) {
-        if (topicsList.getStatus().isLoading()) {
+    private void onTopicsLoaded(NetworkResource.NetworkResourceState topicsList) {
+        if (topicsList.getState().isUpdating()) {
             refreshList.setRefreshing();
         } else {
             refreshList.onRefreshComplete();
         }
         // The list is rebuilt only when data exists and its revision has changed. Repeated state
         // emissions with the same data leave the list alone.
-        if (topicsList.getData() != null && topicsList.getStatus().getRevision() != lastTopicId) {
-            lastTopicId = topicsList.getStatus().getRevision();
-            showTopics((List<ReportTopic>) topicsList.getData());
+        if (topicsList.getData() != null && topicsList.getState().getDataVersion() != lastTopicId) {
+            lastTopicId = topicsList.getState().getDataVersion();
+            showTopics((List<ReportTopicRow>) topicsList.getData());
         }
     }
 
-    private void onLoadError(Throwable error) {
-        DAlertDialog.showAlert(ReportTopicsActivity.this,
+    private void onLoadError(Object error) {
+        DAlertDialog.showMessage(ReportTopicsActivity.this,
                 getString(R.string.alert_title_p), getString(R.string.message_topics_load_error));
     }
 
@@ -116,7 +116,7 @@ public class ReportTopicsActivity extends BaseActivity {
         topicsProvider.getResource().refresh();
     }
 
-    private void showTopics(List<ReportTopic> topics) {
+    private void showTopics(List<ReportTopicRow> topics) {
         adapter.clear();
         adapter.addAll(topics);
         adapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class ReportTopicsActivity extends BaseActivity {
     /**
      * Shows each topic's name in a one-line row and reuses the recycled row view when given.
      */
-    private class TopicAdapter extends ArrayAdapter<ReportTopic> {
+    private class TopicAdapter extends ArrayAdapter<ReportTopicRow> {
 
         public TopicAdapter(Context context) {
             super(context, android.R.layout.simple_list_item_1);
@@ -133,7 +133,7 @@ public class ReportTopicsActivity extends BaseActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            ReportTopic topic = getItem(i);
+            ReportTopicRow topic = getItem(i);
             if (view == null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 view = inflater.inflate(android.R.layout.simple_list_item_1, null);
