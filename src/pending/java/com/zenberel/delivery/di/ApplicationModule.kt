@@ -223,10 +223,10 @@ object ApplicationModule {
                                           ?.let { ContractsStatistics(it) }
                                       ?: ContractsStatistics()
             // DeviceStatus.APPROVED is used when "courier_device" or its "status" is missing, or
-            // when fromKey does not know it.
+            // when fromString returns null.
             val deviceStatus = json.getOptionalJsonObject("courier_device")
                                    ?.let { getOptionalString(it, "status") }
-                                   ?.let { DeviceStatus.fromKey(it) }
+                                   ?.let { DeviceStatus.fromString(it) }
                                ?: DeviceStatus.APPROVED
             CourierWithRelations(courierEntity, contractsStatistics, deviceStatus)
         }

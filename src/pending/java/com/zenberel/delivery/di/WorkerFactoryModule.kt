@@ -69,7 +69,7 @@ class WorkerFactoryModule {
                 workerParameters
             )
 
-            else -> null
+            else -> getDefaultWorkerFactory().createWorker(appContext, workerClassName, workerParameters)
         }
     }
 }

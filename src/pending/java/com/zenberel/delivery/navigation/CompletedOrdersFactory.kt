@@ -12,11 +12,11 @@ import contracts.ContractId
 class CompletedOrdersFactory: CompletedOrdersPresenterFactory2 {
     /**
      * Contract entries open timeslot details keyed by the contract id through
-     * TimeslotDetailsArg.createContract.
+     * TimeslotDetailsArg.fromContractId.
      */
     override fun createPresenterForOrder(contractId: ContractId): TimeslotDetailsScreen =
         TimeslotDetailsScreen(
-            TimeslotDetailsArg.createContract(
+            TimeslotDetailsArg.fromContractId(
                 contractId
             )
         )
@@ -34,7 +34,7 @@ class CompletedOrdersFactory: CompletedOrdersPresenterFactory2 {
     }
 
     private fun createOrderDetailsIntent(orderId: String, context: Context): Intent {
-        return OrderDetailsActivity.buildListIntent(context, orderId)
+        return OrderDetailsActivity.getOrdersListIntent(context, orderId)
     }
 
 }

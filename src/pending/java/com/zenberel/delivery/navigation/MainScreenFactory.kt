@@ -27,16 +27,16 @@ class MainScreenFactory : MainStoreActions {
         ActivityScreen { waitingPageIntent(it) }
 
     /**
-     * The intent builder takes only a Context.
+     * A function reference fits here because the intent builder takes only a Context.
      */
     override fun showLoading(): ActivityScreen =
-        ActivityScreen { gstAgreementIntent(it) }
+        ActivityScreen(::gstAgreementIntent)
 
     override fun showOnboarding(onboarding: Onboarding): OnboardingFragmentFactory =
         OnboardingFragmentFactory(onboarding)
 
     override fun showEmpty(): ActivityScreen =
-        ActivityScreen { gstFormIntent(it) }
+        ActivityScreen(::gstFormIntent)
 
     override fun showError(): NotificationSettingsScreen =
         NotificationSettingsScreen()
@@ -54,20 +54,20 @@ class MainScreenFactory : MainStoreActions {
         OrderFiltersSelectionScreen(isRefreshing)
 
     override fun showMigrationPopup(migrationPopup: MigrationPopup): Screen =
-        MigrationPopupScreen.createScreen(migrationPopup)
+        MigrationPopupScreen.factory(migrationPopup)
 
     override fun loadData(): AnnouncementScreen =
         AnnouncementScreen()
 
     private fun orderDetailsIntent(orderId: String, context: Context): Intent =
-        OrderDetailsActivity.buildListIntent(context, orderId)
+        OrderDetailsActivity.getOrdersListIntent(context, orderId)
 
     private fun gstFormIntent(context: Context): Intent =
-        GoodsAndServicesTaxFormActivity.newIntent(context)
+        GoodsAndServicesTaxFormActivity.intent(context)
 
     private fun gstAgreementIntent(context: Context): Intent =
-        GoodsAndServicesTaxAgreementActivity.createIntent(context)
+        GoodsAndServicesTaxAgreementActivity.intent(context)
 
     private fun waitingPageIntent(context: Context): Intent =
-        WaitingPageActivity.createIntent(context)
+        WaitingPageActivity.intent(context)
 }

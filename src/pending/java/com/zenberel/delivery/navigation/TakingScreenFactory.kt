@@ -34,9 +34,9 @@ class TakingScreenFactory : TakingFlowRouter {
      * Built lazily from the context that the navigator supplies when it starts the activity.
      */
     private fun helpIntent(context: Context): Intent =
-        HelpActivity.createIntent(
+        HelpActivity.launcher.createIntent(
             context = context,
             source = HelpEvents.Source.ORDERS,
-            type = HelpType.DEFAULT,
+            helpType = HelpType.DEFAULT,
         )
 }

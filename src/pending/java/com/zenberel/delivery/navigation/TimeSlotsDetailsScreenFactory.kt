@@ -19,7 +19,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
      * The confirmation is shown in a web view activity. The url, title and message are captured
      * now, and the intent is built when a context arrives.
      */
-    override fun openPage(
+    override fun openBookingConfirmationDialog(
         url: String,
         title: String,
         errorMessage: String
@@ -33,7 +33,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
             )
         }
 
-    override fun openBooking(booking: TimeSlotBooking): TimeslotBookingScreen =
+    override fun openBookingDetails(booking: TimeSlotBooking): TimeslotBookingScreen =
         TimeslotBookingScreen(booking)
 
     override fun openOnboarding(onboarding: Onboarding): OnboardingFragmentFactory =
@@ -45,7 +45,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
     /**
      * Cancelling a booking opens the repeat-booking screen for that same booking.
      */
-    override fun openBookingConfirmed(booking: TimeSlotBooking): TimeslotRepeatBookingFragmentFactory =
+    override fun openBookingCancellation(booking: TimeSlotBooking): TimeslotRepeatBookingFragmentFactory =
         TimeslotRepeatBookingFragmentFactory(booking)
 
     /**
@@ -57,7 +57,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
         title: String,
         errorMessage: String,
         context: Context
-    ): Intent = WebViewActivity.createIntent(
+    ): Intent = WebViewActivity.getIntent(
         context,
         url,
         title,

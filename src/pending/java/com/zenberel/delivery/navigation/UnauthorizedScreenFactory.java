@@ -1,7 +1,6 @@
 package com.zenberel.delivery.navigation;
 
 import com.zenberel.delivery.ui.authorization.AuthorizationFlowScreen;
-import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreenContract;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowScreen;
 import com.zenberel.delivery.ui.restore_session.RestoreSessionScreenFactory;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
@@ -23,8 +22,9 @@ public final class UnauthorizedScreenFactory implements UnauthorizedNavigation {
     }
 
     @Override
-    public SelectCountryFlowScreenContract navigator() {
-        return new SelectCountryFlowScreenContract();
+    public com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreen navigator() {
+        // Fully qualified because SelectCountryFlowScreen is not imported.
+        return new com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreen();
     }
 
     @Override

@@ -157,9 +157,9 @@ class GeofenceProvider(
             ?.let { (abs(location.time - it.time) / 1000) }
         Analytics.trackEvent(
             GeofenceTriggeredEvent(
-                locationJump,
-                distance,
-                timeDiff
+                isJumped = locationJump,
+                distanceMeters = distance,
+                timeDiffSeconds = timeDiff
             )
         )
     }

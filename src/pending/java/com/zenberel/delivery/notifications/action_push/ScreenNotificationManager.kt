@@ -53,7 +53,7 @@ internal class ScreenNotificationManager(
 
     init {
         // Old rows are purged once for each manager instance, when it is constructed.
-        Schedulers.io().scheduleDirect { deleteOldNotifications() }
+        Schedulers.io().c { deleteOldNotifications() }
     }
 
     private fun showContractAvailability(
@@ -71,7 +71,7 @@ internal class ScreenNotificationManager(
     ) {
         val contractAvailabilityDialogFragment = ContractAvailabilityDialogFragment.newInstance(
             parameters.title,
-            parameters.msg,
+            parameters.message,
         )
         contractAvailabilityDialogFragment.showDialog(baseActivity.supportFragmentManager)
     }
@@ -89,9 +89,9 @@ internal class ScreenNotificationManager(
 
     private fun showCourierLateDialog(baseActivity: BaseActivity, parameters: OrderPointParameters): Completable {
         return orderProvider.getOrder(parameters.orderId)
-            .observeOn(AppSchedulers.mainScheduler)
-            .doOnSuccess { order ->
-                val point = order.points.firstOrNull { it.id == parameters.pointId && !it.isExecutionStarted } ?: return@doOnSuccess
+            .observeOn(AppSchedulers.getMainScheduler())
+            .r { order ->
+                val point = order.points.firstOrNull { it.id == parameters.pointId && !it.isExecutionStarted } ?: return@r
 
                 val dialog = LatenessDialogFragment.newInstance(
                     point.address,
@@ -116,13 +116,13 @@ internal class ScreenNotificationManager(
      */
     private fun createDisplayCompletable(notification: ScreenNotification, baseActivity: BaseActivity) = when (notification.screen) {
         ScreenType.COURIER_LATE_POPUP -> {
-            showCourierLateDialog(baseActivity, notification.parseParameters(OrderPointParameters::class.java) as OrderPointParameters)
+            showCourierLateDialog(baseActivity, notification.parseParameters(OrderPointParameters::class.java))
         }
         ScreenType.FIRST_ASSIGNED_ORDER -> {
-            showFirstAssignedOrder(baseActivity, notification.parseParameters(EmptyParameters::class.java) as EmptyParameters)
+            showFirstAssignedOrder(baseActivity, notification.parseParameters(EmptyParameters::class.java))
         }
         ScreenType.CONTRACT_AVAILABILITY -> {
-            showContractAvailability(baseActivity, notification.parseParameters(MessageParameters::class.java) as MessageParameters)
+            showContractAvailability(baseActivity, notification.parseParameters(MessageParameters::class.java))
         }
     }
 
@@ -133,7 +133,7 @@ internal class ScreenNotificationManager(
         // The copy keeps the notification's notificationId, so the stored row is rewritten with
         // displayed = true.
         notificationDao.insert(notification.copy(displayed = true))
-        Log.logAssert("Screen notification ${notification.id} marked as displayed")
+        Log.logAssert("Screen notification ${notification.notificationId} marked as displayed")
     }
 
     /**
@@ -147,8 +147,8 @@ internal class ScreenNotificationManager(
             .doOnComplete {
                 markAsDisplayed(notification)
             }
-            .doOnError {
-                Log.logAssert("Failed to display screen notification ${notification.id}, will try again")
+            .p {
+                Log.logAssert("Failed to display screen notification ${notification.notificationId}, will try again")
             }
             .onErrorComplete()
 
@@ -172,9 +172,9 @@ internal class ScreenNotificationManager(
     ) {
         // Carries the database row id, the same kind of id scheduleAction takes, so the tapped
         // notification can be loaded again.
-        val intent = MainActivity.buildIntent(context).putExtra("screen_notification_id", notification.id)
+        val intent = MainActivity.buildIntent(context).putExtra("screen_notification_id", notification.notificationId)
         NotificationDisplay.getInstance().show(context, title, message, intent, channel)
-        Log.logAssert("Displayed system notification for screen notification ${notification.id}")
+        Log.logAssert("Displayed system notification for screen notification ${notification.notificationId}")
     }
 
     /**
@@ -246,7 +246,7 @@ internal class ScreenNotificationManager(
         return Single.fromCallable { parseScreenNotification(notificationExtras) }
             .subscribeOn(Schedulers.io())
             // store notification in the local database
-            .map { it.copy(id = notificationDao.insert(it)) }
+            .map { it.copy(notificationId = notificationDao.insert(it)) }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { screenNotification ->
                 // Display screen notification now or later

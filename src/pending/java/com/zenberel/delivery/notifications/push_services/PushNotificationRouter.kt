@@ -46,28 +46,28 @@ class PushNotificationRouter : PushNavigator {
     override fun openOrderDetails(orderId: String, orderName: String,
                                   parameters: PushNavigator.NotificationParameters) {
 
-        // buildNotificationIntentWithName is Java (a platform type); a null here throws NullPointerException before
+        // createIntent returns a nullable intent; a null here throws NullPointerException before
         // anything is shown.
-        val i = OrderDetailsActivity.buildNotificationIntentWithName(context, orderId, orderName)!!
+        val i = OrderDetailsActivity.createIntent(context, orderId, orderName)!!
         sendNotification(i, parameters)
     }
 
     override fun openNotifications(notification: Notification,
                                    parameters: PushNavigator.NotificationParameters) {
 
-        val intent = MainActivity.buildIntent(context, MainPath.Notifications, orderConfirmationNotification = notification)
+        val intent = MainActivity.buildIntent(context, MainPath.Notifications, notification = notification)
         sendNotification(intent, parameters)
     }
 
     override fun openMessage(message: String, parameters: PushNavigator.NotificationParameters) {
 
-        val i = MainActivity.buildIntent(context, ratingChangedNotification = message)
+        val i = MainActivity.buildIntent(context, message = message)
         sendNotification(i, parameters)
     }
 
     override fun openMain(parameters: PushNavigator.NotificationParameters) {
 
-        val i = MainActivity.buildIntent(context, partnerRequestNotification = true)
+        val i = MainActivity.buildIntent(context, asRoot = true)
         sendNotification(i, parameters)
     }
 
@@ -139,7 +139,7 @@ class PushNotificationRouter : PushNavigator {
     }
 
     override fun openRouteTab(isRouteTab: Boolean, parameters: PushNavigator.NotificationParameters) {
-        val intent = MainActivity.buildIntent(context, MainPath.fromTab(MainTab.CONTRACT_ROUTE), shouldShowWorkingHint = isRouteTab)
+        val intent = MainActivity.buildIntent(context, MainPath.fromTab(MainTab.CONTRACT_ROUTE), isRouteTab = isRouteTab)
         sendNotification(intent, parameters)
     }
 
