@@ -1,0 +1,16 @@
+package contract
+
+/**
+ * What the order popup view calls on its presenter.
+ */
+interface OrderPopupPresenter {
+    fun attachView(view: OrderPopupContractView)
+
+    fun onAcceptClicked()
+
+    fun onRejectClicked()
+
+    fun onBackPressed()
+
+    fun onOrientationChanged()
+}
