@@ -12,6 +12,8 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.ads.identifier.AdvertisingIdClient as HuaweiAdvertisingIdClient
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -36,6 +38,7 @@ import ru.mibetec.base.utils.stringPreference
 import ru.mibetec.base.model.device_id.DeviceIdProvider2
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
+import ru.mibetec.model.shared.MapEngine
 import ru.mibetec.model.courier.local.models.CourierWithRelations
 import ru.mibetec.model.token.local.PushToken
 import ru.mibetec.model.token.PushTokenStore
@@ -345,6 +348,14 @@ internal class DeviceInfoProvider(
         }
         return false
     }
+
+    /** The map engine this device can show: Google where Play services are usable, else OSM. */
+    fun getPreferredMapEngine(): MapEngine =
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+            MapEngine.GOOGLE
+        } else {
+            MapEngine.OSM
+        }
 
     companion object {
         private const val LOG_TAG = "DeviceInfoProvider"

@@ -12,19 +12,20 @@ import io.reactivex.subjects.SingleSubject
 import okhttp3.Request
 import org.joda.time.DateTime
 import org.joda.time.Minutes
+import app.update.UpdateResult
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.global_error_handler.GlobalErrorHandlerContract
-import ru.mibetec.base.model.network_resource.NetworkResource
 import ru.mibetec.base.utils.Installer.InstallerType
 import ru.mibetec.base.utils.Optional
 import ru.mibetec.base.utils.verifyDisposable
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.appconfig.server.local.AppServerConfig
 
 /**
  * Chooses one update source by installer, checks it against the server's minimum version and
  * reports at most one pending update. The constructor registers an error callback, so
- * unregisterErrorHandler must be called when the provider is discarded.
+ * dispose must be called when the provider is discarded.
  */
 class AutoUpdateProvider(
     private val context: Context,
@@ -85,13 +86,18 @@ class AutoUpdateProvider(
         }
         // A failed or absent store lookup becomes an empty value, so zip still emits and the
         // minimum-version check can run.
-        val updateInfoSingle = source?.fetchLatestVersion()
+        @Suppress("UNCHECKED_CAST")
+        val updateInfoSingle: Single<Optional<UpdateResult>> = (source?.fetchLatestVersion() as Single<UpdateResult>?)
             ?.map { Optional(it) }
             ?.onErrorReturn { Optional(null) }
             ?: Single.just(Optional(null))
 
-        val appConfigSingle =
-            appConfigProvider.appConfigResource.get(NetworkResource.Source.PREFER_CACHE)
+        val appConfigSingle: Single<AppServerConfig> =
+            appConfigProvider.appConfigResource.getOrFetch().map { it.data as AppServerConfig }
+                .onErrorResumeNext { e: Throwable ->
+                    (appConfigProvider.appConfigResource.currentData as AppServerConfig?)
+                        ?.let { Single.just(it) } ?: Single.error(e)
+                }
 
         Single.zip(
             appConfigSingle, updateInfoSingle
@@ -172,7 +178,7 @@ class AutoUpdateProvider(
             .apply()
     }
 
-    override fun unregisterErrorHandler() {
+    override fun dispose() {
         globalErrorHandler.unregisterCallback(errorHandler)
     }
 

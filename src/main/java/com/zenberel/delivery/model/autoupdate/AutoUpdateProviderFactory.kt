@@ -1,7 +1,7 @@
 package com.zenberel.delivery.model.autoupdate
 
 import android.content.Context
-import autoupdate.AutoUpdateContract
+import app.context.ConfigRepository
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
@@ -25,12 +25,12 @@ class AutoUpdateProviderFactory {
 
 
     /**
-     * Returns the same instance; this compiles only because AutoUpdateManager is an
-     * AutoUpdateContract.
+     * Returns the same instance; this compiles only because AutoUpdateManager is a
+     * ConfigRepository.
      */
-    fun useContract(contract: AutoUpdateManager): AutoUpdateContract = contract
+    fun toContract(contract: AutoUpdateManager): ConfigRepository = contract
 
-    fun create(
+    fun createProvider(
         context: Context,
         appConfigProvider: AppConfigRepository,
         globalErrorHandler: GlobalErrorHandlerContract,
@@ -40,7 +40,7 @@ class AutoUpdateProviderFactory {
         val googleSource = if (hasGooglePlayServices(context)) GoogleUpdateInfoSource() else null
         val huaweiSource =
             if (hasHuaweiServices(context)) HuaweiUpdateInfoSource() else null
-        val installerType = Installer.getInstallerType()
+        val installerType = Installer.installerType
 
         return AutoUpdateProvider(
             context,
