@@ -18,7 +18,7 @@ class WaitingPageFlowFragment :
     /**
      * Child screens of this flow are placed into the view with this id.
      */
-    override val container: Int
+    override val containerId: Int
         get() = R.id.flow_container
 
     /**

@@ -27,7 +27,7 @@ class WaitingPageActivity : BaseActivity() {
         // Launch only on a fresh start. After recreation the restored fragment is already present,
         // and launching again would stack a duplicate.
         if (savedInstanceState == null) {
-            replaceRoot(WaitingPageFlowFragment.newInstance(), ScreenAnimation.NONE)
+            replaceRoot(WaitingPageFlowFragment.create(), ScreenAnimation.NONE)
         }
     }
 }

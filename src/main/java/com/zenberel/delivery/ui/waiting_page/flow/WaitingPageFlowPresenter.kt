@@ -22,7 +22,7 @@ class WaitingPageFlowPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        innerRouter.newRootScreen(screenFactory.waitingScreen())
+        innerRouter.newRootScreen(screenFactory.showRequisitesList())
     }
 
     /**
@@ -42,10 +42,10 @@ class WaitingPageFlowPresenter(
      * Opens email confirmation for the received address on top of the current screen.
      */
     override fun accept(email: String) {
-        innerRouter.navigateTo(screenFactory.confirmEmailScreen(email))
+        innerRouter.navigateTo(screenFactory.showRequisiteDetails(email))
     }
 
-    override fun openRequisiteScreen(requisite: Requisite) {
-        innerRouter.navigateTo(screenFactory.requisiteScreen(requisite))
+    fun openRequisiteScreen(requisite: Requisite) {
+        innerRouter.navigateTo(screenFactory.showRequisiteEditor(requisite))
     }
 }
