@@ -1,12 +1,12 @@
 package notification.menu
 
 import androidx.recyclerview.widget.DiffUtil
-import com.zenberel.delivery.ui.notification_settings.items.menu.MenuItem
+import com.zenberel.delivery.ui.notification_settings.items.menu.NotificationMenuItem
 import com.zenberel.delivery.ui.notification_settings.items.menu.menuAdapterDelegate
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
-class NotificationMenuAdapter(onMenuItemClicked: (item: MenuItem) -> Unit) :
+class NotificationMenuAdapter(onMenuItemClicked: (item: NotificationMenuItem) -> Unit) :
     DelegatingAdapter(menuAdapterDelegate(onMenuItemClicked)) {
 
     /**
@@ -28,12 +28,12 @@ class NotificationMenuAdapter(onMenuItemClicked: (item: MenuItem) -> Unit) :
 
         private fun isSameMenuItem(oldItem: ListItem, newItem: ListItem): Boolean {
             // Non-menu items never match, so any other item type always counts as different.
-            if (oldItem is MenuItem && newItem is MenuItem) return oldItem == newItem
+            if (oldItem is NotificationMenuItem && newItem is NotificationMenuItem) return oldItem == newItem
             return false
         }
 
         private fun isSameMenuContent(oldItem: ListItem, newItem: ListItem): Boolean {
-            if (oldItem is MenuItem && newItem is MenuItem) return oldItem.id == newItem.id
+            if (oldItem is NotificationMenuItem && newItem is NotificationMenuItem) return oldItem.id == newItem.id
             return false
         }
     }

@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.LinearTwoTextBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import ru.mibetec.base.ui.adapter.ListItem
 
 internal fun menuAdapterDelegate(
-    onMenuItemClicked: (ButtonEvent) -> Unit,
-): AdapterDelegate<List<Any>> = newAdapterDelegate<ButtonEvent, Any, LinearTwoTextBinding>(
+    onMenuItemClicked: (NotificationMenuItem) -> Unit,
+): AdapterDelegate<List<ListItem>> = adapterDelegateViewBinding<NotificationMenuItem, ListItem, LinearTwoTextBinding>(
     viewBinding = { inflater: LayoutInflater, parent: ViewGroup ->
         LinearTwoTextBinding.inflate(
             inflater,
@@ -24,7 +26,7 @@ internal fun menuAdapterDelegate(
 
     // Runs on every rebind, so both texts are replaced for the new item.
     bind {
-        binding.subtitleView.text = item.subtitle
-        binding.titleView.text = item.title
+        binding.subtitleText.text = item.subtitle
+        binding.titleText.text = item.title
     }
 }
