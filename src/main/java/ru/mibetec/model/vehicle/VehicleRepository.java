@@ -15,7 +15,7 @@ public interface VehicleRepository {
 
     List<VehicleType> getVehicleTypes();
 
-    List getVehicles();
+    List<CourierTransportType> getVehicles();
 
     CourierTransportType getTransportType();
 
@@ -24,7 +24,7 @@ public interface VehicleRepository {
     /**
      * The Single emits the one vehicle or an error.
      */
-    Single loadVehicle(String vehicleId);
+    Single<Bitmap> loadVehicle(String vehicleId);
 
     /**
      * Every field arrives as a string, timer durations included. Arguments are positional, so

@@ -13,7 +13,7 @@ public interface VehicleDao {
     /**
      * Callers must handle the JSONException this read declares.
      */
-    List getAllTypes() throws JSONException;
+    List<VehicleTypeNode> getAllTypes() throws JSONException;
 
     void deleteAllTypes();
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.vehicle.local
 import com.google.gson.GsonBuilder
 import io.reactivex.Single
 import org.joda.time.Period
-import remote.VehicleApi
+import api.VehicleApi
 import remote.VehicleTypeDto
 import app.resources.RawResourceReader2
 import ru.mibetec.base.model.database.DatabaseAccess
@@ -16,7 +16,7 @@ class VehicleTypeListNetworkResource(
     database: DatabaseAccess,
     private val rawResourceReader: RawResourceReader2,
     clock: Clock
-) : WelmeNexResource<Any, List<VehicleTypeDto>, List<VehicleType>>(clock, database, "single") {
+) : WelmeNexResource(clock, database, "single") {
 
     private val database14: DatabaseAccess = database
     private val vehicleCache: VehicleDao = database.createDao(VehicleDao::class.java)
@@ -50,12 +50,13 @@ class VehicleTypeListNetworkResource(
 
     override fun getUpdatePeriod(): Period = refreshPeriod
 
-    override fun onDataUpdated(data: List<VehicleTypeDto>) {
+    override fun onDataUpdated(data: Any?) {
+        data as List<VehicleTypeDto>
         // Types are inserted before models because each model row's typeId must reference an
         // existing type through the foreign key.
         database14.addListener {
-            vehicleCache.deleteTypes()
-            vehicleCache.deleteModels()
+            vehicleCache.deleteAllTypes()
+            vehicleCache.deleteAllModels()
             val types = data.flatMap { buildTypeTree(null, it) }
             val modelsChildren = ArrayList<VehicleModel>()
             types.forEach { modelsChildren.addAll(it.models) }
@@ -64,7 +65,7 @@ class VehicleTypeListNetworkResource(
         }
     }
 
-    override fun readFromCache(): List<VehicleType> {
+    override fun createData(): List<VehicleType> {
         val nodeList = vehicleCache.getAllTypes()
 
         // An empty database falls back to the bundled types.

@@ -31,16 +31,15 @@ class VehicleProvider(
      * data has loaded.
      */
     override fun getVehicleTypes(): List<VehicleType> =
-        getVehiclesResource().currentData.orEmpty().map { it.expandTree() }.flatten()
+        (getVehiclesResource().currentData as List<VehicleType>?).orEmpty().map { it.expandTree() }.flatten()
 
-    override val transportTypes: List<CourierTransportType>
-        get() {
+    override fun getVehicles(): List<CourierTransportType> {
             // Blocks the caller until the resource emits non-null data.
-            val vehiclesList = getVehiclesResource().observe()
+            val vehiclesList = (getVehiclesResource().observe()
                 .filter { it.data != null }
                 .firstElement()
                 .blockingGet()
-                .data!!
+                .data as List<VehicleType>)
                 .fold(mutableListOf<VehicleType>()) { acc, vehicle ->
                     vehicle.flattenInto(acc)
                 }
@@ -54,8 +53,8 @@ class VehicleProvider(
         }
 
     override fun getTransportType(): CourierTransportType? {
-        val courier = courierProvider.currentCourier
-        return transportTypes.find { it.code == courier?.warningsCount }
+        val courier = courierProvider.getCurrentCourier()
+        return getVehicles().find { it.code == courier?.warningsCount }
     }
 
     override fun deleteVehicle(id: String) = api.deleteVehicleById(VehicleDeleteRequest(id))
@@ -72,7 +71,7 @@ class VehicleProvider(
         bitmap: Bitmap?
     ): Completable {
         // The bitmap is sent as Base64 text; a null bitmap sends no icon.
-        val icon = bitmap?.let { bitmapToBase64(it) }
+        val icon = bitmap?.let { it.bitmapToBase64() }
         // A null id adds a new vehicle; any other id edits that vehicle.
         if (id == null) {
             return api.add(
@@ -104,7 +103,7 @@ class VehicleProvider(
         }
     }
 
-    override fun downloadRegistrationCertificate(id: String): Single<Bitmap> =
+    override fun loadVehicle(id: String): Single<Bitmap> =
         vehicleImageRegistrationApi.download(id).map {
             // Flag 0 is Base64.DEFAULT. decodeByteArray returns null for bytes that are not an
             // image, and RxJava then fails this Single.
