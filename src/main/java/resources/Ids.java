@@ -8,7 +8,7 @@ public abstract class Ids {
     public static int blockFragmentContainer = R.id.blockFragmentContainer;
     public static int container = R.id.container;
     public static int flowContainer = R.id.flowContainer;
-    public static int flow_container = R.layout.flow_container;
+    public static int flow_container = R.id.flow_container;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int frame = R.id.frame;
     public static int icon = R.id.icon;

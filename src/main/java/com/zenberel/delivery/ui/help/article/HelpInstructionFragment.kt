@@ -73,7 +73,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (url == null) return super.shouldOverrideUrlLoading(view, url)
+                if (url == null) return super.shouldOverrideUrlLoading(view, url as String?)
                 return presenter.handleUrl(url)
             }
 
@@ -153,6 +153,5 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
     /**
      * Screen tracking is done by the presenter with the page title once a page finishes.
      */
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen? = null
 }

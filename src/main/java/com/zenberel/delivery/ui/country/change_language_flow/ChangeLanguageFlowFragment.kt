@@ -21,9 +21,8 @@ class ChangeLanguageFlowFragment : BaseMoxyFlowFragment<ChangeLanguageFlowPresen
 
     override val presenter: ChangeLanguageFlowPresenter by moxyPresenter { presenterProvider.get() }
 
-    override val layoutId = Ids.flow_container
-    override val screen: Screen
-        get() = OtherScreen
+    override val containerId = Ids.flow_container
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     override fun onBackPressed(): Boolean {
         // don't allow to go back after language changed

@@ -59,7 +59,7 @@ class ChangeLanguageFlowPresenter(
                 CacheCleaner.clearAppData(true)
                 DatabaseProvider()
                     .getCourierDatabase(context, countryProvider.currentCountry, countryProvider.currentLanguage)
-                    .getDao(CourierDao::class.java)
+                    .createDao(CourierDao::class.java)
                     .insert(it!!)
             }
             .observeOn(AppSchedulers.mainScheduler)
@@ -86,11 +86,10 @@ class ChangeLanguageFlowPresenter(
             countryProvider.defaultLanguage = language
             Analytics.trackEvent(
                 LanguageChangedEvent(
-                    oldLanguage = previousLanguage.apiCode,
-                    newLanguage = language.apiCode
+                    oldLanguageCode = previousLanguage.apiCode,
+                    selectedLanguageCode = language.apiCode
                 )
             )
-            innerRouter.showLoading()
             viewState.setProgressVisible(true)
             // Blocks back navigation while the restart is pending.
             viewState.freezeNavigation()

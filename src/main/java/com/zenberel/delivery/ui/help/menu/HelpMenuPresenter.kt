@@ -86,7 +86,7 @@ class HelpMenuPresenter(
         val subscription = helpProvider.observeInstructions(type)
             .observeOn(AppSchedulers.mainScheduler)
             .subscribe { setHelpElements(it) }
-        addDisposable(subscription)
+        subscription.addDisposable()
     }
 
     private fun updateDataIfNeeded() {
@@ -110,14 +110,14 @@ class HelpMenuPresenter(
                     }
                 }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     fun toggleSection(sectionId: Long) {
         // Throws if the id is not among the current sections, so callers must pass ids taken from
         // the latest built items.
         val section = helpElements.filterIsInstance<HelpSection>().firstOrNull { it.id == sectionId }!!
-        Analytics.track(HelpSectionTap(section.name))
+        Analytics.trackEvent(HelpSectionTap(section.name))
         if (expandedSectionIds.contains(sectionId)) expandedSectionIds.remove(sectionId)
         else expandedSectionIds.add(sectionId)
         // A rebuild is needed here because changes to expandedSectionIds are not observed.
@@ -133,7 +133,7 @@ class HelpMenuPresenter(
     fun buildItems(helpElements: List<HelpVersionSource>) {
         val viewItems = mutableListOf<ListItem>()
         if (AppBuildInfo.isDevBuild()) viewItems.add(HelpExtraViewItem(TEST_UTILS_ID, "Dev menu"))
-        if (serverLocaleProvider.currentAvailableLanguages.size > 1)
+        if (serverLocaleProvider.getCurrentAvailableLanguages().size > 1)
             viewItems.add(HelpExtraViewItem(CHANGE_LANGUAGE_ID, "Language", DrawableIds.ic_language))
         viewItems.add(HelpExtraViewItem(NOTIFICATIONS_ID, strings.getString(StringResourceIds.faq_title)))
         helpElements.forEach {
@@ -184,7 +184,7 @@ class HelpMenuPresenter(
             }
         }
         val instruction = instructions.firstOrNull { it.id == instructionId }!!
-        Analytics.track(HelpInstructionTap(instruction.name))
+        Analytics.trackEvent(HelpInstructionTap(instruction.name))
         try {
             // A last path segment ending in ".pdf", in any letter case (e.g. "guide.PDF"), takes
             // the first route. Any other URL takes the named-link route, and so does any
@@ -215,6 +215,6 @@ class HelpMenuPresenter(
                         view!!.showTitle(strings.getString(StringResourceIds.order_catalog_no_connection_error_description))
                 }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.help.menu.items.instruction
 
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ fun helpInstructionAdapterDelegate(onInstructionClicked: (id: Long) -> Unit): c_
             binding.nameView.text = item.name
 
             // Second-level instructions are indented by an extra 32dp
-            binding.nameView.setPaddings(start = defaultPadding + if (item.secondLevel) dpToPxRounded(32) else 0)
+            binding.nameView.setPaddings(left = defaultPadding + if (item.secondLevel) dpToPxRounded(32) else 0)
         }
     },
     { parent -> LayoutInflater.from(parent.context) }
