@@ -78,6 +78,7 @@ class HelpMenuPresenter(
         view?.showText(strings.getString(StringResourceIds.sorry_we_can_not_open_this_page_without_internet_connection_and_we_are_not_ready_for_the_new_iteration))
     }
 
+    @JvmName("updateHelpElements")
     private fun setHelpElements(list: List<HelpVersionSource>) {
         helpElements = list
     }

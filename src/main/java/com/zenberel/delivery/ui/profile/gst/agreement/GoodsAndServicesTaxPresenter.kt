@@ -38,7 +38,7 @@ class GoodsAndServicesTaxPresenter(
     private fun submitGstComplianceStatus(status: GstComplianceAcknowledgementStatus) {
         (
             profileSettingsProvider.saveField(
-                profileField = ProfileField(
+                field = ProfileField(
                     key = IndianRequisites.gstComplianceAcknowledgementStatus.key,
                     value = status.serverCode
                 )

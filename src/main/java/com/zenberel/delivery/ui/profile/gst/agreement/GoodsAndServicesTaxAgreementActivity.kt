@@ -40,7 +40,7 @@ class GoodsAndServicesTaxAgreementActivity : BaseActivity() {
      * Holds no fields, so every unparcel simply makes a new instance.
      */
     private class GoodsAndServicesTaxAgreementScreenBuilder() : ScreenBuilder {
-        override fun build(): ScreenContract = ScreenContract {
+        override fun getScreen(): ScreenContract = ScreenContract {
             GoodsAndServicesTaxAgreementFragment()
         }
 

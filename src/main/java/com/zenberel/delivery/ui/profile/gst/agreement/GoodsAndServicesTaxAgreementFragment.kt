@@ -34,7 +34,7 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
 
     lateinit var authorizationProvider: AuthorizationProvider
 
-    override fun isCancellable(): Boolean = true
+    fun isCancellable(): Boolean = true
 
     /**
      * The return type is narrowed to LinearLayout, which the binding root must stay.
@@ -45,7 +45,7 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.activityBar.setTitle(StringResourceIds.gstAgreementTitle)
-        binding.activityBar.setup()
+        binding.activityBar.refreshFilterButton()
 
         binding.infoText.setText(StringResourceIds.gstAgreementText)
 
@@ -80,15 +80,15 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
      */
     override fun showErrorDialog() {
         showAlertWithAllCallbacks(
-            iconInfo = AlertIcon.InfoIcon,
-            titleText = getString(StringResourceIds.errorDialogTitle),
-            leftOption = AlertOption(
-                text = this.getString(StringResourceIds.errorDialogRetry),
+            icon = AlertIcon.InfoIcon,
+            title = getString(StringResourceIds.errorDialogTitle),
+            positiveOption = AlertOption(
+                title = this.getString(StringResourceIds.errorDialogRetry),
                 style = AlertOption.OptionStyle.TextOptionStyle,
-                callback = { presenter.acceptGst() }
+                action = { presenter.acceptGst() }
             ),
-            rightOption = AlertOption(
-                text = this.getString(StringResourceIds.errorDialogClose),
+            negativeOption = AlertOption(
+                title = this.getString(StringResourceIds.errorDialogClose),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
