@@ -1,3 +1,4 @@
+@file:JvmName("BigDecimalUtilsKt")
 package ru.mibetec.base.utils
 
 import java.math.BigDecimal

@@ -28,6 +28,11 @@ fun String.capitalize(): String {
 fun CharSequence?.isNotBlank(): Boolean = !isNullOrBlank()
 
 /**
+ * True when the text is neither null nor blank.
+ */
+fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+/**
  * Возвращает строку, приведенную к нижнему регистру с использованием правил локали US.
  */
 fun String.toLowerCaseUS(): String {

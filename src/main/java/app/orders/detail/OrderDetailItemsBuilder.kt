@@ -129,7 +129,7 @@ class OrderDetailItemsBuilder(
         if (!hasConnection) {
             items += NoInternetConnectionItem(
                 title = strings.getString(StringResourceIds.no_connection_title),
-                message = strings.getString(StringResourceIds.no_connection_message)
+                subtitle = strings.getString(StringResourceIds.no_connection_message)
             )
         }
         items += createPriceHeader(order, oldOrder, showPaidWaiting)
@@ -241,8 +241,8 @@ class OrderDetailItemsBuilder(
         }
 
         // The edit title and the abandon block are shown only to a logged-in courier.
-        if (courierProvider.isLoggedIn) {
-            if (order.isEditable) {
+        if (courierProvider.isLoggedIn()) {
+            if (order.isEditable()) {
                 items += TitleItem(
                     title = strings.getString(StringResourceIds.order_edit_title)
                 )
@@ -263,12 +263,12 @@ class OrderDetailItemsBuilder(
         return when {
             // No abandon block for contract orders, for orders without auto-abandon, or while an
             // older version is being compared.
-            order.isContractOrder || !abandonState.isAutoAbandon -> null
+            order.isContractOrder() || !abandonState.isAutoAbandon -> null
             oldOrder != null -> null
             else -> {
                 val now = clock.now()
                 // A zero or negative fee counts as no fee at all.
-                val fee = abandonState.fee?.takeIf { it.isAboveZero }
+                val fee = abandonState.fee?.takeIf { it.isAboveZero() }
                     ?.run { currencyFormatUtils.formatWithCurrency(this) }
 
                 val criticalTime =
@@ -286,7 +286,7 @@ class OrderDetailItemsBuilder(
                         // minutes, not the time left.
                         fee != null -> strings.formatString(
                             StringResourceIds.abandon_critical_with_fee,
-                            formatDuration(strings, criticalTime)
+                            formatDuration(strings, criticalTime.toLong())
                         )
                         else -> strings.getString(StringResourceIds.abandon_critical)
                     }
@@ -401,11 +401,11 @@ class OrderDetailItemsBuilder(
 
         // The item is still created with an empty value when only invisible-mile hints exist, so
         // the hint link can show.
-        return if (!note.isNullOrEmpty() || point.hasInvisibleMileHints) {
+        return if (!note.isNullOrEmpty() || point.hasInvisibleMileHints()) {
             val title = strings.getString(StringResourceIds.point_note_title)
             val value = note.toString()
             val id = buildItemId(point, "note")
-            val hintText = if (point.hasInvisibleMileHints) {
+            val hintText = if (point.hasInvisibleMileHints()) {
                 val hintStorageType = SpannableStringBuilder().apply {
                     // The clickable span covers the whole hint string and passes this point to the
                     // callback.
@@ -459,14 +459,14 @@ class OrderDetailItemsBuilder(
         // This fixes the row order inside a point. Rows that return null are dropped.
         val addressItems = listOfNotNull(
             createAddressTitle(order, point, showPointCheckinHints),
-            createAddressItem(order, point, diff.addressChanged),
-            createContactItem(point, order, diff.personOrPhoneChanged),
-            createTimeItem(point, diff.timeChanged),
-            createTakingItem(order, point, diff.takingAmountChanged),
-            createBuyoutItem(point, diff.buyoutAmountChanged),
-            createContactlessItem(point, diff.contactlessChanged),
-            createMeetingItem(point, diff.meetingTypeChanged),
-            createNoteItem(point, diff.weightOrNoteChanged, onInvisibleMileHintClicked)
+            createAddressItem(order, point, diff.isAddressChanged),
+            createContactItem(point, order, diff.isPersonOrPhoneChanged),
+            createTimeItem(point, diff.isTimeChanged),
+            createTakingItem(order, point, diff.isTakingAmountChanged),
+            createBuyoutItem(point, diff.isBuyoutAmountChanged),
+            createContactlessItem(point, diff.isContactlessChanged),
+            createMeetingItem(point, diff.isMeetingTypeChanged),
+            createNoteItem(point, diff.isWeightOrNoteChanged, onInvisibleMileHintClicked)
         )
 
         return AddressViewItem(
@@ -480,28 +480,28 @@ class OrderDetailItemsBuilder(
                 point.pointNavigation?.icon?.let { IconMapper.toResId(it) } ?: 0,
                 true
             ),
-            address = point.address,
+            name = point.address,
             note = (point.note ?: ""),
             packages = point.packages,
-            deleteHint = if (addressState == AddressState.DELETED_ADDRESS)
+            addressDeletedMessage = if (addressState == AddressState.DELETED_ADDRESS)
                 strings.getString(StringResourceIds.address_deleted_hint) else null,
             clientOrderId = point.clientOrderId,
             loyaltyCardNumber = point.loyaltyCardNumber,
             loyaltyCardImageUrl = point.loyaltyCardImageUrl,
-            inProgress = point.isExecutionStarted && !point.isFinished,
-            isDocumentRequired = point.isRecipientDocumentRequired,
+            isCurrentActiveAddress = point.isExecutionStarted && !point.isFinished,
+            isRecipientDocumentRequired = point.isRecipientDocumentRequired,
             isWorksheetRequired = point.isWorksheetRequired,
-            isPackFinished = point.isFinished,
+            isFinished = point.isFinished,
             isPackIdVerificationRequired = point.isPackIdVerificationRequired,
             isCodCashVoucherRequired = point.isCodCashVoucherRequired,
             lat = point.lat,
             lon = point.lon,
             addressState = addressState,
-            diff = if (oldOrder != null) diff else null,
+            addressDiff = if (oldOrder != null) diff else null,
             orderType = order.type,
-            rowItems = addressItems,
-            orderBuyoutLabel = buildOrderBuyoutLabel(order.buyoutAmount, currencyFormatUtils),
-            pointBuyoutLabel = buildPointBuyoutLabel(point.buyoutAmount, currencyFormatUtils)
+            addressDetails = addressItems,
+            goodsPaymentHeader = buildOrderBuyoutLabel(order.buyoutAmount, currencyFormatUtils),
+            paymentForGoods = buildPointBuyoutLabel(point.buyoutAmount, currencyFormatUtils)
         )
     }
 
@@ -529,8 +529,8 @@ class OrderDetailItemsBuilder(
     ): BackPaymentViewItem? {
         // Back payment is only shown once the order has started or finished and a back-payment
         // photo is required.
-        return if (order.isStartedOrFinished && order.isBackpaymentPhotoRequired) {
-            val summaryTemplate = if (order.isBackpaymentCompelete) {
+        return if (order.isStartedOrFinished() && order.isBackpaymentPhotoRequired) {
+            val summaryTemplate = if (order.isBackpaymentCompelete()) {
                 StringResourceIds.backpayment_summary_complete
             } else {
                 StringResourceIds.backpayment_summary_pending
@@ -546,30 +546,30 @@ class OrderDetailItemsBuilder(
 
             // Empty once the back payment is complete. Otherwise a Text action when every point is
             // finished, or a Message2 action while points remain.
-            val action = if (order.isBackpaymentCompelete) {
+            val action = if (order.isBackpaymentCompelete()) {
                 Content.Empty
             } else if (order.areAllPointsFinished()) {
-                Content.Text(currencyFormatUtils.getCurrencySymbol())
+                Content.Text(currencyFormatUtils.currencySymbol)
             } else {
-                Content.Message2(currencyFormatUtils.getCurrencySymbol())
+                Content.Message2(currencyFormatUtils.currencySymbol)
             }
             BackPaymentViewItem(
-                title = strings.getString(StringResourceIds.backpayment_title),
-                summary = summary,
+                header = strings.getString(StringResourceIds.backpayment_title),
+                transfer = summary,
                 details = order.backPaymentDetails?.run {
                     BackPaymentViewItem.Details(
                         strings.getString(StringResourceIds.backpayment_details_title),
                         this
                     )
                 },
-                button2 = if (!order.isBackpaymentCompelete) {
-                    BackPaymentViewItem.Button2(action = strings.getString(StringResourceIds.backpayment_button))
+                takePhotoButton = if (!order.isBackpaymentCompelete()) {
+                    BackPaymentViewItem.Button(text = strings.getString(StringResourceIds.backpayment_button))
                 } else {
                     null
                 },
                 diff = OrderDiff.compare(order, oldOrder),
-                isAwaitingTransfer = order.areAllPointsFinished() && !order.isBackpaymentCompelete,
-                action = action
+                expanded = order.areAllPointsFinished() && !order.isBackpaymentCompelete(),
+                state = action
             )
         } else {
             null
@@ -587,8 +587,8 @@ class OrderDetailItemsBuilder(
             ResourceTextItem(
                 resId = DrawableIds.ic_buyout,
                 text = info,
-                changed = changed,
-                id = buildItemId(point, "buyout")
+                enabled = changed,
+                tag = buildItemId(point, "buyout")
             )
         }
     }
@@ -599,15 +599,15 @@ class OrderDetailItemsBuilder(
     private fun createContactInfo(point: Point, order: Order): ContactNumbersItem? {
         val phoneNumber = point.phone
         return phoneNumber?.let {
-            val formattedPhone = phoneFormatUtils.formatNumber(it)
+            val formattedPhone = phoneFormatUtils.run { it.formatNumber() }
             ContactNumbersItem(
-                caption = strings.getString(StringResourceIds.contact_caption),
-                pointId = point.id,
-                orderId = order.id,
-                phoneList = listOf(phoneNumber),
-                numbers = formattedPhone ?: point.person
+                header = strings.getString(StringResourceIds.contact_caption),
+                subtitle = point.id,
+                oid = order.id,
+                numbers = listOf(phoneNumber),
+                main = formattedPhone ?: point.person
                 ?: getDefaultContactName(strings),
-                contactName = point.person.takeIf { formattedPhone != null }
+                comment = point.person.takeIf { formattedPhone != null }
             )
         }
     }
@@ -643,21 +643,21 @@ class OrderDetailItemsBuilder(
             // formatNumber may return null, so formatted and raw lists can differ in length. The
             // raw numbers go into phoneList.
             val formattedNumbers = listOfNotNull(
-                phoneFormatUtils.formatNumber(phoneNumber),
-                phoneFormatUtils.formatNumber(phoneNumberAlt)
+                phoneFormatUtils.run { phoneNumber.formatNumber() },
+                phoneFormatUtils.run { phoneNumberAlt.formatNumber() }
             )
             val numbersList = listOfNotNull(phoneNumber, phoneNumberAlt)
             return if (numbersList.isNotEmpty()) ContactNumbersItem(
-                caption = strings.getString(StringResourceIds.contact_caption),
-                pointId = null,
-                orderId = order.id,
-                numbers = if (formattedNumbers.isNotEmpty()) {
+                header = strings.getString(StringResourceIds.contact_caption),
+                subtitle = null,
+                oid = order.id,
+                main = if (formattedNumbers.isNotEmpty()) {
                     formattedNumbers.joinToString("\n")
                 } else {
                     order.contactPerson ?: getDefaultContactName(strings)
                 },
-                contactName = if (formattedNumbers.isNotEmpty()) order.contactPerson else null,
-                phoneList = numbersList
+                comment = if (formattedNumbers.isNotEmpty()) order.contactPerson else null,
+                numbers = numbersList
             ) else {
                 null
             }
@@ -669,23 +669,23 @@ class OrderDetailItemsBuilder(
      */
     private fun createCourierCodItem(order: Order, courier: CourierWithRelations?): CodViewItem? {
         // The COD block needs a courier with a name, because step three formats courier.name.
-        return if (order.isStartedOrFinished && order.isCourierCodPaymentPhotoRequired && courier?.name != null) {
+        return if (order.isStartedOrFinished() && order.isCourierCodPaymentPhotoRequired && courier?.firstName != null) {
             val noPhoto = order.courierCodPaymentPhotoUrl.isNullOrBlank()
             val isCompleted = order.type == Order.Type.COMPLETED
 
             CodViewItem(
-                title = strings.getString(StringResourceIds.courier_cod_title),
-                action = if (noPhoto && !isCompleted) {
+                header = strings.getString(StringResourceIds.courier_cod_title),
+                state = if (noPhoto && !isCompleted) {
                     if (order.areAllPointsFinished()) {
-                        Content.Text(currencyFormatUtils.getCurrencySymbol())
+                        Content.Text(currencyFormatUtils.currencySymbol)
                     } else {
-                        Content.Message2(currencyFormatUtils.getCurrencySymbol())
+                        Content.Message2(currencyFormatUtils.currencySymbol)
                     }
                 } else {
                     Content.Empty
                 },
-                isAwaitingTransfer = order.areAllPointsFinished(),
-                summary = SpannedString(SpannableStringBuilder().apply {
+                expanded = order.areAllPointsFinished(),
+                description = SpannedString(SpannableStringBuilder().apply {
                     val amount = currencyFormatUtils.formatWithCurrency(order.detailCurrencyCourierCodPayment)
                     val message = if (!noPhoto) {
                         strings.formatString(StringResourceIds.courier_cod_summary_uploaded, amount)
@@ -719,14 +719,14 @@ class OrderDetailItemsBuilder(
                         CodViewItem.Instruction(
                             strings.formatString(
                                 StringResourceIds.courier_cod_step_three,
-                                courier.name!!,
+                                courier.firstName!!,
                                 courier.timeZone.takeIf { !it.isNullOrBlank() }
                                     ?: strings.getString(StringResourceIds.courier_cod_step_three_fallback)
                             ),
-                            button2 = if (!courier.timeZone.isNullOrBlank()) {
+                            button = if (!courier.timeZone.isNullOrBlank()) {
                                 null
                             } else {
-                                CodViewItem.Button2(
+                                CodViewItem.Button(
                                     strings.getString(StringResourceIds.courier_cod_step_three_button)
                                 )
                             }
@@ -739,10 +739,10 @@ class OrderDetailItemsBuilder(
                 } else {
                     emptyList()
                 },
-                note = if (noPhoto && !isCompleted) strings.getString(StringResourceIds.courier_cod_note) else null,
+                takePhotoButton = if (noPhoto && !isCompleted) strings.getString(StringResourceIds.courier_cod_note) else null,
                 orderId = order.id,
                 youTubeButton = order.tapToGoPaymentInstructionUrl
-                    ?.takeIf { codPaymentProvider.isTapToGoAvailable }
+                    ?.takeIf { codPaymentProvider.isTapToGoAvailable() }
                     ?.let {
                         GeneralDetailsViewItem.YouTubeButton(
                             strings.getString(StringResourceIds.tap_to_go_instruction_title),
@@ -798,17 +798,17 @@ class OrderDetailItemsBuilder(
         // When all points are finished and both back payment and COD photo are complete, the block
         // is hidden and its action is Text instead of Message2.
         val paidWaitingNotCompleted =
-            allPointsFinished && order.isBackpaymentCompelete && order.isCourierCodPaymentPhotoComplete
-        val currencySymbol = utils.getCurrencySymbol()
+            allPointsFinished && order.isBackpaymentCompelete() && order.isCourierCodPaymentPhotoComplete()
+        val currencySymbol = utils.currencySymbol
         // The block animates only when an old order exists and its commission details differ.
         val commissionChanged = oldOrder != null && oldOrder.commissionDetails != commissionDetails
         return CommissionViewItem(
-            title = strings.getString(StringResourceIds.commission_title),
-            action = if (paidWaitingNotCompleted) Content.Text(currencySymbol)
+            header = strings.getString(StringResourceIds.commission_title),
+            state = if (paidWaitingNotCompleted) Content.Text(currencySymbol)
             else Content.Message2(
                 currencySymbol
             ),
-            info = when (country) {
+            hint = when (country) {
                 Country.IN, Country.ID -> strings.getString(StringResourceIds.commission_info_top_up)
                 Country.MX, Country.TR -> accountNumber
                     ?.run {
@@ -821,23 +821,23 @@ class OrderDetailItemsBuilder(
                 Country.BR -> strings.getString(StringResourceIds.commission_info_transfer)
             },
             rows = rows,
-            actionButton2 = when (country) {
-                Country.IN, Country.ID -> CommissionViewItem.ActionButton2(
+            button = when (country) {
+                Country.IN, Country.ID -> CommissionViewItem.ActionButton(
                     strings.getString(StringResourceIds.commission_top_up),
                     CommissionViewItem.Target.TOP_UP
                 )
 
                 Country.MX, Country.TR, Country.BR -> null
             },
-            actionButton1 = serverConfig.balanceTopUpInstructionsUrl?.let {
+            paymentOptionButton = serverConfig.balanceTopUpInstructionsUrl?.let {
                 CommissionViewItem.PaymentOptionsButton(
                     strings.getString(StringResourceIds.commission_payment_options),
                     URL(it)
                 )
             },
             country = country,
-            hidden = paidWaitingNotCompleted,
-            animate = commissionChanged
+            expanded = !paidWaitingNotCompleted,
+            isSomethingChanged = commissionChanged
         )
     }
 
@@ -849,8 +849,8 @@ class OrderDetailItemsBuilder(
             ResourceTextItem(
                 resId = DrawableIds.ic_contactless,
                 text = strings.getString(StringResourceIds.contactless_delivery),
-                changed = changed,
-                id = buildItemId(point, "contactless")
+                enabled = changed,
+                tag = buildItemId(point, "contactless")
             )
         } else {
             null
@@ -879,8 +879,8 @@ class OrderDetailItemsBuilder(
             ResourceTextItem(
                 resId = DrawableIds.ic_time,
                 text = interval,
-                changed = changed,
-                id = buildItemId(point, "time")
+                enabled = changed,
+                tag = buildItemId(point, "time")
             )
         }
     }
@@ -908,24 +908,24 @@ class OrderDetailItemsBuilder(
         }
 
         return GeneralDetailsViewItem(
-            title = strings.getString(StringResourceIds.order_details_title),
+            header = strings.getString(StringResourceIds.order_details_title),
             matter = order.matter,
-            note = order.matterNote,
-            instructions = instructions.toString(),
-            carRequired = if (carTransport) {
+            matterNote = order.matterNote,
+            note = instructions.toString(),
+            carRequirementsNote = if (carTransport) {
                 strings.getString(StringResourceIds.car_required)
             } else {
                 null
             },
-            liftingRequired = if (order.isLiftingRequared) {
+            liftingRequirementsNote = if (order.isLiftingRequared) {
                 strings.getString(StringResourceIds.lifting_required)
             } else {
                 null
             },
             totalWeightLabel = order.totalWeightLabel,
-            oldOrderDiff = oldOrder?.run { GeneralDetailsDiff(order, oldOrder) },
+            diff = oldOrder?.run { GeneralDetailsDiff(order, oldOrder) },
             youTubeButton = order.tapToGoPaymentInstructionUrl
-                ?.takeIf { codPaymentProvider.isTapToGoAvailable }
+                ?.takeIf { codPaymentProvider.isTapToGoAvailable() }
                 ?.let {
                     GeneralDetailsViewItem.YouTubeButton(
                         strings.getString(StringResourceIds.tap_to_go_instruction_title),
@@ -961,8 +961,8 @@ class OrderDetailItemsBuilder(
         return ResourceTextItem(
             resId = resId,
             text = title,
-            changed = changed,
-            id = "meeting"
+            enabled = changed,
+            tag = "meeting"
         )
     }
 
@@ -980,8 +980,8 @@ class OrderDetailItemsBuilder(
                     && paidWaitingTime.isNotEmpty()
             -> HintItem(
                 text = paidWaitingTime,
-                color = hintColor,
-                description = strings.getString(StringResourceIds.paid_waiting_description)
+                iconRes = hintColor,
+                hint = strings.getString(StringResourceIds.paid_waiting_description)
             )
             else -> OrderTextUtils
                 .getPointCheckInHint(strings, checkInProvider, point, order)
@@ -989,7 +989,7 @@ class OrderDetailItemsBuilder(
                 ?.let { message ->
                     HintItem(
                         text = message,
-                        color = hintColor
+                        iconRes = hintColor
                     )
                 }
         }
@@ -1048,7 +1048,7 @@ class OrderDetailItemsBuilder(
                     append(Html.fromHtml(order.mibetecNote))
                 }
             }
-            PrivateNoteViewItem(title, SpannedString(summary), PrivateNoteDiff.compare(order, oldOrder))
+            PrivateNoteViewItem(title, SpannedString(summary), PrivateNoteDiff.createDiff(order, oldOrder))
         }
     }
 
@@ -1063,8 +1063,8 @@ class OrderDetailItemsBuilder(
             ResourceTextItem(
                 resId = DrawableIds.ic_taking,
                 text = buyout,
-                changed = changed,
-                id = buildItemId(point, "taking")
+                enabled = changed,
+                tag = buildItemId(point, "taking")
             )
         }
     }
@@ -1090,8 +1090,8 @@ class OrderDetailItemsBuilder(
         point: Point,
         showPointCheckinHints: Boolean
     ) = isPaidWaitingActive(order, point, showPointCheckinHints) ||
-            point.waitCompensationAmountMoney.isNotZero ||
-            point.waitCompensationAmountPoints.isNotZero
+            point.waitCompensationAmountMoney.isNotZero() ||
+            point.waitCompensationAmountPoints.isNotZero()
 
     private fun isPaidWaitingActive(
         order: Order,
@@ -1121,9 +1121,9 @@ class OrderDetailItemsBuilder(
         // Money compensation is preferred over points. The points amount is used only when money
         // is zero.
         val compensationText = when {
-            compensationAmountMoney.isNotZero ->
+            compensationAmountMoney.isNotZero() ->
                 currencyFormatUtils.formatWithCurrency(compensationAmountMoney)
-            compensationAmountPoints.isNotZero ->
+            compensationAmountPoints.isNotZero() ->
                 pointsFormatProvider.formatWithLabel(compensationAmountPoints)
             else -> ""
         }
@@ -1158,9 +1158,9 @@ class OrderDetailItemsBuilder(
         ) =
             CommissionViewItem.PaymentRow(
                 amount = utils.formatWithCurrency(details.amount),
-                title = "— " + details.title,
-                isHighlighted = highlightTotal,
-                newLabel = newLabel
+                comment = "— " + details.title,
+                isTotalAmount = highlightTotal,
+                isBoldAmount = newLabel
             )
 
         /**

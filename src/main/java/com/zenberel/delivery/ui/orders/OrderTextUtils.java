@@ -235,7 +235,7 @@ public abstract class OrderTextUtils {
             String orderId,
             String pointId
     ) {
-        return isActiveOrder && checkInProvider.hasCheckIn(orderId, pointId);
+        return isActiveOrder && checkInProvider.isCheckedIn(orderId, pointId);
     }
 
     /**
