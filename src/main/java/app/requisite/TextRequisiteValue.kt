@@ -3,7 +3,7 @@ package app.requisite
 import com.zenberel.delivery.model.user.requisites.structure.TextRequisite
 import waiting.page.RequisiteValue
 
-data class WaitingPageTextRequisite(
+data class TextRequisiteValue(
 	override val requisite: TextRequisite,
 	override val value: String?
 ) : RequisiteValue<TextRequisite, String?> {

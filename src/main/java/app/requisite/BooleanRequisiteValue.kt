@@ -3,7 +3,7 @@ package app.requisite
 import com.zenberel.delivery.model.user.requisites.structure.BooleanRequisite
 import waiting.page.RequisiteValue
 
-data class WaitingPageBooleanRequisite(
+data class BooleanRequisiteValue(
 	override val requisite: BooleanRequisite,
 	override val value: Boolean?
 ) : RequisiteValue<BooleanRequisite, Boolean?> {

@@ -3,7 +3,7 @@ package waiting.page
 import app.clock.Clock
 import app.waitingpage.WaitingPageApi
 import app.waitingpage.WaitingPageStateResponse
-import waitingpageapi.toWaitingPageContent
+import app.waitingpage.toWaitingPageContent
 import com.zenberel.delivery.model.waiting_page.local.WaitingPageContentPageType
 import io.reactivex.Single
 import org.joda.time.Period
@@ -17,7 +17,7 @@ class WaitingPageContentResource(
     private val api: WaitingPageApi,
     database: DatabaseAccess,
     clock: Clock,
-) : WelmeNexResource<WaitingPageContent, WaitingPageStateResponse>(
+) : WelmeNexResource(
     clock,
     database,
     pageType.toString(),
@@ -38,14 +38,14 @@ class WaitingPageContentResource(
 
     override fun getUpdatePeriod(): Period = refreshPeriod
 
-    override fun onDataUpdated(data: WaitingPageStateResponse) {
-        saveResponse(data)
+    override fun onDataUpdated(data: Any?) {
+        saveResponse(data as WaitingPageStateResponse)
     }
 
     /**
      * Reads only the row stored for this resource's pageType.
      */
-    override fun getCurrentData(): WaitingPageContent? {
+    override fun createData(): WaitingPageContent? {
         return contentDao.findByPageType(pageType)
     }
 

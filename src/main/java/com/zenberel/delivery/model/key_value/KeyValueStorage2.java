@@ -2,7 +2,7 @@ package com.zenberel.delivery.model.key_value;
 
 import android.graphics.Bitmap;
 
-import cache.CacheEntry;
+import entries.CacheEntry;
 
 import java.io.File;
 

@@ -19,25 +19,25 @@ import java.util.UUID
  * Each key maps to a SharedPreferences string "<type>:<value>". Bitmaps and files are kept under
  * filesDir/<storageName>, and only their file names are stored.
  */
-class KeyValueStorage(private val storageName: String) : KeyValueStore {
+class KeyValueStorage(private val storageName: String) : KeyValueStorage2 {
     private val preferences: SharedPreferences by lazy {
-        App.getInstance().getSharedPreferences(storageName, Context.MODE_PRIVATE)
+        App.appContext.getSharedPreferences(storageName, Context.MODE_PRIVATE)
     }
-    private val storageDir = File(App.getInstance().filesDir, storageName)
+    private val storageDir = File(App.appContext.filesDir, storageName)
     /**
      * A plain list with no synchronisation; listeners are called on the thread that runs apply.
      */
-    private val listeners = ArrayList<KeyValueStore.Listener>()
+    private val listeners = ArrayList<KeyValueStorage2.Callback2>()
 
-    override fun removeListener(listener: KeyValueStore.Listener) {
+    override fun removeListener(listener: KeyValueStorage2.Callback2) {
         listeners.remove(listener)
     }
 
-    override fun edit(): KeyValueStore.Editor {
+    override fun edit2(): KeyValueStorage2.Editor {
         return Editor()
     }
 
-    override fun addListener(listener: KeyValueStore.Listener) {
+    override fun addListener(listener: KeyValueStorage2.Callback2) {
         listeners.add(listener)
     }
 
@@ -83,7 +83,7 @@ class KeyValueStorage(private val storageName: String) : KeyValueStore {
         }
     }
 
-    private inner class Editor : KeyValueStore.Editor {
+    private inner class Editor : KeyValueStorage2.Editor {
         /**
          * Starts from a snapshot of every current entry, so apply rewrites the whole store instead
          * of merging into it.

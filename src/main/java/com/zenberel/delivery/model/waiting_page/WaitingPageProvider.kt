@@ -10,10 +10,10 @@ import app.requisite.FileRequisiteValue
 import app.requisite.PhotoRequisiteValue
 import app.requisite.TextRequisiteValue
 import app.waitingpage.WaitingPageApi
-import cache.BooleanCacheEntry
-import cache.FileCacheEntry
-import cache.PhotoCacheEntry
-import cache.TextCacheEntry
+import entries.BitmapEntry
+import entries.BooleanEntry
+import entries.FileEntry
+import entries.TextEntry
 import com.zenberel.delivery.model.key_value.KeyValueStorage2
 import com.zenberel.delivery.model.profile_settings.ProfileField
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
@@ -80,7 +80,7 @@ class WaitingPageProvider(
 ) : WaitingPageService, ConfigRepository {
 
     // Listen to current courier changes
-    private var courier: CourierWithRelations? by CourierProperty(courierProvider.currentCourier())
+    private var courier: CourierWithRelations? by CourierProperty(courierProvider.getCurrentCourier())
     private var pendingCompletion = false
     /**
      * List order sets the order of requisites on the rejected page. Only requisites listed here
@@ -163,7 +163,7 @@ class WaitingPageProvider(
         return when (courierValue.deviceStatus) {
             DeviceStatus.APPROVED -> {
                 when {
-                    courierValue.hasBan() -> courierValue.isPermanentlyBanned || !pendingCompletion
+                    courierValue.hasBan -> courierValue.isPermanentlyBanned || !pendingCompletion
                     else -> if (!isWaitingPageVisible()) {
                         false
                     } else {
@@ -200,11 +200,11 @@ class WaitingPageProvider(
         setDisplayedPref(true)
     }
 
-    override fun observeRejectedRequisites(): Observable<List<RequisiteValue>> {
+    override fun observeRejectedRequisites(): Observable<List<RequisiteValue<*, *>>> {
         val courierObservable = currentCourierObservable()
             .map { buildRejectedRequisitesList(it) }
 
-        val savingStateObservable = PublishSubject.create<List<RequisiteValue>>()
+        val savingStateObservable = PublishSubject.create<List<RequisiteValue<*, *>>>()
 
         val storageListener = object : KeyValueStorage2.Callback2 {
             override fun onChanged() {
@@ -221,8 +221,8 @@ class WaitingPageProvider(
     override fun observeWaitingPageContent(state: WaitingPageState): Observable<Optional<WaitingPageContent>> {
         return getContentProvider(state.toContentPageType())
             .observe()
-            .distinctUntilChanged { it.metadata.version }
-            .map { Optional<WaitingPageContent?>(it.data) }
+            .distinctUntilChanged { it.state.dataVersion }
+            .map { Optional(it.data as WaitingPageContent?) }
     }
 
     override fun markCompleted() {
@@ -253,10 +253,10 @@ class WaitingPageProvider(
     override fun updateWaitingPageContent(state: WaitingPageState): Single<WaitingPageContent> {
         return getContentProvider(state.toContentPageType())
             .updateIfNeeded()
-            .map { it.data!! }
+            .map { it.data as WaitingPageContent }
     }
 
-    override fun submitRequisites(requisites: List<RequisiteValue>): Completable {
+    override fun submitRequisites(requisites: List<RequisiteValue<*, *>>): Completable {
         val operators = mutableListOf<Completable>()
         val textRequisites = requisites.filterIsInstance<TextRequisiteValue>()
         textRequisites.takeIf { it.isNotEmpty() }?.let {
@@ -280,9 +280,9 @@ class WaitingPageProvider(
             .andThen(Completable.defer { finishSubmission() })
     }
 
-    override fun saveRequisite(requisite: RequisiteValue) {
+    override fun saveRequisite(requisite: RequisiteValue<*, *>) {
         keyValueStorage.edit2().also { editor ->
-            val key = requisite.requisite.key
+            val key = (requisite.requisite as Requisite).key
             when {
                 // Reset requisite value
                 requisite.value == null -> editor.remove(key)
@@ -316,7 +316,7 @@ class WaitingPageProvider(
 
     private fun CourierWithRelations.getFailedRequisites(): List<Requisite> {
         return this@WaitingPageProvider.requisites.filter {
-            getRequisiteStatus(it) ==
+            requisiteStatus(it) ==
                 ru.mibetec.model.courier.local.models.Requisite.Status.FAIL
         }
     }
@@ -329,7 +329,7 @@ class WaitingPageProvider(
     private fun CourierWithRelations.computeWaitingState(): WaitingPageState {
         return when {
             deviceStatus != DeviceStatus.APPROVED -> WaitingPageState.WAITING
-            hasBan() -> WaitingPageState.BANNED
+            hasBan -> WaitingPageState.BANNED
             status == CourierEntity.Status.PENDING -> {
                 if (getFailedRequisites().isEmpty()) {
                     WaitingPageState.WAITING
@@ -372,7 +372,7 @@ class WaitingPageProvider(
                 // Each upload response carries the updated courier. Pushing it to the provider
                 // re-drives the state and rejected-requisite streams before the next upload
                 // starts.
-                courierProvider.onCourierEntityUpdated(it.courier)
+                courierProvider.onCourierEntityUpdated(it.entity)
             }
             .ignoreElement()
     }
@@ -381,7 +381,7 @@ class WaitingPageProvider(
     private fun submitTextRequisites(textRequisiteValues: List<TextRequisiteValue>): Completable {
         // fail if any of the text requisite values equals the local courier value,
         // otherwise save the values
-        return textRequisiteValues.any { getCurrentCourierValue()?.getRequisiteValue(it.requisite) == it.value }.let {
+        return textRequisiteValues.any { getCurrentCourierValue()?.requisiteValue(it.requisite) == it.value }.let {
             if (it) {
                 Completable.error(
                     ApiException(
@@ -411,11 +411,10 @@ class WaitingPageProvider(
     private fun finishSubmission(): CompletableSource {
         return courierProvider
             .updateCourier()
-            .ignoreElement()
     }
 
     @SuppressLint("CheckResult")
-    private fun buildRejectedRequisitesList(courier: CourierWithRelations): List<RequisiteValue> {
+    private fun buildRejectedRequisitesList(courier: CourierWithRelations): List<RequisiteValue<*, *>> {
         // Each failed requisite is prefilled with the draft saved under its key. A missing draft,
         // or a draft of a different entry type, gives a null value. A requisite of an unknown type
         // throws.
@@ -426,16 +425,16 @@ class WaitingPageProvider(
                 when (it) {
                     is TextRequisite -> TextRequisiteValue(
                         it,
-                        (oldValue as? TextCacheEntry)?.value
+                        (oldValue as? TextEntry)?.value
                     )
                     is PhotoRequisite -> PhotoRequisiteValue(
                         it,
-                        (oldValue as? PhotoCacheEntry)?.value
+                        (oldValue as? BitmapEntry)?.file
                     )
-                    is FileRequisite -> FileRequisiteValue(it, (oldValue as? FileCacheEntry)?.value)
+                    is FileRequisite -> FileRequisiteValue(it, (oldValue as? FileEntry)?.file)
                     is BooleanRequisite -> BooleanRequisiteValue(
                         it,
-                        (oldValue as? BooleanCacheEntry)?.value
+                        (oldValue as? BooleanEntry)?.value
                     )
                     else -> error("Unknown requisite type: ${it.javaClass.simpleName}")
                 }
@@ -503,8 +502,8 @@ class WaitingPageProvider(
             // any other courier resets it to false.
             pendingCompletion = when {
                 courier == null -> false
-                courier!!.hasBan() && courier!!.isPermanentlyBanned -> false
-                !courier!!.hasBan() -> false
+                courier!!.hasBan && courier!!.isPermanentlyBanned -> false
+                !courier!!.hasBan -> false
                 else -> pendingCompletion
             }
         }
