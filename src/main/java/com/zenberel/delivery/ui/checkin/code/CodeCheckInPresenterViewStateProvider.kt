@@ -4,12 +4,12 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
+/**
+ * Moxy finds this provider by class name, and each call returns a fresh view state.
+ */
 class `CodeCheckInPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    /**
-     * Returns a new CheckinCodeViewState on every call rather than a shared one.
-     */
-    override fun getViewState(): MvpViewState<out MvpView?>? {
+    override fun getViewState(): MvpViewState<out MvpView> {
         return CheckinCodeViewState()
     }
 }

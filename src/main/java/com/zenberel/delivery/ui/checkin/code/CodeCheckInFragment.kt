@@ -61,13 +61,13 @@ class CodeCheckInFragment : BaseMoxyFragment<CodeCheckInPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.logo.setOnClickListener(this::onBackClicked)
-        binding.codeInput.setListener(object : VerifyCodeView.Listener {
+        binding.codeInput.listener = object : VerifyCodeView.Listener {
             // Every edit, partial or complete, is forwarded to the presenter; isComplete is not
             // used here.
             override fun onCodeChanged(code: String, isComplete: Boolean) {
                 presenter.setCode(code)
             }
-        })
+        }
         binding.secondaryButton.setOnClickListener(this::onSecondaryClicked)
         binding.primaryButton.setOnClickListener(this::onPrimaryClicked)
     }
@@ -160,7 +160,7 @@ class CodeCheckInFragment : BaseMoxyFragment<CodeCheckInPresenter>(),
     }
 
     override fun setCode(code: String) {
-        binding.codeInput.setCode(code)
+        binding.codeInput.code = code
     }
 
     override fun setResendTimeoutMessage(message: String?) {

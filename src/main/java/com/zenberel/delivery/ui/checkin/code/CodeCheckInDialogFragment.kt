@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.web_view.WebViewActivity
-import dialogs.ScreenFactoryContract
+import dialogs.BaseDialogFragment
 import javax.inject.Inject
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertIcon
@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
 
-class CodeCheckInDialogFragment : ScreenFactoryContract() {
+class CodeCheckInDialogFragment : BaseDialogFragment() {
 
     interface DialogCallback {
         fun onDialogConfirmed()
@@ -33,7 +33,7 @@ class CodeCheckInDialogFragment : ScreenFactoryContract() {
         val message = AlertMessage(
             icon = AlertIcon.ErrorIcon,
             title = title,
-            body = body,
+            message = body,
             positiveOption = AlertOption(
                 strings.getString(R.string.code_checkin_dialog_confirm),
                 style = AlertOption.OptionStyle.PlainOptionStyle,
@@ -57,7 +57,7 @@ class CodeCheckInDialogFragment : ScreenFactoryContract() {
                 }
                 else -> null
             },
-            cancellable = false
+            isCancellable = false
         )
         return DAlertDialog(requireContext(), message)
     }

@@ -26,8 +26,8 @@ class CodeCheckInPresenterFactory : RouterResolver() {
         val orderId = fragment.orderId
         val addressId = fragment.addressId
         val courierLocation = fragment.courierLocation
-        val paidWaitingMinutes = fragment.getPaidWaitingMinutes()
-        val phoneFormatUtils = phoneFormatProvider.getPhoneFormat()
+        val paidWaitingMinutes = fragment.paidWaitingMinutes
+        val phoneFormatUtils = phoneFormatProvider.getUtils()
         // orderId and addressId are required, and `!!` throws NullPointerException if the fragment
         // lacks either. courierLocation and paidWaitingMinutes may be null and are passed through
         // unchanged. The phone format is resolved once per presenter.

@@ -45,7 +45,7 @@ class CodeCheckInPresenter(
      * an address outside the order.
      */
     private val point = order.points.firstOrNull { it.id == addressId }!!
-    private val phone = point.getPhone()
+    private val phone = point.phone
 
     /**
      * Starts empty and is pushed to the view on first attach.
@@ -109,10 +109,10 @@ class CodeCheckInPresenter(
         // call in the same frame is also blocked.
         if (isSendingCode) return
 
-        checkInProvider.sendCheckInCode(orderId, addressId)
+        checkInProvider.requestCheckInCode(orderId, addressId)
             .observeCompletableOnMain()
             .doOnSubscribe { setCodeSending(true) }
-            .n { setCodeSending(false) }
+            .doFinally { setCodeSending(false) }
             .subscribe(Action { }, Consumer {
                 // Only the first server error code is used. Any non-API failure, or an empty code
                 // list, falls back to UNKNOWN_ERROR and the generic send message.
@@ -149,7 +149,7 @@ class CodeCheckInPresenter(
                 isSubmitting = true
                 updateSubmitState()
             }
-            .n {
+            .doFinally {
                 isSubmitting = false
                 updateSubmitState()
             }
@@ -163,7 +163,7 @@ class CodeCheckInPresenter(
                     viewState.showRatingMessage(
                         ratingNotification.title?.let { apiTemplateFormatter.format(it) },
                         ratingNotification.body?.let { apiTemplateFormatter.format(it) },
-                        appConfigProvider.getServerAppConfigStore().getRatingMessageSettings()
+                        appConfigProvider.getServerAppConfigStore().ratingChangeStatementUrl
                     )
                 }
             }, Consumer { error ->
@@ -194,7 +194,7 @@ class CodeCheckInPresenter(
 
         if (phone is PhoneNumber.Direct) {
             // Throws if the formatter returns null for a direct number.
-            val formattedPhone = phoneFormatUtils.formatNumber(phone)!!
+            val formattedPhone = with(phoneFormatUtils) { phone.formatNumber() }!!
             viewState.setDescription(
                 strings.formatWithMap(
                     StringResourceIds.check_in_code_description_phone,

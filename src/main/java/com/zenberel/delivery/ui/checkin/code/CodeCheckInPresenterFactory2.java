@@ -77,6 +77,6 @@ public final class CodeCheckInPresenterFactory2 implements Factory {
 
 	public static CodeCheckInPresenter providePresenter(CodeCheckInPresenterFactory instance, Clock flow, CodeCheckInFragment fragment, CheckInProvider checkInProvider, Strings strings, DateFormatter formatter, PhoneFormatProvider settings, OrderDataSource orderDataSource, TemplateFormatter analyticsInteractor, AppConfigRepository appConfigInteractor) {
 		// A null from createPresenter throws NullPointerException, so the result is never null.
-		return Preconditions.checkNotNullFromProvides(instance.createPresenter(flow, fragment, checkInProvider, strings, formatter, settings, orderDataSource, analyticsInteractor, appConfigInteractor));
+		return Preconditions.checkNotNull(instance.createPresenter(flow, fragment, checkInProvider, strings, formatter, settings, orderDataSource, analyticsInteractor, appConfigInteractor));
 	}
 }
