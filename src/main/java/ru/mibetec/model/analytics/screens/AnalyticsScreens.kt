@@ -10,4 +10,10 @@ object AnalyticsScreens {
 
     @JvmField
     val timeslotsList: Screen = object : Screen("time_slots", "time_slot_list") {}
+
+    @JvmField
+    val REGISTRATION: Screen = object : Screen("registration", "registration") {}
+
+    @JvmField
+    val REGISTRATION_FORM: Screen = object : Screen("registration", "registration_form") {}
 }

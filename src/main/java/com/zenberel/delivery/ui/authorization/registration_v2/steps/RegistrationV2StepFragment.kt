@@ -5,6 +5,8 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 abstract class RegistrationV2StepFragment<P> : BaseMoxyFragment<P>() where P : BaseMoxyPresenter<*>, P : RegistrationStepNavigator {
 
+    abstract override val presenter: P
+
     companion object
 
     /**
@@ -15,11 +17,11 @@ abstract class RegistrationV2StepFragment<P> : BaseMoxyFragment<P>() where P : B
     }
 
     fun onNextClicked() {
-        presenter.onContinue()
+        presenter.onNext()
     }
 
     fun onPreviousClicked() {
-        presenter.onNext()
+        presenter.onBack()
     }
 
 }

@@ -37,7 +37,7 @@ class RegistrationV2FlowPresentationModule : RouterResolver() {
             fragment.cicerone.router as m_2,
             registrationFormProvider,
             authorizationProvider,
-            phoneFormatProvider.getPhoneFormat(),
+            phoneFormatProvider.getUtils(),
             router,
             fragment.verificationSpec,
             screenFactoryContract,
@@ -62,7 +62,7 @@ class RegistrationV2FlowPresentationModule : RouterResolver() {
             // flows, checked only when presenter is null), its TEA store or its MVVM view model.
             // Only a value that is a RegistrationV2FlowCoordinator counts.
             val candidate = ((coordinatorFragment as? BaseMoxyFragment<*>)?.presenter
-                ?: (coordinatorFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter3) as? RegistrationV2FlowCoordinator
+                ?: (coordinatorFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? RegistrationV2FlowCoordinator
                 ?: (coordinatorFragment as? BaseTeaFragment<*, *>)?.store as? RegistrationV2FlowCoordinator
                 ?: (coordinatorFragment as? BaseMvvmFragment<*, *>)?.viewModel as? RegistrationV2FlowCoordinator
 

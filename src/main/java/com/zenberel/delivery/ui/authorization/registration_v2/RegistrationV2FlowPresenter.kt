@@ -4,7 +4,7 @@ import ru.mibetec.base.model.network.error.toApiError
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.RegistrationParamBundle
-import com.zenberel.delivery.model.registration.RegistrationProviderContract
+import com.zenberel.delivery.model.registration.RegistrationProvider2
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager
 import com.zenberel.delivery.model.registration.form.items.fields.PromoCodeField
 import com.zenberel.delivery.model.registration.form.items.fields.RegionField
@@ -22,7 +22,7 @@ import app.presenter.views.ErrorListener
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import app.res.StringResourceIds
-import ru.mibetec.base.formatter.phone.local.PhoneFormatUtils
+import ru.mibetec.base.formatter.phone.local.PhoneFormat
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.logging.crashLog
 import ru.mibetec.base.logging.logThrowable
@@ -55,13 +55,13 @@ class RegistrationV2FlowPresenter(
     innerRouter: Router,
     private val registrationFormProvider: RegistrationFormManager,
     private val authorizationProvider: AuthorizationProvider,
-    private val phoneFormatUtils: PhoneFormatUtils,
+    private val phoneFormatUtils: PhoneFormat,
     private val router: Router,
     private val spec: VerificationSpec,
-    private val screenFactoryContract: RegistrationV2ScreenFactoryContract,
+    private val screenFactoryContract: RegistrationV2FormSource,
     private val strings: Strings,
     private val coordinator: RegistrationV2FlowCoordinator,
-    private val registrationProviderContract: RegistrationProviderContract,
+    private val registrationProviderContract: RegistrationProvider2,
     private val attributionProviderContract: AttributionRepository,
     private val deviceInfoProvider: DeviceConfigurationInfo
 ) : BaseMoxyFlowPresenter<RegistrationV2View>(innerRouter), ErrorListener {
@@ -84,12 +84,12 @@ class RegistrationV2FlowPresenter(
     private var promoCodeFilled = false
 
     private fun createStepScreen(step: RegistrationStep): Screen {
-        val field = step.fields.R0()
+        val field = step.fields.firstOrNull()
         return when (field) {
-            is RegionField -> screenFactoryContract.createRegionStepScreen(step.stepIndex)
-            is SizedField -> screenFactoryContract.createSizedStepScreen(step.stepIndex)
-            is FileField -> screenFactoryContract.createFileStepScreen(step.stepIndex)
-            else -> screenFactoryContract.createFieldsStepScreen(step.stepIndex)
+            is RegionField -> screenFactoryContract.getStepDescription(step.stepIndex)
+            is SizedField -> screenFactoryContract.getStepHint(step.stepIndex)
+            is FileField -> screenFactoryContract.getStepError(step.stepIndex)
+            else -> screenFactoryContract.getStepTitle(step.stepIndex)
         }
     }
 
@@ -99,7 +99,7 @@ class RegistrationV2FlowPresenter(
      */
     private fun findFirstStepError(): LocalError? {
         for (step in registrationForm.steps) {
-            if (step.isEnabled) {
+            if (step.enabled) {
                 val stepError = findStepError(step)
                 if (stepError != null) {
                     return stepError
@@ -131,7 +131,7 @@ class RegistrationV2FlowPresenter(
     private fun findStepForFieldNames(paramNames: Set<String>): RegistrationStep? {
         for (paramName in paramNames) {
             for (step in registrationForm.steps) {
-                if (step.fields.any { field -> field.hasParam(paramName) }) {
+                if (step.fields.any { field -> field.validate(paramName) }) {
                     return step
                 }
             }
@@ -140,7 +140,7 @@ class RegistrationV2FlowPresenter(
     }
 
     private fun moveToStep(step: RegistrationStep) {
-        registrationForm.setCurrentStep(step)
+        registrationForm.currentStep = step
         updateStepScreens(step)
         saveRegistrationForm()
     }
@@ -148,18 +148,18 @@ class RegistrationV2FlowPresenter(
     private fun goToNextStep() {
         // next is non-null here because onStepCompleted only calls this for a step that is not
         // last.
-        registrationForm.setCurrentStep(registrationForm.currentStep.next!!)
+        registrationForm.currentStep = registrationForm.currentStep.next!!
         saveRegistrationForm()
         updateStepScreens(registrationForm.currentStep)
         viewState.hideKeyboard()
     }
 
     private fun updateStepScreens(step: RegistrationStep) {
-        val promoCode = attributionProviderContract.getPromoCode()
-        val promoField = registrationForm.findField(PromoCodeField::class.java)
+        val promoCode = attributionProviderContract.getAttributionSource()
+        val promoField = registrationForm.findField(PromoCodeField::class.java) as PromoCodeField?
         // Prefill the promo code from attribution only once and never over a value already entered
-        if (promoField != null && promoField.getPromoCode() == null && promoCode != null && !promoCodeFilled) {
-            promoField.setPromoCode(promoCode)
+        if (promoField != null && promoField.promoCode == null && promoCode != null && !promoCodeFilled) {
+            promoField.promoCode = promoCode
             promoCodeFilled = true
         }
 
@@ -220,7 +220,7 @@ class RegistrationV2FlowPresenter(
      */
     private fun sendVerificationCode() {
         registrationFormProvider
-            .loadRegistrationForm(formVersion)
+            .prepareRegistrationForm(formVersion)
             .onErrorComplete()
             .subscribe()
             .verifyDisposable()
@@ -248,10 +248,10 @@ class RegistrationV2FlowPresenter(
         // the message is shown.
         val localError = findFirstStepError()
         if (localError != null) {
-            registrationForm.setCurrentStep(localError.step)
+            registrationForm.currentStep = localError.step
             updateStepScreens(localError.step)
             saveRegistrationForm()
-            viewState.showError(
+            viewState.showRegistrationError(
                 strings.getString(StringResourceIds.errorTitle),
                 getErrorMessage(localError.error)
             )
@@ -271,7 +271,7 @@ class RegistrationV2FlowPresenter(
         val requestBundle = RegistrationParamBundle()
         // Only visible fields of active steps go into the request. Hidden fields keep their values
         // in the form but are not sent.
-        for (step in registrationForm.activeSteps) {
+        for (step in registrationForm.getVisibleSteps()) {
             val fields = step.fields.filterIsInstance<RegistrationField>()
             for (field in fields) {
                 if (field.isVisible) {
@@ -281,8 +281,8 @@ class RegistrationV2FlowPresenter(
         }
         // Phone and code come from the form itself rather than from a field, and are written after
         // all the fields.
-        requestBundle.put(RegistrationParam.PHONE, phoneFormatUtils.format(registrationForm.phone))
-        requestBundle.put(RegistrationParam.CODE, registrationForm.verificationCode)
+        requestBundle.put(RegistrationParam.PHONE, phoneFormatUtils.format(registrationForm.title))
+        requestBundle.put(RegistrationParam.CODE, registrationForm.description)
 
         viewState.hideKeyboard()
         viewState.showRegistrationProgress()
@@ -298,7 +298,7 @@ class RegistrationV2FlowPresenter(
                 viewState.hideRegistrationProgress()
 
                 val showError: (String) -> Unit = {
-                    viewState.showError(strings.getString(StringResourceIds.errorTitle), it)
+                    viewState.showRegistrationError(strings.getString(StringResourceIds.errorTitle), it)
                 }
                 val apiErrorCode = error?.let { it.toApiError() }?.code
 
@@ -333,9 +333,9 @@ class RegistrationV2FlowPresenter(
                         error.error.invalidParameters[RegistrationParam.CODE.paramName]?.contains("invalid_value") == true -> {
                             // Wrong verification code: ask for it again and retry the registration afterwards
                             router.navigateTo(
-                                screenFactoryContract.createVerificationScreen(
+                                screenFactoryContract.requestVerification(
                                     formVersion,
-                                    registrationForm.phone!!,
+                                    registrationForm.title!!,
                                     spec
                                 ) {
                                     startRegistration()
@@ -349,14 +349,14 @@ class RegistrationV2FlowPresenter(
                             viewState.showAlert(
                                 AlertMessage(
                                     icon = AlertIcon.ErrorIcon,
-                                    body = strings.getString(StringResourceIds.phoneNotUnique),
-                                    primaryOption = AlertOption(
-                                        text = strings.getString(StringResourceIds.phoneNotUniqueAction),
+                                    message = strings.getString(StringResourceIds.phoneNotUnique),
+                                    positiveOption = AlertOption(
+                                        title = strings.getString(StringResourceIds.phoneNotUniqueAction),
                                         style = AlertOption.OptionStyle.TextOptionStyle
                                     ) {
-                                        router.newRootScreen(screenFactoryContract.createAlreadyRegisteredScreen())
+                                        router.newRootScreen(screenFactoryContract.getSubmitAction())
                                     },
-                                    cancelable = false
+                                    isCancellable = false
                                 )
                             )
                         }
@@ -370,10 +370,10 @@ class RegistrationV2FlowPresenter(
                                 // The server named parameters that no step holds, so the user
                                 // stays on the current step. The error is still logged and shown
                                 // below.
-                                crashLog(buildErrorMessage(strings, error, StringResourceIds.registrationError))
+                                crashLog(strings.buildErrorMessage(error, StringResourceIds.registrationError))
                                 recordException(Exception("Received error for non-existing fields", error))
                             }
-                            showError(buildErrorMessage(strings, error, StringResourceIds.registrationError))
+                            showError(strings.buildErrorMessage(error, StringResourceIds.registrationError))
                         }
                     }
                     else -> showError(strings.getString(StringResourceIds.registrationError))
@@ -381,7 +381,7 @@ class RegistrationV2FlowPresenter(
             }
         )
         // Disposed on destroy, unlike the promo code wait, which is disposed on detach.
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     private fun onRegistrationSuccess(requestBundle: RegistrationParamBundle) {
@@ -402,42 +402,42 @@ class RegistrationV2FlowPresenter(
         }
         val accountNumber = requestBundle.values[RegistrationParam.ACCOUNT_NUMBER] as String?
         if (!accountNumber.isNullOrBlank()) {
-            Analytics.trackEvent(InDocBankAccountCompleted)
+            Analytics.trackEvent(InDocBankAccountCompleted.INSTANCE)
         }
         val ifscNumber = requestBundle.values[RegistrationParam.IFSC_NUMBER] as String?
         if (!ifscNumber.isNullOrBlank()) {
-            Analytics.trackEvent(InDocBankIfscCompleted)
+            Analytics.trackEvent(InDocBankIfscCompleted.INSTANCE)
         }
 
         sendVerificationCode()
         viewState.hideRegistrationProgress()
-        coordinator.onRegistrationCompleted()
+        coordinator.onAuthorizationFinished()
     }
 
     private fun waitUntilPromoCodeValidated(stepIndex: Int) {
         // Requires a PromoCodeField in the form. It is only reached after the current step
         // reported PROMO_CODE_VALIDATION_NOT_FINISHED.
-        val promoField = registrationForm.findField(PromoCodeField::class.java)!!
+        val promoField = registrationForm.findField(PromoCodeField::class.java) as PromoCodeField
         // Intermediate states are skipped. The first VALID or INVALID result runs onStepCompleted
         // again for the same step, which then shows any error.
-        val validationStateObservable = promoField.getValidationState().observeObservableOnMain()
+        val validationStateObservable = promoField.observeValidationState().observeObservableOnMain()
 
         // Retry the step once the promo code has a final validation result
         val disposable = validationStateObservable
             .doOnSubscribe { viewState.showRegistrationProgress() }
-            .k { viewState.hideRegistrationProgress() }
+            .doFinally { viewState.hideRegistrationProgress() }
             .filter { status ->
                 status == PromoCodeField.ValidationState.VALID || status == PromoCodeField.ValidationState.INVALID
             }
             .firstOrError()
-            .subscribe { _ -> onStepCompleted(stepIndex) }
+            .subscribe { _ -> showError(stepIndex) }
         // Disposed on detach, so a pending wait is dropped if the view goes away before validation
         // finishes.
-        disposeOnDetach(disposable)
+        disposable.disposeOnDetach()
     }
 
     override fun onClose() {
-        router.navigateTo(screenFactoryContract.createCloseScreen())
+        router.navigateTo(screenFactoryContract.loadForm())
     }
 
     override fun onViewDetached(view: RegistrationV2View) {
@@ -448,7 +448,7 @@ class RegistrationV2FlowPresenter(
         }
     }
 
-    override fun onStepCompleted(stepIndex: Int) {
+    override fun showError(stepIndex: Int) {
         // The form's current step is validated. stepIndex is only passed on to the promo code
         // wait.
         val localError = findStepError(registrationForm.currentStep)
@@ -466,7 +466,7 @@ class RegistrationV2FlowPresenter(
             if (localError.error == ValidationError.PROMO_CODE_VALIDATION_NOT_FINISHED) {
                 waitUntilPromoCodeValidated(stepIndex)
             } else {
-                viewState.showError(
+                viewState.showRegistrationError(
                     strings.getString(StringResourceIds.errorTitle),
                     getErrorMessage(localError.error)
                 )
@@ -474,9 +474,9 @@ class RegistrationV2FlowPresenter(
             return
         }
 
-        registrationForm.currentStep.markCompleted()
+        registrationForm.currentStep.trackStepShown()
         // The last step submits the whole form; every other step moves forward.
-        if (registrationForm.currentStep.isLast) {
+        if (registrationForm.currentStep.isLast()) {
             startRegistration()
         } else {
             goToNextStep()
@@ -487,7 +487,7 @@ class RegistrationV2FlowPresenter(
         // On the first step there is no previous step, so the whole flow is finished instead.
         val previousStep = registrationForm.currentStep.previous
         if (previousStep != null) {
-            registrationForm.setCurrentStep(previousStep)
+            registrationForm.currentStep = previousStep
             saveRegistrationForm()
             updateStepScreens(registrationForm.currentStep)
             viewState.hideKeyboard()
@@ -517,12 +517,12 @@ class RegistrationV2FlowPresenter(
         // A failure to load the form is rethrown as IllegalStateException from the error consumer
         // and is not shown to the user.
         val disposable = registrationFormProvider
-            .getRegistrationForm(formVersion)
+            .loadRegistrationForm(formVersion)
             .observeSingleOnMain()
             .compose(
                 DelayedProgressSingleTransformer(
-                    showProgress = { viewState.showLoading() },
-                    hideProgress = { viewState.hideLoading() }
+                    showProgress = { viewState.showInitialLoadingProgress() },
+                    hideProgress = { viewState.hideInitialLoadingProgress() }
                 )
             )
             .subscribe(
@@ -534,7 +534,7 @@ class RegistrationV2FlowPresenter(
                 Consumer<Throwable> { error -> throw IllegalStateException(error) }
             )
 
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     /**

@@ -17,7 +17,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.withSerializableArgument
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.Screens
+import ru.mibetec.model.analytics.screens.AnalyticsScreens as Screens
 import ru.mibetec.model.shared.registration.VerificationSpec
 
 /**
@@ -54,8 +54,8 @@ class RegistrationV2FlowFragment :
      * Null when no child is in the container or the child is not a RegistrationV2StepFragment. The
      * calls below then do nothing.
      */
-    private val stepFragment: RegistrationV2StepFragment?
-        get() = childFragmentManager.findFragmentById(ResourceIds.flowContainer) as? RegistrationV2StepFragment
+    private val stepFragment: RegistrationV2StepFragment<*>?
+        get() = childFragmentManager.findFragmentById(ResourceIds.flowContainer) as? RegistrationV2StepFragment<*>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,8 +94,7 @@ class RegistrationV2FlowFragment :
         KeyboardUtils.hideKeyboard(binding.frame)
     }
 
-    override val screen: Screen
-        get() = Screens.REGISTRATION
+    override fun getScreen(): Screen = Screens.REGISTRATION
 
     companion object {
         /**
@@ -103,6 +102,6 @@ class RegistrationV2FlowFragment :
          * stay identical.
          */
         fun newInstance(spec: VerificationSpec) =
-            RegistrationV2FlowFragment().withSerializableArgument("verificationSpec", spec)
+            RegistrationV2FlowFragment().withSerializableArgument("verificationSpec", spec) as RegistrationV2FlowFragment
     }
 }
