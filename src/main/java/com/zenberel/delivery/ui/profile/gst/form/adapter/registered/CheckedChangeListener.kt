@@ -6,7 +6,7 @@ import app.ui.binding.SwitchBinding
 import ru.mibetec.base.ui.adapter.ListItem as BaseItem
 
 internal class CheckedChangeListener(
-    private val onCheckedChange: (BaseItem, Boolean) -> Unit,
+    private val onCheckedChange: (RegisteredItem, Boolean) -> Unit,
     private val delegate: AdapterDelegateViewBindingViewHolder<RegisteredItem, SwitchBinding>
 ) :
     CompoundButton.OnCheckedChangeListener {

@@ -5,10 +5,11 @@ import app.ui.binding.ImageProgressBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.mibetec.base.utils.setVisibleOrInvisible
+import ru.mibetec.base.ui.adapter.ListItem
 
 fun fileRequisiteAdapterDelegate(
     onClick: (FileRequisiteItem) -> Unit
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<FileRequisiteItem, Any, ImageProgressBinding>(
+): AdapterDelegate<List<ListItem>> = adapterDelegateViewBinding<FileRequisiteItem, ListItem, ImageProgressBinding>(
     { inflater, parent -> ImageProgressBinding.inflate(inflater, parent, false) }
 ) {
     // The listener is set once per view, but `item` is read at click time, so a click reports

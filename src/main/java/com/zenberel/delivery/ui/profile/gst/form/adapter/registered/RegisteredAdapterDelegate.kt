@@ -1,10 +1,10 @@
 package com.zenberel.delivery.ui.profile.gst.form.adapter.registered
 
 import app.ui.binding.SwitchBinding
-import ru.mibetec.base.ui.adapter.ListItem as BaseItem
+import ru.mibetec.base.ui.adapter.newAdapterDelegate
 
-internal fun registeredAdapterDelegate(onCheckedChange: (BaseItem, Boolean) -> Unit) =
-    newAdapterDelegate<RegisteredItem, BaseItem, SwitchBinding>(
+internal fun registeredAdapterDelegate(onCheckedChange: (RegisteredItem, Boolean) -> Unit) =
+    newAdapterDelegate<RegisteredItem, SwitchBinding>(
         SwitchBinding::inflate
     ) {
         // One listener per view holder, created once; it reads the bound item when fired, so

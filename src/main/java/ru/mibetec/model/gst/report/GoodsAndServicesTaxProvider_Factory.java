@@ -2,7 +2,7 @@ package ru.mibetec.model.gst.report;
 
 import app.model.response.ApiBuilder;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

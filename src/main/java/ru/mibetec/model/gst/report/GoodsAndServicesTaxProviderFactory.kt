@@ -7,8 +7,8 @@ import gstremote.GoodsAndServicesApi
 class GoodsAndServicesTaxProviderFactory {
     fun provideGoodsAndServicesTaxProvider(builder: ApiBuilder): GoodsAndServicesTaxProvider {
         // Unlike the key-point API, this one is created with an explicit ApiType, NEW_2_x.
-        val api = builder.createWithApiType<GoodsAndServicesApi>(
-            GoodsAndServicesApi::class.java, ApiType.NEW_2_x, name = "GoodsAndServicesApi"
+        val api = builder.createApi(
+            GoodsAndServicesApi::class.java, ApiType.NEW_2_x, tag = "GoodsAndServicesApi"
         )
         return GoodsAndServicesTaxProvider(api)
     }

@@ -37,7 +37,7 @@ import ru.mibetec.model.gst.report.local.ThresholdStatus
  * Presenter for the GST form. Every edit builds a new State and assigns it to `state`, which
  * redraws the whole list.
  */
-internal class GoodsAndServicesTaxFormPresenter(
+class GoodsAndServicesTaxFormPresenter(
     private val courierProvider: CourierProvider,
     private val currencyFormatUtils: CurrencyFormatUtils,
     private val dateTimeFormatter: DateFormatter,
@@ -123,7 +123,7 @@ internal class GoodsAndServicesTaxFormPresenter(
         val hasSelectedFiles = state is State.Content && (state.registrationCertificateFile != null)
 
         if (hasChanges || hasSelectedFiles) {
-            viewState.showUnsavedWarning(message = strings.getString(StringResourceIds.gst_form_unsaved_changes_message))
+            viewState.showUnsavedWarning(strings.getString(StringResourceIds.gst_form_unsaved_changes_message))
         } else {
             closeScreen()
         }
@@ -219,7 +219,7 @@ internal class GoodsAndServicesTaxFormPresenter(
         viewState.showFileSelector(
             GoodsAndServicesTaxFormFile.TaxReturnFile(
                 year = item.year,
-                hint = strings.getString(StringResourceIds.gst_form_tax_return_file_hint),
+                help = strings.getString(StringResourceIds.gst_form_tax_return_file_hint),
                 supportedMimeTypes = listOf("application/pdf"),
                 maxSizeBytes = 10 * 1024 * 1024,
             ),
@@ -373,11 +373,11 @@ internal class GoodsAndServicesTaxFormPresenter(
 
 
             is State.Failure -> {
-                viewState.setFailureMessage(message = strings.getString(StringResourceIds.generic_error_message))
+                viewState.setFailureMessage(strings.getString(StringResourceIds.generic_error_message))
             }
 
             is State.Content -> {
-                viewState.setFormItems(items = buildContentItems(state))
+                viewState.setFormItems(buildContentItems(state))
             }
         }
     }
@@ -397,9 +397,9 @@ internal class GoodsAndServicesTaxFormPresenter(
         specs.add(
             TextRequisiteItem(
                 requisite = IndianRequisites.residentialAddress,
-                title = strings.getString(IndianRequisites.residentialAddress.hint),
+                hint = strings.getString(IndianRequisites.residentialAddress.hint),
                 value = state.address,
-                isEditable = courierProvider.courier?.isRequisiteEditable(requisite = IndianRequisites.residentialAddress)
+                enabled = courierProvider.courier?.isRequisiteEditable(requisite = IndianRequisites.residentialAddress)
                     ?: false,
             ),
         )
@@ -416,7 +416,7 @@ internal class GoodsAndServicesTaxFormPresenter(
                 RegisteredItem(
                     year = year,
                     period = formatReportPeriod(year, state.report),
-                    isRegistered = registered,
+                    registered = registered,
                 ),
             )
         }
@@ -428,9 +428,9 @@ internal class GoodsAndServicesTaxFormPresenter(
         specs.add(
             TextRequisiteItem(
                 requisite = IndianRequisites.gstinNumber,
-                title = strings.getString(IndianRequisites.gstinNumber.hint),
+                hint = strings.getString(IndianRequisites.gstinNumber.hint),
                 value = state.gstinNumber,
-                isEditable = courierProvider.courier?.isRequisiteEditable(requisite = IndianRequisites.gstinNumber)
+                enabled = courierProvider.courier?.isRequisiteEditable(requisite = IndianRequisites.gstinNumber)
                     ?: false,
             ),
         )
@@ -439,7 +439,7 @@ internal class GoodsAndServicesTaxFormPresenter(
         specs.add(
             FileRequisiteItem(
                 requisite = IndianRequisites.gstRegistrationCertificatePdf,
-                title = strings.getString(IndianRequisites.gstRegistrationCertificatePdf.title),
+                text = strings.getString(IndianRequisites.gstRegistrationCertificatePdf.title),
                 status = if (!hasAnyRegisteredYear()) {
                     // No registered year means no certificate is needed.
                     // onRegistrationCertificateClicked blocks picking one in that case too.
@@ -470,7 +470,7 @@ internal class GoodsAndServicesTaxFormPresenter(
                     amount = state.report.specs.find { it.year == year }?.amount?.let { amount ->
                         currencyFormatUtils.formatWithCurrency(amount)
                     },
-                    title = strings.getString(StringResourceIds.gst_form_threshold_title),
+                    hint = strings.getString(StringResourceIds.gst_form_threshold_title),
                     exceeded = state.report.specs.find { it.year == year }?.thresholdStatus == ThresholdStatus.EXCEEDED,
                 ),
             )
@@ -484,8 +484,8 @@ internal class GoodsAndServicesTaxFormPresenter(
             specs.add(
                 TaxReturnFileItem(
                     year = year,
-                    period = formatReportPeriod(year, state.report),
-                    isSelected = state.report.specs.find { it.year == year }.let {
+                    title = formatReportPeriod(year, state.report),
+                    isUploaded = state.report.specs.find { it.year == year }.let {
                         // Counts as selected whether the copy was uploaded earlier (URL) or picked
                         // now (Base64).
                         it?.incomeTaxReturnCopyUrl != null || it?.incomeTaxReturnCopyBase64 != null
@@ -509,7 +509,7 @@ internal class GoodsAndServicesTaxFormPresenter(
         state = State.Loading
 
         val disposable = provider
-            .loadTaxReport()
+            .getTaxReport()
             .observeSingleOnMain()
             .subscribe(
                 {
@@ -555,7 +555,7 @@ internal class GoodsAndServicesTaxFormPresenter(
 
         // Only the progress indicator is shown here; state stays Content, so the form remains
         // visible and can be saved again after an error.
-        viewState.setProgressVisibility(visible = true)
+        viewState.setProgressVisibility(true)
 
         val saveCompletable = Completable
             .mergeArray(
@@ -571,7 +571,7 @@ internal class GoodsAndServicesTaxFormPresenter(
                     completeSave(content = content, onSaveComplete = onSaveComplete)
                 },
                 {
-                    viewState.setProgressVisibility(visible = false)
+                    viewState.setProgressVisibility(false)
 
                     // Only INVALID_GSTIN_NUMBER gets its own message. Every other error, including
                     // non-API ones, shows the generic text.
@@ -589,7 +589,7 @@ internal class GoodsAndServicesTaxFormPresenter(
     }
 
     private fun completeSave(content: State.Content, onSaveComplete: () -> Unit) {
-        viewState.setProgressVisibility(visible = false)
+        viewState.setProgressVisibility(false)
 
         // The saved report becomes the new origin and the uploaded file is dropped, so leaving
         // afterwards gives no unsaved warning.

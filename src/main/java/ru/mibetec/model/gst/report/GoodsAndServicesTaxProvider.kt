@@ -50,8 +50,8 @@ class GoodsAndServicesTaxProvider(
                     specs = response.items.orEmpty().map { item ->
                         Report.Spec(
                             year = item.year,
-                            registrationStatus = RegistrationStatus.fromValue(item.registrationStatus),
-                            thresholdStatus = ThresholdStatus.fromValue(item.thresholdStatus),
+                            registrationStatus = RegistrationStatus.fromString(item.registrationStatus),
+                            thresholdStatus = ThresholdStatus.fromString(item.thresholdStatus),
                             amount = item.amount?.let(::BigDecimal),
                             incomeTaxReturnCopyBase64 = null,
                             incomeTaxReturnCopyUrl = item.incomeTaxReturnCopyUrl,

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy
 
 import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 import android.view.LayoutInflater
-import bindingdelegates.AdapterDelegateImpl
-import app.ui.binding.IconTextBinding
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as AdapterDelegateImpl
+import app.ui.binding.ImageTextBinding3 as IconTextBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.res.DrawableIds
 
 fun taxReturnFileAdapterDelegate(
@@ -16,7 +17,7 @@ fun taxReturnFileAdapterDelegate(
         // Set once per view holder rather than on every bind; the item is read when the click
         // happens.
         binding.root.setOnClickListener { onClick(item) }
-        onBind {
+        bind {
             binding.labelText.text = item.title
             // The icon is the only thing that shows the upload state.
             val iconId = if (item.isUploaded) DrawableIds.iconUploaded else DrawableIds.iconNotUploaded

@@ -23,6 +23,7 @@ import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.base.ui.adapter.ListItem
 
 class GoodsAndServicesTaxFormFragment :
     BaseMoxyFragment<GoodsAndServicesTaxFormPresenter>(),
@@ -139,8 +140,8 @@ class GoodsAndServicesTaxFormFragment :
     }
 
     override fun setProgressVisibility(visible: Boolean) {
-        setVisibleOrInvisible(
-            binding.progress, visible
+        binding.progress.setVisibleOrInvisible(
+            visible
         )
     }
 
@@ -149,11 +150,12 @@ class GoodsAndServicesTaxFormFragment :
     }
 
     override fun setListVisibility(visible: Boolean) {
-        setVisibleOrInvisible(binding.recycler, visible)
+        binding.recycler.setVisibleOrInvisible(visible)
     }
 
-    override fun setFormItems(items: List<Any>) {
-        adapter.updateItems(items)
+    override fun setFormItems(items: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.updateItems(items as List<ListItem>)
     }
 
     override fun onBackPressed(): Boolean {
@@ -182,8 +184,8 @@ class GoodsAndServicesTaxFormFragment :
 
     override fun showFileSelector(fileDescriptor: GoodsAndServicesTaxFormFile) {
         showAlertWithAllCallbacks(
-            message = fileDescriptor.description,
-            centerOption = AlertOption(
+            message = fileDescriptor.help,
+            positiveOption = AlertOption(
                 getString(StringResourceIds.select_file),
                 AlertOption.OptionStyle.PlainOptionStyle,
                 {
@@ -210,12 +212,12 @@ class GoodsAndServicesTaxFormFragment :
         showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             message = message,
-            centerOption = AlertOption(
+            positiveOption = AlertOption(
                 getString(StringResourceIds.save),
                 AlertOption.OptionStyle.PlainOptionStyle,
                 { presenter.onSaveConfirmed() }
             ),
-            endOption = AlertOption(
+            negativeOption = AlertOption(
                 getString(StringResourceIds.discard),
                 AlertOption.OptionStyle.FilledOptionStyle,
                 { presenter.closeScreen() }
@@ -228,7 +230,7 @@ class GoodsAndServicesTaxFormFragment :
     }
 
     override fun setFailureVisibility(visible: Boolean) {
-        setVisibleOrInvisible(binding.failure, visible)
+        binding.failure.setVisibleOrInvisible(visible)
     }
 
     override fun setFailureMessage(message: CharSequence) {

@@ -30,8 +30,8 @@ class GoodsAndServicesTaxFormPresenterFactory : RouterResolver() {
     ): GoodsAndServicesTaxFormPresenter = GoodsAndServicesTaxFormPresenter(
         courierProvider = courierProvider,
         currencyFormatUtils = currencyFormatUtils,
-        dateFormatter = dateTimeFormatter,
-        taxStatusProvider = provider,
+        dateTimeFormatter = dateTimeFormatter,
+        provider = provider,
         strings = strings,
         profileSettingsProvider = ProfileSettingsProvider,
         router = router,

@@ -17,9 +17,9 @@ import app.screens.base.BaseActivity
 class GoodsAndServicesTaxFormActivity : BaseActivity() {
 
     @Parcelize
-    private class GoodsAndServicesTaxFormScreenBuilder() : ScreenBuilder {
+    private object GoodsAndServicesTaxFormScreenBuilder : ScreenBuilder {
 
-        override fun createScreen(): ScreenContract =
+        override fun getScreen(): ScreenContract =
             ScreenContract {
                     GoodsAndServicesTaxFormFragment()
                 }
@@ -35,7 +35,7 @@ class GoodsAndServicesTaxFormActivity : BaseActivity() {
         // Set the root only on a fresh start. After recreation the restored fragment state already
         // holds it, so adding it again is skipped.
         if (savedInstanceState == null) {
-            replaceRoot(TrivialFlowFragment.newInstance(GoodsAndServicesTaxFormScreenBuilder()))
+            replaceRoot(TrivialFlowFragment.newInstance(GoodsAndServicesTaxFormScreenBuilder))
         }
     }
 

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.profile.gst.form.adapter.threshold
 
 import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 import android.view.LayoutInflater
 import android.widget.CompoundButton
-import bindingdelegates.AdapterDelegateImpl
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as AdapterDelegateImpl
 import app.currencyformat.CurrencyTextWatcher
 import app.ui.binding.EditTextSwitchBinding
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.math.BigDecimal
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 
@@ -29,7 +30,7 @@ fun thresholdAdapterDelegate(
             lastEnteredAmount = amount
             onAmountChange(item, amount)
         }
-        onBind {
+        bind {
             binding.switchView.text = item.period
             // Detached first so setting isChecked from the item doesn't report back through
             // onCheckedChange.

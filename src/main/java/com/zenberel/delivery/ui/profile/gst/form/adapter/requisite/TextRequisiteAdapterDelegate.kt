@@ -5,10 +5,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.mibetec.base.utils.MaskTextWatcher
 import ru.mibetec.base.utils.TextChangeWatcher
+import ru.mibetec.base.ui.adapter.ListItem
 
 fun textRequisiteAdapterDelegate(
     onTextChanged: (TextRequisiteItem, newValue: String) -> Unit
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<TextRequisiteItem, Any, TextInputBinding>(
+): AdapterDelegate<List<ListItem>> = adapterDelegateViewBinding<TextRequisiteItem, ListItem, TextInputBinding>(
     { inflater, parent -> TextInputBinding.inflate(inflater, parent, false) }
 ) {
     // Each requisite can have its own mask, so the mask watcher is rebuilt on every bind.

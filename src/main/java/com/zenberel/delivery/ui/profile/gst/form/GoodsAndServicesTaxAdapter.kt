@@ -1,6 +1,5 @@
 package com.zenberel.delivery.ui.profile.gst.form
 
-import android.widget.CheckBox
 import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.ui.profile.gst.form.adapter.caption.CaptionItem
 import com.zenberel.delivery.ui.profile.gst.form.adapter.caption.captionAdapterDelegate
@@ -10,8 +9,8 @@ import com.zenberel.delivery.ui.profile.gst.form.adapter.registered.RegisteredIt
 import com.zenberel.delivery.ui.profile.gst.form.adapter.registered.registeredAdapterDelegate
 import com.zenberel.delivery.ui.profile.gst.form.adapter.requisite.FileRequisiteItem
 import com.zenberel.delivery.ui.profile.gst.form.adapter.requisite.TextRequisiteItem
-import com.zenberel.delivery.ui.profile.gst.form.adapter.requisite.createFileRequisiteAdapterDelegate
-import com.zenberel.delivery.ui.profile.gst.form.adapter.requisite.createTextRequisiteAdapterDelegate
+import com.zenberel.delivery.ui.profile.gst.form.adapter.requisite.fileRequisiteAdapterDelegate
+import com.zenberel.delivery.ui.profile.gst.form.adapter.requisite.textRequisiteAdapterDelegate
 import com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy.TaxReturnFileItem
 import com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy.taxReturnFileAdapterDelegate
 import com.zenberel.delivery.ui.profile.gst.form.adapter.threshold.ThresholdItem
@@ -19,15 +18,16 @@ import com.zenberel.delivery.ui.profile.gst.form.adapter.threshold.thresholdAdap
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
+import java.math.BigDecimal
 
 /**
  * Each callback is handed to the delegate for the row type that raises it; currencyFormatUtils is
  * used only by the threshold rows.
  */
-class GoodsAndServicesTaxAdapter(
-    onRegisteredCheckedChange: (CheckBox, RegisteredItem) -> Unit,
-    onThresholdCheckedChange: (CheckBox, ThresholdItem) -> Unit,
-    onThresholdAmountChange: (CurrencyInputView, ThresholdItem) -> Unit,
+class GoodsAndServicesTaxFormAdapter(
+    onRegisteredCheckedChange: (RegisteredItem, Boolean) -> Unit,
+    onThresholdCheckedChange: (ThresholdItem, Boolean) -> Unit,
+    onThresholdAmountChange: (ThresholdItem, BigDecimal) -> Unit,
     onFileRequisitePressed: (FileRequisiteItem) -> Unit,
     onTextRequisiteChanged: (TextRequisiteItem, String) -> Unit,
     onTaxReturnFilePressed: (TaxReturnFileItem) -> Unit,
@@ -35,8 +35,8 @@ class GoodsAndServicesTaxAdapter(
 ) : DelegatingAdapter(
     headerAdapterDelegate(),
     captionAdapterDelegate(),
-    createFileRequisiteAdapterDelegate(onFileRequisitePressed),
-    createTextRequisiteAdapterDelegate(onTextRequisiteChanged),
+    fileRequisiteAdapterDelegate(onFileRequisitePressed),
+    textRequisiteAdapterDelegate(onTextRequisiteChanged),
     registeredAdapterDelegate(onRegisteredCheckedChange),
     thresholdAdapterDelegate(onThresholdCheckedChange, onThresholdAmountChange, currencyFormatUtils),
     taxReturnFileAdapterDelegate(onTaxReturnFilePressed),

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.profile.gst.form.adapter.caption
 
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  * Handles only CaptionItem rows, ignoring list and position. It inflates TextViewBinding
  * unattached to the parent.
  */
-fun captionAdapterDelegate(): c_2 {
+fun captionAdapterDelegate(): c_2<List<ListItem>> {
     return b_2<CaptionItem, ListItem, TextViewBinding>(
         { inflater: LayoutInflater, parent: ViewGroup -> TextViewBinding.inflate(inflater, parent, false) },
         { item: ListItem, _: List<ListItem>, _: Int -> item is CaptionItem },
