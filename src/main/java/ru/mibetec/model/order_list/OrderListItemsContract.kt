@@ -27,6 +27,11 @@ interface OrderListItemsContract : DocumentsSource {
     fun loadCompletedOrders(): Single<List<OrderListItem>>
 
     /**
+     * The completed orders held with the next page appended.
+     */
+    fun loadNextCompletedPage(): Single<List<OrderListItem>>
+
+    /**
      * The active list's state with its items; the current value is always there.
      */
     fun observeState(): BehaviorSubject<Pair<ActiveOrderListItemsState, List<OrderListItem>>>

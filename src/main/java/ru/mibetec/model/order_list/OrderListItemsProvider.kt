@@ -90,6 +90,10 @@ internal class OrderListItemsProvider(
         return completedResource.update().map { (it.data as CompletedOrdersListNetworkResource.CompletedOrdersList).orders }
     }
 
+    override fun loadNextCompletedPage(): Single<List<OrderListItem>> {
+        return completedResource.loadNextPage().map { (it.data as CompletedOrdersListNetworkResource.CompletedOrdersList).orders }
+    }
+
     override fun observeState(): BehaviorSubject<Pair<ActiveOrderListItemsState, List<OrderListItem>>> = activeState
 
     override fun observeActiveItems(): Observable<List<ActiveItem>> = activeState.map { it.second }

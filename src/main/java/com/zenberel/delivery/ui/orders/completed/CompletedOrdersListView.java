@@ -13,6 +13,6 @@ public interface CompletedOrdersListView extends MvpView {
 	void showNoInternetError();
 	void showUpdateError(String error);
 	void showUpdateCompleteMessage(String message);
-	void showItems(List items);
+	void showItems(List<Object> items);
 	void showLastUpdateDate(String value);
 }

@@ -19,7 +19,7 @@ fun pagingAdapterDelegate(onLoadNextPageClicked: () -> Unit) =
             }
             bind {
                 // Only LoadingMessage sets showProgress.
-                binding.progressBar.setVisibleOrGone(item.state.showProgress)
+                binding.progress.setVisibleOrGone(item.state.showProgress)
                 binding.label.text = item.state.text
             }
         }

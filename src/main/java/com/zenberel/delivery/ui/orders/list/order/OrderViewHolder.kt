@@ -12,9 +12,7 @@ import ui.address2.AddressCard
 import ui.address2.AddressRow
 import ui.address2.StartIconView
 import app.ui.binding.OrderDetailsBinding2
-import com.zenberel.delivery.ui.orders.AbandonStatusIcons
-import com.zenberel.delivery.ui.orders.PaymentMethodIcons
-import com.zenberel.delivery.ui.orders.VehicleTagIcons
+import com.zenberel.delivery.ui.orders.getIconRes
 import com.zenberel.delivery.ui.orders.list.order.OrderViewItem.LabeledMoney
 import com.zenberel.delivery.ui.orders.list.order.OrderViewItem.PointItem
 import app.res.ColorIds
@@ -60,14 +58,14 @@ private fun highlightAmount(context: Context, amount: LabeledMoney): CharSequenc
 }
 
 fun orderDelegateAdapter(
-    onOrderClicked: (orderId: Int) -> Unit,
-    onOrderLongClicked: (orderId: Int) -> Boolean
+    onOrderClicked: (orderId: String) -> Unit,
+    onOrderLongClicked: (orderId: String) -> Boolean
 ): c_2<List<ListItem>> = b_2<OrderViewItem, ListItem, OrderDetailsBinding2>(
     { layoutInflater, viewGroup ->
         OrderDetailsBinding2.inflate(layoutInflater, viewGroup, false)
     },
     { viewItem, _, _ -> viewItem is OrderViewItem },
-    { viewBinding ->
+    { val viewBinding = this
         viewBinding.binding.root.setOnClickListener { onOrderClicked(viewBinding.item.orderId) }
         // Returning true consumes the long press, so no click follows it.
         viewBinding.binding.root.setOnLongClickListener { onOrderLongClicked(viewBinding.item.orderId) }
@@ -81,25 +79,25 @@ fun orderDelegateAdapter(
                 viewBinding.binding.checkBox.visibility = View.GONE
             }
             viewBinding.binding.infoText.text = viewBinding.item.payment
-            viewBinding.binding.infoText.setCompoundDrawablesWithIntrinsicBounds(0, 0, PaymentMethodIcons.getIconRes(viewBinding.item.paymentMethod), 0)
+            viewBinding.binding.infoText.setCompoundDrawablesWithIntrinsicBounds(0, 0, viewBinding.item.paymentMethod.getIconRes(), 0)
             viewBinding.binding.detailText.text = viewBinding.item.summary
             viewBinding.binding.timeText.text = viewBinding.item.orderIdLabel
 
-            viewBinding.binding.icon.setImageResource(VehicleTagIcons.getIconRes(viewBinding.item.vehicleTag))
+            viewBinding.binding.icon.setImageResource(viewBinding.item.vehicleTag.getIconRes())
 
             viewBinding.binding.hintText.text = viewBinding.item.timeInterval
             viewBinding.binding.hintText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                AbandonStatusIcons.getIconRes(viewBinding.item.orderAbandonStatus),
+                viewBinding.item.orderAbandonStatus.getIconRes(),
                 0
             )
 
             // A null rule hides its view. Otherwise the amount inside the template gets
             // highlighted.
-            viewBinding.binding.holdingView.setTextOrHide(viewBinding.item.holdingRules?.let { highlightAmount(viewBinding.context, it) })
-            viewBinding.binding.buyoutView.setTextOrHide(viewBinding.item.buyoutRules?.let { highlightAmount(viewBinding.context, it) })
-            viewBinding.binding.motoboxView.setTextOrHide(viewBinding.item.motoboxRules)
+            viewBinding.binding.amountText.setTextOrHide(viewBinding.item.holdingRules?.let { highlightAmount(viewBinding.context, it) })
+            viewBinding.binding.priceText.setTextOrHide(viewBinding.item.buyoutRules?.let { highlightAmount(viewBinding.context, it) })
+            viewBinding.binding.titleText.setTextOrHide(viewBinding.item.motoboxRules)
             // A null or blank reason hides the link. Any other value shows it.
             if (viewBinding.item.denyReason.isNullOrBlank()) {
                 viewBinding.binding.linkText.visibility = View.GONE
@@ -107,28 +105,28 @@ fun orderDelegateAdapter(
                 viewBinding.binding.linkText.visibility = View.VISIBLE
                 viewBinding.binding.linkText.text = viewBinding.item.denyReason
             }
-            viewBinding.binding.noteView.setHtmlText(viewBinding.item.note)
-            viewBinding.binding.houseToHouseView.setHtmlText(viewBinding.item.houseToHouseMeetingsText)
+            viewBinding.binding.notesText.setHtmlText(viewBinding.item.note)
+            viewBinding.binding.addressText.setHtmlText(viewBinding.item.houseToHouseMeetingsText)
 
             // Clears address views from an earlier bind. Without this, addView would keep
             // appending to them.
             viewBinding.binding.layout.removeAllViews()
             viewBinding.item.addresses.forEach {
                 val view: View = when (it) {
-                    is PointItem.RegularPointItem -> AddressCard(
+                    is PointItem.Regular -> AddressCard(
                         context = viewBinding.context,
-                        subwayColor = it.subwayColor,
+                        color = it.subwayColor,
                         index = it.index,
-                        text = it.address,
-                        distance = it.distance
+                        name = it.address,
+                        distanceText = it.distance
                     )
 
-                    is PointItem.SubwayPointItem -> AddressRow(
+                    is PointItem.Subway -> AddressRow(
                         context = viewBinding.context,
                         color = it.color,
                         index = it.index,
-                        text1 = it.text,
-                        text2 = it.address,
+                        name = it.text,
+                        address = it.address,
                         distance = it.distance
                     )
 
@@ -141,7 +139,7 @@ fun orderDelegateAdapter(
                 viewBinding.binding.layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             }
 
-            viewBinding.binding.dimView.setVisibleOrGone(viewBinding.item.isDimmed)
+            viewBinding.binding.frameLayout.setVisibleOrGone(viewBinding.item.isDimmed)
             viewBinding.binding.root.isActivated = viewBinding.item.hasHistory
             // History is checked before the contract flag, so an order with both gets the selected
             // root color. Both of these cases use the selected inner background.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.ui.binding.QuadTextBinding
 import app.res.ColorIds
 import ru.mibetec.base.utils.dpToPxRounded
-import ru.mibetec.base.utils.resolveColor
+import ru.mibetec.base.utils.getColorCompat as resolveColor
 import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.setTextOrHide
 
@@ -24,7 +24,7 @@ class AddressRow : FrameLayout {
      */
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
             : super(context, attrs, defStyle) {
-        binding = QuadTextBinding.inflate(LayoutInflater.from(context), this)
+        binding = QuadTextBinding.inflate(LayoutInflater.from(context), this, true)
         setPadding(0, dpToPxRounded(4), 0, dpToPxRounded(4))
     }
 

@@ -39,8 +39,8 @@ class CompletedOrdersListFragment :
      */
     private val adapter: OrdersAdapter = OrdersAdapter(
         { presenter.onOrderClicked(it) },
-        onBindRequest = { presenter.onBindRequested() },
-        onSetupMapRequest = { presenter.onSetupMapRequested(it) }
+        onLoadNextPageClicked = { presenter.onBindRequested() },
+        onContractDetailsClicked = { presenter.onSetupMapRequested(it) }
     )
     private val binding by viewBinding(CompletedOrdersListFragmentBinding::inflate)
 
@@ -49,10 +49,9 @@ class CompletedOrdersListFragment :
     private val recyclerView: RecyclerView
         get() = binding.pullToRefreshRecyclerView.refreshableView
 
-    override val orderPage: OrderPage
-        get() = OrderPage.COMPLETED
-    override val screen: Screen
-        get() = CompletedOrderListScreen
+    override fun getOrderPage(): OrderPage = OrderPage.COMPLETED
+
+    override fun getScreen(): Screen = CompletedOrderListScreen.INSTANCE
 
     /**
      * A non-empty result hides the empty-state title and shows the list again.
@@ -87,7 +86,7 @@ class CompletedOrdersListFragment :
     override fun showUpdateError(errorMessage: String) {
         binding.pullToRefreshRecyclerView.onRefreshComplete()
         showAlertWithAllCallbacks(
-            icon = AlertIcon.Error,
+            icon = AlertIcon.ErrorIcon,
             title = getString(StringResourceIds.updateErrorTitle),
             message = errorMessage
         )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TripleTextBinding
 import app.res.ColorIds
 import ru.mibetec.base.utils.dpToPxRounded
-import ru.mibetec.base.utils.resolveColor
+import ru.mibetec.base.utils.getColorCompat as resolveColor
 import ru.mibetec.base.utils.setTextOrHide
 
 class AddressCard(
@@ -21,7 +21,7 @@ class AddressCard(
     defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = TripleTextBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = TripleTextBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         setPadding(0, dpToPxRounded(4), 0, dpToPxRounded(4))

@@ -17,7 +17,7 @@ fun dateAdapterDelegate(): c_2<List<ListItem>> =
             SingleTextBinding2.inflate(layoutInflater, viewGroup, false)
         },
         { viewItem, _, _ -> viewItem is DateViewItem },
-        { viewBinding ->
+        { val viewBinding = this
             viewBinding.bind {
                 viewBinding.binding.text.text = viewBinding.item.date
             }

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.ui.orders.list.contract.contractFooterAdapterDelegate
 import com.zenberel.delivery.ui.orders.list.contract.contractHeaderAdapterDelegate
 import com.zenberel.delivery.ui.orders.list.date.DateViewItem
-import com.zenberel.delivery.ui.orders.list.date.createDateAdapterDelegate
+import com.zenberel.delivery.ui.orders.list.date.dateAdapterDelegate
 import com.zenberel.delivery.ui.orders.list.order.OrderViewItem
-import com.zenberel.delivery.ui.orders.list.order.createOrderAdapterDelegate
+import com.zenberel.delivery.ui.orders.list.order.orderDelegateAdapter
 import com.zenberel.delivery.ui.orders.list.order_batch.OrderBatchViewItem
 import com.zenberel.delivery.ui.orders.list.order_batch.orderBatchAdapterDelegate
 import com.zenberel.delivery.ui.orders.list.paging.pagingAdapterDelegate
 import com.zenberel.delivery.ui.orders.list.title.titleAdapterDelegate
-import contract.ContractId
+import contracts.ContractId
 import ru.mibetec.base.ui.adapter.ListItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as e_2
 
@@ -20,16 +20,16 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as e_2
  * The long-click defaults return false, so unhandled long clicks are not consumed.
  */
 class OrdersAdapter(
-    onOrderClicked: (Any) -> Unit,
+    onOrderClicked: (String) -> Unit,
     onOrderLongClicked: (String) -> Boolean = { false },
     onOrderBatchClicked: (Long) -> Unit = { },
     onOrderBatchLongClicked: (Long) -> Boolean = { false },
     onLoadNextPageClicked: () -> Unit = {},
     onContractDetailsClicked: (ContractId) -> Unit = {}
-) : e_2(
-    createDateAdapterDelegate(),
+) : e_2<List<ListItem>>(
+    dateAdapterDelegate(),
     titleAdapterDelegate(),
-    createOrderAdapterDelegate(onOrderClicked, onOrderLongClicked),
+    orderDelegateAdapter(onOrderClicked, onOrderLongClicked),
     orderBatchAdapterDelegate(onOrderBatchClicked, onOrderBatchLongClicked),
     pagingAdapterDelegate(onLoadNextPageClicked),
     contractHeaderAdapterDelegate(onContractDetailsClicked),
@@ -44,14 +44,14 @@ class OrdersAdapter(
 
     // no divider right before or after a date item
     fun createDividerDecoration(context: Context) = DividerDecoration(context) {
-        (!(items.getOrNull(it) is DateViewItem || items.getOrNull(it + 1) is DateViewItem))
+        (!(items?.getOrNull(it) is DateViewItem || items?.getOrNull(it + 1) is DateViewItem))
     }
 
     @Suppress("UNCHECKED_CAST")
     fun submitItems(items: List<Any>) {
         // The old list is captured before it is replaced, since the diff needs both lists.
         val oldItems = this.items as List<Any>
-        this.items = items
+        this.items = items as List<ListItem>
         // Moves are detected too, at the cost of a slower diff.
         DiffUtil.calculateDiff(ItemsDiffCallback(oldItems, items), true).dispatchUpdatesTo(this)
     }

@@ -2,7 +2,8 @@ package com.zenberel.delivery.ui.orders.list.title
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import app.ui.binding.SingleTextBinding4
+import app.order.diff.TitleItem
+import app.ui.binding.SingleTextBinding5
 import ru.mibetec.base.ui.adapter.ListItem
 
 /**
@@ -10,9 +11,9 @@ import ru.mibetec.base.ui.adapter.ListItem
  * TitleItem.
  */
 fun titleAdapterDelegate() =
-    adapterDelegateViewBinding<TitleItem, ListItem, SingleTextBinding4>(
+    adapterDelegateViewBinding<TitleItem, ListItem, SingleTextBinding5>(
         viewBinding = { layoutInflater, parent ->
-            SingleTextBinding4.inflate(layoutInflater, parent, false)
+            SingleTextBinding5.inflate(layoutInflater, parent, false)
         },
         on = { item, _, _ -> item is TitleItem },
         layoutInflater = { LayoutInflater.from(it.context) },

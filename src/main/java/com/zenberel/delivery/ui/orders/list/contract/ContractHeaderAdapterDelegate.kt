@@ -13,18 +13,18 @@ fun contractHeaderAdapterDelegate(onDetailsPressed: (ContractId) -> Unit): Adapt
     ) {
         // Set once when the view is created; item is read at click time, so the id is of the
         // currently bound contract.
-        binding.imageView.setOnClickListener {
+        binding.detailsImage.setOnClickListener {
             onDetailsPressed(item.id)
         }
 
         bind {
             with(binding) {
                 // Only date is nullable, so only it goes through setTextOrHide.
-                dateTextView.setTextOrHide(item.date)
-                secondText.setText(item.interval)
-                thirdText.setText(item.completedOrdersCount)
-                fifthText.setText(item.shiftPaymentValue)
-                fourthText.setText(item.shiftPaymentTitle)
+                detailsTextItemOne.setTextOrHide(item.date)
+                detailsTextItemTwo.setText(item.interval)
+                detailsTextItemThree.setText(item.completedOrdersCount)
+                detailsTextItemFive.setText(item.shiftPaymentValue)
+                detailsTextItemFour.setText(item.shiftPaymentTitle)
             }
         }
     }
