@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import java.util.Date
 import org.joda.time.DateTime
 import org.joda.time.Duration
+import ru.mibetec.model.order.local.Point
 
 /**
  * Time fields mix java.util.Date and Joda DateTime, and most may be null, so check and convert
@@ -22,7 +23,7 @@ data class AddressExecutionParams(
     val address: String,
     val latitude: Double,
     val longitude: Double,
-    val availableCheckInMethods: List<String>,
+    val availableCheckInMethods: List<Point.CheckInMethod>,
     val timeString: String,
     val isFirstAddress: Boolean,
     val isLastAddress: Boolean,

@@ -61,12 +61,12 @@ class OrderActionButtonFactory(
         // The instruction link is attached only when the order has a URL and tap-to-go is both
         // available and marked visible for this order.
         order.tapToGoPaymentInstructionUrl?.takeIf {
-            codPaymentProvider.isTapToGoAvailable() && order.isTapToGoPaymentInstructionVisible
+            codPaymentProvider.isTapToGoAvailable() && order.isTapToGoPaymentInstructionVisible()
         }?.let { url ->
             actionButton.buttonSpec = ActionButton.ButtonSpec(
-                title = strings.getString(StringResourceIds.tap_to_go_payment_instruction),
-                drawableId = DrawableIds.instruction,
-                event = ButtonEvent.TapToGoTutorialTap(
+                text = strings.getString(StringResourceIds.tap_to_go_payment_instruction),
+                background = DrawableIds.instruction,
+                type = ButtonEvent.TapToGoTutorialTap(
                     CardCheckInEvents.Name.PAYMENT_ACTION,
                     url
                 )
@@ -76,15 +76,15 @@ class OrderActionButtonFactory(
         // Orders that are not yet taken
         if (orderParams.type == Order.Type.AVAILABLE) {
             return ActionButton(
-                order_id = orderParams.orderId,
-                updatedDate = clock.now(),
-                mainButtonEvent = ButtonEvent.TakeOrder,
+                orderId = orderParams.orderId,
+                lastUpdateDateTime = clock.now(),
+                primaryAction = ButtonEvent.TakeOrder,
                 mainButtonText = strings.getString(StringResourceIds.take_order),
                 mainButtonType = ButtonType.NORMAL,
-                motivationMessage = order.ratingMotivationTemplate?.let { apiTemplateFormatter.format(it) },
-                footerTitle = null,
-                footerMessage = buildClientInstruction(context),
-                eulaLinkUrl = if (appConfigProvider.clientAppConfigStore.isEulaVisibleInOrderFooter) {
+                titleText = order.ratingMotivationTemplate?.let { apiTemplateFormatter.format(it) },
+                footerText = null,
+                hintText = buildClientInstruction(context),
+                acceptRulesUrl = if (appConfigProvider.clientAppConfigStore.isEulaVisibleInOrderFooter) {
                     appConfigProvider.serverAppConfigStore.eulaUrl
                 } else {
                     null
@@ -94,12 +94,12 @@ class OrderActionButtonFactory(
 
         // Pending order changes win over every active or completed state. Only rejectable changes
         // get the extra hint.
-        if (orderParams.hasOrderChanges) {
+        if (orderParams.orderHasChanges) {
             return if (orderParams.canRejectChanges) {
                 ActionButton(
-                    order_id = orderParams.orderId,
-                    updatedDate = clock.now(),
-                    mainButtonEvent = ButtonEvent.OrderChanges(order),
+                    orderId = orderParams.orderId,
+                    lastUpdateDateTime = clock.now(),
+                    primaryAction = ButtonEvent.OrderChanges(order),
                     mainButtonText = strings.getString(StringResourceIds.order_changes_rejectable_title),
                     mainButtonType = ButtonType.NORMAL,
                     mainButtonHint = strings.getString(StringResourceIds.order_changes_rejectable_hint),
@@ -107,9 +107,9 @@ class OrderActionButtonFactory(
                 )
             } else {
                 ActionButton(
-                    order_id = orderParams.orderId,
-                    updatedDate = clock.now(),
-                    mainButtonEvent = ButtonEvent.OrderChanges(order),
+                    orderId = orderParams.orderId,
+                    lastUpdateDateTime = clock.now(),
+                    primaryAction = ButtonEvent.OrderChanges(order),
                     mainButtonText = strings.getString(StringResourceIds.order_changes_title),
                     mainButtonType = ButtonType.NORMAL,
                     additionalButtonText = context.getString(StringResourceIds.order_changes_additional)
@@ -125,7 +125,7 @@ class OrderActionButtonFactory(
             // An address that was started but has neither arrived nor finished takes precedence
             // over finishing or starting others.
             val startedAddress = orderParams.addressesList.firstOrNull {
-                it.isExecutionStarted && it.arrivalDate == null && !it.isFinished
+                it.isAddressExecutionStarted && it.arrivalDate == null && !it.isAddressFinished
             }
             if (startedAddress != null) {
                 actionButton.addressActions = listOf(startedAddress.toAddressAction())
@@ -216,9 +216,9 @@ class OrderActionButtonFactory(
                     actionButton.mainButtonType = ButtonType.NORMAL
                     actionButton.buttonSpec = clientAppConfigStore.tapToGoInstructionUrlNonActivated?.let {
                         ActionButton.ButtonSpec(
-                            title = strings.getString(StringResourceIds.tap_to_go_activation_instruction),
-                            drawableId = DrawableIds.instruction,
-                            event = ButtonEvent.TapToGoTutorialTap(
+                            text = strings.getString(StringResourceIds.tap_to_go_activation_instruction),
+                            background = DrawableIds.instruction,
+                            type = ButtonEvent.TapToGoTutorialTap(
                                 CardCheckInEvents.Name.ACTIVATION_ACTION,
                                 it
                             )
@@ -261,10 +261,10 @@ class OrderActionButtonFactory(
                     ?.let { (pair, action) ->
                         val (startDate, endDate) = pair
                         ActionButton.ActionButtonTimer.CountdownTimer(
-                            deadlineState = DeadlineState.UntilFine(action.departPenaltyFee.isNotZero()),
+                            type = DeadlineState.UntilFine(action.departPenaltyFee.isNotZero()),
                             duration = Duration(startDate, endDate),
-                            targetTime = endDate,
-                            timerIsRed = false
+                            startTime = endDate,
+                            running = false
                         )
                     } ?: buildArrivalAction(
                     actionButton.addressActions!!,
@@ -282,7 +282,7 @@ class OrderActionButtonFactory(
             if (
                 collectFlaggedAddressActions(orderParams).isEmpty() &&
                 collectPendingAddressActions(orderParams).isEmpty() &&
-                orderParams.addressesList.all { it.isFinished } &&
+                orderParams.addressesList.all { it.isAddressFinished } &&
                 orderParams.isBackpaymentRequired
             ) {
                 actionButton.primaryAction = ButtonEvent.Backpayment
@@ -309,7 +309,7 @@ class OrderActionButtonFactory(
 
             if (collectFlaggedAddressActions(orderParams).isEmpty() &&
                 collectPendingAddressActions(orderParams).isEmpty() &&
-                orderParams.addressesList.all { it.isFinished } &&
+                orderParams.addressesList.all { it.isAddressFinished } &&
                 orderParams.isCodPhotoRequired
             ) {
                 actionButton.primaryAction = ButtonEvent.CodPhoto
@@ -340,11 +340,11 @@ class OrderActionButtonFactory(
             val address = orderParams.addressesList[0]
             val lateness = address.latenessMinutes
             return ActionButton(
-                order_id = orderParams.orderId,
-                updatedDate = clock.now(),
-                motivationMessage = order.orderRatingChangesTitleTemplate?.let { apiTemplateFormatter.format(it) }
+                orderId = orderParams.orderId,
+                lastUpdateDateTime = clock.now(),
+                titleText = order.orderRatingChangesTitleTemplate?.let { apiTemplateFormatter.format(it) }
                     ?: strings.getString(StringResourceIds.order_rating_changes_title),
-                motivationDescription = order.orderRatingChangesBodyTemplate?.let { apiTemplateFormatter.format(it) }
+                detailText = order.orderRatingChangesBodyTemplate?.let { apiTemplateFormatter.format(it) }
                     ?: if (orderParams.isContractOrder) {
                         null
                     } else if (lateness != 0) {
@@ -361,7 +361,7 @@ class OrderActionButtonFactory(
                                 penaltyAmount
                             )
                         }
-                    } else if (!order.isContractOrder) {
+                    } else if (!order.isContractOrder()) {
                         strings.getString(StringResourceIds.order_completed_on_time)
                     } else {
                         null
@@ -410,11 +410,11 @@ class OrderActionButtonFactory(
         AddressAction(
             orderId = orderId,
             addressId = addressId,
-            addressTimeText = timeString,
-            address = address,
+            timeOnAddress = timeString,
+            addressName = address,
             addressPosition = position.toString(),
-            latitude = latitude,
-            longitude = longitude,
+            addressLatitude = latitude,
+            addressLongitude = longitude,
             availableCheckInMethods = availableCheckInMethods,
             isFirstAddress = isFirstAddress,
             isLastAddress = isLastAddress,
@@ -440,7 +440,7 @@ class OrderActionButtonFactory(
         orderExecutionParams: OrderExecutionParams
     ): List<AddressAction> =
         orderExecutionParams.addressesList
-            .filter { it.isFinishAvailable }
+            .filter { it.isAddressFinishAvailable }
             .map { it.toAddressAction() }
 
     /**
@@ -450,7 +450,7 @@ class OrderActionButtonFactory(
         orderExecutionParams: OrderExecutionParams
     ): List<AddressAction> =
         orderExecutionParams.addressesList
-            .filter { it.isExecutionStartAvailable && !it.isExecutionStarted }
+            .filter { it.isAddressExecutionStartAvailable && !it.isAddressExecutionStarted }
             .map { it.toAddressAction() }
 
     /**
@@ -458,10 +458,10 @@ class OrderActionButtonFactory(
      * collectPendingAddressActions returns an empty list.
      */
     private fun hasWaitingAddress(orderExecutionParams: OrderExecutionParams) =
-        orderExecutionParams.addressesList.any { it.isExecutionStartAvailable }
+        orderExecutionParams.addressesList.any { it.isAddressExecutionStartAvailable }
 
     private fun hasFlaggedAddress(orderExecutionParams: OrderExecutionParams) =
-        orderExecutionParams.addressesList.any { it.isFinishAvailable }
+        orderExecutionParams.addressesList.any { it.isAddressFinishAvailable }
 
     private fun buildArrivalAction(
         addressActions: List<AddressAction>,
@@ -499,13 +499,13 @@ class OrderActionButtonFactory(
         // lets the else branch use it without `?.`.
         return if (arrivalDate == null || addressAction == null) {
             ActionButton.ActionButtonTimer.CountdownTimer(
-                deadlineState = DeadlineState.UntilLateArrival(
+                type = DeadlineState.UntilDateEnd(
                     addressAction?.estimatedLateArrivalDatetime?.let { DateTime(it) },
                     if (addressAction?.isContractOrder == true) null else addressAction?.courierTravelDuration
                 ),
-                duration = Duration.standardMinutes(serverConfig.timeToShowLatePointTimerMinutes),
-                targetTime = estimatedTime?.let { DateTime(it) },
-                timerIsRed = addressAction?.isContractOrder == true
+                duration = Duration.standardMinutes(serverConfig.timeToShowLatePointTimerMinutes.toLong()),
+                startTime = estimatedTime?.let { DateTime(it) },
+                running = addressAction?.isContractOrder == true
             )
         } else {
             addressAction.buildPaidWaitingAction(order, paidWaitingProvider)
@@ -521,8 +521,8 @@ class OrderActionButtonFactory(
         val interruption = paidWaitingProvider.getPaidWaitingInterruption(order.id, addressId)
         return if (interruption == null) {
             ActionButton.ActionButtonTimer.PaidWaitingTimer(
-                startTime = startTime,
-                text = if (clock.now().isBefore(startTime)) {
+                startPaidWaitingDateTime = startTime,
+                description = if (clock.now().isBefore(startTime)) {
                     order.freeWaitingText(this)
                 } else {
                     order.formatPaidWaitingText()

@@ -36,4 +36,25 @@ sealed class ButtonEvent {
 
     data class TapToGoTutorialTap(val name: Name, val url: String): ButtonEvent()
 
+    /**
+     * The events the order button factory sends, by the names it uses.
+     */
+    object TakeOrder: ButtonEvent()
+
+    object ArriveAtAddress: ButtonEvent()
+
+    object FinishAddresses: ButtonEvent()
+
+    object StartAddresses: ButtonEvent()
+
+    object TapToGoNotInstalled: ButtonEvent()
+
+    object TapToGoNoAccessCode: ButtonEvent()
+
+    object Backpayment: ButtonEvent()
+
+    object CodPhoto: ButtonEvent()
+
+    object PendingFailedCheckins: ButtonEvent()
+
 }

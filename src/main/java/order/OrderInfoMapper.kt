@@ -30,7 +30,7 @@ class OrderInfoMapper(
    */
   fun createPointInfo(point: Point, order: Order): AddressExecutionParams {
     // Contract route point matching this order point, if any
-    val routePoint = contractRepositoryContract.currentContract?.routePoints?.find { point.id == it.pointId.toString() }
+    val routePoint = contractRepositoryContract.getActiveContract()?.payoutDistributions?.find { point.id == it.pointId.toString() }
     // The start time is dropped when isEmptyTimeStart is set. The date uses the finish time and
     // falls back to the start time. A zero lateness penalty gives null, not a formatted amount. A
     // missing depart fee becomes ZERO. Sequence is passed twice, as sequence + 1 (0 gives 1) and
@@ -47,7 +47,7 @@ class OrderInfoMapper(
         order.startPoint!!.isFinished,
         checkInProvider.isCheckedIn(order.id, point.id),
         checkInProvider.isCheckedIn(order.id, order.startPoint!!.id),
-        order.isContractOrder,
+        order.isContractOrder(),
         point.isStartPointExecutionAllowed
       ),
       point.isFinished,
@@ -78,8 +78,8 @@ class OrderInfoMapper(
       point.departTimerEnd,
       point.departPenaltyFeeAmount ?: BigDecimal.ZERO,
       point.startPaidWaitingDateTime,
-      point.freeWaitingMinutesTotal,
-      order.isContractOrder,
+      point.getFreeWaitingMinutesTotal(),
+      order.isContractOrder(),
       point.sequence,
     )
   }
@@ -94,12 +94,12 @@ class OrderInfoMapper(
     locationProviderBlocked,
     order.isOrderChangesConfirmationRequired,
     order.type,
-    order.isBackpaymentPhotoRequired && !order.isBackpaymentCompelete,
+    order.isBackpaymentPhotoRequired && !order.isBackpaymentCompelete(),
     order.backPaymentDetails,
     order.backpayment,
     order.isCourierCodPaymentPhotoRequired && TextUtils.isEmpty(order.courierCodPaymentPhotoUrl),
     order.detailCurrencyCourierCodPayment,
-    order.isContractOrder,
+    order.isContractOrder(),
     checkInProvider.hasCheckIns(order.id)
   )
 }

@@ -22,7 +22,8 @@ class ActionButton(
     var timer: ActionButtonTimer? = null,
     var buttonSpec: ButtonSpec? = null,
     var hintText: CharSequence? = null,
-    var footerText: String? = null
+    var footerText: String? = null,
+    var acceptRulesUrl: String? = null
 ) {
 
     /**

@@ -15,6 +15,6 @@ public abstract class OrderBottomButtonFormat {
   }
 
   private static final String formatShortDuration(Duration duration) {
-    return DateFormatter.Companion.peekInstance().formatDuration(DurationFormat.SHORT, duration);
+    return DateFormatter.Companion.getInstance().formatDuration(DurationFormat.SHORT, duration);
   }
 }
