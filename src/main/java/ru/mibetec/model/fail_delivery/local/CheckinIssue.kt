@@ -2,7 +2,7 @@ package ru.mibetec.model.fail_delivery.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import checkin.CheckinIssue2
+import checkin.CheckinIssueDto
 
 data class CheckinIssue(
     val id: Int,
@@ -14,9 +14,9 @@ data class CheckinIssue(
      * Throws if the DTO lacks an id or name. Allowed-field names that match no constant are
      * dropped, and a missing list gives an empty one.
      */
-    constructor(dto: CheckinIssue2) : this(
-        id = dto.checkinIssueId!!,
-        name = dto.localName!!,
+    constructor(dto: CheckinIssueDto) : this(
+        id = dto.id!!,
+        name = dto.name!!,
         allowedFields = dto.allowedFields?.mapNotNull { ReturnAddressAllowedField.findByName(it) } ?: emptyList()
     )
 

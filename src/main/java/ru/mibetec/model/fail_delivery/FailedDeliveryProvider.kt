@@ -47,24 +47,24 @@ class FailedDeliveryProvider(
         photo: File?
     ) : Completable 
     {
-        // Check-in time always comes from the local clock and checkout time is always null. A
+        // Check-in time always comes from the local clock and no paid waiting is sent. A
         // missing location, return info, amount or photo is sent as a null field. toPlainString
         // avoids exponent form, so 1E+3 goes out as "1000".
         return api.failDelivery(FailDeliveryRequest(
             orderId = orderId,
-            clientPointId = addressId,
-            checkinIssueId = checkinIssue.id,
-            checkedLat = location?.latitude,
-            checkedLon = location?.longitude,
-            checkounDatetime = null,
-            checkinDatetime = ApiDateFormatter.format(clock.now()),
+            pointId = addressId,
+            checkInIssueId = checkinIssue.id,
+            lat = location?.latitude,
+            lon = location?.longitude,
+            paidWaitingCompensationMinutes = null,
+            timestamp = ApiDateFormatter.format(clock.now()),
             returnAddress = returnInfo?.returnAddress,
-            returnStartDatetime = returnInfo?.returnStartDatetime?.let(ApiDateFormatter::format),
-            returnFinishDatetime = returnInfo?.returnFinishDatetime?.let(ApiDateFormatter::format),
+            returnStartDateTime = returnInfo?.returnStartDatetime?.let(ApiDateFormatter::format),
+            returnFinishDateTime = returnInfo?.returnFinishDatetime?.let(ApiDateFormatter::format),
             collectionAmount = collectionAmount?.toPlainString(),
-            photoBase64 = photo?.let(::imageFileToBase64)
+            photoBase64 = photo?.let(File::imageFileToBase64)
         ))
-            .r { result ->
+            .doOnSuccess { result ->
                 val newOrder = result.order!!.toOrder(result.serverDatetime?.let(::DateTime) ?: clock.now())
                 // The new order is stamped with the server time when the response has one,
                 // otherwise with the local clock.
@@ -133,6 +133,6 @@ class FailedDeliveryProvider(
     private fun bumpVersionAndSave(order: Order) {
         orderVersionHistoryProvider.saveHistory(order.id).blockingAwait()
         order.version = order.version + 1
-        orderProvider.updateOrders(listOf(order), OrderListItemChange.Origin.LOCAL).blockingAwait()
+        orderProvider.saveOrders(listOf(order), OrderListItemChange.Origin.LOCAL).blockingAwait()
     }
 }

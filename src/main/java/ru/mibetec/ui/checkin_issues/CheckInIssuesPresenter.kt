@@ -3,7 +3,7 @@ package ru.mibetec.ui.checkin_issues
 import com.github.terrakok.cicerone.Router
 import android.location.Location
 import app.context.AppSchedulers
-import checkin.CheckInError
+import checkin.domain.CheckInError
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
@@ -99,7 +99,7 @@ class CheckInIssuesPresenter(
     }
 
     private fun loadIssues() {
-        failedDeliveryProvider.checkPoint(point)
+        failedDeliveryProvider.loadCheckinIssues(point)
             .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { viewState.setLoadingVisible(true) }
             .doAfterTerminate { viewState.setLoadingVisible(false) }
@@ -109,7 +109,7 @@ class CheckInIssuesPresenter(
                     // The `!!` cannot fail because the list was assigned on the line above.
                     viewState.showCheckinIssues(this.issues!!)
                     // Re-applies a selection made before a reload, for example after onRetryClick.
-                    viewState.selectCheckinIssue(selectedIssue)
+                    viewState.selectCheckInIssue(selectedIssue)
                 },
                 { viewState.hideCheckinIssues() })
             .disposeOnDestroy()
@@ -123,7 +123,7 @@ class CheckInIssuesPresenter(
         selectedIssue = issue
         // A null selection or an empty field list keeps the default title. This matches the branch
         // onContinueClick takes.
-        if (selectedIssue?.getAllowedFields()?.isNotEmpty() == true) {
+        if (selectedIssue?.allowedFields?.isNotEmpty() == true) {
             viewState.setSubmitButtonTitle(strings.getString(R.string.checkin_issue_check_btn))
         } else {
             viewState.setSubmitButtonTitle(strings.getString(R.string.checkin_issue_title))
@@ -147,7 +147,7 @@ class CheckInIssuesPresenter(
         } else {
             // With no fields to fill, the delivery is failed straight away. Otherwise the
             // follow-up screen gets the same order, address, issue and location.
-            if (issue.getAllowedFields().isEmpty()) {
+            if (issue.allowedFields.isEmpty()) {
                 failDelivery(issue)
             } else {
                 router.navigateTo(checkInIssuesScreenFactory.create(orderId, addressId, issue, location))
@@ -165,7 +165,7 @@ class CheckInIssuesPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setTitle(strings.getString(R.string.checkin_issue_title))
-        viewState.showWarning(
+        viewState.setWarning(
             strings.getString(R.string.checkin_issue_btn_warning_title),
             strings.getString(R.string.checkin_issue_btn_warning_desc)
         )

@@ -30,7 +30,7 @@ class CheckInIssuesActivity : BaseRouterActivity() {
         }
     }
 
-    override val layoutRes = R.id.container
+    override val containerId = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class CheckInIssuesActivity : BaseRouterActivity() {
         // On recreation the fragment manager restores the flow fragment itself, so replacing it
         // again would reset the flow.
         if (savedInstanceState == null) {
-            replaceFragment(
+            replaceRoot(
                 TrivialFlowFragment.newInstance(CheckInIssuesScreenBuilder(orderId, addressId, location)),
                 ScreenAnimation.NONE
             )
@@ -60,7 +60,7 @@ class CheckInIssuesActivity : BaseRouterActivity() {
         private val addressId: String,
         private val location: Location?
     ) : ScreenBuilder {
-        override fun build(): d_2 {
+        override fun getScreen(): d_2 {
             return d_2 {
                 CheckInIssuesFragment.newInstance(orderId, addressId, location)
             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import moxy.MvpView;
 
-import errors.CheckInError;
+import checkin.domain.CheckInError;
 
 import ru.mibetec.model.fail_delivery.local.CheckinIssue;
 
@@ -21,7 +21,7 @@ public interface CheckinIssuesView extends MvpView {
 
   void disableSubmitButton();
 
-  void showCheckinIssues(List issues);
+  void showCheckinIssues(List<CheckinIssue> issues);
 
   void showSubmitError(CheckInError error,CharSequence title,CharSequence message);
 

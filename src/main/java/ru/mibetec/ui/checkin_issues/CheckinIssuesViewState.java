@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import errors.CheckInError;
+import checkin.domain.CheckInError;
 
 import ru.mibetec.model.fail_delivery.local.CheckinIssue;
 
@@ -89,7 +89,7 @@ public class CheckinIssuesViewState extends MvpViewState<CheckinIssuesView> impl
   }
 
   @Override
-  public void showCheckinIssues( List issues) {
+  public void showCheckinIssues( List<CheckinIssue> issues) {
     // The command keeps the list reference as given. Changing the list afterwards changes what a
     // later replay shows.
     ViewCommand<CheckinIssuesView> command = new ShowCheckinIssuesCommand(issues);
@@ -299,9 +299,9 @@ public class CheckinIssuesViewState extends MvpViewState<CheckinIssuesView> impl
   }
 
   public class ShowCheckinIssuesCommand extends ViewCommand<CheckinIssuesView> {
-    public final List issues;
+    public final List<CheckinIssue> issues;
 
-    ShowCheckinIssuesCommand( List issues) {
+    ShowCheckinIssuesCommand( List<CheckinIssue> issues) {
       // Shares the "main" tag with HideCheckinIssuesCommand. Whichever of show or hide ran last is
       // the only one replayed.
       super("main", AddToEndSingleTagStrategy.class);

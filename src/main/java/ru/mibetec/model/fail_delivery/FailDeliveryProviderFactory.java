@@ -45,8 +45,8 @@ public final class FailDeliveryProviderFactory implements Factory<FailDeliverySe
             VersionHistoryService versionHistoryService,
             ApiBuilder apiBuilder,
             Clock clock) {
-        // A null from createFailDeliveryProvider is rejected with a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.createFailDeliveryProvider(
+        // A null from create is rejected with a NullPointerException.
+        return Preconditions.checkNotNull(module.create(
                 orderDataSource,
                 versionHistoryService,
                 apiBuilder,

@@ -12,7 +12,7 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import errors.CheckInError
+import checkin.domain.CheckInError
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
@@ -86,7 +86,7 @@ class CheckInIssuesFragment : BaseMoxyFragment<CheckInIssuesPresenter>(), Checki
         binding.submitButton.setOnClickListener { presenter.onContinueClick() }
     }
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     override fun setSubmitButtonTitle(title: CharSequence) {
         binding.submitButton.text = title
@@ -100,7 +100,7 @@ class CheckInIssuesFragment : BaseMoxyFragment<CheckInIssuesPresenter>(), Checki
         binding.submitProgress.visibility = View.GONE
     }
 
-    override fun selectCheckinIssue(issue: CheckinIssue?) {
+    override fun selectCheckInIssue(issue: CheckinIssue?) {
         // Setting isChecked or calling clearCheck fires the group's listener. This flag keeps
         // those programmatic changes from reaching the presenter as a user choice. clearCheck
         // reports id -1, which matches no button, so the listener's lookup must not run then.
@@ -138,7 +138,7 @@ class CheckInIssuesFragment : BaseMoxyFragment<CheckInIssuesPresenter>(), Checki
         }
     }
 
-    override fun showPlaceholder() {
+    override fun hideCheckinIssues() {
         binding.contentLayout.visibility = View.GONE
         binding.placeholderLayout.visibility = View.VISIBLE
     }
@@ -164,11 +164,11 @@ class CheckInIssuesFragment : BaseMoxyFragment<CheckInIssuesPresenter>(), Checki
         showAlert(
             title = title,
             message = message,
-            onDismiss = { presenter.handleErrorExit(error) }
+            onDismissed = { presenter.handleErrorExit(error) }
         )
     }
 
-    override fun showWarning(message: CharSequence, subtitle: CharSequence) {
+    override fun setWarning(message: CharSequence, subtitle: CharSequence) {
         binding.warningMessage.text = message
         binding.warningSubtitle.text = subtitle
     }

@@ -66,7 +66,7 @@ public final class CheckInIssuesPresenterFactory implements Factory {
       CheckInIssueFactory issue,
       Strings strings) {
     return Preconditions.checkNotNull(
-        presentationModule.provideCheckInIssuesPresenter(
+        presentationModule.createPresenter(
             fragment, failDelivery, order, orderBatch, photo, issue, strings));
   }
 
