@@ -16,4 +16,7 @@ object AnalyticsScreens {
 
     @JvmField
     val REGISTRATION_FORM: Screen = object : Screen("registration", "registration_form") {}
+
+    @JvmField
+    val timeslotsCalendar: Screen = object : Screen("time_slots", "time_slot_calendar") {}
 }

@@ -2,6 +2,7 @@ package com.zenberel.delivery.ui.timeslots.calendar
 
 import com.github.terrakok.cicerone.Router
 
+import app.notification.NotificationsScreen
 import app.res.StringResourceIds
 
 import com.zenberel.delivery.model.Updatable
@@ -335,6 +336,10 @@ class TimeslotsCalendarPresenter(
 
     fun onCancellationPolicyClicked() {
         router.navigateTo(screenFactory.openCancellationPolicy())
+    }
+
+    fun onMessagesClicked() {
+        router.navigateTo(NotificationsScreen())
     }
 
     fun onDayClicked(date: LocalDate) {

@@ -1,33 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.timeslots.calendar.view_holders
 
 import android.view.LayoutInflater
 import ui.calendar.CalendarDayItem
+import org.joda.time.LocalDate
 import ui.calendar.WeekItem
 import app.ui.binding.WeekViewBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
-fun weekAdapterDelegate(onDayClicked: (CalendarDayItem) -> Unit): c_2<List<ListItem>> = b_2(
+fun weekAdapterDelegate(onDayClicked: (LocalDate) -> Unit): c_2<List<ListItem>> = b_2<WeekItem, ListItem, WeekViewBinding>(
     { layoutInflater, parent ->
         WeekViewBinding.inflate(layoutInflater, parent, false)
     },
     { item, _, _ -> item is WeekItem },
-    { delegateBinding ->
-        (delegateBinding.binding as WeekViewBinding).weekView.setOnDayClicked(onDayClicked)
+    {
+        val delegateBinding = this
+        (delegateBinding.binding as WeekViewBinding).weekView.onDayClicked = onDayClicked
 
         // Runs on every bind; the casts rely on the predicate above having accepted only WeekItem.
         delegateBinding.bind {
             val binding = delegateBinding.binding as WeekViewBinding
             val item = delegateBinding.item as WeekItem
 
-            binding.weekView.setWeekStart(item.weekStart)
+            binding.weekView.weekStart = item.weekStart
 
             // Each day is shown by one of three calls chosen by its kind.
             for (day in item.days) {
                 when (day) {
                     is CalendarDayItem.DayWithScheduledEvents ->
-                        binding.weekView.showScheduledEvents(day.day, day.events)
+                        binding.weekView.showEvents(day.day, day.events)
 
                     is CalendarDayItem.DayWithPossibleEvents ->
                         binding.weekView.showAddButton(day.day, day.addButtonTitle)

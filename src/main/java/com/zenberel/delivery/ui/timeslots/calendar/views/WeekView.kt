@@ -63,24 +63,24 @@ class WeekView : FrameLayout {
     private fun updateWeekTitle(weekStart: LocalDate, weekEnd: LocalDate) {
         // A week spanning two months shows both full dates. Within one month, only the start's day
         // number comes before the full end date.
-        binding.titleText.text = if (weekStart.monthOfYear != weekEnd.monthOfYear) {
-            val formatter = DateFormatter.instance
+        binding.tvText.text = if (weekStart.monthOfYear != weekEnd.monthOfYear) {
+            val formatter = DateFormatter.getInstance()
             val dateFormat = DateTimeFormat.DATE_LONG_NO_YEAR
             "${formatter.formatLocalDate(dateFormat, weekStart)} — ${
-                DateFormatter.instance.formatLocalDate(
+                DateFormatter.getInstance().formatLocalDate(
                     dateFormat,
                     weekEnd
                 )
             }"
         } else {
-            when (PreferenceCountryProvider.instance.currentCountry) {
+            when (PreferenceCountryProvider.requireInstance().currentCountry) {
                 Country.IN,
                 Country.MX,
                 Country.ID,
                 Country.BR,
                 Country.TR -> {
                     "${weekStart.dayOfMonth} — ${
-                        DateFormatter.instance.formatLocalDate(
+                        DateFormatter.getInstance().formatLocalDate(
                             DateTimeFormat.DATE_LONG_NO_YEAR,
                             weekEnd
                         )

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.ui.timeslots.calendar
 
 import androidx.recyclerview.widget.DiffUtil
-import ui.calendar.CalendarDayItem
 import ui.calendar.WeekItem
 import com.zenberel.delivery.ui.timeslots.calendar.view_holders.weekAdapterDelegate
 import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
+import org.joda.time.LocalDate
 
 class WeekAdapter(
-    onDayClicked: (CalendarDayItem) -> Unit
+    onDayClicked: (LocalDate) -> Unit
 ) : DelegatingAdapter(
     weekAdapterDelegate(
         onDayClicked = onDayClicked

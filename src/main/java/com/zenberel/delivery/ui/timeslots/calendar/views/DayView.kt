@@ -40,7 +40,7 @@ class DayView : FrameLayout {
             field = value
 
             binding.footer.text = (
-                DateFormatter.instance.formatLocalDate(
+                DateFormatter.getInstance().formatLocalDate(
                     DateTimeFormat.WEEK_DAY_SHORT,
                     day
                 )
