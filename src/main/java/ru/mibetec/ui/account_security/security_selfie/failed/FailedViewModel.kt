@@ -9,17 +9,15 @@ import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.resource.strings.Strings
 
 class FailedViewModel(
-  private val coordinator: Coordinator,
+  private val coordinator: SecuritySelfieFailedView,
   private val router: m_2,
   private val strings: Strings,
-) : ViewModel() {
+) : ViewModel<FailedState, FailedViewModel.Effect>() {
 
   /**
-   * Built fresh on every read, so each access looks up the three strings again instead of keeping
-   * a copy.
+   * The three strings are looked up once, when the screen first asks for its state.
    */
-  override val state: FailedState
-    get() = FailedState(
+  override fun createInitialState() = FailedState(
       title = strings.getString(StringIds.securitySelfieFailedTitle),
       supportMessage = strings.getString(StringIds.securitySelfieFailedSupportMessage),
       cta = strings.getString(StringIds.securitySelfieFailedCta),

@@ -26,23 +26,23 @@ internal class SecuritySelfieWaitingPresentationModule : RouterResolver() {
         var parent = fragment.parentFragment
         // Logs only the direct parent, or "undefined" when the fragment is not nested.
         Log2.debug("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
-        var found: SecuritySelfieWaitingCoordinator? = null
+        var found: SecuritySelfieWaitingView? = null
         // The nearest matching ancestor wins; for each ancestor the Moxy coordinator is checked
         // before the TEA one and then the MVVM one.
         while (parent != null) {
-            val moxyCoordinator = (parent as? BaseMoxyFragment)?.coordinator
-                ?: (parent as? BaseMoxyDialogFlowFragment)?.coordinator
-            if (moxyCoordinator is SecuritySelfieWaitingCoordinator) {
+            val moxyCoordinator = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
+            if (moxyCoordinator is SecuritySelfieWaitingView) {
                 found = moxyCoordinator
                 break
             }
-            val teaCoordinator = (parent as? BaseTeaFragment)?.coordinator
-            if (teaCoordinator is SecuritySelfieWaitingCoordinator) {
+            val teaCoordinator = (parent as? BaseTeaFragment<*, *>)?.store
+            if (teaCoordinator is SecuritySelfieWaitingView) {
                 found = teaCoordinator
                 break
             }
-            val mvvmCoordinator = (parent as? BaseMvvmFragment)?.coordinator
-            if (mvvmCoordinator is SecuritySelfieWaitingCoordinator) {
+            val mvvmCoordinator = (parent as? BaseMvvmFragment<*, *>)?.viewModel
+            if (mvvmCoordinator is SecuritySelfieWaitingView) {
                 found = mvvmCoordinator
                 break
             }

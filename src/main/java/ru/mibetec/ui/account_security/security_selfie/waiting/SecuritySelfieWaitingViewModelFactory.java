@@ -56,7 +56,7 @@ public final class SecuritySelfieWaitingViewModelFactory implements Factory<Secu
             AccountSecurityProvider provider,
             Router router,
             Strings strings) {
-        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(fragment, provider, router, strings));
+        return Preconditions.checkNotNull(instance.provideViewModel(fragment, provider, router, strings));
     }
 
     @Override

@@ -23,13 +23,12 @@ class SecuritySelfieUploadFragment : BaseMvvmFragment<SecuritySelfieUploadViewMo
     fun newInstance() = SecuritySelfieUploadFragment()
   }
 
-  override fun getScreen(): Screen = OtherScreen
+  override val screen: Screen = OtherScreen.INSTANCE
 
   override fun handleEffect(eff: SecuritySelfieUploadEvent) {
     when (eff) {
       is SecuritySelfieUploadEvent.ShowSnackbar -> showSnackbarOnFragment(
-        fragment = this,
-        text = eff.message,
+        message = eff.message,
         style = eff.style,
       )
     }
@@ -41,12 +40,12 @@ class SecuritySelfieUploadFragment : BaseMvvmFragment<SecuritySelfieUploadViewMo
     savedInstanceState: Bundle?
   ) = createComposeView {
     // Each new state emitted by the view model recomposes the layout below.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.viewStates().collectAsState()
     SecuritySelfieUploadLayout(
       viewState = state,
-      onCancelClicked = remember(this) { { viewModel.would_you_cancel() } },
-      onSelfieTaken = remember(this) { { photo: String -> viewModel.onSelfieTaken(photo) } },
-      onSubmitClicked = remember(this) { { viewModel.onSubmitClicked() } },
+      onCancelClicked = remember(this) { { viewModel.onCancelClicked() } },
+      onSelfieTaken = remember(this) { { photo: String -> viewModel.openLink(photo) } },
+      onSubmitClicked = remember(this) { { viewModel.onSubmitButtonClicked() } },
     )
   }
 

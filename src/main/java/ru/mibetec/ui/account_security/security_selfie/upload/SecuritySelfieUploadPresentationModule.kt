@@ -31,10 +31,10 @@ class SecuritySelfieUploadPresentationModule : RouterResolver() {
       val current = parent ?: break
       // At each ancestor the checks run in a fixed order: Moxy presenter or dialog presenter, then
       // TEA store, then MVVM view model. The nearest matching ancestor wins.
-      var candidate: Any? = (current as? BaseMoxyFragment)?.presenter
-        ?: (current as? BaseMoxyDialogFlowFragment)?.presenter
+      var candidate: Any? = (current as? BaseMoxyFragment<*>)?.presenter
+        ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
       if (candidate !is SecuritySelfieUploadView) {
-        candidate = (current as? BaseTeaFragment)?.store
+        candidate = (current as? BaseTeaFragment<*, *>)?.store
         if (candidate !is SecuritySelfieUploadView) {
           val viewModel = (current as? BaseMvvmFragment<*, *>)?.viewModel
           if (viewModel is SecuritySelfieUploadView) {

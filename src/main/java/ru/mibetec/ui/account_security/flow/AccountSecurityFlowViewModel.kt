@@ -6,6 +6,7 @@ import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.model.network.error.toApiError
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import resources.StringIds
 import ru.mibetec.base.resource.strings.Strings
@@ -33,12 +34,12 @@ class AccountSecurityFlowViewModel(
     private val securitySelfieVerificationCompleteInterceptor: AccountSecurityFlowHost,
     private val screenFactory: AccountSecurityFlowRouter,
     private val strings: Strings,
-) : ViewModel(), SecuritySelfieUploadView, SecuritySelfieFailedView, SecuritySelfieWaitingView {
+) : ViewModel<AccountSecurityFlowViewState, AccountSecurityFlowViewModel.Effect>(), SecuritySelfieUploadView, SecuritySelfieFailedView, SecuritySelfieWaitingView {
 
     /**
      * Starts with loading off.
      */
-    override val uiState = AccountSecurityFlowViewState(false)
+    override fun createInitialState() = AccountSecurityFlowViewState(false)
 
     sealed interface Effect {
 
@@ -54,7 +55,7 @@ class AccountSecurityFlowViewModel(
      * The refreshed state is not used here. It reaches the screens only through the observed
      * stream, so it shows up only while that stream is being collected.
      */
-    private val verificationCompleteListener = object : AccountSecurityFlowHost.SecuritySelfieListener {
+    private val verificationCompleteListener = object : AccountSecurityFlowHost.Listener {
 
         override fun onFinished() {
             accessSecurityProvider.refreshSelfieState()
@@ -89,12 +90,17 @@ class AccountSecurityFlowViewModel(
      * Each call starts another collection of the stream.
      */
     private fun startListeningToSecuritySelfieState() {
-        launchCollect {
+        launch {
             accessSecurityProvider.observeSelfieState().asFlow().collect {
                 applySecuritySelfieState(it)
             }
         }
     }
+
+    /**
+     * Not yet listening: onAttach starts listening only once a status was applied.
+     */
+    private fun shouldListenToState() = currentStatus == null
 
     /**
      * On re-attach, listening resumes only once a status has been applied. Before that,
@@ -120,8 +126,8 @@ class AccountSecurityFlowViewModel(
             launch {
                 // The loading flag is set when progress starts and cleared when it finishes.
                 withDelayedProgressAsync(
-                    progressStart = { setUiState(uiState.withLoading(true)) },
-                    progressFinish = { setUiState(uiState.withLoading(false)) },
+                    showProgress = { setState(state.withLoading(true)) },
+                    hideProgress = { setState(state.withLoading(false)) },
                     block = {
                         accessSecurityProvider.refreshSelfieState().deferSafe(this).await()
                     },
@@ -135,7 +141,7 @@ class AccountSecurityFlowViewModel(
                         } else {
                             strings.getString(StringIds.GENERAL_ERROR)
                         }
-                        emitEffect(Effect.ShowSnackbar(message, SnackbarPlus.Style.ERROR))
+                        sendEffect(Effect.ShowSnackbar(message, SnackbarPlus.Style.ERROR))
                     } else {
                         // Listening starts before the loaded state is applied so later changes are
                         // not missed. A repeat of the same status is ignored.
@@ -161,7 +167,7 @@ class AccountSecurityFlowViewModel(
         innerRouter.navigateTo(screenFactory.createScreen(link))
     }
 
-    override fun showPhoto(onPhotoReady: (Uri) -> Unit) {
+    override fun showPhoto(onPhotoReady: Function1<*, *>) {
         innerRouter.navigateTo(screenFactory.createStep(onPhotoReady))
     }
 
@@ -172,13 +178,13 @@ class AccountSecurityFlowViewModel(
     /**
      * The session ends only after the user confirms. The back option does nothing.
      */
-    override fun onLogoutClicked() {
+    override fun close() {
         val logout = {
             accessSecurityProvider.endSession()
             coordinator.close()
         }
 
-        emitEffect(
+        sendEffect(
             Effect.ShowAlert(
                 AlertMessage(
                     title = strings.getString(StringIds.CLOSE_VERIFICATION_TITLE),

@@ -49,7 +49,7 @@ public final class SecuritySelfieFailedViewModelFactory implements Factory<Faile
             SecuritySelfieFailedFragment fragment,
             Router router,
             Strings strings) {
-        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(fragment, router, strings));
+        return Preconditions.checkNotNull(instance.provideViewModel(fragment, router, strings));
     }
 
     @Override

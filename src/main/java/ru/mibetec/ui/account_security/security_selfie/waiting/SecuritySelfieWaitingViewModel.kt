@@ -5,6 +5,7 @@ import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.mibetec.base.model.network.error.toApiError
 import resources.R
 import ru.mibetec.base.resource.strings.Strings
@@ -18,7 +19,7 @@ import ru.mibetec.model.account_security.local.SecuritySelfieState
  */
 internal class SecuritySelfieWaitingViewModel(
     private val accountSecurityProvider: AccountSecurityProvider,
-    private val coordinator: SecuritySelfieWaitingCoordinator,
+    private val coordinator: SecuritySelfieWaitingView,
     private val router: m_2,
     private val strings: Strings,
 ) : ViewModel<SecuritySelfieWaitingViewState, SecuritySelfieWaitingViewModel.Coordinator>() {
@@ -28,7 +29,7 @@ internal class SecuritySelfieWaitingViewModel(
      * refresh interval nor the texts.
      */
     private val awaitingManualDecision: Boolean =
-        accountSecurityProvider.selfieStatus == SecuritySelfieState.Status.AWAITING_MANUAL_DECISION
+        accountSecurityProvider.getSelfieStatus() == SecuritySelfieState.Status.AWAITING_MANUAL_DECISION
 
     override fun onAttach() {
         super.onAttach()
@@ -44,7 +45,7 @@ internal class SecuritySelfieWaitingViewModel(
                 delay(1_000)
                 // Skipping while a refresh is in flight keeps this loop from launching overlapping
                 // refreshes.
-                if (!viewState.isRefreshing) {
+                if (!state.isRefreshing) {
                     val elapsedSeconds = accountSecurityProvider.getElapsedSeconds()
                     if (elapsedSeconds > refreshInterval) {
                         onRefreshRequested()
@@ -58,7 +59,7 @@ internal class SecuritySelfieWaitingViewModel(
      * Subtitle and description depend only on whether a manual decision was pending at
      * construction. Both descriptions use the same contact email handle.
      */
-    override fun createInitialViewState(): SecuritySelfieWaitingViewState {
+    override fun createInitialState(): SecuritySelfieWaitingViewState {
         val screenTitle = strings.getString(R.string.secself_waiting__title)
         val buttonTitle = strings.getString(R.string.secself_waiting__logout_button)
         val screenSubtitle = when {
@@ -96,12 +97,12 @@ internal class SecuritySelfieWaitingViewModel(
         launch {
             // Set before the request and cleared before the error check, so the flag resets on
             // both success and failure.
-            viewState = viewState.copy(isRefreshing = true)
+            state = state.copy(isRefreshing = true)
             val elapsedTimeResult = accountSecurityProvider
                 .refreshSelfieState()
                 .deferSafe(this@SecuritySelfieWaitingViewModel)
                 .await()
-            viewState = viewState.copy(isRefreshing = false)
+            state = state.copy(isRefreshing = false)
 
             // Only failures are reported. A missing connection gets its own message, and any other
             // error gets the generic one.
@@ -110,7 +111,7 @@ internal class SecuritySelfieWaitingViewModel(
                     elapsedTimeResult.error.toApiError().isNetworkError -> strings.getString(R.string.no_network_error)
                     else -> strings.getString(R.string.unknown_network_error)
                 }
-                emitEffect(
+                sendEffect(
                     Coordinator.ShowSnackbar(
                         message = errorMessage,
                         style = SnackbarPlus.Style.ERROR

@@ -53,7 +53,7 @@ public final class AccountSecurityFlowViewModelFactory implements Factory<Accoun
             AccountSecurityFlowPresentationModule instance,
             AccountSecurityFlowFragment fragment, AccountSecurityProvider provider,
             AccountSecurityFlowHost host, AccountSecurityFlowRouter router, Strings strings) {
-        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(fragment, provider, host, router, strings));
+        return Preconditions.checkNotNull(instance.provideViewModel(fragment, provider, host, router, strings));
     }
 
     @Override

@@ -1,9 +1,12 @@
 package ru.mibetec.ui.account_security.security_selfie.upload
 
+import android.net.Uri
+import androidx.core.net.toFile
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.model.network.error.toApiError
 import com.github.terrakok.cicerone.Router
+import kotlinx.coroutines.launch
 import resources.SecuritySelfieStrings
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -22,7 +25,7 @@ class SecuritySelfieUploadViewModel(
      * Read once when the view model is built, so a later change in the provider does not update
      * the title, warning or description.
      */
-    private val logoutAvailable = accountSecurityProvider.isIdle
+    private val logoutAvailable = accountSecurityProvider.isIdle()
 
     private fun buildButtonState(uploading: Boolean): SubmitButtonState {
         return if (uploading) {
@@ -67,10 +70,10 @@ class SecuritySelfieUploadViewModel(
     }
 
     fun onSubmitButtonClicked() {
-        coordinator.showPhoto { file ->
+        coordinator.showPhoto { file: Uri ->
             launch {
                 setState(state.copy(submitButtonState = buildButtonState(uploading = true)))
-                accountSecurityProvider.uploadSelfie(file)
+                accountSecurityProvider.uploadSelfie(file.toFile())
                     .deferSafe(this@SecuritySelfieUploadViewModel)
                     .await()
                     .error?.let { error ->
@@ -79,7 +82,7 @@ class SecuritySelfieUploadViewModel(
                         } else {
                             strings.getString(SecuritySelfieStrings.uploadErrorMessage)
                         }
-                        showEvent(
+                        sendEffect(
                             SecuritySelfieUploadEvent.ShowSnackbar(
                                 message = message,
                                 style = SnackbarPlus.Style.ERROR
