@@ -28,8 +28,8 @@ import app.format.TemplateFormatter
 import app.orderpopup.OrderPopupProvider
 import app.context.AppSchedulers
 import app.resources2.AnalyticsTracker
-import popup.OrderPopupContract
-import popup.OrderPopupView
+import contract.OrderPopupPresenter as OrderPopupContract
+import contract.OrderPopupContractView as OrderPopupView
 import app.ui.items.ActionButtonsItem
 import app.ui.items.AddressItem
 import popupitems.CollapsedItem
@@ -158,7 +158,7 @@ class OrderPopupPresenter(
     private fun createViewState(): ActionButtonsItem {
         val totalTime = orderPopup.displayDuration.millis
         // displayEnd must be set before the popup is built, or this throws.
-        val millisRemaining = Duration(clock.now(), orderPopup.displayEnd!!).millis
+        val millisRemaining = Duration(clock.now(), orderPopup.displayStart!!.plus(orderPopup.displayDuration)).millis
         val ordersText = strings.formatWithMap(
             StringResourceIds.ordersActionTitle,
             when (orderListItem) {
@@ -167,21 +167,21 @@ class OrderPopupPresenter(
                 )
                 is OrderBatch -> mapOf(
                     "orders" to strings.getQuantityString(
-                        count = orderListItem.orders.size,
-                        oneResId = StringResourceIds.orderCountOne,
-                        twoThreeForResId = StringResourceIds.orderCountFew,
-                        manyResId = StringResourceIds.orderCountMany
+                        orderListItem.orders.size,
+                        StringResourceIds.orderCountOne,
+                        StringResourceIds.orderCountFew,
+                        StringResourceIds.orderCountMany
                     )
                 )
                 else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
             }
         )
         return ActionButtonsItem(
-            text = ordersText,
-            actionInProgress = actionInProgress,
+            title = ordersText,
+            isLoading = actionInProgress,
             millisRemaining = millisRemaining,
-            fractionRemaining = ((totalTime - millisRemaining).toFloat() / totalTime).coerceIn(0f, 1f),
-            ratingChangeComment = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderReject)?.let {
+            primaryButtonClipPercent = ((totalTime - millisRemaining).toFloat() / totalTime).coerceIn(0f, 1f),
+            rejectActivityComment = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderReject)?.let {
                 strings.formatWithPairs(StringResourceIds.ratingChange, "diff" to it)
             }
         )
@@ -198,7 +198,7 @@ class OrderPopupPresenter(
 
         if (orderPopup.type == OrderPopupType.ON_DEMAND) {
             // Birth year is shown only for on-demand popups and only when it is positive.
-            courierProvider.getCourier()?.birthYear?.takeIf { it > 0 }?.let {
+            courierProvider.courier?.birthYear?.takeIf { it > 0 }?.let {
                 items.add(CourierInfoItem(it, strings))
             }
         }
@@ -282,7 +282,7 @@ class OrderPopupPresenter(
             else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
         }
         if (!publicClientName.isNullOrBlank()) {
-            items.add(IconifiedItem(iconCode = DetailIcon.PERSON, data = publicClientName))
+            items.add(IconifiedItem(icon = DetailIcon.PERSON, text = publicClientName))
         }
 
         items.add(MatterItem(orderListItem, strings))
@@ -297,7 +297,7 @@ class OrderPopupPresenter(
         if (buyoutAmount != null && buyoutAmount.isNotZero()) {
             val sb = SpannableStringBuilder()
             val formatted = currencyFormatUtils.formatWithCurrency(buyoutAmount)
-            sb.append(strings.formatWithArgs(StringResourceIds.buyoutAmount, formatted))
+            sb.append(strings.formatString(StringResourceIds.buyoutAmount, formatted))
             // Bolds the first occurrence of the amount, so the string template has to contain the
             // formatted amount for the span range to be valid.
             val index = sb.indexOf(formatted)
@@ -315,7 +315,7 @@ class OrderPopupPresenter(
         // Clicks during the first second after display are ignored
         if (secondsSinceShown() < 1) return
         Log.logAssertTagged("OrderPopup", "Order popup accept clicked")
-        Analytics.trackEvent(OrderPopupAcceptClicked)
+        Analytics.trackEvent(OrderPopupAcceptClicked.INSTANCE)
 
         // actionInProgress stays true for the whole request, which keeps back presses and the
         // expiry dialog from interrupting it. After 5 seconds without an answer the error branch
@@ -327,11 +327,11 @@ class OrderPopupPresenter(
             .doOnComplete { timerDisposable?.dispose() }
             .doFinally { setSilentAndRefreshView(false) }
             .subscribe({
-                Analytics.trackEvent(OrderPopupAccepted)
+                Analytics.trackEvent(OrderPopupAccepted.INSTANCE)
                 showAcceptComplete()
             }, {
                 Log.logErrorTagged("OrderPopup", "Failed to accept order", it)
-                view!!.showAcceptError()
+                view!!.vibrate()
                 if (timeExpired) {
                     onTimeExpired()
                 }
@@ -340,20 +340,20 @@ class OrderPopupPresenter(
 
     private fun returnToInfoAndAccept() {
         state = State.INFO
-        view!!.setItems(buildItems())
+        view!!.showItems(buildItems())
         this.onAcceptClicked()
     }
 
     override fun onRejectClicked() {
         if (secondsSinceShown() < 1) return
         Log.logAssertTagged("OrderPopup", "Order popup reject clicked")
-        Analytics.trackEvent(OrderPopupRejectClicked)
+        Analytics.trackEvent(OrderPopupRejectClicked.INSTANCE)
         showRejectConfirmation()
     }
 
     private fun returnToInfoAndReject() {
         state = State.INFO
-        view!!.setItems(buildItems())
+        view!!.showItems(buildItems())
         this.rejectOrder()
     }
 
@@ -363,7 +363,7 @@ class OrderPopupPresenter(
         timeExpired = true
         // While a request is running only the flag is recorded, and no dialog is shown.
         if (actionInProgress.not()) {
-            Analytics.trackEvent(OrderPopupDecisionTimeout)
+            Analytics.trackEvent(OrderPopupDecisionTimeout.INSTANCE)
             // Expiry is shown as a rejection, and the courier counts as banned when exactly one
             // rejection was left before the ban.
             showRejectComplete(RejectionBanStatus(
@@ -381,12 +381,12 @@ class OrderPopupPresenter(
         // returns to the order info, and on a final screen it closes the popup.
         when (state) {
             State.INFO -> {
-                Analytics.trackEvent(OrderPopupRejectClicked)
+                Analytics.trackEvent(OrderPopupRejectClicked.INSTANCE)
                 showRejectConfirmation()
             }
             State.REJECT_CONFIRMATION -> {
                 state = State.INFO
-                view!!.setItems(buildItems())
+                view!!.showItems(buildItems())
             }
             State.REJECT_COMPLETE,
             State.ACCEPT_COMPLETE -> dismiss()
@@ -404,7 +404,7 @@ class OrderPopupPresenter(
             .doFinally { setSilentAndRefreshView(false) }
             .subscribe({
                 if (!silent) {
-                    showRejectComplete(it)
+                    showRejectComplete(it as RejectionBanStatus?)
                 }
             }, {
                 Log.logErrorTagged("OrderPopup", "Failed to reject order", it)
@@ -422,39 +422,39 @@ class OrderPopupPresenter(
      */
     private fun setSilentAndRefreshView(silent: Boolean) {
         actionInProgress = silent
-        view!!.updateActionButtons(this.createViewState())
+        view!!.replaceItem(this.createViewState())
     }
 
     private fun showAcceptComplete() {
         state = State.ACCEPT_COMPLETE
         view!!.showDialog(OrderPopupDialog(
             icon = OrderPopupDialog.Icon.SUCCESS,
-            message = when (orderListItem) {
+            title = when (orderListItem) {
                 is Order ->strings.getString(StringResourceIds.orderAcceptedTitle)
                 is OrderBatch -> strings.getString(StringResourceIds.batchAcceptedTitle)
                 else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
             },
-        details = strings.getString(StringResourceIds.acceptedDetails),
-        leftButton = OrderPopupDialog.Button(
-                    text = when (orderListItem) {
+        message = strings.getString(StringResourceIds.acceptedDetails),
+        negativeButton = OrderPopupDialog.Button(
+                    title = when (orderListItem) {
                         is Order -> strings.getString(StringResourceIds.openOrder)
                         is OrderBatch -> strings.getString(StringResourceIds.openBatch)
                         else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
                     },
         onClick = {
             when (orderListItem) {
-                is Order -> view!!.showOrderTaken(orderListItem)
-                is OrderBatch -> view!!.showBatchTaken(orderListItem)
+                is Order -> view!!.showOrderDetails(orderListItem)
+                is OrderBatch -> view!!.showOrderBatchDetails(orderListItem)
                 else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
             }
             dismiss()
         }
         ),
-        rightButton = OrderPopupDialog.Button(
-                    text = strings.getString(StringResourceIds.acceptedClose),
+        positiveButton = OrderPopupDialog.Button(
+                    title = strings.getString(StringResourceIds.acceptedClose),
         onClick = { dismiss() }
         ),
-        detailsTertiary = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderAccept)?.let {
+        activityChangeComment = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderAccept)?.let {
             strings.formatWithPairs(StringResourceIds.ratingChange, "diff" to it)
         }
         ))
@@ -464,24 +464,24 @@ class OrderPopupPresenter(
         state = State.REJECT_COMPLETE
         view!!.showDialog(OrderPopupDialog(
                 icon = OrderPopupDialog.Icon.WARNING,
-                message = when (orderListItem) {
+                title = when (orderListItem) {
                     is Order -> strings.getString(StringResourceIds.orderRejectedTitle)
                     is OrderBatch -> strings.getString(StringResourceIds.batchRejectedTitle)
                     else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
                 },
-                details = if (rejectionBanStatus?.isCourierBanned == true) {
-                    strings.formatWithArgs(StringResourceIds.rejectedBanDetails, formatBanDuration())
+                message = if (rejectionBanStatus?.isCourierBanned == true) {
+                    strings.formatString(StringResourceIds.rejectedBanDetails, formatBanDuration())
                 } else {
                     formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderReject)?.let {
                         strings.formatWithPairs(StringResourceIds.rejectedRatingChange, "diff" to it)
                     }
                 },
-                leftButton = null,
-                rightButton = OrderPopupDialog.Button(
-                        text = strings.getString(StringResourceIds.rejectedClose),
+                negativeButton = null,
+                positiveButton = OrderPopupDialog.Button(
+                        title = strings.getString(StringResourceIds.rejectedClose),
                         onClick = { dismiss() }
                 ),
-                detailsTertiary = null
+                activityChangeComment = null
         ))
     }
 
@@ -489,28 +489,28 @@ class OrderPopupPresenter(
         state = State.REJECT_CONFIRMATION
         view!!.showDialog(OrderPopupDialog(
                 icon = OrderPopupDialog.Icon.WARNING,
-                message = strings.getString(StringResourceIds.rejectConfirmationTitle),
-                details = orderPopup.rejectionBanRules?.let {
-                    strings.formatWithArgs(
+                title = strings.getString(StringResourceIds.rejectConfirmationTitle),
+                message = orderPopup.rejectionBanRules?.let {
+                    strings.formatString(
                             StringResourceIds.rejectConfirmationBanDetails,
                             formatBanDuration(),
                             (it.rejectionsUntilBan - 1).toString()
                     )
                 },
                 // Both buttons return to the order info before acting
-                leftButton = OrderPopupDialog.Button(
-                        text = strings.getString(StringResourceIds.rejectConfirmationReject),
+                negativeButton = OrderPopupDialog.Button(
+                        title = strings.getString(StringResourceIds.rejectConfirmationReject),
                         onClick = { returnToInfoAndReject() }
                 ),
-                rightButton = OrderPopupDialog.Button(
-                        text = when (orderListItem) {
+                positiveButton = OrderPopupDialog.Button(
+                        title = when (orderListItem) {
                             is Order -> strings.getString(StringResourceIds.rejectConfirmationTakeOrder)
                             is OrderBatch -> strings.getString(StringResourceIds.rejectConfirmationTakeBatch)
                             else -> throw IllegalStateException("Unexpected class: ${orderListItem.javaClass.simpleName}")
                         },
                         onClick = { returnToInfoAndAccept() }
                 ),
-                detailsTertiary = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderReject)?.let {
+                activityChangeComment = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderReject)?.let {
                     strings.formatWithPairs(StringResourceIds.ratingChange, "diff" to it)
                 }
         ))
@@ -521,7 +521,7 @@ class OrderPopupPresenter(
         // The start of the one-second input guard.
         viewShownAt = DateTime.now()
 
-        view.setItems(buildItems())
+        view.showItems(buildItems())
 
         // Ticks immediately and then every 30 ms to drive the countdown, and it disposes itself
         // once the time is up.
@@ -533,16 +533,16 @@ class OrderPopupPresenter(
                         onTimeExpired()
                         timerDisposable?.dispose()
                     } else {
-                        view.updateActionButtons(item)
+                        view.replaceItem(item)
                     }
                 }
     }
 
-    override fun onSystemViewUpdated() {
+    override fun onOrientationChanged() {
         systemWindowManager.updateViewLayout(view!!.systemView)
     }
 
-    override fun bindView(view: OrderPopupView) {
+    fun bindView(view: OrderPopupView) {
         attachView(view)
     }
 
