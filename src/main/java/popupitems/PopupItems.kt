@@ -19,3 +19,5 @@ data class CollapsedItem(val index: Int, val pointCount: Int) : ListItem()
 data class DividerItem(val color: Int) : ListItem()
 
 data class SpacerItem(val heightDp: Int) : ListItem()
+
+data class SurgePricingItem(val text: CharSequence) : ListItem()

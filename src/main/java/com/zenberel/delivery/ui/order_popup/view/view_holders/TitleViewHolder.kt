@@ -4,7 +4,8 @@ package com.zenberel.delivery.ui.order_popup.view.view_holders
 import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
 import databinding.FrameTextBinding
-import items.TitleItem
+import app.ui.items.TextItem as TitleItem
+import ru.mibetec.base.ui.adapter.ListItem
 import res.FontIds
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
@@ -13,8 +14,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  * Delegate claims only TitleItem entries; the binding inflates with attachToRoot false, leaving
  * the parent just for layout parameters.
  */
-fun createTitleAdapterDelegate(): c_2<List<Any>> {
-    return b_2<TitleItem, Any, FrameTextBinding>(
+fun createTitleAdapterDelegate(): c_2<List<ListItem>> {
+    return b_2<TitleItem, ListItem, FrameTextBinding>(
         { inflater, parent -> FrameTextBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is TitleItem },
         {

@@ -31,7 +31,7 @@ internal class OrderPopupAdapter(
     createTitleAdapterDelegate()
 ) {
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ListItem> = OrderPopupDiffCallback()
+    override val diffCallback: DiffUtil.ItemCallback<ListItem> = OrderPopupDiffCallback()
 
     private class OrderPopupDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
@@ -43,7 +43,7 @@ internal class OrderPopupAdapter(
         // Rows of different view types are never the same item. Address rows also need equal ids,
         // so two addresses swapping places are moved, not rebound.
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-            if (oldItem.itemViewType != newItem.itemViewType) return false
+            if (oldItem.javaClass != newItem.javaClass) return false
             if (oldItem is AddressItem && newItem is AddressItem) {
                 return oldItem.id == newItem.id
             }

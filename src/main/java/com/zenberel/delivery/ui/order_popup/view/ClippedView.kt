@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import math.MathUtils
 import app.res.DrawableIds
 
 class ClippedView @JvmOverloads constructor(
@@ -44,7 +43,7 @@ class ClippedView @JvmOverloads constructor(
         val width = clipRect.width()
         // clipPercent is the share cut off the right. Width 200 with 0.25 gives 200 - 150 = 50,
         // leaving 150 px visible.
-        val clipTo = width - MathUtils.round((1 - clipPercent) * width)
+        val clipTo = width - Math.round((1 - clipPercent) * width)
         // At 0 or below nothing is cut and the full width is drawn.
         if (clipTo > 0) {
             clipRect[clipRect.left, clipRect.top, clipRect.right - clipTo] = clipRect.bottom
