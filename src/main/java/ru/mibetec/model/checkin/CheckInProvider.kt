@@ -148,6 +148,33 @@ class CheckInProvider(
     }
 
     /**
+     * Checks in with the code the client shows the courier (the point's client code).
+     */
+    fun checkInByClientCode(
+        orderId: String,
+        pointId: String,
+        code: String,
+        courierLocation: Location?,
+        paidWaitingMinutes: Int?
+    ): Single<CheckInResult> {
+        return api.checkInClientCode(
+            CheckInWithCodeRequest(
+                orderId = orderId,
+                pointId = pointId,
+                checkInDateTime = formatApiDateTime(clock.now()),
+                lat = courierLocation?.latitude,
+                lon = courierLocation?.longitude,
+                recipientPosition = null,
+                recipientFullName = null,
+                paidWaitCompensationMinutes = paidWaitingMinutes,
+                code = code
+            )
+        )
+            .subscribeOn(Schedulers.io())
+            .map { onCheckedIn(it) }
+    }
+
+    /**
      * Asks the server to send the check-in code to the recipient. The next request for the same
      * point is allowed after the server's resend interval.
      */

@@ -59,7 +59,7 @@ public final class ClientCodeCheckInViewModelFactory implements Factory {
 	public static ClientCodeCheckInViewModel provideViewModel(ClientCodePresentationModule instance, ClientCodeCheckInFragment fragment, CheckInProvider checkInProvider, LocationTrackingProvider locationProvider, OrderDataSource orderDataSource, Strings strings) {
 		// A null from the module throws NullPointerException, so the view model returned is never
 		// null.
-		return Preconditions.checkNotNullFromProvides(instance.provideViewModel(
+		return Preconditions.checkNotNull(instance.provideViewModel(
 				fragment,
 				checkInProvider,
 				locationProvider,

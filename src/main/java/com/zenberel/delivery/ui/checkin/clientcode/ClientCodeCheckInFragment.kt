@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import resources.R
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.showAlert
@@ -20,7 +21,7 @@ class ClientCodeCheckInFragment :
         /**
          * These argument keys must match the getters below.
          */
-        fun newInstance(oid: String, pid: String, minutes: Int?): ClientCodeCheckInFragment = ClientCodeCheckInFragment()
+        fun newInstance(oid: String, pid: String, minutes: Int?): Fragment = ClientCodeCheckInFragment()
             .withStringArgument("args.order.id", oid)
             .withStringArgument("args.point.id", pid)
             .withSerializableArgument("args.minutes", minutes)
@@ -43,7 +44,7 @@ class ClientCodeCheckInFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = createComposeView {
         ClientCodeCheckInLayout(
-            viewModel.screenData.collectAsState().value,
+            viewModel.viewStates().collectAsState().value,
             viewModel::onCodeValueChanged,
             viewModel::onSubmitCodePressed,
             viewModel::onBackPressed
@@ -60,7 +61,7 @@ class ClientCodeCheckInFragment :
             is ClientCodeCheckInViewModel.Effect.ShowMessageEffect -> {
                 showAlert(
                     message = eff.message,
-                    positiveButton = AlertOption(
+                    positiveOption = AlertOption(
                         getString(R.string.client_code_success_action),
                         AlertOption.OptionStyle.FilledOptionStyle
                     ) {

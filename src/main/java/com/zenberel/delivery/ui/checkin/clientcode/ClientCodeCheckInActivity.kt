@@ -43,7 +43,7 @@ class ClientCodeCheckInActivity : BaseRouterActivity() {
         // On recreation the router restores the existing screen, and setting it again would stack
         // a duplicate.
         if (savedInstanceState == null) {
-            set(TrivialFlowFragment.createScreen(CheckInIssuesScreenBuilder(orderId, addressId, minutes)), ScreenAnimation.NONE)
+            replaceRoot(TrivialFlowFragment.newInstance(CheckInIssuesScreenBuilder(orderId, addressId, minutes)), ScreenAnimation.NONE)
         }
     }
 
@@ -53,7 +53,7 @@ class ClientCodeCheckInActivity : BaseRouterActivity() {
         private val pointId: String,
         private val minutes: Int?
     ) : ScreenBuilder {
-        override fun buildScreen(): d_2 =
+        override fun getScreen(): d_2 =
             d_2 {
                 // The activity's addressId is passed on as the point id.
                 ClientCodeCheckInFragment.newInstance(orderId, pointId, minutes)
