@@ -50,7 +50,7 @@ public class TabLayoutPlus extends TabLayout {
         context.obtainStyledAttributes(attrs, new int[] {android.R.attr.elevation});
 
     // Use android:elevation if set, otherwise the default shadow elevation
-    ViewCompat.B0(
+    ViewCompat.setElevation(
         this,
         androidStyle.getLayoutDimension(
             0,

@@ -8,66 +8,56 @@ import com.zenberel.delivery.ui.web_view.WebViewActivity
 import app.res.ColorIds
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
-import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
 
 /**
- * The host activity must implement Listener; confirming casts requireActivity() to it and throws
- * ClassCastException otherwise.
+ * The host activity must implement Listener; tapping OK casts requireActivity() to it and fails
+ * with ClassCastException otherwise.
  */
-class AbandonConfirmationDialogFragment : BaseDialogFragment() {
+class AbandonSuccessfulDialogFragment : BaseDialogFragment() {
 
     /**
-     * Must be assigned before onCreateDialog runs, or reading it throws
+     * Must be set before onCreateDialog runs, otherwise reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var strings: Strings
 
     interface Listener {
-        fun onAbandonConfirmed()
+        fun onSuccessAcknowledged()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Arguments exist only when the fragment is built through newInstance; a bare constructor
-        // makes this throw.
+        // Throws when the fragment is created without newInstance, since arguments are then null.
         val args = arguments ?: throw IllegalStateException()
         val url = args.getString("url")
         val alertMessage = AlertMessage(
-            icon = AlertIcon.ErrorIcon,
+            title = strings.getString(StringResourceIds.abandonSuccessfulTitle),
             message = args.getCharSequence("body"),
             positiveOption = AlertOption(
-                text = strings.getString(StringResourceIds.abandonConfirm),
-                style = AlertOption.OptionStyle.FilledOptionStyle,
-                onClick = {
+                title = strings.getString(StringResourceIds.ok),
+                style = AlertOption.OptionStyle.TextOptionStyle,
+                action = {
                     (requireActivity() as Listener).run {
-                        onAbandonConfirmed()
+                        onSuccessAcknowledged()
                         dismiss()
                     }
                 }
             ),
-            neutralOption = AlertOption(
-                text = strings.getString(StringResourceIds.cancel),
-                style = AlertOption.OptionStyle.OutlinedOptionStyle,
-                onClick = {
-                    dismiss()
-                }
-            ),
             negativeOption = if (url != null) {
-                // The more-info button exists only when a url was supplied; with null the alert
-                // has no negative option.
+                // Offered only for a non-null url; it opens the page in WebViewActivity.
                 AlertOption(
-                    text = strings.getString(StringResourceIds.moreInfo),
+                    title = strings.getString(StringResourceIds.moreInfo),
                     style = AlertOption.OptionStyle.ColorOptionStyle(ColorIds.ACCENT, 0, 0),
-                    onClick = {
+                    action = {
                         WebViewActivity.start(context, url, "", "")
                     }
                 )
             } else {
                 null
             },
-            isCancelable = false
+            isCancellable = false
         )
         return DAlertDialog(requireContext(), alertMessage)
     }
@@ -75,10 +65,10 @@ class AbandonConfirmationDialogFragment : BaseDialogFragment() {
     companion object {
 
         /**
-         * Body is required; url may be null, which hides the more-info button.
+         * A null url is stored as-is and later hides the more-info button.
          */
         fun newInstance(body: CharSequence, url: String?): DialogFragment {
-            val fragment = AbandonConfirmationDialogFragment()
+            val fragment = AbandonSuccessfulDialogFragment()
             fragment.arguments = Bundle().apply {
                 putCharSequence("body", body)
                 putString("url", url)
