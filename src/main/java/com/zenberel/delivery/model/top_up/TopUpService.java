@@ -1,5 +1,6 @@
 package com.zenberel.delivery.model.top_up;
 
+import paymentpage.PaymentPageData;
 import io.reactivex.Single;
 
 import java.math.BigDecimal;
@@ -11,5 +12,5 @@ public interface TopUpService {
 
   boolean isTopUpAvailable();
 
-  Single submitTopUp(BigDecimal amount);
+  Single<PaymentPageData> submitTopUp(BigDecimal amount);
 }

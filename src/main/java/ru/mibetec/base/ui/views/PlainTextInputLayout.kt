@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import ru.mibetec.base.utils.requireSingleChild
 
@@ -70,6 +71,14 @@ constructor(
     }
 
     fun getText(): Editable? = editText.text
+
+    fun addAfterTextChangedListener(listener: (Editable?) -> Unit) {
+        editText.doAfterTextChanged(listener)
+    }
+
+    fun moveCursorToEnd() {
+        editText.setSelection(editText.text?.length ?: 0)
+    }
 
     fun setFilters(filters: Array<InputFilter>) {
         editText.filters = filters

@@ -5,4 +5,4 @@ import java.math.BigDecimal
 /**
  * The amount to submit, with the formatted currency text shown for it.
  */
-internal data class TopUpOption(val amount: BigDecimal, val title: CharSequence)
+data class TopUpOption(val amount: BigDecimal, val title: CharSequence)

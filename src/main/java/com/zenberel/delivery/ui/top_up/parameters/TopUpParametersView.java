@@ -16,7 +16,7 @@ public interface TopUpParametersView extends MvpView {
     void showKeyboard();
     void displayManualAmountError(String error);
     void displaySubmitProgress();
-    void displayAmountOptions(List popularAmounts);
+    void displayAmountOptions(List<TopUpOption> popularAmounts);
     void hideKeyboard();
     void hideSubmitProgress();
     void displaySubmitError(String error);

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.top_up.parameters
 import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.profile_settings.ProfileField
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
-import profilefields.Email
+import registration.requisites.PersonalRequisites
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.model.network.error.ApiException
@@ -22,7 +22,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 import java.math.BigDecimal
 
-internal class TopUpParametersPresenter(
+class TopUpParametersPresenter(
     abTestingProvider: AbTestingProvider2,
     appConfigProvider: AppConfigRepository,
     private val courierProvider: CourierProvider,
@@ -36,7 +36,7 @@ internal class TopUpParametersPresenter(
     /**
      * Первый способ пополнения из серверной конфигурации.
      */
-    private val serverConfig = appConfigProvider.serverAppConfigStore.topUpMethods.first()
+    private val serverConfig = appConfigProvider.serverAppConfigStore.districtList.first()
 
     /**
      * Нужно ли указывать email.
@@ -64,7 +64,7 @@ internal class TopUpParametersPresenter(
         // non-negative balance gives zero. These modes need a current courier, or `!!` throws.
         val debt = when (abTestingProvider.topUpOptions) {
             TopUpOptions.ANY_AMOUNT -> null
-            TopUpOptions.AT_LEAST_DEBT, TopUpOptions.ONLY_DEBT -> courierProvider.currentCourier!!.balanceTotal
+            TopUpOptions.AT_LEAST_DEBT, TopUpOptions.ONLY_DEBT -> courierProvider.getCurrentCourier()!!.balanceTotal
         }?.takeIf { it.isNegative() }?.negate() ?: BigDecimal.ZERO
 
         val amount = serverConfig.minimalAmount ?: BigDecimal.ZERO
@@ -134,7 +134,7 @@ internal class TopUpParametersPresenter(
 
         // True when there is no courier or the currency code is null or blank, and email is
         // required. This must match the check in onSubmitButtonClicked.
-        if ((courierProvider.currentCourier?.currencyCode?.isBlank() != false) &&
+        if ((courierProvider.getCurrentCourier()?.currencyCode?.isBlank() != false) &&
                 emailRequired) {
             view.displayEmailInput()
         } else {
@@ -147,7 +147,7 @@ internal class TopUpParametersPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Throws if there is no current courier.
-        Analytics.trackEvent(TopUpParametersOpened(source, courierProvider.currentCourier!!.balanceTotal))
+        Analytics.trackEvent(TopUpParametersOpened(source, courierProvider.getCurrentCourier()!!.balanceTotal))
     }
 
     fun setEmail(email: String) {
@@ -161,14 +161,14 @@ internal class TopUpParametersPresenter(
     fun onSubmitButtonClicked() {
         // Same condition as in onViewAttached, so the email is checked only when its input is
         // shown.
-        if ((courierProvider.currentCourier?.currencyCode?.isBlank() != false) &&
+        if ((courierProvider.getCurrentCourier()?.currencyCode?.isBlank() != false) &&
                 emailRequired) {
             when {
                 email.isBlank() -> viewState.displayEmailError(
                         strings.getString(StringResourceIds.emailEmptyError))
                 else -> {
                     profileSettingsProvider
-                            .saveField(ProfileField(Email.field.key, email))
+                            .saveField(ProfileField(PersonalRequisites.email.key, email))
                             .observeSingleOnMain()
                             .withDelayedProgressSingle(
                                     showProgress = { viewState.displaySubmitProgress() },

@@ -4,7 +4,7 @@ import com.zenberel.delivery.model.top_up.TopUpService
 import com.zenberel.delivery.model.top_up.local.TopUpError
 import com.zenberel.delivery.model.top_up.local.TopUpException
 import java.math.BigDecimal
-import payment.PaymentPageData
+import paymentpage.PaymentPageData
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -36,7 +36,7 @@ class PaymentPagePresenter(
      * Read once, at construction. A missing courier counts as zero. When paymentAmount is null,
      * events report the negated balance, so a balance of -250 is reported as 250.
      */
-    private val courierBalance: BigDecimal = courierProvider.getCourier()?.balanceTotal ?: BigDecimal.ZERO
+    private val courierBalance: BigDecimal = courierProvider.courier?.balanceTotal ?: BigDecimal.ZERO
     /**
      * Every assignment refreshes the loading indicator and the manual-refresh control.
      */

@@ -39,7 +39,7 @@ class TopUpFlowFragment : BaseMoxyFlowFragment<TopUpFlowPresenter>(), MvpView {
      */
     override val presenter: TopUpFlowPresenter by moxyPresenter { presenterProvider.get() }
     private val binding by viewBinding(FrameBinding::inflate)
-    override val layoutResId: Int = ResourceIds.containerResId
+    override val containerId: Int = ResourceIds.containerResId
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FrameLayout =
         binding.root

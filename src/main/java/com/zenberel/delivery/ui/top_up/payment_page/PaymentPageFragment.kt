@@ -53,7 +53,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
         requireArguments().getSerializable("source") as TopUpEvents.Source
     }
 
-    override val screen: Screen = OtherScreen.INSTANCE
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -72,7 +72,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
         binding.activityBar.setTitle(StringResourceIds.payment_page_title)
         binding.activityBar.setRefreshButtonVisibility(true)
         // Manual refresh stays off until the presenter calls enableManualRefresh.
-        binding.activityBar.isManualRefreshEnabled = false
+        binding.activityBar.setManualRefreshEnabled(false)
         binding.activityBar.setOnRefreshClickedListener {
             presenter.refreshPaymentPage()
         }
@@ -126,11 +126,11 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
     }
 
     override fun displayLoading() {
-        binding.activityBar.isRefreshInProgress = true
+        binding.activityBar.setRefreshInProgress(true)
     }
 
     override fun hideLoading() {
-        binding.activityBar.isRefreshInProgress = false
+        binding.activityBar.setRefreshInProgress(false)
     }
 
     override fun loadPage(url: String) {
@@ -138,11 +138,11 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
     }
 
     override fun disableManualRefresh() {
-        binding.activityBar.isManualRefreshEnabled = false
+        binding.activityBar.setManualRefreshEnabled(false)
     }
 
     override fun enableManualRefresh() {
-        binding.activityBar.isManualRefreshEnabled = true
+        binding.activityBar.setManualRefreshEnabled(true)
     }
 
     override fun showSuccessDialog() {
@@ -153,7 +153,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
                 getString(StringResourceIds.ok),
                 AlertOption.OptionStyle.TextOptionStyle
             ) {},
-            onHelpClicked = {
+            onDismissed = {
                 presenter.onHelpClicked()
             }
         )
@@ -168,7 +168,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
                 getString(StringResourceIds.ok),
                 AlertOption.OptionStyle.TextOptionStyle
             ) {},
-            onHelpClicked = {
+            onDismissed = {
                 presenter.onBackClicked()
             }
         )

@@ -16,6 +16,7 @@ import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.hideKeyboard
+import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.events.TopUpEvents
 import ru.mibetec.model.analytics.screens.OtherScreen
@@ -46,8 +47,7 @@ class TopUpParametersFragment : BaseMoxyFragment<TopUpParametersPresenter>(), To
         presenterProvider.get()
     }
 
-    override val screen: Screen
-        get() = OtherScreen.TOP_UP_PARAMETERS
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     private val binding by viewBinding(TopUpParametersFragmentBinding::inflate)
 
@@ -63,7 +63,7 @@ class TopUpParametersFragment : BaseMoxyFragment<TopUpParametersPresenter>(), To
 
         // The text listener only reports edits, so the current field text is pushed here each time
         // the fragment starts.
-        presenter.setEmail(binding.firstField.text)
+        presenter.setEmail(binding.firstField.getText().toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,11 +130,11 @@ class TopUpParametersFragment : BaseMoxyFragment<TopUpParametersPresenter>(), To
 
     override fun displayManualAmount(amount: String) {
         // Moving the cursor after replacing the text lets typing continue at the end.
-        binding.topUpManualAmountField.text = amount
+        binding.topUpManualAmountField.setText(amount)
         binding.topUpManualAmountField.moveCursorToEnd()
     }
 
-    override fun selectAmount(amount: BigDecimal) {
+    override fun selectAmount(amount: BigDecimal?) {
         binding.chipsLayout.apply {
             (0 until childCount).forEach {
                 // Assumes chipsLayout holds only TopUpAmountView children, as displayAmountOptions
@@ -171,7 +171,7 @@ class TopUpParametersFragment : BaseMoxyFragment<TopUpParametersPresenter>(), To
     override fun displaySubmitProgress() {
         binding.apply {
             // Touches stay blocked until hideSubmitProgress runs, so both must be called in pairs.
-            headerView.setBlockTouches(true)
+            headerView.blockTouches = true
             submitButton.visibility = View.GONE
             progress.visibility = View.VISIBLE
         }
@@ -183,7 +183,7 @@ class TopUpParametersFragment : BaseMoxyFragment<TopUpParametersPresenter>(), To
 
     override fun hideSubmitProgress() {
         binding.apply {
-            headerView.setBlockTouches(false)
+            headerView.blockTouches = false
             submitButton.visibility = View.VISIBLE
             progress.visibility = View.GONE
         }

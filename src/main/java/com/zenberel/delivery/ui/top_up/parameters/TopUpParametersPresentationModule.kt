@@ -12,7 +12,7 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 
 class TopUpParametersPresentationModule : RouterResolver() {
@@ -21,7 +21,7 @@ class TopUpParametersPresentationModule : RouterResolver() {
     fun providePresenter(
         fragment: TopUpParametersFragment,
         abTestingProvider: AbTestingProvider2,
-        appConfigProvider: AppConfigProvider,
+        appConfigProvider: AppConfigRepository,
         currencyFormatUtils: CurrencyFormatUtils,
         strings: Strings,
         courierProvider: CourierProvider,
@@ -38,8 +38,8 @@ class TopUpParametersPresentationModule : RouterResolver() {
         while (parent != null) {
             // Each ancestor is checked in turn: a Moxy or dialog-flow presenter, then a TEA store,
             // then an MVVM view model. The nearest ancestor that matches wins.
-            val presenterCandidate: Any? = (parent as? BaseMoxyFragment<*>)?.getPresenter()
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+            val presenterCandidate: Any? = (parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (presenterCandidate is TopUpAmountListener) {
                 found = presenterCandidate
                 break

@@ -21,7 +21,7 @@ class TopUpScreen(
      * top-up URL is configured, so callers must check availability first.
      */
     override fun createIntent(context: Context): Intent {
-        val topUpUrlStr = appConfigProvider.serverAppConfigStore.topUpUrl
+        val topUpUrlStr = appConfigProvider.serverAppConfigStore.balanceTopUpInstructionsUrl
         // A blank configured URL counts as absent, so an empty page is never opened.
         val topUpUrl = if (topUpUrlStr.isNullOrBlank()) null else topUpUrlStr
         // Native top-up screen when available, otherwise the configured top-up web page
