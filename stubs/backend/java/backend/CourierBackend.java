@@ -216,6 +216,8 @@ public final class CourierBackend {
                 return new JsonObject();
             }));
         }
+        // waiting page (app.waitingpage.WaitingPageApi)
+        route("waiting-page-state", true, this::waitingPageState);
     }
 
     private void route(String name, boolean auth, Endpoint endpoint) {
@@ -697,6 +699,15 @@ public final class CourierBackend {
         if (sections == null) throw ApiError.invalidParameter("type", "invalid_enum_value");
         JsonObject out = new JsonObject();
         out.add("sections", sections.deepCopy());
+        return out;
+    }
+
+    /** The waiting page's content for one page type (waiting, approved, rejected): {waiting_page_state: {image_url, text, button_text, button_link}}. */
+    private JsonObject waitingPageState(Req r) throws ApiError {
+        JsonElement state = store.waitingPageStates.get(r.str("waiting_page_state_type"));
+        if (state == null) throw ApiError.invalidParameter("waiting_page_state_type", "invalid_enum_value");
+        JsonObject out = new JsonObject();
+        out.add("waiting_page_state", state.deepCopy());
         return out;
     }
 

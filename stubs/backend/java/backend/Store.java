@@ -66,6 +66,8 @@ final class Store {
     final JsonObject help;
     final JsonArray messageTopics;
     final JsonArray reportTopics;
+    /** The waiting page's content by page type (waiting, approved, rejected). */
+    final JsonObject waitingPageStates;
 
     /** token → courier id. */
     final Map<String, Long> sessions = new HashMap<>();
@@ -105,6 +107,7 @@ final class Store {
         addAll(payouts, seed, "payouts");
         addAll(notifications, seed, "notifications");
         if (seed.has("announcements")) addAll(announcements, seed, "announcements");
+        waitingPageStates = seed.has("waiting_page_states") ? seed.getAsJsonObject("waiting_page_states") : new JsonObject();
     }
 
     private static void addAll(List<JsonObject> into, JsonObject seed, String key) {
