@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.checkin.card
 
 import com.zenberel.delivery.model.cod.CodPaymentProvider
-import com.zenberel.delivery.ui.orders.OrderExecutionView
+import com.zenberel.delivery.ui.orders.OrderDetailsCallbacks
 import ru.mibetec.base.di.BaseComponent
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.order.OrderDataSource
@@ -16,7 +16,7 @@ class CardCheckInPresenterFactory : BaseComponent() {
     ): CardCheckInPresenter {
         return CardCheckInPresenter(
             codPaymentProvider = codPaymentProvider,
-            orderExecutionView = fragment.context as OrderExecutionView,
+            orderExecutionView = fragment.context as OrderDetailsCallbacks,
             paidWaitingMinutes = fragment.paidWaitingMinutes,
             payment = fragment.payment,
             strings = strings,

@@ -14,6 +14,6 @@ public abstract class CardCheckInPresenterFactory2 implements Factory {
 	 * createPresenter throws NullPointerException.
 	 */
 	public static CardCheckInPresenter providePresenter(CardCheckInPresenterFactory presenterFactory, CodPaymentProvider codPaymentProvider, CardCheckInFragment fragment, OrderDataSource orderDataSource, Strings strings) {
-		return Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter(codPaymentProvider, fragment, orderDataSource, strings));
+		return Preconditions.checkNotNull(presenterFactory.createPresenter(codPaymentProvider, fragment, orderDataSource, strings));
 	}
 }

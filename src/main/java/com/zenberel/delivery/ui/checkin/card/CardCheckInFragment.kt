@@ -196,7 +196,7 @@ class CardCheckInFragment : TrackedPresenterActivity<CardCheckInView, CardCheckI
 
     // Жизненный цикл
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         return presenter.onBackPressed()
     }
 
