@@ -1,6 +1,7 @@
 package ru.mibetec.model.order_batch
 
 import app.clock.Clock
+import app.remote.AbandonOrderBatchRequest
 import app.remote.OrderBatchApi
 import app.remote.OrderBatchResponse
 import app.remote.TakeOrderBatchRequest
@@ -15,6 +16,7 @@ import orderbatch.db.OrderBatchDao
 import ru.mibetec.base.model.database.CacheDatabase
 import ru.mibetec.model.order.OrderDataSource
 import ru.mibetec.model.order.local.OrdersUpdateContext
+import ru.mibetec.model.order_batch.local.AbandonOrderBatchReason
 import ru.mibetec.model.order_batch.local.AvailableOrderBatchList
 import ru.mibetec.model.order_batch.local.AvailableOrderBatchListNetworkResource
 import ru.mibetec.model.order_batch.local.OrderBatch
@@ -159,6 +161,16 @@ internal class OrderBatchProvider(
 
     override fun fetchBatch(batchId: Long): Single<OrderBatch> {
         return getResource(batchId).update().map { it.data as OrderBatch }
+    }
+
+    override fun fetchAbandonReasons(batchId: Long): Single<List<AbandonOrderBatchReason>> {
+        return api.queryOrderBatchAbandonReasons(batchId).map { response ->
+            response.reasons.orEmpty().map { AbandonOrderBatchReason(it) }
+        }
+    }
+
+    override fun abandonBatch(orderBatchId: Long, reasonId: Long): Completable {
+        return api.abandonOrderBatch(AbandonOrderBatchRequest(orderBatchId, reasonId))
     }
 
     override fun clear(): Completable {

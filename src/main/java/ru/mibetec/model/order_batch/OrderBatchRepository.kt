@@ -8,6 +8,7 @@ import java.math.BigDecimal
 import org.joda.time.DateTime
 import ru.mibetec.model.order.local.OrdersHiddenReason
 import ru.mibetec.model.order.local.OrdersUpdateContext
+import ru.mibetec.model.order_batch.local.AbandonOrderBatchReason
 import ru.mibetec.model.order_batch.local.OrderBatch
 import ru.mibetec.model.shared.order_list.OrderListItemChange
 
@@ -61,4 +62,11 @@ interface OrderBatchRepository : DocumentsSource {
     fun updateRefreshId(batchId: Long, refreshId: String?): Completable
 
     fun fetchBatch(batchId: Long): Single<OrderBatch>
+
+    /**
+     * The reasons the server offers for abandoning the batch.
+     */
+    fun fetchAbandonReasons(batchId: Long): Single<List<AbandonOrderBatchReason>>
+
+    fun abandonBatch(orderBatchId: Long, reasonId: Long): Completable
 }

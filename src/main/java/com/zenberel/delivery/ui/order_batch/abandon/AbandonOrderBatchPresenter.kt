@@ -51,7 +51,7 @@ class AbandonOrderBatchPresenter(
                     )
                 })
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun loadOrderBatch() {
@@ -62,7 +62,7 @@ class AbandonOrderBatchPresenter(
                 showBatchInfo(it)
             }
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun showBatchInfo(batch: OrderBatch) = with(view!!) {
@@ -96,7 +96,7 @@ class AbandonOrderBatchPresenter(
                     )
                 ),
                 batch.abandonFee
-                    ?.takeIf { it.isNotZero }
+                    ?.takeIf { it.isNotZero() }
                     ?.let { fee -> "(-${currencyFormatUtils.formatWithCurrency(fee)})" }
             ).joinToString(" ")
         )
@@ -126,8 +126,8 @@ class AbandonOrderBatchPresenter(
             reasonId = selected.id
         )
             .observeOn(AppSchedulers.mainScheduler)
-            .doOnSubscribe { view!!.showAbandonProgress() }
-            .doFinally { view!!.hideProgress() }
+            .doOnSubscribe { view!!.hideProgress() }
+            .doFinally { view!!.close() }
             .subscribe(
                 {
                     view!!.showMessage(strings.getString(StringResourceIds.abandonSuccessMessage))
@@ -136,7 +136,7 @@ class AbandonOrderBatchPresenter(
                     view!!.showButtonText(strings.getString(StringResourceIds.abandonErrorMessage))
                 })
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     fun selectReason(reasonId: Long) {
@@ -153,7 +153,7 @@ class AbandonOrderBatchPresenter(
         loadReasons()
     }
 
-    override fun bindView(view: AbandonOrderBatchView) {
+    override fun onViewAttached(view: AbandonOrderBatchView) {
         view.showError(
             strings.getString(StringResourceIds.abandonHeaderTitle),
             strings.getString(StringResourceIds.abandonHeaderSubtitle)

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.databinding.AbandonOrderBatchFragmentBinding
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.OtherScreen
@@ -34,8 +35,7 @@ class AbandonOrderBatchFragment
         return binding.root
     }
 
-    override val screen: Screen?
-        get() = OtherScreen
+    override fun getScreen(): Screen? = OtherScreen.INSTANCE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,7 +64,7 @@ class AbandonOrderBatchFragment
     }
 
     override fun showTitle(screenTitle: String) {
-        binding.activityBar.title = screenTitle
+        binding.activityBar.setTitle(screenTitle)
     }
 
     override fun showError(title: String, description: String) {
@@ -79,11 +79,11 @@ class AbandonOrderBatchFragment
 
     // showOrders, showEmptyState and showDialog each leave exactly one of headerPanel, footerPanel
     // and secondProgressBar visible.
-    override fun showOrders(items: List<Order>) {
+    override fun showOrders(items: List<Any?>) {
         binding.headerPanel.isVisible = true
         binding.footerPanel.isVisible = false
         binding.secondProgressBar.isVisible = false
-        adapter.g(items)
+        adapter.updateItems(items.map { it as ListItem })
     }
 
     override fun hideProgress() {
@@ -133,7 +133,7 @@ class AbandonOrderBatchFragment
     private fun showSimpleDialog(message: String, onClose: () -> (Unit) = {}) {
         showAlertWithAllCallbacks(
             message = message,
-            onClose = onClose,
+            onDismissed = onClose,
         )
     }
 

@@ -7,14 +7,13 @@ import ru.mibetec.base.ui.adapter.DelegatingAdapter
 import ru.mibetec.base.ui.adapter.ListItem
 
 class DalveDorAdapter(
-    private val onDalveDorClicked: (DalveDorViewItem) -> Unit
+    private val onDalveDorClicked: (Long) -> Unit
 ) : DelegatingAdapter(
     dalveDorAdapterDelegate(onDalveDorClicked),
 ) {
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ListItem> {
-        return DalveDorDiffCallback()
-    }
+    override val diffCallback: DiffUtil.ItemCallback<ListItem>
+        get() = DalveDorDiffCallback()
 
     class DalveDorDiffCallback : DiffUtil.ItemCallback<ListItem>() {
         /**
@@ -29,7 +28,7 @@ class DalveDorAdapter(
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return when {
                 oldItem.javaClass != newItem.javaClass -> false
-                oldItem is DalveDorViewItem && newItem is DalveDorViewItem -> oldItem.reasonId == newItem.reasonId
+                oldItem is DalveDorViewItem && newItem is DalveDorViewItem -> oldItem.id == newItem.id
                 else -> areContentsTheSame(oldItem, newItem)
             }
         }
