@@ -13,7 +13,7 @@ public interface SingleTapBookingView extends MvpView {
   void showNewConversation(ChatApi order, String text);
   void showPrimaryTitle(String title);
   void showAcceptButtonText(String text);
-  void showAvailableVariants(List variants);
+  void showAvailableVariants(List<String> variants);
   void showProgressState();
   void showFailureMessage(String error);
 }

@@ -42,7 +42,7 @@ class SingleTapBookingFragment : BaseMoxyFragment<SingleTapBookingPresenter>(), 
         presenter.onVariantSelected(binding.picker.value)
     }
 
-    override fun showProgress() {
+    override fun showProgressState() {
         binding.background.setVisibleOrInvisible(false)
         binding.message.setVisibleOrInvisible(false)
         binding.picker.setVisibleOrInvisible(false)
@@ -65,11 +65,11 @@ class SingleTapBookingFragment : BaseMoxyFragment<SingleTapBookingPresenter>(), 
             // The picker index is the list index: three variants give values 0..2. The presenter
             // only sends non-empty lists here, so maxValue is never below zero.
             maxValue = variants.size - 1
-            formatter = VariantsFormatter(variants)
+            setFormatter(VariantsFormatter(variants))
         }
     }
 
-    override fun showFailure(message: String) {
+    override fun showFailureMessage(message: String) {
         binding.background.setVisibleOrInvisible(false)
         binding.message.setVisibleOrInvisible(true)
         binding.picker.setVisibleOrInvisible(false)
@@ -79,15 +79,15 @@ class SingleTapBookingFragment : BaseMoxyFragment<SingleTapBookingPresenter>(), 
         binding.actionButton.isEnabled = false
     }
 
-    override fun setPrimaryTitle(title: String) {
+    override fun showPrimaryTitle(title: String) {
         binding.footerText.text = title
     }
 
-    override fun setAcceptButtonText(text: String) {
+    override fun showAcceptButtonText(text: String) {
         binding.actionButton.text = text
     }
 
-    override fun openNewConversation(
+    override fun showNewConversation(
         chat: ChatApi,
         initialMessage: String
     ) {

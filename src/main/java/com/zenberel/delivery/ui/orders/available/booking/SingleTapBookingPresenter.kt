@@ -24,8 +24,8 @@ class SingleTapBookingPresenter(
         super.onFirstViewAttach()
 
         viewState.apply {
-            setPrimaryTitle(strings.getString(StringResourceIds.bookingTitle))
-            setAcceptButtonText(strings.getString(StringResourceIds.acceptButtonText))
+            showPrimaryTitle(strings.getString(StringResourceIds.bookingTitle))
+            showAcceptButtonText(strings.getString(StringResourceIds.acceptButtonText))
         }
     }
 
@@ -39,7 +39,7 @@ class SingleTapBookingPresenter(
         // Variants already loaded are not fetched again
         if (variants.isNotEmpty()) return
 
-        viewState.showProgress()
+        viewState.showProgressState()
         singleTapBookingProvider
             .fetchAvailableVariants()
             .observeSingleOnMain()
@@ -49,7 +49,7 @@ class SingleTapBookingPresenter(
 
     private fun onFetchFailure(e: Throwable) {
         Log.logErrorTagged("SingleTapBookingPresenter", "failed to load nice route times", e)
-        viewState.showFailure(strings.getString(StringResourceIds.loadFailedMessage))
+        viewState.showFailureMessage(strings.getString(StringResourceIds.loadFailedMessage))
     }
 
     private fun onFetchSuccess(variants: List<DateTime>) {
@@ -59,7 +59,7 @@ class SingleTapBookingPresenter(
             // Labels keep the list order, so the picker index maps back to the same DateTime.
             viewState.showAvailableVariants(variants.map { formatter.formatDateTime(DateTimeFormat.TIME, it) })
         } else {
-            viewState.showFailure(strings.getString(StringResourceIds.noVariantsMessage))
+            viewState.showFailureMessage(strings.getString(StringResourceIds.noVariantsMessage))
         }
     }
 
@@ -75,6 +75,6 @@ class SingleTapBookingPresenter(
         // Every "{until}" in the template becomes the selected time, e.g. "until {until}" with
         // 14:30 gives "until 14:30".
         val messageToSend = formatTemplate.replace("{until}", formattedTime)
-        viewState.openNewConversation(chat, messageToSend)
+        viewState.showNewConversation(chat, messageToSend)
     }
 }
