@@ -16,7 +16,7 @@ import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
-import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
+import ru.mibetec.base.ui.alerts.showSingleChoice
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
@@ -119,14 +119,13 @@ class WalletTransactionsFragment :
             is WalletTransactionsViewModel.Action.ShowItemPicker -> {
                 // indexOfFirst gives -1 when no item is flagged selected. The picker index maps
                 // straight back into eff.items because map keeps the order.
-                showSingleChoiceInFragment(
-                    fragment = this,
-                    alertStyle = AlertStyle.BOTTOM_SHEET_DIALOG,
+                showSingleChoice(
+                    style = AlertStyle.BOTTOM_SHEET_DIALOG,
                     title = eff.title,
-                    choiceItems = eff.items.map {
+                    items = eff.items.map {
                         SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(it.title))
                     },
-                    initialSelectionIndex = eff.items.indexOfFirst { it.isSelected },
+                    defaultIndex = eff.items.indexOfFirst { it.isSelected },
                     onItemSelected = {
                         viewModel.onFilterItemSelected(eff.items[it])
                     }
@@ -137,7 +136,7 @@ class WalletTransactionsFragment :
                 // Only the positive option calls the view model. It uses the same withdraw handler
                 // as the withdraw button.
                 showAlertWithAllCallbacks(
-                    alertIcon = AlertIcon.ResourceIcon(DrawableIds.warning),
+                    icon = AlertIcon.ResourceIcon(DrawableIds.warning),
                     title = eff.title,
                     message = eff.message,
                     positiveOption = AlertOption(

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import api.BalanceTransactionApi
 import org.joda.time.Period
 import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
-import ru.mibetec.model.shared.contracts.ContractSummaryMapper
+import ru.mibetec.model.shared.contracts.toContractSummary
 
 class OrderTransactionsNetworkResource (
     private val orderId: Long,
@@ -21,9 +21,9 @@ class OrderTransactionsNetworkResource (
         // Fetches at most 100 transactions in one request, without paging. A null items list
         // throws, and the single contract is attached to every item.
         return api.queryOrderTransactions(orderId, 100).map { res ->
-            res.items!!.map { BalanceTransaction(null, it, res.contract?.let(ContractSummaryMapper::mapContractSummary)) }
+            res.items!!.map { BalanceTransaction(null, it, res.contract?.toContractSummary()) }
         }
     }
 
-    override fun getUpdatePeriod() = cachePeriod
+    override val updatePeriod: Period get() = cachePeriod
 }

@@ -9,7 +9,7 @@ import api.TransactionsResponse
 import org.joda.time.DateTime
 import ru.mibetec.base.utils.toLowerCaseUS
 import ru.mibetec.base.utils.verifyDisposable
-import ru.mibetec.model.shared.contracts.ContractSummaryMapper
+import ru.mibetec.model.shared.contracts.toContractSummary
 import dates.ApiDateFormatter
 import ru.mibetec.base.model.network.error.ApiError
 import ru.mibetec.base.model.network.error.toApiError
@@ -70,8 +70,8 @@ class BalanceTransactionsPagedList(
         BalanceTransaction(
             balance,
             dto,
-            response.contracts?.firstOrNull { it.id == dto.contractId?.toLong() }
-                ?.let(ContractSummaryMapper::mapContractSummary)
+            response.contracts?.firstOrNull { it.timeSlotContractId == dto.contractId?.toLong() }
+                ?.toContractSummary()
         )
     }.orEmpty()
 
@@ -116,7 +116,7 @@ class BalanceTransactionsPagedList(
                     }
                 )
             }
-            .n { initialPageSubject = null }
+            .doFinally { initialPageSubject = null }
             .subscribe(
                 { response ->
                     stateSubject.onNext(response)
@@ -167,7 +167,7 @@ class BalanceTransactionsPagedList(
                         olderTransactionsPageState = olderState
                     )
                 }
-                .n { olderPageSubject = null }
+                .doFinally { olderPageSubject = null }
                 .subscribe(
                     { response ->
                         stateSubject.onNext(response)

@@ -2,7 +2,7 @@ package balance
 
 import app.clock.Clock
 import app.model.response.ApiBuilder
-import balanceapi.BalanceTransactionApi
+import api.BalanceTransactionApi
 import ru.mibetec.base.model.network.ApiType
 
 class BalanceTransactionsFactory {

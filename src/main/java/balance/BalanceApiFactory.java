@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
  */
 public final class BalanceApiFactory implements Factory {
     private final BalanceTransactionsFactory balanceTransactionsFactory;
-    private final app.di.injectors.Provider apiBuilderProvider;
-    private final app.di.injectors.Provider clockProvider;
+    private final javax.inject.Provider apiBuilderProvider;
+    private final javax.inject.Provider clockProvider;
 
-    public BalanceApiFactory(BalanceTransactionsFactory balanceTransactionsFactory, app.di.injectors.Provider apiBuilderProvider, app.di.injectors.Provider clockProvider) {
+    public BalanceApiFactory(BalanceTransactionsFactory balanceTransactionsFactory, javax.inject.Provider apiBuilderProvider, javax.inject.Provider clockProvider) {
         this.balanceTransactionsFactory = balanceTransactionsFactory;
         this.apiBuilderProvider = apiBuilderProvider;
         this.clockProvider = clockProvider;
@@ -28,7 +28,7 @@ public final class BalanceApiFactory implements Factory {
         return Preconditions.checkNotNull(balanceTransactionsFactory.create(apiBuilderProvider, clockProvider));
     }
 
-    public static BalanceApiFactory create(BalanceTransactionsFactory balanceTransactionsFactory, app.di.injectors.Provider apiBuilderProvider, app.di.injectors.Provider clockProvider) {
+    public static BalanceApiFactory create(BalanceTransactionsFactory balanceTransactionsFactory, javax.inject.Provider apiBuilderProvider, javax.inject.Provider clockProvider) {
         return new BalanceApiFactory(balanceTransactionsFactory, apiBuilderProvider, clockProvider);
     }
 

@@ -1,7 +1,7 @@
 package balance
 
 import app.clock.Clock
-import balanceapi.BalanceTransactionApi
+import api.BalanceTransactionApi
 import com.zenberel.delivery.model.balance.local.Balance
 import com.zenberel.delivery.model.balance.local.BalanceCurrencyType
 import com.zenberel.delivery.model.balance.local.BalanceMovementType

@@ -57,8 +57,8 @@ class WalletTransactionsPresentationModule : RouterResolver() {
             // Walk up the parent fragments until one exposes the coordinator.
             var coordinator: WalletTransactionsView? = null
             while (coordinator == null && parent != null) {
-                val presenter = (parent as? BaseMoxyFragment<*>)?.getPresenter()
-                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+                val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
+                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
 
                 // First match wins: a Moxy presenter, then a TEA store, then an MVVM view model,
                 // so a parent exposing more than one uses the earlier kind.

@@ -136,7 +136,7 @@ class WalletTransactionsViewModel(
         // Only LoadedInitialPage states are rendered here. Loading and initial-load errors are
         // shown by loadInitialState.
         loadJob = launch(coroutineContext) {
-            pagedList.observeState().asFlow().collect { loadState ->
+            pagedList.stateObservable.asFlow().collect { loadState ->
                 if (loadState is LoadedInitialPage) {
                     renderLoadedPage(loadState)
                 }
@@ -299,16 +299,16 @@ class WalletTransactionsViewModel(
             )
             // NoMore ends the list with a footer. Any other older-page state adds a page-state
             // item that shows loading or an error message.
-            if (loadedList.olderPageState is LoadedInitialPage.OlderTransactionsPageState.NoMore) {
+            if (loadedList.olderTransactionsPageState is LoadedInitialPage.OlderTransactionsPageState.NoMore) {
                 items += ListItem.Footer(strings.getString(StringResourceIds.transactions_list_end))
             } else {
-                items += loadedList.olderPageState.createPageStateItem(ListItem.PageStateItem.Type.BOTTOM_ITEM)
+                items += loadedList.olderTransactionsPageState.createPageStateItem(ListItem.PageStateItem.Type.BOTTOM_ITEM)
             }
             setState(
                 viewState.copy(
                     content = WalletTransactionsViewState.ContentState.Items(
                         items = items,
-                        showLoader = loadedList.olderPageState is LoadedInitialPage.OlderTransactionsPageState.OlderLoading,
+                        showLoader = loadedList.olderTransactionsPageState is LoadedInitialPage.OlderTransactionsPageState.OlderLoading,
                         emptyState = null
                     )
                 )
@@ -414,7 +414,7 @@ class WalletTransactionsViewModel(
                 title = strings.getString(StringResourceIds.balance_total_title),
                 amount = currencyFormatUtils.formatWithCurrency(courier2.balanceTotal),
                 isAmountNegative = courier2.balanceTotal.isNegative(),
-                isWithdrawEnabled = courier2.balanceTotal.isNegative() && (topUpBalanceProvider.isEnabled() || !bankDetailsValue.isNullOrBlank()),
+                isWithdrawEnabled = courier2.balanceTotal.isNegative() && (topUpBalanceProvider.isTopUpAvailable() || !bankDetailsValue.isNullOrBlank()),
                 isPremium = appConfigProvider.getClientAppConfigStore().isPremium(),
                 hasContracts = courier2.paymentData != null,
                 withdrawAction = if (withdrawProvider.isAvailable()) {
@@ -435,7 +435,7 @@ class WalletTransactionsViewModel(
                 } else {
                     null
                 },
-                bankDetailsAction = if (topUpBalanceProvider.isEnabled() || !bankDetailsValue.isNullOrBlank()) {
+                bankDetailsAction = if (topUpBalanceProvider.isTopUpAvailable() || !bankDetailsValue.isNullOrBlank()) {
                     WalletTransactionsViewState.BalanceHeader.Full.Action(
                         icon = DrawableIds.ic_balance_bank_details,
                         title = strings.getString(StringResourceIds.balance_action_bank_details),
@@ -527,7 +527,7 @@ class WalletTransactionsViewModel(
         setState(buildState())
         pagedList = balanceProvider.getBalanceTransactions(balance, date, movementType, orderLinkStatus, currencyType)
         loadJob = launch(coroutineContext) {
-            pagedList.observeState().asFlow().collect { loadState ->
+            pagedList.stateObservable.asFlow().collect { loadState ->
                 if (loadState is LoadedInitialPage) {
                     renderLoadedPage(loadState)
                 }
@@ -630,7 +630,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onWithdrawClicked() {
-        if (topUpBalanceProvider.isEnabled()) {
+        if (topUpBalanceProvider.isTopUpAvailable()) {
             coordinator.openWithdrawal()
         } else {
             // When top-up is disabled, bank details must be configured here, or the non-null
@@ -773,10 +773,10 @@ class WalletTransactionsViewModel(
     }
 
     private val courier2: CourierWithRelations
-        get() = courierProvider.courier2!!
+        get() = courierProvider.courier!!
 
     private val bankDetailsValue: String?
-        get() = appConfigProvider.getAppConfig().bankDetails.takeIf { !it.isNullOrBlank() }
+        get() = appConfigProvider.getServerAppConfigStore().balanceTopUpInstructionsUrl.takeIf { !it.isNullOrBlank() }
 
     private class FilterComparator : Comparator<WalletTransactionsViewState.FiltersHeader.Filter> {
         override fun compare(o1: WalletTransactionsViewState.FiltersHeader.Filter, o2: WalletTransactionsViewState.FiltersHeader.Filter): Int {
