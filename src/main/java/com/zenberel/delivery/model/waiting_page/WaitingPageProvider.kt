@@ -214,8 +214,8 @@ class WaitingPageProvider(
         }
 
         return Observable.merge(courierObservable, savingStateObservable)
-            .doOnSubscribe { keyValueStorage.removeListener(storageListener) }
-            .doFinally { keyValueStorage.addListener(storageListener) }
+            .doOnSubscribe { keyValueStorage.addListener(storageListener) }
+            .doFinally { keyValueStorage.removeListener(storageListener) }
     }
 
     override fun observeWaitingPageContent(state: WaitingPageState): Observable<Optional<WaitingPageContent>> {
