@@ -17,11 +17,11 @@ abstract class RegistrationV2StepFragment<P> : BaseMoxyFragment<P>() where P : B
     }
 
     fun onNextClicked() {
-        presenter.onNext()
+        presenter.onBack()
     }
 
     fun onPreviousClicked() {
-        presenter.onBack()
+        presenter.onNext()
     }
 
 }

@@ -10,13 +10,14 @@ class RetryVerifyPhoneFlowPresenterProvider : RouterResolver() {
      */
     fun createPresenter(
         fragment: RetryVerifyPhoneFlowFragment,
-        screenFactoryContract: ScreenFactoryContract
+        screenFactoryContract: VerificationSessionFactory
     ): RetryVerifyPhoneFlowPresenter {
         val router = fragment.cicerone.router
         val formVersion = fragment.formVersion
         val phoneNumber = fragment.phoneNumber
         val verificationSpec = fragment.verificationSpec
-        val callback = fragment.callback
+        @Suppress("UNCHECKED_CAST")
+        val callback = fragment.get2() as () -> Unit
         return RetryVerifyPhoneFlowPresenter(router, formVersion, phoneNumber, verificationSpec, screenFactoryContract, callback)
     }
 }

@@ -28,7 +28,7 @@ class RegistrationV2FileStepFragment: RegistrationV2StepFragment<RegistrationV2F
          * The index is stored under the "stepIndex" argument so it survives fragment recreation.
          */
         fun newInstance(stepIndex: Int): RegistrationV2FileStepFragment {
-            return RegistrationV2FileStepFragment().withIntArgument("stepIndex", stepIndex)
+            return RegistrationV2FileStepFragment().withIntArgument("stepIndex", stepIndex) as RegistrationV2FileStepFragment
         }
     }
 
@@ -123,19 +123,20 @@ class RegistrationV2FileStepFragment: RegistrationV2StepFragment<RegistrationV2F
         layoutInflater.inflate(resId, binding.secondFrame, true)
     }
 
-    override fun showMessage(message: String) {
+    override fun showPopUpMessage(message: String) {
         // Shown on the parent fragment; with no parent the message is dropped.
         this.parentFragment?.showSnackbarOnFragment(message, SnackbarPlus.Style.SUCCESS)
     }
 
-    override fun showFilePicker(types: List<String>, maxSize: Int) {
-        FilePickerUtils.pickFile(this, types, maxSizeBytes = maxSize)
+    override fun showFilePicker(types: List<*>, maxSize: Int) {
+        @Suppress("UNCHECKED_CAST")
+        FilePickerUtils.pickFile(this, types as List<String>, maxSizeBytes = maxSize)
     }
 
 
     // RegistrationStepView
 
-    override fun onContinueClick(): Boolean {
+    fun onContinueClick(): Boolean {
         presenter.onContinueClicked()
         return true
     }

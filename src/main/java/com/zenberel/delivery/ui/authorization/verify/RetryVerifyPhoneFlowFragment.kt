@@ -23,7 +23,7 @@ import ru.mibetec.model.shared.registration.VerificationSpec
 class RetryVerifyPhoneFlowFragment :
     BaseMoxyFlowFragment<RetryVerifyPhoneFlowPresenter>(),
     MvpView,
-    InstanceCacheOwner<() -> Unit> {
+    InstanceCacheOwner {
 
     /**
      * The inner flow's screens are placed into this container of the inflated layout.
@@ -86,7 +86,7 @@ class RetryVerifyPhoneFlowFragment :
             }
             // The callback goes into holder, not the Bundle, which holds only the values put
             // above.
-            fragment.holder = onPhoneNumberVerified
+            fragment.put(onPhoneNumberVerified)
             return fragment
         }
     }

@@ -20,8 +20,8 @@ class RegistrationV2FileStepPresentationModule : RouterResolver() {
         strings: Strings
     ): RegistrationV2FileStepPresenter {
         // Throws if no V2 form exists or it has no step at this fragment's index.
-        val form= registrationFormProvider.getRegistrationForm(version = RegistrationForm.Version.V2)!!
-        val step = registrationFormProvider.getRegistrationForm(version = RegistrationForm.Version.V2)!!
+        val form= registrationFormProvider.getRegistrationForm(RegistrationForm.Version.V2)!!
+        val step = registrationFormProvider.getRegistrationForm(RegistrationForm.Version.V2)!!
             .getStepByIndex(registrationStepFragment.stepIndex)!!
 
         var parent: Fragment? = registrationStepFragment.parentFragment

@@ -33,7 +33,7 @@ class RegistrationV2FileStepPresenter(
             strings.formatWithPairs(
                 StringResourceIds.step_counter,
                 "current_step" to "${registrationStep.stepIndex + 1}",
-                "total_steps" to "${registrationForm.visibleStepCount}"
+                "total_steps" to "${registrationForm.getVisibleStepCount()}"
             )
         )
 
@@ -68,11 +68,11 @@ class RegistrationV2FileStepPresenter(
     }
 
     // RegistrationStepNavigator
-    override fun finishAction() {
+    override fun onNext() {
         viewState.hideActionButtonProgress()
     }
 
-    override fun startAction() {
+    override fun onBack() {
         viewState.showActionButtonProgress()
     }
 
@@ -88,13 +88,13 @@ class RegistrationV2FileStepPresenter(
 
     fun onFileSelected(file: File) {
         // The file is stored before the coordinator is told, so it sees the updated field.
-        fileField.setFile(file)
+        fileField.file = file
         // The last step does not notify the coordinator here, so the user finishes with the action
         // button.
-        if (!registrationStep.isLast) {
+        if (!registrationStep.isLast()) {
             coordinator.showError(registrationStep.stepIndex)
         }
-        viewState.showMessage(strings.getString(StringResourceIds.file_selected))
+        viewState.showPopUpMessage(strings.getString(StringResourceIds.file_selected))
         updateFileStatus()
     }
 
@@ -113,7 +113,7 @@ class RegistrationV2FileStepPresenter(
         // "finish" on the last step.
         if (fileField.hasFile) {
             viewState.showRetakeButton()
-            if (registrationStep.isLast) {
+            if (registrationStep.isLast()) {
                 viewState.setActionButtonTitle(strings.getString(StringResourceIds.action_finish))
             } else {
                 viewState.setActionButtonTitle(strings.getString(StringResourceIds.action_next))
