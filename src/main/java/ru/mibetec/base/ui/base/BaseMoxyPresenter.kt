@@ -32,6 +32,8 @@ abstract class BaseMoxyPresenter <V : MvpView> : MvpPresenter<V>() {
      * Функция используется для того, чтобы удалить подписку при открепливании от View.
      * Удаление не происходит при уничтожении Presenter.
      */
+    protected fun addDisposable(disposable: Disposable) = disposable.disposeOnDestroy()
+
     protected fun Disposable.disposeOnDetach() {
         detachDisposables.add(this)
     }

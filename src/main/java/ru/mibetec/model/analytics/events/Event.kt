@@ -13,8 +13,8 @@ import dates.ApiDateFormatter
 
 abstract class Event @JvmOverloads constructor(
     val name: String,
-    val alternativeNames: Map<AnalyticsSystemType, String> = emptyMap(),
-    val behavior: Behavior = Behavior.REPEATABLE,
+    alternativeNames: Map<AnalyticsSystemType, String>? = emptyMap(),
+    behavior: Behavior? = Behavior.REPEATABLE,
     /**
      * The list of systems to send the event.
      *
@@ -22,6 +22,10 @@ abstract class Event @JvmOverloads constructor(
      */
     val systems: List<AnalyticsSystemType> = listOf(AnalyticsSystemType.FIREBASE),
 ) {
+    /** The Java events pass null for the ones that take their default. */
+    val alternativeNames: Map<AnalyticsSystemType, String> = alternativeNames ?: emptyMap()
+    val behavior: Behavior = behavior ?: Behavior.REPEATABLE
+
     init {
         // An overlong name is only logged; the event is still built and sent unchanged.
         if (name.length > 40) {
