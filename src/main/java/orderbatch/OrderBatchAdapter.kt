@@ -15,8 +15,8 @@ import ru.mibetec.base.ui.adapter.ListItem
  * onAddressClicked reaches only the address delegate; the other item types take no callbacks.
  */
 class OrderBatchAdapter(
-    private val onAddressClicked: (AddressViewItem) -> Unit
-) : DelegatingAdapter<ListItem>(
+    private val onAddressClicked: (String) -> Unit
+) : DelegatingAdapter(
     addressAdapterDelegate(onAddressClicked),
     addressPointAdapterDelegate(),
     detailsItemAdapterDelegate(),
@@ -28,9 +28,8 @@ class OrderBatchAdapter(
     /**
      * Builds a new callback on each call.
      */
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ListItem>? {
-        return DiffCallback()
-    }
+    override val diffCallback: DiffUtil.ItemCallback<ListItem>
+        get() = DiffCallback()
 
     /**
      * Tells DiffUtil which rows are the same item and whether their contents changed.

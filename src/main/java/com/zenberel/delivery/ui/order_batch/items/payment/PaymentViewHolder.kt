@@ -15,7 +15,7 @@ fun paymentAdapterDelegate(): AdapterDelegate<List<ListItem>> {
         },
         layoutInflater = { LayoutInflater.from(it.context) }
     ) {
-        onBind {
+        bind {
             binding.apply {
                 // The title goes to the secondary label and the formatted amount to the primary
                 // one.

@@ -15,7 +15,7 @@ fun sectionTitleAdapterDelegate(): AdapterDelegate<List<ListItem>> {
         },
         layoutInflater = { LayoutInflater.from(it.context) }
     ) {
-        onBind {
+        bind {
             binding.apply {
                 text.text = item.title
             }

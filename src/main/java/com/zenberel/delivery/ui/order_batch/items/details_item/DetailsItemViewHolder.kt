@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.order_batch.items.details_item
 
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.AltDetailItemBinding
-import formatting.toResId
+import app.format.IconMapper.toResId
 import ru.mibetec.base.ui.adapter.ListItem
 
 fun detailsItemAdapterDelegate() = adapterDelegateViewBinding<
@@ -16,7 +16,7 @@ fun detailsItemAdapterDelegate() = adapterDelegateViewBinding<
     bind {
 
         // A null icon maps to resource id 0, which Android never assigns to a real resource.
-        binding.detailItem.setIcon(item.icon?.let { toResId(it) } ?: 0)
+        binding.detailItem.icon = item.icon?.let { toResId(it) } ?: 0
         binding.detailItem.setTexts(item.primaryText, item.secondaryText, item.mutedText)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.order_batch.items.address
 
-import com.zenberel.delivery.ui.orders.OrderNames
+import com.zenberel.delivery.ui.orders.getDisplayName
 import org.joda.time.DateTime
 import app.res.StringResourceIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -49,8 +49,8 @@ class AddressViewItem(
             .takeIf { it.isNotZero() }
             ?.let { buyout ->
                 strings.formatWithMap(
-                    resourceId = StringResourceIds.buyout_amount,
-                    map = mapOf("amount" to currencyFormatUtils.formatWithCurrency(buyout))
+                    StringResourceIds.buyout_amount,
+                    mapOf("amount" to currencyFormatUtils.formatWithCurrency(buyout))
                 )
             },
 
@@ -58,12 +58,12 @@ class AddressViewItem(
             .takeIf { it.isNotZero() }
             ?.let { taking ->
                 strings.formatWithMap(
-                    resourceId = StringResourceIds.taking_amount,
-                    map = mapOf("amount" to currencyFormatUtils.formatWithCurrency(taking))
+                    StringResourceIds.taking_amount,
+                    mapOf("amount" to currencyFormatUtils.formatWithCurrency(taking))
                 )
             },
 
-        orderTitle = OrderNames.getDisplayName(order, strings),
+        orderTitle = order.getDisplayName(strings),
 
         isDimmed = addressPoint.status == AddressPoint.Status.COMPLETED || point.isFinished,
         hasHistory = withHistory

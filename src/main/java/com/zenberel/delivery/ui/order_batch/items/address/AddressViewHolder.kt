@@ -25,8 +25,8 @@ fun addressAdapterDelegate(
 
         bind {
             binding.fourthText.text = item.time
-            binding.buyoutView.setTextOrHide(item.buyout)
-            binding.takingView.setTextOrHide(item.taking)
+            binding.firstText.setTextOrHide(item.buyout)
+            binding.thirdText.setTextOrHide(item.taking)
             binding.secondText.text = item.orderTitle
 
             // Dimming recolours the time, buyout and taking texts only. secondText keeps its
@@ -41,8 +41,8 @@ fun addressAdapterDelegate(
             )
 
             binding.fourthText.setTextColor(color)
-            binding.buyoutView.setTextColor(color)
-            binding.takingView.setTextColor(color)
+            binding.firstText.setTextColor(color)
+            binding.thirdText.setTextColor(color)
 
             // Both branches assign a background, so a recycled row never keeps the previous item's
             // background.
