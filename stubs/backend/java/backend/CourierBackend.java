@@ -166,6 +166,8 @@ public final class CourierBackend {
         route("choose-cod-payment-type", true, orders::chooseCodPaymentType);
         route("send-cod-payment-link", true, orders::sendCodPaymentLink);
         route("cod-payment-status", true, orders::codPaymentStatus);
+        route("checkin-issues", true, orders::checkinIssues);
+        route("commit-checkin-failed-delivery", true, orders::failDelivery);
 
         // money
         route("get-balance-details", true, money::balances);

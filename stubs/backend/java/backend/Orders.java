@@ -456,4 +456,64 @@ final class Orders {
         CourierBackend.log("courier " + r.courierId() + " viewed order " + r.num("object_id") + " in list " + r.opt("mixed_list_refresh_id"));
         return new JsonObject();
     }
+
+    // ---- failed delivery ----
+
+    /** The issues the courier may report at a point of one of their active orders. */
+    JsonObject checkinIssues(Req r) throws ApiError {
+        myPoint(r, r.num("point_id"));
+        JsonObject out = new JsonObject();
+        out.add("checkin_issues", store.checkinIssues.deepCopy());
+        return out;
+    }
+
+    /**
+     * A delivery that failed at a point for a known issue: every field the issue allows (return
+     * address and time, collection amount, photo) must be sent. The point is finished (kept among
+     * the check-ins as a failed delivery), and the order with its last point.
+     */
+    JsonObject failDelivery(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        long pointId = r.num("point_id");
+        JsonObject point = store.point(order, pointId);
+        if (point == null) throw ApiError.invalidParameter("point_id", "invalid_value");
+        if (Store.flag(point, "finished")) throw new ApiError("point_must_not_be_finished");
+        long issueId = r.num("checkin_issue_id");
+        JsonObject issue = null;
+        for (JsonElement e : store.checkinIssues) {
+            if (Store.id(e.getAsJsonObject(), "checkin_issue_id") == issueId) issue = e.getAsJsonObject();
+        }
+        if (issue == null) throw ApiError.invalidParameter("checkin_issue_id", "invalid_value");
+        JsonObject missing = new JsonObject();
+        JsonObject checkin = new JsonObject();
+        for (JsonElement f : issue.getAsJsonArray("delivery_failed_allowed_fields")) {
+            String field = f.getAsString();
+            String value = r.opt(field);
+            if (value == null || value.isEmpty()) {
+                JsonArray codes = new JsonArray();
+                codes.add("required");
+                missing.add(field, codes);
+            } else if (!field.equals("photo_base64")) {
+                checkin.addProperty(field, value);
+            }
+        }
+        if (missing.size() > 0) throw new ApiError(200, "invalid_parameters", missing);
+        String time = r.opt("checkin_datetime") == null ? store.now() : r.opt("checkin_datetime");
+        checkin.addProperty("checkin_id", store.newId());
+        checkin.addProperty("courier_id", r.courierId());
+        checkin.addProperty("order_id", Store.id(order, "order_id"));
+        checkin.addProperty("point_id", pointId);
+        checkin.addProperty("method", "failed_delivery");
+        checkin.addProperty("checkin_issue_id", issueId);
+        checkin.addProperty("checkin_datetime", time);
+        store.checkins.add(checkin);
+        point.addProperty("finished", true);
+        point.addProperty("visited_datetime", time);
+        bumpVersion(order);
+        CourierBackend.log("failed delivery (issue " + issueId + ") at point " + pointId + " of order " + Store.id(order, "order_id"));
+        if (allPointsFinished(order)) complete(order, r.courier);
+        JsonObject out = new JsonObject();
+        out.add("order", order.deepCopy());
+        return out;
+    }
 }

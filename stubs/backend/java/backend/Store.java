@@ -66,6 +66,8 @@ final class Store {
     final JsonObject help;
     final JsonArray messageTopics;
     final JsonArray reportTopics;
+    /** The issues a courier may report at a point (checkin_issue_id, local_name, delivery_failed_allowed_fields). */
+    final JsonArray checkinIssues;
     /** The waiting page's content by page type (waiting, approved, rejected). */
     final JsonObject waitingPageStates;
 
@@ -98,6 +100,7 @@ final class Store {
         help = seed.getAsJsonObject("help");
         messageTopics = seed.getAsJsonArray("message_topics");
         reportTopics = seed.getAsJsonArray("report_topics");
+        checkinIssues = seed.has("checkin_issues") ? seed.getAsJsonArray("checkin_issues") : new JsonArray();
         addAll(couriers, seed, "couriers");
         addAll(orders, seed, "orders");
         addAll(timeslots, seed, "timeslots");
