@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.transactions;
 
+import ru.mibetec.base.ui.adapter.ListItem;
 import java.util.List;
 
 import moxy.MvpView;
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType;
  * the earlier ones displayed.
  */
 public interface TransactionsView extends MvpView {
-    @StateStrategyType(AddToEndSingleStrategy.class) void showTransactions(List transactions);
+    @StateStrategyType(AddToEndSingleStrategy.class) void showTransactions(List<ListItem> transactions);
 
     @StateStrategyType(AddToEndSingleStrategy.class) void showLoadingError(Throwable error);
 

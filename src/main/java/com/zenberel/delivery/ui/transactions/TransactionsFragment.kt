@@ -67,7 +67,7 @@ class TransactionsFragment : BaseMoxyFragment<TransactionsPresenter>(), Transact
             ItemDividerDecoration(
                 dpToPx(16f),
                 ColorIds.divider,
-                transactionsAdapter::getItemByPosition,
+                transactionsAdapter::getItemAt,
                 TransactionListItem::class
             )
         )
@@ -97,7 +97,7 @@ class TransactionsFragment : BaseMoxyFragment<TransactionsPresenter>(), Transact
         binding.progressView.isVisible = false
         binding.errorView.showError(error)
         // Replaces any retry action set by an earlier error.
-        binding.errorView.setOnRetryAction {
+        binding.errorView.onRetryAction = {
             presenter.reload()
         }
     }
@@ -129,12 +129,12 @@ class TransactionsFragment : BaseMoxyFragment<TransactionsPresenter>(), Transact
             // children are walked, so no line is drawn above the first visible row.
             for (childIndex in 1 until parent.childCount) {
                 val previousViewHolder =
-                    parent.k0(parent.getChildAt(childIndex - 1))
-                val viewHolder = parent.k0(parent.getChildAt(childIndex))
+                    parent.getChildViewHolder(parent.getChildAt(childIndex - 1))
+                val viewHolder = parent.getChildViewHolder(parent.getChildAt(childIndex))
                 // The class test uses the item above the line, not the one below it. A null item
                 // draws nothing.
                 val viewItem =
-                    getViewItem(parent.i0(previousViewHolder.itemView))
+                    getViewItem(parent.getChildAdapterPosition(previousViewHolder.itemView))
                 if (viewItem != null &&
                     previousViewHolder.itemViewType == viewHolder.itemViewType &&
                     types.contains(viewItem::class)

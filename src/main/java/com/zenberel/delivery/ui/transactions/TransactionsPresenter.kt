@@ -37,7 +37,7 @@ class TransactionsPresenter(
     private val balanceResource = balanceProvider.fetchResource(orderId)
     private var transactions = emptyList<BalanceTransaction>()
 
-    override fun onFirstViewAttach(view: TransactionsView) {
+    override fun onFirstViewAttach() {
         loadTransactions()
     }
 
@@ -75,14 +75,14 @@ class TransactionsPresenter(
     private fun loadTransactions() {
         balanceResource
             .fetch()
-            .map { data ->
-                data.sortedWith(TransactionDateComparator())
+            .map { state ->
+                (state.data as List<BalanceTransaction>).sortedWith(TransactionDateComparator())
             }
             .observeSingleOnMain()
             .doOnSubscribe {
                 viewState.showLoadingProgress()
             }
-            .subscribe({ transactions = it; renderTransactions() }, viewState::displayTransactionsLoadingError)
+            .subscribe({ transactions = it; renderTransactions() }, viewState::showLoadingError)
             .disposeOnDetach()
     }
 
