@@ -22,7 +22,7 @@ fun createIconTextAdapterDelegate(): c_2<List<Any>> =
                         root.setIconAndText(item.resId, item.text)
                         // isActivated follows isEnabled here, while the contact row takes it from
                         // selection.
-                        root.isActivated = item.isEnabled
+                        root.isActivated = item.enabled
                         root.tag = item.tag
                     }
                 },

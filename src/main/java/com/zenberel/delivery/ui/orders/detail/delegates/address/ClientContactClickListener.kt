@@ -13,8 +13,8 @@ internal class ClientContactClickListener(val phoneNumberClickListener: OrderInf
         // Read on every click rather than captured at creation, so a reused row reports the
         // contact it currently shows.
         val clientContact = binding.item.item
-        phoneNumberClickListener.deliver(clientContact.phoneNumber, clientContact.name,
-                clientContact.phones)
+        phoneNumberClickListener.deliver(clientContact.oid, clientContact.subtitle,
+                clientContact.numbers)
     }
 
 }

@@ -11,7 +11,7 @@ fun addressNotesAdapterDelegate(
 
 ) = adapterDelegateViewBinding<CaptionItem, Any, LinkableTextBinding2>({ inflater, parent -> LinkableTextBinding2.inflate(inflater, parent, false) }) {
     bind {
-        binding.contentLayout.isActivated = item.isChecked
+        binding.contentLayout.isActivated = item.checked
         binding.titleText.text = item.caption
 
         with(binding.linkText) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ui.binding.ImageTwoTextBinding
+import app.ui.binding.LargeSectionHeaderBinding
 import com.zenberel.delivery.model.Content
 import app.res.DrawableIds
 
@@ -16,7 +16,7 @@ class LargeSectionHeaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ImageTwoTextBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = LargeSectionHeaderBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // Indices follow the intArrayOf order: 0 is android:text, shown in the second text, and 1
@@ -33,7 +33,7 @@ class LargeSectionHeaderView @JvmOverloads constructor(
      * and clears the text. Unselected differs from Text only in the selected flag.
      */
     fun setCheckState(state: Content) = when (state) {
-        is Content.Unselected -> {
+        is Content.Message2 -> {
             binding.firstText.isSelected = false
             binding.firstText.setBackgroundResource(DrawableIds.sectionHeaderBackground)
             binding.firstText.text = state.text

@@ -26,9 +26,9 @@ fun createClientContactAdapterDelegate(
                             ClientContactClickListener(phoneNumberClickListener, this))
                     bind {
                         val root = binding.root
-                        root.setTexts(item.item.mainText, item.item.secondaryText)
+                        root.setTexts(item.item.main, item.item.comment)
                         // isActivated follows the item's selection state.
-                        root.isActivated = item.isSelected
+                        root.isActivated = item.selected
                         root.tag = item.tag
                     }
                 },

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.TwoTextBinding
+import app.ui.binding.AmountTitleViewBinding
 import kotlin.math.roundToInt
 import ru.mibetec.base.utils.dpToPxRounded
 
@@ -14,7 +14,7 @@ class AmountTitleView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: TwoTextBinding
+    private val binding: AmountTitleViewBinding
 
     /**
      * Reading never yields null. A missing text reads as "".
@@ -32,10 +32,10 @@ class AmountTitleView @JvmOverloads constructor(
         }
 
     init {
-        binding = TwoTextBinding.inflateInto(LayoutInflater.from(context), this)
+        binding = AmountTitleViewBinding.inflate(LayoutInflater.from(context), this)
 
         // 4dp vertical padding
-        val padding = dpToPxRounded(context, 4)
+        val padding = dpToPxRounded(4)
         // Start and end padding become 0, overriding any XML padding.
         setPaddingRelative(0, padding, 0, padding)
     }
