@@ -9,7 +9,8 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as e_2
 class RegionAdapter(private val onRegionClicked: (RegionViewItem) -> Unit) :
     e_2<List<ListItem>>(regionDelegate(onRegionClicked)) {
 
-    override fun setItems(items: List<ListItem>) {
+    override fun setItems(items: List<ListItem>?) {
+        items ?: return
         // Read the old items before replacing them; no previous list diffs as empty.
         val oldItems = this.items ?: emptyList()
         super.setItems(items)

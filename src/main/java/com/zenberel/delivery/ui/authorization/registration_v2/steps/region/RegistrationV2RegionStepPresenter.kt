@@ -37,7 +37,7 @@ class RegistrationV2RegionStepPresenter(
    * none.
    */
   private var selectedRegion: Region =
-    (registrationForm.findField(RegionField::class.java))?.region ?: regionProvider.defaultRegion
+    (registrationForm.findField(RegionField::class.java) as RegionField?)?.region ?: regionProvider.defaultRegion
   /**
    * Ensures the list scrolls to the selected region only on the first emission. Later updates
    * re-render without jumping the scroll.
@@ -64,10 +64,10 @@ class RegistrationV2RegionStepPresenter(
     val stepTitle = strings.formatWithPairs(
       StringResourceIds.registrationStepCounter,
       "current_step" to (registrationStep.stepIndex + 1).toString(),
-      "total_steps" to registrationForm.visibleStepCount.toString()
+      "total_steps" to registrationForm.getVisibleStepCount().toString()
     )
     viewState.setStepTitle(stepTitle)
-    if (registrationStep.isLast) {
+    if (registrationStep.isLast()) {
       viewState.setActionButtonTitle(strings.getString(StringResourceIds.finishButtonTitle))
     } else {
       viewState.setActionButtonTitle(strings.getString(StringResourceIds.nextButtonTitle))
@@ -105,18 +105,18 @@ class RegistrationV2RegionStepPresenter(
       .observeCompletableOnMain()
       .compose(
         DelayedProgressCompletableTransformer(
-          onActionStart = { viewState.showActionButtonProgress() },
-          onActionEnd = { viewState.hideActionButtonProgress() }
+          showProgress = { viewState.showActionButtonProgress() },
+          hideProgress = { viewState.hideActionButtonProgress() }
         )
       )
-      .n { actionInProgress = false }
+      .doFinally { actionInProgress = false }
       .subscribe(
         {
-          registrationForm.findField(RegionField::class.java)?.region = selectedRegion
+          (registrationForm.findField(RegionField::class.java) as RegionField?)?.region = selectedRegion
 
           // Promo visibility and country rules are reapplied after the new region is written into
           // the form.
-          registrationForm.setVisibility("promo", appConfigProvider.appConfig.isPromoCodeEnabled)
+          registrationForm.setGroupVisibility("promo", appConfigProvider.serverAppConfigStore.isReferralProgramEnabled)
 
           registrationForm.applyCountryRules(country, abTestingProvider, appConfigProvider)
 
@@ -137,7 +137,7 @@ class RegistrationV2RegionStepPresenter(
       regions.map { region ->
         RegionViewItem(
           name = region.name,
-          isSelected = region.id == selectedRegion.id,
+          selected = region.id == selectedRegion.id,
           region = region
         )
       }
@@ -154,7 +154,7 @@ class RegistrationV2RegionStepPresenter(
     viewState.hideActionButtonProgress()
   }
 
-  override fun onLoadingStarted() {
+  override fun onBack() {
     viewState.showActionButtonProgress()
   }
 }

@@ -28,7 +28,7 @@ class RegistrationV2RegionStepFragment :
    * The click lambda reads presenter only when an item is tapped, so the adapter can be built
    * before the presenter exists.
    */
-  private val regionAdapter = RegionAdapter(onItemClick = { presenter.onRegionSelected(it) })
+  private val regionAdapter = RegionAdapter(onRegionClicked = { presenter.onRegionSelected(it) })
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -38,37 +38,37 @@ class RegistrationV2RegionStepFragment :
     return binding.root
   }
 
-  override fun showRegions(regions: List<RegionViewItem>) {
-    regionAdapter.setItems(regions)
+  override fun showRegions(regions: List<*>) {
+    @Suppress("UNCHECKED_CAST")
+    regionAdapter.setItems(regions as List<RegionViewItem>)
   }
 
   override fun setScreenTitle(title: String) {
-    binding.emptyText.text = title
+    binding.tvOrdersEmptyText.text = title
   }
 
   override fun setActionButtonTitle(title: String) {
-    binding.plusButton.text = title
+    binding.bFilterMyOrders.text = title
   }
 
   override fun setStepTitle(title: String) {
-    binding.includedBinding.cardFooterProgressText.text = title
+    binding.wTitleBar.subtitle.text = title
   }
 
   override fun hideActionButtonProgress() {
     // Using INVISIBLE instead of GONE keeps each view's space, so the swap between button and
     // spinner does not shift the layout.
-    binding.plusButton.visibility = View.VISIBLE
-    binding.progressBar.visibility = View.INVISIBLE
+    binding.bFilterMyOrders.visibility = View.VISIBLE
+    binding.pbProgress.visibility = View.INVISIBLE
   }
 
   override fun showActionButtonProgress() {
-    binding.plusButton.visibility = View.INVISIBLE
-    binding.progressBar.visibility = View.VISIBLE
+    binding.bFilterMyOrders.visibility = View.INVISIBLE
+    binding.pbProgress.visibility = View.VISIBLE
   }
 
   override fun showError(title: String, message: String) {
     showAlertWithAllCallbacks(
-      parentFragment = this,
       icon = AlertIcon.InfoIcon,
       title = title,
       message = message
@@ -78,21 +78,21 @@ class RegistrationV2RegionStepFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.includedBinding.progressBackButton.setOnClickListener { onBackButtonClick(it) }
+    binding.wTitleBar.button.setOnClickListener { onBackButtonClick(it) }
     // Clears the footer title. The presenter fills only the step counter text.
-    binding.includedBinding.cardFooterProgressTitle.text = ""
-    binding.plusButton.setOnClickListener { onNextButtonClick(it) }
-    binding.recyclerView.layoutManager =
+    binding.wTitleBar.title.text = ""
+    binding.bFilterMyOrders.setOnClickListener { onNextButtonClick(it) }
+    binding.rvOrders.layoutManager =
       LinearLayoutManager(
         requireContext(),
         LinearLayoutManager.VERTICAL,
         false
       )
-    binding.recyclerView.adapter = regionAdapter
+    binding.rvOrders.adapter = regionAdapter
   }
 
   override fun scrollToPosition(position: Int) {
-    binding.recyclerView.t1(position)
+    binding.rvOrders.scrollToPosition(position)
   }
 
   /**
