@@ -141,13 +141,13 @@ abstract class BaseMapWrapperFragment : Fragment() {
 
     abstract fun drawMarker(marker: BaseMarker)
 
-    abstract fun drawMarkers(markers: List<BaseMarker>)
+    abstract fun drawMarkers(polygons: List<BasePolygon>)
 
     abstract fun drawPolyline(outline: RouteOutline)
 
     abstract fun drawPolygons(polygons: List<BasePolygon>)
 
-    abstract fun drawClusters(markers: List<BaseMarker>, clusterSize: Int, removeMissing: Boolean)
+    abstract fun drawClusters(points: List<LatLng>, padding: Int, animate: Boolean)
 
     protected abstract fun showUserMarker(userLocation: UserMarkerLocation)
 

@@ -13,7 +13,7 @@ internal class OsmMapView(
         fun onTouchEnd()
     }
 
-    interface SizeChangedListener {
+    fun interface SizeChangedListener {
         fun onSizeChanged(w: Int, h: Int)
     }
 

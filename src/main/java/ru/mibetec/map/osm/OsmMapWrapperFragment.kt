@@ -83,7 +83,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     /** Called on map scroll and zoom events. */
     private fun onMapScrolled(): Boolean {
         // Перемещение камеры по свайпу устройством
-        if (binding.mapView.isMovedByGesture()) {
+        if (binding.mapView.isTouchActive) {
             cameraMovedListener.invoke(getCameraCenter())
         }
         return false
@@ -113,16 +113,16 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
      */
     private var bottomPadding = 0
 
-    override fun getZoomThreshold(): Float = ZOOM_THRESHOLD
+    fun getZoomThreshold(): Float = ZOOM_THRESHOLD
 
-    override fun centerOnLocation(lat: Double, lon: Double, zoom: Float, animated: Boolean) {
+    override fun animateToLocation(lat: Double, lon: Double, zoom: Float, animated: Boolean) {
         // The animate flag is taken at call time. A request queued before the map is ready is
         // applied without animation even when animated is true.
         val animate = isMapReady() && animated
         runWhenMapReady {
             // Kept so that a later size change can replay this exact camera request against the
             // new dimensions.
-            onCameraIdleAction = { centerOnLocation(lat, lon, zoom, animated) }
+            onCameraIdleAction = { animateToLocation(lat, lon, zoom, animated) }
 
             if (animate) {
                 mapController!!.animateTo(GeoPoint(lat, lon), zoom.toDouble(), null)
@@ -134,10 +134,10 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnLocation(lat: Double, lon: Double, animated: Boolean) {
+    override fun moveCameraTo(lat: Double, lon: Double, animated: Boolean) {
         val animate = isMapReady() && animated
         runWhenMapReady {
-            onCameraIdleAction = { centerOnLocation(lat, lon, animated) }
+            onCameraIdleAction = { moveCameraTo(lat, lon, animated) }
 
             if (animate) {
                 mapController!!.animateTo(GeoPoint(lat, lon))
@@ -148,7 +148,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun clear() {
+    override fun hideMyLocation() {
         runWhenMapReady {
             val oldMarkers = markers
             markers = emptyList()
@@ -226,7 +226,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.invalidate()
     }
 
-    override fun removeAllMarkers() = runWhenMapReady {
+    override fun clearMarkers() = runWhenMapReady {
         markers.forEach { (_, overlay) -> overlay.remove(binding.mapView) }
         markers = emptyList()
         binding.mapView.invalidate()
@@ -347,19 +347,19 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
 
         // Notifies about the camera becoming idle, waiting for a running animation to end
-        binding.mapView.addTouchEndListener(object : OsmMapView.CameraIdleListener {
-            override fun onCameraIdle() {
+        binding.mapView.addTouchEndListener(object : OsmMapView.TouchEndListener {
+            override fun onTouchEnd() {
                 // A fling may still be animating after the touch ends, so this checks again every
                 // CAMERA_IDLE_POLL_MILLIS until it stops.
                 if (binding.mapView.isAnimating) {
-                    handler.postDelayed({ onCameraIdle() }, CAMERA_IDLE_POLL_MILLIS)
+                    handler.postDelayed({ onTouchEnd() }, CAMERA_IDLE_POLL_MILLIS)
                     return
                 }
                 // The lambda reads getCameraCenter() when it runs, not now. A resize then keeps
                 // whatever center the map shows at that moment instead of replaying an earlier
                 // programmatic move.
                 onCameraIdleAction = {
-                    centerOnLocation(getCameraCenter().latitude, getCameraCenter().longitude, false)
+                    moveCameraTo(getCameraCenter().latitude, getCameraCenter().longitude, false)
                 }
                 cameraIdleListener.invoke(getCameraCenter())
             }
@@ -388,12 +388,12 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
             }
 
             if (activePolygons != null) {
-                addPolygons(activePolygons)
+                drawMarkers(activePolygons)
             }
         }
     }
 
-    override fun addCircle(circle: MapCameraState) = runWhenMapReady {
+    override fun applyCamera(circle: MapCameraState) = runWhenMapReady {
         val overlay = CircleOverlay(circle)
         // Index 0 keeps circles beneath markers and the user marker. Polygons and polylines are
         // placed the same way.
@@ -402,12 +402,12 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.invalidate()
     }
 
-    override fun addMarker(marker: BaseMarker) = runWhenMapReady {
+    override fun drawMarker(marker: BaseMarker) = runWhenMapReady {
         val markerOverlay = d_2(binding.mapView)
         markerOverlay.setPosition(GeoPoint(marker.lat, marker.lon))
 
-        markerOverlay.setAnchor(marker.image.anchor.x, marker.image.anchor.y)
-        markerOverlay.setIcon(BitmapDrawable(requireContext().resources, marker.image.bitmap))
+        markerOverlay.setAnchor(marker.markerImage.anchor.x, marker.markerImage.anchor.y)
+        markerOverlay.setIcon(BitmapDrawable(requireContext().resources, marker.markerImage.bitmap))
         binding.mapView.overlays.add(markerOverlay)
 
         markerOverlay.setOnMarkerClickListener { _, _ ->
@@ -421,7 +421,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.invalidate()
     }
 
-    override fun removeMarker(marker: BaseMarker) = runWhenMapReady {
+    fun removeMarker(marker: BaseMarker) = runWhenMapReady {
         // An unknown marker leaves everything unchanged.
         val activeMarker = markers.firstOrNull { (baseMarker, _) -> baseMarker == marker }
             ?: return@runWhenMapReady
@@ -431,7 +431,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.invalidate()
     }
 
-    override fun addPolygons(polygons: List<BasePolygon>) = runWhenMapReady {
+    override fun drawMarkers(polygons: List<BasePolygon>) = runWhenMapReady {
         polygons.forEach {
             val polygon = createPolygonOverlay(it)
             binding.mapView.overlays.add(0, polygon)
@@ -440,7 +440,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.invalidate()
     }
 
-    override fun addPolyline(polyline: RouteOutline) = runWhenMapReady {
+    override fun drawPolyline(polyline: RouteOutline) = runWhenMapReady {
         val line = k_2()
         line.setPoints(polyline.points.map { point -> point.toGeoPoint() })
 
@@ -453,10 +453,10 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.invalidate()
     }
 
-    override fun centerOnArea(points: List<LatLng>, padding: Int, animated: Boolean) {
+    override fun drawClusters(points: List<LatLng>, padding: Int, animated: Boolean) {
         val animate = isMapReady() && animated
         runWhenMapReady {
-            onCameraIdleAction = { centerOnArea(points, padding, animated) }
+            onCameraIdleAction = { drawClusters(points, padding, animated) }
 
             val builder = LatLngBounds.Builder()
             for (point in points) {
@@ -472,7 +472,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
             val closeMarkers = latDiff < 0.00001 && lonDiff < 0.0001
 
             if (closeMarkers) {
-                centerOnLocation(
+                animateToLocation(
                     bounds.center.latitude,
                     bounds.center.longitude,
                     14f,

@@ -117,7 +117,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         onMarkerClick(it)
     }
 
-    override var onCameraMovedListener: (LatLng) -> Unit = {}
+    override var cameraMovedListener: (LatLng) -> Unit = {}
         set(value) {
             field = value
 
@@ -134,7 +134,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
             }
         }
 
-    override var onCameraIdleListener: (LatLng) -> Unit = {}
+    override var cameraIdleListener: (LatLng) -> Unit = {}
         set(value) {
             field = value
 
@@ -160,7 +160,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         )
     }
     private var baseMarker: MarkerOptions = MarkerOptions()
-        .d(0.5f, 0.5f)
+        .anchor(0.5f, 0.5f)
         .zIndex(Float.MIN_VALUE)
 
     override fun onCreateView(
@@ -189,10 +189,10 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
         mapFragment.getMapAsync { googleMap ->
             this.googleMap = googleMap
-            googleMap.uiSettings.a(true)
-            googleMap.uiSettings.c(false)
-            googleMap.uiSettings.b(false)
-            googleMap.uiSettings.d(false)
+            googleMap.uiSettings.setAllGesturesEnabled(true)
+            googleMap.uiSettings.isIndoorLevelPickerEnabled = false
+            googleMap.uiSettings.isCompassEnabled = false
+            googleMap.uiSettings.isMapToolbarEnabled = false
             googleMap.setOnMarkerClickListener(markerClickListener2)
             // googleMap is set before this call because the queued actions are invoked with
             // googleMap!!.
@@ -226,7 +226,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
     override fun isMapReady(): Boolean = mapReady
 
-    override fun centerOnLocation(lat: Double, lon: Double, zoom: Float, animate: Boolean) {
+    override fun animateToLocation(lat: Double, lon: Double, zoom: Float, animate: Boolean) {
         // This is decided at call time. A call made before the map is ready never animates; the
         // camera jumps when the queued action runs.
         val z = isMapReady() && animate
@@ -239,7 +239,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnLocation(lat: Double, lon: Double, animate: Boolean) {
+    override fun moveCameraTo(lat: Double, lon: Double, animate: Boolean) {
         val z = isMapReady() && animate
         runWhenMapReady { map ->
             if (z) {
@@ -250,7 +250,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun clear() {
+    override fun hideMyLocation() {
         runWhenMapReady { map ->
             polygonLock.withLock {
                 // Objects are removed one by one only for small collections; map.clear() below
@@ -285,15 +285,15 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
                 // map.clear() also removed the user marker, so it is redrawn when auto-follow has
                 // a location.
-                if (isAutoFollow() && getUserLocation() != null) {
-                    onUserMarkerLocationChanged(getUserLocation()!!)
+                if (autoFollow && userLocation != null) {
+                    showUserMarker(userLocation!!)
                 }
             }
         }
     }
 
-    override fun getCameraCenter(): LatLng? {
-        return googleMap?.cameraPosition?.target
+    override fun getCameraCenter(): LatLng {
+        return googleMap!!.cameraPosition.target
     }
 
     override fun getCameraBearing(): Float? {
@@ -324,25 +324,25 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         userMarker = null
     }
 
-    override fun onUserMarkerLocationChanged(location: UserMarkerLocation) {
+    override fun showUserMarker(location: UserMarkerLocation) {
         runWhenMapReady { map ->
             baseMarker = baseMarker
                 .icon(descriptor)
-                .H(location.bearing)
+                .rotation(location.bearing)
                 .position(location.point)
 
             userMarker = updateUserMarker(map, location, userMarker)
         }
     }
 
-    override fun removeAllCircles() {
+    override fun showMyLocation() {
         runWhenMapReady {
             circles.values.forEach { it.remove() }
             circles = emptyMap()
         }
     }
 
-    override fun removeAllMarkers() {
+    override fun clearMarkers() {
         runWhenMapReady {
             markers.forEach { it.second.remove() }
             markers = emptyList()
@@ -364,40 +364,40 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun setPadding(topPadding: Int, bottomPadding: Int) {
+    override fun setCameraPadding(topPadding: Int, bottomPadding: Int) {
         runWhenMapReady { map ->
             map.setPadding(0, topPadding, 0, bottomPadding)
         }
     }
 
     override fun resetCamera() {
-        googleMap!!.animateCamera(CameraUpdateFactory.d())
+        googleMap!!.animateCamera(CameraUpdateFactory.zoomIn())
     }
 
     override fun refreshMap() {
-        googleMap!!.animateCamera(CameraUpdateFactory.e())
+        googleMap!!.animateCamera(CameraUpdateFactory.zoomOut())
     }
 
-    override fun addCircle(circle: MapCameraState) {
+    override fun applyCamera(circle: MapCameraState) {
         runWhenMapReady { map ->
             val circleOpt = CircleOptions()
                 .center(circle.center)
-                .g(circle.fillColor)
-                .radius(circle.zoom)
+                .fillColor(circle.fillColor)
+                .radius(circle.zoom.toDouble())
                 .strokeWidth(1F)
-                .A(circle.strokeColor)
+                .strokeColor(circle.strokeColor)
                 .zIndex(-1F)
 
             circles = circles + (circle to map.addCircle(circleOpt))
         }
     }
 
-    override fun addMarker(marker: BaseMarker) {
+    override fun drawMarker(marker: BaseMarker) {
         runWhenMapReady { map ->
-            val markerImage = marker.image
+            val markerImage = marker.markerImage
             val d = map.addMarker(
                 MarkerOptions().icon(markerImage.bitmapDescriptor)
-                    .d(markerImage.anchor.x, markerImage.anchor.y)
+                    .anchor(markerImage.anchor.x, markerImage.anchor.y)
                     .position(LatLng(marker.lat, marker.lon))
                     .zIndex(marker.bearing)
             )!!
@@ -408,7 +408,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun addPolygons(polygons: List<BasePolygon>) {
+    override fun drawMarkers(polygons: List<BasePolygon>) {
         runWhenMapReady { map ->
             polygonLock.withLock {
                 polygons.forEach { polygon ->
@@ -433,19 +433,19 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         handler.post(drawPolygonsTask)
     }
 
-    override fun addPolyline(polyline: RouteOutline) {
+    override fun drawPolyline(polyline: RouteOutline) {
         runWhenMapReady { map ->
             val poly = PolylineOptions()
                 .addAll(polyline.points)
                 .width(polyline.width)
-                .g(polyline.color)
+                .color(polyline.color)
                 .zIndex(1F)
 
             polylines = polylines + (polyline to map.addPolyline(poly))
         }
     }
 
-    override fun centerOnArea(points: List<LatLng>, padding: Int, animate: Boolean) {
+    override fun drawClusters(points: List<LatLng>, padding: Int, animate: Boolean) {
         val z = isMapReady() && animate
         runWhenMapReady { map ->
             val width = getView()?.width ?: 0
@@ -488,7 +488,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         // The existing marker is reused, so each location update moves one marker instead of
         // adding another.
         val existing = userMarker1 ?: map.addMarker(baseMarker)!!
-        existing.d(marker.bearing)
+        existing.rotation = marker.bearing
         existing.position = marker.point
         return existing
     }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Point
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.Projection
-import overlay.MapOverlay
+import org.osmdroid.views.overlay.Overlay as MapOverlay
 import ru.mibetec.map.base.MapCameraState
 
 internal class CircleOverlay(
@@ -39,7 +39,7 @@ internal class CircleOverlay(
         // The radius is recomputed on every draw at the center's latitude, so the circle keeps its
         // ground size as the zoom level changes.
         val radius = pj.metersToPixels(
-            circle.zoom, circle.center.latitude, pj.zoomLevel
+            circle.zoom.toFloat(), circle.center.latitude, pj.zoomLevel
         )
 
         canvas.drawCircle(

@@ -1,7 +1,7 @@
 package ru.mibetec.map.osm
 
 import com.google.android.gms.maps.model.LatLng
-import geo.Coordinates
+import org.osmdroid.api.IGeoPoint as Coordinates
 import org.osmdroid.util.GeoPoint
 
 /**
