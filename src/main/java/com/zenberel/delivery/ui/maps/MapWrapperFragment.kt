@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.FragmentMapWrapperBinding
-import config.ManualAssignComponent
+import map.MapHelper
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -20,11 +20,11 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.mibetec.base.model.location.CompassSensor
 import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.base.utils.commit
+import ru.mibetec.base.utils.commitTransaction
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.map.base.BaseCircle
 import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.BaseMarker
+import ru.mibetec.map.base.MapCameraState
 import ru.mibetec.map.base.BasePolygon
 import ru.mibetec.map.base.RouteOutline
 import ru.mibetec.map.base.ZoomLevel
@@ -43,7 +43,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
     lateinit var injector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var provider: ManualAssignComponent
+    lateinit var provider: MapHelper
 
     override fun androidInjector(): AndroidInjector<Any> = injector
 
@@ -74,12 +74,11 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
             // At most one redraw per bearingUpdateLimit, and only once a location is known. After
             // a redraw at t=1000ms, the next one needs t>1800ms.
             if (now - fragment.lastBearingUpdate > bearingUpdateLimit && rotatedEnough && location != null) {
-                fragment.setUserLocation(
-                    fragment.mapFragment,
+                with(fragment) { fragment.mapFragment.setUserLocation(
                     location.latitude,
                     location.longitude,
                     newValue
-                )
+                ) }
                 fragment.lastBearingUpdate = now
             }
         }
@@ -93,12 +92,11 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
             newValue?.let {
                 // Location changes are not throttled and reuse the latest bearing; a null location
                 // keeps the last drawn position.
-                fragment.setUserLocation(
-                    fragment.mapFragment,
+                with(fragment) { fragment.mapFragment.setUserLocation(
                     it.latitude,
                     it.longitude,
                     fragment.bearing
-                )
+                ) }
             }
         }
     }
@@ -138,14 +136,16 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
 
     override fun getMetersPerPixel(): Double? = mapFragment.getMetersPerPixel()
 
-    override fun getUserLatLng(): LatLng? = mapFragment.getUserLatLng()
+    override val userLatLng: LatLng? get() = mapFragment.userLatLng
 
-    override fun getLocationAtPixel(x: Int, y: Int): GeoLocation? =
+    override fun getLocationAtPixel(x: Int, y: Int): GeoLocation =
         mapFragment.getLocationAtPixel(x, y)
 
     override fun isMapReady(): Boolean = mapFragment.isMapReady()
 
-    override fun isAutoFollow(): Boolean = mapFragment.isAutoFollow()
+    override var autoFollow: Boolean
+        get() = mapFragment.autoFollow
+        set(value) { mapFragment.autoFollow = value }
 
     override fun hideUserMarker() = Unit
 
@@ -159,33 +159,34 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
 
     override fun drawPolygons(polygons: List<BasePolygon>) = mapFragment.drawPolygons(polygons)
 
-    override fun setCameraIdleListener(value: (Any?) -> Unit) =
-        mapFragment.setCameraIdleListener(value)
+    override var cameraIdleListener: (LatLng) -> Unit
+        get() = mapFragment.cameraIdleListener
+        set(value) { mapFragment.cameraIdleListener = value }
 
-    override fun setCameraMovedListener(value: (Any?) -> Unit) =
-        mapFragment.setCameraMovedListener(value)
+    override var cameraMovedListener: (LatLng) -> Unit
+        get() = mapFragment.cameraMovedListener
+        set(value) { mapFragment.cameraMovedListener = value }
 
-    override fun setMarkerClickListener(value: (Any?) -> Unit) =
-        mapFragment.setMarkerClickListener(value)
+    override var markerClickListener: (BaseMarker) -> Unit
+        get() = mapFragment.markerClickListener
+        set(value) { mapFragment.markerClickListener = value }
 
     override fun setCameraPadding(top: Int, bottom: Int) = mapFragment.setCameraPadding(top, bottom)
 
-    override fun setAutoFollow(value: Boolean) = mapFragment.setAutoFollow(value)
-
-    override fun applyCamera() = mapFragment.applyCamera()
+    override fun refreshMap() = mapFragment.refreshMap()
 
     override fun resetCamera() = mapFragment.resetCamera()
 
-    override fun drawCircle(circle: BaseCircle) = mapFragment.drawCircle(circle)
+    override fun applyCamera(camera: MapCameraState) = mapFragment.applyCamera(camera)
 
     override fun drawMarker(marker: BaseMarker) = mapFragment.drawMarker(marker)
 
-    override fun addPolygons(polygons: List<BasePolygon>) = mapFragment.addPolygons(polygons)
+    override fun drawMarkers(polygons: List<BasePolygon>) = mapFragment.drawMarkers(polygons)
 
     override fun drawPolyline(polyline: RouteOutline) = mapFragment.drawPolyline(polyline)
 
-    override fun drawClusters(points: List<BaseMarker>, clusterInitialZoom: Int, animate: Boolean) =
-        mapFragment.drawClusters(points, clusterInitialZoom, animate)
+    override fun drawClusters(points: List<LatLng>, padding: Int, animate: Boolean) =
+        mapFragment.drawClusters(points, padding, animate)
 
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, and provider must be set before mapFragment
@@ -214,7 +215,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         compass.start()
         locationTrackingProvider.addListener(locationListener)
         // Shows the last known location right away instead of waiting for the next fix.
-        locationTrackingProvider.getLastLocation()
+        locationTrackingProvider.lastLocation
             ?.let { locationListener.onLocationChanged(it) }
     }
 
@@ -231,8 +232,8 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         // On recreation the child fragment is already restored, so adding it again would duplicate
         // it.
         if (savedInstanceState == null) {
-            childFragmentManager.commit {
-                u(R.id.map_container, mapFragment, "wrapper")
+            childFragmentManager.commitTransaction {
+                add(R.id.map_container, mapFragment, "wrapper")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.orders.maps;
 
-import navigator.NavigatorProviderContract;
+import navigation.NavigatorProviderContract;
 
 import ru.mibetec.base.model.country.Language;
 import ru.mibetec.base.translations.TranslationRepository;

@@ -29,7 +29,7 @@ object AddressSelectionDialog {
         // The dialog exists before the adapter so the click handler can dismiss it.
         val dialog = DAlertDialog(
             context,
-            dialogBuilder.create(),
+            dialogBuilder.build(),
             recyclerView
         )
 

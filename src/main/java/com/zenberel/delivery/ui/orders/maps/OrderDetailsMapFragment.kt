@@ -16,7 +16,7 @@ import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionDialog
 import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionItem
 import javax.inject.Inject
 import navigation.DirectionPointMapper
-import navigator.NavigatorProviderContract
+import navigation.NavigatorProviderContract
 import app.res.ColorIds
 import app.res.ResourceIds
 import app.res.StringResourceIds
@@ -34,7 +34,7 @@ import ru.mibetec.map.base.BaseMarker
 import ru.mibetec.map.base.MarkerImage
 import ru.mibetec.map.base.MarkerImageCache
 import ru.mibetec.map.base.RouteOutline
-import ru.mibetec.map.base.findMapFragment
+import ru.mibetec.map.base.lazyMapWrapper
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.location.LocationTrackingProvider
 import ru.mibetec.model.order.local.Order
@@ -106,16 +106,16 @@ class OrderDetailsMapFragment : BaseFragment() {
 
         binding.photoImage.setOnClickListener {
             // Prefer the user location known to the map, else the last tracked one
-            val location = mapFragment?.getUserLatLng()
-                ?: locationTrackingProvider.getLastLocation()
+            val location = mapFragment?.userLatLng
+                ?: locationTrackingProvider.lastLocation
                     ?.let { LatLng(it.latitude, it.longitude) }
             if (location != null) {
                 mapFragment!!.moveCameraTo(location.latitude, location.longitude, true)
             }
         }
 
-        mapFragment = findMapFragment(this, ResourceIds.MAP_FRAGMENT).value
-        mapFragment!!.setMarkerClickListener { marker ->
+        mapFragment = lazyMapWrapper(ResourceIds.MAP_FRAGMENT).value
+        mapFragment!!.markerClickListener = setMarkerClickListener@{ marker ->
             if (order?.type == Order.Type.AVAILABLE && order?.isSwitchingToExternalNavigatorAllowed != true) {
                 return@setMarkerClickListener
             }
@@ -131,7 +131,7 @@ class OrderDetailsMapFragment : BaseFragment() {
                 }
             }
         }
-        mapFragment!!.setCameraIdleListener { latlng ->
+        mapFragment!!.cameraIdleListener = { latlng ->
             cameraCenter = latlng
 
             // Once the camera is more than 1 km away from the fitted center,
@@ -189,8 +189,8 @@ class OrderDetailsMapFragment : BaseFragment() {
 
     private val addressMarkerView by lazy { AddressMarkerView(requireContext()) }
 
-    private var markerCache = MarkerImageCache { data: AddressMarkerView.Data ->
-        addressMarkerView.draw(data)
+    private var markerCache = MarkerImageCache { data ->
+        addressMarkerView.draw(data as AddressMarkerView.Data)
     }
 
     private var markers = listOf<BaseMarker>()
@@ -269,8 +269,8 @@ class OrderDetailsMapFragment : BaseFragment() {
         if (order.points.size < 2) {
             val center = if (order.points.isEmpty()) {
                 // no points, use the location of the current region
-                val region = regionProvider.getCurrentRegion()
-                LatLng(region.latitude, region.longitude)
+                val region = regionProvider.getDefaultRegion()
+                LatLng(region.lat, region.lon)
             } else {
                 val point = order.points[0]
                 LatLng(point.lat, point.lon)
@@ -278,7 +278,7 @@ class OrderDetailsMapFragment : BaseFragment() {
             // This becomes the reference point for the 1 km drift check in the camera idle
             // listener.
             fallbackCenter = center
-            mapFragment!!.animateToLocation(center.latitude, center.longitude, 12f, animate = false)
+            mapFragment!!.animateToLocation(center.latitude, center.longitude, 12f, animated = false)
         } else {
             val bounds = LatLngBounds.Builder().also { builder ->
                 order.points.forEach {
@@ -390,12 +390,12 @@ class OrderDetailsMapFragment : BaseFragment() {
             points.map { point ->
                 AddressSelectionItem(
                     index = point.sequence + 1,
-                    description = point.address,
-                    item = point,
+                    title = point.address,
+                    data = point,
                 )
             },
         ) { point ->
-            showOnMap(listOf(point))
+            showOnMap(listOf(point as Point))
         }
     }
 
@@ -412,12 +412,12 @@ class OrderDetailsMapFragment : BaseFragment() {
             resourceWrapper.formatWithMap(StringResourceIds.SHOW_ON_MAP_INDEXES, mapOf("indicies" to indexes))
         }
 
-        ShowOnMapDialog.show(
+        ShowOnMapDialog.showMapActionTypes(
             activity = activity as BaseActivity,
-            chooserTitle = chooserTitle,
-            navigatorProvider = navigatorProvider,
-            regionProvider = regionProvider,
-            points = DirectionPointMapper.toDirectionPoint(points.first()),
+            destinationAddress = chooserTitle,
+            navigatorProviderContract = navigatorProvider,
+            regionProviderContract = regionProvider,
+            point = DirectionPointMapper.toDirectionPoint(points.first()),
             locationTrackingProvider = locationTrackingProvider,
         )
     }
