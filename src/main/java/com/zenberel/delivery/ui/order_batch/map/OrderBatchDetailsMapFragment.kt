@@ -13,8 +13,9 @@ import com.zenberel.delivery.maps.DirectionPoint
 import app.screens.base.BaseActivity
 import com.zenberel.delivery.ui.navigator.ShowOnMapDialog
 import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionDialog
+import com.zenberel.delivery.ui.orders.address_selection.AddressSelectionItem
 import com.zenberel.delivery.ui.orders.maps.AddressMarkerView
-import navigator.NavigatorProviderContract
+import navigation.NavigatorProviderContract
 import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.viewBinding
@@ -22,7 +23,7 @@ import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.BaseMarker
 import ru.mibetec.map.base.MarkerImage
 import ru.mibetec.map.base.MarkerImageCache
-import ru.mibetec.map.base.findMapFragment
+import ru.mibetec.map.base.lazyMapWrapper
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.location.LocationTrackingProvider
 import ru.mibetec.model.region.RegionProvider2
@@ -60,7 +61,7 @@ class OrderBatchDetailsMapFragment :
     private var bottomPadding = 0
 
     private val binding: OrderBatchDetailsMapFragmentBinding by viewBinding(OrderBatchDetailsMapFragmentBinding::inflate)
-    private val mapFragment: BaseMapWrapperFragment by findMapFragment(R.id.mapFragment)
+    private val mapFragment: BaseMapWrapperFragment by lazyMapWrapper(R.id.mapFragment)
 
     private class SinglePointMarker(
         image: MarkerImage,
@@ -87,8 +88,8 @@ class OrderBatchDetailsMapFragment :
     /**
      * All marker images are rendered through the one shared addressMarkerView.
      */
-    private val markerCache = MarkerImageCache { data: AddressMarkerView.Data ->
-        addressMarkerView.toMarkerImage(data)
+    private val markerCache = MarkerImageCache { data ->
+        addressMarkerView.draw(data as AddressMarkerView.Data)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -99,7 +100,7 @@ class OrderBatchDetailsMapFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.imageView.setOnClickListener { centerOnCurrentLocation(it) }
 
-        mapFragment.setMarkerClickListener { marker ->
+        mapFragment.markerClickListener = { marker ->
             when (marker) {
                 is SinglePointMarker -> {
                     // Нажатие на одиночный маркер.
@@ -113,17 +114,17 @@ class OrderBatchDetailsMapFragment :
         }
         // Clustering depends on the current meters-per-pixel scale, so markers are rebuilt every
         // time the camera stops.
-        mapFragment.setCameraIdleListener { center ->
+        mapFragment.cameraIdleListener = { center ->
             presenter.onCameraMoved(center)
             refreshMarkers()
         }
     }
 
-    override fun showRoute(title: String, addressItems: List<AddressPointMarkerData>) {
+    override fun showRoute(title: String, addressItems: List<AddressSelectionItem>) {
         // Show a dialog to pick one of the addresses
         AddressSelectionDialog.show(requireContext(), title, addressItems) { item ->
             // Курьер выбрал одну из точек.
-            presenter.onAddressSelected(item)
+            presenter.showMarkerInfo(item as AddressPointMarkerData)
         }
     }
 
@@ -132,7 +133,7 @@ class OrderBatchDetailsMapFragment :
     }
 
     override fun showDirectionPoint(title: String?, point: DirectionPoint) {
-        ShowOnMapDialog.show(
+        ShowOnMapDialog.showMapActionTypes(
             requireActivity() as BaseActivity,
             title,
             navigatorProviderContract,
@@ -165,7 +166,7 @@ class OrderBatchDetailsMapFragment :
     private fun centerOnCurrentLocation(view: View) {
         // Prefers the map's own user location and falls back to the last tracked location. If
         // neither is known, the camera stays where it is.
-        val location = mapFragment.getUserLatLng()
+        val location = mapFragment.userLatLng
             ?: locationTrackingProvider.lastLocation?.let {
                 LatLng(it.latitude, it.longitude)
             }
@@ -202,8 +203,8 @@ class OrderBatchDetailsMapFragment :
                 AddressCluster(
                     image = markerCache.getImage(
                         AddressMarkerView.Data(
-                            icon = markerDataList.first().toAddressMarkerView().icon,
-                            title = "…"
+                            style = markerDataList.first().toAddressMarkerView().style,
+                            label = "…"
                         )
                     ),
                     addresses = it.map { marker ->
@@ -257,7 +258,7 @@ class OrderBatchDetailsMapFragment :
             else -> {
                 val areAddressesEffectivelyEqual =
                     { address1: AddressPointMarkerData, address2: AddressPointMarkerData ->
-                        address1.id == address2.id
+                        address1.index == address2.index
                             && address1.latitude == address2.latitude
                             && address1.longitude == address2.longitude
                     }

@@ -46,7 +46,7 @@ class OrderBatchDetailsMapPresenter(
         val bounds = boundsBuilder.build()
         boundsCenter = bounds.center
 
-        view!!.showPoints(points, animate = animate)
+        view!!.showPoints(points, animate)
     }
 
     private fun showMarkers(batch: OrderBatch) {
@@ -71,7 +71,7 @@ class OrderBatchDetailsMapPresenter(
         orderBatchProvider.observeBatch(orderBatchId)
             .observeOn(AppSchedulers.mainScheduler)
             .subscribe { listRecord ->
-                currentBatch = listRecord.data
+                currentBatch = listRecord
                 currentBatch?.let { batch ->
                     showMarkers(batch)
                     // The flag is cleared on the first non-null batch, so later updates keep the
@@ -153,7 +153,7 @@ class OrderBatchDetailsMapPresenter(
         // refits the map to all points.
         if (cameraFarFromCenter) {
             // cameraFarFromCenter выставляется только после сохранения позиции камеры, поэтому она не null
-            view!!.moveCamera(cameraPosition!!.latitude, cameraPosition!!.longitude, animate = false)
+            view!!.moveCamera(cameraPosition!!.latitude, cameraPosition!!.longitude, false)
         } else {
             fitMapToBatch(batch, animate = false)
         }

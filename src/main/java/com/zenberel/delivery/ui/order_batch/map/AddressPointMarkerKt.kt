@@ -6,22 +6,18 @@ import com.zenberel.delivery.ui.orders.maps.AddressMarkerView
 /**
  * The marker number is the index plus one, so it matches the numbering in the selection list.
  */
-fun AddressPointMarkerData.toAddressMarkerView(): AddressMarkerView.Model {
+fun AddressPointMarkerData.toAddressMarkerView(): AddressMarkerView.Data {
     val markerViewStyle = when (style) {
         AddressPointMarkerData.Style.APROXIMATE -> AddressMarkerView.Style.APROXIMATE
         AddressPointMarkerData.Style.PRECISE -> AddressMarkerView.Style.PRECISE
     }
 
-    return AddressMarkerView.Model(style = markerViewStyle, number = (index + 1).toString())
+    return AddressMarkerView.Data(style = markerViewStyle, label = (index + 1).toString())
 }
 
 /**
  * Only the address and coordinates are carried over. The index and style are dropped.
  */
 fun AddressPointMarkerData.toDirectionPoint(): DirectionPoint {
-    return DirectionPoint(
-        address = address,
-        latitude = latitude,
-        longitude = longitude
-    )
+    return DirectionPoint(address, latitude, longitude, null, null, null)
 }

@@ -4,7 +4,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.location.LocationTrackingProvider;
 import ru.mibetec.model.region.RegionProvider2;
 
-import navigator.NavigatorProviderContract;
+import navigation.NavigatorProviderContract;
 
 /**
  * Field setters for OrderBatchDetailsMapFragment. They assign its fields directly, so renaming one
