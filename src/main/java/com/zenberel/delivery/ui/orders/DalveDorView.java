@@ -177,7 +177,7 @@ public class DalveDorView extends LinearLayout {
     /**
      * The loaded state is not read; the view takes the reasons from the resource itself.
      */
-    private static void onResourceLoaded(DProgressDialog progressDialog, Context context, DalveDorResource resource, ThreeArgFunction<DalveDor, String, ZeroArgFunction<Unit>, Unit> callback, NetworkResource.State data) {
+    private static void onResourceLoaded(DProgressDialog progressDialog, Context context, DalveDorResource resource, ThreeArgFunction<DalveDor, String, ZeroArgFunction<Unit>, Unit> callback, NetworkResource.NetworkResourceState data) {
         progressDialog.dismiss();
         showAbandonDialog(context, resource, callback);
     }
