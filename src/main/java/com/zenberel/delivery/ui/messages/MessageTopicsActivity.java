@@ -82,11 +82,11 @@ public class MessageTopicsActivity extends BaseActivity {
 
         // Both streams are subscribed on each resume before the refresh, so the states that
         // refresh produces reach onTopicsResource.
-        addStopDisposable(topicsStore.getTopicsResource().observeStates()
+        addStopDisposable(topicsStore.getResource().observeState()
             .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onTopicsResource));
 
-		addStopDisposable(topicsStore.getTopicsResource().observeErrors()
+		addStopDisposable(topicsStore.getResource().observeErrors()
 			.observeOn(AppSchedulers.getMainScheduler())
 			.subscribe(this::onLoadError));
 
@@ -104,21 +104,21 @@ public class MessageTopicsActivity extends BaseActivity {
         finish();
     }
 
-    private void onTopicsResource(NetworkResource.State<List<MessageTopicRow>> resource) {
-        if (resource.getStatus().isLoading()) topicsListView.setRefreshing();
+    private void onTopicsResource(NetworkResource.NetworkResourceState resource) {
+        if (resource.getState().isUpdating()) topicsListView.setRefreshing();
         else topicsListView.onRefreshComplete();
 
         // A state with data but an already seen status id is skipped, so repeated emissions do not
         // clear and rebuild the list.
-        if (resource.getData() != null && resource.getStatus().getId() != lastLoadedId) {
-            lastLoadedId = resource.getStatus().getId();
+        if (resource.getData() != null && resource.getState().getDataVersion() != lastLoadedId) {
+            lastLoadedId = resource.getState().getDataVersion();
 
-            showTopics(resource.getData());
+            showTopics((List<MessageTopicRow>) resource.getData());
         }
     }
 
-	private void onLoadError(Throwable throwable) {
-		DAlertDialog.show(
+	private void onLoadError(Object throwable) {
+		DAlertDialog.showMessage(
 			this,
 			getString(StringResourceIds.load_error_title),
 			getString(StringResourceIds.load_error_message)
@@ -126,7 +126,7 @@ public class MessageTopicsActivity extends BaseActivity {
 	}
 
     private void refreshTopics() {
-    	topicsStore.getTopicsResource().refresh();
+    	topicsStore.getResource().refresh();
     }
 
     private void showTopics(List<MessageTopicRow> topics) {
