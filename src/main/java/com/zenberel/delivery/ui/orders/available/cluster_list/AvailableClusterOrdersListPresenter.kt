@@ -5,7 +5,7 @@ import app.resources2.AnalyticsTracker
 import com.zenberel.delivery.ui.orders.list.date.DateViewItem
 import com.zenberel.delivery.ui.orders.list.order.OrderViewItem
 import com.zenberel.delivery.ui.orders.list.order_batch.OrderBatchViewItem
-import com.zenberel.delivery.ui.orders.list.title.TitleViewItem
+import app.order.diff.TitleItem as TitleViewItem
 import org.joda.time.LocalDate
 import app.res.ColorIds
 import app.res.StringResourceIds
@@ -76,24 +76,24 @@ class AvailableClusterOrdersListPresenter(
                     is Order -> OrderViewItem.create(
                         order = item,
                         country = country,
-                        apiTemplateFormatterContract = apiTemplateFormatterContract,
+                        apiTemplateFormatter = apiTemplateFormatterContract,
                         currencyFormatUtils = currencyFormatUtils,
                         dateTimeFormatter = dateTimeFormatter,
                         vehicleProvider = vehicleProvider,
                         strings = strings,
                         false,
                         false,
-                        textColor = colors.getColor(ColorIds.order_text),
+                        defaultColor = colors.getColor(ColorIds.order_text),
                     )
                     is OrderBatch -> OrderBatchViewItem.create(
-                        orderBatch = item,
+                        batch = item,
                         vehicleProvider = vehicleProvider,
                         currencyFormatUtils = currencyFormatUtils,
                         dateTimeFormatter = dateTimeFormatter,
-                        apiTemplateFormatterContract = apiTemplateFormatterContract,
+                        apiTemplateFormatter = apiTemplateFormatterContract,
                         strings = strings,
                         isSelected = false,
-                        isHighlighted = false,
+                        hasHistory = false,
                     )
                     else -> error("Unknown type ${item.javaClass.simpleName}")
                 }.let(::add)
@@ -104,7 +104,7 @@ class AvailableClusterOrdersListPresenter(
     private fun render() {
         // Checks the filtered list. The title's count equals the number of matched items.
         if (visibleItems.isEmpty()) {
-            viewState.showEmptyState(strings.getString(StringResourceIds.orders_empty))
+            viewState.displayEmptyState(strings.getString(StringResourceIds.orders_empty))
         } else {
             val items = buildRows(visibleItems)
             viewState.displayItems(items)

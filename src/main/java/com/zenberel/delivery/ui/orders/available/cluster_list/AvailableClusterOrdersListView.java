@@ -8,7 +8,7 @@ import ru.mibetec.model.order_list.local.RefreshId;
 
 public interface AvailableClusterOrdersListView extends MvpView {
   void displayEmptyState(String errorText);
-  void displayItems(List items);
+  void displayItems(List<Object> items);
 
   /**
    * Navigation calls; the view state delivers each once and never replays it.

@@ -1,8 +1,0 @@
-package com.zenberel.delivery.ui.orders.available.map;
-
-/**
- * Single-method callback; each map event reaches the listener as one MapEvent argument.
- */
-public interface AvailableOrdersMapCallback {
-	void onMapEvent(MapEvent event);
-}
