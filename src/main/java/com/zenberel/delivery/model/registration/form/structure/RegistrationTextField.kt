@@ -52,6 +52,12 @@ open class RegistrationTextField(
         value = requestBuilder.get(spec) as? String
     }
 
+    /**
+     * Called on the field's first focus (the text block's presenter calls it once); a field that
+     * reacts to it overrides this.
+     */
+    open fun onFocused() {}
+
     open fun onValueChanged(newValue: String?) {
         valueRelay.notifyListeners(newValue)
     }

@@ -7,7 +7,7 @@ import com.zenberel.delivery.model.registration.form.structure.RegistrationField
 /**
  * Transport type select field.
  */
-internal class TransportTypeField(onFieldChanged: () -> Unit = {}) :
+class TransportTypeField(onFieldChanged: () -> Unit = {}) :
     RegistrationField(true, RegistrationParam.VEHICLE_TYPE_ID) {
     // Every assignment, including one from readFromRequest, calls onFieldChanged.
     private val transportTypeDelegate: TransportTypeObserver = TransportTypeObserver(null, onFieldChanged)
