@@ -14,7 +14,7 @@ class OrderTransactionsResponse(
 )
 
 class TransactionDto(
-    @SerializedName("id") val id: Long?,
+    @SerializedName("transaction_id") val id: Long?,
     @SerializedName("order_id") val orderId: Long?,
     @SerializedName("amount") val amount: String?,
     @SerializedName("currency") val currency: String?,
