@@ -9,6 +9,7 @@ import com.zenberel.delivery.model.contract.model.entity.toDetailedContract
 import contracts.ContractId
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -114,6 +115,14 @@ class ContractProvider(
                 .subscribe({ refreshContracts() }, { Log.logError("Failed to drop the contract", it) })
         )
     }
+
+    /**
+     * Loads one contract (of any status) by its id; the answer is not stored.
+     */
+    fun getContract(contractId: ContractId): Single<DetailedContract> =
+        api.getContractById(contractId.value)
+            .subscribeOn(Schedulers.io())
+            .map { ContractEntity.create(it.contractDto!!, it.timeslot!!, it.manualAssignOrders).toDetailedContract() }
 
     /**
      * Abandons the contract on the server. The caller refreshes the contract and the courier.

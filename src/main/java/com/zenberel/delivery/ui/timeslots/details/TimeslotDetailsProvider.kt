@@ -2,6 +2,7 @@ package com.zenberel.delivery.ui.timeslots.details
 
 import app.clock.Clock
 import com.zenberel.delivery.model.contract.ContractProvider
+import com.zenberel.delivery.model.contract.model.entity.ContractEntity.AbandonMethod as TakeFailedMethod
 import com.zenberel.delivery.model.contract.model.entity.DetailedContract
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.model.timeslots.local.Timeslot
@@ -11,6 +12,7 @@ import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDe
 import io.reactivex.Single
 import ru.mibetec.base.utils.nullIfZero
 import ru.mibetec.model.geokeypoint.GeoKeyPointProvider
+import ru.mibetec.model.order.local.PaymentDetailRow
 import ru.mibetec.model.shared.GeoKeyPointId
 import ru.mibetec.model.shared.timeslots.TimeSlotId
 import ru.mibetec.model.shared.contracts.ContractConfirmationState
@@ -38,7 +40,7 @@ class TimeslotDetailsProvider(
 					}
 			}
 			is TimeslotDetailsArg.Timeslot -> {
-				timeslotsProviderContract.loadTimeSlot(arg.timeslotId).map {
+				timeslotsProviderContract.loadTimeSlot(arg.timeslotId.value).map {
 					buildTimeslotDetails(it, arg.geoKeyPointId)
 				}
 			}
@@ -49,96 +51,96 @@ class TimeslotDetailsProvider(
 		// Because this is an expression over the enum, a new ContractStatus value must be handled
 		// here and in the payment mapping below before this compiles.
 		val status = when (contract.status) {
-			ContractStatus.ACTIVE -> TimeslotDetails.Status.Active(contract.planId)
-			ContractStatus.COMPLETED -> TimeslotDetails.Status.Finished(contract.planId)
+			ContractStatus.ACTIVE -> TimeslotDetails.Status.Active(contract.contractId)
+			ContractStatus.COMPLETED -> TimeslotDetails.Status.Finished(contract.contractId)
 			ContractStatus.CANCELED -> TimeslotDetails.Status.Cancelled()
 		}
 
 		val payment = when (contract.status) {
 			ContractStatus.ACTIVE -> {
 				// Contract has not started
-				if (clock.now() < contract.startDateTime) {
-					if (contract.isPaymentApproximate) {
-						TimeslotDetails.Payment.ApproximateAmount(contract.approximatePaymentAmount, contract.isApproximatePaymentMinimal)
+				if (clock.now() < contract.startedDatetime) {
+					if (contract.isTotalCourierPaymentApproximate) {
+						TimeslotDetails.Payment.ApproximateAmount(contract.totalCourierPayment, contract.isTotalCourierPaymentApproximate)
 					} else {
-						TimeslotDetails.Payment.FixWithPerMinute(contract.fixPaymentAmount, contract.perMinutePaymentAmount)
+						TimeslotDetails.Payment.FixWithPerMinute(contract.guaranteedAmount, contract.guaranteedAmountPerMinute)
 					}
 				} else {
-					TimeslotDetails.Payment.ApproximateAmount(contract.currentPaymentAmount, false)
+					TimeslotDetails.Payment.ApproximateAmount(contract.payment, false)
 				}
 			}
 			ContractStatus.COMPLETED -> {
-				TimeslotDetails.Payment.FinalAmount(contract.finalPaymentAmount)
+				TimeslotDetails.Payment.FinalAmount(contract.payment)
 			}
 			ContractStatus.CANCELED -> {
 				// A cancelled contract that can be booked again shows the same terms as one that
 				// has not started. Otherwise the final amount is shown.
 				if (contract.isBookable) {
-					if (contract.isPaymentApproximate) {
-						TimeslotDetails.Payment.ApproximateAmount(contract.approximatePaymentAmount, contract.isApproximatePaymentMinimal)
+					if (contract.isTotalCourierPaymentApproximate) {
+						TimeslotDetails.Payment.ApproximateAmount(contract.totalCourierPayment, contract.isTotalCourierPaymentApproximate)
 					} else {
-						TimeslotDetails.Payment.FixWithPerMinute(contract.fixPaymentAmount, contract.perMinutePaymentAmount)
+						TimeslotDetails.Payment.FixWithPerMinute(contract.guaranteedAmount, contract.guaranteedAmountPerMinute)
 					}
 				}
 				else {
-					TimeslotDetails.Payment.FinalAmount(contract.finalPaymentAmount)
+					TimeslotDetails.Payment.FinalAmount(contract.payment)
 				}
 			}
 		}
 
-		val contractId = contract.id
-		val contractAbandonMethods = contract.abandonMethods
-		val contractAbandonFee = contract.abandonFee
-		val contractLateAbandonFee = contract.lateAbandonFee
-		val contractAbandonFeeApplyDateTime = contract.abandonFeeApplyDateTime
-		val chargeAbandonFeeAsLate = contract.chargeAbandonFeeAsLate
-		val startDateTime = contract.startDateTime
+		val contractId = contract.timeSlotId
+		val contractAbandonMethods = contract.contractAbandonMethods
+		val contractAbandonFee = contract.contractAbandonFee
+		val contractLateAbandonFee = contract.contractLateAbandonFee
+		val contractAbandonFeeApplyDateTime = contract.abandonFeeApplyStart
+		val chargeAbandonFeeAsLate = contract.isChargeAbandonFeeAsLate
+		val startDateTime = contract.startedDatetime
 		// Prefers the provider's key point with the same id and falls back to the point carried by
 		// the contract. The result is null when neither is found.
 		val startGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == contract.startPoint?.id }
 			?.let { TimeslotDetails.KeyPoint(it) }
 			?: contract.startPoint?.let { TimeslotDetails.KeyPoint(it) }
-		val finishDateTime = contract.finishDateTime
+		val finishDateTime = contract.finishedDatetime
 		val finishGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == contract.finishPoint?.id }
 			?.let { TimeslotDetails.KeyPoint(it) }
 			?: contract.finishPoint?.let { TimeslotDetails.KeyPoint(it) }
-		val maxBuyoutAmount = contract.maxBuyoutAmount
-		val hasSimilarTimeslots = contract.similarTimeslots.isNotEmpty()
+		val maxBuyoutAmount = contract.maxAllowedBuyoutAmount
+		val hasSimilarTimeslots = contract.similarTimeSlots.isNotEmpty()
 
-		val extraPaymentDetails = contract.extraPaymentDetails
-		val paymentDetailsLinkTitle = contract.paymentDetailsLinkTitle
-		val paymentDetailsUrl = contract.paymentDetailsUrl
+		val extraPaymentDetails = contract.paymentRows
+		val paymentDetailsLinkTitle = contract.rulesTitle
+		val paymentDetailsUrl = contract.rulesUrl
 
 		// Timeslot details
 		val note = contract.note
-		val timeslotMode = contract.timeslotMode
-		val transport = Timeslot.TransportType.fromTransportTypeId(contract.transportTypeId, vehicleProviderContract.getVehicleTypes())
-		val group = contract.filterGroup
-		val template = contract.template
-		val fullTariffDetails = FullTariffDetails.FACTORY.fromContract(contract)
+		val timeslotMode = contract.timeSlotMode
+		val transport = Timeslot.TransportType.fromTransportTypeId(contract.vehicleTypeId, vehicleProviderContract.getVehicleTypes())
+		val group = contract.group
+		val template = contract.shortTariffDetails
+		val fullTariffDetails = FullTariffDetails.fromContract(contract)
 		val bookable = contract.isBookable
 		val otherVariants = timeslotsProviderContract
-			.filterTimeSlots(contract.otherVariantsFilter)
+			.filterTimeSlots(contract.tagCodes)
 
 		val booking = TimeSlotBooking(
-			timeSlotId = contract.id,
-			title = contract.title,
-			startDateTime = contract.startDateTime,
-			finishDateTime = contract.finishDateTime,
-			isCancellable = contract.status != ContractStatus.CANCELED,
+			id = contract.timeSlotId,
+			isNeedOnlyStartedGeoKeypoint = contract.isNeedOnlyStartedGeoKeypoint,
+			startDateTime = contract.startedDatetime,
+			finishDateTime = contract.finishedDatetime,
+			isBooked = contract.status != ContractStatus.CANCELED,
 			isCancelled = contract.status == ContractStatus.CANCELED,
-			abandonFee = contract.abandonFee,
-			lateAbandonFee = contract.lateAbandonFee,
-			timeslotMode = contract.timeslotMode,
-			start = contract.startPoint?.keyPointId,
-			finish = contract.startPoint?.keyPointId,
-			otherVariants = contract.similarTimeslots,
-			planId = contract.planId
+			contractAbandonFee = contract.contractAbandonFee,
+			contractLateAbandonFee = contract.contractLateAbandonFee,
+			mode = contract.timeSlotMode,
+			startKeyPointId = contract.startPoint?.let { GeoKeyPointId(it.id) },
+			finishKeyPointId = contract.startPoint?.let { GeoKeyPointId(it.id) },
+			similarTimeSlots = contract.similarTimeSlots,
+			contractId = contract.contractId
 		)
 
 		val isConfirmationEnabled = contract.isConfirmationEnabled
-		val confirmationPeriodStartBeforeContractStartHours = contract.confirmationPeriodStartBeforeContractStartHours
-		val confirmationPeriodEndBeforeContractStartHours = contract.confirmationPeriodEndBeforeContractStartHours
+		val confirmationPeriodStartBeforeContractStartHours = contract.confirmationPeriodStartHours
+		val confirmationPeriodEndBeforeContractStartHours = contract.confirmationPeriodEndHours
 		val confirmationState = contract.confirmationState
 
 		// Positional arguments: the order must match the ShiftDetails constructor and the timeslot
@@ -197,7 +199,7 @@ class TimeslotDetailsProvider(
 		val startDateTime = timeslot.startDateTime
 		// The start point comes only from the caller's id. It is null when no id is passed or no
 		// provider point matches it.
-		val startGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == geoKeyPointId?.unbox() }
+		val startGeoKeyPoint = geoKeyPointProvider.getGeoKeyPoints().firstOrNull { it.id == geoKeyPointId?.value }
 			?.let { TimeslotDetails.KeyPoint(it) }
 		val finishDateTime = timeslot.finishDateTime
 		val finishGeoKeyPoint = null
@@ -206,7 +208,7 @@ class TimeslotDetailsProvider(
 		val hasSimilarTimeslots = timeslot.similarTimeSlots.isNotEmpty()
 
 		// Pay details
-		val extraPaymentDetails = emptyList<TimeslotDetails.ExtraPayDetails>()
+		val extraPaymentDetails = emptyList<PaymentDetailRow>()
 		val paymentDetailsLinkTitle = timeslot.rulesTitle
 		val paymentDetailsUrl = timeslot.rulesUrl
 
@@ -216,7 +218,7 @@ class TimeslotDetailsProvider(
 		val transport = Timeslot.TransportType.fromTimeslot(timeslot, vehicleProviderContract.getVehicleTypes())
 		val group = timeslot.filterGroup
 		val template = timeslot.shortDetails
-		val fullTariffDetails = FullTariffDetails.FACTORY.fromTimeslot(timeslot)
+		val fullTariffDetails = FullTariffDetails.fromTimeslot(timeslot)
 		val bookable = timeslot.isBookable
 		val otherVariants = timeslotsProviderContract
 			.filterTimeSlots(timeslot.rawTagCodes)
