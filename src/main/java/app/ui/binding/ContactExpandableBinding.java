@@ -63,7 +63,7 @@ public final class ContactExpandableBinding implements ViewBinding {
             if (contactView == null) {
                 break missingId;
             }
-            id = ResourceIds.expandable_layout;
+            id = ResourceIds.expandableLayout;
             ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
             if (expandableLayout == null) {
                 break missingId;

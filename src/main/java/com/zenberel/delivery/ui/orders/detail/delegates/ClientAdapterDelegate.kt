@@ -3,11 +3,13 @@ package com.zenberel.delivery.ui.orders.detail.delegates
 import app.order.diff.ContactNumbersItem
 
 import app.ui.binding.ContactExpandableBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import ru.mibetec.base.ui.adapter.ListItem
 
 import com.zenberel.delivery.ui.orders.detail.OrderInformationCallback
 
 fun clientAdapterDelegate(phoneNumberClickListener: OrderInformationCallback) =
-    newAdapterDelegate<DetailsItem, ContactNumbersItem, ContactExpandableBinding>(
+    adapterDelegateViewBinding<ContactNumbersItem, ListItem, ContactExpandableBinding>(
         { inflater, parent -> ContactExpandableBinding.inflate(inflater, parent, false) },
         { i, _, _ -> i is ContactNumbersItem },
     ) {
@@ -15,14 +17,14 @@ fun clientAdapterDelegate(phoneNumberClickListener: OrderInformationCallback) =
         // reported.
         binding.contactView.setOnClickListener {
             phoneNumberClickListener.deliver(
-                item.orderId,
+                item.oid,
                 item.subtitle,
                 item.numbers
             )
         }
         bind {
-            binding.sectionHeader.setHeaderText(item.getHeader())
+            binding.sectionHeaderView.setHeaderText(item.header)
             // Only the main number is shown; the click passes all numbers.
-            binding.contactView.setContact(item.mainNumber, item.comment)
+            binding.contactView.setTexts(item.main, item.comment)
         }
     }
