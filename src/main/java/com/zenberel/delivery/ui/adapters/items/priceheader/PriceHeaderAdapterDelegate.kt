@@ -32,11 +32,11 @@ fun priceHeaderAdapterDelegate(
     }
     bind {
         // summary
-        setTextOrHide(binding.paymentTitleView, item.summary.title)
+        binding.paymentTitleView.setTextOrHide(item.summary.title)
         binding.paymentValueView.text = item.summary.value
 
         // bonus
-        setTextOrHide(binding.bonusTitleView, item.bonus?.title)
+        binding.bonusTitleView.setTextOrHide(item.bonus?.title)
         // With no bonus this sets null text. The container is hidden just below.
         binding.bonusValueView.text = item.bonus?.value
 
@@ -46,7 +46,7 @@ fun priceHeaderAdapterDelegate(
         binding.fullDetailsButton.setVisibleOrGone(item.hasFullTariffDetails)
 
         // secondary description
-        setTextOrHide(binding.secondaryDescriptionView, item.secondaryDescriptionText)
+        binding.secondaryDescriptionView.setTextOrHide(item.secondaryDescriptionText)
 
         // full payment
         binding.fullPaymentLinesContainer.removeAllViews()
@@ -55,8 +55,8 @@ fun priceHeaderAdapterDelegate(
         if (item.fullPaymentSectionLines.isNotEmpty()) {
             val views = item.fullPaymentSectionLines.map { line ->
                 AmountTitleView(context).apply {
-                    this.setAmount(line.amount)
-                    this.setTitle(line.title)
+                    this.amount = line.amount
+                    this.title = line.title
                     this.isActivated = item.isSomethingChanged
                 }
             }
