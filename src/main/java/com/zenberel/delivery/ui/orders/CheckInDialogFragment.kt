@@ -34,25 +34,25 @@ class CheckInDialogFragment : BaseDialogFragment() {
             title = args.getCharSequence("title"),
             message = args.getCharSequence("body"),
             positiveOption = AlertOption(
-                text = strings.getString(StringResourceIds.ok),
+                title = strings.getString(StringResourceIds.ok),
                 style = AlertOption.OptionStyle.TextOptionStyle,
-                onClick = {
+                action = {
                     dismiss()
                 }
             ),
             negativeOption = if (url != null) {
                 // Present only for a non-null url; it opens the page in WebViewActivity.
                 AlertOption(
-                    text = strings.getString(StringResourceIds.moreInfo),
+                    title = strings.getString(StringResourceIds.moreInfo),
                     style = AlertOption.OptionStyle.ColorOptionStyle(ColorIds.ACCENT, 0, 0),
-                    onClick = {
+                    action = {
                         WebViewActivity.start(requireContext(), url, "", "")
                     }
                 )
             } else {
                 null
             },
-            isCancelable = false
+            isCancellable = false
         )
         return DAlertDialog(requireActivity(), alertMessage)
     }
