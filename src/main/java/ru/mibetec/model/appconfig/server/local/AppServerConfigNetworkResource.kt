@@ -1,7 +1,10 @@
 package ru.mibetec.model.appconfig.server.local
 
 import androidx.annotation.WorkerThread
+import com.google.gson.Gson
+import com.zenberel.delivery.R
 import app.clock.Clock
+import app.config.AppServerConfigDto
 import app.config.ConfigResponse
 import app.config.ConfigService
 import app.resources.RawResourceReader2
@@ -16,7 +19,7 @@ import ru.mibetec.base.model.network_resource.WelmeNexResource
 class AppServerConfigNetworkResource(
     private val api: ConfigService,
     private val database: DatabaseAccess,
-    rawResourceReader: RawResourceReader2,
+    private val rawResourceReader: RawResourceReader2,
     clock: Clock,
 ) : WelmeNexResource(clock, database, "single") {
     private val serverConfigDao = database.createDao(AppServerConfigDao::class.java)
@@ -38,11 +41,16 @@ class AppServerConfigNetworkResource(
     }
 
     /**
-     * Null until the first answer is stored.
+     * Until the first answer is stored: the config bundled with the app (the mapper's defaults for
+     * what it leaves out), so the config's blocking readers get one at once.
      */
+    private val bundledConfig by lazy {
+        Gson().fromJson(rawResourceReader.read(R.raw.app_server_config), AppServerConfigDto::class.java).toAppServerConfig()
+    }
+
     @WorkerThread
     override fun createData(): AppServerConfig? {
-        val holder = serverConfigDao.getPayload() ?: return null
+        val holder = serverConfigDao.getPayload() ?: return bundledConfig
         return holder.config?.apply {
             orderBatchFilters = holder.batches
             courierCities = holder.instructions
