@@ -19,4 +19,6 @@ object AnalyticsScreens {
 
     @JvmField
     val timeslotsCalendar: Screen = object : Screen("time_slots", "time_slot_calendar") {}
+
+    val timeslotsAreasFilters: Screen = object : Screen("time_slots", "time_slot_areas_filters") {}
 }

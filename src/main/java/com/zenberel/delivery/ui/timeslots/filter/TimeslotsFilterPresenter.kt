@@ -5,7 +5,7 @@ import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider
 import com.zenberel.delivery.model.timeslots.local.Tag
 import com.zenberel.delivery.model.timeslots.local.TimeslotFilter
-import items.TimeslotTagItem
+import com.zenberel.delivery.ui.timeslots.filter.items.TimeslotTagItem
 import kotlin.properties.Delegates
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
@@ -47,7 +47,7 @@ class TimeslotsFilterPresenter(
         value?.let { filterKeyPointsByArea(it) }
     }
 
-    private var keyPoints = geoKeyPointProvider.geoKeyPoints
+    private var keyPoints = geoKeyPointProvider.getGeoKeyPoints()
 
     /**
      * The map is focused once on first attach and once after each reset, so later attaches keep
@@ -89,7 +89,7 @@ class TimeslotsFilterPresenter(
     }
 
     fun openKeyPointPicker() {
-        router.navigateTo(screenFactory.createDayFlow(date))
+        router.navigateTo(screenFactory.create(date))
     }
 
     fun onAreaChanged(area: VisibleArea) {
@@ -151,12 +151,12 @@ class TimeslotsFilterPresenter(
 
     private fun updateRefreshButtonTitle() {
         // This takes the provider's current key points, not the cached list.
-        val areaKeyPoints = geoKeyPointProvider.geoKeyPoints
-            .filter { filter.matches(it) }
-            .map { it.keyPointId }
+        val areaKeyPoints = geoKeyPointProvider.getGeoKeyPoints()
+            .filter { filter.containsPoint(it) }
+            .map { it.id }
 
         // Duplicates are kept: a key point shared by two matching timeslots adds two to the count.
-        val keyPointsWithSlots = timeSlotListProvider.getState(date).current.value
+        val keyPointsWithSlots = timeSlotListProvider.getState(date).list.slots
             .filter { filter.matches(it) }
             .map { timeslot ->
                 val keyPoints = timeslot.geoKeyPointIds.filter(areaKeyPoints::contains)
@@ -180,7 +180,7 @@ class TimeslotsFilterPresenter(
     }
 
     private fun updateTags() {
-        val timeslots = timeSlotListProvider.getState(date).current.value
+        val timeslots = timeSlotListProvider.getState(date).list.slots
 
         // The offered tags are the distinct codes of all timeslots on this day, whatever the
         // filter is.
@@ -234,7 +234,7 @@ class TimeslotsFilterPresenter(
      * shown.
      */
     private fun updateKeyPointList() {
-        val timeslots = timeSlotListProvider.getState(date).current.value
+        val timeslots = timeSlotListProvider.getState(date).list.slots
         val ids = timeslots
             .filter { filter.matches(it) }
             .map { it.geoKeyPointIds }
@@ -242,7 +242,7 @@ class TimeslotsFilterPresenter(
             .distinct()
 
         val groups = keyPoints
-            .filter { it.keyPointId in ids && filter.matches(it) }
+            .filter { it.id in ids && filter.containsPoint(it) }
         viewState.showGeoPoints(groups)
     }
 }

@@ -17,7 +17,7 @@ import com.zenberel.delivery.databinding.FilterCheckboxBinding
 import com.zenberel.delivery.databinding.TimeslotsFilterFragmentBinding
 import com.zenberel.delivery.model.timeslots.local.Tag
 import com.zenberel.utils.toLocation
-import filteritems.TimeslotTagItem
+import com.zenberel.delivery.ui.timeslots.filter.items.TimeslotTagItem
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import org.joda.time.LocalDate
@@ -31,18 +31,18 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.GeoUtils
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.getDrawable
-import ru.mibetec.base.utils.visibleOrGone
-import ru.mibetec.base.utils.visibleOrInvisible
+import ru.mibetec.base.utils.setVisibleOrGone
+import ru.mibetec.base.utils.setVisibleOrInvisible
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.withSerializableArgument
 import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.BaseMarker
 import ru.mibetec.map.base.MarkerImage
-import ru.mibetec.map.base.mapFragmentLazy
+import ru.mibetec.map.base.lazyMapWrapper
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.TimeSlotsFiltersClosed
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.ScreenFactory
+import ru.mibetec.model.analytics.screens.AnalyticsScreens
 import ru.mibetec.model.geokeypoint.local.GeoKeyPoint
 import ru.mibetec.model.region.RegionProvider2
 
@@ -54,7 +54,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
      * This throws if PARAM_DAY was never set, so the fragment must be built through create().
      */
     val day: LocalDate get() = requireArguments().getSerializable(PARAM_DAY) as LocalDate
-    private val mapFragment: BaseMapWrapperFragment by mapFragmentLazy(this, MapProviderIds.GOOGLE_FRAGMENT_ID)
+    private val mapFragment: BaseMapWrapperFragment by lazyMapWrapper(MapProviderIds.GOOGLE_FRAGMENT_ID)
     /**
      * The drawable is rasterized once at its intrinsic size, with the anchor at its centre. It
      * needs an attached context and a positive intrinsic width and height.
@@ -69,7 +69,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
         MarkerImage(bitmap, PointF(0.5f, 0.5f))
     }
 
-    override val screen: Screen get() = ScreenFactory.TimeSlotsAreasFiltersScreen
+    override fun getScreen(): Screen = AnalyticsScreens.timeslotsAreasFilters
 
     /**
      * Each checkbox gets this same listener instance.
@@ -100,7 +100,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
 
     private fun onPanelOpenClicked(view: View) {
         presenter.resetFilter()
-        binding.timeIntervalPicker.collapse(animated = true)
+        binding.timeIntervalPicker.collapse(true)
     }
 
     private fun onSaveClicked(view: View) {
@@ -116,7 +116,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
     }
 
     private fun onPanelToggleClicked(view: View) {
-        binding.timeIntervalPicker.collapse(animated = true)
+        binding.timeIntervalPicker.collapse(true)
     }
 
     private fun onClearClicked(view: View) {
@@ -152,20 +152,20 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
             button.setOnClickListener(::onSaveClicked)
             clearFab.setOnClickListener(::onMyLocationClicked)
             fab.setOnClickListener(::onZoomClicked)
-            background.visibleOrInvisible = false
+            background.setVisibleOrInvisible(false)
             background.setOnClickListener(::onPanelToggleClicked)
-            timeIntervalPicker.formatter = dateTimeFormatter::formatTime
+            timeIntervalPicker.formatter = dateTimeFormatter::formatShortTime
             timeIntervalPicker.onDateSelected = { since, until -> presenter.setTimeRange(since, until) }
             // The scrim is shown whenever the picker is not collapsed, and tapping it collapses
             // the picker.
             timeIntervalPicker.onPositionChangedCallback = {
-                binding.background.visibleOrInvisible = it != BottomPanel.Position.COLLAPSED
+                binding.background.setVisibleOrInvisible(it != BottomPanel.Position.COLLAPSED)
             }
-            timeIntervalPicker.collapse(animated = false)
+            timeIntervalPicker.collapse(false)
             thumbnail.setOnClickListener(::onClearClicked)
         }
 
-        mapFragment.setCameraIdleListener {
+        mapFragment.cameraIdleListener = {
             // The radius is the ground distance from the camera centre to the map point under the
             // hole's left edge at its vertical centre, which is the hole's radius in metres. The
             // zoom falls back to 0f when cameraBearing is null.
@@ -174,7 +174,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
             val visibleArea = VisibleArea(
                 center = center,
                 radius = GeoUtils.distance(center.latitude, center.longitude, holePoint.latitude, holePoint.longitude),
-                zoom = mapFragment.cameraBearing ?: 0f
+                zoom = mapFragment.getCameraBearing() ?: 0f
             )
             presenter.onAreaChanged(visibleArea)
         }
@@ -198,7 +198,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
             Analytics.trackEvent(TimeSlotsFiltersClosed.INSTANCE)
             super.onBackPressed()
         } else {
-            binding.timeIntervalPicker.collapse(animated = true)
+            binding.timeIntervalPicker.collapse(true)
             true
         }
     }
@@ -213,13 +213,13 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
 
     override fun showIntervalPicker(since: LocalTime, until: LocalTime) {
         with(binding.timeIntervalPicker) {
-            setInterval(since = since, until = until)
-            expand(animated = true)
+            setTimeRange(since = since, until = until)
+            expand(true)
         }
     }
 
     override fun focusMapOnArea(area: VisibleArea) {
-        mapFragment.animateToLocation(area.center.latitude, area.center.longitude, area.zoom, animated = true)
+        mapFragment.animateToLocation(area.center.latitude, area.center.longitude, area.zoom, true)
     }
 
     /**
@@ -251,9 +251,9 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
         with(root) {
             isChecked = filter.isChecked
             // Color.parseColor throws IllegalArgumentException for an unparseable colour string.
-            backgroundTintList = ColorStateList.valueOf(Color.parseColor(filter.color))
+            backgroundTintList = ColorStateList.valueOf(Color.parseColor(filter.tag.color))
             tag = filter.tag
-            text = filter.title
+            text = filter.tag.name
             // The listener is set after isChecked, so applying the initial state does not call
             // onTagToggled.
             setOnCheckedChangeListener(onCheckedChangeListener)
@@ -266,7 +266,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
         // empty.
         binding.checkBoxFilterLayout.removeAllViews()
         filters.map(::createCheckBox).forEach(binding.checkBoxFilterLayout::addView)
-        binding.checkBoxFilterLayout.visibleOrGone = filters.isNotEmpty()
+        binding.checkBoxFilterLayout.setVisibleOrGone(filters.isNotEmpty())
     }
 
     override fun showSelectedInterval(interval: String) {
@@ -277,7 +277,7 @@ class TimeslotsFilterFragment : BaseMoxyFragment<TimeslotsFilterPresenter>(), Ti
         private const val PARAM_DAY = "args.day"
 
         fun create(day: LocalDate): TimeslotsFilterFragment {
-            return TimeslotsFilterFragment().withSerializableArgument(PARAM_DAY, day)
+            return TimeslotsFilterFragment().withSerializableArgument(PARAM_DAY, day) as TimeslotsFilterFragment
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.zenberel.delivery.ui.timeslots.filter;
 
+import com.zenberel.delivery.ui.timeslots.filter.items.TimeslotTagItem;
+
 import java.util.List;
 
 import moxy.MvpView;
 
 import org.joda.time.LocalTime;
+
+import ru.mibetec.model.geokeypoint.local.GeoKeyPoint;
 
 import ru.mibetec.base.model.location.VisibleArea;
 
@@ -14,7 +18,7 @@ import ru.mibetec.base.model.location.VisibleArea;
  */
 public interface TimeslotsFilterView extends MvpView {
 
-    void showGeoPoints(List geoPoints);
+    void showGeoPoints(List<GeoKeyPoint> geoPoints);
 
     void showApplyButtonTitle(String title);
 
@@ -22,9 +26,9 @@ public interface TimeslotsFilterView extends MvpView {
 
     void focusMapOnArea(VisibleArea visibleArea);
 
-    void focusMapOnPoints(List points);
+    void focusMapOnPoints(List<GeoKeyPoint> points);
 
-    void showFilterBoxes(List filterBoxes);
+    void showFilterBoxes(List<TimeslotTagItem> filterBoxes);
 
     void showSelectedInterval(String selectedInterval);
 }

@@ -10,5 +10,5 @@ class TimeslotsFilterScreen(private val date: LocalDate) : d_2 {
      * The factory argument is unused, and the fragment is built directly with the date.
      */
     override fun createFragment(factory: FragmentFactory): TimeslotsFilterFragment =
-        TimeslotsFilterFragment.newInstance(date)
+        TimeslotsFilterFragment.create(date)
 }

@@ -8,7 +8,7 @@ import app.ui.binding.NumberPickerBinding
 import org.joda.time.Duration
 import org.joda.time.LocalTime
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
-import ru.mibetec.base.ui.views.NumberPickerView
+import android.widget.NumberPicker
 
 class TimeslotsFilterTimeIntervalPicker @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,8 @@ class TimeslotsFilterTimeIntervalPicker @JvmOverloads constructor(
 
     private val binding: NumberPickerBinding = NumberPickerBinding.inflate(
         LayoutInflater.from(context),
-        this
+        this,
+        true
     )
 
     /**
@@ -31,7 +32,7 @@ class TimeslotsFilterTimeIntervalPicker @JvmOverloads constructor(
     var onDateSelected: ((LocalTime, LocalTime) -> Unit)? = null
 
     init {
-        val formatAdapter = object : NumberPickerView.Formatter {
+        val formatAdapter = object : NumberPicker.Formatter {
             override fun format(index: Int): String {
                 return formatter(indexToLocalTime(index))
             }
