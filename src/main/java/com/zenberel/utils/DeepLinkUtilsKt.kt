@@ -1,3 +1,4 @@
+@file:JvmName("DeepLinkUtilsKt")
 package com.zenberel.utils
 
 import android.content.Intent

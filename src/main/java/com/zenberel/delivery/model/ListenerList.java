@@ -8,7 +8,7 @@ import java.util.List;
  * Mixes weakly held listeners, which may be garbage-collected without removal, with strongly held
  * ones kept until removed. Nothing here takes a lock.
  */
-public class ListenerList {
+public class ListenerList<T> {
 
     private final ArrayList strongListeners;
     private final ArrayList weakListeners;
@@ -39,8 +39,8 @@ public class ListenerList {
      * Returns a new list, so listeners can add or remove during iteration. Weak listeners come
      * before strong ones; dead weak entries are pruned, and i-- revisits the shifted index.
      */
-    public List getListeners() {
-        final ArrayList result = new ArrayList();
+    public List<T> getListeners() {
+        final ArrayList<T> result = new ArrayList<>();
         // copy weak listeners, remove dead listeners
         for (int i = 0; i < weakListeners.size(); i++) {
             final Object listener = ((WeakReference) weakListeners.get(i)).get();
@@ -48,7 +48,7 @@ public class ListenerList {
                 weakListeners.remove(i);
                 i--;
             } else {
-                result.add(listener);
+                result.add((T) listener);
             }
         }
         // copy strong listeners
