@@ -73,8 +73,10 @@ class UnauthorizedFlowFragment :
         UnauthorizedActivity.launch(requireActivity(), skipRestoreSession = skipRestoreSession)
     }
 
+    override fun onCacheClear() = remove2()
+
     override fun openProfileScreen() {
-        MainActivity.launch(requireContext(), MainPath.fromTab(MainTab.PROFILE))
+        MainActivity.launchWithPath(requireContext(), MainPath.fromTab(MainTab.PROFILE))
         requireActivity().finishAffinity()
     }
 }

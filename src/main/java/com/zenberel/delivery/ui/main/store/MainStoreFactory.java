@@ -29,7 +29,7 @@ import javax.inject.Provider;
 
 import migration.MigrationPopupStore;
 
-import popup.InfoPopupProvider;
+import infopopup.InfoPopupProvider;
 
 import app.proposal.RatingProposalPolicy;
 

@@ -27,9 +27,9 @@ import app.res.ResourceIds
 import app.res.StringResourceIds
 
 import com.talledor.base.permissions.PermissionCallback
-import com.talledor.base.permissions.PermissionListener
+import com.talledor.base.permissions.PermissionRequestListener
 import com.talledor.base.permissions.PermissionsReport
-import com.talledor.base.permissions.requestPermission
+import com.talledor.base.permissions.PermissionRequester
 import com.talledor.base.ui.compose.theme.DesignTheme
 import com.zenberel.delivery.databinding.MainFragmentBinding
 import com.zenberel.delivery.location.LocationPermissions
@@ -79,7 +79,8 @@ import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.alerts.showAlertWithEnumeration
-import ru.mibetec.base.ui.alerts.showSimpleAlertInFragment
+import ru.mibetec.base.ui.alerts.showAlertMessage
+import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BackInterceptor
 import ru.mibetec.base.ui.base.BaseTeaFlowFragment
 import ru.mibetec.base.ui.base.DialogScreen
@@ -98,7 +99,7 @@ import ru.mibetec.model.analytics.events.PartnerRequestWarningShown
 import ru.mibetec.model.analytics.events.PermissionRequestStarted
 import ru.mibetec.model.partner.local.CompatibilityPopupType
 import flow.OrderPageHost
-import flow.ProfileFlowView
+import tabs.ProfileFlowView
 import app.partner.PartnerRequest
 import theme.ThemeConfig
 import javax.inject.Inject
@@ -119,7 +120,7 @@ class MainFragment :
     @Inject
     lateinit var strings: Strings
 
-    override val containerId = ResourceIds.main_container
+    override fun getContainerId() = ResourceIds.main_container
     private val binding by viewBinding(MainFragmentBinding::inflate)
 
     private var dialog: DialogInterface? = null
@@ -135,7 +136,7 @@ class MainFragment :
     override fun createNavigator(): b_2 {
         // Navigation uses childFragmentManager and the same container as showTab, so tab fragments
         // and navigator commands share this fragment's container.
-        return TabNavigator(requireActivity(), containerId, childFragmentManager)
+        return TabNavigator(requireActivity(), getContainerId(), childFragmentManager)
     }
 
     override fun onBackPressed(): Boolean {
@@ -159,7 +160,7 @@ class MainFragment :
         if (showWorkingHint) {
             store.dispatch(MainStore.Event.WorkingHintRequested)
         }
-        if (ratingChangedNotification) store.showRatingChangedNotification()
+        if (ratingChangedNotification) store.fetchPartnerRequest()
     }
 
     override fun onEffect(eff: MainStore.Effect) {
@@ -168,39 +169,37 @@ class MainFragment :
             is OpenChatEffect -> chat.openChat(requireContext())
             is OpenProfilePathEffect -> dispatchProfilePath(eff.path, eff.notification)
             is OpenTimeslotsPathEffect -> dispatchTimeslotsPath(eff.path)
-            is OpenOrderPageEffect -> dispatchOrderPage(eff.orderPage, eff.shareHint)
-            is OpenLogInScreenEffect -> UnauthorizedActivity.launch(requireActivity(), eff.message)
+            is OpenOrderPageEffect -> dispatchOrderPage(eff.page, eff.forceMapIfPossible)
+            is OpenLogInScreenEffect -> UnauthorizedActivity.launch(requireActivity(), eff.reason)
             is CloseScreenEffect -> requireActivity().finish()
             is RequestLocationPermission -> requestLocationPermission()
             is RequestNotificationPermission -> requestNotificationPermission()
             is RequestSystemAlertPermission -> requestSystemAlertPermission()
             is ShowCourierLocationOutOfZoneError -> {
-                ru.mibetec.base.ui.alerts.showAlert(
-                    this,
+                showAlert(
                     icon = AlertIcon.ErrorIcon,
                     message = eff.message
                 )
             }
             is ShowCourierLocationOutdatedError -> showCourierLocationOutdatedError(eff)
             is ShowGenericErrorAlert -> {
-                ru.mibetec.base.ui.alerts.showAlert(
-                    this,
+                showAlert(
                     icon = AlertIcon.InfoIcon,
                     message = eff.message
                 )
             }
             is ShowImportantReminder -> {
-                showImportantReminder(eff.title, eff.message, eff.buttonText, eff.cancelText)
+                showImportantReminder(eff.title, eff.message, eff.positiveButton, eff.negativeButton)
             }
             is ShowGenericAlert -> {
-                showSimpleAlertInFragment(this, eff.message)
+                showAlertMessage(eff.message)
             }
             is ShowAppReviewDialog -> showAppReviewPrompt()
             is ShowRatingChangedNotificationEffect -> {
                 // The tag identifies this dialog in childFragmentManager.
                 DeferredRatingChangeDialogFragment.newInstance(
-                    eff.title,
-                    eff.message)
+                    eff.message,
+                    eff.url)
                         .show(childFragmentManager, "DeferredRatingChangeDialogFragment")
             }
             is ShowPartnerRequest -> {
@@ -239,7 +238,7 @@ class MainFragment :
         // Only SUCCESS and WARNING are tracked. ERROR and any other type produce no event.
         when (effect.request.type) {
             CompatibilityPopupType.SUCCESS -> PartnerRequestShown(effect.isAlreadyPartner)
-            CompatibilityPopupType.WARNING -> PartnerRequestWarningShown
+            CompatibilityPopupType.WARNING -> PartnerRequestWarningShown.INSTANCE
             else -> null
         }?.let {
             Analytics.trackEvent(it)
@@ -310,7 +309,7 @@ class MainFragment :
             if (!tabFound) {
                 val fragment = createTabFragment(tab)
                 // The tab name is used as the fragment tag, one tag per tab.
-                this.add(containerId, fragment as Fragment, tab.name)
+                this.add(getContainerId(), fragment as Fragment, tab.name)
             }
         }
     }
@@ -320,11 +319,11 @@ class MainFragment :
         // fragment here.
         return when (tab) {
             MainTab.TAKING -> TakingFlowFragment.newInstance()
-            MainTab.CONTRACT_ROUTE -> RouteFlowFragment.newInstance()
-            MainTab.TAXI_MODE_HOME -> TaxiHomeFlowFragment.newInstance()
-            MainTab.TAXI_MODE_ORDERS -> TaxiOrdersFlowFragment.newInstance()
+            MainTab.CONTRACT_ROUTE -> RouteFlowFragment.createInstance()
+            MainTab.TAXI_MODE_HOME -> TaxiHomeFlowFragment.create()
+            MainTab.TAXI_MODE_ORDERS -> TaxiOrdersFlowFragment.create()
             MainTab.TIMESLOTS -> TimeslotsFlowFragment.newInstance()
-            MainTab.PROFILE -> ProfileFlowFragment.newInstance(null, null)
+            MainTab.PROFILE -> ProfileFlowFragment.createInstance(null, null)
         }
     }
 
@@ -349,22 +348,23 @@ class MainFragment :
     private fun requestNotificationPermission() {
         Analytics.trackEvent(PermissionRequestStarted("android.permission.POST_NOTIFICATIONS"))
         store.dispatch(MainStore.Event.PopupDisplayed(PopupOnStart.NOTIFICATION_PERMISSION))
-        // A finished request reports the denied set. Only a cancelled request sends PopupClosed.
-        requestPermission(
-            this,
+        // A request with a denial reports the denied set. Only a fully granted request sends
+        // PopupClosed.
+        PermissionRequester.requestPermission(
+            requireActivity(),
             "android.permission.POST_NOTIFICATIONS",
-            object : PermissionListener {
-                override fun onPermissionToken(token: PermissionCallback) {
+            object : PermissionRequestListener {
+                override fun onPermissionRequired(token: PermissionCallback) {
                     // The token is continued at once through onGranted. No prompt of this
                     // fragment's own runs before it.
                     token.onGranted()
                 }
 
-                override fun onPermissionReport(report: PermissionsReport) {
-                    store.dispatch(MainStore.Event.NotificationPermissionDenied(report.denied))
+                override fun onPermissionsReportReceived(report: PermissionsReport) {
+                    store.dispatch(MainStore.Event.NotificationPermissionDenied(report.isAnyPermanentlyDenied))
                 }
 
-                override fun onPermissionRequestCancelled() {
+                override fun onPermissionsFlowStarted() {
                     store.dispatch(MainStore.Event.PopupClosed(PopupOnStart.NOTIFICATION_PERMISSION))
                 }
             }
@@ -390,7 +390,7 @@ class MainFragment :
     private fun showCourierLocationOutdatedError(effect: ShowCourierLocationOutdatedError) {
         val message = effect.message
         val settingsButton = AlertOption(
-            text = requireContext().getString(StringResourceIds.open_location_settings),
+            title = requireContext().getString(StringResourceIds.open_location_settings),
             style = AlertOption.OptionStyle.TextOptionStyle
         ) {
             // Opens the system location settings screen. The cancel option has no action of its
@@ -399,12 +399,11 @@ class MainFragment :
             requireActivity().startActivity(intent)
         }
         val okButton = AlertOption(
-            text = requireContext().getString(StringResourceIds.cancel),
+            title = requireContext().getString(StringResourceIds.cancel),
             style = AlertOption.OptionStyle.OutlinedOptionStyle
         )
 
-        ru.mibetec.base.ui.alerts.showAlert(
-            this,
+        showAlert(
             icon = AlertIcon.ErrorIcon,
             message = message,
             positiveOption = settingsButton,
@@ -421,7 +420,7 @@ class MainFragment :
         // AlertMessage.message is left null. This lets links inside the text be tapped.
         val layout = LinkableTextView(context).apply {
             setText(message)
-            setLinkTextColor(getColor(this@MainFragment, ColorIds.link_text))
+            setLinkTextColor(getColor(context, ColorIds.link_text))
         }
 
         val alertDialog: DAlertDialog = DAlertDialog(
@@ -445,7 +444,7 @@ class MainFragment :
                 ) {
                     store.dispatch(MainStore.Event.PopupClosed(PopupOnStart.IMPORTANT_REMINDER))
                 },
-                onCancel = DialogInterface.OnCancelListener {
+                onCancelListener = DialogInterface.OnCancelListener {
                 store.dispatch(MainStore.Event.PopupClosed(PopupOnStart.IMPORTANT_REMINDER))
                 }
             ),
@@ -477,7 +476,7 @@ class MainFragment :
                     AlertOption(strings.getString(StringResourceIds.partner_request_accept), AlertOption.OptionStyle.PlainOptionStyle) {
                         // The confirmation dialog is opened before the press is tracked.
                         showPartnerRequestAcceptConfirmation(request, isAlreadyPartner)
-                        Analytics.trackEvent(PartnerRequestAcceptPressed)
+                        Analytics.trackEvent(PartnerRequestAcceptPressed.INSTANCE)
                     }
                 }
                 CompatibilityPopupType.WARNING,
@@ -491,17 +490,17 @@ class MainFragment :
                 CompatibilityPopupType.SUCCESS -> {
                     AlertOption(strings.getString(StringResourceIds.partner_request_decline), AlertOption.OptionStyle.FilledOptionStyle) {
                         showPartnerRequestRejectConfirmation(request, isAlreadyPartner)
-                        Analytics.trackEvent(PartnerRequestDeclinePressed)
+                        Analytics.trackEvent(PartnerRequestDeclinePressed.INSTANCE)
                     }
                 }
                 else -> {
                     null
                 }
             },
-            cancelListener = {
+            onCancelled = {
                 store.dispatch(MainStore.Event.PopupClosed(PopupOnStart.PARTNER_REQUEST))
             },
-            showListener = { newDialog ->
+            onDialogCreated = { newDialog ->
                 dialog?.dismiss()
                 dialog = newDialog
             }
@@ -512,9 +511,9 @@ class MainFragment :
         request: PartnerRequest,
         isAlreadyPartner: Boolean
     ) {
-        // cancelable = false, so the only exits are the two buttons. Confirm sends the accept
+        // cancellable = false, so the only exits are the two buttons. Confirm sends the accept
         // event. Cancel reopens the original request with the same isAlreadyPartner.
-        showAlert(
+        showAlertWithAllCallbacks(
             title = strings.getString(StringResourceIds.partner_accept_confirmation_title),
             message = strings.formatWithPairs(
                 StringResourceIds.partner_accept_confirmation_message,
@@ -525,17 +524,17 @@ class MainFragment :
                 AlertOption.OptionStyle.PlainOptionStyle
             ) {
                 store.dispatch(MainStore.Event.PartnerRequestAcceptEvent(request))
-                Analytics.trackEvent(PartnerRequestAcceptConfirmed)
+                Analytics.trackEvent(PartnerRequestAcceptConfirmed.INSTANCE)
             },
             negativeOption = AlertOption(
                 strings.getString(StringResourceIds.partner_accept_confirmation_negative),
                 AlertOption.OptionStyle.OutlinedOptionStyle
             ) {
                 showPartnerRequest(request, isAlreadyPartner)
-                Analytics.trackEvent(PartnerRequestAcceptCanceled)
+                Analytics.trackEvent(PartnerRequestAcceptCanceled.INSTANCE)
             },
-            cancelable = false,
-            showListener = { newDialog ->
+            cancellable = false,
+            onDialogCreated = { newDialog ->
                 dialog?.dismiss()
                 dialog = newDialog
             }
@@ -548,7 +547,7 @@ class MainFragment :
     ) {
         // This mirrors the accept confirmation: it cannot be cancelled, and backing out reopens
         // the original request.
-        showAlert(
+        showAlertWithAllCallbacks(
             title = strings.getString(StringResourceIds.partner_decline_confirmation_title),
             message = strings.formatWithPairs(
                 StringResourceIds.partner_decline_confirmation_message,
@@ -559,17 +558,17 @@ class MainFragment :
                 AlertOption.OptionStyle.FilledOptionStyle
             ) {
                 store.dispatch(MainStore.Event.PartnerRequestRejectEvent(request))
-                Analytics.trackEvent(PartnerRequestDeclineConfirmed)
+                Analytics.trackEvent(PartnerRequestDeclineConfirmed.INSTANCE)
             },
             negativeOption = AlertOption(
                 strings.getString(StringResourceIds.partner_decline_confirmation_negative),
                 AlertOption.OptionStyle.OutlinedOptionStyle
             ) {
                 showPartnerRequest(request, isAlreadyPartner)
-                Analytics.trackEvent(PartnerRequestDeclineCanceled)
+                Analytics.trackEvent(PartnerRequestDeclineCanceled.INSTANCE)
             },
-            cancelable = false,
-            showListener = { newDialog ->
+            cancellable = false,
+            onDialogCreated = { newDialog ->
                 dialog?.dismiss()
                 dialog = newDialog
             }

@@ -8,8 +8,9 @@ import com.zenberel.delivery.ui.profile.ProfilePath
 import com.zenberel.delivery.ui.taking.home.OrderPage
 import com.zenberel.delivery.ui.timeslots.TimeslotsPath
 import ru.mibetec.model.courier.local.models.MainScreen
+import ru.mibetec.model.order.local.Order
 
-internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> {
+internal abstract class MainReducer : Reducer {
 
     /**
      * Bundles what the popup chain needs to decide what to show next.
@@ -146,7 +147,7 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
     }
 
     /**
-     * Recomputes the working flags from the courier. isCurrentlyWorking always mirrors
+     * Recomputes the working flags from the courier. currentIsWorking always mirrors
      * courier.isVerified. The target follows the server only when no change was pending in the old
      * state (current == target); otherwise the pending target is kept. Example: current false,
      * target true, server now verified true: target stays true and the stall flag clears.
@@ -155,13 +156,13 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
         val courier = state.courier ?: return state
         return state.copy(
             workingState = MainModelState.WorkingState(
-                isWorkingChangeAllowed = if (courier.hasAcceptedTerms && state.activeContract != null) {
+                isWorkingVisible = if (courier.hasAcceptedTerms && state.activeContract != null) {
                     state.activeContract.hasCurrentlyActiveContract()
                 } else {
                     !courier.isDeactivated && !courier.isNewbie
                 },
-                isCurrentlyWorking = courier.isVerified,
-                targetIsWorking = if (state.workingState.isCurrentlyWorking == state.workingState.targetIsWorking) {
+                currentIsWorking = courier.isVerified,
+                targetIsWorking = if (state.workingState.currentIsWorking == state.workingState.targetIsWorking) {
                     courier.isVerified
                 } else {
                     state.workingState.targetIsWorking
@@ -194,6 +195,11 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             )
         )
 
+    private fun MainModelState.PromoPopupState.PromoPopupSpec.toPopupAction(): MainStore.Action = when (this) {
+        is MainModelState.PromoPopupState.PromoPopupSpec.V1 -> MainStore.Action.PopupAction.V1(popup)
+        is MainModelState.PromoPopupState.PromoPopupSpec.V2 -> MainStore.Action.PopupAction.V2(id)
+    }
+
     /**
      * A null selectedTab also counts as outside the profile.
      */
@@ -206,8 +212,8 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
     private fun isCourierInsured(state: MainModelState): Boolean =
         state.courier?.isInsured == true
 
-    fun onStarted(msg: MainStore.Msg.Started, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onStarted(msg: MainStore.Event.Started, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             // Tabs are filtered before any navigation because navigateTo picks tabs from
             // visibleTabs.
             val newState = updateCourierFlags(
@@ -247,72 +253,71 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             }
         }
 
-    fun onRatingChangedNotification(msg: MainStore.Msg.RatingChangedNotification, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffects {
-            setOf(MainStore.Action.ShowRatingChanged(msg.data))
+    fun onRatingChangedNotification(msg: MainStore.Event.RatingChangedNotification, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithCommands(state) {
+            setOf(MainStore.Action.ShowRatingChangedNotification(msg.message))
         }
 
-    fun onBonusesLoaded(msg: MainStore.Msg.BonusesLoaded, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffect {
+    fun onBonusesLoaded(msg: MainStore.Event.BonusesLoaded, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithEffect(state) {
             buildScreenState(true, state)
         }
 
-    fun onOnboardingClosed(msg: MainStore.Msg.OnboardingClosed, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onOnboardingClosed(msg: MainStore.Event.OnboardingClosed, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(
-                hasCompletedOnboarding = true
+                visibleOnboarding = null
             )
         }
 
-    fun onPromoPopupReady(msg: MainStore.Msg.PromoPopupReady, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onPromoPopupReady(msg: MainStore.Event.PromoPopupReady, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             state.copy(
-                promoPopupCode = msg.code,
-                promoPopupPackage = msg.packageName
-            )
+                promoPopup = msg.state
+            ) to setOf(msg.state.spec.toPopupAction())
         }
 
-    fun onPromoPopupClickedOutside(msg: MainStore.Msg.PromoPopupClickedOutside, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
-            state to setOf(
+    fun onPromoPopupClickedOutside(msg: MainStore.Event.PromoPopupClickedOutside, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
+            state.copy(promoPopup = null) to setOf(
                 buildScreenState(true, state)
             )
         }
 
-    fun onPromoPopupPositiveButtonClicked(msg: MainStore.Msg.PromoPopupPositiveButtonClicked, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
-            state to setOf(
-                MainStore.Action.OpenAppStore(state.promoPopupPackage),
+    fun onPromoPopupPositiveButtonClicked(msg: MainStore.Event.PromoPopupPositiveButtonClicked, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
+            state.copy(promoPopup = null) to setOf(
+                MainStore.Action.OpenProfilePath(ProfilePath.PromoCodes, null),
                 buildScreenState(true, state)
             )
         }
 
-    fun onPromoPopupNegativeButtonClicked(msg: MainStore.Msg.PromoPopupNegativeButtonClicked, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
-            state to setOf(
+    fun onPromoPopupNegativeButtonClicked(msg: MainStore.Event.PromoPopupNegativeButtonClicked, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
+            state.copy(promoPopup = null) to setOf(
                 buildScreenState(true, state)
             )
         }
 
-    fun onAnnouncementPointReached(msg: MainStore.Msg.AnnouncementPointReached, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffects { setOf(MainStore.Action.ShowAnnouncement) }
+    fun onAnnouncementPointReached(msg: MainStore.Event.AnnouncementPointReached, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithCommands(state) { setOf(MainStore.Action.LoadAnnouncement) }
 
-    fun onServerConfigUpdated(msg: MainStore.Msg.ServerConfigUpdated, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onServerConfigUpdated(msg: MainStore.Event.ServerConfigUpdated, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(
                 serverConfig = msg.serverConfig
             )
         }
 
-    fun onClientConfigUpdated(msg: MainStore.Msg.ClientConfigUpdated, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onClientConfigUpdated(msg: MainStore.Event.ClientConfigUpdated, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(
-                clientConfig = msg.config
+                clientConfig = msg.clientConfig
             )
         }
 
-    fun onCourierUpdated(msg: MainStore.Msg.CourierUpdated, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onCourierUpdated(msg: MainStore.Event.CourierUpdated, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             val newState = updateCourierFlags(
                 filterTabs(
                     state.copy(
@@ -329,35 +334,35 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             }
         }
 
-    fun onWorkingChangeCancelled(msg: MainStore.Msg.WorkingChangeCancelled, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onWorkingChangeCancelled(msg: MainStore.Event.WorkingChangeCancelled, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             // Cancelling drops the pending target back to the confirmed value and clears the stall
             // flag.
-            updateWorkingFlag(state, state.workingState.isCurrentlyWorking)
+            updateWorkingFlag(state, state.workingState.currentIsWorking)
         }
 
-    fun onWorkingChangeComplete(msg: MainStore.Msg.WorkingChangeComplete, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
-            updateWorkingFlag(state, msg.isWorking)
+    fun onWorkingChangeComplete(msg: MainStore.Event.WorkingChangeComplete, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
+            updateWorkingFlag(state, msg.toState)
         }
 
-    fun onWorkingChangeFailed(msg: MainStore.Msg.WorkingChangeFailed, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
-            updateWorkingFlag(state, state.workingState.isCurrentlyWorking)
+    fun onWorkingChangeFailed(msg: MainStore.Event.WorkingChangeFailed, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
+            updateWorkingFlag(state, state.workingState.currentIsWorking)
         }
 
-    fun onWorkingChangeStalled(msg: MainStore.Msg.WorkingChangeStalled, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onWorkingChangeStalled(msg: MainStore.Event.WorkingChangeStalled, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(workingState = state.workingState.copy(isWorkingChangeStalled = true))
         }
 
-    fun onWorkingHintDismissed(msg: MainStore.Msg.WorkingHintDismissed, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
-            state.copy(isWorkingHintDisplayed = false)
+    fun onWorkingHintDismissed(msg: MainStore.Event.WorkingHintDismissed, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
+            state.copy(workingHintState = null)
         }
 
-    fun onWorkingClicked(msg: MainStore.Msg.WorkingClicked, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onWorkingClicked(msg: MainStore.Event.WorkingClicked, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             // The request toggles the target, not the current value, so a second click while a
             // change is pending reverses it. The state itself changes only when a completion,
             // failure or cancel message arrives.
@@ -366,13 +371,13 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             )
         }
 
-    fun onWorkingHintRequested(msg: MainStore.Msg.WorkingHintRequested, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
-            state.copy(isWorkingHintDisplayed = !state.isWorkingHintDisplayed)
+    fun onWorkingHintRequested(msg: MainStore.Event.WorkingHintRequested, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
+            state.copy(workingHintState = if (state.workingHintState == null) MainModelState.WorkingHintState else null)
         }
 
-    fun onPopupClosed(msg: MainStore.Msg.PopupClosed, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onPopupClosed(msg: MainStore.Event.PopupClosed, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             // Only the popup that is actually visible is cleared, so a late close event cannot
             // hide a different popup. The next popup is requested either way.
             val newState = if (state.visiblePopup == msg.popup) state.copy(visiblePopup = null) else state
@@ -381,15 +386,15 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             )
         }
 
-    fun onPopupDisplayed(msg: MainStore.Msg.PopupDisplayed, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onPopupDisplayed(msg: MainStore.Event.PopupDisplayed, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(visiblePopup = msg.popup)
         }
 
-    fun onPartnerRequestLoaded(msg: MainStore.Msg.PartnerRequestLoaded, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> {
+    fun onPartnerRequestLoaded(msg: MainStore.Event.PartnerRequestLoaded, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> {
         // Only the first notification is kept; the rest are ignored.
         val newState = state.copy(
-            recentPartnerRequest = msg.notifications.firstOrNull()
+            recentPartnerRequest = msg.requests.firstOrNull()
         )
         return newState to setOfNotNull(
             if (newState.recentPartnerRequest != null && newState.visiblePopup == null) {
@@ -400,25 +405,25 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
         )
     }
 
-    fun onPartnerRequestRejected(msg: MainStore.Msg.PartnerRequestRejectEvent, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> {
+    fun onPartnerRequestReject(msg: MainStore.Event.PartnerRequestRejectEvent, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> {
         val newState = state.copy(
             recentPartnerRequest = null,
             visiblePopup = null
         )
         // Unlike the other popup triggers, these pass false for isLaunchCompleted.
         return newState to setOf(
-            MainStore.Action.PartnerRequestReject(msg.id),
+            MainStore.Action.PartnerRequestReject(msg.request),
             buildScreenState(false, newState)
         )
     }
 
-    fun onPartnerRequestAccepted(msg: MainStore.Msg.PartnerRequestAcceptEvent, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> {
+    fun onPartnerRequestAccept(msg: MainStore.Event.PartnerRequestAcceptEvent, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> {
         val newState = state.copy(
             recentPartnerRequest = null,
             visiblePopup = null
         )
         return newState to setOf(
-            MainStore.Action.PartnerRequestAccept(msg.id),
+            MainStore.Action.PartnerRequestAccept(msg.request),
             buildScreenState(false, newState)
         )
     }
@@ -426,29 +431,29 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
     /**
      * Clears the request without touching visiblePopup and without asking for the next popup.
      */
-    fun onPartnerRequestViewed(msg: MainStore.Msg.PartnerRequestViewedEvent, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
+    fun onPartnerRequestViewed(msg: MainStore.Event.PartnerRequestViewedEvent, state: MainModelState): Pair<Any, Set<Any>> =
         state.copy(
             recentPartnerRequest = null
         ) to setOf(
-            MainStore.Action.PartnerRequestViewed(msg.id)
+            MainStore.Action.PartnerRequestViewed(msg.request)
         )
 
-    fun onOnboardingDisplayed(msg: MainStore.Msg.OnboardingDisplayed, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onOnboardingDisplayed(msg: MainStore.Event.OnboardingDisplayed, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(
-                isOnboardingDisplayed = msg.isDisplayed
+                visibleOnboarding = msg.onboarding
             )
         }
 
-    fun onWaitingPageBecameRequired(msg: MainStore.Msg.WaitingPageBecameRequired, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffects {
+    fun onWaitingPageBecameRequired(msg: MainStore.Event.WaitingPageBecameRequired, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithCommands(state) {
             setOf(
-                MainStore.Action.OpenWaitingPage
+                MainStore.Action.SwitchToWaitingPage
             )
         }
 
-    fun onActiveContractUpdated(msg: MainStore.Msg.ActiveContractUpdated, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onActiveContractUpdated(msg: MainStore.Event.ActiveContractUpdated, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             updateCourierFlags(
                 filterTabs(
                     state.copy(
@@ -458,51 +463,51 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             )
         }
 
-    fun onActiveItemsChanged(msg: MainStore.Msg.ActiveItemsChanged, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
-            state.copy(activeItems = msg.items) to emptySet()
+    fun onActiveItemsChanged(msg: MainStore.Event.ActiveItemsChanged, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
+            state.copy(firstActiveOrder = msg.activeItems.filterIsInstance<Order>().firstOrNull()) to emptySet()
         }
 
-    fun onNotificationPermissionDenied(msg: MainStore.Msg.NotificationPermissionDenied, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffects {
+    fun onNotificationPermissionDenied(msg: MainStore.Event.NotificationPermissionDenied, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithCommands(state) {
             setOf(
-                MainStore.Action.ShowNotificationPermissionRationale
+                MainStore.Action.OpenNotificationAlert
             )
         }
 
-    fun onUnreadMessagesCountUpdated(msg: MainStore.Msg.UnreadMessagesCountUpdated, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduceState {
+    fun onUnreadMessagesCountUpdated(msg: MainStore.Event.UnreadMessagesCountUpdated, state: MainModelState): Pair<Any, Set<Any>> =
+        mutate {
             state.copy(
                 unreadMessagesCount = msg.unreadMessagesCount
             )
         }
 
-    fun onBackClicked(msg: MainStore.Msg.BackClicked, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onBackClicked(msg: MainStore.Event.BackClicked, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             // The top of the back stack is the current tab. Example: [TAKING, PROFILE] selects
             // TAKING; [TAKING] leaves an empty stack and finishes with the state untouched.
             val newBackStack = state.backStack.dropLast(1)
             val newTab = newBackStack.lastOrNull()
             if (newTab == null) {
-                state to setOf(MainStore.Action.Finish)
+                state to setOf(MainStore.Action.CloseScreen)
             } else {
                 state.copy(selectedTab = newTab, backStack = newBackStack) to setOf(MainStore.Action.OpenTab(newTab))
             }
         }
 
-    fun onTabClicked(msg: MainStore.Msg.TabClicked, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onTabClicked(msg: MainStore.Event.TabClicked, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             val tab = msg.tab
             // Reselecting the open tab leaves the back stack alone and asks the tab to return to
             // its root. TAXI_MODE_HOME has no such action.
             if (tab == state.selectedTab) {
                 when (tab) {
                     MainTab.TAKING -> {
-                        state to setOf(MainStore.Action.OpenOrders)
+                        state to setOf(MainStore.Action.OpenOrderPage(OrderPage.AVAILABLE_ORDERS))
                     }
 
                     MainTab.TAXI_MODE_ORDERS -> {
-                        state to setOf(MainStore.Action.OpenOrders)
+                        state to setOf(MainStore.Action.OpenOrderPage(OrderPage.AVAILABLE_ORDERS))
                     }
 
                     MainTab.TAXI_MODE_HOME -> {
@@ -510,15 +515,15 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
                     }
 
                     MainTab.CONTRACT_ROUTE -> {
-                        state to setOf(MainStore.Action.OpenContractRoute)
+                        state to setOf(MainStore.Action.OpenOrderPage(OrderPage.ACTIVE))
                     }
 
                     MainTab.TIMESLOTS -> {
-                        state to setOf(MainStore.Action.OpenTimeslots)
+                        state to setOf(MainStore.Action.OpenTimeslotsPath(TimeslotsPath.Root))
                     }
 
                     MainTab.PROFILE -> {
-                        state to setOf(MainStore.Action.OpenProfile)
+                        state to setOf(MainStore.Action.OpenProfilePath(ProfilePath.Root, null))
                     }
                 }
             } else {
@@ -532,26 +537,26 @@ internal abstract class MainReducer : Reducer<MainModelState, MainStore.Action> 
             }
         }
 
-    fun onOpenLink(msg: MainStore.Msg.OpenLink, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onOpenLink(msg: MainStore.Event.OpenLink, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             // Visibility is refreshed before resolving the link, but the working flags are not
             // recomputed here.
-            navigateTo(MainPath.fromLink(msg.link), filterTabs(state), msg.data)
+            navigateTo(MainPath.fromLink(msg.link), filterTabs(state), msg.notification)
         }
 
-    fun onOnboardingPointReached(msg: MainStore.Msg.OnboardingPointReached, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffect {
+    fun onOnboardingPointReached(msg: MainStore.Event.OnboardingPointReached, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithCommands(state) {
             // Onboarding is requested only when no popup is visible.
-            if (state.visiblePopup == null) MainStore.Action.ShowOnboarding else null
+            setOfNotNull(if (state.visiblePopup == null) MainStore.Action.LoadOnboarding else null)
         }
 
-    fun onRequestMapView(msg: MainStore.Msg.RequestMapView, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        reduce {
+    fun onRequestMapView(msg: MainStore.Event.RequestMapView, state: MainModelState): Pair<Any, Set<Any>> =
+        operate {
             navigateTo(MainPath.Orders.Available.Map, state, null)
         }
 
-    fun onChatClicked(msg: MainStore.Msg.ChatClicked, state: MainModelState): Pair<MainModelState, Set<MainStore.Action>> =
-        state.withEffects {
+    fun onChatClicked(msg: MainStore.Event.ChatClicked, state: MainModelState): Pair<Any, Set<Any>> =
+        stateWithCommands(state) {
             setOf(MainStore.Action.OpenChat)
         }
 }

@@ -39,6 +39,6 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingPrese
 	public static OnboardingPresenter provideOnboardingPresenter(
 			OnboardingPresentationModule instance, OnboardingDialogFragment fragment,
 			OnboardingProvider2 interactor) {
-		return Preconditions.checkNotNull(instance.providePresenter(fragment, interactor));
+		return Preconditions.checkNotNull(instance.onboardingPresenter(fragment, interactor));
 	}
 }

@@ -9,7 +9,7 @@ import org.joda.time.Duration
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 /**
- * Tracks how much of the video was watched through PlayerState and reports the result, or a
+ * Tracks how much of the video was watched through PlaybackState and reports the result, or a
  * failure, to the onboarding flow.
  */
 class OnboardingVideoScreenPresenter(
@@ -17,7 +17,7 @@ class OnboardingVideoScreenPresenter(
     private val onboardingPresenter: OnboardingPresenter,
 ) : BaseMoxyPresenter<OnboardingVideoScreenView>() {
 
-    private var state by PlayerStateDelegate(PlayerState.Pending())
+    private var state by PlayerStateDelegate(PlaybackState.Pending())
 
     fun onBuffering(playerPositionMs: Long) {
         Log.v("PlayerState", "buffering $playerPositionMs")
@@ -26,12 +26,12 @@ class OnboardingVideoScreenPresenter(
 
     fun onComplete(totalVideoDuration: Duration, playerPositionMs: Long) {
         Log.v("PlayerState", "complete $playerPositionMs")
-        // The state is finished before getWatchedDuration reads it; pausing and rewinding leave
+        // The state is finished before watchedDuration reads it; pausing and rewinding leave
         // the video stopped at its start.
         state = state.finish(playerPositionMs)
         viewState.pausePlayback()
         viewState.rewind()
-        onboardingPresenter.onVideoWatched(onboardingScreen, state.getWatchedDuration(), totalVideoDuration)
+        onboardingPresenter.onVideoWatched(onboardingScreen, state.watchedDuration, totalVideoDuration)
     }
 
     fun onError(playerPosition: Long) {
@@ -59,13 +59,13 @@ class OnboardingVideoScreenPresenter(
     }
 
     private class PlayerStateDelegate(
-        initialValue: PlayerState,
-    ) : ObservableProperty<PlayerState>(initialValue) {
+        initialValue: PlaybackState,
+    ) : ObservableProperty<PlaybackState>(initialValue) {
 
         /**
          * Only logs each new state; it never alters the value.
          */
-        override fun afterChange(property: KProperty<*>, oldValue: PlayerState, newValue: PlayerState) {
+        override fun afterChange(property: KProperty<*>, oldValue: PlaybackState, newValue: PlaybackState) {
             Log.v("PlayerState", newValue.toString())
         }
     }

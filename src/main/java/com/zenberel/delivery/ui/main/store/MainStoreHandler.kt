@@ -72,36 +72,37 @@ class MainStoreHandler(
 
     /**
      * Runs in the caller's coroutine and returns only after the chosen handler returns, so a slow
-     * handler holds up this call. Each action reaches exactly one handler. This when is a
-     * statement with no else branch, so a new Action2 subtype needs its own branch here or it
+     * handler holds up this call. Each action reaches exactly one handler. This when is an
+     * expression with no else branch, so a new Action subtype needs its own branch here or it
      * reaches no handler. The two partner-request actions follow the same one-branch-per-type rule
      * as the rest.
      */
-    override suspend fun execute(action: MainStore.Action2) {
-        when (action) {
-            is MainStore.Action2.Start -> onStart(action)
-            is MainStore.Action2.LoadAnnouncement -> onLoadAnnouncement(action)
-            is MainStore.Action2.LoadBonuses -> onLoadBonuses(action)
-            is MainStore.Action2.LoadTimeslots -> onLoadTimeslots(action)
-            is MainStore.Action2.OpenTab -> onOpenTab(action)
-            is MainStore.Action2.ChangeWorkingState -> onChangeWorkingState(action)
-            is MainStore.Action2.OpenNextPopup -> onOpenNextPopup(action)
-            is MainStore.Action2.OpenProfilePath -> onOpenProfilePath(action)
-            is MainStore.Action2.OpenTimeslotsPath -> onOpenTimeslotsPath(action)
-            is MainStore.Action2.OpenChat -> onOpenChat(action)
-            is MainStore.Action2.OpenOrderPage -> onOpenOrderPage(action)
-            is MainStore.Action2.OpenOrderDetails -> onOpenOrderDetails(action)
-            is MainStore.Action2.OpenNotificationAlert -> onOpenNotificationAlert(action)
-            is MainStore.Action2.LoadOnboarding -> onLoadOnboarding(action)
-            is MainStore.Action2.SwitchToWaitingPage -> onSwitchToWaitingPage(action)
-            is MainStore.Action2.PopupAction -> onPopupAction(action)
-            is MainStore.Action2.UpdateNotificationIfNeeded -> onUpdateNotificationIfNeeded(action)
-            is MainStore.Action2.UpdateCourierProfileIfNeeded -> onUpdateCourierProfileIfNeeded(action)
-            is MainStore.Action2.CloseScreen -> onCloseScreen(action)
+    override suspend fun execute(command: Any): Any? {
+        val action = command as MainStore.Action
+        return when (action) {
+            is MainStore.Action.LoadAnnouncement -> onLoadAnnouncement(action)
+            is MainStore.Action.OpenTab -> onCreatePopup(action)
+            is MainStore.Action.ChangeWorkingState -> onChangeWorkingState(action)
+            is MainStore.Action.OpenNextPopup -> onStateChanged(action)
+            is MainStore.Action.OpenProfilePath -> onUpdateDialog(action)
+            is MainStore.Action.OpenTimeslotsPath -> effectHandler(MainStore.Effect.OpenTimeslotsPathEffect(action.path))
+            is MainStore.Action.OpenChat -> onRetryPrompt(action)
+            is MainStore.Action.OpenOrderPage -> onCourierAction(action)
+            is MainStore.Action.OpenOrderDetails -> onOpenScreen(action)
+            is MainStore.Action.OpenNotificationAlert -> onShowNotificationPopup(action)
+            is MainStore.Action.LoadOnboarding -> onLoadOnboarding(action)
+            is MainStore.Action.SwitchToWaitingPage -> onReset(action)
+            is MainStore.Action.PopupAction -> onPopupAction(action)
+            is MainStore.Action.UpdateNotificationIfNeeded -> onCheckNeedsUpdate(action)
+            is MainStore.Action.UpdateCourierProfileIfNeeded -> onStartWorking(action)
+            is MainStore.Action.CloseScreen -> onNoopCommand(action)
+            is MainStore.Action.ShowRatingChangedNotification -> onPromo(action)
 
             /// partner request handling
-            is MainStore.Action2.PartnerRequestShow -> onPartnerRequestShow(action)
-            is MainStore.Action2.PartnerRequestAccept -> onPartnerRequestAccept(action)
+            is MainStore.Action.PartnerRequestShow -> onPartnerRequestShown(action)
+            is MainStore.Action.PartnerRequestAccept -> onPartnerRequest(action)
+            is MainStore.Action.PartnerRequestReject -> onPartnerRequestError(action)
+            is MainStore.Action.PartnerRequestViewed -> onPartnerRequestDecline(action)
         }
     }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.main.store
 import app.background.BackgroundStatusProvider
 import support.chat.ChatApi
 import app.clock.Clock
-import com.talledor.base.tea.Executor
+import com.talledor.base.tea.Executor2
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store
 import com.talledor.base.tea.Mapper
@@ -26,11 +26,11 @@ import com.zenberel.delivery.ui.timeslots.TimeslotsPath
 import kotlinx.coroutines.rx2.asFlow
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import partner.PartnerRequest
+import app.partner.PartnerRequest
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.ui.alerts.AlertMessage
-import ru.mibetec.base.utils.applySchedulers
-import ru.mibetec.model.appconfig.FetchRepo
+import ru.mibetec.base.utils.observeObservableOnMain
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.LocalAppConfig
 import ru.mibetec.model.appconfig.server.local.AppServerConfig
 import ru.mibetec.model.bonus.BonusProvider
@@ -44,7 +44,7 @@ import ru.mibetec.model.partner.PartnerRequestProvider
 
 class MainStore(
     reducer: Reducer,
-    executor: Executor,
+    executor: Executor2,
     stateMapper: Mapper<*, *>,
     runtime: Store.Runtime,
     private var initialPath: String?,
@@ -53,18 +53,18 @@ class MainStore(
     private var workingHintPending: Boolean,
     private val manager: AuthorizationProvider,
     private val courierProvider: CourierProvider,
-    private val appConfigProvider: FetchRepo,
+    private val appConfigProvider: AppConfigRepository,
     private val contractProvider: ContractProvider,
     private val orderListItemsProvider: OrderListItemsContract,
     private val chat: ChatApi,
-    private val waitingPageProvider: WaitingPageService,
+    internal val waitingPageProvider: WaitingPageService,
     private val globalPushHandler: GlobalPushHandlerContract,
     private val bonusProvider: BonusProvider,
     private val courierActivityProvider: CourierActivityProvider,
     private val backgroundStatusProvider: BackgroundStatusProvider,
-    private val clock: Clock,
-    private val partnerRequestProvider: PartnerRequestProvider,
-) : Store<Event2, MainModelState, Effect, Action2>(reducer, executor, stateMapper, runtime),
+    internal val clock: Clock,
+    internal val partnerRequestProvider: PartnerRequestProvider,
+) : Store(reducer, executor, stateMapper, runtime),
     OnboardingCallback,
     ProfileFlowStoreListener {
 
@@ -80,7 +80,7 @@ class MainStore(
                     // A rating push with a null or blank body dispatches nothing, yet is still
                     // answered with THROW_AWAY.
                     if (!message.isNullOrBlank()) {
-                        dispatch(Event2.RatingChangedNotification(message))
+                        dispatch(Event.RatingChangedNotification(message))
                     }
 
                     GlobalPushHandlerContract.Action.THROW_AWAY
@@ -101,34 +101,34 @@ class MainStore(
      * Inputs to the store, dispatched by the UI, by the provider observers, by the push listener
      * and by onAttach.
      */
-    sealed interface Event2 {
-        data object BackClicked : Event2
-        data class CourierUpdated(val courier: CourierWithRelations) : Event2
-        data class ServerConfigUpdated(val serverConfig: AppServerConfig) : Event2
-        data class ClientConfigUpdated(val clientConfig: LocalAppConfig) : Event2
-        data class ActiveItemsChanged(val activeItems: List<ActiveItem>, val currentTime: DateTime) : Event2
-        data class UnreadMessagesCountUpdated(val unreadMessagesCount: Int) : Event2
-        data class ActiveContractUpdated(val activeContract: DetailedContract?) : Event2
-        data class PartnerRequestLoaded(val requests: List<PartnerRequest>) : Event2
-        data object BonusesLoaded : Event2
-        data class TabClicked(val tab: MainTab) : Event2
-        data class OpenLink(val link: String, val notification: Notification?) : Event2
-        data object ChatClicked : Event2
-        data class PartnerRequestViewed(val request: PartnerRequest) : Event2
-        data class PartnerRequestAccept(val request: PartnerRequest) : Event2
-        data class PartnerRequestReject(val request: PartnerRequest) : Event2
-        data class OnboardingClosed(val onboarding: Onboarding) : Event2
-        data class PopupClosed(val popup: MainModelState.PopupOnStart) : Event2
-        data object WorkingClicked : Event2
-        data object PromoPopupNegativeButtonClicked : Event2
-        data object PromoPopupPositiveButtonClicked : Event2
-        data object PromoPopupClickedOutside : Event2
-        data object WaitingPageBecameRequired : Event2
-        data object RequestMapView : Event2
-        data object WorkingHintRequested : Event2
-        data object WorkingHintDismissed : Event2
-        data object AnnouncementPointReached : Event2
-        data class RatingChangedNotification(val message: String) : Event2
+    sealed interface Event {
+        data object BackClicked : Event
+        data class CourierUpdated(val courier: CourierWithRelations) : Event
+        data class ServerConfigUpdated(val serverConfig: AppServerConfig) : Event
+        data class ClientConfigUpdated(val clientConfig: LocalAppConfig) : Event
+        data class ActiveItemsChanged(val activeItems: List<ActiveItem>, val currentTime: DateTime) : Event
+        data class UnreadMessagesCountUpdated(val unreadMessagesCount: Int) : Event
+        data class ActiveContractUpdated(val activeContract: DetailedContract?) : Event
+        data class PartnerRequestLoaded(val requests: List<PartnerRequest?>) : Event
+        data object BonusesLoaded : Event
+        data class TabClicked(val tab: MainTab) : Event
+        data class OpenLink(val link: String, val notification: Notification?) : Event
+        data object ChatClicked : Event
+        data class PartnerRequestViewedEvent(val request: PartnerRequest) : Event
+        data class PartnerRequestAcceptEvent(val request: PartnerRequest) : Event
+        data class PartnerRequestRejectEvent(val request: PartnerRequest) : Event
+        data class OnboardingClosed(val onboarding: Onboarding) : Event
+        data class PopupClosed(val popup: MainModelState.PopupOnStart) : Event
+        data object WorkingClicked : Event
+        data object PromoPopupNegativeButtonClicked : Event
+        data object PromoPopupPositiveButtonClicked : Event
+        data object PromoPopupClickedOutside : Event
+        data object WaitingPageBecameRequired : Event
+        data object RequestMapView : Event
+        data object WorkingHintRequested : Event
+        data object WorkingHintDismissed : Event
+        data object AnnouncementPointReached : Event
+        data class RatingChangedNotification(val message: String) : Event
 
         /**
          * Snapshot taken on each attach, including the time the app entered the foreground.
@@ -141,91 +141,91 @@ class MainStore(
             val initialPath: String?,
             val notification: Notification?,
             val enterForegroundTime: DateTime,
-        ) : Event2
+        ) : Event
 
-        data class WorkingChangeComplete(val toState: Boolean) : Event2
+        data class WorkingChangeComplete(val toState: Boolean) : Event
 
-        data class WorkingChangeCancelled(val toState: Boolean) : Event2
+        data class WorkingChangeCancelled(val toState: Boolean) : Event
 
-        data class WorkingChangeFailed(val toState: Boolean) : Event2
+        data class WorkingChangeFailed(val toState: Boolean) : Event
 
-        data class WorkingChangeStalled(val toState: Boolean) : Event2
+        data class WorkingChangeStalled(val toState: Boolean) : Event
 
-        data class PopupDisplayed(val popup: MainModelState.PopupOnStart) : Event2
+        data class PopupDisplayed(val popup: MainModelState.PopupOnStart) : Event
 
-        data object OnboardingPointReached : Event2
+        data object OnboardingPointReached : Event
 
-        data class OnboardingDisplayed(val onboarding: Onboarding) : Event2
+        data class OnboardingDisplayed(val onboarding: Onboarding) : Event
 
-        data class PromoPopupReady(val state: MainModelState.PromoPopupState) : Event2
+        data class PromoPopupReady(val state: MainModelState.PromoPopupState) : Event
 
-        data class NotificationPermissionDenied(val permanently: Boolean) : Event2
+        data class NotificationPermissionDenied(val permanently: Boolean) : Event
     }
 
-    sealed interface Action2 {
-        data object OpenNotificationAlert : Action2
-        data object LoadOnboarding : Action2
-        data object LoadAnnouncement : Action2
-        data object OpenChat : Action2
-        data class OpenTimeslotsPath(val path: TimeslotsPath) : Action2
-        data object UpdateCourierProfileIfNeeded : Action2
-        data object UpdateNotificationIfNeeded : Action2
-        data class OpenProfilePath(val path: ProfilePath, val notification: Notification?) : Action2
-        data object CloseScreen : Action2
+    sealed interface Action {
+        data object OpenNotificationAlert : Action
+        data object LoadOnboarding : Action
+        data object LoadAnnouncement : Action
+        data object OpenChat : Action
+        data class OpenTimeslotsPath(val path: TimeslotsPath) : Action
+        data object UpdateCourierProfileIfNeeded : Action
+        data object UpdateNotificationIfNeeded : Action
+        data class OpenProfilePath(val path: ProfilePath, val notification: Notification?) : Action
+        data object CloseScreen : Action
         /**
          * forceMapIfPossible defaults to false, so only an explicit request asks for the map.
          */
-        data class OpenOrderPage(val page: OrderPage, val forceMapIfPossible: Boolean = false) : Action2
-        data class OpenTab(val tab: MainTab) : Action2
-        data class OpenOrderDetails(val orderId: String) : Action2
-        data class ChangeWorkingState(val toState: Boolean) : Action2
+        data class OpenOrderPage(val page: OrderPage, val forceMapIfPossible: Boolean = false) : Action
+        data class OpenTab(val tab: MainTab) : Action
+        data class OpenOrderDetails(val orderId: String) : Action
+        data class ChangeWorkingState(val value: Boolean) : Action
         data class OpenNextPopup(
             val isFirstPopupInChain: Boolean,
             val canShowPromotionalPopup: Boolean,
             val request: PartnerRequest?,
             val isAlreadyPartner: Boolean
-        ) : Action2
+        ) : Action
 
         data class PartnerRequestShow(
             val request: PartnerRequest,
             val isAlreadyPartner: Boolean
-        ) : Action2
+        ) : Action
 
-        data class PartnerRequestAccept(val request: PartnerRequest) : Action2
-        data class ShowRatingChangedNotification(val message: String) : Action2
-        data class PartnerRequestReject(val request: PartnerRequest) : Action2
+        data class PartnerRequestAccept(val request: PartnerRequest) : Action
+        data class ShowRatingChangedNotification(val message: String) : Action
+        data class PartnerRequestReject(val request: PartnerRequest) : Action
 
-        sealed interface PopupAction : Action2 {
+        sealed interface PopupAction : Action {
             data class V1(val popup: InfoPopup) : PopupAction
             data class V2(val id: Int) : PopupAction
         }
 
 
-        data class PartnerRequestViewed(val request: PartnerRequest) : Action2
+        data class PartnerRequestViewed(val request: PartnerRequest) : Action
 
-        data object SwitchToWaitingPage : Action2
+        data object SwitchToWaitingPage : Action
     }
 
     companion object
 
     sealed interface Effect {
-        data object CloseScreen : Effect
-        data class OpenOrderPage(val page: OrderPage, val forceMapIfPossible: Boolean) : Effect
-        data class OpenTab(val tab: MainTab) : Effect
-        data class OpenLogInScreen(val reason: LogoutReason) : Effect
-        data object OpenChat : Effect
+        data object CloseScreenEffect : Effect
+        data class OpenOrderPageEffect(val page: OrderPage, val forceMapIfPossible: Boolean) : Effect
+        data class OpenTabEffect(val tab: MainTab) : Effect
+        data class OpenLogInScreenEffect(val reason: LogoutReason) : Effect
+        data object OpenChatEffect : Effect
         data object RequestLocationPermission : Effect
         data object RequestNotificationPermission : Effect
         data object ShowAppReviewDialog : Effect
-        data class OpenTimeslotsPath(val path: TimeslotsPath) : Effect
+        data class OpenTimeslotsPathEffect(val path: TimeslotsPath) : Effect
         data object RequestSystemAlertPermission : Effect
         data class ShowCourierLocationOutdatedError(val message: String) : Effect
         data class ShowCourierLocationOutOfZoneError(val message: String) : Effect
-        data class OpenProfilePath(val path: ProfilePath, val notification: Notification?) : Effect
+        data class OpenProfilePathEffect(val path: ProfilePath, val notification: Notification?) : Effect
         data class ShowPartnerRequest(val request: PartnerRequest, val isAlreadyPartner: Boolean): Effect
         data class ShowGenericErrorAlert(val message: String) : Effect
         data class ShowGenericAlert(val message: AlertMessage) : Effect
-        data class ShowRatingChangedNotification(val message: String, val url: String?) : Effect
+        data class ShowRatingChangedNotificationEffect(val message: String, val url: String?) : Effect
         data class ShowImportantReminder(
             val title: String,
             val message: String,
@@ -241,17 +241,17 @@ class MainStore(
      * idle, with the hint disabled and not yet shown.
      */
     private val state: MainModelState = MainModelState(
-        courier = courierProvider.getCourier2(),
+        courier = courierProvider.courier,
         activeContract = contractProvider.getActiveContract(),
-        isWaitingPageRequired = false,
-        serverAppConfig = appConfigProvider.getServerAppConfigStore(),
-        clientAppConfig = appConfigProvider.getClientAppConfigStore(),
+        isActiveOrderRedirectComplete = false,
+        serverConfig = appConfigProvider.getServerAppConfigStore(),
+        clientConfig = appConfigProvider.getClientAppConfigStore(),
         unreadMessagesCount = chat.getUnreadMessagesCount(),
         workingState = MainModelState.WorkingState(
-            isChanging = false,
-            toState = false,
-            hintWasDisplayed = false,
-            hintEnabled = false,
+            isWorkingVisible = false,
+            currentIsWorking = false,
+            targetIsWorking = false,
+            isWorkingChangeStalled = false,
         ),
     )
 
@@ -267,14 +267,14 @@ class MainStore(
      * The onboarding callback is turned into an event, so all handling goes through the store.
      */
     override fun handleOnboarding(onboarding: Onboarding) {
-        dispatch(Event2.OnboardingClosed(onboarding))
+        dispatch(Event.OnboardingClosed(onboarding))
     }
 
     /**
      * A profile-flow failure is mapped to a request for the map view.
      */
     override fun onFailure() {
-        dispatch(Event2.RequestMapView)
+        dispatch(Event.RequestMapView)
     }
 
     /**
@@ -284,8 +284,8 @@ class MainStore(
     override fun onAttach() {
         super.onAttach()
         dispatch(
-            Event2.Started(
-                courierProvider.getCourier2(),
+            Event.Started(
+                courierProvider.courier,
                 appConfigProvider.getServerAppConfigStore(),
                 appConfigProvider.getClientAppConfigStore(),
                 contractProvider.getActiveContract(),
@@ -295,9 +295,9 @@ class MainStore(
             )
         )
 
-        dispatch(Event2.OnboardingPointReached)
+        dispatch(Event.OnboardingPointReached)
 
-        dispatch(Event2.AnnouncementPointReached)
+        dispatch(Event.AnnouncementPointReached)
 
         // Cleared after Started so that a later re-attach does not replay the same path or
         // notification.
@@ -306,7 +306,7 @@ class MainStore(
 
         // Consumed once; a re-attach does not show the same message again.
         pendingMessage?.let {
-            dispatch(Event2.RatingChangedNotification(it))
+            dispatch(Event.RatingChangedNotification(it))
             pendingMessage = null
         }
 
@@ -314,7 +314,7 @@ class MainStore(
             // The flag is cleared before dispatching, so the hint is requested at most once for
             // this store.
             workingHintPending = false
-            dispatch(Event2.WorkingHintRequested)
+            dispatch(Event.WorkingHintRequested)
         }
 
         // Every observer here is bound to the attach scope, is cancelled on detach and is
@@ -324,54 +324,54 @@ class MainStore(
             courierProvider.observeCourier()
                 .filter { it.value != null }
                 .map { it.value!! }
-                .applySchedulers()
+                .observeObservableOnMain()
                 .asFlow()
-                .collect { dispatch(Event2.CourierUpdated(it)) }
+                .collect(CourierFlowCollector(this))
         }
 
         cancelOnDetach {
             // Consecutive configs are compared by hashCode only, and this runs before the empty
             // check, so repeated empty values are dropped here as well.
-            appConfigProvider.getServerConfigRepo().observe()
+            appConfigProvider.getAppConfigResource().observe()
                 .distinctUntilChanged { it.hashCode() }
-                .filter { it.isPresent }
-                .map { it.get() }
-                .applySchedulers()
+                .filter(ServerConfigPresentPredicate)
+                .map(ServerConfigFromResource)
+                .observeObservableOnMain()
                 .asFlow()
-                .collect { dispatch(Event2.ServerConfigUpdated(it)) }
+                .collect { dispatch(Event.ServerConfigUpdated(it)) }
         }
 
         cancelOnDetach {
-            appConfigProvider.getClientConfigRepo().observe()
+            appConfigProvider.getAppConfigNetworkResource().observe()
                 .distinctUntilChanged { it.hashCode() }
-                .filter { it.isPresent }
-                .map { it.get() }
-                .applySchedulers()
+                .filter(ClientConfigPresentPredicate)
+                .map(ClientConfigFromResource)
+                .observeObservableOnMain()
                 .asFlow()
-                .collect { dispatch(Event2.ClientConfigUpdated(it)) }
+                .collect { dispatch(Event.ClientConfigUpdated(it)) }
         }
 
         cancelOnDetach {
-            contractProvider.observeActiveContract()
-                .applySchedulers()
+            contractProvider.observeContractState()
+                .observeObservableOnMain()
                 .asFlow()
-                .collect { dispatch(Event2.ActiveContractUpdated(it)) }
+                .collect(ContractFlowCollector(this))
         }
 
         cancelOnDetach {
             // The time is read from the clock when each list arrives, so the reducer gets one
             // timestamp per emission rather than one per item.
             orderListItemsProvider.observeActiveItems()
-                .applySchedulers()
+                .observeObservableOnMain()
                 .asFlow()
-                .collect { dispatch(Event2.ActiveItemsChanged(it, clock.now())) }
+                .collect { dispatch(Event.ActiveItemsChanged(it, clock.now())) }
         }
 
         cancelOnDetach {
             chat.observeUnreadMessagesCount()
-                .applySchedulers()
+                .observeObservableOnMain()
                 .asFlow()
-                .collect { dispatch(Event2.UnreadMessagesCountUpdated(it)) }
+                .collect { dispatch(Event.UnreadMessagesCountUpdated(it)) }
         }
 
         // Replays a fetch that was requested while detached, with no delay. The flag is reset
@@ -395,8 +395,8 @@ class MainStore(
     /**
      * Runs once per store instance, unlike onAttach, which runs on every attach.
      */
-    override fun onFirstAttach() {
-        super.onFirstAttach()
+    override fun onCreate() {
+        super.onCreate()
         manager.clearAuthorizationId()
 
         // This subscription is not wrapped in cancelOnDetach. Its error handler is empty, so
@@ -404,7 +404,7 @@ class MainStore(
         bonusProvider.observeBonusState().subscribe(
             {
                 Log2.d("MainStore") { "Bonuses loaded" }
-                dispatch(Event2.BonusesLoaded)
+                dispatch(Event.BonusesLoaded)
             },
             {},
         )
@@ -423,7 +423,7 @@ class MainStore(
      * attach, and their delays are dropped.
      */
     fun fetchPartnerRequest(delay: Duration = Duration.ZERO) {
-        if (isAttached) cancelOnDetach { partnerRequestProvider.fetchPartnerRequest(delay) }
+        if (isAttached()) cancelOnDetach { fetchPartnerRequest(delay, this) }
         else fetchDeferred = true
     }
 }

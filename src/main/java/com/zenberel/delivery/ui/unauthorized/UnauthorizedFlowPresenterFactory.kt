@@ -3,9 +3,9 @@ package com.zenberel.delivery.ui.unauthorized
 import app.DependenciesScopeHandler
 import buildinfo.AppBuildInfo
 import ru.mibetec.base.di.RouterResolver
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryStore as CountryProvider
 import ru.mibetec.base.resource.strings.Strings
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 
 /**
@@ -18,10 +18,10 @@ class UnauthorizedFlowPresenterFactory : RouterResolver() {
         fragment: UnauthorizedFlowFragment,
         courierProvider: CourierProvider,
         countryProvider: CountryProvider,
-        unauthorizedFlowScreenFactoryContract: UnauthorizedFlowScreenFactoryContract,
+        unauthorizedFlowScreenFactoryContract: UnauthorizedNavigation,
         strings: Strings,
         dependenciesScopeHandler: DependenciesScopeHandler,
-        appConfigProvider: AppConfigProvider
+        appConfigProvider: AppConfigRepository
     ): UnauthorizedFlowPresenter {
         return UnauthorizedFlowPresenter(
             fragment.cicerone.router,

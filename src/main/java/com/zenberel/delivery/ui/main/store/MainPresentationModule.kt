@@ -18,7 +18,7 @@ import com.zenberel.delivery.model.waiting_page.WaitingPageService
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
 import com.zenberel.delivery.ui.main.view.MainFragment
 import migration.MigrationPopupStore
-import popup.InfoPopupProvider
+import infopopup.InfoPopupProvider
 import stores.StoresRegistry
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.model.country.Country
@@ -84,7 +84,7 @@ class MainPresentationModule : RouterResolver() {
             // router is not a navigation.Router.
             MainStore(
                 reducer = MainReducerImpl,
-                handler = MainStoreHandler(
+                executor = MainStoreHandler(
                     courierProvider = courierProvider,
                     announcementProvider = announcementProvider,
                     apiTemplateFormatter = apiTemplateFormatter,
@@ -98,7 +98,7 @@ class MainPresentationModule : RouterResolver() {
                     notificationsManagerChecker = notificationsManagerChecker,
                     onboardingProvider = onboardingProvider,
                     listOfNotifications = listOfNotifications,
-                    mainScreenFactory = mainScreenFactory,
+                    screenFactory = mainScreenFactory,
                     router = fragment.cicerone.router as Router,
                     strings = strings,
                     context = context,
@@ -106,20 +106,20 @@ class MainPresentationModule : RouterResolver() {
                     locationTrackingProvider = locationTrackingProvider,
                     partnerRequestProvider = partnerRequestProvider,
                 ),
-                viewStateMapper = TabsViewStateMapper(strings = strings),
+                stateMapper = TabsViewStateMapper(strings = strings),
                 runtime = Store.Runtime.DefaultRuntime,
                 initialPath = fragment.initialPath,
                 notification = fragment.notification,
-                ratingChangedNotification = fragment.ratingChangedNotification,
-                showWorkingHint = fragment.showWorkingHint,
-                authorizationManager = authorizationManager,
+                pendingMessage = fragment.ratingChangedNotification,
+                workingHintPending = fragment.showWorkingHint,
+                manager = authorizationManager,
                 courierProvider = courierProvider,
                 appConfigProvider = appConfigProvider,
                 contractProvider = contractProvider,
                 orderListItemsProvider = orderListItemsProvider,
                 chat = chat,
                 waitingPageProvider = waitingPageProvider,
-                globalPushHandlerContract = globalPushHandlerContract,
+                globalPushHandler = globalPushHandlerContract,
                 bonusProvider = bonusProvider,
                 courierActivityProvider = courierActivityProvider,
                 backgroundStatusProvider = backgroundStatusProvider,

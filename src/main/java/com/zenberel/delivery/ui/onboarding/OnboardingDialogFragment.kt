@@ -27,9 +27,9 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFragment
 import ru.mibetec.base.utils.openUrl
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.screens.OnboardingScreens
+import ru.mibetec.model.analytics.screens.OnboardingScreen2
 
-class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), OnboardingView {
+class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), OnboardingView2 {
 
     companion object {
 
@@ -56,7 +56,7 @@ class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), 
         OnboardingPresenter::class.java.name + ".presenter",
     ) { presenterProvider.get() }
 
-    val presenter by presenterDelegate
+    override val presenter by presenterDelegate
 
     private var screensAdapter: ScreensAdapter? = null
 
@@ -75,7 +75,7 @@ class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), 
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(OnboardingScreens.ONBOARDING)
+        Analytics.trackScreen(OnboardingScreen2.INSTANCE)
     }
 
     override fun onStart() {
@@ -189,9 +189,9 @@ class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), 
          * value.
          */
         override fun getItem(position: Int): Fragment = when (screens[position].type) {
-            OnboardingScreenType.REGULAR -> OnboardingRegularScreenFragment.create(screens[position])
-            OnboardingScreenType.FULLSCREEN_IMAGE -> OnboardingFullscreenImageFragment.create(screens[position])
-            OnboardingScreenType.VIDEO -> OnboardingVideoScreenFragment.create(screens[position])
+            OnboardingScreenType.REGULAR -> OnboardingRegularScreenFragment.newInstance(screens[position])
+            OnboardingScreenType.FULLSCREEN_IMAGE -> OnboardingFullscreenImageFragment.newInstance(screens[position])
+            OnboardingScreenType.VIDEO -> OnboardingVideoScreenFragment.newInstance(screens[position])
         }
 
         /**

@@ -34,9 +34,9 @@ internal class OnboardingVideoScreenFragment : BaseMoxyFragment<OnboardingVideoS
      * Reads the screen from the fragment arguments on first access, so it must not be touched
      * before newInstance has set them.
      */
-    val onboardingScreen: OnboardingScreen by lazy { OnboardingScreenArgsHolder.extractScreen(this) }
+    val onboardingScreen: OnboardingScreen by lazy { OnboardingScreenArgsHolder.readScreen(this) }
 
-    private val presenter: OnboardingVideoScreenPresenter by moxyPresenter {
+    override val presenter: OnboardingVideoScreenPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
@@ -59,12 +59,12 @@ internal class OnboardingVideoScreenFragment : BaseMoxyFragment<OnboardingVideoS
          */
         fun newInstance(screen: OnboardingScreen): OnboardingVideoScreenFragment {
             val fragment = OnboardingVideoScreenFragment()
-            fragment.arguments = OnboardingScreenArgsHolder.createArguments(screen)
+            fragment.arguments = OnboardingScreenArgsHolder.toBundle(screen)
             return fragment
         }
     }
 
-    override fun getPresenter2(): OnboardingVideoScreenPresenter {
+    fun getPresenter2(): OnboardingVideoScreenPresenter {
         return presenter
     }
 

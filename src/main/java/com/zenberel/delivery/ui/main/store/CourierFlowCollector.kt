@@ -11,7 +11,7 @@ internal class CourierFlowCollector(private val store: MainStore) :
         store.dispatch(event)
         // Checked after CourierUpdated is dispatched, and fires again on every emission while it
         // stays required.
-        if (store.waitingPageProvider.isRequired()) {
+        if (store.waitingPageProvider.isLoading()) {
             store.dispatch(MainStore.Event.WaitingPageBecameRequired)
         }
     }

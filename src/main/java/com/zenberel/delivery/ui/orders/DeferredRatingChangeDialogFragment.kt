@@ -11,6 +11,7 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
+import javax.inject.Inject
 
 class DeferredRatingChangeDialogFragment : BaseDialogFragment() {
 
@@ -18,6 +19,7 @@ class DeferredRatingChangeDialogFragment : BaseDialogFragment() {
      * Must be set before onCreateDialog runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var strings: Strings
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -27,25 +29,25 @@ class DeferredRatingChangeDialogFragment : BaseDialogFragment() {
         val alertMessage = AlertMessage(
             message = args.getCharSequence("body"),
             positiveOption = AlertOption(
-                text = strings.getString(StringResourceIds.ok),
+                title = strings.getString(StringResourceIds.ok),
                 style = AlertOption.OptionStyle.TextOptionStyle,
-                onClick = {
+                action = {
                     dismiss()
                 }
             ),
             negativeOption = if (url != null) {
                 // Built only when a url is given; with null the alert shows OK alone.
                 AlertOption(
-                    text = strings.getString(StringResourceIds.moreInfo),
+                    title = strings.getString(StringResourceIds.moreInfo),
                     style = AlertOption.OptionStyle.ColorOptionStyle(ColorIds.ACCENT, 0, 0),
-                    onClick = {
+                    action = {
                         WebViewActivity.start(context, url, "", "")
                     }
                 )
             } else {
                 null
             },
-            isCancelable = false
+            isCancellable = false
         )
         return DAlertDialog(requireContext(), alertMessage)
     }

@@ -9,6 +9,6 @@ class OnboardingFragmentFactory(private val onboarding: Onboarding): DialogScree
      * Each call creates a new dialog fragment for the same onboarding.
      */
     override fun createFragment(factory: FragmentFactory): OnboardingDialogFragment {
-        return OnboardingDialogFragment.FACTORY.newInstance(onboarding)
+        return OnboardingDialogFragment.create(onboarding)
     }
 }

@@ -19,7 +19,7 @@ class OnboardingRegularScreenFragment: BaseMoxyFragment<OnboardingRegularScreenP
     companion object {
         fun newInstance(screen: OnboardingScreen): OnboardingRegularScreenFragment {
             val fragment = OnboardingRegularScreenFragment()
-            fragment.arguments = OnboardingScreenArgsHolder.createArguments(screen)
+            fragment.arguments = OnboardingScreenArgsHolder.toBundle(screen)
             return fragment
         }
     }
@@ -28,7 +28,7 @@ class OnboardingRegularScreenFragment: BaseMoxyFragment<OnboardingRegularScreenP
      * Read lazily from the fragment arguments, which newInstance sets, so create the fragment
      * through newInstance.
      */
-    val onboardingScreen: OnboardingScreen by lazy { OnboardingScreenArgsHolder.getScreen(this) }
+    val onboardingScreen: OnboardingScreen by lazy { OnboardingScreenArgsHolder.readScreen(this) }
 
     private val binding by viewBinding(OnboardingRegularScreenFragmentBinding::inflate)
 

@@ -15,7 +15,7 @@ internal suspend fun fetchPartnerRequest(
     try {
         delay(duration.millis)
         val request = store.partnerRequestProvider
-            .fetch()
+            .fetchPartnerRequest()
             .await()
         store.dispatch(MainStore.Event.PartnerRequestLoaded(request))
     } catch (throwable: Throwable) {

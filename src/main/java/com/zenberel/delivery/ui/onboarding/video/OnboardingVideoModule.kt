@@ -7,7 +7,7 @@ import dagger.Provides
 import ru.mibetec.base.di.RouterResolver
 
 @Module
-class OnboardingVideoModule : RouterResolver() {
+internal class OnboardingVideoModule : RouterResolver() {
 
     @Provides
     fun provideOnboardingVideoScreenPresenter(

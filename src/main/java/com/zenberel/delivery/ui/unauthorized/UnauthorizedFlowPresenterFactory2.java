@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.unauthorized;
 
-import verification.VerifyViewState;
+import app.DependenciesScopeHandler;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class UnauthorizedFlowPresenterFactory2 implements Factory<Unauthor
 
   private final Provider<Strings> stringsProvider;
 
-  private final Provider<VerifyViewState> dependencyProvider;
+  private final Provider<DependenciesScopeHandler> dependencyProvider;
 
   private final Provider<AppConfigRepository> appConfigProvider;
 
@@ -37,7 +37,7 @@ public final class UnauthorizedFlowPresenterFactory2 implements Factory<Unauthor
       Provider<UnauthorizedFlowFragment> fragmentProvider,
       Provider<CourierProvider> courierProvider, Provider<CountryStore> countryProvider,
       Provider<UnauthorizedNavigation> routerProvider, Provider<Strings> stringsProvider,
-      Provider<VerifyViewState> dependencyProvider,
+      Provider<DependenciesScopeHandler> dependencyProvider,
       Provider<AppConfigRepository> appConfigProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -63,7 +63,7 @@ public final class UnauthorizedFlowPresenterFactory2 implements Factory<Unauthor
   public static UnauthorizedFlowPresenter providePresenter(UnauthorizedFlowPresenterFactory module,
       UnauthorizedFlowFragment fragment, CourierProvider courierProvider,
       CountryStore countryStore, UnauthorizedNavigation navigation, Strings strings,
-      VerifyViewState dependency, AppConfigRepository appConfigRepository) {
+      DependenciesScopeHandler dependency, AppConfigRepository appConfigRepository) {
     return Preconditions.checkNotNull(module.createPresenter(fragment, courierProvider, countryStore, navigation, strings, dependency, appConfigRepository));
   }
 
@@ -74,7 +74,7 @@ public final class UnauthorizedFlowPresenterFactory2 implements Factory<Unauthor
       UnauthorizedFlowPresenterFactory module, Provider<UnauthorizedFlowFragment> fragmentProvider,
       Provider<CourierProvider> courierProvider, Provider<CountryStore> countryProvider,
       Provider<UnauthorizedNavigation> routerProvider, Provider<Strings> stringsProvider,
-      Provider<VerifyViewState> dependencyProvider,
+      Provider<DependenciesScopeHandler> dependencyProvider,
       Provider<AppConfigRepository> appConfigProvider) {
     return new UnauthorizedFlowPresenterFactory2(module, fragmentProvider, courierProvider, countryProvider, routerProvider, stringsProvider, dependencyProvider, appConfigProvider);
   }

@@ -29,7 +29,7 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
                         DrawableIds.tabOrdersIconSelected,
                         strings.getString(StringResourceIds.tabOrdersTitle),
                         tab == state.selectedTab,
-                        hasNotification = false
+                        isUnread = false
                 )
             }
             TIMESLOTS -> {
@@ -52,7 +52,7 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
                         DrawableIds.tabRouteIconSelected,
                         strings.getString(StringResourceIds.tabRouteTitle),
                         tab == state.selectedTab,
-                        hasNotification = false
+                        isUnread = false
                 )
             }
             PROFILE -> {
@@ -62,7 +62,7 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
                         DrawableIds.tabProfileIconSelected,
                         strings.getString(StringResourceIds.tabProfileTitle),
                         tab == state.selectedTab,
-                        hasNotification = false
+                        isUnread = false
                 )
             }
             TAXI_MODE_HOME -> {
@@ -72,7 +72,7 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
                         DrawableIds.tabHomeIconSelected,
                         strings.getString(StringResourceIds.tabHomeTitle),
                         tab == state.selectedTab,
-                        hasNotification = false
+                        isUnread = false
                 )
             }
             TAXI_MODE_ORDERS -> {
@@ -82,7 +82,7 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
                         DrawableIds.tabOrdersIconSelected,
                         strings.getString(StringResourceIds.tabOrdersTitle),
                         tab == state.selectedTab,
-                        hasNotification = false
+                        isUnread = false
                 )
             }
         }
@@ -99,13 +99,13 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
                 state.unreadMessagesCount > 0
         )
 
-        // isVisible is checked first, so a state that is not visible maps to null even when
-        // isHidden is set.
+        // isWorkingVisible is checked first, so a state that is not visible maps to null even when
+        // the change is stalled.
         val workingState = when {
-            !state.workingState.isVisible -> null
-            state.workingState.isHidden -> MainViewState.WorkingState.Hidden
+            !state.workingState.isWorkingVisible -> null
+            state.workingState.isWorkingChangeStalled -> MainViewState.WorkingState.Hidden
             else -> MainViewState.WorkingState.Idle(
-                    state.workingState.isWorking,
+                    state.workingState.targetIsWorking,
                     strings.getString(StringResourceIds.workingTitle)
             )
         }
@@ -114,8 +114,8 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
         // title reuses the working title.
         val workingHintState = if (state.workingHintState != null) MainViewState.WorkingHintViewState(
                 strings.getString(StringResourceIds.workingHintTitle),
-                body = null,
-                actionTitle = strings.getString(StringResourceIds.workingTitle)
+                description = null,
+                tabTitle = strings.getString(StringResourceIds.workingTitle)
 
         ) else null
         val promoPopupState = when (val promoPopup = state.promoPopup) {

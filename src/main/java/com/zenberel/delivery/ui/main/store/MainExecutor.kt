@@ -5,7 +5,7 @@ import app.res.StringResourceIds
 import app.context.AppSchedulers
 import app.format.TemplateFormatter
 import app.soltevan.SolteVanController
-import partner.PartnerRequest
+import app.partner.PartnerRequest
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.tea.Executor2
 import com.zenberel.delivery.location.LocationPermissions
@@ -20,12 +20,12 @@ import connectivity.Offline
 import infopopup.InfoPopupProvider
 import migration.MigrationPopupStore
 import com.github.terrakok.cicerone.Router
-import notifications.NotificationsManagerChecker
+import app.proposal.RatingProposalPolicy
 import overlay.OverlayPermissionDialog
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.logging.logException
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.country.CountryProviderContract
+import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.resource.strings.Strings
@@ -40,6 +40,7 @@ import ru.mibetec.model.courier.local.models.LogoutReason
 import ru.mibetec.model.location.LocationTrackingProvider
 import ru.mibetec.model.partner.PartnerRequestProvider
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlin.time.Duration.Companion.milliseconds
 import java.util.concurrent.CancellationException
 
@@ -54,17 +55,21 @@ abstract class MainExecutor(
     private val solteVanProvider: SolteVanController,
     private val infoPopupProvider: InfoPopupProvider,
     private val migrationPopupProvider: MigrationPopupStore,
-    private val notificationsManagerChecker: NotificationsManagerChecker,
+    private val notificationsManagerChecker: RatingProposalPolicy,
     private val onboardingProvider: OnboardingProvider2,
     private val listOfNotifications: NotificationsList,
-    private val screenFactory: MainScreenFactory,
+    private val screenFactory: MainStoreActions,
     private val router: Router,
     private val strings: Strings,
     private val context: Context,
-    private val countryProviderContract: CountryProviderContract,
+    private val countryProviderContract: CountryStore,
     private val locationTrackingProvider: LocationTrackingProvider,
     private val partnerRequestProvider: PartnerRequestProvider
 ) : Executor2() {
+
+    protected fun messageHandler(message: Any) = publishMessage(message)
+
+    protected fun effectHandler(effect: Any) = publishEffect(effect)
 
     /**
      * This is per executor instance, so a new executor can show the important reminder again.
@@ -144,10 +149,10 @@ abstract class MainExecutor(
             // spec keeps the popup id for the later V2 popup action.
             val popup = MainModelState.PromoPopupState(
                 title = apiTemplateFormatter.format(referralPopup.title),
-                body = apiTemplateFormatter.format(referralPopup.text),
-                acceptActionText = strings.getString(StringResourceIds.promo_popup_accept),
-                declineActionText = strings.getString(StringResourceIds.promo_popup_decline),
-                popupSpec = MainModelState.PromoPopupState.PromoPopupSpec.PromoPopupSpecV2(referralPopup.id)
+                message = apiTemplateFormatter.format(referralPopup.text),
+                positiveButtonText = strings.getString(StringResourceIds.promo_popup_accept),
+                negativeButtonText = strings.getString(StringResourceIds.promo_popup_decline),
+                spec = MainModelState.PromoPopupState.PromoPopupSpec.V2(referralPopup.id)
             )
             messageHandler(MainStore.Event.PromoPopupReady(popup))
             return true
@@ -213,7 +218,7 @@ abstract class MainExecutor(
             title = strings.getString(StringResourceIds.notification_alert_title),
             message = strings.getString(StringResourceIds.notification_alert_message),
             positiveOption = AlertOption(
-                text = strings.getString(StringResourceIds.notification_alert_settings),
+                title = strings.getString(StringResourceIds.notification_alert_settings),
                 style = AlertOption.OptionStyle.TextOptionStyle,
                 action = {
                     workingNotificationsOpen()
@@ -221,20 +226,20 @@ abstract class MainExecutor(
                 }
             ),
             negativeOption = AlertOption(
-                text = strings.getString(StringResourceIds.notification_alert_cancel),
+                title = strings.getString(StringResourceIds.notification_alert_cancel),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle,
                 action = {
                     messageHandler(MainStore.Event.PopupClosed(MainModelState.PopupOnStart.NOTIFICATION_PERMISSION))
                 }
             ),
-            cancellable = false
+            isCancellable = false
         )
 
         effectHandler(MainStore.Effect.ShowGenericAlert(alert))
     }
 
     private fun workingNotificationsOpen() {
-        router.navigateTo(screenFactory.notificationSettingsScreen())
+        router.navigateTo(screenFactory.showError())
     }
 
     private fun showPartnerRequest(request: PartnerRequest, isFromDeepLink: Boolean) {
@@ -254,7 +259,7 @@ abstract class MainExecutor(
             icon = AlertIcon.WarningIcon,
             title = strings.getString(StringResourceIds.partner_request_success_title),
             message = strings.formatWithPairs(
-                resId = StringResourceIds.partner_request_success_message,
+                StringResourceIds.partner_request_success_message,
                 "partner_name" to partnerName
             ),
             onDismissed = {
@@ -276,7 +281,7 @@ abstract class MainExecutor(
     private fun tryShowPromo(): Boolean {
         // Exhaustive over PromoScreenVersion, so a new version must be mapped here before this
         // compiles.
-        return when (appConfigProvider.getClientAppConfigStore().getPromoScreenVersion()) {
+        return when (appConfigProvider.getClientAppConfigStore().promoScreenVersion) {
             PromoScreenVersion.V1 -> tryShowPromoCodePopup()
             PromoScreenVersion.V2 -> tryShowBonusPopup()
         }
@@ -294,7 +299,7 @@ abstract class MainExecutor(
         // The GST acknowledgement screen is opened when needsAcknowledgement is true. This step is
         // first in the chain, ahead of every permission request.
         if (solteVanProvider.needsAcknowledgement()) {
-            router.navigateTo(screenFactory.solteVanScreen())
+            router.navigateTo(screenFactory.showLoading())
             return true
         }
 
@@ -328,17 +333,17 @@ abstract class MainExecutor(
             title = strings.getString(StringResourceIds.gst_reminder_title),
             message = strings.getString(StringResourceIds.gst_reminder_message),
             positiveOption = AlertOption(
-                text = strings.getString(StringResourceIds.gst_reminder_open_settings),
+                title = strings.getString(StringResourceIds.gst_reminder_open_settings),
                 style = AlertOption.OptionStyle.TextOptionStyle,
                 action = {
-                    messageHandler(MainStore.Event.OpenLink(ProfilePath.Settings.Root.getLink(), null))
-                    router.navigateTo(screenFactory.profileSettingsScreen())
+                    messageHandler(MainStore.Event.OpenLink(ProfilePath.Settings.Root.link, null))
+                    router.navigateTo(screenFactory.showEmpty())
                     solteVanProvider.markWarningShown()
                     messageHandler(MainStore.Event.PopupClosed(MainModelState.PopupOnStart.GST_REMINDER))
                 }
             ),
             negativeOption = AlertOption(
-                text = strings.getString(StringResourceIds.gst_reminder_dismiss),
+                title = strings.getString(StringResourceIds.gst_reminder_dismiss),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle,
                 action = {
                     solteVanProvider.markWarningShown()
@@ -365,8 +370,8 @@ abstract class MainExecutor(
         // The once-only check comes before reading the courier, so after one display the courier
         // is not read again.
         if (!courierWarningShown) {
-            val warningText = courierProvider.getCourier2()?.reminder
-                ?.takeIf { it.isImportant }
+            val warningText = courierProvider.courier?.reminder
+                ?.takeIf { it.important }
                 ?.text
 
             if (warningText != null) {
@@ -374,8 +379,8 @@ abstract class MainExecutor(
                     MainStore.Effect.ShowImportantReminder(
                         title = strings.getString(StringResourceIds.important_reminder_title),
                         message = warningText,
-                        positiveOption = strings.getString(StringResourceIds.important_reminder_positive),
-                        negativeOption = strings.getString(StringResourceIds.important_reminder_negative),
+                        positiveButton = strings.getString(StringResourceIds.important_reminder_positive),
+                        negativeButton = strings.getString(StringResourceIds.important_reminder_negative),
                     )
                 )
                 // The flag is set only after the effect is emitted. A missing or non-important
@@ -403,23 +408,23 @@ abstract class MainExecutor(
 
         // Only a PROMO_CODE info popup is handled; a null popup or any other type returns false
         // and lets the chain continue.
-        if (popup?.getType() == InfoPopupType.PROMO_CODE) {
+        if (popup?.type == InfoPopupType.PROMO_CODE) {
             val config = appConfigProvider.getServerAppConfigStore()
             // These keys are the placeholders filled into both the title and body templates. The
             // rewards come from the server config as strings.
             val params = mapOf(
-                "promo_reward_registration" to config.getPromoRegistrationReward().toString(),
-                "promo_reward_first_order" to config.getPromoFirstOrderReward().toString(),
-                "promo_reward_fifth_order" to config.getPromoFifthOrderReward().toString()
+                "promo_reward_registration" to config.promoRegistrationReward.toString(),
+                "promo_reward_first_order" to config.promoFirstOrderReward.toString(),
+                "promo_reward_fifth_order" to config.promoFifthOrderReward.toString()
             )
             val popupState = MainModelState.PromoPopupState(
                 title = strings.formatWithMap(StringResourceIds.promo_popup_title, params),
-                body = strings.formatWithMap(StringResourceIds.promo_popup_body, params),
-                acceptActionText = strings.getString(
+                message = strings.formatWithMap(StringResourceIds.promo_popup_body, params),
+                positiveButtonText = strings.getString(
                     StringResourceIds.promo_popup_accept
                 ),
-                declineActionText = strings.getString(StringResourceIds.promo_popup_decline),
-                popupSpec = MainModelState.PromoPopupState.PromoPopupSpec.PromoPopupSpecV1(
+                negativeButtonText = strings.getString(StringResourceIds.promo_popup_decline),
+                spec = MainModelState.PromoPopupState.PromoPopupSpec.V1(
                     popup
                 )
             )
@@ -444,7 +449,7 @@ abstract class MainExecutor(
     private fun tryShowLocationSettings(): Boolean {
         // The location permission effect is emitted whenever the location provider is enabled;
         // this check does not look at whether permission is already granted.
-        if (LocationPermissions.isLocationProviderEnabled()) {
+        if (LocationPermissions.isLocationProviderEnabled) {
             effectHandler(MainStore.Effect.RequestLocationPermission)
             return true
         }
@@ -465,11 +470,11 @@ abstract class MainExecutor(
     private fun tryShowMigrationPopup(): Boolean {
         // Migration is offered only when online and when the country supports the global app;
         // otherwise the provider is not queried.
-        if (!Offline.isOffline() && country.isGlobalAppAvailable()) {
+        if (!Offline.isOffline() && country.isGlobalAppAvailable) {
             val popup = migrationPopupProvider.getMigrationPopup()
 
             if (popup != null) {
-                router.navigateTo(screenFactory.migrationScreen(popup))
+                router.navigateTo(screenFactory.showMigrationPopup(popup))
                 return true
             }
         }
@@ -481,7 +486,7 @@ abstract class MainExecutor(
         if (notificationsManagerChecker.shouldShowProposal()) {
             // From Android 13 notifications need a runtime permission, so the system request is
             // used. Older versions get an alert that leads to notification settings.
-            if (notificationsManagerChecker.isTiramisuOrLater()) {
+            if (notificationsManagerChecker.isAndroid13OrHigher()) {
                 effectHandler(MainStore.Effect.RequestNotificationPermission)
             } else {
                 showNotificationAlert()
@@ -493,8 +498,8 @@ abstract class MainExecutor(
         return false
     }
 
-    suspend fun onChangeWorkingState(cmd: MainStore.Command.ChangeWorkingState) {
-        val hasLocationPermission: Boolean = LocationPermissions.hasFineLocationPermission()
+    suspend fun onChangeWorkingState(cmd: MainStore.Action.ChangeWorkingState) {
+        val hasLocationPermission: Boolean = LocationPermissions.hasFineLocationPermission
         // Only switching working on needs fine location permission; switching off always goes to
         // the server.
         if (cmd.value && !hasLocationPermission) {
@@ -510,14 +515,14 @@ abstract class MainExecutor(
                     // WorkingChangeStalled is sent only if the request takes longer than 600 ms,
                     // so fast responses never flicker a progress state.
                     withDelayedProgressAsync(
-                        initialDelay = 600.milliseconds,
-                        onInitialDelayExceeded = {
+                        delay = 600.milliseconds,
+                        showProgress = {
                             messageHandler(MainStore.Event.WorkingChangeStalled(cmd.value))
                         }
                     ) {
                         // The last location may be null; the server then receives null latitude
                         // and longitude.
-                        val location = locationTrackingProvider.getLastLocation()
+                        val location = locationTrackingProvider.lastLocation
                         courierProvider.changeWorkingState(
                             cmd.value,
                             location?.latitude,
@@ -535,7 +540,7 @@ abstract class MainExecutor(
                     // Any throwable that is not an ApiException, or has no error, maps to
                     // UNKNOWN_ERROR and falls into the else branch. Only that branch logs the
                     // exception; the known codes are expected outcomes.
-                    when (error?.code() ?: ApiErrorCode.UNKNOWN_ERROR) {
+                    when (error?.code ?: ApiErrorCode.UNKNOWN_ERROR) {
                         // Некорректная геолокация
                         ApiErrorCode.COURIER_LOCATION_OUT_OF_ZONE ->
                             effectHandler(
@@ -553,7 +558,7 @@ abstract class MainExecutor(
                         ApiErrorCode.COURIER_ORDER_FILTERS_OUTDATED -> {
                             // The order filters screen is opened with true when the server says
                             // the filters are outdated.
-                            router.navigateTo(screenFactory.orderFiltersScreen(true))
+                            router.navigateTo(screenFactory.setRefreshing(true))
                         }
                         // Нет сети
                         ApiErrorCode.NETWORK_ERROR -> effectHandler(
@@ -582,20 +587,20 @@ abstract class MainExecutor(
         }
     }
 
-    suspend fun onNoopCommand(command: MainStore.Command.CloseScreen) {
+    suspend fun onNoopCommand(command: MainStore.Action.CloseScreen) {
         effectHandler(MainStore.Effect.CloseScreenEffect)
     }
 
-    suspend fun onLoadAnnouncement(command: MainStore.Command.LoadAnnouncement) {
+    suspend fun onLoadAnnouncement(command: MainStore.Action.LoadAnnouncement) {
         // No event is supplied for detach, so a cancelled load is dropped silently.
         cancelOnDetach(null) {
             try {
                 val announcements = announcementProvider.load()
                     .observeOn(AppSchedulers.mainScheduler)
-                    .await()
+                    .await() as List<*>
                 // An empty list opens nothing; load errors are only logged and never shown.
                 if (announcements.isNotEmpty()) {
-                    val listScreen = screenFactory.announcementsScreen()
+                    val listScreen = screenFactory.loadData()
                     router.navigateTo(listScreen)
                 }
             } catch (t: Throwable) {
@@ -606,20 +611,20 @@ abstract class MainExecutor(
         }
     }
 
-    suspend fun onLoadOnboarding(command: MainStore.Command.LoadOnboarding) {
+    suspend fun onLoadOnboarding(command: MainStore.Action.LoadOnboarding) {
         cancelOnDetach(null) {
             try {
                 // Only onboarding not yet viewed for the approved-courier location is fetched;
                 // null means there is nothing to show.
                 val onboarding = onboardingProvider.fetchNonViewedOnboarding(
-                    OnboardingDisplayLocation.CourierApproved
-                ).observeOn(AppSchedulers.mainScheduler).await()
+                    OnboardingDisplayLocation.CourierApproved, false
+                ).observeOn(AppSchedulers.mainScheduler).awaitSingleOrNull()
 
                 if (onboarding != null) {
                     // OnboardingDisplayed is dispatched before navigation, so the onboarding is
                     // recorded as shown even if the screen is closed at once.
                     messageHandler(MainStore.Event.OnboardingDisplayed(onboarding))
-                    val listScreen = screenFactory.onboardingScreen(onboarding)
+                    val listScreen = screenFactory.showOnboarding(onboarding)
                     router.navigateTo(listScreen)
                 }
             } catch (t: Throwable) {
@@ -630,20 +635,20 @@ abstract class MainExecutor(
         }
     }
 
-    suspend fun onPopupAction(command: MainStore.Command.PopupAction) {
+    suspend fun onPopupAction(command: MainStore.Action.PopupAction) {
         when (command) {
-            is MainStore.Command.PopupAction.V1Popup -> {
+            is MainStore.Action.PopupAction.V1 -> {
                 infoPopupProvider.markDisplayed(command.popup)
             }
-            is MainStore.Command.PopupAction.V2Popup -> {
-                bonusProvider.logMarkReferralProgramPopupDisplayed(command.id)
+            is MainStore.Action.PopupAction.V2 -> {
+                bonusProvider.markReferralProgramPopupDisplayed(command.id)
             }
         }.also {
             // Used as an expression so that every popup type must be handled
         }
     }
 
-    suspend fun onRetryPrompt(command: MainStore.Command.OpenChat) {
+    suspend fun onRetryPrompt(command: MainStore.Action.OpenChat) {
         effectHandler(MainStore.Effect.OpenChatEffect)
     }
 
@@ -654,7 +659,7 @@ abstract class MainExecutor(
      * true. Otherwise the app review is tried directly, and it also runs when promo finds nothing
      * to show.
      */
-    suspend fun onStateChanged(command: MainStore.Command.OpenNextPopup) {
+    suspend fun onStateChanged(command: MainStore.Action.OpenNextPopup) {
         // Последовательность важна!
         if (!tryShowLocationRequest() &&
             !tryShowLocationSettings() &&
@@ -662,7 +667,7 @@ abstract class MainExecutor(
             !tryShowPermissionRequest() &&
             !tryShowCourierWarning() &&
             !tryShowPartnerSuccess() &&
-            !tryShowPartnerRequest(command.request, command.isFromDeepLink) &&
+            !tryShowPartnerRequest(command.request, command.isAlreadyPartner) &&
             command.canShowPromotionalPopup
         ) {
             if (!tryShowGstReminder() &&
@@ -675,34 +680,30 @@ abstract class MainExecutor(
         }
     }
 
-    suspend fun onShowNotificationPopup(command: MainStore.Command.OpenNotificationAlert) {
+    suspend fun onShowNotificationPopup(command: MainStore.Action.OpenNotificationAlert) {
         showNotificationAlert()
     }
 
-    suspend fun onOpenScreen(command: MainStore.Command.OpenOrderDetails) {
-        val screen = screenFactory.orderDetailsScreen(
+    suspend fun onOpenScreen(command: MainStore.Action.OpenOrderDetails) {
+        val screen = screenFactory.showMessage(
             command.orderId
         )
         router.navigateTo(screen)
     }
 
-    suspend fun onCourierAction(command: MainStore.Command.OpenOrderPage) {
+    suspend fun onCourierAction(command: MainStore.Action.OpenOrderPage) {
         effectHandler(MainStore.Effect.OpenOrderPageEffect(command.page, command.forceMapIfPossible))
     }
 
-    suspend fun onUpdateDialog(command: MainStore.Command.OpenProfilePath) {
+    suspend fun onUpdateDialog(command: MainStore.Action.OpenProfilePath) {
         effectHandler(MainStore.Effect.OpenProfilePathEffect(command.path, command.notification))
     }
 
-    suspend fun onCreatePopup(command: MainStore.Command.OpenTab) {
+    suspend fun onCreatePopup(command: MainStore.Action.OpenTab) {
         effectHandler(MainStore.Effect.OpenTabEffect(command.tab))
     }
 
-    suspend fun onOpenUrl(command: MainStore.Command.OpenUrl) {
-        effectHandler(MainStore.Effect.OpenUrlEffect(command.url))
-    }
-
-    suspend fun onPartnerRequest(command: MainStore.Command.PartnerRequestAccept) {
+    suspend fun onPartnerRequest(command: MainStore.Action.PartnerRequestAccept) {
         try {
             val result = partnerRequestProvider
                 .acceptRequest(command.request)
@@ -725,20 +726,20 @@ abstract class MainExecutor(
                 icon = AlertIcon.InfoIcon,
                 title = strings.getString(StringResourceIds.partner_request_accept_error_title),
                 message = strings.formatWithPairs(
-                    resId = StringResourceIds.partner_request_accept_error_message,
+                    StringResourceIds.partner_request_accept_error_message,
                     "partner_name" to command.request.partner.name
                 )
             )
         }
     }
 
-    suspend fun onPartnerRequestError(command: MainStore.Command.PartnerRequestReject) {
+    suspend fun onPartnerRequestError(command: MainStore.Action.PartnerRequestReject) {
         try {
             partnerRequestProvider.rejectRequest(command.request).await()
             showGeneralAlert(
                 title = strings.getString(StringResourceIds.partner_request_reject_success_title),
                 message = strings.formatWithPairs(
-                    resId = StringResourceIds.partner_request_reject_success_message,
+                    StringResourceIds.partner_request_reject_success_message,
                     "partner_name" to command.request.partner.name
                 )
             )
@@ -756,42 +757,42 @@ abstract class MainExecutor(
                 icon = AlertIcon.InfoIcon,
                 title = strings.getString(StringResourceIds.partner_request_reject_error_title),
                 message = strings.formatWithPairs(
-                    resId = messageResId,
+                    messageResId,
                     "partner_name" to command.request.partner.name
                 )
             )
         }
     }
 
-    suspend fun onPartnerRequestShown(command: MainStore.Command.PartnerRequestShow) {
-        showPartnerRequest(command.request, command.isFromDeepLink)
+    suspend fun onPartnerRequestShown(command: MainStore.Action.PartnerRequestShow) {
+        showPartnerRequest(command.request, command.isAlreadyPartner)
     }
 
-    suspend fun onPartnerRequestDecline(command: MainStore.Command.PartnerRequestViewed) {
+    suspend fun onPartnerRequestDecline(command: MainStore.Action.PartnerRequestViewed) {
         partnerRequestProvider.markViewed(command.request)
     }
 
-    suspend fun onPromo(command: MainStore.Command.ShowRatingChangedNotification) {
+    suspend fun onPromo(command: MainStore.Action.ShowRatingChangedNotification) {
         effectHandler(
             MainStore.Effect.ShowRatingChangedNotificationEffect(
                 command.message,
-                appConfigProvider.getServerAppConfigStore().getRatingChangeStatementUrl()
+                appConfigProvider.getServerAppConfigStore().ratingChangeStatementUrl
             )
         )
     }
 
-    suspend fun onReset(command: MainStore.Command.SwitchToWaitingPage) {
+    suspend fun onReset(command: MainStore.Action.SwitchToWaitingPage) {
         // Exit runs first, then the waiting page is opened.
         router.exit()
-        val splashScreen = screenFactory.waitingPageScreen()
+        val splashScreen = screenFactory.hideLoading()
         router.navigateTo(splashScreen)
     }
 
-    suspend fun onStartWorking(command: MainStore.Command.UpdateCourierProfileIfNeeded) {
+    suspend fun onStartWorking(command: MainStore.Action.UpdateCourierProfileIfNeeded) {
         courierProvider.updateCourier()
     }
 
-    suspend fun onCheckNeedsUpdate(command: MainStore.Command.UpdateNotificationIfNeeded) {
+    suspend fun onCheckNeedsUpdate(command: MainStore.Action.UpdateNotificationIfNeeded) {
         // The list is refreshed only when it reports it needs an update.
         if (listOfNotifications.needsUpdate()) {
             listOfNotifications.update()

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.onboarding
 
 import androidx.fragment.app.Fragment
-import com.zenberel.delivery.model.onboarding.OnboardingProvider
+import com.zenberel.delivery.model.onboarding.OnboardingProvider2
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
@@ -13,7 +13,7 @@ class OnboardingPresentationModule : RouterResolver() {
 
     fun onboardingPresenter(
         onboardingDialogFragment: OnboardingDialogFragment,
-        onboardingProvider: OnboardingProvider
+        onboardingProvider: OnboardingProvider2
     ): OnboardingPresenter {
         val onboarding = onboardingDialogFragment.onboarding
         // Starts from the direct parent. The resulting callback stays null if no ancestor exposes
@@ -28,7 +28,7 @@ class OnboardingPresentationModule : RouterResolver() {
         while (true) {
             val fragment = parent ?: break
             val presenter = (fragment as? BaseMoxyFragment<*>)?.presenter
-                ?: (fragment as? BaseMoxyDialogFlowFragment<*>)?.basePresenter
+                ?: (fragment as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (presenter is OnboardingCallback) {
                 callback = presenter
                 break
