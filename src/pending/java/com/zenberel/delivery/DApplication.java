@@ -323,7 +323,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	 * service is then notified.
 	 */
 	private void onCourierLoaded(Optional param) {
-		courierStorage.update((CourierWithRelations) param.get());
+		courierStorage.update((CourierWithRelations) param.getValue());
 		locationService.onPermissionChanged();
 	}
 
@@ -378,8 +378,8 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		appConfigProvider.getAppConfigNetworkResource().refresh();
 		vehicleProvider.getVehiclesResource().refresh();
 
-		regionProvider.refresh();
-		timeslotsProvider.refreshTimeslots();
+		regionProvider.fetchRegions().subscribe((regions, error) -> { });
+		timeslotsProvider.refresh();
 
 		// This subscription is not added to disposables, so disposeListeners does not cancel it.
 		userProvider.fetch()
@@ -659,8 +659,8 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 
 		injectSelf();
 
-		FirebaseNotificationService.Companion.setLanguage(countryProvider.getLanguage());
-		HuaweiNotificationService.Companion.setLanguage(countryProvider.getLanguage());
+		FirebaseNotificationService.Companion.onLanguageChanged(countryProvider.getLanguage());
+		HuaweiNotificationService.Companion.onLanguageChanged(countryProvider.getLanguage());
 
 		// Each subscription observes on the main scheduler and is added to disposables so
 		// disposeListeners can cancel it. Calling this twice without disposeListeners in between
@@ -715,7 +715,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		// Delete an auth token immediately
 		getComponent().getSession().setToken(null);
 
-		getComponent().getWaitingPageProvider().cancelAll();
+		getComponent().getWaitingPageProvider().resetWaitingPage();
 
 		// Clear all resources
 		Completable.mergeDelayError(CollectionsKt.map(cleanupTasks, it -> ((DocumentsSource) it).clear())).blockingAwait();

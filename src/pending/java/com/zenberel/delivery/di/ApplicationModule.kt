@@ -223,10 +223,10 @@ object ApplicationModule {
                                           ?.let { ContractsStatistics(it) }
                                       ?: ContractsStatistics()
             // DeviceStatus.APPROVED is used when "courier_device" or its "status" is missing, or
-            // when fromString returns null.
+            // when fromKey does not know it.
             val deviceStatus = json.getOptionalJsonObject("courier_device")
                                    ?.let { getOptionalString(it, "status") }
-                                   ?.let { DeviceStatus.fromString(it) }
+                                   ?.let { DeviceStatus.fromKey(it) }
                                ?: DeviceStatus.APPROVED
             CourierWithRelations(courierEntity, contractsStatistics, deviceStatus)
         }

@@ -69,7 +69,7 @@ class WorkerFactoryModule {
                 workerParameters
             )
 
-            else -> getDefaultWorkerFactory().createWorker(appContext, workerClassName, workerParameters)
+            else -> null
         }
     }
 }

@@ -29,7 +29,7 @@ import ru.mibetec.model.order_list.OrderListItemsContract
 /**
  * Entry point for the location tracking service.
  */
-internal class LocationTrackingManager(
+class LocationTrackingManager(
     private val courierProvider: CourierProvider,
     private val orderListItemsProvider: OrderListItemsContract,
     private val clock: Clock,
@@ -66,13 +66,13 @@ internal class LocationTrackingManager(
      * Checks whether the service should run.
      */
     private fun shouldServiceRun(): Boolean = when {
-        courierProvider.currentCourier()?.isVerified == true -> true
+        courierProvider.courier?.isVerified == true -> true
 
-        courierProvider.currentCourier()?.hasAcceptedTerms == true -> true
+        courierProvider.courier?.hasAcceptedTerms == true -> true
 
         contractProvider.hasActiveContract() -> true
 
-        orderListItemsProvider.isUpdating -> true
+        orderListItemsProvider.isUpdating() -> true
 
         else -> false
     }
@@ -176,9 +176,9 @@ internal class LocationTrackingManager(
 
         // The courier is refreshed only if it is verified or has accepted terms, matching the
         // conditions in shouldServiceRun.
-        val courierUpdate = if (courierProvider.currentCourier()?.isVerified == true) {
+        val courierUpdate = if (courierProvider.courier?.isVerified == true) {
             courierProvider.updateCourier()
-        } else if (courierProvider.currentCourier()?.hasAcceptedTerms == true) {
+        } else if (courierProvider.courier?.hasAcceptedTerms == true) {
             courierProvider.updateCourier()
         } else {
             Completable.complete()
@@ -187,7 +187,7 @@ internal class LocationTrackingManager(
         val contractUpdate =
             if (contractProvider.hasActiveContract()) contractProvider.refreshContracts() else Completable.complete()
 
-        val ordersUpdate = if (orderListItemsProvider.isUpdating) {
+        val ordersUpdate = if (orderListItemsProvider.isUpdating()) {
             orderListItemsProvider.loadNextPage().ignoreElement()
         } else {
             Completable.complete()
@@ -261,8 +261,8 @@ internal class LocationTrackingManager(
                 ExceptionLogger.logException(e)
             } finally {
                 // The workers are scheduled even if starting or binding threw.
-                TrackingWatchdogWorker.start(context)
-                UpdateTrackingParametersWorker.start(context)
+                TrackingWatchdogWorker.schedule(context)
+                UpdateTrackingParametersWorker.scheduleWork(context)
             }
         } else {
             Log.warning(
@@ -291,8 +291,8 @@ internal class LocationTrackingManager(
             serviceMessenger = null
         } finally {
             // The workers are stopped whether or not the stop message was delivered.
-            TrackingWatchdogWorker.stop(context)
-            UpdateTrackingParametersWorker.stop(context)
+            TrackingWatchdogWorker.cancel(context)
+            UpdateTrackingParametersWorker.cancelWork(context)
         }
     }
 }

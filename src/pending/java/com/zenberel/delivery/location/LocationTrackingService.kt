@@ -112,7 +112,7 @@ class LocationTrackingService : Service() {
     private val checkRunnable = object : Runnable {
         override fun run() {
             val isLocationEnabled = LocationManagerCompat.isLocationEnabled(locationManager!!)
-            val isLocationGranted = LocationPermissions.hasCoarseLocationPermission
+            val isLocationGranted = LocationPermissions.hasCoarseLocationPermission()
 
             if (!isLocationEnabled || !isLocationGranted) {
                 Log.logWarningTagged(
@@ -132,7 +132,7 @@ class LocationTrackingService : Service() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("com.tap2go.softpos.registration.NOTIFICATION" == intent.action) {
                 val notification = intent.getStringExtra("Notification")
-                val lastOrderId = codPaymentProvider.lastOrderId
+                val lastOrderId = codPaymentProvider.getLastOrderId()
                 if ("FINISHED" == notification) {
                     val bundle = intent.getBundleExtra("RegistrationDetails") ?: return
                     val accessCode = bundle.getString("AccessCode")
@@ -173,7 +173,7 @@ class LocationTrackingService : Service() {
     private fun showOrderChangeNotification(notification: PushNotification) {
         val title = getString(StringResourceIds.orderNotification_Title, notification.orderId)
         val message = getString(StringResourceIds.orderNotification_ContentText)
-        val intent = OrderDetailsActivity.intentFor(this, notification.orderId).addFlags(
+        val intent = OrderDetailsActivity.buildNotificationIntent(this, notification.orderId).addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
         NotificationDisplay.getInstance().showNotification(
@@ -194,7 +194,7 @@ class LocationTrackingService : Service() {
     private fun startTracking() {
         Log.logAssertTagged("LocationTrackingService", "Start")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (backgroundStatusProvider.isInBackground) {
+            if (!backgroundStatusProvider.isInForeground()) {
                 Log.logAssertTagged(
                     "LocationTrackingService",
                     "Cancelling start because the app is in background"
@@ -202,7 +202,7 @@ class LocationTrackingService : Service() {
                 return
             }
         }
-        if (!locationTrackingProvider.isLocatorStale) {
+        if (!locationTrackingProvider.isLocatorStale()) {
             Log.logAssertTagged("LocationTrackingService", "Using locator $locationTrackingProvider")
             locationTrackingProvider.removeListener(locationListener)
             locationTrackingProvider.removeListener(paidWaitingProvider)
@@ -220,7 +220,7 @@ class LocationTrackingService : Service() {
 
     private fun stopTracking() {
         Log.logAssertTagged("LocationTrackingService", "Stop")
-        if (locationTrackingProvider.isLocatorStale) {
+        if (locationTrackingProvider.isLocatorStale()) {
             Log.logAssertTagged("LocationTrackingService", "Stopping locator $locationTrackingProvider")
             locationTrackingProvider.addListener(locationListener)
             locationTrackingProvider.addListener(paidWaitingProvider)
@@ -237,7 +237,7 @@ class LocationTrackingService : Service() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateLocale(countryProvider.defaultLanguage2.systemLocale)
+        updateLocale(countryProvider.defaultLanguage.systemLocale)
     }
 
     private fun updateLocale(locale: Locale) {
@@ -290,7 +290,7 @@ class LocationTrackingService : Service() {
     private fun checkTracking() {
         Log.logAssertTagged("LocationTrackingService", "Check")
 
-        if (!locationTrackingProvider.isLocatorStale) {
+        if (!locationTrackingProvider.isLocatorStale()) {
             Log.logAssertTagged(
                 "LocationTrackingService",
                 "Location tracking was not running, starting"
@@ -299,7 +299,7 @@ class LocationTrackingService : Service() {
             locationTrackingProvider.removeListener(paidWaitingProvider)
             locationTrackingProvider.startTracking()
         } else {
-            val result = locationTrackingProvider.isLocatorActive
+            val result = locationTrackingProvider.isLocatorActive()
             Log.logAssertTagged("LocationTrackingService", "Checked tracking malfunctioning, result: $result")
         }
     }

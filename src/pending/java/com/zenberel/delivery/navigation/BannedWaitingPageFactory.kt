@@ -24,7 +24,7 @@ class BannedWaitingPageFactory : BannedRouter {
     /**
      * The reason is always MANUAL_LOGOUT, no matter which path led to this route.
      */
-    override fun showLogout(): UnauthorizedScreenArgs =
+    override fun showRequisites(): UnauthorizedScreenArgs =
         UnauthorizedScreenArgs(LogoutReason.MANUAL_LOGOUT)
 
     override fun showMain(): CompletedOrdersFragmentFactory =
@@ -56,7 +56,7 @@ class BannedWaitingPageFactory : BannedRouter {
     override fun showSupport(): ActivityScreen = ActivityScreen { context: Context -> createTopUpIntent(context) }
 
     private fun createTopUpIntent(context: Context): Intent {
-        return TopUpBalanceActivity.Companion.newIntent(context, TopUpEvents.Source.WAITING_PAGE)
+        return TopUpBalanceActivity.createIntent(context, TopUpEvents.Source.WAITING_PAGE)
     }
 
     /**
@@ -82,6 +82,6 @@ class BannedWaitingPageFactory : BannedRouter {
         errorMessage: String,
         context: Context
     ): Intent {
-        return WebViewActivity.getIntent(context, url, title, errorMessage)
+        return WebViewActivity.createIntent(context, url, title, errorMessage)
     }
 }

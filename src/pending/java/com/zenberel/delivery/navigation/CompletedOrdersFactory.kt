@@ -12,11 +12,11 @@ import contracts.ContractId
 class CompletedOrdersFactory: CompletedOrdersPresenterFactory2 {
     /**
      * Contract entries open timeslot details keyed by the contract id through
-     * TimeslotDetailsArg.fromContractId.
+     * TimeslotDetailsArg.createContract.
      */
     override fun createPresenterForOrder(contractId: ContractId): TimeslotDetailsScreen =
         TimeslotDetailsScreen(
-            TimeslotDetailsArg.fromContractId(
+            TimeslotDetailsArg.createContract(
                 contractId
             )
         )
@@ -34,7 +34,7 @@ class CompletedOrdersFactory: CompletedOrdersPresenterFactory2 {
     }
 
     private fun createOrderDetailsIntent(orderId: String, context: Context): Intent {
-        return OrderDetailsActivity.getOrdersListIntent(context, orderId)
+        return OrderDetailsActivity.buildListIntent(context, orderId)
     }
 
 }

@@ -43,7 +43,7 @@ class ContractScreenFactory:
         title: String,
         errorMessage: String,
         context: Context
-    ): Intent = WebViewActivity.getIntent(context, url, title, errorMessage)
+    ): Intent = WebViewActivity.createIntent(context, url, title, errorMessage)
 
     /**
      * Every call creates a new screen instance, and nothing is cached here.

@@ -27,7 +27,7 @@ class ContractsHelpFactory: RouteHomeDependencies {
     override fun getOrdersRouter(): NotificationsScreen = NotificationsScreen()
 
     private fun createHelpIntent(context: Context): Intent {
-        return HelpActivity.Companion.newIntent(context, HelpEvents.Source.ROUTE, HelpType.CONTRACTS)
+        return HelpActivity.createIntent(context, HelpEvents.Source.ROUTE, HelpType.CONTRACTS)
     }
 
 }

@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.profile.ProfilePath
 import buildinfo.AppBuildInfo
-import wallet.WalletScreen
+import wallet.WalletFlowScreen
 
 class LinkScreenFactory(
     private val context: Context,
@@ -21,7 +21,7 @@ class LinkScreenFactory(
     override fun createLinkScreen(url: String): Screen =
         when (val main = MainPath.fromLink(url)) {
             is MainPath.Profile -> when (val p = main.profilePath) {
-                is ProfilePath.Wallet -> WalletScreen(p.walletPath)
+                is ProfilePath.Wallet -> WalletFlowScreen(p.walletPath)
                 else -> createWebShortcutScreen(url)
             }
             else -> createWebShortcutScreen(url)

@@ -27,16 +27,16 @@ class MainScreenFactory : MainStoreActions {
         ActivityScreen { waitingPageIntent(it) }
 
     /**
-     * A function reference fits here because the intent builder takes only a Context.
+     * The intent builder takes only a Context.
      */
     override fun showLoading(): ActivityScreen =
-        ActivityScreen(::gstAgreementIntent)
+        ActivityScreen { gstAgreementIntent(it) }
 
     override fun showOnboarding(onboarding: Onboarding): OnboardingFragmentFactory =
         OnboardingFragmentFactory(onboarding)
 
     override fun showEmpty(): ActivityScreen =
-        ActivityScreen(::gstFormIntent)
+        ActivityScreen { gstFormIntent(it) }
 
     override fun showError(): NotificationSettingsScreen =
         NotificationSettingsScreen()
@@ -54,20 +54,20 @@ class MainScreenFactory : MainStoreActions {
         OrderFiltersSelectionScreen(isRefreshing)
 
     override fun showMigrationPopup(migrationPopup: MigrationPopup): Screen =
-        MigrationPopupScreen.factory(migrationPopup)
+        MigrationPopupScreen.createScreen(migrationPopup)
 
     override fun loadData(): AnnouncementScreen =
         AnnouncementScreen()
 
     private fun orderDetailsIntent(orderId: String, context: Context): Intent =
-        OrderDetailsActivity.getOrdersListIntent(context, orderId)
+        OrderDetailsActivity.buildListIntent(context, orderId)
 
     private fun gstFormIntent(context: Context): Intent =
-        GoodsAndServicesTaxFormActivity.intent(context)
+        GoodsAndServicesTaxFormActivity.newIntent(context)
 
     private fun gstAgreementIntent(context: Context): Intent =
-        GoodsAndServicesTaxAgreementActivity.intent(context)
+        GoodsAndServicesTaxAgreementActivity.createIntent(context)
 
     private fun waitingPageIntent(context: Context): Intent =
-        WaitingPageActivity.intent(context)
+        WaitingPageActivity.createIntent(context)
 }

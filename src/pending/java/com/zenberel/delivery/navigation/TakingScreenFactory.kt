@@ -34,9 +34,9 @@ class TakingScreenFactory : TakingFlowRouter {
      * Built lazily from the context that the navigator supplies when it starts the activity.
      */
     private fun helpIntent(context: Context): Intent =
-        HelpActivity.launcher.createIntent(
+        HelpActivity.createIntent(
             context = context,
             source = HelpEvents.Source.ORDERS,
-            helpType = HelpType.DEFAULT,
+            type = HelpType.DEFAULT,
         )
 }

@@ -19,7 +19,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
      * The confirmation is shown in a web view activity. The url, title and message are captured
      * now, and the intent is built when a context arrives.
      */
-    override fun openBookingConfirmationDialog(
+    override fun openPage(
         url: String,
         title: String,
         errorMessage: String
@@ -33,7 +33,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
             )
         }
 
-    override fun openBookingDetails(booking: TimeSlotBooking): TimeslotBookingScreen =
+    override fun openBooking(booking: TimeSlotBooking): TimeslotBookingScreen =
         TimeslotBookingScreen(booking)
 
     override fun openOnboarding(onboarding: Onboarding): OnboardingFragmentFactory =
@@ -45,7 +45,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
     /**
      * Cancelling a booking opens the repeat-booking screen for that same booking.
      */
-    override fun openBookingCancellation(booking: TimeSlotBooking): TimeslotRepeatBookingFragmentFactory =
+    override fun openBookingConfirmed(booking: TimeSlotBooking): TimeslotRepeatBookingFragmentFactory =
         TimeslotRepeatBookingFragmentFactory(booking)
 
     /**
@@ -57,7 +57,7 @@ class TimeSlotsDetailsScreenFactory : TimeslotDetailsRouter {
         title: String,
         errorMessage: String,
         context: Context
-    ): Intent = WebViewActivity.getIntent(
+    ): Intent = WebViewActivity.createIntent(
         context,
         url,
         title,

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.navigation;
 
 import com.zenberel.delivery.ui.authorization.AuthorizationFlowScreen;
+import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreenContract;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowScreen;
 import com.zenberel.delivery.ui.restore_session.RestoreSessionScreenFactory;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
@@ -22,9 +23,8 @@ public final class UnauthorizedScreenFactory implements UnauthorizedNavigation {
     }
 
     @Override
-    public com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreen navigator() {
-        // Fully qualified because SelectCountryFlowScreen is not imported.
-        return new com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreen();
+    public SelectCountryFlowScreenContract navigator() {
+        return new SelectCountryFlowScreenContract();
     }
 
     @Override

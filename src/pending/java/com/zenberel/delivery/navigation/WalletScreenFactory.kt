@@ -71,7 +71,7 @@ class WalletScreenFactory(
     }
 
     private fun createWalletTopUpIntent(context: Context): Intent {
-        return TopUpBalanceActivity.Companion.newIntent(context, TopUpEvents.Source.WALLET)
+        return TopUpBalanceActivity.createIntent(context, TopUpEvents.Source.WALLET)
     }
 
     private fun createWebViewIntent(
@@ -79,7 +79,7 @@ class WalletScreenFactory(
         title: String,
         errorMessage: String,
         context: Context
-    ): Intent = WebViewActivity.getIntent(context, url, title, errorMessage)
+    ): Intent = WebViewActivity.createIntent(context, url, title, errorMessage)
 
     override fun openProfileSection(section: ProfileSettingsSection): ActivityScreen = ActivityScreen { context: Context ->
         createEditSectionsIntent(section, context) }
@@ -87,7 +87,7 @@ class WalletScreenFactory(
     private fun createEditSectionsIntent(
         section: ProfileSettingsSection,
         context: Context
-    ): Intent = EditSectionsActivity.Companion.newIntent(context, section)
+    ): Intent = EditSectionsActivity.createIntent(context, section)
 
 
     override fun openSupport(): SupportScreen  = SupportScreen()
@@ -100,7 +100,7 @@ class WalletScreenFactory(
     /**
      * wrapBottomPanel wraps the withdrawal fragment in a bottom panel flow screen.
      */
-    override fun openWithdrawHistory(): TrivialBottomPanelFlowScreen  = wrapBottomPanel(WithdrawFragmentFactory())
+    override fun openWithdrawHistory(): TrivialBottomPanelFlowScreen  = WithdrawFragmentFactory().wrapBottomPanel()
 
     override fun openTransactionById(orderId: Long): ActivityScreen  =
         ActivityScreen { context: Context ->
@@ -111,5 +111,5 @@ class WalletScreenFactory(
      * orderId arrives as a Long, but the activity takes a String, so 42L becomes "42".
      */
     private fun createOrderTransactionsIntent(orderId: Long, context: Context): Intent =
-        OrderDetailsActivity.getTransactionsIntent(context, orderId.toString())
+        OrderDetailsActivity.buildTransactionsIntent(context, orderId.toString())
 }

@@ -157,9 +157,9 @@ class GeofenceProvider(
             ?.let { (abs(location.time - it.time) / 1000) }
         Analytics.trackEvent(
             GeofenceTriggeredEvent(
-                isJumped = locationJump,
-                distanceMeters = distance,
-                timeDiffSeconds = timeDiff
+                locationJump,
+                distance,
+                timeDiff
             )
         )
     }

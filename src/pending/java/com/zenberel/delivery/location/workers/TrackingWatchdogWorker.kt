@@ -26,7 +26,7 @@ class TrackingWatchdogWorker(
 
         /**
          * REPLACE under a fixed unique name means calling this again swaps the existing schedule
-         * instead of adding a second one. The period is LocationTimeout.maxAgeMillis, and each run
+         * instead of adding a second one. The period is LocationTimeout.INSTANCE.maxAgeMillis, and each run
          * may start within the last 60 seconds of it. WorkManager raises periods below its
          * 15-minute minimum.
          */
@@ -37,7 +37,7 @@ class TrackingWatchdogWorker(
                     ExistingPeriodicWorkPolicy.REPLACE,
                     PeriodicWorkRequest.Builder(
                         TrackingWatchdogWorker::class.java,
-                        LocationTimeout.maxAgeMillis,
+                        LocationTimeout.INSTANCE.maxAgeMillis,
                         TimeUnit.MILLISECONDS,
                         60,
                         TimeUnit.SECONDS

@@ -29,7 +29,7 @@ public final class TrackingWatchdogWorkerFactory implements TrackingWatchdogWork
     }
 
     @Override
-    public TrackingWatchdogWorker createWorker(Context appContext, WorkerParameters workerParams) {
+    public TrackingWatchdogWorker create(Context appContext, WorkerParameters workerParams) {
         return delegate.create(appContext, workerParams);
     }
 }

@@ -53,7 +53,7 @@ internal class ScreenNotificationManager(
 
     init {
         // Old rows are purged once for each manager instance, when it is constructed.
-        Schedulers.io().c { deleteOldNotifications() }
+        Schedulers.io().scheduleDirect { deleteOldNotifications() }
     }
 
     private fun showContractAvailability(
@@ -71,7 +71,7 @@ internal class ScreenNotificationManager(
     ) {
         val contractAvailabilityDialogFragment = ContractAvailabilityDialogFragment.newInstance(
             parameters.title,
-            parameters.message,
+            parameters.msg,
         )
         contractAvailabilityDialogFragment.showDialog(baseActivity.supportFragmentManager)
     }
@@ -89,9 +89,9 @@ internal class ScreenNotificationManager(
 
     private fun showCourierLateDialog(baseActivity: BaseActivity, parameters: OrderPointParameters): Completable {
         return orderProvider.getOrder(parameters.orderId)
-            .observeOn(AppSchedulers.getMainScheduler())
-            .r { order ->
-                val point = order.points.firstOrNull { it.id == parameters.pointId && !it.isExecutionStarted } ?: return@r
+            .observeOn(AppSchedulers.mainScheduler)
+            .doOnSuccess { order ->
+                val point = order.points.firstOrNull { it.id == parameters.pointId && !it.isExecutionStarted } ?: return@doOnSuccess
 
                 val dialog = LatenessDialogFragment.newInstance(
                     point.address,
@@ -116,13 +116,13 @@ internal class ScreenNotificationManager(
      */
     private fun createDisplayCompletable(notification: ScreenNotification, baseActivity: BaseActivity) = when (notification.screen) {
         ScreenType.COURIER_LATE_POPUP -> {
-            showCourierLateDialog(baseActivity, notification.parseParameters(OrderPointParameters::class.java))
+            showCourierLateDialog(baseActivity, notification.parseParameters(OrderPointParameters::class.java) as OrderPointParameters)
         }
         ScreenType.FIRST_ASSIGNED_ORDER -> {
-            showFirstAssignedOrder(baseActivity, notification.parseParameters(EmptyParameters::class.java))
+            showFirstAssignedOrder(baseActivity, notification.parseParameters(EmptyParameters::class.java) as EmptyParameters)
         }
         ScreenType.CONTRACT_AVAILABILITY -> {
-            showContractAvailability(baseActivity, notification.parseParameters(MessageParameters::class.java))
+            showContractAvailability(baseActivity, notification.parseParameters(MessageParameters::class.java) as MessageParameters)
         }
     }
 
@@ -133,7 +133,7 @@ internal class ScreenNotificationManager(
         // The copy keeps the notification's notificationId, so the stored row is rewritten with
         // displayed = true.
         notificationDao.insert(notification.copy(displayed = true))
-        Log.logAssert("Screen notification ${notification.notificationId} marked as displayed")
+        Log.logAssert("Screen notification ${notification.id} marked as displayed")
     }
 
     /**
@@ -147,8 +147,8 @@ internal class ScreenNotificationManager(
             .doOnComplete {
                 markAsDisplayed(notification)
             }
-            .p {
-                Log.logAssert("Failed to display screen notification ${notification.notificationId}, will try again")
+            .doOnError {
+                Log.logAssert("Failed to display screen notification ${notification.id}, will try again")
             }
             .onErrorComplete()
 
@@ -172,9 +172,9 @@ internal class ScreenNotificationManager(
     ) {
         // Carries the database row id, the same kind of id scheduleAction takes, so the tapped
         // notification can be loaded again.
-        val intent = MainActivity.buildIntent(context).putExtra("screen_notification_id", notification.notificationId)
+        val intent = MainActivity.buildIntent(context).putExtra("screen_notification_id", notification.id)
         NotificationDisplay.getInstance().show(context, title, message, intent, channel)
-        Log.logAssert("Displayed system notification for screen notification ${notification.notificationId}")
+        Log.logAssert("Displayed system notification for screen notification ${notification.id}")
     }
 
     /**
@@ -246,7 +246,7 @@ internal class ScreenNotificationManager(
         return Single.fromCallable { parseScreenNotification(notificationExtras) }
             .subscribeOn(Schedulers.io())
             // store notification in the local database
-            .map { it.copy(notificationId = notificationDao.insert(it)) }
+            .map { it.copy(id = notificationDao.insert(it)) }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { screenNotification ->
                 // Display screen notification now or later

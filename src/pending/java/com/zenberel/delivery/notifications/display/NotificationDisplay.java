@@ -27,7 +27,7 @@ public class NotificationDisplay implements NotificationShower {
      * before the first getInstance().
      */
     private final NotificationManager notificationManager =
-            (NotificationManager) DApplication.getInstance2().getSystemService(Context.NOTIFICATION_SERVICE);
+            (NotificationManager) DApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
 
     private NotificationDisplay() {
     }
@@ -105,14 +105,14 @@ public class NotificationDisplay implements NotificationShower {
                                            PendingIntent contentIntent,
                                            AppNotificationChannel channel) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel.getId())
-                .D(getSmallIconResId())
-                .n(title)
-                .m(message)
-                .setStyle(new NotificationCompat.d_2().h(message))
-                .k(ContextUtilsKt.getColor(context, ColorIds.notificationColor))
-                .g(true)
-                .y(true)
-                .l(contentIntent);
+                .setSmallIcon(getSmallIconResId())
+                .setContentTitle(title)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setColor(ContextUtilsKt.getColorCompat(context, ColorIds.notificationColor))
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(contentIntent);
 
         // A custom sound or vibration pattern is set directly and keeps its default bit off. A
         // disabled channel adds neither, so both disabled leaves 0.
@@ -132,9 +132,9 @@ public class NotificationDisplay implements NotificationShower {
                 defaults |= Notification.DEFAULT_VIBRATE;
         }
 
-        builder.o(defaults);
+        builder.setDefaults(defaults);
 
-        return builder.c();
+        return builder.build();
     }
 
 }

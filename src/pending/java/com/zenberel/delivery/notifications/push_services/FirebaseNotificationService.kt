@@ -97,55 +97,55 @@ class FirebaseNotificationService : FirebaseMessagingService(), PushNavigator {
     /**
      * Each PushNavigator callback forwards its arguments to the router unchanged.
      */
-    override fun handleOrder(orderId: String, orderName: String, parameters: NotificationParameters) {
+    override fun openOrderDetails(orderId: String, orderName: String, parameters: NotificationParameters) {
         router.openOrderDetails(orderId, orderName, parameters)
     }
 
-    override fun handleNotification(notification: Notification, parameters: NotificationParameters) {
+    override fun openNotifications(notification: Notification, parameters: NotificationParameters) {
         router.openNotifications(notification, parameters)
     }
 
-    override fun handleMessage(message: String, parameters: NotificationParameters) {
+    override fun openMessage(message: String, parameters: NotificationParameters) {
         router.openMessage(message, parameters)
     }
 
-    override fun handleCourierLate(parameters: NotificationParameters) {
+    override fun openMain(parameters: NotificationParameters) {
         router.openMain(parameters)
     }
 
-    override fun handleLongId(id: Long, parameters: NotificationParameters) {
+    override fun openOrderBatch(id: Long, parameters: NotificationParameters) {
         router.openOrderBatch(id, parameters)
     }
 
-    override fun handleContractTimeslot(timeslotId: Long?, contractId: Long?, parameters: NotificationParameters) {
+    override fun openTimeslots(timeslotId: Long?, contractId: Long?, parameters: NotificationParameters) {
         router.openTimeslots(timeslotId, contractId, parameters)
     }
 
-    override fun handleRefresh(parameters: NotificationParameters) {
+    override fun openHome(parameters: NotificationParameters) {
         router.openHome(parameters)
     }
 
-    override fun handleProfileScreen(path: ProfilePath, parameters: NotificationParameters) {
+    override fun openProfile(path: ProfilePath, parameters: NotificationParameters) {
         router.openProfile(path, parameters)
     }
 
-    override fun handleAlert(message: String, parameters: NotificationParameters) {
+    override fun openPridaRo(message: String, parameters: NotificationParameters) {
         router.openPridaRo(message, parameters)
     }
 
-    override fun handleOrdersUpdate(parameters: NotificationParameters) {
+    override fun openWaitingPage(parameters: NotificationParameters) {
         router.openWaitingPage(parameters)
     }
 
-    override fun handleEmptyPayload(parameters: NotificationParameters) {
+    override fun openProfileRoot(parameters: NotificationParameters) {
         router.openProfileRoot(parameters)
     }
 
-    override fun handleCancellation(cancellationMessage: CancellationMessage, parameters: NotificationParameters) {
+    override fun openCancellation(cancellationMessage: CancellationMessage, parameters: NotificationParameters) {
         router.openCancellation(cancellationMessage, parameters)
     }
 
-    override fun handleToggle(isEnabled: Boolean, parameters: NotificationParameters) {
+    override fun openRouteTab(isEnabled: Boolean, parameters: NotificationParameters) {
         router.openRouteTab(isEnabled, parameters)
     }
 
@@ -153,7 +153,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), PushNavigator {
         super.onConfigurationChanged(newConfig)
         // A configuration change may bring back the device locale, so the app language is applied
         // again.
-        updateLocale(countryProvider.getDefaultLanguage2().systemLocale)
+        updateLocale(countryProvider.defaultLanguage.systemLocale)
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import ru.mibetec.model.token.PushTokenStore;
  */
 public abstract class FirebaseNotificationServiceMembersInjector {
     public static void injectPushSettings(FirebaseNotificationService service, ChatApi pushSettings) {
-        service.pushSettings = pushSettings;
+        service.chat = pushSettings;
     }
 
     public static void injectCountryProvider(FirebaseNotificationService service, CountryStore countryProvider) {
@@ -23,6 +23,6 @@ public abstract class FirebaseNotificationServiceMembersInjector {
     }
 
     public static void injectTokenProvider(FirebaseNotificationService service, PushTokenStore tokenProvider) {
-        service.tokenProvider = tokenProvider;
+        service.pushTokenProvider = tokenProvider;
     }
 }

@@ -17,6 +17,6 @@ public abstract class HuaweiNotificationServiceMembersInjector {
     }
 
     public static void injectTokenProvider(HuaweiNotificationService service, PushTokenStore tokenProvider) {
-        service.tokenProvider = tokenProvider;
+        service.pushTokenProvider = tokenProvider;
     }
 }

@@ -17,7 +17,7 @@ import com.zenberel.delivery.model.on_demand_popup.local.OnDemandPopup
 import com.zenberel.delivery.model.order_popup.local.OrderPopupType
 import com.zenberel.delivery.notifications.action_push.PushActionHandler
 import com.zenberel.delivery.notifications.display.AppNotificationChannel
-import com.zenberel.delivery.notifications.push_services.NotificationServiceView.NotificationParameters
+import com.zenberel.delivery.notifications.push_services.PushNavigator.NotificationParameters
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
 import com.zenberel.delivery.notifications.push_services.local.NotificationType
 import com.zenberel.delivery.notifications.push_services.local.PushNotification
@@ -42,7 +42,7 @@ import ru.mibetec.model.shared.order_list.OrderListItemType
  * Turns each incoming push into model refreshes and at most one view navigation. The type decides
  * which providers are reloaded, which screen opens and which notification channel is used.
  */
-internal class NotificationServicePresenter(
+class NotificationServicePresenter(
     private val contractProvider: ContractProvider,
     private val cancellationMessageProvider: CancellationMessageProvider,
     private val screenNotificationManager: PushActionHandler,
@@ -58,7 +58,7 @@ internal class NotificationServicePresenter(
     private val accountSecurityProvider: AccountSecurityProvider,
     private val strings: Strings,
     private val clock: Clock
-) : BasePresenter<NotificationServiceView>() {
+) : BasePresenter<PushNavigator>() {
 
     /**
      * Notification types that are supported even when the user is not authenticated.
@@ -121,19 +121,19 @@ internal class NotificationServicePresenter(
                     NotificationType.COURIER_ON_DEMAND_ORDER_POPUP ->
                         OnDemandPopup(
                             OrderListItemType.ORDER,
-                            pushNotification.extras,
+                            pushNotification.extras as Map<String, String>,
                             OrderPopupType.ON_DEMAND
                         )
                     NotificationType.COURIER_ON_DEMAND_ORDER_BATCH_POPUP ->
                         OnDemandPopup(
                             OrderListItemType.BATCH,
-                            pushNotification.extras,
+                            pushNotification.extras as Map<String, String>,
                             OrderPopupType.ON_DEMAND
                         )
                     NotificationType.COURIER_DYNAMIC_PRICING_ORDER_POPUP ->
                         OnDemandPopup(
                             OrderListItemType.ORDER,
-                            pushNotification.extras,
+                            pushNotification.extras as Map<String, String>,
                             OrderPopupType.DYNAMIC_PRICING
                         )
                     else -> error("Invalid notification type: $notificationType")
@@ -484,7 +484,7 @@ internal class NotificationServicePresenter(
 
                 // The message is stored before the view is asked to show it, so it persists
                 // independently of what the view does with it.
-                cancellationMessageProvider.save(message)
+                cancellationMessageProvider.post(message)
 
                 view!!.openCancellation(
                     message,
@@ -703,7 +703,7 @@ internal class NotificationServicePresenter(
 
                 val message = CancellationMessage.CancelledOrderMessage(orderId, title, text)
 
-                cancellationMessageProvider.save(message)
+                cancellationMessageProvider.post(message)
 
                 view!!.openCancellation(
                     message,
@@ -717,7 +717,7 @@ internal class NotificationServicePresenter(
             }
             // This only triggers a reload of the app config and shows nothing.
             NotificationType.APP_CONFIG_CHANGE -> {
-                appConfigProvider.getAppConfigResource().load()
+                appConfigProvider.getAppConfigResource().refresh()
             }
             NotificationType.COURIER_REFERRAL_PROMO_CODE_USAGE -> {
                 val message = pushNotification.body
@@ -781,7 +781,7 @@ internal class NotificationServicePresenter(
                     // together with opening the route tab. A blank body refreshes data only.
                     contractProvider.saveImportantContractNotification(
                         ImportantContractNotification(
-                            text = message
+                            message = message
                         )
                     )
 
@@ -804,7 +804,7 @@ internal class NotificationServicePresenter(
         // COD_PAYMENT_FAIL or the else branch. It does not run after an early return or a thrown
         // format exception.
         if (pushNotification.hasAction) {
-            screenNotificationManager.handlePushData(context, pushNotification.extras)
+            screenNotificationManager.handlePushData(context, pushNotification.extras as Map<String, String>)
                 .subscribe()
         }
     }
@@ -814,7 +814,7 @@ internal class NotificationServicePresenter(
      * pick up fresh data.
      */
     private fun updateOrder(orderId: String) {
-        orderProvider.reloadOrder(orderId)
+        orderProvider.updateOrder(orderId).subscribe({}, {})
     }
 
     private fun refreshOrderList() {

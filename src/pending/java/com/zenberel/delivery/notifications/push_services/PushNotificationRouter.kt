@@ -46,28 +46,28 @@ class PushNotificationRouter : PushNavigator {
     override fun openOrderDetails(orderId: String, orderName: String,
                                   parameters: PushNavigator.NotificationParameters) {
 
-        // createIntent returns a nullable intent; a null here throws NullPointerException before
+        // buildNotificationIntentWithName is Java (a platform type); a null here throws NullPointerException before
         // anything is shown.
-        val i = OrderDetailsActivity.createIntent(context, orderId, orderName)!!
+        val i = OrderDetailsActivity.buildNotificationIntentWithName(context, orderId, orderName)!!
         sendNotification(i, parameters)
     }
 
     override fun openNotifications(notification: Notification,
                                    parameters: PushNavigator.NotificationParameters) {
 
-        val intent = MainActivity.buildIntent(context, MainPath.Notifications, notification = notification)
+        val intent = MainActivity.buildIntent(context, MainPath.Notifications, orderConfirmationNotification = notification)
         sendNotification(intent, parameters)
     }
 
     override fun openMessage(message: String, parameters: PushNavigator.NotificationParameters) {
 
-        val i = MainActivity.buildIntent(context, message = message)
+        val i = MainActivity.buildIntent(context, ratingChangedNotification = message)
         sendNotification(i, parameters)
     }
 
     override fun openMain(parameters: PushNavigator.NotificationParameters) {
 
-        val i = MainActivity.buildIntent(context, asRoot = true)
+        val i = MainActivity.buildIntent(context, partnerRequestNotification = true)
         sendNotification(i, parameters)
     }
 
@@ -139,7 +139,7 @@ class PushNotificationRouter : PushNavigator {
     }
 
     override fun openRouteTab(isRouteTab: Boolean, parameters: PushNavigator.NotificationParameters) {
-        val intent = MainActivity.buildIntent(context, MainPath.fromTab(MainTab.CONTRACT_ROUTE), isRouteTab = isRouteTab)
+        val intent = MainActivity.buildIntent(context, MainPath.fromTab(MainTab.CONTRACT_ROUTE), shouldShowWorkingHint = isRouteTab)
         sendNotification(intent, parameters)
     }
 
