@@ -38,7 +38,7 @@ public final class RestoreSessionPresenterFactory implements Factory<RestoreSess
      * Preconditions.e before it is returned.
      */
     public static RestoreSessionPresenter createPresenter(RestoreSessionPresentationModule instance, RestoreSessionFragment fragment, Context appContext, RestoreSessionProvider2 sessionProvider) {
-        return Preconditions.checkNotNull(instance.createPresenter(fragment, appContext, sessionProvider));
+        return Preconditions.checkNotNull(instance.restoreSessionPresenter(fragment, appContext, sessionProvider));
     }
 
     @Override

@@ -532,7 +532,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		AppBuildInfo.INSTANCE.setSecondaryDomain("app-secondary.example");
 		AppBuildInfo.INSTANCE.setRelease(true);
 		AppBuildInfo.INSTANCE.setFlavorConfig(FlavorConfig.INSTANCE);
-		AppBuildInfo.INSTANCE.setAppSecret("YOUR_APP_SECRET");
+		AppBuildInfo.INSTANCE.setAppSecret("(0, 0, 0, 0, 0)"); // placeholder in the "(id, info1, info2, info3, info4)" form AdjustAnalytics reads
 		AppBuildInfo.INSTANCE.setAppToken("YOUR_APP_TOKEN");
 		AppBuildInfo.INSTANCE.setApiVersion("2.58");
 		AppBuildInfo.INSTANCE.setConfigVersion("1.0");

@@ -35,7 +35,7 @@ class RestoreSessionPresentationModule : RouterResolver() {
                 }
 
                 // MoxyDialogFlowFragment
-                val parentAsMoxyFlowFragment = (parent as? BaseMoxyDialogFlowFragment)?.presenter
+                val parentAsMoxyFlowFragment = (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
                 if (parentAsMoxyFlowFragment is LoadingListener) {
                     yield(parentAsMoxyFlowFragment)
                     break

@@ -1,8 +1,11 @@
 package start
 
 import android.content.Context
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import buildinfo.AppBuildInfo
 import com.zenberel.delivery.DApplication
+import org.robolectric.Robolectric
 import preferences.ApiBaseUrlPrefs
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.SessionStores
@@ -23,8 +26,18 @@ class StartApplication : DApplication() {
                 .commit()
         }
         System.getProperty(PROPERTY_SESSION)?.let { token ->
-            SessionStores.forCountry(base, Country.IN).setToken(token)
+            SessionStores.forCountry(base, Country.IN).token = token
         }
+    }
+
+    /** Android creates the manifest's content providers before Application.onCreate; Robolectric doesn't. */
+    override fun onCreate() {
+        // Android's runtime has a default uncaught-exception handler (Crashlytics wraps it); the JVM's is null.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        super.onCreate()
     }
 
     companion object {

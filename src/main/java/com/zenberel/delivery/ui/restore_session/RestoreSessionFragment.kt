@@ -22,7 +22,7 @@ class RestoreSessionFragment : BaseMoxyFragment<RestoreSessionPresenter>(), Rest
 
     private val binding by viewBinding(RestoreSessionFragmentBinding::inflate)
 
-    override val presenter: RestoreSessionPresenter by moxyPresenter { getPresenterProvider().get() }
+    override val presenter: RestoreSessionPresenter by moxyPresenter { presenterProvider.get() }
 
     /**
      * Returns the default-resources text. If a locale is given and its translation differs, the

@@ -41,7 +41,7 @@ class RestoreSessionPresenter(
         Log.logInfo("Found legacy user: $legacyUser")
 
         // Clear app data on country switch.
-        val countryStore = CountryProviderFactory().createProvider(App.getAppContext())
+        val countryStore = CountryProviderFactory().createProvider(App.appContext)
         // App data is cleared only when the country changes, and before the new country is stored.
         if (legacyUser.country != countryStore.selectedCountry) {
             CacheCleaner.clearAppData()
@@ -50,7 +50,7 @@ class RestoreSessionPresenter(
 
         // Old listeners are disposed before resubscribing so streams are not subscribed twice.
         // Background work starts after the session.
-        DApplication.getInstance2().let { application ->
+        DApplication.getInstance().let { application ->
             application.disposeListeners()
             application.subscribeToStreams()
             application.onSessionStarted(legacyUser)
