@@ -19,6 +19,7 @@ import com.zenberel.delivery.ui.messages.NewMessageActivity
 import com.zenberel.delivery.ui.notification_settings.NotificationSettingsActivity
 import com.zenberel.delivery.ui.test_utils.TestUtilsActivity
 import adapters.HelpAdapter
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
@@ -84,39 +85,40 @@ class HelpMenuFragment :
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
     }
 
-    override fun getScreen(): Screen = HelpScreen
+    override fun getScreen(): Screen = HelpScreen.INSTANCE
 
-    override fun showSections(viewItems: List<HelpItem>) {
-        adapter.setItems(viewItems)
+    override fun showSections(viewItems: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.setItems(viewItems as List<ListItem>)
     }
 
-    override fun showLoading() {
+    override fun showError() {
         binding.refreshLayout.isRefreshing = true
     }
 
-    override fun hideLoading() {
+    override fun showContent() {
         binding.refreshLayout.isRefreshing = false
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showLink(errorMessage: String) {
         showAlertWithAllCallbacks(message = errorMessage)
     }
 
     override fun showTitle(title: String) {
-        binding.activityBar.title = title
+        binding.activityBar.setTitle(title)
     }
 
     override fun showText(errorMessage: String) {
-        // Shown above the list without clearing it; hideText only hides the view.
+        // Shown above the list without clearing it; showLoading only hides the view.
         binding.emptyText.isVisible = true
         binding.emptyText.text = errorMessage
     }
 
-    override fun hideText() {
+    override fun showLoading() {
         binding.emptyText.isVisible = false
     }
 
-    override fun showLink(url: String) {
+    override fun showPhone(url: String) {
         FileHelper.openUrl(requireContext(), url)
     }
 
@@ -141,7 +143,7 @@ class HelpMenuFragment :
         startActivity(Intent(requireContext(), NewMessageActivity::class.java))
     }
 
-    override fun showAbout() {
+    override fun hideLoading() {
         startActivity(Intent(requireContext(), AboutActivity::class.java))
     }
 
@@ -157,18 +159,18 @@ class HelpMenuFragment :
         }
     }
 
-    override fun showLogoutConfirmationDialog() {
+    override fun showEmpty() {
         showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = getString(StringResourceIds.logout_confirmation_title),
             message = getString(StringResourceIds.logout_confirmation_message),
-            positiveOption = AlertOption(getString(StringResourceIds.logout), AlertOption.Type.Positive) {
+            positiveOption = AlertOption(getString(StringResourceIds.logout), AlertOption.OptionStyle.FilledOptionStyle) {
                 // Logout is tracked and performed only on the positive option; the negative option
                 // just dismisses the alert.
-                Analytics.trackEvent(Logout)
+                Analytics.trackEvent(Logout.INSTANCE)
                 presenter.logout()
             },
-            negativeOption = AlertOption(getString(StringResourceIds.cancel), AlertOption.Type.Negative)
+            negativeOption = AlertOption(getString(StringResourceIds.cancel), AlertOption.OptionStyle.OutlinedOptionStyle)
         )
     }
 
