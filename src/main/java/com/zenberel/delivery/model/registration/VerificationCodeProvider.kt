@@ -10,7 +10,7 @@ import ru.mibetec.base.model.device_id.DeviceIdProvider2
 import ru.mibetec.model.token.PushTokenStore
 import app.context.AppSchedulers.ioBackgroundScheduler
 
-internal class VerificationCodeProvider(
+class VerificationCodeProvider(
   private val api: VerificationApi,
   private val deviceIdProviderContract: DeviceIdProvider2,
   private val pushTokenProvider: PushTokenStore,

@@ -16,7 +16,6 @@ import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DProgressDialog
 import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.ui.base.requireRouter
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
 import ru.mibetec.base.utils.hideKeyboard
@@ -74,11 +73,11 @@ class DeleteAccountFragment : BaseMoxyFragment<DeleteAccountPresenter>(), Delete
         binding.button.setOnClickListener { onConfirmClick(it) }
         // Every edit sends the code and its validity; the presenter enables the button from the
         // validity.
-        binding.verifyCodeView.setListener(object : VerifyCodeView.Listener {
+        binding.verifyCodeView.listener = object : VerifyCodeView.Listener {
             override fun onCodeChanged(code: String, valid: Boolean) {
                 presenter.onCodeEntered(code, valid)
             }
-        })
+        }
     }
 
     private fun onConfirmClick(v: View) {
@@ -105,8 +104,8 @@ class DeleteAccountFragment : BaseMoxyFragment<DeleteAccountPresenter>(), Delete
     override fun showDialogMessage(message: String, positive: AlertOption, negative: AlertOption) {
         showAlert(
             message = message,
-            positive = positive,
-            negative = negative
+            positiveOption = positive,
+            negativeOption = negative
         )
     }
 
@@ -124,6 +123,6 @@ class DeleteAccountFragment : BaseMoxyFragment<DeleteAccountPresenter>(), Delete
     }
 
     override fun exit() {
-        requireRouter(this).exit()
+        requireActivity().onBackPressed()
     }
 }
