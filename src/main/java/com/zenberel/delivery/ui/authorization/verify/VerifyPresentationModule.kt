@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization.verify
 
 import androidx.fragment.app.Fragment
 import app.clock.Clock
-import app.otp.OneTimePasswordProvider
+import otp.OneTimePasswordProvider
 import app.phone.di.PhoneFormatProvider
 import app.presenter.views.RegistrationListener
 import com.zenberel.delivery.model.registration.RegistrationProvider2
@@ -35,17 +35,17 @@ class VerifyPresentationModule : RouterResolver() {
         // Walk up the parent fragments until one exposes a registration coordinator
         var coordinatorCandidate:Any? = null
         while (parent != null) {
-            val maybeFragment = parent as? BaseMoxyFragment
+            val maybeFragment = parent as? BaseMoxyFragment<*>
             // Per ancestor, the Moxy presenter is tried first, then the TEA store, then the MVVM
             // view model; the nearest ancestor with any match wins.
-            coordinatorCandidate = maybeFragment?.presenter2
-                    ?: (parent as? BaseMoxyDialogFlowFragment)?.presenter3
+            coordinatorCandidate = maybeFragment?.presenter
+                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (coordinatorCandidate is RegistrationListener) {
                 break
             }
             // Overwriting the candidate on each check means a non-listener value never survives to
             // the final check.
-            coordinatorCandidate = (parent as? BaseTeaFragment)?.store
+            coordinatorCandidate = (parent as? BaseTeaFragment<*, *>)?.store
             if (coordinatorCandidate is RegistrationListener) {
                 break
             }
@@ -74,8 +74,8 @@ class VerifyPresentationModule : RouterResolver() {
                 fragment.formVersion,
                 strings,
                 dateTimeFormatter,
-                appConfigProvider.config.codeResendTimeout,
-                phoneFormatProvider.localPhoneFormatter,
+                appConfigProvider.serverAppConfigStore.verificationSmsResendDuration,
+                phoneFormatProvider.getUtils(),
                 fragment.verificationSpec,
                 oneTimePasswordProvider = oneTimePasswordProvider,
         )

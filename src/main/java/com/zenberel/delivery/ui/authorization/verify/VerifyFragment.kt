@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.events.HelpEvents
 import ru.mibetec.model.shared.registration.VerificationSpec
-import verification.PhoneCode
+import com.zenberel.delivery.ui.authorization.verify.models.PhoneCode
 
 class VerifyFragment : BaseMoxyFragment<VerifyPresenter>(), VerifyView {
 
@@ -82,12 +82,12 @@ class VerifyFragment : BaseMoxyFragment<VerifyPresenter>(), VerifyView {
     override fun onPause() {
         super.onPause()
         // The keyboard is shown only while the fragment is resumed.
-        hideKeyboard(binding.verifyCodeView)
+        binding.verifyCodeView.hideKeyboard()
     }
 
     override fun onResume() {
         super.onResume()
-        showKeyboard(binding.verifyCodeView)
+        binding.verifyCodeView.showKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class VerifyFragment : BaseMoxyFragment<VerifyPresenter>(), VerifyView {
     }
 
     private fun onHelpClick(view: View) {
-        HelpActivity.launcher.start(requireContext(), HelpEvents.Source.AUTHORIZATION)
+        HelpActivity.start(requireContext(), HelpEvents.Source.AUTHORIZATION)
     }
 
     private fun onNextClick(view: View) {
@@ -136,7 +136,7 @@ class VerifyFragment : BaseMoxyFragment<VerifyPresenter>(), VerifyView {
     override fun setOneTimePassword(code: PhoneCode.ValidPhoneCode) {
         // The code is passed through the view's input connection, which strips non-digits and cuts
         // it to the view's length.
-        binding.verifyCodeView.code = code.value
+        binding.verifyCodeView.code = code.code
     }
 
     override fun showResendTimeoutMessage(mes: String?) {
@@ -158,11 +158,11 @@ class VerifyFragment : BaseMoxyFragment<VerifyPresenter>(), VerifyView {
         showAlertWithAllCallbacks(
             title = getString(R.string.code_send_error_title),
             message = errorMessage,
-            primaryOption = AlertOption(
+            positiveOption = AlertOption(
                 getString(R.string.resend_code),
                 AlertOption.OptionStyle.PlainOptionStyle
             ) { presenter.onSendCodePressed() },
-            secondaryOption = AlertOption(
+            negativeOption = AlertOption(
                 getString(R.string.cancel),
                 AlertOption.OptionStyle.TextOptionStyle
             )
