@@ -64,9 +64,9 @@ class ContractAvailabilityDialogFragment : BaseDialogFragment() {
             title = title, 
             message = message,
             positiveOption = AlertOption(
-                text = strings.getString(com.zenberel.delivery.R.string.f_search_couriers_open_timeslots),
+                title = strings.getString(com.zenberel.delivery.R.string.f_search_couriers_open_timeslots),
                 style = AlertOption.OptionStyle.PlainOptionStyle,
-                onClick = { 
+                action = { 
                     dismiss()
                     MainActivity.launchWithPath(requireContext(), MainPath.Timeslots(TimeslotsPath.Root)) 
                 }

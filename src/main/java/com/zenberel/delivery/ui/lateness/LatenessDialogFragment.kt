@@ -130,8 +130,8 @@ class LatenessDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Both rows open the same screen for the same order; only the boolean passed to createIntent
-     * differs.
+     * Both rows open the same screen for the same order; only the boolean passed to
+     * buildLatenessIntent differs.
      */
     private fun onPreviewClicked(view: View) = openOrderPreview()
 
@@ -139,12 +139,12 @@ class LatenessDialogFragment : BaseDialogFragment() {
 
     private fun openOrderPreview() {
         dismiss()
-        startActivity(OrderDetailsActivity.createIntent(context, orderId.toString(), false))
+        startActivity(OrderDetailsActivity.buildLatenessIntent(context, orderId.toString(), false))
     }
 
     private fun openOrderDetails() {
         dismiss()
-        startActivity(OrderDetailsActivity.createIntent(context, orderId.toString(), true))
+        startActivity(OrderDetailsActivity.buildLatenessIntent(context, orderId.toString(), true))
     }
 
     companion object {
