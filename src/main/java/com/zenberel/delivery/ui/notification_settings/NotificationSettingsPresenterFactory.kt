@@ -36,7 +36,7 @@ class NotificationSettingsPresenterFactory : RouterResolver() {
             OrderPopupWindowManager(),
             OverlayPermissionChecker(fragment.requireContext()),
             Build.VERSION.SDK_INT,
-            MiUiDetector.isMiUi(),
+            MiUiDetector.isMiUi,
             strings
         )
     }

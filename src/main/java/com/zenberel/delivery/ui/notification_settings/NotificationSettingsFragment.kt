@@ -24,7 +24,7 @@ import com.zenberel.delivery.ui.order_popup.view.OrderPopupView
 import notification.menu.NotificationMenuAdapter
 import moxy.ktx.MoxyKtxDelegate
 import overlay.OverlayPermissionChecker
-import popup.OrderPopupPresenter
+import contract.OrderPopupPresenter
 import app.res.AppStyles
 import app.res.StringResourceIds
 import ru.mibetec.base.logging.Log
@@ -46,8 +46,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
             NotificationSettingsFragment()
     }
 
-    override val screen: Screen
-        get() = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     /**
      * The key must stay stable. Moxy uses it to return the same presenter after the fragment is
@@ -63,7 +62,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
 
     private val binding: NotificationSettingsFragmentBinding by viewBinding(NotificationSettingsFragmentBinding::inflate)
     private val adapter = NotificationMenuAdapter(
-        onClicked = { index ->
+        onMenuItemClicked = { index ->
             presenter.onMenuItemClick(index)
         }
     )
@@ -90,7 +89,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
     private fun createLocalizedContext(context: Context, language: Language): Context {
         val finalContext = ContextThemeWrapper(context, AppStyles.appTheme)
         val config = Configuration()
-        config.setLocale(language.getSystemLocale())
+        config.setLocale(language.systemLocale)
         val res = finalContext.resources
         res.updateConfiguration(config, res.displayMetrics)
         return finalContext
@@ -232,7 +231,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
 
     override fun showErrorAlert(message: String) {
         showAlertWithAllCallbacks(
-            iconParam = AlertIcon.InfoIcon,
+            icon = AlertIcon.InfoIcon,
             message = message
         )
     }

@@ -4,6 +4,10 @@ import com.zenberel.delivery.notifications.display.AppNotificationChannel;
 import com.zenberel.delivery.ui.order_popup.OrderPopupNotifier;
 import com.zenberel.delivery.ui.order_popup.OrderPopupWindow;
 
+import android.content.Intent;
+
+import com.zenberel.delivery.ui.notification_settings.items.menu.NotificationMenuItem;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -12,7 +16,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import overlay.OverlayOptions;
+import contract.OrderPopupPresenter;
 
 import ru.mibetec.base.model.country.Language;
 
@@ -24,7 +28,7 @@ import ru.mibetec.base.model.country.Language;
  */
 public class NotificationSettingsViewState extends MvpViewState<NotificationSettingsView> implements NotificationSettingsView {
     @Override
-    public void openAutostartSettings(List<String> items) {
+    public void openAutostartSettings(List<Intent> items) {
         NotificationSettingsViewState.OpenAutostartSettingsCommand command = new NotificationSettingsViewState
                 .OpenAutostartSettingsCommand(items);
         // Queued before the no-view check, so a call made while detached is delivered when a view
@@ -51,9 +55,9 @@ public class NotificationSettingsViewState extends MvpViewState<NotificationSett
          * Holds the caller's list reference, not a copy, so changing that list before a delayed
          * apply changes what the view receives.
          */
-        public final List<String> items;
+        public final List<Intent> items;
 
-        OpenAutostartSettingsCommand(List<String> items) {
+        OpenAutostartSettingsCommand(List<Intent> items) {
             // One-shot, so the autostart screen is not reopened when the settings view is
             // recreated.
             super("openAutostartSettings", OneExecutionStateStrategy.class);
@@ -184,7 +188,7 @@ public class NotificationSettingsViewState extends MvpViewState<NotificationSett
     }
 
     @Override
-    public void setMenuItems(List<Object> items) {
+    public void setMenuItems(List<NotificationMenuItem> items) {
         NotificationSettingsViewState.SetMenuItemsCommand command = new NotificationSettingsViewState.SetMenuItemsCommand
                 (items);
         this.viewCommands.beforeApply(command);
@@ -207,9 +211,9 @@ public class NotificationSettingsViewState extends MvpViewState<NotificationSett
          * Same list reference as passed in. Mutating it afterwards alters what a reattached view
          * is given.
          */
-        public final List<Object> items;
+        public final List<NotificationMenuItem> items;
 
-        SetMenuItemsCommand(List<Object> items) {
+        SetMenuItemsCommand(List<NotificationMenuItem> items) {
             // Only the newest menu list is kept and it is replayed on reattach, so a recreated
             // view rebuilds the full list.
             super("setMenuItems", AddToEndSingleStrategy.class);
@@ -346,7 +350,7 @@ public class NotificationSettingsViewState extends MvpViewState<NotificationSett
     }
 
     @Override
-    public void showTestOverlayNotification(OrderPopupWindow overlay, Language language, OverlayOptions options) {
+    public void showTestOverlayNotification(OrderPopupWindow overlay, Language language, OrderPopupPresenter options) {
         NotificationSettingsViewState.ShowTestOverlayNotificationCommand command = new NotificationSettingsViewState
                 .ShowTestOverlayNotificationCommand(overlay, language, options);
         this.viewCommands.beforeApply(command);
@@ -367,9 +371,9 @@ public class NotificationSettingsViewState extends MvpViewState<NotificationSett
     public class ShowTestOverlayNotificationCommand extends ViewCommand<NotificationSettingsView> {
         public final OrderPopupWindow overlay;
         public final Language language;
-        public final OverlayOptions options;
+        public final OrderPopupPresenter options;
 
-        ShowTestOverlayNotificationCommand(OrderPopupWindow overlay, Language language, OverlayOptions options) {
+        ShowTestOverlayNotificationCommand(OrderPopupWindow overlay, Language language, OrderPopupPresenter options) {
             // One-shot, so the test overlay is not shown again when the view is recreated.
             super("showTestOverlayNotification", OneExecutionStateStrategy.class);
             this.overlay = overlay;

@@ -32,7 +32,7 @@ class TestOrderPopupNotificationPresenter(
     }
 
     override fun attachView(view: OrderPopupContractView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
     }
 
     override fun onViewAttached(view: OrderPopupContractView) {

@@ -43,7 +43,7 @@ class NotificationSettingsPresenter(
 
         // Refreshes the app config once per presenter. The channel state is recomputed only after
         // the update completes, on the main thread.
-        appConfigProvider.configResource()
+        appConfigProvider.getAppConfigNetworkResource()
             .update()
             .observeOn(AppSchedulers.mainScheduler)
             .ignoreElement()
@@ -119,7 +119,7 @@ class NotificationSettingsPresenter(
     private fun updateChannelState() {
         AppNotificationChannel.getCurrentChannel(
             appConfigProvider,
-            courierProvider.getCourier()?.isBlockedByAdmin ?: false
+            courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false
         )
     }
 
@@ -130,7 +130,7 @@ class NotificationSettingsPresenter(
     private fun showTestOrderPopup() {
         viewState.showTestOverlayNotification(
             systemWindowManager,
-            countryProvider.getDefaultLanguage2(),
+            countryProvider.getDefaultLanguage(),
             TestOrderPopupNotificationPresenter(systemWindowManager, systemNotificationsManager, -1, strings)
         )
     }
@@ -172,7 +172,7 @@ class NotificationSettingsPresenter(
             MenuItemId.NOTIFICATION_CHANNEL_SETTINGS -> {
                 val channel = AppNotificationChannel.getCurrentChannel(
                     appConfigProvider,
-                    courierProvider.getCourier()?.isBlockedByAdmin ?: false
+                    courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false
                 )
                 viewState.openNotificationChannelSettings(channel)
             }
@@ -181,7 +181,7 @@ class NotificationSettingsPresenter(
                 // Debug state is logged before anything is shown. The system notification is
                 // always sent, while the overlay popup needs the overlay permission and otherwise
                 // an alert is shown.
-                viewState.logDebugInformation(AppNotificationChannel.getCurrentChannel(appConfigProvider, courierProvider.getCourier()?.isBlockedByAdmin ?: false))
+                viewState.logDebugInformation(AppNotificationChannel.getCurrentChannel(appConfigProvider, courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false))
                 showTestNotification()
                 if (overlayPermission.canDrawOverlays()) {
                     showTestOrderPopup()
