@@ -17,7 +17,7 @@ import res.R;
 import app.context.AppSchedulers;
 
 import com.zenberel.delivery.model.messages.report.ReportProvider;
-import com.zenberel.delivery.model.messages.topic.message.local.MessageTopic;
+import com.zenberel.delivery.model.messages.topic.message.local.MessageTopicRow;
 import com.zenberel.delivery.ui.ActivityBar;
 import com.zenberel.delivery.ui.camera.SelectImageUtils;
 import com.zenberel.utils.BitmapUtils;
@@ -103,9 +103,9 @@ public class NewMessageActivity extends BaseActivity {
             topicNameView.setTextColor(getResources().getColor(R.color.text_yellow_color));
         } else {
             if (topicId != -1) {
-                List<MessageTopic> topics = (List<MessageTopic>) topicProvider.getResource().getData();
+                List<MessageTopicRow> topics = (List<MessageTopicRow>) topicProvider.getResource().getData();
                 if (topics != null) {
-                    for (MessageTopic topic : topics) {
+                    for (MessageTopicRow topic : topics) {
                         if (topic.getId() == topicId) {
                             topicNameView.setText(topic.getName());
                             topicNameView.setTextColor(getResources().getColor(R.color.text_yellow_color));
@@ -245,7 +245,7 @@ public class NewMessageActivity extends BaseActivity {
             final String msgText = messageText.getText().toString().trim();
 
             if (topicId == -1) {
-                DAlertDialog.showAlert(NewMessageActivity.this,
+                DAlertDialog.showMessage(NewMessageActivity.this,
                         getString(R.string.alert_title_p), getString(R.string.message_choose_topic));
                 sending = false;
                 return;
@@ -253,7 +253,7 @@ public class NewMessageActivity extends BaseActivity {
 
             // For example, "  hello  " trims to 5 characters and is rejected.
             if (msgText.length() < 10) {
-                DAlertDialog.showAlert(NewMessageActivity.this,
+                DAlertDialog.showMessage(NewMessageActivity.this,
                         getString(R.string.alert_title_p), getString(R.string.message_text_too_short));
                 sending = false;
                 return;
@@ -272,7 +272,7 @@ public class NewMessageActivity extends BaseActivity {
                     .subscribe(this::showSuccessDialog, this::showSendError).isDisposed();
             } else {
                 sending = false;
-                DAlertDialog.showAlert(NewMessageActivity.this,
+                DAlertDialog.showMessage(NewMessageActivity.this,
                         getString(R.string.alert_title_p), getString(R.string.message_wait_before_send));
             }
         }
@@ -298,7 +298,7 @@ public class NewMessageActivity extends BaseActivity {
         // The throttle is not recorded here, so the user can retry at once.
         private void showSendError(final Throwable error) {
             Log.logError("Failed to send report", error);
-            DAlertDialog.showAlert(NewMessageActivity.this,
+            DAlertDialog.showMessage(NewMessageActivity.this,
                     getString(R.string.alert_title_p), getString(R.string.message_send_error));
       }
     };
