@@ -19,7 +19,7 @@ import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.events.HelpEvents
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.Screens
+import ru.mibetec.model.analytics.screens.AnalyticsScreens as Screens
 
 class TimeslotsCalendarFragment :
     BaseMoxyFragment<TimeslotsCalendarPresenter>(),
@@ -33,13 +33,13 @@ class TimeslotsCalendarFragment :
     override val presenter by moxyPresenter {
         presenterProvider.get() as TimeslotsCalendarPresenter
     }
-    override val screen: Screen get() = Screens.timeslotsCalendar
+    override fun getScreen(): Screen = Screens.timeslotsCalendar
 
     /** Layout manager used to scroll to the selected item programmatically */
     private var layoutManager: LinearLayoutManager? = null
 
     /** Adapter */
-    private val adapter = WeekAdapter { presenter.selectDay(it) }
+    private val adapter = WeekAdapter { presenter.onDayClicked(it) }
 
     /**
      * Makes the initial scroll happen once per view, so later item updates keep the user's scroll
@@ -69,7 +69,7 @@ class TimeslotsCalendarFragment :
             setTitle(R.string.timeslots_calendar_title)
             setMessagesButtonVisibility(true)
             setOnMessagesClickListener { presenter.onMessagesClicked() }
-            setup()
+            refreshFilterButton()
         }
 
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -81,7 +81,7 @@ class TimeslotsCalendarFragment :
             adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             val spaceDecorator = SpaceItemDecorator(
                 side = SpaceItemDecorator.Side.TOP,
-                height = dpToPxRounded(12)
+                spacing = dpToPxRounded(12)
             ).apply {
                 // The first item gets no top gap; every other item gets 12 dp above it.
                 setSkippedPositions(setOf(0))
@@ -89,8 +89,8 @@ class TimeslotsCalendarFragment :
             addItemDecoration(spaceDecorator)
         }
 
-        binding.emptyMessageView.setOnActionButtonClicked {
-            presenter.onActionClicked(it)
+        binding.emptyMessageView.onActionButtonClicked = {
+            presenter.onEmptyMessageAction(it)
         }
     }
 
@@ -104,7 +104,7 @@ class TimeslotsCalendarFragment :
             emptyMessageView.isVisible = true
             titleText.isVisible = false
             progressView.isVisible = false
-            emptyMessageView.setMessage(message)
+            emptyMessageView.message = message
         }
     }
 
@@ -117,7 +117,7 @@ class TimeslotsCalendarFragment :
         }
     }
 
-    override fun displayWeekItems(items: List<ListItem>, initiallyDisplayedDayPosition: Int) {
+    override fun displayWeekItems(items: List<*>, initiallyDisplayedDayPosition: Int) {
         binding.apply {
             recyclerView.isVisible = true
             emptyMessageView.isVisible = false
@@ -125,7 +125,8 @@ class TimeslotsCalendarFragment :
             progressView.isVisible = false
         }
 
-        adapter.updateItems(items)
+        @Suppress("UNCHECKED_CAST")
+        adapter.updateItems(items as List<ListItem>)
         if (!hasScrolledToInitial) {
             hasScrolledToInitial = true
             // Non-null only between onViewCreated and onDestroyView. The offset places the initial
@@ -142,11 +143,11 @@ class TimeslotsCalendarFragment :
         // buttons.
         helpButton?.let { binding.activityBar.removeView(it) }
         helpButton = if (visible) {
-            binding.activityBar.addButton(
-                resId = R.drawable.ic_help,
-                color = R.color.help_button_tint
+            binding.activityBar.createIconButton(
+                R.drawable.ic_help,
+                R.color.help_button_tint
             ) {
-                HelpActivity.launcher.start(
+                HelpActivity.start(
                     requireContext(),
                     HelpEvents.Source.ORDERS,
                     HelpType.CONTRACTS
