@@ -68,7 +68,7 @@ class CourierActivityProvider(
 
     private val prefs: SharedPreferences = context.getSharedPreferences(PREFERENCES_TAG, Context.MODE_PRIVATE)
 
-    private var lastAppForegroundTimestamp: DateTime by prefs.dateTimePreference(APP_FOREGROUND_TIME_PREF)
+    var lastAppForegroundTimestamp: DateTime by prefs.dateTimePreference(APP_FOREGROUND_TIME_PREF)
     private var lastAvailableOrdersUpdateTimestamp: DateTime by prefs.dateTimePreference(LAST_AVAILABLE_ORDERS_UPDATE_TIME_PREF)
     private var lastAppLaunchTimestamp: DateTime by prefs.dateTimePreference(LAST_APP_LAUNCH_TIME)
 

@@ -26,7 +26,7 @@ public interface ActiveOrdersListView extends MvpView {
 
     void disableKeepScreenOn();
 
-    void displayItems(List items);
+    void displayItems(List<Object> items);
 
     void displayLastUpdateDate(String lastUpdateDate);
 }

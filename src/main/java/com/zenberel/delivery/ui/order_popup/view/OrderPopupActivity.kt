@@ -76,33 +76,33 @@ class OrderPopupActivity : BaseActivity(), OrderPopupWindow {
 
         // Uses the injected fields, so they must be set by this point.
         presenter = OrderPopupPresenter(
-            loggedInCourierProvider = courierProvider,
+            courierProvider = courierProvider,
             currencyFormatUtils = currencyFormatProvider.currencyFormatUtils,
             orderPopup = orderPopup,
             orderListItem = orderListItem,
             orderPopupProvider = orderPopupProvider,
-            orderPopupWindow = this,
+            systemWindowManager = this,
             systemNotificationsManager = systemNotificationsManager,
             notificationId = notificationId,
             clock = clock,
             strings = strings,
             colors = colors,
-            apiTemplateFormatter = apiTemplateFormatter
+            apiTemplateFormatterContract = apiTemplateFormatter
         )
         // The view gets the presenter only after the content view is set.
-        binding.orderPopup.setPresenter(presenter)
+        binding.orderPopup.presenter = presenter
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(OtherScreen)
+        Analytics.trackScreen(OtherScreen.INSTANCE)
     }
 
     /**
      * Does not call super, so the presenter decides whether the screen closes.
      */
     override fun onBackPressed() {
-        presenter.onBackClicked()
+        presenter.onBackPressed()
     }
 
     /**

@@ -18,7 +18,6 @@ import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment
 import com.zenberel.utils.setTabTitle
 import ru.mibetec.base.ui.base.BackInterceptor
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.ui.base.ScreenProvider
 import ru.mibetec.base.utils.attachScrollListenerToPager
 import ru.mibetec.base.utils.getColor
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -200,7 +199,7 @@ class TakingHomeFragment : BaseMoxyFragment<TakingHomePresenter>(), TakingHomeVi
                     val fragment = pagerAdapter!!.createFragmentAt(i)
                     fragment.setUserVisibleHint(i == position)
                 }
-                (pagerAdapter!!.createFragmentAt(position) as? ScreenProvider)?.screen?.run { Analytics.trackScreen(this@run) }
+                (pagerAdapter!!.createFragmentAt(position) as? BaseMoxyFragment<*>)?.getScreen()?.run { Analytics.trackScreen(this@run) }
             }
 
             presenter.onPageSelected(position)
@@ -248,7 +247,7 @@ class TakingHomeFragment : BaseMoxyFragment<TakingHomePresenter>(), TakingHomeVi
         private const val ARGUMENT_PAGE = "ARGUMENT_PAGE"
         fun newInstance(page: OrderPage?, needForceMap: Boolean): TakingHomeFragment {
             return TakingHomeFragment().withSerializableArgument(ARGUMENT_PAGE, page)
-                .withBooleanArgument(ARGUMENT_MAP_FORCE, needForceMap)
+                .withBooleanArgument(ARGUMENT_MAP_FORCE, needForceMap) as TakingHomeFragment
         }
     }
 }

@@ -109,7 +109,7 @@ class OrderPopupHandler(
             // If no activity is current, only the notification is shown.
             BaseActivity.getCurrentActivity()?.apply {
                 startActivity(
-                        OrderPopupActivity.createIntent(
+                        OrderPopupActivity.newIntent(
                                 this,
                                 orderListItem,
                                 requestCode,
@@ -135,7 +135,7 @@ class OrderPopupHandler(
         // dismissed.
         if (isOutdated(popup)) {
             Log.assertion(TAG, "Popup push is outdated, throwing away")
-            Analytics.trackEvent(OrderPopupLoadingTimeout)
+            Analytics.trackEvent(OrderPopupLoadingTimeout.INSTANCE)
             trackPopupDismissedAsync(popup, transportThrown)
             return
         }
@@ -173,7 +173,7 @@ class OrderPopupHandler(
                 .retryWhen(ExponentialBackoff(3, 1L, TimeUnit.SECONDS))
                 .flatMap { orderInfo ->
                     if (isOutdated(popup)) {
-                        Analytics.trackEvent(OrderPopupLoadingTimeout)
+                        Analytics.trackEvent(OrderPopupLoadingTimeout.INSTANCE)
                         trackPopupDismissedAsync(popup, transportThrown)
                         // Dismissal is already reported here, so the error handler below only logs
                         // and releases the lock.
@@ -193,7 +193,7 @@ class OrderPopupHandler(
                             // the push arrival time.
                             val popupWithReceivedTime =
                                     popup.withReceivedTime(transportThrown = clock.now())
-                            Analytics.trackEvent(OrderPopupDialogDisplayed)
+                            Analytics.trackEvent(OrderPopupDialogDisplayed.INSTANCE)
                             trackPopupShownAsync(popupWithReceivedTime, transportThrown)
                             showPopup(context, popupWithReceivedTime, orderListItem)
                             wakeLock.release()
@@ -235,8 +235,8 @@ class OrderPopupHandler(
                         popup.startDateTime,
                         transportThrown,
                         clock.now(),
-                        deviceState.signal.strength,
-                        deviceState.signal.quality,
+                        deviceState.signal.level,
+                        deviceState.signal.source,
                         deviceState.battery.level,
                         deviceState.timestamp
                 )
@@ -299,7 +299,7 @@ class OrderPopupHandler(
      * @return копия попапа с этим временем
      */
     private fun OrderPopup.withReceivedTime(transportThrown: DateTime) = when (this) {
-        is OnDemandPopup -> copy(appReceived = transportThrown)
+        is OnDemandPopup -> copy(displayStart = transportThrown)
         else -> throw IllegalStateException("Unknown popup $this")
     }
 

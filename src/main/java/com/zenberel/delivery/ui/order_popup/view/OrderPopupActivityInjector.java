@@ -35,7 +35,7 @@ public abstract class OrderPopupActivityInjector {
      * Stores the repository in appConfigProvider3.
      */
     public static void injectAppConfigProvider(com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity orderPopupActivity, AppConfigRepository appConfigProvider) {
-        orderPopupActivity.appConfigProvider3 = appConfigProvider;
+        orderPopupActivity.appConfigProvider = appConfigProvider;
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class OrderPopupActivityInjector {
      * Stores the provider in courierProvider4.
      */
     public static void injectCourierProvider(com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity orderPopupActivity, CourierProvider courierProvider) {
-        orderPopupActivity.courierProvider4 = courierProvider;
+        orderPopupActivity.courierProvider = courierProvider;
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class OrderPopupActivityInjector {
      * Stores the provider in authorizationProvider2.
      */
     public static void injectAuthorizationProvider(com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity orderPopupActivity, AuthorizationProvider authorizationProvider) {
-        orderPopupActivity.authorizationProvider2 = authorizationProvider;
+        orderPopupActivity.authorizationProvider = authorizationProvider;
     }
 
     public static void injectOrderPopupHandler(com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity orderPopupActivity, OrderPopupHandler orderPopupHandler) {

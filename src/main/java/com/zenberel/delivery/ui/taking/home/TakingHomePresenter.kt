@@ -19,7 +19,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.SurgeIndicatorPressed
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.server.local.OrderBatchesListVisibilityMode
-import ru.mibetec.model.appconfig.server.local.ServerAppConfig
+import ru.mibetec.model.appconfig.server.local.AppServerConfig
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.CourierWithRelations
 import ru.mibetec.model.order_list.OrderListItemsContract
@@ -43,7 +43,7 @@ class TakingHomePresenter(
      * This delegate must stay declared before visibleOrderPageObserver, whose initial value reads
      * visibleOrderPages. A null courier yields only COMPLETED.
      */
-    private val visibleOrderPagesObserver = VisiblePagesObserver(buildVisiblePages(courierProvider.getCourier()), this)
+    private val visibleOrderPagesObserver = VisiblePagesObserver(buildVisiblePages(courierProvider.courier), this)
     private var visibleOrderPages by visibleOrderPagesObserver
 
     /**
@@ -66,7 +66,7 @@ class TakingHomePresenter(
         override fun onUpdated(updatable: Updatable) {
             // Buttons are refreshed on list updates only while at least one notification is
             // unread.
-            if (!notificationsList.getItems().isEmpty() && notificationsList.getUnreadNotificationsCount() > 0) {
+            if (!notificationsList.getItems().isEmpty() && notificationsList.unreadNotificationsCount > 0) {
                 updateViewButtons()
             }
         }
@@ -79,7 +79,7 @@ class TakingHomePresenter(
         override fun onPushNotification(pushNotification: PushNotification): GlobalPushHandlerContract.Action {
             // updateViewButtons runs on the main scheduler, not on the thread that delivered the
             // push.
-            AppSchedulers.getMainScheduler().scheduleDirect {
+            AppSchedulers.mainScheduler.scheduleDirect {
                 updateViewButtons()
             }
             // The push is only observed here; the returned action is always NO_ACTION.
@@ -92,19 +92,19 @@ class TakingHomePresenter(
         orderSelectionProvider.observeMode()
             .observeFlowableOnMain()
             .subscribe { orderSelectionMode = it }
-            .let { disposeOnDestroy(it) }
+            .disposeOnDestroy()
         courierProvider.observeCourier()
             .observeObservableOnMain()
             .subscribe {
                 refreshAll()
             }
-            .let { disposeOnDetach(it) }
+            .disposeOnDetach()
         orderListItemsProvider.observeState()
             .observeObservableOnMain()
             .subscribe {
                 updateTitle()
             }
-            .let { disposeOnDetach(it) }
+            .disposeOnDetach()
 
         // reloadPages inside refreshAll already shows the tab unforced; this repeats it with the
         // index of the rebuilt page list.
@@ -138,7 +138,7 @@ class TakingHomePresenter(
      * Back is always consumed. In selection mode it leaves selection instead of navigating.
      */
     fun onBackPressed(): Boolean {
-        if (orderSelectionMode.isSelection()) {
+        if (orderSelectionMode.isSelection) {
             orderSelectionProvider.reset()
         } else {
             router.exit()
@@ -177,7 +177,7 @@ class TakingHomePresenter(
             visibleOrderPage = OrderPage.AVAILABLE_ORDERS
             reloadPages(true)
         }
-        Analytics.trackEvent(SurgeIndicatorPressed)
+        Analytics.trackEvent(SurgeIndicatorPressed.INSTANCE)
     }
 
     fun scrollToTopIfPending() {
@@ -196,21 +196,21 @@ class TakingHomePresenter(
     private fun updateTitle() {
         // The second element of the state counts active items; 3 gives "(3) <title>" in red, 0
         // gives the plain title.
-        val activeItemsCount = orderListItemsProvider.observeState().value.second.size
+        val activeItemsCount = orderListItemsProvider.observeState().value!!.second.size
         val title =
             if (activeItemsCount == 0) {
                 getPageTitle(OrderPage.ACTIVE)
             } else {
                 "($activeItemsCount) ${getPageTitle(OrderPage.ACTIVE)}"
             }
-        viewState.setActiveOrdersPageTabTitle(title, showRedText = activeItemsCount > 0)
+        viewState.setActiveOrdersPageTabTitle(title, activeItemsCount > 0)
     }
 
     private fun updateViewButtons() {
         viewState.refreshActivityBar(
-            showFiltersButtonIfAllowed = getAppConfig().isOrderFiltersLogicEnabled() && visibleOrderPage == OrderPage.AVAILABLE_ORDERS,
-            showOrdersButton = true,
-            notificationsUnread = notificationsList.getUnreadNotificationsCount() > 0
+            getAppConfig().isOrderFiltersLogicEnabled && visibleOrderPage == OrderPage.AVAILABLE_ORDERS,
+            true,
+            notificationsList.unreadNotificationsCount > 0
         )
     }
 
@@ -234,19 +234,19 @@ class TakingHomePresenter(
     }
 
     fun applyOrderSelection() {
-        val selectedItems = orderSelectionProvider.getSelectedItems()
+        val selectedItems = orderSelectionProvider.selectedItems
         orderListItemsProvider.applyFilters(selectedItems)
     }
 
     private fun updateToolbar() {
-        val isEditMode = orderSelectionMode.isSelection() && visibleOrderPage == OrderPage.AVAILABLE_ORDERS
+        val isEditMode = orderSelectionMode.isSelection && visibleOrderPage == OrderPage.AVAILABLE_ORDERS
         viewState.setToolbarMode(if (isEditMode) ToolbarMode.EDIT else ToolbarMode.IDLE)
     }
 
     private fun reloadPages(force: Boolean) {
         // Visible pages are rebuilt from the current courier. The old page is kept if still
         // present, else the first page is used. COMPLETED is always added, so index 0 exists.
-        visibleOrderPages = buildVisiblePages(courierProvider.getCourier())
+        visibleOrderPages = buildVisiblePages(courierProvider.courier)
         var wantedPage: OrderPage? = visibleOrderPage
         if (!visibleOrderPages.contains(wantedPage)) {
             wantedPage = null
@@ -275,10 +275,10 @@ class TakingHomePresenter(
         // AVAILABLE_BATCHES, ACTIVE, COMPLETED. A newbie never gets AVAILABLE_ORDERS.
         val orderPages = mutableListOf<OrderPage>()
         if (courier != null) {
-            val hasBatches = courier.isPremium() &&
-                    getAppConfig().getOrderBatchesListVisibilityMode() == OrderBatchesListVisibilityMode.TWO_SEPARATE_LISTS
+            val hasBatches = appConfigProvider.getClientAppConfigStore().isPremium() &&
+                    getAppConfig().orderBatchesListVisibilityMode == OrderBatchesListVisibilityMode.TWO_SEPARATE_LISTS
 
-            if (courier.isNewbie()) {
+            if (courier.isNewbie) {
                 if (hasBatches) {
                     orderPages += OrderPage.AVAILABLE_BATCHES
                 }
@@ -296,7 +296,7 @@ class TakingHomePresenter(
         return orderPages.toList()
     }
 
-    private fun getAppConfig(): ServerAppConfig {
+    private fun getAppConfig(): AppServerConfig {
         return appConfigProvider.getServerAppConfigStore()
     }
 

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 open class `AvailableOrdersListPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return AvailableOrdersListMvpViewState()
+        return AvailableOrdersListViewState()
     }
 }

@@ -43,7 +43,7 @@ class ActiveOrdersListPresenterFactory : BaseComponent() {
         // fragment's hide-orders-from-current-contract flag is read once here, when the presenter
         // is created.
         return ActiveOrdersListPresenter(
-            fragment.isHideOrdersFromCurrentContract(),
+            fragment.hideOrdersFromCurrentContract,
             orderListItemsProvider,
             orderVersionHistoryProvider,
             contractProvider,

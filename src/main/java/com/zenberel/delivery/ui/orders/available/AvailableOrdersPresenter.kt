@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.orders.available
 import app.clock.Clock
 import app.context.AppSchedulers
 import app.res.StringResourceIds
-import com.zenberel.delivery.ui.orders.available.map.DisplayMode
+import com.zenberel.delivery.ui.orders.available.map.MapSelection as DisplayMode
 import io.reactivex.Observable
 import kotlin.properties.Delegates
 import org.joda.time.Duration
@@ -72,7 +72,7 @@ class AvailableOrdersPresenter(
             .observeOn(AppSchedulers.mainScheduler)
             .subscribe { p ->
                 val state = p.first
-                val isMapToggleEnabled = state.hiddenReason == null && !state.batchMode && appConfig.clientAppConfigStore.isMapToggleAvailable
+                val isMapToggleEnabled = state.hiddenReason == null && !state.isBatchMode && appConfig.clientAppConfigStore.isMapToggleAvailable
 
                 mapToggleEnabled = isMapToggleEnabled
 
@@ -115,11 +115,11 @@ class AvailableOrdersPresenter(
         when (displayMode) {
             AvailableOrdersDisplayMode.MAP -> {
                 viewState.resetMode()
-                Analytics.trackEvent(AvailableOrdersModeMapEvent)
+                Analytics.trackEvent(AvailableOrdersModeMapEvent.INSTANCE)
             }
             AvailableOrdersDisplayMode.LIST -> {
                 viewState.setMode(itemsMode)
-                Analytics.trackEvent(AvailableOrdersModeListEvent)
+                Analytics.trackEvent(AvailableOrdersModeListEvent.INSTANCE)
             }
         }
 
@@ -176,7 +176,7 @@ class AvailableOrdersPresenter(
     fun onMapDisplayModeChanged(mapDisplayMode: DisplayMode) {
         when (mapDisplayMode) {
             is DisplayMode.NoSelection -> viewState.toggleButton()
-            is DisplayMode.ItemSelection -> viewState.toggleSecondaryButton()
+            is DisplayMode.Path -> viewState.toggleSecondaryButton()
         }
 
         lastMapDisplayMode = mapDisplayMode
@@ -197,7 +197,7 @@ class AvailableOrdersPresenter(
             // if none is running and the courier is verified. A null courier never triggers a
             // reload.
             val autoUpdate = autoUpdateInterval.isShorterThan(Duration(lastSuccessfulUpdate, clock.now())) &&
-                !updating &&
+                !isUpdating &&
                 courierProvider.courier?.isVerified ?: false
 
             if (autoUpdate) {

@@ -110,7 +110,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
       Context context, String title, String text,
       OrderListItem order, OrderPopup popup, int id) {
     // A missing courier is treated as not blocked.
-    final CourierWithRelations courier = courierProvider.getCourierWithRelations();
+    final CourierWithRelations courier = courierProvider.getCourier();
     final boolean courierBlockedByAdmin = courier != null && courier.isBlockedByAdmin();
     AppNotificationChannel newOrderChannel =
         AppNotificationChannel.prepareNewOrdersChannel(appConfig, courierBlockedByAdmin);
@@ -142,7 +142,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
       if (new OverlayPermissionChecker(context).canDrawOverlays()) {
         builder.setContentIntent(PendingIntent.getActivity(context,
             id,
-            MainActivity.createIntent(context),
+            MainActivity.intentFor(context),
             PendingIntent.FLAG_MUTABLE));
       } else {
         // Request code 0 with FLAG_UPDATE_CURRENT means every popup notification whose intents
@@ -150,7 +150,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
         builder.setContentIntent(
             PendingIntent.getActivity(context,
                 0,
-                OrderPopupActivity.Companion.createIntent(context, order, id, popup),
+                OrderPopupActivity.IntentFactory.newIntent(context, order, id, popup),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
       }
     }
@@ -210,7 +210,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
    * so 4.9 s left shows as 4.
    */
   private long remainingSeconds(OrderPopup popup) {
-    Duration duration = new Duration(timeProvider.now(), popup.getDisplayEnd());
+    Duration duration = new Duration(timeProvider.now(), popup.getDisplayStart().plus(popup.getDisplayDuration()));
     long secondsRemaining = duration.getStandardSeconds();
 
     if (secondsRemaining >= 0) {

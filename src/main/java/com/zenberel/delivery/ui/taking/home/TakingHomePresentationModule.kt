@@ -17,7 +17,7 @@ import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.order_list.OrderListItemsContract
 
 class TakingHomePresentationModule : RouterResolver() {
-    fun presenter(
+    fun createPresenter(
         fragment: TakingHomeFragment,
         appConfigProvider: AppConfigRepository,
         globalPushHandler: GlobalPushHandlerContract,
@@ -61,11 +61,11 @@ class TakingHomePresentationModule : RouterResolver() {
             courierProvider = courierProvider,
             orderSelectionProvider = orderSelectionProvider,
             notificationsList = notificationsList,
-            initialPage = initialPage,
+            initialOrderPage = initialPage,
             router = router,
             strings = strings,
             coordinator = coordinator,
-            isMapForced = fragment.isMapForced
+            focusMapIfPossible = fragment.isMapForced
         )
     }
 }

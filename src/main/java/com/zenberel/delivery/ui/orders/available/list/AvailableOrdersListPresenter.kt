@@ -31,7 +31,7 @@ import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.base.utils.ignoreDisposable
+import ru.mibetec.base.utils.verifyDisposable
 import ru.mibetec.base.utils.isPositive
 import ru.mibetec.base.utils.observeCompletableOnMain
 import ru.mibetec.base.utils.observeFlowableOnMain
@@ -124,7 +124,7 @@ class AvailableOrdersListPresenter(
                     Log.logError("Failed to update available orders list", it)
                 }
             )
-            .ignoreDisposable()
+            .verifyDisposable()
     }
 
     private fun updateDataManually() {
@@ -158,111 +158,111 @@ class AvailableOrdersListPresenter(
      * update beats everything, a load error beats every hidden reason, and permission checks come
      * before any location-state check. The last branch is a plain empty list.
      */
-    private fun buildListViewState(listState: AvailableOrderListItemsState): AvailableOrdersListViewState {
+    private fun buildListViewState(listState: AvailableOrderListItemsState): AvailableOrdersEmptyState {
         val hasLocationPermission = LocationPermissions.hasCoarseLocationPermission()
-        val hasFineLocationPermission = LocationPermissions.hasFineLocationPermission()
-        val isLocationProviderEnabled = LocationPermissions.isLocationProviderEnabled()
+        val hasFineLocationPermission = LocationPermissions.hasFineLocationPermission
+        val isLocationProviderEnabled = LocationPermissions.isLocationProviderEnabled
         val isLocatorReady = locationTrackingProvider.isLocatorReady()
         val hasBeenUpdatedSuccessfully = listState.lastSuccessfulUpdate != null
         // Once any update has succeeded, a disabled device no longer hides the list.
         return if (!deviceInfoProvider.isEnabled() && !hasBeenUpdatedSuccessfully) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = strings.getString(R.string.multi_app_another_app_message),
-                progressVisible = false,
-                buttonVisible = true,
+                message = strings.getString(R.string.multi_app_another_app_message),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = true,
                 button = null,
             )
         } else if (listState.lastError != null) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = strings.getString(R.string.error_common),
-                progressVisible = false,
-                buttonVisible = true,
+                message = strings.getString(R.string.error_common),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = true,
                 button = null,
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.DISABLED_IN_REGION) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = strings.getString(R.string.orders_list_region_disabled_error),
-                progressVisible = false,
-                buttonVisible = false,
+                message = strings.getString(R.string.orders_list_region_disabled_error),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
                 button = null,
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.COURIER_IS_TEMPORARILY_BANNED) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = strings.getString(R.string.orders_list_banned_error),
-                progressVisible = false,
-                buttonVisible = false,
+                message = strings.getString(R.string.orders_list_banned_error),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
                 button = null,
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.COURIER_ON_DEMAND_ENABLED) {
             // The button is offered only on API 23 (M) and above.
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = strings.getString(R.string.orders_list_on_demand_error),
-                progressVisible = false,
-                buttonVisible = false,
-                button = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.orders_list_on_demand_error),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
+                button = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.orders_list_on_demand_button),
-                    AvailableOrdersListViewState.ButtonType.TopUp
+                    AvailableOrdersEmptyState.ButtonType.TopUp
                 ) else null,
             )
         } else if (!hasLocationPermission) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
-                subtitle = strings.getString(R.string.orders_list_permission_error_subtitle),
-                progressVisible = false,
-                buttonVisible = false,
-                button = AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.orders_list_permission_error_subtitle),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
+                button = AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.orders_list_permission_error_button),
-                    AvailableOrdersListViewState.ButtonType.ContactSupport
+                    AvailableOrdersEmptyState.ButtonType.ContactSupport
                 ),
             )
         } else if (!hasFineLocationPermission) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
-                subtitle = strings.getString(R.string.orders_list_permission_settings_correction),
-                progressVisible = false,
-                buttonVisible = false,
-                button = AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.orders_list_permission_settings_correction),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
+                button = AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.orders_list_permission_error_button),
-                    AvailableOrdersListViewState.ButtonType.ContactSupport
+                    AvailableOrdersEmptyState.ButtonType.ContactSupport
                 ),
             )
         } else if (!isLocationProviderEnabled) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
-                subtitle = strings.getString(R.string.orders_list_location_provider_error_subtitle),
-                progressVisible = false,
-                buttonVisible = false,
-                button = AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.orders_list_location_provider_error_subtitle),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
+                button = AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.orders_list_location_provider_error_button),
-                    AvailableOrdersListViewState.ButtonType.Retry
+                    AvailableOrdersEmptyState.ButtonType.Retry
                 ),
             )
         } else if (updating) {
             // This `updating` is the presenter's own flag from forceLocationUpdate, not
             // listState.isUpdating. It shows progress while a location fix is pending.
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
-                subtitle = strings.getString(R.string.order_list_location_requesting),
-                progressVisible = true,
-                buttonVisible = false,
+                message = strings.getString(R.string.order_list_location_requesting),
+                isLoadingIndicatorVisible = true,
+                isPullToRefreshEnabled = false,
                 button = null,
             )
         } else if (isLocatorReady) {
             // Reached only with all permissions granted, the provider on and no request in flight.
             // Offers Refresh, which runs a manual forceLocationUpdate.
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
-                subtitle = strings.getString(R.string.order_list_location_timeout),
-                progressVisible = false,
-                buttonVisible = false,
-                button = AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.order_list_location_timeout),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
+                button = AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.order_list_location_retry),
-                    AvailableOrdersListViewState.ButtonType.Refresh
+                    AvailableOrdersEmptyState.ButtonType.Refresh
                 ),
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.DISABLED_BY_OUTDATED_LOCATION) {
@@ -276,27 +276,27 @@ class AvailableOrdersListPresenter(
                     onLocationRequested()
                 }
             }
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
-                subtitle = strings.getString(R.string.orders_list_location_timeout_expired),
-                progressVisible = false,
-                buttonVisible = false,
-                button = AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.orders_list_location_timeout_expired),
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
+                button = AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.orders_list_location_timeout_expired_retry_button),
-                    AvailableOrdersListViewState.ButtonType.Refresh
+                    AvailableOrdersEmptyState.ButtonType.Refresh
                 ),
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.COURIER_IS_NOT_WORKING) {
             // The progress indicator and the button are mutually exclusive, switched by
             // `resuming`.
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_not_working_error),
-                subtitle = strings.getString(R.string.orders_list_not_working_error_description),
-                progressVisible = resuming,
-                buttonVisible = false,
-                button = if (!resuming) AvailableOrdersListViewState.Button(
+                message = strings.getString(R.string.orders_list_not_working_error_description),
+                isLoadingIndicatorVisible = resuming,
+                isPullToRefreshEnabled = false,
+                button = if (!resuming) AvailableOrdersEmptyState.Button(
                     strings.getString(R.string.orders_list_filters_error_button),
-                    AvailableOrdersListViewState.ButtonType.ShowFilters
+                    AvailableOrdersEmptyState.ButtonType.ShowFilters
                 ) else null
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.COURIER_BALANCE_IS_BELOW_MINIMUM) {
@@ -333,9 +333,9 @@ class AvailableOrdersListPresenter(
                             )
                         )
                     }
-                    AvailableOrdersListViewState.Button(
+                    AvailableOrdersEmptyState.Button(
                         strings.getString(R.string.balance_button),
-                        AvailableOrdersListViewState.ButtonType.OpenSettings
+                        AvailableOrdersEmptyState.ButtonType.OpenSettings
                     )
                 }
                 else -> appConfigProvider.getClientAppConfigStore().instructionsUrl
@@ -350,38 +350,38 @@ class AvailableOrdersListPresenter(
                                 )
                             )
                         }
-                        AvailableOrdersListViewState.Button(
+                        AvailableOrdersEmptyState.Button(
                             strings.getString(R.string.orders_list_top_up_balance_instructions_button),
-                            AvailableOrdersListViewState.ButtonType.OpenUrl(instructionsUrl)
+                            AvailableOrdersEmptyState.ButtonType.OpenUrl(instructionsUrl)
                         )
                     }
             }
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = subtitle,
-                progressVisible = false,
-                buttonVisible = false,
+                message = subtitle,
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = false,
                 button = button,
             )
         } else if (listState.isUpdating) {
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = strings.getString(R.string.orders_list_empty_loading_message),
-                progressVisible = true,
-                buttonVisible = false,
+                message = strings.getString(R.string.orders_list_empty_loading_message),
+                isLoadingIndicatorVisible = true,
+                isPullToRefreshEnabled = false,
                 button = null,
             )
         } else {
             // ONLY_BATCHES mode has its own empty-list text.
-            AvailableOrdersListViewState(
+            AvailableOrdersEmptyState(
                 title = null,
-                subtitle = if (mode == OrderListItemsMode.ONLY_BATCHES) {
+                message = if (mode == OrderListItemsMode.ONLY_BATCHES) {
                     strings.getString(R.string.orders_list_empty_optimized_message)
                 } else {
                     strings.getString(R.string.orders_list_empty_message)
                 },
-                progressVisible = false,
-                buttonVisible = true,
+                isLoadingIndicatorVisible = false,
+                isPullToRefreshEnabled = true,
                 button = null,
             )
         }
@@ -424,9 +424,9 @@ class AvailableOrdersListPresenter(
                             dateTimeFormatter,
                             vehicleProvider,
                             strings,
-                            orderSelectionMode.isSelectionModeEnabled,
-                            orderSelectionMode.isSelected(item),
-                            selectedOrderColor = colors.getColor(R.color.selected_order),
+                            orderSelectionMode.isSelection,
+                            orderSelectionMode.containsItem(item),
+                            defaultColor = colors.getColor(R.color.selected_order),
                         )
                     )
                 }
@@ -439,8 +439,8 @@ class AvailableOrdersListPresenter(
                             dateTimeFormatter,
                             apiTemplateFormatterContract,
                             strings,
-                            isSelectionModeEnabled = orderSelectionMode.isSelectionModeEnabled,
-                            isSelected = orderSelectionMode.isSelected(item),
+                            isSelectionModeEnabled = orderSelectionMode.isSelection,
+                            isSelected = orderSelectionMode.containsItem(item),
                         )
                     )
                 }
@@ -459,6 +459,7 @@ class AvailableOrdersListPresenter(
         renderListState(listState, items)
 
         locationTrackingProvider.acquireCurrentLocation()
+            .ignoreElement()
             .observeCompletableOnMain()
             .andThen(
                 Single.defer {
@@ -478,7 +479,7 @@ class AvailableOrdersListPresenter(
                 }
             )
             .observeSingleOnMain()
-            .n {
+            .doFinally {
                 updating = false
                 renderListState(listState, items)
             }
@@ -486,7 +487,7 @@ class AvailableOrdersListPresenter(
                 {},
                 {}
             )
-            .untilDetach()
+            .disposeOnDetach()
     }
 
     /**
@@ -559,7 +560,7 @@ class AvailableOrdersListPresenter(
                     val errorCode = apiError?.codes?.firstOrNull() ?: ApiErrorCode.UNKNOWN_ERROR
                     // Outdated filters open the filter screen instead of showing an error message.
                     if (errorCode == ApiErrorCode.COURIER_ORDER_FILTERS_OUTDATED) {
-                        viewState.showFilters()
+                        viewState.openOrderFilters()
                     } else {
                         viewState.displayWorkingStatusError(
                             when (errorCode) {
@@ -578,7 +579,7 @@ class AvailableOrdersListPresenter(
                     }
                 }
             )
-            .untilDetach()
+            .disposeOnDetach()
     }
 
     /**
@@ -586,7 +587,7 @@ class AvailableOrdersListPresenter(
      * for a verified courier whose list is not already updating.
      */
     private fun startAutoUpdateTimer() {
-        val autoUpdateInterval = appConfigProvider.getOrderListConfig().autoUpdateInterval ?: return
+        val autoUpdateInterval = appConfigProvider.getClientAppConfigStore().autoUpdateInterval ?: return
         autoUpdateSubscription = Observable.interval(1, TimeUnit.SECONDS)
             .observeObservableOnMain()
             .subscribe {
@@ -606,7 +607,7 @@ class AvailableOrdersListPresenter(
                             {},
                             { Log.logError("Autoupdate failed", it) }
                         )
-                        .untilDetach()
+                        .disposeOnDetach()
                 }
             }
     }
@@ -617,7 +618,7 @@ class AvailableOrdersListPresenter(
     private fun startControllingScreenLock() {
         screenLockSubscription = courierProvider.observeCourier()
             .observeObservableOnMain()
-            .k {
+            .doOnDispose {
                 viewState.disableKeepScreenOn()
             }
             .subscribe {
@@ -660,7 +661,7 @@ class AvailableOrdersListPresenter(
                 this.listState = listState
                 items = orders
             }
-            .untilDetach()
+            .disposeOnDetach()
     }
 
     private fun sendAutoRefreshAnalytics() {
@@ -679,15 +680,15 @@ class AvailableOrdersListPresenter(
         )
     }
 
-    override fun onAttachView(view: AvailableOrdersListView) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: AvailableOrdersListView) {
+        super.onViewAttached(view)
 
         orderSelectionProvider.observeMode()
             .observeFlowableOnMain()
             .subscribe { newSelectionMode ->
                 orderSelectionMode = newSelectionMode
             }
-            .untilDetach()
+            .disposeOnDetach()
 
         // Allows one new automatic location request for this attach.
         locationRequested = false
@@ -702,41 +703,41 @@ class AvailableOrdersListPresenter(
                 updateDataAutomatically()
                 renderListState(listState, items)
             }
-            .untilDetach()
+            .disposeOnDetach()
     }
 
-    override fun onDetachView(view: AvailableOrdersListView) {
-        super.onDetachView(view)
+    override fun onViewDetached(view: AvailableOrdersListView) {
+        super.onViewDetached(view)
         // The debt blocker event is sent again after the next attach.
         topUpEventSent = false
     }
 
     // Screen input
 
-    fun handleButtonClick(buttonType: AvailableOrdersListViewState.ButtonType) {
+    fun handleButtonClick(buttonType: AvailableOrdersEmptyState.ButtonType) {
         // Each button type maps to the action below. ContactSupport asks for location permission,
         // Retry opens location settings, TopUp opens notification settings, OpenSettings opens
         // top-up, and ShowFilters resumes work.
         when (buttonType) {
-            is AvailableOrdersListViewState.ButtonType.ContactSupport -> {
+            is AvailableOrdersEmptyState.ButtonType.ContactSupport -> {
                 viewState.proposeLocationPermission()
             }
-            is AvailableOrdersListViewState.ButtonType.Retry -> {
+            is AvailableOrdersEmptyState.ButtonType.Retry -> {
                 viewState.openLocationSettings()
             }
-            is AvailableOrdersListViewState.ButtonType.Refresh -> {
+            is AvailableOrdersEmptyState.ButtonType.Refresh -> {
                 forceLocationUpdate(true)
             }
-            is AvailableOrdersListViewState.ButtonType.ShowFilters -> {
+            is AvailableOrdersEmptyState.ButtonType.ShowFilters -> {
                 resumeWork()
             }
-            is AvailableOrdersListViewState.ButtonType.TopUp -> {
+            is AvailableOrdersEmptyState.ButtonType.TopUp -> {
                 viewState.openNotificationSettings()
             }
-            is AvailableOrdersListViewState.ButtonType.OpenSettings -> {
+            is AvailableOrdersEmptyState.ButtonType.OpenSettings -> {
                 viewState.openTopUp()
             }
-            is AvailableOrdersListViewState.ButtonType.OpenUrl -> {
+            is AvailableOrdersEmptyState.ButtonType.OpenUrl -> {
                 Analytics.trackEvent(DebtInstructionsOpened(source = TopUpEvents.Source.ORDERS))
                 viewState.openBalanceInstructions(buttonType.url)
             }
@@ -759,12 +760,12 @@ class AvailableOrdersListPresenter(
             sendManualRefreshAnalytics()
             updateDataManually()
         } else {
-            viewState.showPermissionSettingsDialog()
+            viewState.displayNoInternetError()
         }
     }
 
     fun onOrderBatchClicked(orderBatchId: Long) {
-        val isSelectionMode = orderSelectionProvider.getModeValue().isSelectionModeEnabled
+        val isSelectionMode = orderSelectionProvider.getModeValue().isSelection
         // In selection mode a click selects the batch if it is loaded. Otherwise the details
         // screen opens, and refreshId may be null.
         if (isSelectionMode) {
@@ -789,7 +790,7 @@ class AvailableOrdersListPresenter(
         // Clicks are ignored until items load, or when the id matches no loaded order.
         val orders = (items ?: return).filterIsInstance(Order::class.java)
         val clickedOrder = orders.firstOrNull { it.id == orderId } ?: return
-        val isSelectionMode = orderSelectionProvider.getModeValue().isSelectionModeEnabled
+        val isSelectionMode = orderSelectionProvider.getModeValue().isSelection
         if (isSelectionMode) {
             orderSelectionProvider.selectItem(clickedOrder)
             renderListState(listState, items)

@@ -28,7 +28,7 @@ class AvailableClusterOrdersListFragment :
      * arguments are set. Holds identity descriptors only, not full items.
      */
     val items by lazy { requireArguments().getSerializable(ARG_ITEMS) as ArrayList<OrderListItemDescriptor> }
-    override val presenter: AvailableClusterOrdersListPresenter by moxyPresenter { getPresenterProvider().get() }
+    override val presenter: AvailableClusterOrdersListPresenter by moxyPresenter { presenterProvider.get() }
 
     private val binding: AvailableClusterOrdersListFragmentBinding by viewBinding(AvailableClusterOrdersListFragmentBinding::inflate)
 
@@ -37,16 +37,16 @@ class AvailableClusterOrdersListFragment :
      * presenter, which adds the current refreshId.
      */
     private val adapter = OrdersAdapter(
-        onOrderClick = { id -> presenter.onOrderClick(id) },
-        onBatchClick = { id -> presenter.onBatchClick(id) }
+        onOrderClicked = { id -> presenter.onOrderClick(id) },
+        onOrderBatchClicked = { id -> presenter.onBatchClick(id) }
     )
 
-    override fun displayItems(items: List<ListItem>) {
+    override fun displayItems(items: List<Any>) {
         binding.emptyText.visibility = View.GONE
         adapter.submitItems(items)
     }
 
-    override fun showEmptyState(message: String) {
+    override fun displayEmptyState(message: String) {
         binding.emptyText.visibility = View.VISIBLE
         // Clearing the adapter keeps stale rows from showing beside the empty-state message.
         adapter.submitItems(emptyList())
@@ -54,7 +54,7 @@ class AvailableClusterOrdersListFragment :
     }
 
     override fun openOrderDetails(orderId: String, refreshId: RefreshId?) {
-        val intent = OrderDetailsActivity.createIntent(requireContext(), orderId, refreshId)
+        val intent = OrderDetailsActivity.buildListIntentWithRefresh(requireContext(), orderId, refreshId)
         requireContext().startActivity(intent)
     }
 

@@ -49,7 +49,7 @@ public final class OrderPopupNotifier_Factory implements Factory<OrderPopupNotif
       Clock timeProvider) {
     // Fails instead of returning null if the module yields null. Each get() calls the module
     // method again.
-    return Preconditions.checkNotNullFromProvides(module.createSystemNotificationsManager(courierProvider, appConfigRepository, timeProvider));
+    return Preconditions.checkNotNull(module.createSystemNotificationsManager(courierProvider, appConfigRepository, timeProvider));
   }
 
   @Override

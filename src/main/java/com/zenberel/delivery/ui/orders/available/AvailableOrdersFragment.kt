@@ -51,14 +51,14 @@ class AvailableOrdersFragment : BaseMoxyFragment<AvailableOrdersPresenter>(), Av
         val fragment = AvailableOrdersListFragment.newInstance(mode)
         // The "list" tag must match the lookup in findListFragment, or a second list fragment
         // would be added on the next mode switch.
-        fragmentTransaction.c(ResourceIds.availableOrdersListContainer, fragment, "list")
+        fragmentTransaction.add(ResourceIds.availableOrdersListContainer, fragment, "list")
         return fragment
     }
 
     private fun addMapFragment(fragmentTransaction: FragmentTransaction): AvailableOrdersMapFragment {
         val fragment = AvailableOrdersMapFragment()
         // The "map" tag must match the lookup in findMapFragment.
-        fragmentTransaction.c(ResourceIds.availableOrdersMapContainer, fragment, "map")
+        fragmentTransaction.add(ResourceIds.availableOrdersMapContainer, fragment, "map")
         return fragment
     }
 
@@ -177,18 +177,18 @@ class AvailableOrdersFragment : BaseMoxyFragment<AvailableOrdersPresenter>(), Av
             // The list was capped at STARTED when the map took over, so the cap is raised back to
             // RESUMED.
             transaction.setMaxLifecycle(listFragment, Lifecycle.State.RESUMED)
-            transaction.A(listFragment)
+            transaction.show(listFragment)
         }
         findMapFragment()?.let {
             if (!it.isHidden) {
                 // The map is held at STARTED while the list is in front, so it never stays RESUMED
                 // in the background.
                 transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
-                transaction.q(it)
+                transaction.hide(it)
             }
         }
-        if (!transaction.r()) {
-            transaction.k()
+        if (!transaction.isEmpty) {
+            transaction.commit()
         }
 
         val stateButton = binding.stateButton
@@ -211,16 +211,16 @@ class AvailableOrdersFragment : BaseMoxyFragment<AvailableOrdersPresenter>(), Av
             addMapFragment(transaction)
         } else if (mapFragment.isHidden) {
             transaction.setMaxLifecycle(mapFragment, Lifecycle.State.RESUMED)
-            transaction.A(mapFragment)
+            transaction.show(mapFragment)
         }
         findListFragment()?.let {
             if (!it.isHidden) {
                 transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
-                transaction.q(it)
+                transaction.hide(it)
             }
         }
-        if (!transaction.r()) {
-            transaction.k()
+        if (!transaction.isEmpty) {
+            transaction.commit()
         }
 
         val stateButton = binding.stateButton
@@ -259,7 +259,7 @@ class AvailableOrdersFragment : BaseMoxyFragment<AvailableOrdersPresenter>(), Av
 
         fun newInstance(mapFocused: Boolean): AvailableOrdersFragment {
             val fragment = AvailableOrdersFragment()
-            return fragment.withBooleanArgument(KEY_MAP_FOCUSED, mapFocused)
+            return fragment.withBooleanArgument(KEY_MAP_FOCUSED, mapFocused) as AvailableOrdersFragment
         }
     }
 }

@@ -130,7 +130,7 @@ public final class OrderPopupHandler_Factory implements Factory<OrderPopupHandle
       CourierProvider courierProvider,
       LocationTrackingProvider locationTrackingProvider) {
     // Fails instead of returning null if the module method yields null.
-    return Preconditions.checkNotNullFromProvides(module.createOrderPopupHandler(config, repository, deviceStateProvider, orderPopupProvider, language, systemNotificationsManager, translations, timeProvider, popupEvents, analytics, courierProvider, locationTrackingProvider));
+    return Preconditions.checkNotNull(module.createOrderPopupHandler(config, repository, deviceStateProvider, orderPopupProvider, language, systemNotificationsManager, translations, timeProvider, popupEvents, analytics, courierProvider, locationTrackingProvider));
   }
 
   @Override

@@ -12,6 +12,6 @@ class TakingHomeScreen(
      * A null page lets the presenter choose the initial page.
      */
     override fun createFragment(factory: FragmentFactory): TakingHomeFragment {
-        return TakingHomeFragment.factory.newInstance(page, focusMap)
+        return TakingHomeFragment.Factory.newInstance(page, focusMap)
     }
 }

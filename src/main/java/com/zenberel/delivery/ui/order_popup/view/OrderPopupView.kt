@@ -41,7 +41,7 @@ internal class OrderPopupView @JvmOverloads constructor(
             // throws.
             value!!.attachView(this)
         }
-    private val binding = ScrollFormBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ScrollFormBinding.inflateInto(LayoutInflater.from(context), this)
     private val adapter: OrderPopupAdapter
     override val systemView: View = this
 
@@ -72,7 +72,7 @@ internal class OrderPopupView @JvmOverloads constructor(
         // createIntent records that case.
         val currentActivity = BaseActivity.getCurrentActivity()
         (currentActivity ?: context).apply {
-            startActivity(OrderDetailsActivity.createIntent(this, order.id, currentActivity == null))
+            startActivity(OrderDetailsActivity.buildPopupIntent(this, order.id, currentActivity == null))
         }
     }
 
@@ -85,7 +85,7 @@ internal class OrderPopupView @JvmOverloads constructor(
     override fun replaceItem(item: ActionButtonsItem) {
         // A new list is built so the adapter's current items are left untouched while the
         // replacement is prepared.
-        val newList = ArrayList(adapter.items)
+        val newList = adapter.getItems()
         // The list must already contain an ActionButtonsItem. Otherwise index is -1 and removeAt
         // throws.
         val index = newList.indexOfFirst { it is ActionButtonsItem }
@@ -113,15 +113,15 @@ internal class OrderPopupView @JvmOverloads constructor(
 
         // Each icon shows one icon view and its matching activity text. Any other icon value hides
         // all four.
-        binding.successIconView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.SUCCESS)
-        binding.warningIconView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.WARNING)
-        binding.acceptActivityView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.SUCCESS)
-        binding.rejectActivityView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.WARNING)
+        binding.iconView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.SUCCESS)
+        binding.badgeView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.WARNING)
+        binding.headerView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.SUCCESS)
+        binding.descriptionView.setVisibleOrGone(dialog.icon == OrderPopupDialog.Icon.WARNING)
         // The comment goes into both activity views, and the icon decides which of them is
         // visible.
-        binding.ratingChangeContainer.setVisibleOrGone(dialog.activityChangeComment != null)
-        binding.acceptActivityView.text = dialog.activityChangeComment
-        binding.rejectActivityView.text = dialog.activityChangeComment
+        binding.footerContainer.setVisibleOrGone(dialog.activityChangeComment != null)
+        binding.headerView.text = dialog.activityChangeComment
+        binding.descriptionView.text = dialog.activityChangeComment
         if (dialog.title.isNullOrBlank()) {
             binding.captionView.visibility = View.GONE
         } else {

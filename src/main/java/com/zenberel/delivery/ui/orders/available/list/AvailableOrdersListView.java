@@ -35,7 +35,7 @@ public interface AvailableOrdersListView extends MvpView {
         void disableKeepScreenOn();
         void openTopUp();
 
-        void displayItems(List items);
+        void displayItems(List<Object> items);
 
         void displayEmptyState(AvailableOrdersEmptyState emptyState);
 

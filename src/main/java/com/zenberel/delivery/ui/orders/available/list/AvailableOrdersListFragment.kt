@@ -206,7 +206,7 @@ class AvailableOrdersListFragment :
     }
 
     override fun openOrderDetails(orderId: String, id: RefreshId) {
-        val intent = OrderDetailsActivity.createIntent(requireContext(), orderId, id)
+        val intent = OrderDetailsActivity.buildListIntentWithRefresh(requireContext(), orderId, id)
         requireContext().startActivity(intent)
     }
 
@@ -256,7 +256,6 @@ class AvailableOrdersListFragment :
         // Unlike a working-status error, an update error also ends the pull-to-refresh animation.
         binding.list.onRefreshComplete()
         showAlertWithAllCallbacks(
-            this@AvailableOrdersListFragment,
             icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.errorTitle),
             message = errorMessage
@@ -265,7 +264,6 @@ class AvailableOrdersListFragment :
 
     override fun displayWorkingStatusError(errorMessage: String) {
         showAlertWithAllCallbacks(
-            this@AvailableOrdersListFragment,
             icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.errorTitle),
             message = errorMessage
@@ -295,8 +293,8 @@ class AvailableOrdersListFragment :
     }
 
     override fun getScreen(): Screen = when (mode) {
-        OrderListItemsMode.MIXED -> AvailableOrderListScreen
-        OrderListItemsMode.ONLY_BATCHES -> BatchListAvailableScreen
+        OrderListItemsMode.MIXED -> AvailableOrderListScreen.INSTANCE
+        OrderListItemsMode.ONLY_BATCHES -> BatchListAvailableScreen.INSTANCE
     }
     // endregion
 }

@@ -23,7 +23,7 @@ import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.Screens
+import ru.mibetec.model.analytics.screens.ActiveOrderListScreen
 
 class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
     ActiveOrdersListView,
@@ -57,8 +57,8 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
      */
     private val adapter =
         OrdersAdapter(
-            onItemClick = { presenter.openOrder(it) },
-            onTimestampClick = { presenter.showTimestamp(it) }
+            onOrderClicked = { presenter.openOrder(it) },
+            onOrderBatchClicked = { presenter.showTimestamp(it) }
         )
 
     private val binding by viewBinding(ActiveOrdersListFragmentBinding::inflate)
@@ -66,8 +66,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
     private val recyclerView: RecyclerView
         get() = binding.refreshRecyclerView.refreshableView as RecyclerView
 
-    override val orderPage: OrderPage
-        get() = OrderPage.ACTIVE
+    override fun getOrderPage(): OrderPage = OrderPage.ACTIVE
 
     override val presenter: ActiveOrdersListPresenter by moxyPresenter {
         presenterProvider.get()
@@ -84,8 +83,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
         }
     }
 
-    override val screen: Screen
-        get() = Screens.activeOrders
+    override fun getScreen(): Screen = ActiveOrderListScreen.INSTANCE
 
     override fun openOrderBatchDetails(orderBatchId: Long) {
         OrderBatchDetailsActivity.start(requireContext(), orderBatchId, null)
@@ -93,7 +91,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
 
     override fun openOrderDetails(orderId: String) {
         requireContext().startActivity(
-            OrderDetailsActivity.createIntent(
+            OrderDetailsActivity.buildListIntent(
                 requireContext(),
                 orderId
             )
@@ -125,7 +123,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         recyclerView.addItemDecoration(adapter.createDividerDecoration(view.context))
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.refreshRecyclerView.setOnRefreshListener { presenter.refreshOrders() }
+        binding.refreshRecyclerView.setOnRefreshListener { presenter.onManualUpdateTriggered() }
     }
 
     override fun displayItems(items: List<Any>) {
@@ -156,7 +154,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
     override fun displayUpdateError(errorMessage: String) {
         binding.refreshRecyclerView.onRefreshComplete()
         showAlertWithAllCallbacks(
-            alertIcon = AlertIcon.Preset.InfoIcon,
+            icon = AlertIcon.InfoIcon,
             title = getString(StringResourceIds.error_title),
             message = errorMessage
         )
