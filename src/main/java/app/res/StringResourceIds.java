@@ -2392,6 +2392,7 @@ public abstract class StringResourceIds
     public static int lateness_address = R.string.lateness_address;
     public static int lateness_time = R.string.lateness_time;
     public static int photoErrorMessage = R.string.photoErrorMessage;
+    public static int mediaPickerErrorMessage = R.string.mediaPickerErrorMessage;
     public static int announcedPositiveButton = R.string.announcedPositiveButton;
     public static int availablePositiveButton = R.string.availablePositiveButton;
     public static int availableNegativeButton = R.string.availableNegativeButton;

@@ -79,8 +79,8 @@ import ru.mibetec.base.utils.AutoclickerDetector;
 import ru.mibetec.base.utils.DelayedProgressCompletableDialogTransformer;
 import ru.mibetec.base.utils.DelayedProgressSingleDialogTransformer;
 import ru.mibetec.model.analytics.Analytics;
-import ru.mibetec.model.analytics.events.OrderEvents$Source;
-import ru.mibetec.model.analytics.events.TopUpEvents$Source;
+import ru.mibetec.model.analytics.events.OrderEvents;
+import ru.mibetec.model.analytics.events.TopUpEvents;
 import ru.mibetec.model.analytics.events.FirstOrderAcceptedEvent;
 import ru.mibetec.model.analytics.events.OrderAccepted;
 import ru.mibetec.model.analytics.events.OrderPointArrivalServerRespFailed;
@@ -173,12 +173,12 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         final int photoRequestCode = type == PhotoType.BACKPAYMENT ? 102 : 121;
         final int galleryRequestCode = type == PhotoType.BACKPAYMENT ? 103 : 122;
 
-        AlertDialogUtilsKt.showPhotoSourcePicker(
+        AlertDialogUtilsKt.showPhotoSourceChoice(
                 activity,
                 (source) -> {
                     switch ((PhotoSource) source) {
                         case CAMERA: {
-                            CameraActivity.Companion.startForResult(activity, photoRequestCode, null, type, null);
+                            CameraActivity.Companion.startCameraActivityForResult(activity, photoRequestCode, null, type, null);
                             break;
                         }
                         case GALLERY: {
@@ -211,7 +211,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // the trip. The 101 branch of handleActivityResult reads it back with getSerializableExtra
         // under the same key.
         returnIntent.putExtra("paid_wait_minutes", paidWaitingMinute);
-        CameraActivity.Companion.startForResult(activity, 101, filePath, PhotoType.CHECKIN, returnIntent);
+        CameraActivity.Companion.startCameraActivityForResult(activity, 101, filePath, PhotoType.CHECKIN, returnIntent);
     }
 
     /**
@@ -226,7 +226,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         returnIntent.putExtra("address_id", addressId);
         returnIntent.putExtra("courier_location", courierLocation);
         returnIntent.putExtra("paid_wait_minutes", paidWaitingMinute);
-        CheckInActivity.start(activity, tag, backPaymentDescription, returnIntent);
+        SignatureActivityBase.startHandSignature(activity, tag, backPaymentDescription, returnIntent);
     }
 
     public void confirmAbandon(final Context context, final String orderId) {
@@ -260,7 +260,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         if (!resp.isAutoCanceled() && hasChat) {
             String comment = context.getString(StringResourceIds.abandon_chat_message, orderId);
 
-            chatHelper.openChat(context, comment);
+            chatHelper.openConversation(context, comment);
 
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(context);
@@ -568,7 +568,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         openAppDetailsSettings(context);
     }
 
-    public void confirmTakeOrder(final AppCompatActivity activity, final Order order, OrderEvents$Source source, ManualAssignComponent manualAssignComponent) {
+    public void confirmTakeOrder(final AppCompatActivity activity, final Order order, OrderEvents.Source source, OrderStartCallback manualAssignComponent) {
         final String denyReason = order.getDenyReason();
         // A non-null deny reason means the order cannot be taken. The dialog shows the reason text
         // and, for COD debt only, offers a top-up instead of OK.
@@ -615,17 +615,17 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         return Unit.INSTANCE;
     }
 
-    private void takeOrderConfirmed(AppCompatActivity activity, Order order, OrderEvents$Source source, ManualAssignComponent manualAssignComponent, DialogInterface i, int j) {
+    private void takeOrderConfirmed(AppCompatActivity activity, Order order, OrderEvents.Source source, OrderStartCallback manualAssignComponent, DialogInterface i, int j) {
         // This is the only caller of takeOrderWithLocation, and it always passes false. So after
         // the confirmation flow, OK on the taken dialog never opens the main screen.
         takeOrderWithLocation(activity, order, false, source, manualAssignComponent);
     }
 
     private static void openTopUp(AppCompatActivity context, DialogInterface dialogInterface, int i) {
-        TopUpBalanceActivity.start(context, TopUpEvents$Source.ORDER_DETAILS);
+        TopUpBalanceActivity.start(context, TopUpEvents.Source.ORDER_DETAILS);
     }
 
-    private void takeOrderWithLocation(final AppCompatActivity activity, final Order order, final boolean isByAutoClicker, final OrderEvents$Source source, final ManualAssignComponent manualAssignComponent) {
+    private void takeOrderWithLocation(final AppCompatActivity activity, final Order order, final boolean isByAutoClicker, final OrderEvents.Source source, final OrderStartCallback manualAssignComponent) {
         // The take request is flagged suspicious only when an accessibility service is enabled and
         // the detector is active at the same time.
         boolean isSuspiciousByAutoClicker = permissions.hasEnabledAccessibilityService(activity)
@@ -657,11 +657,11 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     /**
      * Called when order was taken
      */
-    private void onOrderTaken(OrderEvents$Source source, Order order, DProgressDialog progressDialog, AppCompatActivity activity, boolean isByAutoClicker, ManualAssignComponent manualAssignComponent) {
-        Analytics.track(new OrderAccepted(source, order.getId()));
+    private void onOrderTaken(OrderEvents.Source source, Order order, DProgressDialog progressDialog, AppCompatActivity activity, boolean isByAutoClicker, OrderStartCallback manualAssignComponent) {
+        Analytics.trackEvent(new OrderAccepted(source, order.getId()));
 
         progressDialog.dismiss();
-        AlertDialogUtilsKt.showAlertWithCallbacks(
+        AlertDialogUtilsKt.showAlertWithDismissCallbacks(
                 activity,
                 AlertStyle.POPUP_DIALOG,
                 AlertIcon.WarningIcon.INSTANCE,
@@ -689,9 +689,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         final CourierWithRelations courier = courierProvider.getCourier();
         // A null courier skips the first-order event. Completed orders counting zero means the
         // courier has never finished an order.
-        if (courier != null && courier.getStatistics().getCompletedOrdersCount() == 0) {
+        if (courier != null && courier.getStatistics().getTotalOrdersCount() == 0) {
             // Если у курьера не было выполнено ни одного заказа.
-            Analytics.track(new FirstOrderAcceptedEvent(source, order.getId()));
+            Analytics.trackEvent(new FirstOrderAcceptedEvent(source, order.getId()));
         }
         manualAssignComponent.onOrderAccepted(order);
     }
@@ -735,9 +735,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // Without a courier location no arrival request is made and the far-away dialog is shown
         // instead. onArrivalError relies on this non-null location.
         if (courierLocation != null) {
-            orderProvider.markArrived(addressAction.getOrderId(), addressAction.getAddressId(), courierLocation)
+            orderProvider.arrive(addressAction.getOrderId(), addressAction.getAddressId(), courierLocation)
                     .observeOn(AppSchedulers.getMainScheduler())
-                    .compose(new DelayedProgressSingleDialogTransformer(context))
+                    .compose(new DelayedProgressSingleDialogTransformer<>(context))
                     .subscribe(
                             (data) -> {
                                 onArrivalSuccess(addressAction, data);
@@ -753,7 +753,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
 
     private void onArrivalSuccess(AddressAction addressAction, Pair<Order, ArrivalStatus> data) {
         // записываем в аналитику успешное прибытие на точку
-        Analytics.track(
+        Analytics.trackEvent(
                 new OrderPointArrivalSucceedEvent(
                         addressAction.getOrderId(),
                         addressAction.getAddressId(),
@@ -770,7 +770,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // time. The mismatch is only recorded in analytics.
         if (order.getPoint(addressAction.getAddressId()).getArrivalDateTime() == null) {
             // track responses where the point has no arrival time
-            Analytics.track(
+            Analytics.trackEvent(
                     new OrderPointArrivalInvalidStateEvent(
                             addressAction.getOrderId(),
                             addressAction.getAddressId(),
@@ -811,7 +811,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         double longitude = courierLocation.getLongitude();
         float accuracy = courierLocation.getAccuracy();
 
-        Analytics.track(
+        Analytics.trackEvent(
                 new OrderPointArrivalServerRespFailed(
                         addressAction.getOrderId(),
                         addressAction.getAddressId(),
@@ -839,9 +839,9 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         // Coordinates are null when no location is known. The order is reloaded after the start
         // request so the point's check-in methods are current.
         StartPointExecutionRequest request = new StartPointExecutionRequest(pointId, latitude, longitude);
-        orderInteractor.startPointExecution(request).andThen(orderProvider.loadOrder(orderId))
+        orderInteractor.startPointExecution(request).andThen(orderProvider.updateOrder(orderId))
                 .observeOn(AppSchedulers.getMainScheduler())
-                .compose(new DelayedProgressSingleDialogTransformer(context))
+                .compose(new DelayedProgressSingleDialogTransformer<>(context))
                 .subscribe(
                         (data) -> onPointLoaded(pointId, context, orderId, data),
                         (error) -> onStartPointError(context, pointId, orderId, error)
@@ -970,7 +970,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     private Single<CheckInResult> checkInFlow(AppCompatActivity activity, CheckInResult checkInResult) {
         // the survey is only considered when the order got completed
         if (checkInResult.getOrder() != null && checkInResult.getOrder().getType() == Order.Type.COMPLETED) {
-            return npsSurveyProvider.shouldShowSurvey()
+            return npsSurveyProvider.checkIfSurveyShouldBeDisplayed()
                     .timeout(5L, TimeUnit.SECONDS)
                     .observeOn(AppSchedulers.getMainScheduler())
                     .doOnSuccess((shouldShow) -> showNpsSurvey(checkInResult, activity, shouldShow))
@@ -1004,7 +1004,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
      * Shows backend check in message
      */
     private void showCheckInMessage(AppCompatActivity activity, CheckInResult.RatingNotification notification) {
-        boolean stateIsLost = activity.getSupportFragmentManager().T0();
+        boolean stateIsLost = activity.getSupportFragmentManager().isStateSaved();
         if (stateIsLost) {
             // Тихонько-тихонько выходим: мы всё уведомление и потеряли.
             return;
@@ -1012,7 +1012,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
 
         CheckInDialogFragment.Companion.newInstance(formatTemplate(notification.getTitle()),
                 formatTemplate(notification.getBody()),
-                appConfigProvider.getServerAppConfigStore().getCheckInDialogConfig())
+                appConfigProvider.getServerAppConfigStore().getRatingChangeStatementUrl())
                 .show(activity.getSupportFragmentManager(), "CheckInMessage");
     }
 
@@ -1106,7 +1106,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
 
         // Contract orders get a fixed message with no time calculation.
         if (order.isContractOrder()) {
-            AlertDialogUtilsKt.showAlertWithCallbacks(
+            AlertDialogUtilsKt.showAlertWithDismissCallbacks(
                     context,
                     AlertStyle.POPUP_DIALOG,
                     AlertIcon.WarningIcon.INSTANCE,
@@ -1144,7 +1144,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
                 message = stringResources.getString(StringResourceIds.arrival_allowed_message);
             }
 
-            AlertDialogUtilsKt.showAlertWithCallbacks(
+            AlertDialogUtilsKt.showAlertWithDismissCallbacks(
                     context,
                     AlertStyle.POPUP_DIALOG,
                     tooEarlyToArrive ? AlertIcon.ErrorIcon.INSTANCE : AlertIcon.WarningIcon.INSTANCE,
@@ -1247,7 +1247,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
                                        Location courierLocation, Integer paidWaitingMinute) {
         // Request code 124 must match the branch in handleActivityResult that confirms a code
         // check-in.
-        activity.startActivityForResult(CodeCheckInActivity.FACTORY.createIntent(activity, order.getId(), addressId, courierLocation, paidWaitingMinute), 124);
+        activity.startActivityForResult(CodeCheckInActivity.IntentFactory.createIntent(activity, order.getId(), addressId, courierLocation, paidWaitingMinute), 124);
     }
 
     /**
@@ -1396,6 +1396,6 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     }
 
     public void openCheckInIssues(AppCompatActivity activity, String orderId, String courierId, Location courierLocation) {
-        CheckInIssuesActivity.start(activity, orderId, courierId, courierLocation);
+        CheckInIssuesActivity.launch(activity, orderId, courierId, courierLocation);
     }
 }

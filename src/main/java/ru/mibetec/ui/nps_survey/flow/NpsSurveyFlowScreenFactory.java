@@ -31,7 +31,7 @@ public interface NpsSurveyFlowScreenFactory {
      */
     public static Screen createFormScreen(
         NpsSurveyFlowScreenFactory instance, String orderId) {
-      return new NpsSurveyFormScreen(orderId, null);
+      return NpsSurveyFormScreen.Companion.build(orderId);
     }
   }
 }

@@ -27,13 +27,13 @@ class CameraResultPreviewPresentationModule : RouterResolver() {
             // store, then viewModel, and the first one that implements CameraResultPreviewView
             // wins.
             while (parent != null) {
-                var candidate: Any? = (parent as? BaseMoxyFragment)?.presenter
-                    ?: (parent as? BaseMoxyDialogFlowFragment)?.presenter
+                var candidate: Any? = (parent as? BaseMoxyFragment<*>)?.presenter
+                    ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter
                 if (candidate != null && candidate is CameraResultPreviewView) {
                     coordinator = candidate
                     break
                 }
-                candidate = (parent as? BaseTeaFragment)?.store
+                candidate = (parent as? BaseTeaFragment<*, *>)?.store
                 if (candidate != null && candidate is CameraResultPreviewView) {
                     coordinator = candidate
                     break

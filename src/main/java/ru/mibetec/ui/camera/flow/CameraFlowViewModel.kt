@@ -18,7 +18,7 @@ class CameraFlowViewModel(
     private val title: String?,
     private val filePath: String,
     private val photoType: PhotoTypeContract
-) : ViewModel(),
+) : ViewModel<CameraFlowHolder, CameraFlowViewModel.Effect>(),
     CameraView,
     CameraResultPreviewView,
     CameraCredentialsView {
@@ -33,13 +33,13 @@ class CameraFlowViewModel(
     /**
      * The state is a single fixed object and never changes.
      */
-    private val initialState = CameraFlowHolder
+    private val initialState = CameraFlowHolder.INSTANCE
 
-    override fun onStart() {
+    override fun onFirstAttach() {
         innerRouter.replaceScreen(screenFactory.photoFromPathWithType(filePath, photoType))
     }
 
-    override fun getState(): CameraFlowHolder = initialState
+    override fun createInitialState(): CameraFlowHolder = initialState
 
     override fun showPhoto(imageFile: File) {
         // The preview keeps the same photoType as the first screen.

@@ -14,7 +14,7 @@ import ru.mibetec.ui.camera.CameraStringIds
 import ru.mibetec.ui.camera.CameraType
 import ru.mibetec.ui.camera.PhotoTypeContract
 
-internal class CameraViewModel(
+class CameraViewModel(
     private val coordinator: CameraView,
     private val outputFile: File,
     private val photoType: PhotoTypeContract,
@@ -24,7 +24,7 @@ internal class CameraViewModel(
      * The camera defaults to BACK when the photo type has no preference. Switching is offered only
      * when the type is not locked to its preferred camera.
      */
-    override val initialState = CameraViewState(
+    private val initialState = CameraViewState(
         previewHint = photoType.previewHint.let {
             // Hint could be absent
             if (it > 0) strings.getString(it) else null
@@ -32,7 +32,7 @@ internal class CameraViewModel(
         cameraType = photoType.preferredCamera ?: CameraType.BACK,
         captureButton = CameraViewState.CaptureButton(false, true),
         mask = if (photoType.isMaskEnabled) {
-            CameraViewState.CameraMask(
+            CameraViewState.Mask(
                 photoType.previewMaskBackground,
                 photoType.previewMaskForeground,
                 photoType.maskPaddingSidePercent,
@@ -57,7 +57,9 @@ internal class CameraViewModel(
     var timerState: TimerState = TimerState.OFF
         private set
 
-    override fun validateLayout() {
+    override fun createInitialState() = initialState.also { validateLayout() }
+
+    fun validateLayout() {
         // A photo type must not enable both the gallery button and camera switching, because this
         // throws.
         if (initialState.isGalleryButtonEnabled && initialState.canSwitchCamera) {
@@ -125,19 +127,19 @@ internal class CameraViewModel(
         // With ON_3, the title shows 3, 2 and 1 one second apart, then CapturePhoto is sent about
         // 3 s after the click.
         if (timerState.sec > 0) {
-            state = state.copy(captureButton = CameraViewState.CaptureButton(true, false), timerTitle = null)
+            state = state.copy(captureButton = CameraViewState.CaptureButton(true, false), currentTimerText = null)
             flow {
                 for (i in timerState.sec downTo 1) {
                     emit(i)
                     delay(1000)
                 }
             }.onEach { timeLeftSeconds ->
-                state = state.copy(timerTitle = "$timeLeftSeconds")
+                state = state.copy(currentTimerText = "$timeLeftSeconds")
             }
                 .onCompletion {
                     // onCompletion also runs if the countdown is cancelled, so the title is
                     // cleared and the effect is sent in that case too.
-                    state = state.copy(timerTitle = null)
+                    state = state.copy(currentTimerText = null)
                     sendEffect(Effect.CapturePhoto(outputFile))
                 }
                 .launchIn(this)

@@ -9,7 +9,7 @@ class NpsSurveyFlowPresenterProvider : RouterResolver() {
         // The fragment's orderId is null when it was created without one.
         return NpsSurveyFlowPresenter(
             fragment.orderId,
-            fragment.innerCicerone.router as m_2,
+            fragment.cicerone.router as m_2,
             screenFactory
         )
     }

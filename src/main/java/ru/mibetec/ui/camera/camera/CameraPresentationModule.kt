@@ -24,8 +24,8 @@ internal class CameraPresentationModule : RouterResolver() {
             // model implements CameraView wins. On each level, a presenter is checked before a
             // store, and a store before a view model.
             while (parentFragment != null) {
-                val presenter = (parentFragment as? BaseMoxyFragment<*>)?.getPresenter()
-                    ?: (parentFragment as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()
+                val presenter = (parentFragment as? BaseMoxyFragment<*>)?.presenter
+                    ?: (parentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter
                 if (presenter is CameraView) {
                     parentCoordinator = presenter
                     break
@@ -47,8 +47,8 @@ internal class CameraPresentationModule : RouterResolver() {
             CameraViewModel(
                 coordinator = parentCoordinator
                     ?: error("Fragment ${fragment.javaClass.simpleName} has no parent coordinator"),
-                outputFile = fragment.getOutputFile(),
-                photoType = fragment.getPhotoType(),
+                outputFile = fragment.outputFile,
+                photoType = fragment.photoType,
                 strings = strings,
             )
         }

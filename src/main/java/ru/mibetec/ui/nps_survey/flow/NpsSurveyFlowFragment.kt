@@ -40,7 +40,7 @@ class NpsSurveyFlowFragment :
         }
     }
 
-    override val layoutId = R.id.fragmentContainer
+    override val containerId = R.id.fragmentContainer
 
     /**
      * Read once from the arguments. It is null when newInstance received no id.
@@ -104,7 +104,7 @@ class NpsSurveyFlowFragment :
     private fun expandPanelDelayed() {
         // This runs 100 ms after onStart, so the view may already be gone by then.
         if (view == null) return
-        binding.bottomPanel.expand(animated = true)
+        binding.bottomPanel.expand(animate = true)
     }
 
     private fun onDoneClicked(v: View) {
@@ -130,7 +130,7 @@ class NpsSurveyFlowFragment :
     }
 
     override fun collapse() {
-        binding.bottomPanel.collapse(animated = true)
+        binding.bottomPanel.collapse(animate = true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -159,17 +159,17 @@ class NpsSurveyFlowFragment :
             }
         )
         // The panel starts collapsed without animation, and onStart then expands it.
-        binding.bottomPanel.collapse(animated = false)
+        binding.bottomPanel.collapse(animate = false)
         // Only the collapsed and expanded positions are used.
-        binding.bottomPanel.isMiddlePositionEnabled = false
+        binding.bottomPanel.middlePositionEnabled = false
         // This returns true while the touched content can still scroll up, so the panel leaves
         // that drag to the content.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             shouldInterceptTouch(event)
         }
         // Every collapse that finishes animating dismisses the dialog, including those the
         // presenter requests.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback { position ->
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = { position ->
             if (position == BottomPanel.Position.COLLAPSED) {
                 presenter.dismissView()
             }

@@ -156,7 +156,6 @@ public class HandSignatureActivity extends SignatureActivityBase {
         Analytics.trackScreen(OtherScreen.INSTANCE);
     }
 
-    @Override
     protected boolean allowsAnyOrientation() {
         return true;
     }

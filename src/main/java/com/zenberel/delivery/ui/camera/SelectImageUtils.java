@@ -171,7 +171,7 @@ public abstract class SelectImageUtils {
                     ex.printStackTrace();
                     // A Context is used as is; otherwise the object is treated as a Fragment.
                     Context appContext = (context instanceof Context) ? (Context) context : ((Fragment) context).getContext();
-                    DAlertDialog.show(appContext, appContext.getString(StringResourceIds.errorTitle),
+                    DAlertDialog.showMessage(appContext, appContext.getString(StringResourceIds.errorTitle),
                             appContext.getString(StringResourceIds.photoErrorMessage));
                 }
                 break;
@@ -184,7 +184,7 @@ public abstract class SelectImageUtils {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Context appContext = (context instanceof Context) ? (Context) context : ((Fragment) context).getContext();
-                    DAlertDialog.show(appContext, appContext.getString(StringResourceIds.errorTitle),
+                    DAlertDialog.showMessage(appContext, appContext.getString(StringResourceIds.errorTitle),
                             appContext.getString(StringResourceIds.photoErrorMessage));
                 }
                 break;
@@ -199,7 +199,7 @@ public abstract class SelectImageUtils {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Context appContext = (context instanceof Context) ? (Context) context : ((Fragment) context).getContext();
-                    DAlertDialog.show(appContext, appContext.getString(StringResourceIds.errorTitle),
+                    DAlertDialog.showMessage(appContext, appContext.getString(StringResourceIds.errorTitle),
                             appContext.getString(StringResourceIds.photoErrorMessage));
                 }
                 break;
@@ -221,7 +221,7 @@ public abstract class SelectImageUtils {
             }
         } catch (Exception ex) {
             Context appContext = (context instanceof Context) ? (Context) context : ((Fragment) context).getContext();
-            DAlertDialog.show(appContext, appContext.getString(StringResourceIds.errorTitle),
+            DAlertDialog.showMessage(appContext, appContext.getString(StringResourceIds.errorTitle),
                     appContext.getString(StringResourceIds.mediaPickerErrorMessage));
         }
     }
@@ -248,7 +248,7 @@ public abstract class SelectImageUtils {
     private static void launchCamera(Fragment fragment, PhotoTypeContract photoType, Intent returnableData) {
         // Camera results always come back with REQUEST_PHOTO, so they land in the photo branch of
         // handleResult.
-        CameraActivity.Companion.startCamera(fragment, REQUEST_PHOTO, null, photoType, returnableData);
+        CameraActivity.Companion.startCameraActivityForResult(fragment, REQUEST_PHOTO, null, photoType, returnableData);
     }
 
     /**

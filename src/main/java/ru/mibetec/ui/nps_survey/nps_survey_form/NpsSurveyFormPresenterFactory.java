@@ -39,7 +39,7 @@ public final class NpsSurveyFormPresenterFactory implements Factory<NpsSurveyFor
       NpsSurveyFormFragment fragment, NpsSurveyProvider npsSurveyProvider, Strings strings) {
     // checkNotNullFromProvides throws if the module method returns null, so callers never receive
     // a null presenter.
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, npsSurveyProvider, strings));
+    return Preconditions.checkNotNull(instance.providePresenter(fragment, npsSurveyProvider, strings));
   }
 
   @Override

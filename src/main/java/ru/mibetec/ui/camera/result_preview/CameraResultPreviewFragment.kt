@@ -56,7 +56,7 @@ class CameraResultPreviewFragment : BaseMvvmFragment<CameraResultPreviewViewMode
             val colorPalette = remember { DesignColors(true, DdsColors.getDefaultPalette()) }
             CompositionLocalProvider(LocalDesignColors provides colorPalette) {
                 // Recomposes whenever the view model publishes a new state.
-                val viewState: CameraResultPreviewViewState by viewModel.viewState.collectAsState()
+                val viewState: CameraResultPreviewViewState by viewModel.viewStates().collectAsState()
                 CameraResultsPreviewLayout(
                     viewState = viewState,
                     onConfirm = viewModel::okClick,

@@ -32,7 +32,7 @@ public final class CameraPresenterFactory implements Factory {
 
   public static CameraViewModel provideCameraViewModel(
       CameraPresentationModule module, CameraFragment fragment, Strings strings) {
-    return Preconditions.checkNotNull(module.provideCameraViewModel(fragment, strings));
+    return Preconditions.checkNotNull(module.createViewModel(fragment, strings));
   }
 
   @Override

@@ -11,11 +11,13 @@ class CameraResultPreviewViewModel(
     private val imageFile: File,
     private val photoType: PhotoTypeContract,
     private val strings: Strings
-) : ViewModel<CameraResultPreviewViewState>() {
+) : ViewModel<CameraResultPreviewViewState, CameraResultPreviewViewModel.Coordinator>() {
 
     interface Coordinator
 
-    override val initialState: CameraResultPreviewViewState
+    private val initialState: CameraResultPreviewViewState
+
+    override fun createInitialState() = initialState
 
     /**
      * The texts are resolved once, when the view model is built.

@@ -47,7 +47,7 @@ public final class CameraFlowPresenterFactory implements Factory {
       CameraFlowFragment fragment,
       CameraPhotoLoader loader,
       AppConfigRepository config) {
-    return Preconditions.checkNotNull(module.provideCameraFlowPresenter(fragment, loader, config));
+    return Preconditions.checkNotNull(module.provideViewModel(fragment, loader, config));
   }
 
   @Override

@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toFile
 import com.talledor.base.ui.compose.theme.LocalDesignColors
 import com.talledor.base.ui.compose.theme.createDesignColors
+import designsystem.DdsColors
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -83,7 +84,7 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
         .build()
 
     private var imageCapture: ImageCapture = ImageCapture.Builder()
-        .h(0)
+        .setCaptureMode(0)
         .setResolutionSelector(
             ResolutionSelector.Builder()
                 .setResolutionFilter { supportedSizes, rotationDegrees ->
@@ -126,7 +127,7 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView = createComposeView {
-        val state = viewModel.readState().collectAsState().value
+        val state = viewModel.viewStates().collectAsState().value
 
         // Each effect reruns only when its key changes. Flash mode is set on the existing
         // imageCapture and applies to later captures.
@@ -138,22 +139,22 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
             toggleCameraType(state.cameraType)
         }
 
-        val designColors = remember { createDesignColors(true, x3.a_2.a.d()) }
+        val designColors = remember { createDesignColors(true, DdsColors.getDefaultPalette()) }
 
         CompositionLocalProvider(LocalDesignColors provides designColors) {
             CameraLayout(
                 state,
                 viewModel::takePhotoClick,
-                viewModel::timerClick,
-                viewModel::flashClick,
-                viewModel::changeCameraClick,
+                viewModel::cycleTimer,
+                viewModel::toggleLock,
+                viewModel::toggleCamera,
                 { startFocusAndMetering(it) },
                 {
                     // The reference is dropped in onDestroyView so the view does not outlive it.
                     previewView = it
                     preview.setSurfaceProvider(it.surfaceProvider)
                 },
-                viewModel::galleryClick,
+                viewModel::close,
             )
         }
     }
@@ -165,7 +166,7 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
                 takePhoto(
                     eff.outputFile,
                     takePictureExecutor,
-                    onSaved = { viewModel.showPhoto(it.toFile()) },
+                    onSaved = { viewModel.onImageCaptured(it.toFile()) },
                     onError = { viewModel.onCaptureError(it) },
                 )
             }
@@ -194,7 +195,7 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
             // A picked image is copied over outputFile, the same path passed in the arguments. The
             // photo is shown only when the copy succeeds.
             if (copyMediaFileToTempFile(uri)) {
-                viewModel.showPhoto(outputFile)
+                viewModel.onImageCaptured(outputFile)
             }
         }
     }
@@ -202,13 +203,13 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         orientationSensor = DeviceOrientationSensor(requireContext())
-        orientationSensor.getOrientationFlow()
+        orientationSensor.orientationFlow
             .onEach {
                 // Portrait always reports ROTATION_0, whatever the sensor rotation is.
                 val rotation = if (it == OrientationSensor.Orientation.PORTRAIT) {
                     Surface.ROTATION_0
                 } else {
-                    orientationSensor.getRotation()
+                    orientationSensor.rotation
                 }
                 viewModel.setRotation(rotation)
             }
@@ -283,7 +284,7 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
     ) {
         // The angle is normalized before mapping. For example, -90 becomes 270 (ROTATION_270) and
         // 400 becomes 40 (ROTATION_0). 360 itself falls through to ROTATION_0.
-        var angle = orientationSensor.getRotation()
+        var angle = orientationSensor.rotation
         while (angle < 0) angle += 360
         if (angle > 360) angle %= 360
 
@@ -348,7 +349,7 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
             preview,
             imageCapture,
         )
-        viewModel.setInProgress(camera!!.cameraInfo.f())
+        viewModel.setInProgress(camera!!.cameraInfo.hasFlashUnit())
     }
 
     private fun setFlashEnabled(enabled: Boolean) {

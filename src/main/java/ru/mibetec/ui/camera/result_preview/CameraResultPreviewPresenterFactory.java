@@ -38,7 +38,7 @@ public final class CameraResultPreviewPresenterFactory implements Factory {
       CameraResultPreviewPresentationModule module,
       CameraResultPreviewFragment fragment,
       Strings strings) {
-    return Preconditions.checkNotNull(module.provideCameraResultPreviewPresenter(fragment, strings));
+    return Preconditions.checkNotNull(module.provideViewModel(fragment, strings));
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.os.Environment
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import com.talledor.base.permissions.PermissionCallback
-import com.talledor.base.permissions.PermissionListener
-import com.talledor.base.permissions.PermissionsHelper
+import com.talledor.base.permissions.PermissionRequestListener
+import com.talledor.base.permissions.PermissionRequester
 import com.talledor.base.permissions.PermissionsReport
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertOption.OptionStyle.OutlinedOptionStyle
@@ -89,7 +89,7 @@ class CameraActivity : BaseRouterActivity() {
             returnableData: Intent?,
             callback: (Intent, Int) -> Unit
         ) {
-            PermissionsHelper.requestPermission(
+            PermissionRequester.requestPermission(
                 activity,
                 Manifest.permission.CAMERA,
                 CameraPermissionCallback(
@@ -110,12 +110,12 @@ class CameraActivity : BaseRouterActivity() {
             private val photoType: PhotoTypeContract,
             private val title: String?,
             private val returnableData: Intent?,
-        ) : PermissionListener {
+        ) : PermissionRequestListener {
             /**
              * The request continues without any rationale UI. Explanation is shown only after a
              * denial.
              */
-            override fun onPermissionRationale(permissionToken: PermissionCallback) {
+            override fun onPermissionRequired(permissionToken: PermissionCallback) {
                 permissionToken.onGranted()
             }
 
@@ -123,13 +123,13 @@ class CameraActivity : BaseRouterActivity() {
              * A denial starts no screen and delivers no result. The user is only offered a way to
              * app settings.
              */
-            override fun onPermissionDenied(permissionsReport: PermissionsReport) {
-                Analytics.track(PermissionCameraRequestPopupTapEvent(PermissionEvents.Status.NOT_GRANTED))
+            override fun onPermissionsReportReceived(permissionsReport: PermissionsReport) {
+                Analytics.trackEvent(PermissionCameraRequestPopupTapEvent(PermissionEvents.Status.NOT_GRANTED))
                 showPermissionRationale(activity)
             }
 
-            override fun onPermissionGranted() {
-                Analytics.track(PermissionCameraRequestPopupTapEvent(PermissionEvents.Status.GRANTED))
+            override fun onPermissionsFlowStarted() {
+                Analytics.trackEvent(PermissionCameraRequestPopupTapEvent(PermissionEvents.Status.GRANTED))
                 val cameraIntent = Intent(
                     activity, CameraActivity::class.java
                 )
@@ -178,7 +178,7 @@ class CameraActivity : BaseRouterActivity() {
                     style = OutlinedOptionStyle,
                     action = null
                 ),
-                isCancelable = false
+                cancellable = false
             )
         }
 

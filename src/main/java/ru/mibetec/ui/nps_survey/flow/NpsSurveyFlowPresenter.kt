@@ -48,6 +48,6 @@ class NpsSurveyFlowPresenter(
     // reattaches.
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        innerRouter.newRootScreen(screenFactory.createTextScreen(orderId))
+        innerRouter.newRootScreen(screenFactory.createTextScreen(orderId?.value))
     }
 }
