@@ -13,7 +13,9 @@ class HeatmapStore(private val preferences: SharedPreferences) {
     val courierId: Int?
         get() = if (preferences.contains(KEY_COURIER_ID)) preferences.getInt(KEY_COURIER_ID, 0) else null
 
-    fun update(courier: CourierWithRelations) {
+    /** Null (no courier loaded, as after a logout) keeps the last one. */
+    fun update(courier: CourierWithRelations?) {
+        courier ?: return
         preferences.edit().putInt(KEY_COURIER_ID, courier.entity.id).apply()
     }
 

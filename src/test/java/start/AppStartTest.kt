@@ -1,12 +1,11 @@
 package start
 
 import backend.CourierBackend
-import com.google.gson.JsonParser
+import com.zenberel.delivery.DApplication
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -44,13 +43,6 @@ class AppStartTest {
         /** A courier of the stand-in's seed. */
         const val COURIER_PHONE = "919800000001"
 
-        /** Logs the seeded courier in at the stand-in, as the app's phone and SMS code steps do. */
-        fun logIn(phone: String): String {
-            post("request-verification-code", """{"phone":"$phone"}""")
-            val answer = post("login", """{"phone":"$phone","code":"${backend.lastCode(phone)}"}""")
-            return JsonParser.parseString(answer).asJsonObject.get("session").asString
-        }
-
         private fun post(method: String, json: String): String {
             val request = Request.Builder()
                 .url(backend.url().removeSuffix("/") + "/api/courier/2.x/" + method)
@@ -58,11 +50,6 @@ class AppStartTest {
                 .build()
             return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         }
-    }
-
-    @After
-    fun forgetSession() {
-        System.clearProperty(StartApplication.PROPERTY_SESSION)
     }
 
     @Test
@@ -74,7 +61,10 @@ class AppStartTest {
 
     @Test
     fun loggedInCourier() {
-        System.setProperty(StartApplication.PROPERTY_SESSION, logIn(COURIER_PHONE))
+        // The app's own log-in: the phone step asks for a code, the code step logs the courier in.
+        post("request-verification-code", """{"phone":"$COURIER_PHONE"}""")
+        DApplication.getInstance().courierProvider
+            .login(COURIER_PHONE, backend.lastCode(COURIER_PHONE), null, null, false).blockingAwait()
         val screen = FirstScreen.launch()
         println("== logged-in courier\n$screen")
         assertEquals("com.zenberel.delivery.ui.main.MainActivity", screen.activity)

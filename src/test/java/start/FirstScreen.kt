@@ -47,7 +47,10 @@ data class FirstScreen(
             while (true) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(intent.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                val controller = Robolectric.buildActivity(cls, intent).create()
+                // Android doesn't start an activity that finished in onCreate.
+                if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+                activity = controller.get()
                 settle(settleMillis)
                 val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
                 if (next == null || next.component == null || hops++ > 5) break

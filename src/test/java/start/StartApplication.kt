@@ -1,19 +1,19 @@
 package start
 
+import android.Manifest
 import android.content.Context
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import buildinfo.AppBuildInfo
 import com.zenberel.delivery.DApplication
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import preferences.ApiBaseUrlPrefs
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.session.SessionStores
 
 /**
  * The app as the start command runs it: DApplication in its debug form, so the QA menu's API
- * override ("api_override") points it at the backend stand-in, and, when a session is handed in,
- * with that courier already logged in. Both are set before DApplication.onCreate builds the graph.
+ * override ("api_override") points it at the backend stand-in. It is set before DApplication.onCreate
+ * builds the graph.
  */
 class StartApplication : DApplication() {
 
@@ -25,15 +25,14 @@ class StartApplication : DApplication() {
                 .putString(ApiBaseUrlPrefs.KEY, api)
                 .commit()
         }
-        System.getProperty(PROPERTY_SESSION)?.let { token ->
-            SessionStores.forCountry(base, Country.IN).token = token
-        }
     }
 
     /** Android creates the manifest's content providers before Application.onCreate; Robolectric doesn't. */
     override fun onCreate() {
         // Android's runtime has a default uncaught-exception handler (Crashlytics wraps it); the JVM's is null.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        // Android grants the manifest's normal permissions at install; Robolectric grants none.
+        shadowOf(this).grantPermissions(*NORMAL_PERMISSIONS)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
@@ -42,6 +41,11 @@ class StartApplication : DApplication() {
 
     companion object {
         const val PROPERTY_API = "start.api"
-        const val PROPERTY_SESSION = "start.session"
+
+        private val NORMAL_PERMISSIONS = arrayOf(
+            Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_LOCATION,
+            Manifest.permission.VIBRATE, Manifest.permission.WAKE_LOCK
+        )
     }
 }

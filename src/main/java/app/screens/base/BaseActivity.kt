@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -52,7 +54,16 @@ abstract class BaseActivity : RoutingActivity() {
         // super.onCreate, as BaseRouterActivity does.
         installSplashScreen()
         super.onCreate(savedInstanceState)
+        // A screen that needs a logged-in courier hands over to the unauthorized flow when there is none.
+        if (isAuthorizationRequired() && DApplication.getInstance().courierProvider.isLoggedOut()) {
+            UnauthorizedActivity.launch(this)
+        }
     }
+
+    /**
+     * True for a screen that can't be shown without a logged-in courier.
+     */
+    protected open fun isAuthorizationRequired(): Boolean = false
 
     override fun onStart() {
         super.onStart()

@@ -21,7 +21,7 @@ class TakingScreenFactory : TakingFlowRouter {
     override fun createHomeScreen(): Screen =
         ActivityScreen { context -> helpIntent(context) }
 
-    override fun createOrderPageScreen(page: OrderPage, focusMap: Boolean): TakingHomeScreen =
+    override fun createOrderPageScreen(page: OrderPage?, focusMap: Boolean): TakingHomeScreen =
         TakingHomeScreen(page, focusMap)
 
     /**

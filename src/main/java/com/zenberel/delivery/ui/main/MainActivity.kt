@@ -95,6 +95,8 @@ class MainActivity : BaseActivity() {
 
     override val containerId = R.id.fragment_container
 
+    override fun isAuthorizationRequired() = true
+
     @Inject
     lateinit var chatApi: ChatApi
 

@@ -38,7 +38,7 @@ class UnauthorizedFlowFragment :
     }
 
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
-    override val containerId = R.id.flowContainer
+    override val containerId = R.id.container
 
     /**
      * Read from arguments on each access; null when there are no arguments or no reason was

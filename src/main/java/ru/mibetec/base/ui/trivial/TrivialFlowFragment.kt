@@ -42,7 +42,7 @@ class TrivialFlowFragment : BaseMoxyFlowFragment<TrivialFlowPresenter>(), MvpVie
         requireArguments().getParcelable<ScreenBuilder>("screen_builder")!!
     }
 
-    override val containerId: Int = R.id.trivialFlowContainer
+    override val containerId: Int = R.id.container
 
     override fun onCreateView(
         inflater: LayoutInflater,

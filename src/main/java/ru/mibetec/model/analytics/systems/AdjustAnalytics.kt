@@ -181,7 +181,7 @@ internal class AdjustAnalytics(
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
-    private fun logGoogleAdId(id: String) {
+    private fun logGoogleAdId(id: String?) {
         Log.logAssertTagged(tag = "AD", info = "Google Ad Id: $id")
     }
 
