@@ -1,5 +1,6 @@
 package versionhistory
 
+import history.OrderVersionEnricher
 import ru.mibetec.model.order.local.Order
 
 /**
@@ -7,10 +8,15 @@ import ru.mibetec.model.order.local.Order
  */
 data class OrderVersionHistory(
     val records: List<OrderVersionRecord>
-) {
+) : OrderVersionEnricher {
     /**
      * A stored version of this order other than its current one (a change not yet checked), or null.
      */
     fun getEntry(order: Order): OrderVersionRecord? =
         records.firstOrNull { it.orderId == order.id && it.orderVersion != order.version }
+
+    /**
+     * The order as stored in its unchecked earlier version, or null.
+     */
+    override fun enrich(order: Order): Order? = getEntry(order)?.order
 }

@@ -12,8 +12,8 @@ internal interface EditOrderApi : BaseApi {
      * Both calls take the same body type; only validation returns a response.
      */
     @o("validate-edit-order")
-    fun validateEditOrder(@a_2 requestBody: j_2?): Single<EditOrderResponse?>
+    fun validateEditOrder(@a_2 requestBody: j_2?): Single<EditOrderResponse>
 
     @o("edit-order")
-    fun submitEdit(@a_2 requestBody: j_2?): Completable?
+    fun submitEdit(@a_2 requestBody: j_2?): Completable
 }

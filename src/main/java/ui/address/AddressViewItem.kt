@@ -3,8 +3,7 @@ package ui.address
 import ru.mibetec.base.ui.adapter.ListItem
 
 /**
- * validationErrors holds Unit elements, so it gives only how many errors there are, not what they
- * are
+ * validationErrors holds the messages of the address's errors from the last check.
  */
 data class AddressViewItem(
     val draftId: String,
@@ -18,6 +17,6 @@ data class AddressViewItem(
     val isContactPhoneDisplayed: Boolean,
     val isContactPhoneEditable: Boolean,
     val isDeleteAllowed: Boolean,
-    val validationErrors: List<Unit>,
+    val validationErrors: List<String>,
     val isValidationOutdated: Boolean
 ) : ListItem()

@@ -3,12 +3,17 @@ package app.screens.base
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.cancellation.CancellationMessageProvider
+import com.zenberel.delivery.model.cancellation.local.CancellationMessage
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import ru.mibetec.base.ui.base.RoutingActivity
@@ -29,7 +34,19 @@ abstract class BaseActivity : RoutingActivity() {
     }
 
     /** Disposed in onStop. */
-    private var stopDisposables = CompositeDisposable()
+    @JvmField
+    protected var stopSubscriptions = CompositeDisposable()
+
+    /** Delayed work of the screen (refreshes, timers) is posted here. */
+    @JvmField
+    protected val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Set by the activity's injector. While the activity is started, each cancelled order or batch
+     * it posts reaches [onCancellationMessage].
+     */
+    @JvmField
+    var cancellationMessageProvider: CancellationMessageProvider? = null
 
     /** Disposed in onDestroy. */
     private val destroyDisposables = CompositeDisposable()
@@ -68,6 +85,9 @@ abstract class BaseActivity : RoutingActivity() {
     override fun onStart() {
         super.onStart()
         started = true
+        cancellationMessageProvider?.let { provider ->
+            addStopDisposable(provider.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(::onCancellationMessage))
+        }
     }
 
     override fun onResume() {
@@ -92,8 +112,8 @@ abstract class BaseActivity : RoutingActivity() {
         started = false
         // A disposed CompositeDisposable disposes anything added later at once, so a fresh one
         // replaces it.
-        stopDisposables.dispose()
-        stopDisposables = CompositeDisposable()
+        stopSubscriptions.dispose()
+        stopSubscriptions = CompositeDisposable()
     }
 
     override fun onDestroy() {
@@ -105,7 +125,7 @@ abstract class BaseActivity : RoutingActivity() {
      * The subscription is disposed when the activity stops.
      */
     fun addStopDisposable(disposable: Disposable) {
-        stopDisposables.add(disposable)
+        stopSubscriptions.add(disposable)
     }
 
     /**
@@ -113,6 +133,12 @@ abstract class BaseActivity : RoutingActivity() {
      */
     fun addDestroyDisposable(disposable: Disposable) {
         destroyDisposables.add(disposable)
+    }
+
+    /**
+     * An order or batch was cancelled while the activity is started; screens that show it close.
+     */
+    protected open fun onCancellationMessage(message: CancellationMessage) {
     }
 
     fun isActivityStarted(): Boolean = started

@@ -3,6 +3,9 @@ package ru.mibetec.ui.edit_order;
 import java.util.List;
 import java.util.Set;
 
+import ru.mibetec.base.model.network.error.ApiErrorCode;
+import ru.mibetec.base.ui.adapter.ListItem;
+
 import moxy.MvpView;
 
 /**
@@ -12,11 +15,11 @@ import moxy.MvpView;
 public interface EditOrderView extends MvpView {
   void showSubmitProgress();
 
-  void showEditErrorDialog(Set errors);
+  void showEditErrorDialog(Set<ApiErrorCode> errors);
 
   void setScreenTitle(String title);
 
-  void displayViewItems(List items);
+  void displayViewItems(List<ListItem> items);
 
   void hideSubmitProgress();
 

@@ -77,7 +77,7 @@ class AbandonConfirmationDialogFragment : BaseDialogFragment() {
         /**
          * Body is required; url may be null, which hides the more-info button.
          */
-        fun newInstance(body: CharSequence, url: String?): DialogFragment {
+        fun newInstance(body: CharSequence, url: String?): AbandonConfirmationDialogFragment {
             val fragment = AbandonConfirmationDialogFragment()
             fragment.arguments = Bundle().apply {
                 putCharSequence("body", body)

@@ -67,7 +67,7 @@ class AbandonSuccessfulDialogFragment : BaseDialogFragment() {
         /**
          * A null url is stored as-is and later hides the more-info button.
          */
-        fun newInstance(body: CharSequence, url: String?): DialogFragment {
+        fun newInstance(body: CharSequence, url: String?): AbandonSuccessfulDialogFragment {
             val fragment = AbandonSuccessfulDialogFragment()
             fragment.arguments = Bundle().apply {
                 putCharSequence("body", body)

@@ -1,3 +1,5 @@
+@file:JvmName("OrderNames")
+
 package com.zenberel.delivery.ui.orders
 
 import app.R

@@ -87,6 +87,7 @@ data class CourierWithRelations(
     /**
      * True only when at least one iBox order has been counted.
      */
+    @get:JvmName("hasIBoxOrders")
     val hasIBoxOrders get() = statistics.iBoxOrdersCount > 0
     val ban: Ban? get() = entity.ban
     val isApproved: Boolean get() = status == CourierEntity.Status.APPROVED

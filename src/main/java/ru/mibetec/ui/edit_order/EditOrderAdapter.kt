@@ -33,10 +33,10 @@ class EditOrderAdapter(
 
     class DiffCallback internal constructor() : DiffUtil.ItemCallback<ListItem>() {
 
-        override fun a(oldItem: ListItem, newItem: ListItem): Boolean =
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             isSameItem(oldItem, newItem)
 
-        override fun b(oldItem: ListItem, newItem: ListItem): Boolean =
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             isSameContent(oldItem, newItem)
 
         // Two address items count as the same item only when they are fully equal. Any other old

@@ -73,27 +73,27 @@ class EditOrderPresenter(
                 ?.addressesValidations
                 ?.find { it.addressDraftId == addressDraft.pointDraftId }
             val item = AddressViewItem(
-                addressDraftId = addressDraft.pointDraftId,
-                number = number,
-                addressName = addressDraft.name ?: point?.address.orEmpty(),
-                time = addressDraft.getCourierInterval().formatInterval(),
-                contactPerson = addressDraft.contactPhone ?: point?.phone?.raw.orEmpty(),
+                draftId = addressDraft.pointDraftId,
+                index = number,
+                name = addressDraft.name ?: point?.address.orEmpty(),
+                displayedTime = addressDraft.getCourierInterval().formatInterval(),
+                contactPhone = addressDraft.contactPhone ?: point?.phone?.raw.orEmpty(),
                 isChanged = addressDraft.isPointMissing || addressDraft.hasChanges,
-                isAddressEditable = addressDraft.isNameEditable,
+                isNameEditable = addressDraft.isNameEditable,
                 isTimeEditable = addressDraft.isTimeEditable,
-                isContactPersonVisible = addressDraft.isPointMissing,
-                isContactPersonEditable = addressDraft.isNoPoint && point?.phone !is PhoneNumber.Masked,
-                isDeleteButtonEnabled = point?.isDeleteAllowed ?: true && draft.addressesDrafts.size > 2,
+                isContactPhoneDisplayed = addressDraft.isPointMissing,
+                isContactPhoneEditable = addressDraft.isNoPoint && point?.phone !is PhoneNumber.Masked,
+                isDeleteAllowed = point?.isDeleteAllowed ?: true && draft.addressesDrafts.size > 2,
                 validationErrors = validation?.let {
                     // The set collapses an error reported by several fields into one message. The
                     // `when` below must cover every Error constant, because its value is the
                     // mapped string.
                     hashSetOf<EditAddressValidation.Error>()
                         .apply {
-                            addAll(it.errorsIntervalStart)
-                            addAll(it.errorsIntervalFinish)
-                            addAll(it.errorsAddress)
-                            addAll(it.errorsContactPerson)
+                            addAll(it.dateStartErrors)
+                            addAll(it.dateEndErrors)
+                            addAll(it.nameErrors)
+                            addAll(it.contactPhoneErrors)
                         }
                         .toList()
                         .map {
@@ -125,7 +125,7 @@ class EditOrderPresenter(
                             }
                         }
                 }.orEmpty(),
-                isLoading = isLoading
+                isValidationOutdated = isLoading
             )
             items.add(item)
         }
@@ -153,7 +153,7 @@ class EditOrderPresenter(
             })
             .also {
                 // Also disposed with the presenter, not only when replaced by the next validation.
-                disposeOnDestroy(it)
+                addDisposable(it)
             }
     }
 
@@ -180,11 +180,11 @@ class EditOrderPresenter(
         }
 
     private fun hasChanges(): Boolean {
-        return draft.hasChanges
+        return draft.hasChanges()
     }
 
     fun onBackClicked() {
-        if (draft.hasChanges) {
+        if (draft.hasChanges()) {
             viewState.showOrderModifiedWarning()
         } else {
             router.exit()
@@ -212,9 +212,9 @@ class EditOrderPresenter(
         val interval = addressDraft.getCourierInterval()
         router.navigateTo(
             screenFactoryContract.createDatePicker(
-                start = interval.first,
-                intervalEnd = interval.second,
-                onTimeIntervalChanged = { start, end -> onTimeIntervalChanged(addressDraftId, start, end) }
+                interval.first,
+                interval.second,
+                { start, end -> onTimeIntervalChanged(addressDraftId, start, end) }
             )
         )
     }
@@ -226,7 +226,7 @@ class EditOrderPresenter(
         // An unchanged value is ignored, so repeated identical callbacks trigger no request.
         if (addressDraft.contactPhone != newContactPhone) {
             addressDraft.isContactPhoneModified = contactPhone != newContactPhone
-            addressDraft.contactPhone = phoneFormatUtils.formatForStorage(newContactPhone)
+            addressDraft.contactPhone = phoneFormatUtils.normalize(newContactPhone)
             // Any pending validation is dropped on every edit, but a new one starts only once the
             // number is valid. A half-typed number is never sent, and no stale result for an older
             // number is applied.
@@ -282,8 +282,8 @@ class EditOrderPresenter(
     fun onPaymentChangesConfirmed() {
         editOrderProvider.submitDraft(draft)
             .observeOn(AppSchedulers.mainScheduler)
-            .q { viewState.showSubmitProgress() }
-            .n { viewState.hideSubmitProgress() }
+            .doOnSubscribe { viewState.showSubmitProgress() }
+            .doFinally { viewState.hideSubmitProgress() }
             .subscribe({
                 viewState.showEditSuccessDialog()
             }) {
@@ -291,14 +291,14 @@ class EditOrderPresenter(
                 val error = (it as? ApiException)?.error
                 viewState.showEditErrorDialog(error?.codes ?: setOf(ApiErrorCode.UNKNOWN_ERROR))
             }
-            .also(::disposeOnDestroy)
+            .also(::addDisposable)
     }
 
     fun onSubmitChangesClicked() {
         editOrderProvider.saveDraft(draft)
             .observeOn(AppSchedulers.mainScheduler)
-            .q { viewState.showSubmitProgress() }
-            .n { viewState.hideSubmitProgress() }
+            .doOnSubscribe { viewState.showSubmitProgress() }
+            .doFinally { viewState.hideSubmitProgress() }
             .subscribe({ validationResult ->
                 this.validationResult = validationResult
                 // This path also clears the loading flag and refreshes the per-address errors
@@ -353,7 +353,7 @@ class EditOrderPresenter(
                 val error = (it as? ApiException)?.error
                 viewState.showEditErrorDialog(error?.codes ?: setOf(ApiErrorCode.UNKNOWN_ERROR))
             }
-            .also(::disposeOnDestroy)
+            .also(::addDisposable)
     }
 
     /**

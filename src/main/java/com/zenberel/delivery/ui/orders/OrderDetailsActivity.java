@@ -26,7 +26,7 @@ import order.remote.AbandonOrderRequest;
 import order.remote.AbandonResponse;
 import order.remote.ConditionsResponse;
 
-import com.zenberel.delivery.model.TapToGoApp;
+import com.zenberel.delivery.model.Tap2GoLauncher;
 import com.zenberel.delivery.model.cancellation.local.CancellationMessage;
 import com.zenberel.delivery.model.cod.CodPayment;
 import com.zenberel.delivery.model.cod.CodPaymentProvider;
@@ -58,9 +58,9 @@ import com.zenberel.delivery.ui.top_up.TopUpScreen;
 import com.zenberel.utils.DeepLinkUtilsKt;
 import com.zenberel.utils.MotionEventUtilsKt;
 
-import functions.Callback;
-import functions.EventCallback;
-import functions.OrderAbandonReasonCallback;
+import functions.ZeroArgFunction;
+import functions.TwoArgFunction;
+import functions.ThreeArgFunction;
 
 import history.OrderVersionEnricher;
 
@@ -76,7 +76,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import navigation.NavigationTargets;
-import navigator.NavigatorProviderContract;
+import navigation.NavigatorProviderContract;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
@@ -136,6 +136,8 @@ import ru.mibetec.model.analytics.events.Tap2GoInstallButtonTapEvent;
 import ru.mibetec.model.analytics.events.TopUpEvents;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.checkin.CheckInProvider;
+import ru.mibetec.model.checkin.local.CheckInResult;
+
 import ru.mibetec.model.courier.CourierProvider;
 import ru.mibetec.model.courier.local.models.CourierWithRelations;
 import ru.mibetec.model.edit_order.EditOrderService;
@@ -159,7 +161,7 @@ import ru.mibetec.ui.edit_order.EditOrderActivity;
 import app.context.AppSchedulers;
 import app.screens.base.BaseActivity;
 import app.format.TemplateFormatter;
-import time.TimeProvider;
+import app.clock.AppClock;
 
 public class OrderDetailsActivity
         extends BaseActivity
@@ -214,7 +216,7 @@ public class OrderDetailsActivity
   private ViewGroup actionContainer;
   private Disposable viewMarkDisposable;
   private PowerManager.WakeLock wakeLock;
-  private Callback abandonCallback;
+  private ZeroArgFunction abandonCallback;
 
   private final OrderActionView.ActionCallback actionButtonListener = new OrderActionView.ActionCallback() {
     @Override
@@ -241,7 +243,7 @@ public class OrderDetailsActivity
 
     @Override
     public void onMiddleButtonAction(ButtonEvent event) {
-      if (event instanceof ButtonEvent.ActivateTapToGo) {
+      if (event instanceof ButtonEvent.TapToGoNoAccessCode) {
         // Any failure while starting registration, including a missing spec, falls back to the
         // install flow. The tap analytics event may already have been sent by then.
         try {
@@ -250,16 +252,16 @@ public class OrderDetailsActivity
           Analytics.trackEvent(createEvent(OrderDetailsActivity.this,
                   (analyticsOrderId, isIBox) -> new OrderTap2GoActivateButtonTapEvent((String) analyticsOrderId,
                           (Boolean) isIBox)));
-          TapToGoApp.INSTANCE.startRegistration(OrderDetailsActivity.this, spec, 2);
+          Tap2GoLauncher.INSTANCE.startRegistration(OrderDetailsActivity.this, spec, 2);
 
           // Stored only after registration started without throwing.
           codPaymentProvider.storeActivationBundle(spec.getLogin(), OrderDetailsActivity.this.order);
 
         } catch (Throwable t) {
-          onMiddleButtonAction(ButtonEvent.InstallTapToGo.INSTANCE);
+          onMiddleButtonAction(ButtonEvent.TapToGoNotInstalled.INSTANCE);
         }
 
-      } else if (event instanceof ButtonEvent.InstallTapToGo) {
+      } else if (event instanceof ButtonEvent.TapToGoNotInstalled) {
         invokeTapToGo(OrderDetailsActivity.this);
 
       } else if (event instanceof ButtonEvent.TapToGoTutorialTap) {
@@ -296,7 +298,7 @@ public class OrderDetailsActivity
     return OrderEvents.Source.valueOf(source);
   }
 
-  private Event buildEventForOrder(EventCallback callback) {
+  private Event buildEventForOrder(TwoArgFunction callback) {
     String orderId = order.getId();
     CourierWithRelations currentCourier = courierProvider.getCurrentCourier();
     // With no current courier the event reports isIBox as false.
@@ -327,13 +329,13 @@ public class OrderDetailsActivity
     tabsAdapter = new OrderDetailsPagerAdapter(getSupportFragmentManager(), readOrderId(), stringResources);
     viewPager.setAdapter(tabsAdapter);
 
-    ViewCompat.B0(tabLayout, 0.0F);
+    ViewCompat.setElevation(tabLayout, 0.0F);
     tabLayout.setupWithViewPager(viewPager);
     tabLayout.setTabMode(0);
-    tabLayout.setSelectedTabIndicatorColor(ContextUtilsKt.getColor(this, ColorIds.tab_indicator));
+    tabLayout.setSelectedTabIndicatorColor(ContextUtilsKt.getColorCompat(this, ColorIds.tab_indicator));
     tabLayout.setTabTextColors(
-            ContextUtilsKt.getColor(this, ColorIds.tab_text),
-            ContextUtilsKt.getColor(this, ColorIds.tab_text)
+            ContextUtilsKt.getColorCompat(this, ColorIds.tab_text),
+            ContextUtilsKt.getColorCompat(this, ColorIds.tab_text)
     );
 
     tabLayout.addTapListener(this::collapsePanel);
@@ -372,11 +374,11 @@ public class OrderDetailsActivity
   @Override
   public void onCodCardPaid(CodPayment.Card payment, Integer checkInId) {
     Fragment fragment = CardCheckInFragment.Companion.newInstance(payment, checkInId);
-    getSupportFragmentManager().p().t(ResourceIds.card_check_in_container, fragment).i();
+    getSupportFragmentManager().beginTransaction().replace(ResourceIds.card_check_in_container, fragment).commit();
   }
 
   @Override
-  public void onDialogCancel() {
+  public void onDataLoaded() {
   }
 
   private boolean editOrderInfoSubscribed = false;
@@ -398,9 +400,9 @@ public class OrderDetailsActivity
     // The flag is persisted before the dialog is shown, so the hint appears only once.
     if (!shown) {
       editOrderProvider.setEditOrderInfoShown().subscribe();
-      AlertDialogBuilder builder = new AlertDialogBuilder().setTitle(StringResourceIds.edit_order_available_title);
+      AlertDialogBuilder builder = new AlertDialogBuilder().setTitleRes(StringResourceIds.edit_order_available_title);
       AlertMessage message = builder
-              .setMessage(stringResources.format(StringResourceIds.edit_order_available_message,
+              .setMessage(stringResources.formatWithPairs(StringResourceIds.edit_order_available_message,
                       new Pair<>("edit_button_title", stringResources.getString(StringResourceIds.edit_order_button))))
               .setPositiveButton(StringResourceIds.edit_order_available_ok, null)
               .setCancelable(true)
@@ -529,12 +531,12 @@ public class OrderDetailsActivity
     actionView = contentLayout.findViewById(ResourceIds.order_action_view);
     actionView.orderExecutionManager = orderActions;
     actionView.checkInProvider = checkInProvider;
-    actionView.locationProvider = locationTrackingProvider;
+    actionView.locationTrackingProvider = locationTrackingProvider;
 
     actionView.setActionButtonCallback(actionButtonListener);
 
     mapFragment = new OrderDetailsMapFragment();
-    getSupportFragmentManager().p().w(0, 0).b(ResourceIds.map_fragment_container, mapFragment).i();
+    getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0).add(ResourceIds.map_fragment_container, mapFragment).commit();
     loadingView = contentLayout.findViewById(ResourceIds.loading_view);
 
     mapContainer = findViewById(ResourceIds.map_layout);
@@ -554,7 +556,7 @@ public class OrderDetailsActivity
     actionContainer.setVisibility(View.INVISIBLE);
 
 
-    viewPager.c(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getViewPager(OrderDetailsActivity.this).getWindowToken(), 0);
@@ -594,7 +596,7 @@ public class OrderDetailsActivity
   protected void onPause() {
     super.onPause();
     // The periodic refresh is stopped while paused; onResume reloads and schedules it again.
-    actionView.pause();
+    actionView.stop();
     cancelRefresh();
   }
 
@@ -604,7 +606,7 @@ public class OrderDetailsActivity
     // Every resume reloads the order; scheduleRefresh is a no-op until one is loaded.
     reloadOrder();
 
-    actionView.resume();
+    actionView.start();
 
     scheduleRefresh();
   }
@@ -621,9 +623,9 @@ public class OrderDetailsActivity
 
     Duration interval = appConfigProvider.getClientAppConfigStore().getOrderRefreshInterval();
 
-    if (order.getAbandonState().getDeadline() != null) {
-      DateTime currentTime = TimeProvider.INSTANCE.now();
-      DateTime abandonTime = order.getAbandonState().getDeadline();
+    if (order.getAbandonState().getNextStatusChange() != null) {
+      DateTime currentTime = AppClock.INSTANCE.now();
+      DateTime abandonTime = order.getAbandonState().getNextStatusChange();
       Duration duration = new Duration(currentTime, abandonTime);
       long seconds = duration.getStandardSeconds();
       // The abandon deadline shortens the refresh only when it falls inside the next regular
@@ -654,11 +656,11 @@ public class OrderDetailsActivity
             .subscribe(this::onCourierLoaded));
 
     addStopDisposable(checkInProvider
-            .observeCheckIns(orderId, null)
+            .observeCheckIns()
             .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(this::onCheckInsLoaded));
 
-    orderActions.register(this);
+    orderActions.addStrong(this);
 
     stopSubscriptions.add(contractListProvider
             .observeContractState()
@@ -698,7 +700,7 @@ public class OrderDetailsActivity
   @Override
   protected void onStop() {
     pushHandler.removeCallback(pushFilter);
-    orderActions.unregister(this);
+    orderActions.remove(this);
     releaseWakeLock();
     super.onStop();
   }
@@ -711,7 +713,7 @@ public class OrderDetailsActivity
   }
 
   public void showOnMap() {
-    ShowOnMapDialog.INSTANCE.showForOrder(this, navigator, regionProvider, NavigationTargets.forOrder(order));
+    ShowOnMapDialog.INSTANCE.showWholeRoute(this, navigator, regionProvider, NavigationTargets.forOrder(order));
   }
 
   private void onCloseClick(View view) {
@@ -722,14 +724,14 @@ public class OrderDetailsActivity
     Analytics.trackEvent(new OrderDetailsEditTapEvent(order.getId(), order.getType().toAnalyticsType()));
 
     AlertMessage editOrderPopup = new AlertDialogBuilder()
-        .setMessage(StringResourceIds.edit_order_confirm_message)
+        .setMessageRes(StringResourceIds.edit_order_confirm_message)
         .setPositiveButton(StringResourceIds.ok, this::openEditOrder)
         .setNegativeButton(StringResourceIds.cancel, null)
         .build();
 
     new AlertDialogBuilder()
-        .setTitle(StringResourceIds.edit_order_dialog_title)
-        .setMessage(StringResourceIds.edit_order_dialog_message)
+        .setTitleRes(StringResourceIds.edit_order_dialog_title)
+        .setMessageRes(StringResourceIds.edit_order_dialog_message)
         .setPositiveButton(StringResourceIds.edit_order_dialog_confirm,
                 (dialog, which) -> this.showAlertDialog(editOrderPopup, dialog, which))
         .setNegativeButton(StringResourceIds.edit_order_dialog_dismiss, null)
@@ -798,7 +800,7 @@ public class OrderDetailsActivity
   public void onDetailsRefresh() {
     // Results and errors of the check-in refresh are both dropped here.
     addDestroyDisposable(checkInProvider
-            .refreshCheckIns(orderId)
+            .sendPendingCheckIns(orderId)
             .observeOn(AppSchedulers.getMainScheduler())
             .subscribe(OrderDetailsActivity::ignoreResult, OrderDetailsActivity::ignoreError)
     );
@@ -824,12 +826,12 @@ public class OrderDetailsActivity
 
   @Override
   public void onBackPressed() {
-    BaseFragment cardCheckIn = (BaseFragment) getSupportFragmentManager().j0(ResourceIds.card_check_in_container);
+    BaseFragment cardCheckIn = (BaseFragment) getSupportFragmentManager().findFragmentById(ResourceIds.card_check_in_container);
     // An open card check-in fragment consumes back first. If it does not handle back itself, it is
     // removed, and the activity stays open.
     if (cardCheckIn != null) {
       if (!cardCheckIn.onBackPressed()) {
-        getSupportFragmentManager().p().s(cardCheckIn).i();
+        getSupportFragmentManager().beginTransaction().remove(cardCheckIn).commit();
       }
     } else {
       super.onBackPressed();
@@ -843,7 +845,7 @@ public class OrderDetailsActivity
 
   public void acceptOrderChanges(final Order order) {
     addStopDisposable(orderProvider
-            .acceptChanges(order)
+            .confirmOrderChanges(order)
             .andThen(versionHistory.saveHistory(order.getId()))
             .observeOn(AppSchedulers.getMainScheduler())
             .compose(new DelayedProgressCompletableDialogTransformer(this))
@@ -956,7 +958,7 @@ public class OrderDetailsActivity
 
   @Override
   public void onLoadComplete() {
-    orderActions.showCheckInsForOrder(this);
+    orderActions.openCodPhoto(this);
   }
 
   @Override
@@ -996,7 +998,7 @@ public class OrderDetailsActivity
   }
 
   @Override
-  public void onOpenCheckIn(
+  public void onPointSaved(
           String paymentTitle,
           String paymentSubtitle,
           String externalId,
@@ -1039,7 +1041,7 @@ public class OrderDetailsActivity
   }
 
   @Override
-  public void onClientCodeCheckIn(String id, Location contactLocation, Integer contactId) {
+  public void onPlaceChanged(String id, Location contactLocation, Integer contactId) {
     startActivityForResult(ClientCodeCheckInActivity.createIntent(this, orderId, id, contactId), 3);
   }
 
@@ -1050,26 +1052,26 @@ public class OrderDetailsActivity
 
   @Override
   public void onAbandonConfirmed() {
-    OrderAbandonReasonCallback callback = (reason, comment, onConfirmed) ->
-            abandonOrder((DalveDor) reason, (String) comment, (Callback) onConfirmed);
+    ThreeArgFunction callback = (reason, comment, onConfirmed) ->
+            abandonOrder((DalveDor) reason, (String) comment, (ZeroArgFunction) onConfirmed);
 
     orderActions.showAbandonReasons(this, order.getId(), callback);
   }
 
   private void showAbandonConfirmation(CharSequence penalties) {
     AbandonConfirmationDialogFragment abandonConfirmation = AbandonConfirmationDialogFragment.
-            Companion.newInstance(penalties, appConfigProvider.getServerAppConfigStore().getAbandonDialogConfig());
+            Companion.newInstance(penalties, appConfigProvider.getServerAppConfigStore().getRatingChangeStatementUrl());
     abandonConfirmation.show(getSupportFragmentManager(), "AbandonConfirmationDialogFragment");
   }
 
-  private void showAbandonSuccessDialog(Callback callback, AbandonResponse abandonResponse) {
+  private void showAbandonSuccessDialog(ZeroArgFunction callback, AbandonResponse abandonResponse) {
     // The server template, when present, replaces the default success text.
     ApiTemplate responseTemplate = abandonResponse.toApiTemplate();
     CharSequence message = responseTemplate != null ? formatTemplate(responseTemplate) : getString(StringResourceIds.abandon_success_message);
     abandonCallback = callback;
     AbandonSuccessfulDialogFragment successfulDialogFragment = AbandonSuccessfulDialogFragment.Companion.newInstance(
             message,
-            appConfigProvider.getServerAppConfigStore().getAbandonDialogConfig()
+            appConfigProvider.getServerAppConfigStore().getRatingChangeStatementUrl()
     );
     successfulDialogFragment.show(getSupportFragmentManager(), "AbandonSuccessfulDialogFragment");
   }
@@ -1080,7 +1082,7 @@ public class OrderDetailsActivity
    */
   @Override
   public void onSuccessAcknowledged() {
-    orderListProvider.refresh();
+    orderListProvider.refreshList().onErrorComplete().subscribe();
     // The list refresh runs before the callback, and the screen closes last.
     abandonCallback.invoke();
     onBackPressed();
@@ -1090,7 +1092,7 @@ public class OrderDetailsActivity
     return templateFormatter.format(template, DateTimeFormat.DATE_MEDIUM, IntervalFormat.SHORT);
   }
 
-  private Unit abandonOrder(DalveDor dalveDor, String comment, Callback onAbandonConfirmed) {
+  private Unit abandonOrder(DalveDor dalveDor, String comment, ZeroArgFunction onAbandonConfirmed) {
     // Without a reason no request is sent; only the error message is shown.
     if (dalveDor == null) {
       DAlertDialog.showMessage(this, getString(StringResourceIds.error), getString(StringResourceIds.abandon_reason_not_selected));
@@ -1146,7 +1148,7 @@ public class OrderDetailsActivity
   }
 
   private void onTemplatesLoaded(ConditionsResponse conditions) {
-    List<ApiTemplate> penalties = conditions.penalties();
+    List<ApiTemplate> penalties = conditions.getPenaltyTemplates();
     List<CharSequence> penaltiesTexts = new ArrayList<>(penalties.size());
     for (ApiTemplate penalty : penalties) {
       penaltiesTexts.add(formatTemplate(penalty));
@@ -1185,7 +1187,7 @@ public class OrderDetailsActivity
 
     // The loaded order is ignored here because the screen is driven by the observeOrder
     // subscription from onStart. Only errors are handled on this path.
-    addDestroyDisposable(orderProvider.loadOrder(readOrderId())
+    addDestroyDisposable(orderProvider.updateOrder(readOrderId())
             .subscribe(OrderDetailsActivity::ignoreOrder, this::handleLoadError));
   }
 
@@ -1195,13 +1197,13 @@ public class OrderDetailsActivity
   private void startTapToGo() {
     Analytics.trackEvent(buildEventForOrder((analyticsOrderId, isIBox) ->
             new Tap2GoInstallButtonTapEvent((String) analyticsOrderId, (Boolean) isIBox)));
-    MarketLauncher.openInstallable(this, TapToGoApp.INSTANCE);
+    MarketLauncher.openInstallable(this, Tap2GoLauncher.INSTANCE);
   }
 
   public void showOnMapPoint(String pointId) {
     Point point = order.getPoint(pointId);
     if (point != null) {
-      ShowOnMapDialog.INSTANCE.showForPoint(this, null, navigator, regionProvider, NavigationTargets.forPoint(point), locationTrackingProvider);
+      ShowOnMapDialog.INSTANCE.showMapActionTypes(this, null, navigator, regionProvider, NavigationTargets.forPoint(point), locationTrackingProvider);
     }
   }
 
@@ -1213,7 +1215,7 @@ public class OrderDetailsActivity
     }
 
     new CheckInFlowScreen(new CheckInParameters(orderId, instructionsText, contactLocation))
-            .createFragment(getSupportFragmentManager().x0())
+            .createFragment(getSupportFragmentManager().getFragmentFactory())
             .show(getSupportFragmentManager(), "checkIn");
   }
 
@@ -1319,7 +1321,7 @@ public class OrderDetailsActivity
       keys.add(instructionIndex, OrderDetailsTab.Key.INSTRUCTIONS);
     }
 
-    tabsAdapter.setKeys(keys);
+    tabsAdapter.updateKeys(keys);
   }
 
   private void loadOrderById() {
@@ -1358,7 +1360,7 @@ public class OrderDetailsActivity
             && viewMarkDisposable == null
             && !viewMarked) {
 
-      viewMarkDisposable = orderProvider.markViewed(orderId)
+      viewMarkDisposable = orderProvider.markOrderViewed(orderId)
               .observeOn(AppSchedulers.getMainScheduler())
               .doFinally(OrderDetailsActivity.this::clearViewMarkDisposable)
               .subscribe(() -> onOrderViewMarked(orderId), error -> {
@@ -1445,7 +1447,7 @@ public class OrderDetailsActivity
    */
   private Order enrichOrder(Order newOrder) {
     if (newOrder != null && newOrder.getType() != Order.Type.AVAILABLE && newOrder.getType() != Order.Type.COMPLETED) {
-      return ((OrderVersionEnricher) versionHistory.observeHistory().get()).enrich(newOrder);
+      return ((OrderVersionEnricher) versionHistory.observeHistory().blockingFirst()).enrich(newOrder);
     }
 
     return null;
@@ -1454,7 +1456,7 @@ public class OrderDetailsActivity
   private void showTapToGoOnboarding(Onboarding onboarding) {
     tapToGoStatus = TapToGoOnboardingRequestStatus.SUCCESS;
     Analytics.trackEvent(new OnboardingTap2GoVideoOpenedEvent(order.getId()));
-    OnboardingDialogFragment.newInstance(onboarding).show(getSupportFragmentManager(), "onboarding");
+    OnboardingDialogFragment.Companion.create(onboarding).show(getSupportFragmentManager(), "onboarding");
   }
 
   private void showTapToGoError(Throwable error) {
@@ -1464,8 +1466,8 @@ public class OrderDetailsActivity
     // The negative button leads to the install flow and the positive one retries. FAILURE allows
     // the retry because its isRequestRequired is true.
     AlertDialogBuilder builder = new AlertDialogBuilder()
-            .setTitle(StringResourceIds.error)
-            .setMessage(StringResourceIds.tap_to_go_onboarding_error)
+            .setTitleRes(StringResourceIds.error)
+            .setMessageRes(StringResourceIds.tap_to_go_onboarding_error)
             .setNegativeButton(StringResourceIds.tap_to_go_install, onRetry)
             .setPositiveButton(StringResourceIds.retry, onRetryOnboarding);
     DAlertDialog dialog = new DAlertDialog(this, builder.build());
@@ -1617,14 +1619,14 @@ public class OrderDetailsActivity
   private final View.OnClickListener copyClickListener = this::copyOrderToClipboard;
 
   private void onCourierLoaded(Optional<CourierWithRelations> courierWithRelations) {
-    onCourierChanged(courierWithRelations.get());
+    onCourierChanged(courierWithRelations.getValue());
   }
 
   public void onCourierChanged(CourierWithRelations courier) {
     refreshViews();
   }
 
-  private void onCheckInsLoaded(List checkIns) {
+  private void onCheckInsLoaded(CheckInResult checkIns) {
     refreshViews();
   }
 
@@ -1654,7 +1656,7 @@ public class OrderDetailsActivity
     );
   }
 
-  static Event createEvent(OrderDetailsActivity activity, EventCallback callback) {
+  static Event createEvent(OrderDetailsActivity activity, TwoArgFunction callback) {
     return activity.buildEventForOrder(callback);
   }
 

@@ -8,14 +8,14 @@ import com.google.gson.JsonObject
 import dates.ApiDateFormatter
 import app.editorder.EditOrderApi
 import app.editorder.EditOrderChangesDto
-import editorder.EditOrderValidationResponse
+import app.editorder.EditOrderResponse as EditOrderValidationResponse
 import app.editorder.ParameterWarnings
 import ru.mibetec.base.model.network.error.ApiError
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.model.response.ApiBuilder
-import phone.PhoneNumberConverter
+import app.phone.converter.PhoneNumberConverter
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.edit_order.local.EditAddressDraft
@@ -43,14 +43,14 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
      */
     private val api = apiBuilder.create(EditOrderApi::class, "EditOrderApi", GsonBuilder().serializeNulls())
 
-    override fun isIntroductionDisplayed(): Single<Boolean> {
-        // The flag is read on the io scheduler and reads false until markIntroductionAsDisplayed
+    override fun isEditOrderInfoShown(): Single<Boolean> {
+        // The flag is read on the io scheduler and reads false until setEditOrderInfoShown
         // has run.
         return Single.fromCallable { read(INTRODUCTION_DISPLAYED_PREFERENCE_KEY) }
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun markIntroductionAsDisplayed(): Completable {
+    override fun setEditOrderInfoShown(): Completable {
         // apply() persists asynchronously, but later reads of the same preferences see the new
         // value at once.
         return Completable.fromAction { write(INTRODUCTION_DISPLAYED_PREFERENCE_KEY, true) }
@@ -62,7 +62,7 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
         return EditOrderDraft(order, order.points.map { EditAddressDraft(it) }.toMutableList())
     }
 
-    override fun validateEditDraft(draft: EditOrderDraft): Single<EditOrderValidation> {
+    override fun saveDraft(draft: EditOrderDraft): Single<EditOrderValidation> {
         // defer runs the delay and request body build on the background scheduler, not on the
         // subscriber's thread.
         return Single.defer { validateEditOrderRemote(draft) }
@@ -75,7 +75,7 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
                 }.onErrorReturn { fallbackValidation(draft, it) }
     }
 
-    override fun submitEdit(draft: EditOrderDraft): Single<EditOrderValidation> {
+    override fun submitDraft(draft: EditOrderDraft): Single<EditOrderValidation> {
         return api.submitEdit(buildRequestBody(draft))
                 .doOnComplete { applyDraftLocally(draft) }
                 .toSingle { computeLocalValidation(draft) }
@@ -103,10 +103,10 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
                 draft.order.id,
                 draft.addressesDrafts.mapIndexed { index, it ->
                     ru.mibetec.model.edit_order.local.EditAddressValidation(
-                            pointDraftId = it.pointDraftId,
-                            courierStartDatetimeErrors = parameterWarnings?.points?.get(index)?.courierStartDatetimes?.map { mapAddressError(it) }
+                            addressDraftId = it.pointDraftId,
+                            dateStartErrors = parameterWarnings?.points?.get(index)?.courierStartDatetimes?.map { mapAddressError(it) }
                                     ?: emptyList(),
-                            courierFinishDatetimeErrors = parameterWarnings?.points?.get(index)?.courierFinishDatetimes?.map { mapAddressError(it) }
+                            dateEndErrors = parameterWarnings?.points?.get(index)?.courierFinishDatetimes?.map { mapAddressError(it) }
                                     ?: emptyList(),
                             nameErrors = parameterWarnings?.points?.get(index)?.addresses?.map { mapAddressError(it) }
                                     ?: emptyList(),
@@ -172,7 +172,7 @@ internal class EditOrderProvider(apiBuilder: ApiBuilder,
         // version bump happens on the same Order the draft holds.
         orderVersionHistoryProvider.saveHistory(order.id).subscribe()
         order.version = order.version + 1
-        orderProvider.updateOrders(listOf(order), OrderListItemChange.Origin.LOCAL).subscribe()
+        orderProvider.saveOrders(listOf(order), OrderListItemChange.Origin.LOCAL).subscribe()
     }
 
     private fun computeLocalValidation(draft: EditOrderDraft): EditOrderValidation {

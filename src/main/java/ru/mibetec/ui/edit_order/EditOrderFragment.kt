@@ -15,7 +15,7 @@ import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.hideKeyboard
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.model.analytics.screens.OrderDetailsEditingScreen
+import ru.mibetec.model.analytics.screens.OrderDetailsEditing as OrderDetailsEditingScreen
 import ru.mibetec.model.analytics.screens.Screen
 import ru.mibetec.ui.edit_order.databinding.EditOrderFragmentBinding
 
@@ -128,7 +128,7 @@ class EditOrderFragment : BaseMoxyFragment<EditOrderPresenter>(), EditOrderView 
                 .setTitleRes(EditOrderStrings.paymentChangeTitle)
                 .setMessage(changeDescription)
                 .setPositiveButton(
-                    EditOrderStrings.paymentChangeConfirm, { _, _ -> presenter.confirmPaymentChanges() }
+                    EditOrderStrings.paymentChangeConfirm, { _, _ -> presenter.onPaymentChangesConfirmed() }
                 )
                 .setNegativeButton(EditOrderStrings.paymentChangeCancel, null)
                 .build()
@@ -171,22 +171,22 @@ class EditOrderFragment : BaseMoxyFragment<EditOrderPresenter>(), EditOrderView 
         adapter =
             EditOrderAdapter(
                 onChangeAddressClicked = { item ->
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     presenter.onChangeAddressClicked(item.draftId)
                 },
                 onChangeTimeClicked = { item ->
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     presenter.onChangeTimeClicked(item.draftId)
                 },
                 onContactPhoneChanged = { item, phone ->
-                    presenter.onContactPhoneChanged(item.draftId, phone)
+                    presenter.onContactPersonChanged(item.draftId, phone)
                 },
                 onAddAddressClicked = {
-                    binding.recycler.t1(adapter!!.itemCount - 1)
-                    presenter.resetDraft()
+                    binding.recycler.smoothScrollToPosition(adapter!!.itemCount - 1)
+                    presenter.addAddressDraft()
                 },
                 onDeleteAddressClicked = { item ->
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     presenter.onDeletePointClicked(item.draftId)
                 },
                 phoneFormatUtils = phoneFormatUtils
@@ -194,8 +194,8 @@ class EditOrderFragment : BaseMoxyFragment<EditOrderPresenter>(), EditOrderView 
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
         binding.saveButton.setOnClickListener {
-            hideKeyboard(view)
-            presenter.submitChanges()
+            view.hideKeyboard()
+            presenter.onSubmitChangesClicked()
         }
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import phone.PhoneNumberConverter;
+import app.phone.converter.PhoneNumberConverter;
 
 import ru.mibetec.model.order.OrderDataSource;
 import ru.mibetec.model.order.version_history.VersionHistoryService;
@@ -77,7 +77,7 @@ public final class EditOrderProviderFactory2 implements Factory<EditOrderService
             VersionHistoryService versionHistoryService,
             PhoneNumberConverter phoneNumberConverter) {
         // A null return from createEditOrderProvider throws a NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(module.createEditOrderProvider(
+        return Preconditions.checkNotNull(module.createEditOrderProvider(
                 context,
                 apiBuilder,
                 orderDataSource,

@@ -2,7 +2,7 @@ package ru.mibetec.model.edit_order
 
 import android.content.Context
 import app.model.response.ApiBuilder
-import phone.PhoneNumberConverter
+import app.phone.converter.PhoneNumberConverter
 import ru.mibetec.model.order.OrderDataSource
 import ru.mibetec.model.order.version_history.VersionHistoryService
 

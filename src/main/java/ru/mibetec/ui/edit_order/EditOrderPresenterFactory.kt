@@ -32,7 +32,7 @@ class EditOrderPresenterFactory : RouterResolver() {
         pointsFormatProvider: PointsFormatter,
     ): EditOrderPresenter = EditOrderPresenter(
         orderProvider = orderProvider,
-        editOrderService = editOrderProvider,
+        editOrderProvider = editOrderProvider,
         orderId = editOrderFragment.orderId,
         phoneFormatUtils = phoneFormatUtils,
         currencyFormatUtils = currencyFormatUtils,

@@ -4,14 +4,15 @@ import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import databinding.AddAddressBinding
-import ui.address.AddAddressItem
+import listitems.AddAddressViewItem as AddAddressItem
+import ru.mibetec.base.ui.adapter.ListItem
 
 fun addAddressAdapterDelegate(
     onAddAddressClicked: () -> Unit
-): AdapterDelegate<List<Any>> {
+): AdapterDelegate<List<ListItem>> {
     // Claims only AddAddressItem entries. The row is inflated unattached because RecyclerView adds
     // it itself.
-    return adapterDelegateViewBinding<AddAddressItem, Any, AddAddressBinding>(
+    return adapterDelegateViewBinding<AddAddressItem, ListItem, AddAddressBinding>(
         { inflater, parent -> AddAddressBinding.inflate(inflater, parent, false) },
         on = { item, _, _ -> item is AddAddressItem },
         layoutInflater = { parent -> LayoutInflater.from(parent.context) }

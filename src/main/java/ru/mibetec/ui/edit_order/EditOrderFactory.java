@@ -1,6 +1,7 @@
 package ru.mibetec.ui.edit_order;
 
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Date;
 
@@ -13,7 +14,7 @@ import ru.mibetec.model.shared.AddressSelectionMode;
  * last argument.
  */
 public interface EditOrderFactory {
-  Screen createDatePicker(Date date, Date startDate, Function2 latLng);
+  Screen createDatePicker(Date date, Date startDate, Function2<Date, Date, Unit> latLng);
 
-  Screen createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2 latLng);
+  Screen createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2<String, Object, Unit> latLng);
 }

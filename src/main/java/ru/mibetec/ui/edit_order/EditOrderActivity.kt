@@ -38,7 +38,7 @@ class EditOrderActivity : BaseRouterActivity() {
                 TrivialFlowFragment.newInstance(
                     EditOrderScreenBuilder(order.id)
                 )
-            replaceFragment(fragment, ScreenAnimation.NONE)
+            replaceRoot(fragment, ScreenAnimation.NONE)
         }
     }
 
@@ -47,7 +47,7 @@ class EditOrderActivity : BaseRouterActivity() {
      * read the same single string in the same order.
      */
     private class EditOrderScreenBuilder(private val orderId: String) : ScreenBuilder {
-        override fun build(): ScreenContract =
+        override fun getScreen(): ScreenContract =
             ScreenContract {
                 EditOrderFragment.newInstance(
                     orderId

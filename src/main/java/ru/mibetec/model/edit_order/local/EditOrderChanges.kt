@@ -5,15 +5,15 @@ import java.math.BigDecimal
 import app.editorder.EditOrderChangesDto
 
 data class EditOrderChanges(
-    val paymentTotal: BigDecimal,
-    val paymentPoints: BigDecimal,
+    val totalCost: BigDecimal,
+    val pointsToBalance: BigDecimal,
 ) {
     /**
      * Total is amount plus points, for example 100 and 20 give 120; missing values count as zero.
      */
-    constructor(dto: EditOrderChangesDto) : this(
-        paymentTotal = (dto.paymentAmount?.let { BigDecimal(it) } ?: BigDecimal.ZERO)
+    internal constructor(dto: EditOrderChangesDto) : this(
+        totalCost = (dto.paymentAmount?.let { BigDecimal(it) } ?: BigDecimal.ZERO)
             .add(dto.paymentPoints?.let { BigDecimal(it) } ?: BigDecimal.ZERO),
-        paymentPoints = dto.paymentPoints?.let { BigDecimal(it) } ?: BigDecimal.ZERO
+        pointsToBalance = dto.paymentPoints?.let { BigDecimal(it) } ?: BigDecimal.ZERO
     )
 }
