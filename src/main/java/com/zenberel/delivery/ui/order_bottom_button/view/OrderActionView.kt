@@ -11,19 +11,20 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zenberel.delivery.ui.order_bottom_button.ActionButton
-import com.zenberel.delivery.ui.order_bottom_button.ActionButton.Timer.CountdownTimer
-import com.zenberel.delivery.ui.order_bottom_button.ActionButton.Timer.DurationTimer
-import com.zenberel.delivery.ui.order_bottom_button.ActionButton.Timer.PaidWaitingTimer
+import com.zenberel.delivery.ui.order_bottom_button.ActionButton.ActionButtonTimer.CountdownTimer
+import com.zenberel.delivery.ui.order_bottom_button.ActionButton.ActionButtonTimer.DurationTimer
+import com.zenberel.delivery.ui.order_bottom_button.ActionButton.ActionButtonTimer.PaidWaitingTimer
 import com.zenberel.delivery.ui.order_bottom_button.AddressAction
 import com.zenberel.delivery.ui.order_bottom_button.ButtonEvent
 import com.zenberel.delivery.ui.order_bottom_button.ButtonType
 import com.zenberel.delivery.ui.order_bottom_button.DeadlineState
+import com.zenberel.delivery.ui.order_bottom_button.view.OrderBottomButtonFormat.formatDuration
 import com.zenberel.delivery.ui.orders.LocationErrorHandler
 import com.zenberel.delivery.ui.orders.LocationErrorInformer
 import com.zenberel.delivery.ui.orders.OrderActionsDelegate
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.web_view.WebViewActivity
-import app.ui.binding.DetailFormBinding
+import com.zenberel.delivery.databinding.OrderActionViewBinding
 import java.util.ArrayList
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -66,7 +67,7 @@ class OrderActionView @JvmOverloads constructor(
     lateinit var locationTrackingProvider: LocationTrackingProvider
     private var actionCallback: ActionCallback? = null
     private var running = false
-    private val binding = DetailFormBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = OrderActionViewBinding.inflate(LayoutInflater.from(context), this)
     private val clock: Clock = AppClock
     /**
      * Throws ClassCastException at construction unless the context is an OrderDetailsActivity.
@@ -83,20 +84,20 @@ class OrderActionView @JvmOverloads constructor(
             binding.additionalButton.visibility =
                 if (value.additionalButtonText.isNullOrBlank()) View.GONE else View.VISIBLE
             binding.additionalButton.text = value.additionalButtonText
-            // Text is selectable only for ScreenPrimaryAction.
-            binding.additionalButton.setTextIsSelectable(value.primaryAction == ButtonEvent.ScreenPrimaryAction)
+            // Text is selectable only for TakeOrder.
+            binding.additionalButton.setTextIsSelectable(value.primaryAction == ButtonEvent.TakeOrder)
             binding.additionalButton.setTextColor(
                 when (value.primaryAction) {
-                    is ButtonEvent.ScreenPrimaryAction, is ButtonEvent.ScreenSecondaryAction, is ButtonEvent.OrderChanges -> primaryColor
+                    is ButtonEvent.TakeOrder, is ButtonEvent.Backpayment, is ButtonEvent.CodPhoto, is ButtonEvent.OrderChanges -> primaryColor
                     else -> secondaryColor
                 }
             )
 
-            binding.hintText.text = value.footerText
+            binding.hintText.text = value.mainButtonText
             binding.actionButton.text = value.mainButtonHint
-            // contentLayout carries the main click handler and is hidden when footerText is blank;
+            // contentLayout carries the main click handler and is hidden when mainButtonText is blank;
             // the view named actionButton shows mainButtonHint.
-            binding.contentLayout.visibility = if (value.footerText.isNullOrBlank()) View.GONE else View.VISIBLE
+            binding.contentLayout.visibility = if (value.mainButtonText.isNullOrBlank()) View.GONE else View.VISIBLE
             binding.actionButton.visibility = if (value.mainButtonHint.isNullOrBlank()) View.GONE else View.VISIBLE
             binding.contentLayout.setBackgroundResource(
                 when (value.mainButtonType) {
@@ -144,19 +145,22 @@ class OrderActionView @JvmOverloads constructor(
      * subtype breaks compilation here.
      */
     private fun handleMainButtonClick() = when (actionButton.primaryAction) {
-        is ButtonEvent.ScreenPrimaryAction -> activity.onPrimaryAction()
-        is ButtonEvent.ClosePoint -> continueActionForButton(actionButton)
-        is ButtonEvent.DepartPoint -> {
+        is ButtonEvent.TakeOrder -> activity.onPrimaryAction()
+        is ButtonEvent.FinishAddresses -> continueActionForButton(actionButton)
+        is ButtonEvent.StartAddresses -> {
             Analytics.trackEvent(OrderPointDepartureButtonTapEvent(actionButton.orderId))
             departFromButton(actionButton)
         }
-        is ButtonEvent.ArrivePoint -> sendPointArrival(actionButton.addressActions!![0].addressId, actionButton.orderId)
-        is ButtonEvent.ScreenSecondaryAction -> activity.onSecondaryAction()
-        is ButtonEvent.ExternalPrimaryAction, is ButtonEvent.OrderChanges, is ButtonEvent.ExternalAction,
-        is ButtonEvent.ExternalExtraAction, is ButtonEvent.ExternalAlternativeAction ->
+        is ButtonEvent.ArriveAtAddress -> sendPointArrival(actionButton.addressActions!![0].addressId, actionButton.orderId)
+        is ButtonEvent.Backpayment -> orderExecutionManager.openBackpaymentPhoto(activity)
+        is ButtonEvent.CodPhoto -> orderExecutionManager.openCodPhoto(activity)
+        is ButtonEvent.OrderChanges, is ButtonEvent.TapToGoNotInstalled,
+        is ButtonEvent.TapToGoNoAccessCode, is ButtonEvent.TapToGoTutorialTap ->
             actionCallback?.onAlternateAction(actionButton)
-        is ButtonEvent.ResendCheckIns -> resendCheckIns(actionButton.orderId)
-        null -> Unit
+        is ButtonEvent.PendingFailedCheckins -> resendCheckIns(actionButton.orderId)
+        ButtonEvent.BareEventOne, ButtonEvent.BareEventTwo, ButtonEvent.BareEventThree, ButtonEvent.BareEventFour,
+        ButtonEvent.BareEventFive, ButtonEvent.BareEventSix, ButtonEvent.BareEventSeven, ButtonEvent.BareEventEight,
+        ButtonEvent.BareEventNine, null -> Unit
     }
 
     private fun handleAdditionalButtonClick() = when (actionButton.primaryAction) {
@@ -164,7 +168,7 @@ class OrderActionView @JvmOverloads constructor(
             Analytics.trackEvent(OrderChangesDeclineTap(actionButton.orderId))
             orderExecutionManager.confirmAbandon(context, actionButton.orderId)
         }
-        is ButtonEvent.ClosePoint -> {
+        is ButtonEvent.FinishAddresses -> {
             val orderId = actionButton.orderId
             Analytics.trackEvent(FailedDeliveryButtonTap(orderId))
 
@@ -191,15 +195,16 @@ class OrderActionView @JvmOverloads constructor(
                     }
                 ).verifyDisposable()
         }
-        is ButtonEvent.ExternalPrimaryAction -> Unit
-        is ButtonEvent.DepartPoint -> Unit
-        is ButtonEvent.ArrivePoint -> Unit
-        is ButtonEvent.ScreenPrimaryAction -> Unit
-        is ButtonEvent.ScreenSecondaryAction -> Unit
-        is ButtonEvent.ExternalAction, is ButtonEvent.ExternalExtraAction, is ButtonEvent.ExternalAlternativeAction ->
+        is ButtonEvent.StartAddresses -> Unit
+        is ButtonEvent.ArriveAtAddress -> Unit
+        is ButtonEvent.TakeOrder -> Unit
+        is ButtonEvent.Backpayment, is ButtonEvent.CodPhoto -> Unit
+        is ButtonEvent.TapToGoNotInstalled, is ButtonEvent.TapToGoNoAccessCode, is ButtonEvent.TapToGoTutorialTap ->
             actionCallback?.onDefaultAction(actionButton)
-        is ButtonEvent.ResendCheckIns -> Unit
-        null -> Unit
+        is ButtonEvent.PendingFailedCheckins -> Unit
+        ButtonEvent.BareEventOne, ButtonEvent.BareEventTwo, ButtonEvent.BareEventThree, ButtonEvent.BareEventFour,
+        ButtonEvent.BareEventFive, ButtonEvent.BareEventSix, ButtonEvent.BareEventSeven, ButtonEvent.BareEventEight,
+        ButtonEvent.BareEventNine, null -> Unit
     }
 
     private fun continueActionForButton(actionButton: ActionButton) {
@@ -219,9 +224,9 @@ class OrderActionView @JvmOverloads constructor(
         val addressAction = actionButton.findAddressAction(addressId)
             ?: error("Cannot continue action")
 
-        // Only ClosePoint and DepartPoint act on a selected address; other actions do nothing.
+        // Only FinishAddresses and StartAddresses act on a selected address; other actions do nothing.
         when (actionButton.primaryAction) {
-            is ButtonEvent.ClosePoint -> {
+            is ButtonEvent.FinishAddresses -> {
                 val orderId = actionButton.orderId
                 val sequence = addressAction.sequence
                 Analytics.trackEvent(OrderPointCloseButtonTap(orderId, addressId, sequence))
@@ -239,7 +244,7 @@ class OrderActionView @JvmOverloads constructor(
                         }
                     ).verifyDisposable()
             }
-            is ButtonEvent.DepartPoint -> {
+            is ButtonEvent.StartAddresses -> {
                 sendAddressDepart(actionButton.orderId, addressId)
             }
             else -> Unit
@@ -278,6 +283,7 @@ class OrderActionView @JvmOverloads constructor(
                 is CountdownTimer -> updateCountdown(timer, now)
                 is DurationTimer -> showStatusBanner(timer)
                 is PaidWaitingTimer -> showTimerStatus(timer, now)
+                null -> Unit
             }
         }
     }
@@ -338,13 +344,13 @@ class OrderActionView @JvmOverloads constructor(
     }
 
     private fun sendAddressDepart(orderId: String, addressId: String) {
-        // Pending check-ins must be sent successfully before departFromAddress is called; any
+        // Pending check-ins must be sent successfully before startPoint is called; any
         // error stops the departure.
         checkInProvider.sendPendingCheckIns(orderId)
             .observeCompletableOnMain()
             .withDelayedProgressDialog(context)
             .subscribe(
-                { orderExecutionManager.departFromAddress(context, addressId, orderId) },
+                { orderExecutionManager.startPoint(context, addressId, orderId) },
                 { error ->
                     val isOfflineException = error is OfflineRequestException
                     val message = if (isOfflineException) R.string.order_resend_checkins_error_offline
@@ -369,7 +375,7 @@ class OrderActionView @JvmOverloads constructor(
             .compose(DelayedProgressSingleDialogTransformer(context, context.getString(R.string.common_getting_location)))
             .subscribe(
                 { location ->
-                    orderExecutionManager.markArrival(context, addressAction, location.value as Location?)
+                    orderExecutionManager.arrive(context, addressAction, location.value as Location?)
                 },
                 { e ->
                     if (running) {
@@ -382,13 +388,13 @@ class OrderActionView @JvmOverloads constructor(
     private fun showAddressSelection(title: String, addresses: ArrayList<AddressAction>) {
         val dialog = AddressActionSelectDialogFragment.newInstance(title, addresses)
         dialog.show(activity.supportFragmentManager, "address_selection")
-        dialog.setListener(object : DialogListener {
+        dialog.listener = object : OrderBottomButtonView {
             // The chosen point goes to continueActionOnAddress, which reads the actionButton
             // current at selection time, not the one that opened the dialog.
             override fun setText(pointId: String) {
                 this@OrderActionView.continueActionOnAddress(pointId)
             }
-        })
+        }
     }
 
     private fun checkInForAction(addressAction: AddressAction, location: Location?) {
@@ -430,7 +436,7 @@ class OrderActionView @JvmOverloads constructor(
 
         binding.timeLeftText.visibility = VISIBLE
         binding.countdownDescriptionView.visibility = VISIBLE
-        when (timer.buttonType) {
+        when (timer.type) {
             is DeadlineState.UntilFine -> {
                 if (now.isAfter(startTime)) {
                     binding.timeLeftText.setTextColor(accentColor)
@@ -455,13 +461,13 @@ class OrderActionView @JvmOverloads constructor(
                 // This runs last and overrides the VISIBLE set above, so the description shows
                 // only when departPenaltyFeeExists, whichever text was chosen.
                 binding.countdownDescriptionView.setVisibleOrGone(
-                    (timer.buttonType as DeadlineState.UntilFine).departPenaltyFeeExists
+                    (timer.type as DeadlineState.UntilFine).isDepartPenaltyFeeExists
                 )
             }
             is DeadlineState.UntilDateEnd -> {
-                val travelTime = (timer.buttonType as DeadlineState.UntilDateEnd).travelDuration
+                val travelTime = (timer.type as DeadlineState.UntilDateEnd).travelDuration
                 // Without a lateDateTime, lateness is measured against startTime itself.
-                val lateTime = (timer.buttonType as DeadlineState.UntilDateEnd).lateDateTime ?: startTime
+                val lateTime = (timer.type as DeadlineState.UntilDateEnd).lateDateTime ?: startTime
 
                 val lastUpdateDuration = Duration(now, actionButton.lastUpdateDateTime)
                 // lastUpdateDuration runs from now to lastUpdateDateTime, so it is negative when
@@ -488,7 +494,7 @@ class OrderActionView @JvmOverloads constructor(
                     binding.timeLeftText.setTextColor(primaryColor)
                     binding.timeLeftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
 
-                    if (timer.isRunning) {
+                    if (timer.running) {
                         // On time with a running timer, only the countdown value is shown.
                         binding.countdownDescriptionView.visibility = GONE
                     } else {
