@@ -15,7 +15,7 @@ import com.zenberel.utils.extraString
 import com.zenberel.utils.fadeIn
 import com.zenberel.utils.fadeOut
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.screens.Screens
+import ru.mibetec.model.analytics.screens.OrderDetailsInvisibleMileGalleryScreen
 import ru.mibetec.model.order.local.InvisibleMileHint
 import java.util.ArrayList
 import kotlin.properties.ReadWriteProperty
@@ -99,7 +99,7 @@ class InvisibleMileGalleryActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(Screens.ORDER_DETAILS_INVISIBLE_MILE_GALLERY)
+        Analytics.trackScreen(OrderDetailsInvisibleMileGalleryScreen.INSTANCE)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -111,11 +111,11 @@ class InvisibleMileGalleryActivity : BaseActivity() {
         this.uiVisible = visible
 
         if (visible) {
-            fadeIn(binding.pageControl)
-            fadeIn(binding.activityBar)
+            binding.pageControl.fadeIn()
+            binding.activityBar.fadeIn()
         } else {
-            fadeOut(binding.pageControl)
-            fadeOut(binding.activityBar)
+            binding.pageControl.fadeOut()
+            binding.activityBar.fadeOut()
         }
     }
 

@@ -8,15 +8,15 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
 import com.talledor.base.permissions.PermissionCallback
-import com.talledor.base.permissions.PermissionListener
-import com.talledor.base.permissions.PermissionsHelper
+import com.talledor.base.permissions.PermissionRequestListener
+import com.talledor.base.permissions.PermissionRequester
 import com.talledor.base.permissions.PermissionsReport
 import app.delegates.PropertyDelegate
 import app.res.StringResourceIds
 import ru.mibetec.base.model.phone.PhoneNumber
 import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.showAlert
-import ru.mibetec.base.utils.SettingsOpener
+import ru.mibetec.base.utils.AppSettingsNavigator
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.PermissionRequestStarted
 import kotlin.reflect.KProperty
@@ -41,7 +41,7 @@ fun Activity.startCallIntent(number: PhoneNumber) {
     val activity = this
     // The analytics event is sent before the CALL_PHONE request, whatever the user then chooses.
     Analytics.trackEvent(PermissionRequestStarted(Manifest.permission.CALL_PHONE))
-    PermissionsHelper.request(this, Manifest.permission.CALL_PHONE, object : PermissionListener {
+    PermissionRequester.requestPermission(this, Manifest.permission.CALL_PHONE, object : PermissionRequestListener {
         // Xiaomi device with two or more SIM slots
         private fun isDualSimXiaomi(): Boolean {
             // TelephonyManager.phoneCount needs API 23, so the SDK check must stay ahead of the
@@ -55,27 +55,27 @@ fun Activity.startCallIntent(number: PhoneNumber) {
             return false
         }
 
-        override fun onGranted(token: PermissionCallback) {
+        override fun onPermissionRequired(token: PermissionCallback) {
             token.onGranted()
         }
 
-        override fun onDenied(report: PermissionsReport) {
+        override fun onPermissionsReportReceived(report: PermissionsReport) {
             // Only a permanent denial shows the alert with a shortcut to app settings. A plain
             // denial does nothing. The alert is non-cancelable, so one option must be chosen.
-            if (report.isPermanentlyDenied()) {
+            if (report.isAnyPermanentlyDenied) {
                 activity.showAlert(
                     title = activity.getString(StringResourceIds.callPermissionDeniedTitle),
                     message = activity.getString(StringResourceIds.callPermissionDeniedMessage),
-                    positive = AlertOption(activity.getString(StringResourceIds.openSettings), AlertOption.OptionStyle.PlainOptionStyle) {
-                        SettingsOpener.open(activity)
+                    positiveOption = AlertOption(activity.getString(StringResourceIds.openSettings), AlertOption.OptionStyle.PlainOptionStyle) {
+                        AppSettingsNavigator.openAppSettings(activity)
                     },
-                    negative = AlertOption(activity.getString(StringResourceIds.cancel), AlertOption.OptionStyle.OutlinedOptionStyle),
-                    cancelable = false
+                    negativeOption = AlertOption(activity.getString(StringResourceIds.cancel), AlertOption.OptionStyle.OutlinedOptionStyle),
+                    cancellable = false
                 )
             }
         }
 
-        override fun performCall() {
+        override fun onPermissionsFlowStarted() {
             // On a dual-SIM Xiaomi the dialer opens with the number filled in instead of calling
             // at once.
             val action = if (isDualSimXiaomi()) Intent.ACTION_DIAL else Intent.ACTION_CALL
