@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.orders.detail.delegates.address
 
+import ru.mibetec.base.ui.adapter.ListItem
 import app.ui.binding.LinkableTextBinding2
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import listitems.CaptionItem
@@ -9,7 +10,7 @@ import ru.mibetec.base.utils.setTextOrHide
 
 fun addressNotesAdapterDelegate(
 
-) = adapterDelegateViewBinding<CaptionItem, Any, LinkableTextBinding2>({ inflater, parent -> LinkableTextBinding2.inflate(inflater, parent, false) }) {
+) = adapterDelegateViewBinding<CaptionItem, ListItem, LinkableTextBinding2>({ inflater, parent -> LinkableTextBinding2.inflate(inflater, parent, false) }) {
     bind {
         binding.contentLayout.isActivated = item.checked
         binding.titleText.text = item.caption

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.orders.detail.delegates.address
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.view.LayoutInflater
 import app.ui.binding.ContactBinding3
 import com.zenberel.delivery.ui.orders.detail.OrderInformationCallback
@@ -13,8 +14,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  * it to the parent, leaving that to the list.
  */
 fun createClientContactAdapterDelegate(
-        phoneNumberClickListener: OrderInformationCallback): c_2<List<Any>> =
-        b_2<ItemWrapper, Any, ContactBinding3>(
+        phoneNumberClickListener: OrderInformationCallback): c_2<List<ListItem>> =
+        b_2<ItemWrapper, ListItem, ContactBinding3>(
                 { inflater, parent ->
                     ContactBinding3.inflate(inflater, parent, false)
                 },

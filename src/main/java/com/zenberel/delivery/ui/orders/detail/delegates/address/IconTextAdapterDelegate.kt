@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.orders.detail.delegates.address
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.view.LayoutInflater
 import app.ui.binding.IconTextViewBinding
 import listitems.ResourceTextItem
@@ -10,8 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
 /**
  * Claims only ResourceTextItem rows. Unlike the contact row, it registers no click listener.
  */
-fun createIconTextAdapterDelegate(): c_2<List<Any>> =
-        b_2<ResourceTextItem, Any, IconTextViewBinding>(
+fun createIconTextAdapterDelegate(): c_2<List<ListItem>> =
+        b_2<ResourceTextItem, ListItem, IconTextViewBinding>(
                 { inflater, parent ->
                     IconTextViewBinding.inflate(inflater, parent, false)
                 },

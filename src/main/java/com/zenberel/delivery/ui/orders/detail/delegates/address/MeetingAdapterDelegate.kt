@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.orders.detail.delegates.address
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.view.LayoutInflater
 import app.ui.binding.FrameImageBinding2
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
@@ -10,8 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  * Typed on Any, but the predicate below rejects every item, so no list item is claimed by this
  * delegate.
  */
-fun createMeetingAdapterDelegate(): c_2<List<Any>> =
-        b_2<Any, Any, FrameImageBinding2>(
+fun createMeetingAdapterDelegate(): c_2<List<ListItem>> =
+        b_2<ListItem, ListItem, FrameImageBinding2>(
                 { inflater, parent ->
                     FrameImageBinding2.inflate(inflater, parent, false)
                 },

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.orders.detail.delegates.address
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -11,8 +12,8 @@ import ru.mibetec.base.utils.setHtmlText
  * Renders HintItem entries only: the on check rejects every other item, so the adapter hands those
  * to its other delegates. Text and hint both go through setHtmlText.
  */
-fun noticeAdapterDelegate(): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<HintItem, Any, NoticeItemBinding>(
+fun noticeAdapterDelegate(): AdapterDelegate<List<ListItem>> =
+    adapterDelegateViewBinding<HintItem, ListItem, NoticeItemBinding>(
         viewBinding = { inflater, parent ->
             NoticeItemBinding.inflate(inflater, parent, false)
         },

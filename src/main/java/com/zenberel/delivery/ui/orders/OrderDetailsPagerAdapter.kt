@@ -46,9 +46,9 @@ class OrderDetailsPagerAdapter(
 
     private fun createTab(key: OrderDetailsTab.Key): OrderDetailsTab {
         return when (key) {
-            OrderDetailsTab.Key.RATE_CLIENT -> RateClientFragment.newInstance(orderId)
-            OrderDetailsTab.Key.INFORMATION -> OrderInformationFragment.factory.newInstance()
-            OrderDetailsTab.Key.INSTRUCTIONS -> InstructionsFragment.newInstance()
+            OrderDetailsTab.Key.RATE_CLIENT -> RateClientFragment.newInstance(orderId.value)
+            OrderDetailsTab.Key.INFORMATION -> OrderInformationFragment.Factory.createInstance()
+            OrderDetailsTab.Key.INSTRUCTIONS -> InstructionsFragment.create()
             OrderDetailsTab.Key.TRANSACTIONS -> OrderDetailsTransactionsFragment.newInstance()
         }
     }
@@ -64,7 +64,7 @@ class OrderDetailsPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         val key = keys[position]
-        return getTab(key).getTabFragment()
+        return getTab(key).tabFragment
     }
 
     override fun getItemId(position: Int): Long {

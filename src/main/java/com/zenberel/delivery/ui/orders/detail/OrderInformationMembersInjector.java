@@ -5,7 +5,7 @@ import app.phone.di.PhoneFormatProvider;
 import com.zenberel.delivery.model.contract.ContractProvider;
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider;
 
-import navigator.NavigatorProviderContract;
+import navigation.NavigatorProviderContract;
 
 import bellalin.PhoneCallTracker;
 

@@ -12,25 +12,25 @@ abstract class OrderDetailsTabFragment : BaseFragment(), OrderDetailsTab {
     @Inject
     lateinit var orderProvider: OrderDataSource
 
-    protected fun getOrder(): Order = getOrderActivity().order
+    protected val order: Order get() = orderActivity.order
 
     abstract fun onOrderLoaded(order: Order, previousOrder: Order?)
 
-    override fun getTabFragment(): Fragment = this
+    override val tabFragment: Fragment get() = this
 
     /**
      * Throws ClassCastException if the fragment is hosted by any other activity.
      */
-    protected fun getOrderActivity(): OrderDetailsActivity = activity as OrderDetailsActivity
+    protected val orderActivity: OrderDetailsActivity get() = activity as OrderDetailsActivity
 
-    protected fun getActivityOrder(): Order? = getOrderActivity().previousOrder
+    protected val activityOrder: Order? get() = orderActivity.previousOrder
 
     override fun onStart() {
         super.onStart()
         // Subscribed on every start and disposed on stop, so updates arrive only while started.
         // Each emission is paired with the activity's previousOrder, which may be null.
-        orderProvider.observeOrder(getOrder().id).observeObservableOnMain().subscribe { order ->
-            onOrderLoaded(order, getActivityOrder())
+        orderProvider.observeOrder(order.id).observeObservableOnMain().subscribe { order ->
+            onOrderLoaded(order, activityOrder)
         }.disposeOnStop()
     }
 }

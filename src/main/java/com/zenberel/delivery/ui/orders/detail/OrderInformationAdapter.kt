@@ -27,6 +27,8 @@ import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.Point
+import ru.mibetec.model.analytics.events.CardCheckInEvents
 import app.order.diff.AbandonViewItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as d_2
 
@@ -42,10 +44,10 @@ class OrderInformationAdapter(
     private val showDetails: Boolean,
     private val deviceInfoProvider: DeviceConfigurationInfo,
     private val mapper: OrderDetailItemsBuilder,
-    private val onInvisibleMileHintClicked: (String) -> Unit,
+    private val onInvisibleMileHintClicked: (Point) -> Unit,
     currencyFormatUtils: CurrencyFormatUtils,
     profileSettingsProvider: ProfileSettingsProvider,
-    onInstructionPressed: (order: Order, itemId: OrderDetailModelId) -> Unit,
+    onInstructionPressed: (name: CardCheckInEvents.Name, link: String) -> Unit,
     onAbandonPressed: (item: AbandonViewItem) -> Unit,
     phoneNumberClickListener: OrderInformationCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -127,7 +129,7 @@ class OrderInformationAdapter(
         // Needs an attached RecyclerView, a target, and no drag since the last request. It is
         // called from both rebuild and attach, so whichever comes last scrolls.
         if (rv != null && scrollPosition != -1 && autoScrollPending) {
-            rv.t1(scrollPosition)
+            rv.smoothScrollToPosition(scrollPosition)
         }
     }
 
@@ -163,12 +165,12 @@ class OrderInformationAdapter(
         currentOrder?.let {
             val updateResult = mapper.buildItems(
                 order = it,
-                prevOrder = previousOrder,
-                isVisibleMileEnabled = deviceInfoProvider.isEnabled,
-                showPriceDetails = showPriceDetails,
-                showDetails = showDetails,
-                priceExpanded = priceExpanded,
-                showContactInfo = showContactInfo,
+                oldOrder = previousOrder,
+                hasConnection = deviceInfoProvider.isEnabled,
+                highlightDifferences = showPriceDetails,
+                showActions = showDetails,
+                showPaidWaiting = priceExpanded,
+                showPointCheckinHints = showContactInfo,
                 onInvisibleMileHintClicked = onInvisibleMileHintClicked,
             )
             scrollPosition = updateResult.afterUpdatePosition

@@ -16,10 +16,10 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.base.utils.observeSingleOnMain
-import ru.mibetec.base.utils.shareFileFromFragment
+import ru.mibetec.base.utils.shareFile
 import ru.mibetec.base.utils.setVisibleOrGone
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.OrderDetailsTransactionsScreen
+import ru.mibetec.model.analytics.screens.OrderDetailsTransactions
 import ru.mibetec.model.order.local.Order
 
 class OrderDetailsTransactionsFragment : OrderDetailsTabFragment() {
@@ -77,7 +77,7 @@ class OrderDetailsTransactionsFragment : OrderDetailsTabFragment() {
         if (invoiceDisposable == null || invoiceDisposable!!.isDisposed) {
             // doFinally hides the progress on success, error and disposal alike. A finished Single
             // leaves its subscription disposed, so a later click starts a new download.
-            invoiceDisposable = invoiceProvider.downloadInvoice(order.orderId)
+            invoiceDisposable = invoiceProvider.downloadInvoice(order.id)
                 .observeSingleOnMain()
                 .doOnSubscribe { binding.progress.setVisibleOrGone(true) }
                 .doFinally { binding.progress.setVisibleOrGone(false) }
@@ -89,20 +89,20 @@ class OrderDetailsTransactionsFragment : OrderDetailsTabFragment() {
     }
 
     private fun showErrorAlert() {
-        showAlertWithAllCallbacks(text = getString(R.string.invoice_download_error))
+        showAlertWithAllCallbacks(message = getString(R.string.invoice_download_error))
     }
 
     private fun openInvoiceFile(file: File) {
-        shareFileFromFragment(file)
+        shareFile(file)
     }
 
-    override fun getScreen(): Screen = OrderDetailsTransactionsScreen(order.id)
+    override fun getScreen(): Screen = OrderDetailsTransactions(order.id)
 
-    override fun getKey(): OrderDetailsTab.Key = OrderDetailsTab.Key.TRANSACTIONS
+    override val key: OrderDetailsTab.Key get() = OrderDetailsTab.Key.TRANSACTIONS
 
     /**
      * True only while the scroll view is scrolled away from the top, since -1 asks about scrolling
      * upward.
      */
-    override fun isEnabled(): Boolean = binding.scrollView.canScrollVertically(-1)
+    override val isEnabled: Boolean get() = binding.scrollView.canScrollVertically(-1)
 }

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.orders.detail.delegates
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -42,30 +43,25 @@ private fun bindAddress(
             note.text = null
         } else {
             note.setBackgroundResource(DrawableIds.addressIndexBackground)
-            note.text = item.printIndex.toUpperCase(Locale.ROOT)
+            note.text = item.printIndex.uppercase(Locale.ROOT)
         }
         item.header.let { header ->
-            if (header.isMetro) {
+            if (header.name.isNotBlank()) {
                 metroText.visibility = View.VISIBLE
-                // When there is no metro color, 0 is passed, but the color is hidden.
-                metroText.setData(
-                    color = header.metroColor ?: 0,
-                    isColorVisible = header.metroColor != null,
-                    lineVisible = header.isMetroLineVisible,
-                    lineFilled = header.isMetroLineFilled
-                )
+                // When there is no metro color, 0 is passed, and the plain metro icon is shown.
+                metroText.setState(header.count ?: 0, header.open, header.name, header.index)
             } else {
                 metroText.visibility = View.GONE
             }
-            metroDistanceView.setTextOrHide(header.distanceText)
+            metroDistanceView.setTextOrHide(header.title)
         }
-        adapter.setItems(item.addressDetails)
+        adapter.setItems(item.addressDetails as List<ListItem>)
         packagesContainer.removeAllViews()
         // The packages block appears only for active orders that have packages and need a cash
         // voucher. The call above has already emptied the container, so other rows show no
         // leftover package views.
         if (item.orderType == Order.Type.ACTIVE && !item.packages.isNullOrEmpty() && item.isCodCashVoucherRequired) {
-            bindPackages(packagesContainer, item.packages, priceUtils)
+            bindPackages(packagesContainer, item.packages as List<Package>, priceUtils)
         }
         // The label text is set even when it is hidden.
         clientOrderIdCaption.setVisibleOrGone(item.clientOrderId.isNotBlank())
@@ -132,10 +128,10 @@ private fun ExpandableOrderBinding.clearHighlights(fields: List<View>) {
     fields.forEach { it.isActivated = false }
 }
 
-fun addressViewItemDelegate(
+fun createAddressDelegate(
     currencyFormatUtils: CurrencyFormatUtils,
     phoneNumberClickListener: OrderInformationCallback
-) = adapterDelegateViewBinding<AddressViewItem, Any, ExpandableOrderBinding>(
+) = adapterDelegateViewBinding<AddressViewItem, ListItem, ExpandableOrderBinding>(
     { inflater, parent -> ExpandableOrderBinding.inflate(inflater, parent, false) }
 ) {
     val fieldsToHighlight = arrayListOf(

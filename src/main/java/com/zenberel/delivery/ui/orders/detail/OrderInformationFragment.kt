@@ -59,7 +59,7 @@ import ru.mibetec.base.utils.openWhatsApp
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.OrderEvents
-import ru.mibetec.model.analytics.screens.OrderDetailsInformationScreen
+import ru.mibetec.model.analytics.screens.OrderDetailsInformation
 import ru.mibetec.model.analytics.screens.Screen
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.checkin.CheckInProvider
@@ -125,14 +125,15 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
     lateinit var deviceInfoProvider: DeviceConfigurationInfo
 
     private val phoneNumberClickListener = object : OrderInformationCallback {
-        override fun onClick(oid: String, pid: String?, numbers: List<PhoneNumber>) {
+        override fun deliver(oid: String, pid: String?, items: List<*>) {
+            @Suppress("UNCHECKED_CAST") val numbers = items as List<PhoneNumber>
             // A single number goes straight to the actions dialog. Any other count, including
             // none, opens the chooser, which is empty for an empty list.
             if (numbers.size == 1) {
                 showPhoneNumberActionsDialog(oid, pid, numbers.first())
             } else {
                 val choices = numbers.map { phoneNumber ->
-                    val text = phoneFormatProviderContract.phoneFormatter().format(phoneNumber.raw)!!
+                    val text = phoneFormatProviderContract.getUtils().format(phoneNumber.raw)!!
                     SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(text))
                 }
                 // The chosen index maps back into numbers because choices is built from numbers in
@@ -178,27 +179,27 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
         // neutral button only closes the alert.
         private fun openWhatsApp(number: PhoneNumber) {
             this@OrderInformationFragment.showAlertWithAllCallbacks(
-                icon = AlertIcon.WhatsApp,
+                icon = AlertIcon.ResourceIcon(DrawableIds.icPhoneActionWhatsApp),
                 title = strings.getString(StringResourceIds.whatsAppDialogTitle),
                 message = strings.getString(StringResourceIds.whatsAppDialogMessage),
-                positiveButton = AlertOption(
-                    text = strings.getString(StringResourceIds.whatsAppDialogPositiveButton),
+                positiveOption = AlertOption(
+                    title = strings.getString(StringResourceIds.whatsAppDialogPositiveButton),
                     style = AlertOption.OptionStyle.PlainOptionStyle,
-                    listener = {
+                    action = {
                         requireContext().openWhatsApp(
-                            phoneNumber = number.raw,
-                            message = strings.formatWithPairs(
-                                format = StringResourceIds.whatsAppMessageTemplate,
-                                "courier_name" to courierProvider.currentCourier()!!.firstName!!,
+                            phone = number.raw,
+                            text = strings.formatWithPairs(
+                                StringResourceIds.whatsAppMessageTemplate,
+                                "courier_name" to courierProvider.getCurrentCourier()!!.firstName!!,
                                 "order_number" to order.orderName,
                             )
                         )
                     }
                 ),
-                neutralButton = AlertOption(
-                    text = strings.getString(StringResourceIds.whatsAppDialogNeutralButton),
+                negativeOption = AlertOption(
+                    title = strings.getString(StringResourceIds.whatsAppDialogNeutralButton),
                     style = AlertOption.OptionStyle.OutlinedOptionStyle,
-                    listener = {}
+                    action = {}
                 )
             )
         }
@@ -206,7 +207,7 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
         // Starts a call intent for the number. The clipboard copy is done by the copy row in the
         // actions dialog.
         private fun copyPhoneNumber(number: PhoneNumber) {
-            startCallIntent(requireActivity(), number)
+            requireActivity().startCallIntent(number)
         }
 
         // Prefixes raw with "+", as the copy row does, so raw "15551234567" opens
@@ -237,7 +238,7 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
             layout.orientation = LinearLayout.VERTICAL
 
             // The dialog is created before the rows so their click handlers can dismiss it.
-            val dialog = DAlertDialog(requireContext(), alertBuilder.create(), layout)
+            val dialog = DAlertDialog(requireContext(), alertBuilder.build(), layout)
 
             val copyView =
                 createActionView(DrawableIds.icPhoneActionCopy, StringResourceIds.phoneActionCopy) {
@@ -311,14 +312,14 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
      */
     private val orderInformationAdapter: OrderInformationAdapter by lazy {
         OrderInformationAdapter(
-            order = order,
+            currentOrder = order,
             previousOrder = activityOrder,
-            showPriceDetails = appConfigProvider.clientAppConfigStore.isPriceDetailsEnabled(),
-            isFullRouteEnabled = navigatorProvider.activeNavigators().any { it is FullRouteNavigator },
-            deviceConfigurationInfo = deviceInfoProvider,
+            showContactInfo = appConfigProvider.clientAppConfigStore.isPriceDetailsEnabled(),
+            showDetails = navigatorProvider.getAllNavigators().any { it is FullRouteNavigator },
+            deviceInfoProvider = deviceInfoProvider,
             mapper = mapper,
-            clickListener = {
-                InvisibleMileGalleryActivity.LAUNCHER.start(
+            onInvisibleMileHintClicked = {
+                InvisibleMileGalleryActivity.start(
                     requireContext(),
                     it.address,
                     it.invisibleMileHints
@@ -326,8 +327,8 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
             },
             currencyFormatUtils = currencyFormatUtils,
             profileSettingsProvider = profileSettingsProvider,
-            checkInClickListener = orderActivity::openTapToGoVideoTutorial,
-            conditionsClickListener = orderActivity::abandonOrder,
+            onInstructionPressed = orderActivity::trackCardCheckIn,
+            onAbandonPressed = { orderActivity.showConditions(it.state) },
             phoneNumberClickListener = phoneNumberClickListener,
         )
     }
@@ -338,16 +339,15 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
         bindOrders(order, previousOrder)
     }
 
-    override fun getKey(): OrderDetailsTab.Key {
-        return OrderDetailsTab.Key.INFORMATION
-    }
+    override val key: OrderDetailsTab.Key
+        get() = OrderDetailsTab.Key.INFORMATION
 
     private fun bindOrders(order: Order, previousOrder: Order?) {
         // Price details are shown only when there is a previous order, the order is not COMPLETED
         // and no contract is signed. In every other case they are hidden and the view is undimmed.
         val isCompleted = (previousOrder == null ||
                 order.type == Order.Type.COMPLETED ||
-                contractProvider.isContractSigned())
+                contractProvider.hasActiveContract())
         orderInformationAdapter.setShowPriceDetails(!isCompleted)
         if (isCompleted) {
             ViewDimmer.setDimmed(view, false)
@@ -370,15 +370,15 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
         // Rebinds from the current order state on every start, not only when onOrderLoaded fires.
         bindOrders(order, activityOrder)
 
-        // Check-ins for this order and device configuration changes both rebuild the items. Both
+        // Check-ins and device configuration changes both rebuild the items. Both
         // subscriptions end on stop.
         checkInProvider
-            .observeCheckIns(order.id)
+            .observeCheckIns()
             .observeOn(AppSchedulers.mainScheduler)
             .subscribe {
                 orderInformationAdapter.rebuildItems()
-            }.addToStopDisposables()
-        observeFlowableOnMain(deviceInfoProvider.observeChanges())
+            }.disposeOnStop()
+        deviceInfoProvider.observeChanges().observeFlowableOnMain()
             .subscribe {
                 orderInformationAdapter.rebuildItems()
             }
@@ -404,13 +404,12 @@ class OrderInformationFragment : OrderDetailsTabFragment() {
     }
 
     override fun getScreen(): Screen {
-        return OrderDetailsInformationScreen(order.id)
+        return OrderDetailsInformation(order.id)
     }
 
     /**
      * True only while the list is not at its top, that is, while it can still scroll up.
      */
-    override fun isEnabled(): Boolean {
-        return binding.list.canScrollVertically(-1)
-    }
+    override val isEnabled: Boolean
+        get() = binding.list.canScrollVertically(-1)
 }

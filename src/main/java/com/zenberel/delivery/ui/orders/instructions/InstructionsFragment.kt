@@ -18,10 +18,10 @@ import com.zenberel.delivery.ui.orders.OrderDetailsTabFragment
 import javax.inject.Inject
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.events.CardCheckInEvents.Name
-import ru.mibetec.model.analytics.screens.OrderDetailsInstructionScreen
+import ru.mibetec.model.analytics.screens.OrderDetailsInstruction
 import ru.mibetec.model.analytics.screens.Screen
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.order.local.OrderInstruction
+import com.zenberel.delivery.model.OrderInstruction
 
 class InstructionsFragment : OrderDetailsTabFragment() {
 
@@ -51,7 +51,7 @@ class InstructionsFragment : OrderDetailsTabFragment() {
         val paymentInstructionsUrl = order.tapToGoPaymentInstructionUrl
         // The video block appears only when the provider reports tap-to-go available and the order
         // has a URL. The URL is read from the fragment's order, not from the list passed in.
-        if (codPaymentProvider.isTapToGoAvailable && paymentInstructionsUrl != null) {
+        if (codPaymentProvider.isTapToGoAvailable() && paymentInstructionsUrl != null) {
             val tapToGoInstructionHtml = """
                 <p><strong>${resources.getString(StringResourceIds.tap_to_go_instructions_header)}</strong></p>
                 <p>
@@ -139,16 +139,15 @@ class InstructionsFragment : OrderDetailsTabFragment() {
     }
 
     fun trackPaymentInstructionsOpened(paymentUrl: String) {
-        orderActivity.trackCardCheckInEvent(Name.PAYMENT_INSTRUCTIONS, paymentUrl)
+        orderActivity.trackCardCheckIn(Name.PAYMENT_DETAILS, paymentUrl)
     }
 
-    override val screen: Screen
-        get() = OrderDetailsInstructionScreen(order.id)
+    override fun getScreen(): Screen = OrderDetailsInstruction(order.id)
 
     /**
      * True only while the page is scrolled away from its top.
      */
-    override fun isEnabled() = binding.webView.canScrollVertically(-1)
+    override val isEnabled get() = binding.webView.canScrollVertically(-1)
 
     override val key: OrderDetailsTab.Key
         get() = OrderDetailsTab.Key.INSTRUCTIONS

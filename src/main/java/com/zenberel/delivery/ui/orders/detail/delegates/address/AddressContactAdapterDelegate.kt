@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.orders.detail.delegates.address
 
+import ru.mibetec.base.ui.adapter.ListItem
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.Gravity
@@ -17,11 +18,11 @@ import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.getColor
 
 fun addressContactAdapterDelegate(
-) = adapterDelegateViewBinding<PointItem, Any, ContactBinding2>({ inflater, parent -> ContactBinding2.inflate(inflater, parent, false) }) {
+) = adapterDelegateViewBinding<PointItem, ListItem, ContactBinding2>({ inflater, parent -> ContactBinding2.inflate(inflater, parent, false) }) {
     // The context is cast to OrderDetailsActivity, so this delegate only works in lists hosted by
     // that activity; any other host throws ClassCastException. The item is read at tap time, so
     // the currently bound point is used.
-    binding.root.setOnClickListener { (context as OrderDetailsActivity).showPointOnMap(item.pointId) }
+    binding.root.setOnClickListener { (context as OrderDetailsActivity).showOnMapPoint(item.pointId) }
     // Long press offers copying the contact info to the clipboard
     binding.root.setOnLongClickListener {
         val alertBuilder = AlertDialogBuilder()
@@ -37,7 +38,7 @@ fun addressContactAdapterDelegate(
         copyItem.setTextColor(getColor(context, ColorIds.dialogItemText))
         copyItem.setBackgroundResource(DrawableIds.dialogItemBackground)
 
-        val dialog = DAlertDialog(context, alertBuilder.create(), copyItem)
+        val dialog = DAlertDialog(context, alertBuilder.build(), copyItem)
         dialog.show()
 
         // Copies the text the view shows when tapped, not a value captured when the dialog opened.
@@ -52,15 +53,15 @@ fun addressContactAdapterDelegate(
     }
     bind {
         with(binding.root) {
-            contactInfo = item.name
-            isActivated = item.isSelected
-            isEnabled = item.isEnabled
+            setContactInfo(item.name)
+            isActivated = item.selected
+            isEnabled = item.enabled
             // Both branches run because rows are recycled: a disabled row must clear an icon left
             // by an earlier enabled item.
             if (isEnabled) {
-                actionIcon = DrawableIds.contactActionIcon
+                setActionIcon(DrawableIds.contactActionIcon)
             } else {
-                actionIcon = null
+                setActionIcon(null)
             }
             tag = item.tag
         }
