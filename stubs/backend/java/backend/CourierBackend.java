@@ -220,6 +220,11 @@ public final class CourierBackend {
         }
         // waiting page (app.waitingpage.WaitingPageApi)
         route("waiting-page-state", true, this::waitingPageState);
+        // phone calls the courier made to a point's contact (phonecalls.PhoneCallsApi): kept per courier
+        route("track-phone-call", true, r -> {
+            store.report(r.courierId(), r.name, r.body.deepCopy());
+            return new JsonObject();
+        });
     }
 
     private void route(String name, boolean auth, Endpoint endpoint) {
