@@ -1,10 +1,16 @@
 package app.proposal
 
+import android.annotation.SuppressLint
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import app.clock.Clock
+import app.res.StringResourceIds
+import com.zenberel.delivery.notifications.display.AppNotificationChannel
+import com.zenberel.delivery.notifications.display.NotificationDisplay
 import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +55,22 @@ class RatingProposalPolicy(
         preferences.edit {putBoolean(LAST_PROPOSAL_SHORT_TIMEOUT, !isShortTimeout())}
     }
 
+    /**
+     * Posts a plain notification through the same manager whose state decides the proposal, so the
+     * dev menu can check that notifications reach the user.
+     */
+    @SuppressLint("MissingPermission")
+    fun showTestNotification(context: Context) {
+        val notification = NotificationCompat.Builder(context, AppNotificationChannel.SIGNIFICANT.id)
+            .setSmallIcon(NotificationDisplay.getSmallIconResId())
+            .setContentTitle(context.getString(StringResourceIds.testNotificationTitle))
+            .setContentText(context.getString(StringResourceIds.testNotificationText))
+            .build()
+        notificationManager.notify(TEST_NOTIFICATION_ID, notification)
+    }
+
     companion object {
+        private const val TEST_NOTIFICATION_ID = 4243
         private const val LAST_PROPOSAL_MILLIS = "LAST_PROPOSAL_MILLIS"
         private const val LAST_PROPOSAL_TIMEOUT_DEBUG = 30L
 

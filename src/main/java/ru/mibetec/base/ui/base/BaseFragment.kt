@@ -75,6 +75,10 @@ abstract class BaseFragment : DaggerFragment, BackInterceptor {
         addToStopDisposables(this)
     }
 
+    protected fun disposeOnDestroyView(disposable: Disposable) {
+        viewDisposables.add(disposable)
+    }
+
     protected fun addToDestroyDisposables(disposable: Disposable) {
         stopDisposables.add(disposable)
     }

@@ -19,4 +19,7 @@ public interface RegistrationFormManager {
     Single<RegistrationForm> loadRegistrationForm(RegistrationForm.Version version);
 
     Completable submitRegistrationForm(RegistrationForm registrationForm);
+
+    /** Drops the forms filled so far; the next read starts a fresh one. */
+    void clear();
 }

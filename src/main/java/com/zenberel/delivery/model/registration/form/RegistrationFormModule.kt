@@ -55,6 +55,8 @@ internal class InMemoryRegistrationFormManager(
     override fun submitRegistrationForm(registrationForm: RegistrationForm): Completable =
         Completable.complete()
 
+    override fun clear() = forms.clear()
+
     /**
      * The region step comes first; the server needs the region of a new courier.
      */

@@ -7,6 +7,7 @@ import com.zenberel.delivery.ui.order_popup.OrderPopupHandler;
 
 import app.abtesting.AbTestingProvider2;
 import app.clock.Clock;
+import app.currencyformat.CurrencyFormatProvider;
 import app.proposal.RatingProposalPolicy;
 import app.resources.RawResourceReader2;
 
@@ -46,6 +47,11 @@ public abstract class TestUtilsListFragmentMembersInjector {
 
   public static void setClock(TestUtilsListFragment instance, Clock clock) {
     instance.clock = clock;
+  }
+
+  public static void setCurrencyFormat(TestUtilsListFragment instance,
+      CurrencyFormatProvider currencyFormatProvider) {
+    instance.currencyFormatProvider = currencyFormatProvider;
   }
 
   public static void setCountry(TestUtilsListFragment instance,

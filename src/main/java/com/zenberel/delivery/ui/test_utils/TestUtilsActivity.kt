@@ -19,7 +19,7 @@ class TestUtilsActivity : BaseActivity() {
         // Only on a fresh start. After recreation the restored list fragment is kept, not
         // replaced.
         if (savedInstanceState == null) {
-            replaceRoot(TestUtilsListFragment.create(), ScreenAnimation.NONE)
+            replaceRoot(TestUtilsListFragment.newInstance(), ScreenAnimation.NONE)
         }
     }
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.remote.OrderBatchDto
+import app.currencyformat.CurrencyFormatProvider
+import app.model.response.ApiBaseUrl
 import buildinfo.AppBuildInfo as BuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
@@ -23,16 +25,17 @@ import com.zenberel.delivery.model.onboarding.OnboardingProvider2
 import com.zenberel.delivery.model.order_popup.local.OrderPopupType
 import com.zenberel.delivery.model.registration.form.RegistrationFormManager
 import com.zenberel.delivery.ui.order_popup.OrderPopupHandler
+import com.zenberel.delivery.ui.test_utils.list.view_holder.SimpleTestUtilViewItem
 import com.zenberel.delivery.ui.util.ProcessPhoenix
 import io.reactivex.Completable
+import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import listutils.toReadOnlyList
 import app.proposal.RatingProposalPolicy
 import app.notification.di.OnboardingSettings
 import order.remote.OrderDto
-import orderdto.toOrder
+import order.remote.toOrder
 import org.joda.time.Duration
 import org.joda.time.Hours
 import org.joda.time.Minutes
@@ -49,7 +52,8 @@ import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.DProgressDialog
 import ru.mibetec.base.ui.alerts.SingleChoiceAlertDialog
 import ru.mibetec.base.ui.alerts.showAlert
-import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
+import ru.mibetec.base.ui.alerts.showSingleChoice
+import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceBottomDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
@@ -114,6 +118,9 @@ class TestUtilsListFragment : BaseFragment() {
     lateinit var appConfigProvider: AppConfigRepository
 
     @Inject
+    lateinit var currencyFormatProvider: CurrencyFormatProvider
+
+    @Inject
     lateinit var notificationsManagerChecker: RatingProposalPolicy
 
     @Inject
@@ -128,7 +135,7 @@ class TestUtilsListFragment : BaseFragment() {
     @Inject
     lateinit var locationTrackingProvider: LocationTrackingProvider
 
-    private val binding by viewBinding(TestUtilsListFragmentBinding::bind)
+    private val binding by viewBinding(TestUtilsListFragmentBinding::inflate)
     private val adapter: TestUtilsListAdapter = TestUtilsListAdapter()
     /**
      * Lazy because requireContext() throws until the fragment is attached; the first read comes
@@ -208,7 +215,7 @@ class TestUtilsListFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -220,7 +227,7 @@ class TestUtilsListFragment : BaseFragment() {
             // triggered.
             if (BuildInfo.isDev()) {
                 simpleTestUtilViewItem("Change country") {
-                    countryProviderContract.resetCountry()
+                    countryProviderContract.setSelectedCountry(null)
                     ProcessPhoenix.triggerRebirth(requireContext())
                 }
             }
@@ -228,18 +235,18 @@ class TestUtilsListFragment : BaseFragment() {
                 registrationProvider.clear()
             }
             simpleTestUtilViewItem("API base url") {
-                showAlert(title = "API base url", message = appConfigProvider.apiBaseUrl)
+                showAlert(title = "API base url", message = ApiBaseUrl.getBaseUrl(requireContext(), countryProviderContract.getCurrentCountry()))
             }
             simpleTestUtilViewItem("Open camera") { openCamera() }
             simpleTestUtilViewItem("Reset location permission timer") { resetLocationPermissionTimer() }
             // The title lambda reads the stored flag, so after flipping it, notifyDataSetChanged
             // rebinds the rows and the label shows the new value.
-            simpleTestUtilViewItem({ "Onboarding shown: ${settings.isOnboardingShown()}" }) {
-                settings.setOnboardingShown(!settings.isOnboardingShown())
+            simpleTestUtilViewItem({ "Onboarding shown: ${settings.isEnabled()}" }) {
+                settings.toggleOnboardingIgnore()
                 adapter.notifyDataSetChanged()
             }
             simpleTestUtilViewItem("Currency input test") {
-                showAlert(title = "Currency input test", message = stringsProvider.formatCurrency(1234.56))
+                showAlert(title = "Currency input test", message = currencyFormatProvider.currencyFormatUtils.formatWithCurrency(BigDecimal("1234.56")))
             }
             simpleTestUtilViewItem("Reload AB Tests") { reloadAbTests() }
             simpleTestUtilViewItem("Show nps survey") {
@@ -252,8 +259,8 @@ class TestUtilsListFragment : BaseFragment() {
             simpleTestUtilViewItem("Show test alert") { showTestAlertSelection() }
             // Same pattern as the onboarding toggle: flip the flag, then rebind so the title
             // lambda picks up the new state.
-            simpleTestUtilViewItem({ "Location tracking: ${locationTrackingProvider.isTrackingEnabled()}" }) {
-                locationTrackingProvider.setTrackingEnabled(!locationTrackingProvider.isTrackingEnabled())
+            simpleTestUtilViewItem({ "Location tracking: ${locationTrackingProvider.isLocatorStale()}" }) {
+                if (locationTrackingProvider.isLocatorStale()) locationTrackingProvider.stopTracking() else locationTrackingProvider.startTracking()
                 adapter.notifyDataSetChanged()
             }
             simpleTestUtilViewItem("Set app rate flags") { showAppReviewHint() }
@@ -287,7 +294,7 @@ class TestUtilsListFragment : BaseFragment() {
             simpleTestUtilViewItem("Fetch '/config' (Server Config)") {
                 // Disposed with the view, so neither alert is shown once the view is destroyed. A
                 // null error message prints as "null".
-                appConfigProvider.refresh()
+                appConfigProvider.loadAppConfig()
                     .observeOn(AppSchedulers.mainScheduler)
                     .subscribe(
                         { showAlert(message = "Server config fetched") },
@@ -324,11 +331,11 @@ class TestUtilsListFragment : BaseFragment() {
      */
     fun showResettableStoragePopUp(list: List<SessionStore> = resettableStorageSet.toList()) {
         if (list.isNotEmpty()) {
-            this.showSingleChoiceInFragment(
+            this.showSingleChoice(
                 style = AlertStyle.BOTTOM_SHEET_DIALOG,
                 title = "Select storage to reset",
-                choices = list.map { SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(it.name)) },
-                completionHandler = { resetStorage(list[it]) }
+                items = list.map { SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(it.name)) },
+                onItemSelected = { resetStorage(list[it]) }
             )
         } else {
             showAlert(
@@ -339,19 +346,16 @@ class TestUtilsListFragment : BaseFragment() {
 
     private fun buildTestOptions(
         block: OptionsBuilder.() -> Unit
-    ): List<*> {
-        val list = mutableListOf<Any>()
-        // Each entry is appended as two consecutive elements, the title (a String or an
-        // unevaluated () -> String) followed by its action, so the returned list holds twice as
-        // many elements as there are entries.
+    ): List<ListItem> {
+        val list = mutableListOf<ListItem>()
+        // Each entry is one row; a fixed title is read through the same () -> String form.
         block.invoke(object : OptionsBuilder {
             override fun simpleTestUtilViewItem(
                 title: () -> String,
                 iconRes: Int,
                 action: () -> Unit
             ) {
-                list.add(title)
-                list.add(action)
+                list.add(SimpleTestUtilViewItem(title, iconRes, action))
             }
 
             override fun simpleTestUtilViewItem(
@@ -359,20 +363,19 @@ class TestUtilsListFragment : BaseFragment() {
                 iconRes: Int,
                 action: () -> Unit
             ) {
-                list.add(title)
-                list.add(action)
+                list.add(SimpleTestUtilViewItem({ title }, iconRes, action))
             }
         })
-        return list.toReadOnlyList()
+        return list.toList()
     }
 
     private fun pickOrderPopup(list: List<Pair<String, () -> Unit>>) {
         val titles = list.map { SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(it.first)) }
-        showSingleChoiceInFragment(
+        showSingleChoice(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
             title = "Pick OrderPopup",
-            choices = titles,
-            completionHandler = { list[it].second() }
+            items = titles,
+            onItemSelected = { list[it].second() }
         )
     }
 
@@ -380,12 +383,12 @@ class TestUtilsListFragment : BaseFragment() {
         val types = PhotoType.values()
         // types[index] relies on the choices being built from the same values() array, in the same
         // order.
-        this.showSingleChoiceInFragment(
+        this.showSingleChoice(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
             title = "Select PhotoType",
-            choices = types.map { SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(it.name)) },
-            completionHandler = { index ->
-                CameraActivity.start(
+            items = types.map { SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(it.name)) },
+            onItemSelected = { index ->
+                CameraActivity.startCameraActivityForResult(
                     this@TestUtilsListFragment,
                     4242,
                     "Test camera title",
@@ -406,8 +409,8 @@ class TestUtilsListFragment : BaseFragment() {
                     // empty value reads "name=<unset>"; entries are separated by a blank line.
                     val experiments = abTestingProvider.getAbExperiments()
                         .map { experiment ->
-                            val value = experiment.value.takeIf { it.isNotBlank() } ?: "<unset>"
-                            "${experiment.name}=$value"
+                            val value = experiment.rawValue.takeIf { it.isNotBlank() } ?: "<unset>"
+                            "${experiment.key}=$value"
                         }
                     showAlert(message = "Reset complete\n\n" + experiments.joinToString("\n\n"))
                 },
@@ -417,7 +420,7 @@ class TestUtilsListFragment : BaseFragment() {
                         message = "Reset failed: ${errorThrowable::class.java.simpleName} ${errorThrowable.message}"
                     )
                 }
-            ).apply { disposeOnDestroy(this) }
+            ).apply { disposeOnDestroy() }
     }
 
     private fun resetLocationPermissionTimer() {
@@ -441,7 +444,7 @@ class TestUtilsListFragment : BaseFragment() {
     }
 
     private fun showAppReviewHint() {
-        appReviewProvider.scheduleReview()
+        appReviewProvider.requestReview()
         showAlert(
             title = "Waiting for chance to show app review dialog",
             message = "Make sure that the app is installed from Google Play. " +
@@ -453,24 +456,23 @@ class TestUtilsListFragment : BaseFragment() {
     private fun showOrderPopupFromBatch() {
         val raw = rawResourceReader.read(R.raw.test_order_batch)
         val batch = OrderBatch.fromDto(Gson().fromJson(raw, OrderBatchDto::class.java), null, clock.now())
-        // acceptDeadline is Minutes.THREE.toStandardSeconds(), which is 180 seconds. The popup
-        // window runs from now to one hour later, with a 15-minute expiration.
+        // The popup window runs from now to one hour later, with a 15-minute expiration.
         val popup = OnDemandPopup(
-            orderBatchId = batch.id.toString(),
-            type = OrderListItemType.ORDER,
-            orderId = UUID.randomUUID().toString(),
-            createdAt = clock.now(),
-            startAt = clock.now(),
-            endAt = clock.now().plus(Hours.ONE),
-            popupExpirationTime = Duration.standardMinutes(15),
-            title = "Order PopUp #${batch.id}",
-            body = "Body for Order PopUp #${batch.id}",
-            declineButtonText = null,
-            acceptDeadline = Minutes.THREE.toStandardSeconds(),
-            fetchedByPUSH = false,
-            popupType = OrderPopupType.ON_DEMAND
+            orderListItemId = batch.id.toString(),
+            orderListItemType = OrderListItemType.ORDER,
+            popupId = UUID.randomUUID().toString(),
+            startDateTime = clock.now(),
+            displayStart = clock.now(),
+            displayUntil = clock.now().plus(Hours.ONE),
+            displayDuration = Duration.standardMinutes(15),
+            titleTemplate = "Order PopUp #${batch.id}",
+            textTemplate = "Body for Order PopUp #${batch.id}",
+            rejectionBanRules = null,
+            travelTimeToFirstAddress = null,
+            shouldHideDropOffAddressed = false,
+            type = OrderPopupType.ON_DEMAND
         )
-        orderPopupHandler.showPopup(requireContext(), popup, data = batch)
+        orderPopupHandler.showPopup(requireContext(), popup, orderListItem = batch)
     }
 
     private fun showDynamicPricingPopup() {
@@ -479,21 +481,21 @@ class TestUtilsListFragment : BaseFragment() {
         // popups get a random UUID.
         val order = Gson().fromJson(raw, Order::class.java)
         val popup = OnDemandPopup(
-            orderBatchId = order.id,
-            type = OrderListItemType.ORDER,
-            orderId = "1234",
-            createdAt = clock.now(),
-            startAt = clock.now(),
-            endAt = clock.now().plus(Hours.ONE),
-            popupExpirationTime = Duration.standardMinutes(15),
-            title = "Dynamic Pricing #${order.id}",
-            body = "Dynamic Pricing Body #${order.id}",
-            declineButtonText = null,
-            acceptDeadline = Minutes.THREE.toStandardSeconds(),
-            fetchedByPUSH = false,
-            popupType = OrderPopupType.DYNAMIC_PRICING
+            orderListItemId = order.id,
+            orderListItemType = OrderListItemType.ORDER,
+            popupId = "1234",
+            startDateTime = clock.now(),
+            displayStart = clock.now(),
+            displayUntil = clock.now().plus(Hours.ONE),
+            displayDuration = Duration.standardMinutes(15),
+            titleTemplate = "Dynamic Pricing #${order.id}",
+            textTemplate = "Dynamic Pricing Body #${order.id}",
+            rejectionBanRules = null,
+            travelTimeToFirstAddress = null,
+            shouldHideDropOffAddressed = false,
+            type = OrderPopupType.DYNAMIC_PRICING
         )
-        orderPopupHandler.showPopup(requireContext(), popup, data = order)
+        orderPopupHandler.showPopup(requireContext(), popup, orderListItem = order)
     }
 
     private fun showLocatorOptions() {
@@ -503,7 +505,7 @@ class TestUtilsListFragment : BaseFragment() {
         builder.setPositiveButton("Disable google, keep default") { _, _ -> onDisableGoogleClicked() }
         builder.setNegativeButton("Disable both") { _, _ -> onDisableBothClicked() }
         builder.setNeutralButton("Enable both (default mode)") { _, _ -> onEnableBothClicked() }
-        val params = builder.create()
+        val params = builder.build()
         DAlertDialog(context, params).show()
     }
 
@@ -541,21 +543,21 @@ class TestUtilsListFragment : BaseFragment() {
         val order = orderDto.toOrder(AppClock.now())
 
         val popup = OnDemandPopup(
-            orderBatchId = order.id,
-            type = OrderListItemType.ORDER,
-            orderId = UUID.randomUUID().toString(),
-            createdAt = clock.now(),
-            startAt = clock.now(),
-            endAt = clock.now().plus(Hours.ONE),
-            popupExpirationTime = Duration.standardMinutes(15),
-            title = "Order PopUp #${order.id}",
-            body = "Body for Order PopUp #${order.id}",
-            declineButtonText = null,
-            acceptDeadline = Minutes.THREE.toStandardSeconds(),
-            fetchedByPUSH = false,
-            popupType = OrderPopupType.ON_DEMAND
+            orderListItemId = order.id,
+            orderListItemType = OrderListItemType.ORDER,
+            popupId = UUID.randomUUID().toString(),
+            startDateTime = clock.now(),
+            displayStart = clock.now(),
+            displayUntil = clock.now().plus(Hours.ONE),
+            displayDuration = Duration.standardMinutes(15),
+            titleTemplate = "Order PopUp #${order.id}",
+            textTemplate = "Body for Order PopUp #${order.id}",
+            rejectionBanRules = null,
+            travelTimeToFirstAddress = null,
+            shouldHideDropOffAddressed = false,
+            type = OrderPopupType.ON_DEMAND
         )
-        orderPopupHandler.showPopup(requireContext(), popup, data = order)
+        orderPopupHandler.showPopup(requireContext(), popup, orderListItem = order)
     }
 
     private fun showRandomSnackbar() {
