@@ -2,33 +2,32 @@ package com.zenberel.delivery.ui.order_batch;
 
 import java.util.List;
 
+import ru.mibetec.base.ui.adapter.ListItem;
 import ru.mibetec.model.order.local.Order;
 
 /**
  * Not an MvpView, so calls reach the implementation directly with nothing queued or replayed.
+ * The members are the ones OrderBatchDetailsFragment implements.
  */
 public interface OrderBatchDetailsView {
-  void showTitle(String title);
-  void showMessage(CharSequence message);
-  void showOrderId(long orderId);
-  /**
-   * Raw List: the element type is not checked here.
-   */
-  void showOrders(List items);
+  void showTitle(CharSequence title);
+  void showOrders(List<ListItem> items);
   void showOrder(Order order);
   void showActionButton(OrderBatchDetailsActionButton actionButton);
-  void showToast(String message);
-  void showSnackbar(String message);
-  void showRefreshing();
   void showLoading();
   void showAlertDialog(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText);
-  void showConfirmDialog(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText);
-  void showEmptyView();
-  void hideRefreshing();
-  void hideConfirmDialog();
   void hideLoading();
   void hideActionButton();
   void showErrorDialog(CharSequence title, CharSequence message);
   void close();
-  void finishScreen();
+  void showDetails();
+  void showProgressDialog();
+  void hideProgressDialog();
+  void showError(String message);
+  void showSuccessMessage(String message);
+  void displayAbandonWarningDialog(CharSequence title, CharSequence message, CharSequence positiveButton, CharSequence negativeButton);
+  void displayCriticalClosingError(String message);
+  void openAbandonOrderBatch(long orderBatchId);
+  void acquireScreenWakeLock();
+  void releaseScreenWakeLock();
 }

@@ -23,7 +23,8 @@ import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.DProgressDialog
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
-import ru.mibetec.base.ui.base.TrackedPresenterFragment
+import ru.mibetec.base.ui.adapter.ListItem
+import ru.mibetec.base.ui.base.TrackedPresenterActivity
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
@@ -38,7 +39,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order_list.local.RefreshId
 import kotlin.math.roundToInt
 
-class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView, OrderBatchDetailsPresenter>(), OrderBatchDetailsView {
+class OrderBatchDetailsFragment : TrackedPresenterActivity<OrderBatchDetailsView, OrderBatchDetailsPresenter>(), OrderBatchDetailsView {
     /**
      * Throws when the fragment has no arguments; newInstance always sets them.
      */
@@ -77,12 +78,12 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
         binding.thirdBottomButton.setOnClickListener(::onThirdBottomButtonClicked)
         // The panel asks this before taking a drag, so the list keeps upward scrolls while it is
         // not at its top.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, ev -> canChildScrollUpAt(ev) }
+        binding.bottomPanel.canChildScrollUpCallback = { _, ev -> canChildScrollUpAt(ev) }
         // Zero until updatePanelHeights runs after the first layout, when the view heights are
         // measured.
         binding.bottomPanel.middleHeight = 0
         binding.bottomPanel.expand(false)
-        binding.bottomPanel.setOnPositionChangedCallback {
+        binding.bottomPanel.onPositionChangedCallback = {
             updateMapPanelHeight()
             refreshPanelElevations()
         }
@@ -165,12 +166,12 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
         progressDialog = null
     }
 
-    override fun showOrders(orders: List<Any>) {
+    override fun showOrders(orders: List<ListItem>) {
         adapter.updateItems(orders)
     }
 
     override fun showOrder(order: Order) {
-        requireContext().startActivity(OrderDetailsActivity.createIntent(requireContext(), order.id))
+        requireContext().startActivity(OrderDetailsActivity.buildListIntent(requireContext(), order.id))
     }
 
     override fun showProgressDialog() {
@@ -227,7 +228,7 @@ class OrderBatchDetailsFragment : TrackedPresenterFragment<OrderBatchDetailsView
         showAlertWithAllCallbacks(
             title = getString(R.string.universal_error_title),
             message = message,
-            dismissAction = { close() }
+            onDismissed = { close() }
         )
     }
 

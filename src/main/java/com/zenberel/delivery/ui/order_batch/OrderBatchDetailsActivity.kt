@@ -42,7 +42,7 @@ class OrderBatchDetailsActivity : BaseActivity() {
     }
 
     private val orderBatchId by lazy {
-        if (intent.isCourierAppLink) {
+        if (intent.isCourierAppLink()) {
             // A deep link target must parse as a Long, or this throws.
             intent.getDeepLinkTarget()!!.toLong()
         } else {
