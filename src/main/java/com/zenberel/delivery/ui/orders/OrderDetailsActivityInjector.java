@@ -43,10 +43,10 @@ public abstract class OrderDetailsActivityInjector {
     }
 
     /**
-     * Stores the repository in appConfigProvider4.
+     * Stores the repository in appConfigProvider.
      */
     public static void injectAppConfigProvider(OrderDetailsActivity orderDetailsActivity, AppConfigRepository appConfigProvider) {
-        orderDetailsActivity.appConfigProvider4 = appConfigProvider;
+        orderDetailsActivity.appConfigProvider = appConfigProvider;
     }
 
     public static void injectCheckInProvider(OrderDetailsActivity orderDetailsActivity, CheckInProvider checkInProvider) {
@@ -77,10 +77,10 @@ public abstract class OrderDetailsActivityInjector {
     }
 
     /**
-     * Stores the courier provider in courierProvider5.
+     * Stores the courier provider in courierProvider.
      */
     public static void injectCourierInfoProvider(OrderDetailsActivity orderDetailsActivity, CourierProvider courierProvider) {
-        orderDetailsActivity.courierProvider5 = courierProvider;
+        orderDetailsActivity.courierProvider = courierProvider;
     }
 
     /**
@@ -120,10 +120,10 @@ public abstract class OrderDetailsActivityInjector {
     }
 
     /**
-     * Stores the provider in onboardingProvider2.
+     * Stores the provider in onboardingProvider.
      */
     public static void injectOnboardingProvider(OrderDetailsActivity orderDetailsActivity, OnboardingProvider2 onboardingProvider) {
-        orderDetailsActivity.onboardingProvider2 = onboardingProvider;
+        orderDetailsActivity.onboardingProvider = onboardingProvider;
     }
 
     /**
@@ -141,9 +141,9 @@ public abstract class OrderDetailsActivityInjector {
     }
 
     /**
-     * The OrderRouter is stored in orderActions.
+     * The OrderActionsDelegate is stored in orderActions.
      */
-    public static void injectOrderRouter(OrderDetailsActivity orderDetailsActivity, OrderRouter orderRouter) {
+    public static void injectOrderRouter(OrderDetailsActivity orderDetailsActivity, OrderActionsDelegate orderRouter) {
         orderDetailsActivity.orderActions = orderRouter;
     }
 
@@ -166,10 +166,10 @@ public abstract class OrderDetailsActivityInjector {
     }
 
     /**
-     * Stores the provider in paidWaitingProvider2.
+     * Stores the provider in paidWaitingProvider.
      */
     public static void injectPaidWaitingProvider(OrderDetailsActivity orderDetailsActivity, PaidWaitingProvider paidWaitingProvider) {
-        orderDetailsActivity.paidWaitingProvider2 = paidWaitingProvider;
+        orderDetailsActivity.paidWaitingProvider = paidWaitingProvider;
     }
 
     /**
