@@ -74,8 +74,8 @@ class OrderDetailsPagerAdapter(
     }
 
     override fun getItemPosition(obj: Any): Int {
-        // Throws if a page fragment is not an OrderDetailsTabFragment.
-        val key = (obj as OrderDetailsTabFragment).key
+        // Throws if a page fragment is not an OrderDetailsTab (the rate tab is one, but no OrderDetailsTabFragment).
+        val key = (obj as OrderDetailsTab).key
         val index = keys.indexOf(key)
         // A key that was removed returns POSITION_NONE, so its page is dropped. The remaining
         // pages report their new index.
