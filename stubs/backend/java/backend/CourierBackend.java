@@ -168,6 +168,11 @@ public final class CourierBackend {
         route("cod-payment-status", true, orders::codPaymentStatus);
         route("checkin-issues", true, orders::checkinIssues);
         route("commit-checkin-failed-delivery", true, orders::failDelivery);
+        route("request-order-abandon", true, orders::requestAbandon);
+        route("order-abandon-reasons", true, orders::abandonReasons);
+        route("abandon-order", true, orders::abandon);
+        route("available-survey-types", true, this::surveyTypes);
+        route("save-nps-survey-result", true, this::saveNpsSurvey);
 
         // money
         route("get-balance-details", true, money::balances);
@@ -739,6 +744,37 @@ public final class CourierBackend {
         }
         if (!known) throw ApiError.invalidParameter("announcement_id", "invalid_value");
         if (id > Store.id(r.courier, "last_read_announcement_id")) r.courier.addProperty("last_read_announcement_id", id);
+        return new JsonObject();
+    }
+
+    /** The NPS survey is offered to a courier with a completed order who has not answered it yet. */
+    private JsonObject surveyTypes(Req r) {
+        boolean completed = false;
+        for (JsonObject o : store.orders) {
+            if (Store.id(o, "courier_id") == r.courierId() && "completed".equals(Store.str(o, "status"))) completed = true;
+        }
+        JsonArray types = new JsonArray();
+        if (completed && Store.str(r.courier, "nps_survey_answered_datetime") == null) types.add("nps");
+        JsonObject out = new JsonObject();
+        out.add("survey_types", types);
+        return out;
+    }
+
+    /**
+     * The courier's NPS answer (rating 0 to 10 and comment, both absent when the survey was closed
+     * unanswered), optionally for one of their completed orders; the survey is then not offered again.
+     */
+    private JsonObject saveNpsSurvey(Req r) throws ApiError {
+        Long orderId = r.optNum("order_id");
+        if (orderId != null) {
+            JsonObject order = store.order(orderId);
+            if (order == null || Store.id(order, "courier_id") != r.courierId()) throw ApiError.invalidParameter("order_id", "invalid_value");
+        }
+        Long rating = r.optNum("rating");
+        if (rating != null && (rating < 0 || rating > 10)) throw ApiError.invalidParameter("rating", "invalid_value");
+        r.courier.addProperty("nps_survey_answered_datetime", store.now());
+        log("NPS from courier " + r.courierId() + (orderId == null ? "" : " after order " + orderId) + ": "
+                + (rating == null ? "closed without a rating" : rating + (r.opt("comment") == null ? "" : " (" + r.opt("comment") + ")")));
         return new JsonObject();
     }
 }

@@ -516,4 +516,64 @@ final class Orders {
         out.add("order", order.deepCopy());
         return out;
     }
+
+    // ---- abandoning an active order ----
+
+    /**
+     * The courier asks to give up an active order: where the order allows an automatic abandon
+     * ("auto", "auto_fee_free") it goes back to the available orders at once; otherwise the request
+     * is kept on the order for the dispatcher.
+     */
+    JsonObject requestAbandon(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        boolean auto = false;
+        if (order.has("order_abandon_methods")) {
+            for (JsonElement m : order.getAsJsonArray("order_abandon_methods")) {
+                String method = m.getAsString();
+                if (method.equals("auto") || method.equals("auto_fee_free")) auto = true;
+            }
+        }
+        if (auto) {
+            release(order);
+            CourierBackend.log("courier " + r.courierId() + " abandoned order " + Store.id(order, "order_id") + " (auto)");
+        } else {
+            order.addProperty("abandon_requested_datetime", store.now());
+            bumpVersion(order);
+            CourierBackend.log("courier " + r.courierId() + " asked the dispatcher to abandon order " + Store.id(order, "order_id"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("is_auto_canceled", auto);
+        return out;
+    }
+
+    /** The reasons an active order of the courier can be abandoned with (config order_abandon_reasons). */
+    JsonObject abandonReasons(Req r) throws ApiError {
+        myActiveOrder(r, r.num("order_id"));
+        JsonObject out = new JsonObject();
+        out.add("reasons", store.config.getAsJsonArray("order_abandon_reasons").deepCopy());
+        return out;
+    }
+
+    /** Abandons an active order of the courier with one of the reasons: it goes back to the available orders. */
+    JsonObject abandon(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        long reasonId = r.num("reason_id");
+        boolean known = false;
+        for (JsonElement reason : store.config.getAsJsonArray("order_abandon_reasons")) {
+            if (Store.id(reason.getAsJsonObject(), "reason_id") == reasonId) known = true;
+        }
+        if (!known) throw ApiError.invalidParameter("reason_id", "invalid_value");
+        release(order);
+        CourierBackend.log("courier " + r.courierId() + " abandoned order " + Store.id(order, "order_id")
+                + " (reason " + reasonId + (r.opt("message") == null ? "" : ": " + r.opt("message")) + ")");
+        return new JsonObject();
+    }
+
+    private void release(JsonObject order) {
+        order.addProperty("status", "available");
+        order.remove("courier_id");
+        order.remove("taken_datetime");
+        order.remove("abandon_requested_datetime");
+        bumpVersion(order);
+    }
 }
