@@ -14,22 +14,22 @@ class CameraCredentialsViewModel(
     /**
      * Hints and button text are resolved once, at construction. Both input fields start empty.
      */
-    private val state = CameraCredentialsViewState(
+    private val initialState = CameraCredentialsViewState(
         title = title,
         fullNameHint = strings.getString(CameraStringIds.credentialsFullNameHint),
         fullNameText = "",
         positionHint = strings.getString(CameraStringIds.credentialsPositionHint),
         positionText = "",
-        okButtonText = strings.getString(CameraStringIds.credentialsOkButton)
+        buttonText = strings.getString(CameraStringIds.credentialsOkButton)
     )
 
-    override fun initialState(): CameraCredentialsViewState = state
+    override fun createInitialState(): CameraCredentialsViewState = initialState
 
     fun fullNameChange(fullName: String) =
-        setState(currentState().copy(fullNameText = fullName))
+        setState(state.copy(fullNameText = fullName))
 
     fun positionChange(position: String) =
-        setState(currentState().copy(positionText = position))
+        setState(state.copy(positionText = position))
 
     /**
      * Back is handled as skipping credentials entry, and the coordinator decides what happens
@@ -37,11 +37,11 @@ class CameraCredentialsViewModel(
      */
     fun backClick() = coordinator.onSkip()
 
-    fun okClick() = with(currentState()) {
+    fun okClick() = with(state) {
         // Whitespace-only input passes this check. If either field is empty, an error snackbar is
         // shown and the coordinator is not called.
         if (fullNameText.isNotEmpty() && positionText.isNotEmpty()) {
-            coordinator.showCredentials(fullName = fullNameText, position = positionText)
+            coordinator.showCredentials(fullNameText, positionText)
         } else {
             sendEffect(
                 Effect.ShowSnackbar(

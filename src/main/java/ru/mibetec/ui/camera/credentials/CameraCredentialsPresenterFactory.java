@@ -38,7 +38,7 @@ public final class CameraCredentialsPresenterFactory implements Factory {
       CameraCredentialsPresentationModule module,
       CameraCredentialsFragment fragment,
       Strings strings) {
-    return Preconditions.checkNotNull(module.provideCameraCredentialsPresenter(fragment, strings));
+    return Preconditions.checkNotNull(module.viewModel(fragment, strings));
   }
 
   @Override

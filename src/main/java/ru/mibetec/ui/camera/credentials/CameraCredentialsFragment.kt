@@ -33,13 +33,13 @@ class CameraCredentialsFragment :
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): ComposeView = createComposeView {
         // The layout recomposes whenever the view model emits a new state.
-        val state by viewModel.stateFlow().collectAsState()
+        val state by viewModel.viewStates().collectAsState()
         CredentialsLayout(
             state = state,
-            onNameChanged = viewModel::fullNameChange,
-            onPositionChanged = viewModel::positionChange,
-            onNextButtonClick = viewModel::okClick,
-            onBackClick = viewModel::backClick
+            fullNameChange = viewModel::fullNameChange,
+            positionChange = viewModel::positionChange,
+            okClick = viewModel::okClick,
+            backClick = viewModel::backClick
         )
     }
 

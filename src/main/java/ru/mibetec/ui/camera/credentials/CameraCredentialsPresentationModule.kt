@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
 
-import scope.ScopedInstances
+import viewmodel.ViewModelRegistry
 
 class CameraCredentialsPresentationModule : RouterResolver() {
 
@@ -20,7 +20,7 @@ class CameraCredentialsPresentationModule : RouterResolver() {
     fun viewModel(
         fragment: CameraCredentialsFragment,
         strings: Strings
-    ): CameraCredentialsViewModel = ScopedInstances.getOrCreate(fragment.uniqueId) {
+    ): CameraCredentialsViewModel = ViewModelRegistry.get(fragment.uniqueId) {
         var parent: Fragment? = fragment.parentFragment
         // Logs the direct parent's class name, or "undefined" when the fragment has no parent.
         Log2.log("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
@@ -33,14 +33,14 @@ class CameraCredentialsPresentationModule : RouterResolver() {
         while (true) {
             val current = parent ?: break
 
-            val presenter = (current as? BaseMoxyFragment)?.presenter
-                ?: (current as? BaseMoxyDialogFlowFragment)?.presenter
+            val presenter = (current as? BaseMoxyFragment<*>)?.presenter
+                ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (presenter is CameraCredentialsView) {
                 foundCoordinator = presenter
                 break
             }
 
-            val store = (current as? BaseTeaFragment)?.store
+            val store = (current as? BaseTeaFragment<*, *>)?.store
             if (store is CameraCredentialsView) {
                 foundCoordinator = store
                 break

@@ -21,7 +21,7 @@ import com.talledor.base.ui.compose.components.IconButton
 import com.talledor.base.ui.compose.components.TextField
 import com.talledor.base.ui.compose.theme.DesignTheme
 
-import design.Design
+import designsystem.DesignSystem as Design
 
 import ru.mibetec.ui.camera.CameraDrawableIds
 import ru.mibetec.ui.camera.credentials.CameraCredentialsViewState
