@@ -1,12 +1,11 @@
 package ru.mibetec.model.heatmap;
 
+import com.uber.h3core.util.GeoCoord;
+
 import java.util.List;
 
 public interface HeatmapFilter {
     boolean isEnabled();
 
-    /**
-     * Uses raw List types, so element types are not checked at compile time.
-     */
-    List filterPoints(List allPoints);
+    List<List<GeoCoord>> filterPoints(List<String> allPoints);
 }

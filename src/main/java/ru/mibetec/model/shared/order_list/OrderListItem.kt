@@ -3,13 +3,14 @@ package ru.mibetec.model.shared.order_list
 import org.joda.time.DateTime
 import ru.mibetec.base.model.location.GeoPoint
 import java.io.Serializable
+import ru.mibetec.model.shared.HasCoordinates
 import java.math.BigDecimal
 
 /**
  * One row of the mixed order lists (available, active, completed): an Order or an OrderBatch.
  * The map places it at its first point.
  */
-interface OrderListItem : Serializable {
+interface OrderListItem : Serializable, HasCoordinates {
 
     val orderListType: OrderListItemType
 
@@ -23,10 +24,10 @@ interface OrderListItem : Serializable {
 
     val firstPointLocation: GeoPoint
 
-    val lat: Double
+    override val lat: Double
         get() = firstPointLocation.lat
 
-    val lon: Double
+    override val lon: Double
         get() = firstPointLocation.lon
 
     val taxiModeActivityRatingChangeOrderAccept: Int?

@@ -7,13 +7,18 @@ import java.util.List;
 import moxy.MvpView;
 
 import legend.MapLegend;
+import mapobjects.MapCircle;
+import mapobjects.MapMarker;
+
+import ru.mibetec.base.model.location.GeoPoint;
+import ru.mibetec.map.base.BasePolygon;
 
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order_list.local.RefreshId;
+import ru.mibetec.model.shared.order_list.OrderListItem;
 
 /**
- * Commands the presenter sends to the available-orders map screen. List parameters are raw, so the
- * compiler does not check their element types.
+ * Commands the presenter sends to the available-orders map screen.
  */
 public interface AvailableOrdersMapView extends MvpView {
 	void setListVisible(boolean visible);
@@ -22,13 +27,13 @@ public interface AvailableOrdersMapView extends MvpView {
 
 	void hideOrdersList();
 
-	void showOrders(List items, boolean showWarning);
+	void showOrders(List<OrderListItem> items, boolean showWarning);
 
 	void showOrderDetails(Order order);
 
 	void clearMarkers();
 
-	void updateMarkers(List markerOptions);
+	void updateMarkers(List<BasePolygon> markerOptions);
 
 	void setFilterEnabled(boolean enabled);
 
@@ -59,7 +64,7 @@ public interface AvailableOrdersMapView extends MvpView {
 
 	void showCourierInfo(CharSequence phone, CharSequence rating, CharSequence vehicle, CharSequence place);
 
-	void showOrderGroups(List orders, List batches, List routes);
+	void showOrderGroups(List<MapCircle> orders, List<MapMarker> batches, List<GeoPoint> routes);
 
 	/**
 	 * listId identifies which list the refresh result belongs to.
@@ -88,9 +93,9 @@ public interface AvailableOrdersMapView extends MvpView {
 
 	void showTitle(String title);
 
-	void showClusters(List clusters);
+	void showClusters(List<OrderListItem> clusters);
 
-	void showBatches(List orders, boolean showWarning);
+	void showBatches(List<OrderListItem> orders, boolean showWarning);
 
-	void showRoutes(List routes);
+	void showRoutes(List<BasePolygon> routes);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model.response.ApiBuilder;
 
-import ru.mibetec.model.location.worker.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.resources.RawResourceReader2;

@@ -28,12 +28,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
          */
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.hideHeatmapPopup();
+            mvpView.showNoInternetError();
         }
     }
 
     @Override
-    public void hideHeatmapPopup() {
+    public void showNoInternetError() {
         HideHeatmapPopupCommand command = new HideHeatmapPopupCommand();
         // Recording happens before the no-view check, so a call made while no view is attached is
         // still queued and replayed on the next attach. Every method below follows this order;
@@ -49,7 +49,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         // Views attached now get the call directly. The queue only serves views that attach later
         // or are recreated.
         for (AvailableOrdersMapView view : views) {
-            view.hideHeatmapPopup();
+            view.showNoInternetError();
         }
 
         // Runs once, after every attached view has been called. It removes a one-shot command from
@@ -71,12 +71,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setSelectedItemControls(visible);
+            mvpView.setRefreshEnabled(visible);
         }
     }
 
     @Override
-    public void setSelectedItemControls(boolean visible) {
+    public void setRefreshEnabled(boolean visible) {
         SetSelectedItemControlsCommand command = new SetSelectedItemControlsCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -85,7 +85,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setSelectedItemControls(visible);
+            view.setRefreshEnabled(visible);
         }
 
         viewCommands.afterApply(command);
@@ -101,12 +101,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setOrdersLayerButtonVisibility(visible);
+            mvpView.setMyLocationEnabled(visible);
         }
     }
 
     @Override
-    public void setOrdersLayerButtonVisibility(boolean visible) {
+    public void setMyLocationEnabled(boolean visible) {
         SetOrdersLayerButtonVisibilityCommand command = new SetOrdersLayerButtonVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -115,7 +115,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setOrdersLayerButtonVisibility(visible);
+            view.setMyLocationEnabled(visible);
         }
 
         viewCommands.afterApply(command);
@@ -131,12 +131,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.hideLegend();
+            mvpView.showEmptyList();
         }
     }
 
     @Override
-    public void hideLegend() {
+    public void showEmptyList() {
         HideLegendCommand command = new HideLegendCommand();
         viewCommands.beforeApply(command);
 
@@ -145,7 +145,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.hideLegend();
+            view.showEmptyList();
         }
 
         viewCommands.afterApply(command);
@@ -166,12 +166,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.openOrderBatchDetails(batchId, refreshId);
+            mvpView.showOrderRefreshed(batchId, refreshId);
         }
     }
 
     @Override
-    public void openOrderBatchDetails(long batchId, RefreshId refreshId) {
+    public void showOrderRefreshed(long batchId, RefreshId refreshId) {
         OpenOrderBatchDetailsCommand command = new OpenOrderBatchDetailsCommand(batchId, refreshId);
         viewCommands.beforeApply(command);
 
@@ -180,7 +180,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.openOrderBatchDetails(batchId, refreshId);
+            view.showOrderRefreshed(batchId, refreshId);
         }
 
         viewCommands.afterApply(command);
@@ -196,12 +196,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.clearOrderItems();
+            mvpView.clearMarkers();
         }
     }
 
     @Override
-    public void clearOrderItems() {
+    public void clearMarkers() {
         ClearOrderItemsCommand command = new ClearOrderItemsCommand();
         viewCommands.beforeApply(command);
 
@@ -210,7 +210,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.clearOrderItems();
+            view.clearMarkers();
         }
 
         viewCommands.afterApply(command);
@@ -228,12 +228,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.displayUpdateCompleteMessage(message);
+            mvpView.showToast(message);
         }
     }
 
     @Override
-    public void displayUpdateCompleteMessage(String message) {
+    public void showToast(String message) {
         DisplayUpdateCompleteMessageCommand command = new DisplayUpdateCompleteMessageCommand(message);
         viewCommands.beforeApply(command);
 
@@ -242,7 +242,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.displayUpdateCompleteMessage(message);
+            view.showToast(message);
         }
 
         viewCommands.afterApply(command);
@@ -258,12 +258,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.clearMapElements();
+            mvpView.hideEmptyState();
         }
     }
 
     @Override
-    public void clearMapElements() {
+    public void hideEmptyState() {
         ClearMapElementsCommand command = new ClearMapElementsCommand();
         viewCommands.beforeApply(command);
 
@@ -272,7 +272,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.clearMapElements();
+            view.hideEmptyState();
         }
 
         viewCommands.afterApply(command);
@@ -292,12 +292,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.removeHeatmapPolygons(polygons);
+            mvpView.showRoutes(polygons);
         }
     }
 
     @Override
-    public void removeHeatmapPolygons(List polygons) {
+    public void showRoutes(List polygons) {
         RemoveHeatmapPolygonsCommand command = new RemoveHeatmapPolygonsCommand(polygons);
         viewCommands.beforeApply(command);
 
@@ -306,7 +306,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.removeHeatmapPolygons(polygons);
+            view.showRoutes(polygons);
         }
 
         viewCommands.afterApply(command);
@@ -322,12 +322,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.displayItemsUpdatingIndicator(visible);
+            mvpView.setListVisible(visible);
         }
     }
 
     @Override
-    public void displayItemsUpdatingIndicator(boolean visible) {
+    public void setListVisible(boolean visible) {
         DisplayItemsUpdatingIndicatorCommand command = new DisplayItemsUpdatingIndicatorCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -336,7 +336,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.displayItemsUpdatingIndicator(visible);
+            view.setListVisible(visible);
         }
 
         viewCommands.afterApply(command);
@@ -357,12 +357,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.centerOnArea(points, animated);
+            mvpView.showOrders(points, animated);
         }
     }
 
     @Override
-    public void centerOnArea(List points, boolean animated) {
+    public void showOrders(List points, boolean animated) {
         CenterOnAreaCommand command = new CenterOnAreaCommand(points, animated);
         viewCommands.beforeApply(command);
 
@@ -371,7 +371,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.centerOnArea(points, animated);
+            view.showOrders(points, animated);
         }
 
         viewCommands.afterApply(command);
@@ -393,12 +393,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showMapElements(orders, clusters, points);
+            mvpView.showOrderGroups(orders, clusters, points);
         }
     }
 
     @Override
-    public void showMapElements(List orders, List clusters, List points) {
+    public void showOrderGroups(List orders, List clusters, List points) {
         ShowMapElementsCommand command = new ShowMapElementsCommand(orders, clusters, points);
         viewCommands.beforeApply(command);
 
@@ -407,7 +407,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showMapElements(orders, clusters, points);
+            view.showOrderGroups(orders, clusters, points);
         }
 
         viewCommands.afterApply(command);
@@ -426,12 +426,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.displayUpdateError(message);
+            mvpView.showErrorMessage(message);
         }
     }
 
     @Override
-    public void displayUpdateError(String message) {
+    public void showErrorMessage(String message) {
         DisplayUpdateErrorCommand command = new DisplayUpdateErrorCommand(message);
         viewCommands.beforeApply(command);
 
@@ -440,7 +440,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.displayUpdateError(message);
+            view.showErrorMessage(message);
         }
 
         viewCommands.afterApply(command);
@@ -456,12 +456,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setOrdersClusterizationButtonVisibility(visible);
+            mvpView.showProgress(visible);
         }
     }
 
     @Override
-    public void setOrdersClusterizationButtonVisibility(boolean visible) {
+    public void showProgress(boolean visible) {
         SetOrdersClusterizationButtonVisibilityCommand command = new SetOrdersClusterizationButtonVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -470,7 +470,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setOrdersClusterizationButtonVisibility(visible);
+            view.showProgress(visible);
         }
 
         viewCommands.afterApply(command);
@@ -494,12 +494,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.centerCameraOnLocation(latitude, longitude, zoom, animated);
+            mvpView.moveCamera(latitude, longitude, zoom, animated);
         }
     }
 
     @Override
-    public void centerCameraOnLocation(double latitude, double longitude, float zoom, boolean animated) {
+    public void moveCamera(double latitude, double longitude, float zoom, boolean animated) {
         CenterCameraOnLocationCommand command = new CenterCameraOnLocationCommand(latitude, longitude, zoom, animated);
         viewCommands.beforeApply(command);
 
@@ -508,7 +508,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.centerCameraOnLocation(latitude, longitude, zoom, animated);
+            view.moveCamera(latitude, longitude, zoom, animated);
         }
 
         viewCommands.afterApply(command);
@@ -526,12 +526,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.openAcceptOrderDialog(order);
+            mvpView.showOrderDetails(order);
         }
     }
 
     @Override
-    public void openAcceptOrderDialog(Order order) {
+    public void showOrderDetails(Order order) {
         OpenAcceptOrderDialogCommand command = new OpenAcceptOrderDialogCommand(order);
         viewCommands.beforeApply(command);
 
@@ -540,7 +540,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.openAcceptOrderDialog(order);
+            view.showOrderDetails(order);
         }
 
         viewCommands.afterApply(command);
@@ -558,12 +558,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showError(message);
+            mvpView.showTitle(message);
         }
     }
 
     @Override
-    public void showError(String message) {
+    public void showTitle(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         viewCommands.beforeApply(command);
 
@@ -572,7 +572,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showError(message);
+            view.showTitle(message);
         }
 
         viewCommands.afterApply(command);
@@ -587,12 +587,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showAcceptOrderBatchProgress();
+            mvpView.showLocationPermissionRequest();
         }
     }
 
     @Override
-    public void showAcceptOrderBatchProgress() {
+    public void showLocationPermissionRequest() {
         ShowAcceptOrderBatchProgressCommand command = new ShowAcceptOrderBatchProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -601,7 +601,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showAcceptOrderBatchProgress();
+            view.showLocationPermissionRequest();
         }
 
         viewCommands.afterApply(command);
@@ -616,12 +616,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.hideAcceptOrderBatchProgress();
+            mvpView.hideOrdersList();
         }
     }
 
     @Override
-    public void hideAcceptOrderBatchProgress() {
+    public void hideOrdersList() {
         HideAcceptOrderBatchProgressCommand command = new HideAcceptOrderBatchProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -630,7 +630,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.hideAcceptOrderBatchProgress();
+            view.hideOrdersList();
         }
 
         viewCommands.afterApply(command);
@@ -644,12 +644,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.displayNoInternetError();
+            mvpView.hideNoInternetError();
         }
     }
 
     @Override
-    public void displayNoInternetError() {
+    public void hideNoInternetError() {
         DisplayNoInternetErrorCommand command = new DisplayNoInternetErrorCommand();
         viewCommands.beforeApply(command);
 
@@ -658,7 +658,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.displayNoInternetError();
+            view.hideNoInternetError();
         }
 
         viewCommands.afterApply(command);
@@ -675,12 +675,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setOrdersLayerEnabled(enabled);
+            mvpView.setLocationButtonEnabled(enabled);
         }
     }
 
     @Override
-    public void setOrdersLayerEnabled(boolean enabled) {
+    public void setLocationButtonEnabled(boolean enabled) {
         SetOrdersLayerEnabledCommand command = new SetOrdersLayerEnabledCommand(enabled);
         viewCommands.beforeApply(command);
 
@@ -689,7 +689,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setOrdersLayerEnabled(enabled);
+            view.setLocationButtonEnabled(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -713,12 +713,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showNonCashOrderWarning(title, message, okText, cancelText);
+            mvpView.showCourierInfo(title, message, okText, cancelText);
         }
     }
 
     @Override
-    public void showNonCashOrderWarning(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
+    public void showCourierInfo(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
         ShowNonCashOrderWarningCommand command = new ShowNonCashOrderWarningCommand(title, message, okText, cancelText);
         viewCommands.beforeApply(command);
 
@@ -727,7 +727,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showNonCashOrderWarning(title, message, okText, cancelText);
+            view.showCourierInfo(title, message, okText, cancelText);
         }
 
         viewCommands.afterApply(command);
@@ -745,12 +745,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setOrdersClusterizationEnabled(visible);
+            mvpView.setSwipeEnabled(visible);
         }
     }
 
     @Override
-    public void setOrdersClusterizationEnabled(boolean visible) {
+    public void setSwipeEnabled(boolean visible) {
         SetOrdersClusterizationEnabledCommand command = new SetOrdersClusterizationEnabledCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -759,7 +759,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setOrdersClusterizationEnabled(visible);
+            view.setSwipeEnabled(visible);
         }
 
         viewCommands.afterApply(command);
@@ -778,12 +778,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.openOrderDetails(orderNumber, refreshId);
+            mvpView.showRefreshError(orderNumber, refreshId);
         }
     }
 
     @Override
-    public void openOrderDetails(String orderNumber, RefreshId refreshId) {
+    public void showRefreshError(String orderNumber, RefreshId refreshId) {
         OpenOrderDetailsCommand command = new OpenOrderDetailsCommand(orderNumber, refreshId);
         viewCommands.beforeApply(command);
 
@@ -792,7 +792,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.openOrderDetails(orderNumber, refreshId);
+            view.showRefreshError(orderNumber, refreshId);
         }
 
         viewCommands.afterApply(command);
@@ -810,12 +810,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.openClusterOrdersList(orders);
+            mvpView.showClusters(orders);
         }
     }
 
     @Override
-    public void openClusterOrdersList(List orders) {
+    public void showClusters(List orders) {
         OpenClusterOrdersListCommand command = new OpenClusterOrdersListCommand(orders);
         viewCommands.beforeApply(command);
 
@@ -824,7 +824,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.openClusterOrdersList(orders);
+            view.showClusters(orders);
         }
 
         viewCommands.afterApply(command);
@@ -842,12 +842,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setSelectedItemControlsInstantly(visible);
+            mvpView.setRefreshing(visible);
         }
     }
 
     @Override
-    public void setSelectedItemControlsInstantly(boolean visible) {
+    public void setRefreshing(boolean visible) {
         SetSelectedItemControlsInstantlyCommand command = new SetSelectedItemControlsInstantlyCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -856,7 +856,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setSelectedItemControlsInstantly(visible);
+            view.setRefreshing(visible);
         }
 
         viewCommands.afterApply(command);
@@ -874,12 +874,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.openTurkeySelfEmploymentFlow(section);
+            mvpView.showProfileSection(section);
         }
     }
 
     @Override
-    public void openTurkeySelfEmploymentFlow(ProfileSettingsSection section) {
+    public void showProfileSection(ProfileSettingsSection section) {
         OpenTurkeySelfEmploymentFlowCommand command = new OpenTurkeySelfEmploymentFlowCommand(section);
         viewCommands.beforeApply(command);
 
@@ -888,7 +888,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.openTurkeySelfEmploymentFlow(section);
+            view.showProfileSection(section);
         }
 
         viewCommands.afterApply(command);
@@ -912,12 +912,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showOrderBatchAcceptedMessage(title, message, details, batchId);
+            mvpView.showOrderCard(title, message, details, batchId);
         }
     }
 
     @Override
-    public void showOrderBatchAcceptedMessage(CharSequence title, CharSequence message, CharSequence details, long batchId) {
+    public void showOrderCard(CharSequence title, CharSequence message, CharSequence details, long batchId) {
         ShowOrderBatchAcceptedMessageCommand command = new ShowOrderBatchAcceptedMessageCommand(title, message, details, batchId);
         viewCommands.beforeApply(command);
 
@@ -926,7 +926,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showOrderBatchAcceptedMessage(title, message, details, batchId);
+            view.showOrderCard(title, message, details, batchId);
         }
 
         viewCommands.afterApply(command);
@@ -949,12 +949,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showAcceptOrderBatchWarningDialog(title, message, okText, cancelText);
+            mvpView.showRewardInfo(title, message, okText, cancelText);
         }
     }
 
     @Override
-    public void showAcceptOrderBatchWarningDialog(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
+    public void showRewardInfo(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
         ShowAcceptOrderBatchWarningDialogCommand command = new ShowAcceptOrderBatchWarningDialogCommand(title, message, okText, cancelText);
         viewCommands.beforeApply(command);
 
@@ -963,7 +963,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showAcceptOrderBatchWarningDialog(title, message, okText, cancelText);
+            view.showRewardInfo(title, message, okText, cancelText);
         }
 
         viewCommands.afterApply(command);
@@ -981,12 +981,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setHexagonsLayerButtonVisibility(visible);
+            mvpView.setFilterEnabled(visible);
         }
     }
 
     @Override
-    public void setHexagonsLayerButtonVisibility(boolean visible) {
+    public void setFilterEnabled(boolean visible) {
         SetHexagonsLayerButtonVisibilityCommand command = new SetHexagonsLayerButtonVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -995,7 +995,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setHexagonsLayerButtonVisibility(visible);
+            view.setFilterEnabled(visible);
         }
 
         viewCommands.afterApply(command);
@@ -1012,12 +1012,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.setHexagonsLayerEnabled(enabled);
+            mvpView.setMapInteractive(enabled);
         }
     }
 
     @Override
-    public void setHexagonsLayerEnabled(boolean enabled) {
+    public void setMapInteractive(boolean enabled) {
         SetHexagonsLayerEnabledCommand command = new SetHexagonsLayerEnabledCommand(enabled);
         viewCommands.beforeApply(command);
 
@@ -1026,7 +1026,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.setHexagonsLayerEnabled(enabled);
+            view.setMapInteractive(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -1044,12 +1044,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showHeatmapPolygons(polygons);
+            mvpView.updateMarkers(polygons);
         }
     }
 
     @Override
-    public void showHeatmapPolygons(List polygons) {
+    public void updateMarkers(List polygons) {
         ShowHeatmapPolygonsCommand command = new ShowHeatmapPolygonsCommand(polygons);
         viewCommands.beforeApply(command);
 
@@ -1058,7 +1058,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showHeatmapPolygons(polygons);
+            view.updateMarkers(polygons);
         }
 
         viewCommands.afterApply(command);
@@ -1076,12 +1076,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showLegend(legend);
+            mvpView.showBanner(legend);
         }
     }
 
     @Override
-    public void showLegend(MapLegend legend) {
+    public void showBanner(MapLegend legend) {
         ShowLegendCommand command = new ShowLegendCommand(legend);
         viewCommands.beforeApply(command);
 
@@ -1090,7 +1090,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showLegend(legend);
+            view.showBanner(legend);
         }
 
         viewCommands.afterApply(command);
@@ -1113,12 +1113,12 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
 
         @Override
         public void apply(AvailableOrdersMapView mvpView) {
-            mvpView.showOrderItems(orderItems, replace);
+            mvpView.showBatches(orderItems, replace);
         }
     }
 
     @Override
-    public void showOrderItems(List orderItems, boolean replace) {
+    public void showBatches(List orderItems, boolean replace) {
         ShowOrderItemsCommand command = new ShowOrderItemsCommand(orderItems, replace);
         viewCommands.beforeApply(command);
 
@@ -1127,7 +1127,7 @@ public class AvailableOrdersMapViewState extends MvpViewState<AvailableOrdersMap
         }
 
         for (AvailableOrdersMapView view : views) {
-            view.showOrderItems(orderItems, replace);
+            view.showBatches(orderItems, replace);
         }
 
         viewCommands.afterApply(command);

@@ -127,7 +127,7 @@ class HeatmapProvider(
                     parseH3Indexes(hexagons.mapNotNull { it.h3Index })
                         .mapNotNull { coordinates ->
                             if (coordinates.size > 2) { // a polygon needs at least three points
-                                DemandPolygon(coordinates.map { GeoPoint(it.lat, it.lng) }, DemandPolygonType.fromString(type))
+                                DemandPolygon(coordinates.map { GeoPoint(it.lat, it.lng) }, DemandPolygonType.fromValue(type))
                             } else null
                         }
                 } catch (e: Exception) {
@@ -140,7 +140,7 @@ class HeatmapProvider(
 
     private fun processPriceSurgeHexagonsResponse(res: PriceSurgeHexagonsResponse): PriceSurgeState {
         return PriceSurgeState(
-            hexagons = (res.hexagons ?: emptyList())
+            polygons = (res.hexagons ?: emptyList())
                 .asSequence()
                 .filter { it.coefficient != null }
                 .groupBy { it.coefficient!! }

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import clustering.OrderClusterer
+import app.cluster.ClusterStrategy as OrderClusterer
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.AvailableOrdersMapFragmentBinding
@@ -20,8 +20,8 @@ import com.zenberel.delivery.databinding.AvailableOrdersMapMarkerBinding
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSection
 import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
-import com.zenberel.delivery.ui.orders.OrderExecutionManager
-import com.zenberel.delivery.ui.orders.OrderTakenListener
+import com.zenberel.delivery.ui.orders.OrderActionsDelegate
+import com.zenberel.delivery.ui.orders.OrderStartCallback
 import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListScreen
 import com.zenberel.delivery.ui.profile.settings.editsections.EditSectionsActivity
 import com.zenberel.utils.WirelessSettingsDialog
@@ -40,28 +40,30 @@ import ru.mibetec.base.model.location.GeoPoint
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.DProgressDialog
-import ru.mibetec.base.ui.alerts.DialogButton
-import ru.mibetec.base.ui.alerts.DialogImage
-import ru.mibetec.base.ui.alerts.showDialog
+import ru.mibetec.base.ui.alerts.AlertIcon
+import ru.mibetec.base.ui.alerts.AlertOption
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
-import ru.mibetec.base.ui.snackbar.showSnackbar
+import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment as showSnackbar
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.applyElevation
-import ru.mibetec.base.utils.dp
-import ru.mibetec.base.utils.dpToPx
-import ru.mibetec.base.utils.requireColor
-import ru.mibetec.base.utils.setShown
-import ru.mibetec.base.utils.setVisible
+import ru.mibetec.base.utils.dpToPx as dp
+import ru.mibetec.base.utils.dpToPxRounded as dpToPx
+import ru.mibetec.base.utils.getColorCompat as requireColor
+import ru.mibetec.base.utils.setVisibleOrGone as setShown
+import ru.mibetec.base.utils.setVisibleOrGone as setVisible
 import ru.mibetec.base.utils.tintProgress
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.BaseMarker
 import ru.mibetec.map.base.MarkerImage
 import ru.mibetec.map.base.MarkerImageCache
+import ru.mibetec.map.base.MapCameraState
+import ru.mibetec.map.base.BasePolygon
 import ru.mibetec.map.base.RouteOutline
-import ru.mibetec.map.base.mapWrapperById
+import ru.mibetec.map.base.lazyMapWrapper as mapWrapperById
 import ru.mibetec.model.analytics.events.OrderEvents
 import ru.mibetec.model.analytics.screens.Screen
 import ru.mibetec.model.order.local.Order
@@ -77,7 +79,7 @@ class AvailableOrdersMapFragment :
     lateinit var currencyFormatUtils: CurrencyFormatUtils
 
     @Inject
-    lateinit var orderExecutionManager: OrderExecutionManager
+    lateinit var orderExecutionManager: OrderActionsDelegate
 
     @Inject
     lateinit var strings: Strings
@@ -97,8 +99,8 @@ class AvailableOrdersMapFragment :
      * field that differs between order and cluster markers must therefore be set on each draw, or
      * it leaks in from the previous render. Equal data reuses the stored bitmap.
      */
-    private var orderMarkerCache = MarkerImageCache { data: MarkerData ->
-        val (message, _, isDenied) = data
+    private var orderMarkerCache = MarkerImageCache { data ->
+        val (message, _, isDenied) = data as MarkerData
         with(markerBinding) {
             // The cluster cache shows this container, so it must be hidden again here for
             // single-order markers.
@@ -128,7 +130,7 @@ class AvailableOrdersMapFragment :
 
     private var progressDialog: DProgressDialog? = null
 
-    private var clusterMarkerCache = MarkerImageCache<ClusterMarkerData> {
+    private var clusterMarkerCache = MarkerImageCache { it as ClusterMarkerData
         with(markerBinding) {
             clusterContainer.visibility = View.VISIBLE
             count1.text = it.orderCount
@@ -247,15 +249,15 @@ class AvailableOrdersMapFragment :
         // OrderBatch, which is never denied, makes it normal.
         val isDenied = items.all { it is Order && it.isDenied }
         val clusterMarkerData = ClusterMarkerData(count, maxEarnings, isDenied)
-        val icon = clusterMarkerCache.get(clusterMarkerData)
+        val icon = clusterMarkerCache.getImage(clusterMarkerData)
         val marker = OrdersClusterMarker(items, icon, cLat, cLon)
-        mapWrapper.addMarker(marker)
+        mapWrapper.drawMarker(marker)
     }
 
     private fun addSingleOrderMarker(order: OrderListItem) {
-        val icon = orderMarkerCache.get(createMarkerData(order))
+        val icon = orderMarkerCache.getImage(createMarkerData(order))
         val marker = OrderMarker(order, icon)
-        mapWrapper.addMarker(marker)
+        mapWrapper.drawMarker(marker)
     }
 
     private fun animateCompleteMessageIn() = with(binding) {
@@ -322,72 +324,72 @@ class AvailableOrdersMapFragment :
         }
     }
 
-    override fun showOrderBatchAcceptedMessage(
+    override fun showOrderCard(
         title: CharSequence,
         message: CharSequence,
         positiveButtonTitle: CharSequence,
         batchId: Long
     ) {
-        showDialog(
-            image = DialogImage.Success,
+        showAlert(
+            icon = AlertIcon.InfoIcon,
             title = title,
             message = message,
-            positiveButton = DialogButton(
+            positiveOption = AlertOption(
                 title = positiveButtonTitle,
-                style = DialogButton.Style.Primary
+                style = AlertOption.OptionStyle.FilledOptionStyle
             ) {
                 presenter.onBatchAccepted(batchId)
             }
         )
     }
 
-    override fun showNonCashOrderWarning(
+    override fun showCourierInfo(
         title: CharSequence,
         message: CharSequence,
         pos: CharSequence,
         neg: CharSequence
     ) {
-        showDialog(
+        showAlert(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
-            image = DialogImage.Resource(R.drawable.ic_fatal_wrong_order),
+            icon = AlertIcon.ResourceIcon(R.drawable.ic_fatal_wrong_order),
             title = title,
             message = message,
-            positiveButton = DialogButton(
+            positiveOption = AlertOption(
                 title = pos,
-                style = DialogButton.Style.Primary,
+                style = AlertOption.OptionStyle.FilledOptionStyle,
                 presenter::onNonCashOrderWarningPositivePressed
             ),
-            negativeButton = DialogButton(
+            negativeOption = AlertOption(
                 title = neg,
-                style = DialogButton.Style.Secondary
+                style = AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
     }
 
-    override fun showAcceptOrderBatchWarningDialog(
+    override fun showRewardInfo(
         title: CharSequence,
         message: CharSequence,
         positiveButton: CharSequence,
         negativeButton: CharSequence
     ) {
-        showDialog(
+        showAlert(
             title = title,
             message = message,
-            positiveButton = DialogButton(
+            positiveOption = AlertOption(
                 title = positiveButton,
-                style = DialogButton.Style.Primary
+                style = AlertOption.OptionStyle.FilledOptionStyle
             ) {
                 presenter.onAcceptWarningConfirmed()
             },
-            negativeButton = DialogButton(
+            negativeOption = AlertOption(
                 title = negativeButton,
-                style = DialogButton.Style.Secondary
+                style = AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
     }
 
     private fun createOrderMarker(order: OrderListItem): OrderMarker {
-        val icon = orderMarkerCache.get(createMarkerData(order))
+        val icon = orderMarkerCache.getImage(createMarkerData(order))
         return OrderMarker(order, icon)
     }
 
@@ -451,18 +453,18 @@ class AvailableOrdersMapFragment :
         binding.ordersClusterizationBtn.setVisible(show)
     }
 
-    override val isMapInteractionEnabled: Boolean
+    val isMapInteractionEnabled: Boolean
         get() = presenter.isMapInteractive
 
     override fun showTitle(message: String) {
-        showDialog(
-            image = DialogImage.Error,
+        showAlert(
+            icon = AlertIcon.ErrorIcon,
             message = message
         )
     }
 
     override fun hideEmptyState() {
-        mapWrapper.resetState()
+        mapWrapper.hideMyLocation()
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
@@ -492,7 +494,7 @@ class AvailableOrdersMapFragment :
 
     override fun showBanner(legend: MapLegend) {
         binding.legendView.visibility = View.VISIBLE
-        binding.legendView.setLegend(legend)
+        binding.legendView.legend = legend
     }
 
     override fun moveCamera(
@@ -501,7 +503,7 @@ class AvailableOrdersMapFragment :
         zoom: Float,
         shouldAnimate: Boolean
     ) {
-        mapWrapper.moveCamera(
+        mapWrapper.animateToLocation(
             centerLat,
             centerLon,
             zoom,
@@ -516,11 +518,11 @@ class AvailableOrdersMapFragment :
         // This keeps zoomed points 64 dp clear vertically, on top of the 72 dp map padding set in
         // onViewCreated.
         val verticalOffset = dpToPx(64)
-        mapWrapper.zoomToPoints(points, verticalOffset, showPaths)
+        mapWrapper.drawClusters(points.map { LatLng(it.lat, it.lon) }, verticalOffset, showPaths)
     }
 
     override fun showLocationPermissionRequest() {
-        progressDialog = DProgressDialog.create(context)
+        progressDialog = DProgressDialog.showEmpty(context)
         progressDialog?.show()
     }
 
@@ -534,12 +536,12 @@ class AvailableOrdersMapFragment :
 
     override fun showOrderDetails(order: Order) {
         // The presenter hears of the order only once it has been taken, not when the flow starts.
-        orderExecutionManager.takeOrder(
+        orderExecutionManager.confirmTakeOrder(
             requireActivity() as AppCompatActivity,
             order,
             OrderEvents.Source.MAP,
-            object : OrderTakenListener {
-                override fun onOrderTaken(order: Order) {
+            object : OrderStartCallback {
+                override fun onOrderAccepted(order: Order) {
                     presenter.onOrderDetailsConfirmed()
                 }
             }
@@ -555,17 +557,17 @@ class AvailableOrdersMapFragment :
     }
 
     override fun clearMarkers() {
-        mapWrapper.removeAllMarkers()
-        mapWrapper.removeAllCircles()
-        mapWrapper.removeAllRoutes()
+        mapWrapper.clearMarkers()
+        mapWrapper.showMyLocation()
+        mapWrapper.clearPolygons()
     }
 
-    override fun updateMarkers(items: List<OrderListItem>) {
-        mapWrapper.addLayerItems(items)
+    override fun updateMarkers(items: List<BasePolygon>) {
+        mapWrapper.drawMarkers(items)
     }
 
-    override fun replaceMapItems(items: List<OrderListItem>) {
-        mapWrapper.replaceLayerItems(items)
+    override fun showRoutes(items: List<BasePolygon>) {
+        mapWrapper.drawPolygons(items)
     }
 
     override fun setMapInteractive(enabled: Boolean) {
@@ -588,7 +590,7 @@ class AvailableOrdersMapFragment :
     }
 
     override fun showBatches(items: List<OrderListItem>, forceCluster: Boolean) {
-        val zoom = mapWrapper.getZoom()
+        val zoom = mapWrapper.getMetersPerPixel()
         // The clusterer runs only when clustering is forced and the map reports a zoom. Otherwise
         // items are grouped only by equal GeoLocation keys, so orders sharing a spot still become
         // one tappable cluster marker.
@@ -665,7 +667,7 @@ class AvailableOrdersMapFragment :
         orderId: String,
         id: RefreshId
     ) {
-        requireActivity().startActivity(OrderDetailsActivity.createIntent(requireContext(), orderId, id))
+        requireActivity().startActivity(OrderDetailsActivity.buildMapIntent(requireContext(), orderId, id))
     }
 
     override fun showOrderGroups(
@@ -676,7 +678,7 @@ class AvailableOrdersMapFragment :
         // Circles go on first, then markers, then the route. The route is added even when the list
         // is empty.
         circles.forEach {
-            mapWrapper.addCircle(it.center, it.radius, it.color)
+            mapWrapper.applyCamera(MapCameraState(it.center, it.radius, it.color))
         }
         markers.forEach {
             val marker = when (it) {
@@ -687,12 +689,12 @@ class AvailableOrdersMapFragment :
                     createOrderMarker(it.item)
                 }
             }
-            mapWrapper.addMarker(marker)
+            mapWrapper.drawMarker(marker)
         }
         val points = route.map { LatLng(it.lat, it.lon) }
         val width = dp(3f)
         val color = requireContext().requireColor(R.color.route)
-        mapWrapper.addRoute(
+        mapWrapper.drawPolyline(
             RouteOutline(
                 points,
                 width,
@@ -722,28 +724,25 @@ class AvailableOrdersMapFragment :
             hexagonsLayerBtn.setOnClickListener { presenter.onHexagonsLayerClick() }
             ordersLayerBtn.setOnClickListener { presenter.onOrdersLayerClick() }
             ordersClusterizationBtn.setOnClickListener { presenter.onClusterizationClick() }
-            mapWrapper.setOnMarkerClickListener(::onMarkerPressed)
-            mapWrapper.setOnCameraIdleListener {
+            mapWrapper.markerClickListener = ::onMarkerPressed
+            mapWrapper.cameraIdleListener = {
                 presenter.onCameraIdle(
                     it,
-                    mapWrapper.getCameraBounds(),
-                    mapWrapper.getCameraBearing(),
-                    mapWrapper.getZoom()
+                    mapWrapper.getCameraBearing()
                 )
             }
-            mapWrapper.setMapPadding(0, dpToPx(72))
+            mapWrapper.setCameraPadding(0, dpToPx(72))
         }
     }
 
-    override fun openClusterOrdersList(items: List<OrderListItem>) {
+    override fun showClusters(items: List<OrderListItem>) {
         TrivialBottomPanelFlowFragment.newInstance(
-            { AvailableClusterOrdersListScreen(items) },
-            peekHeight = 0
+            { AvailableClusterOrdersListScreen(items) }
         ).show(childFragmentManager, "cluster_orders")
     }
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen?
+        = null
 
     companion object {
         /**

@@ -10,8 +10,8 @@ class NoopHexagonParser : HeatmapFilter {
      */
     private var hexagonParsingAvailable = false
 
-    override val isEnabled: Boolean
-        get() = hexagonParsingAvailable
+    override fun isEnabled(): Boolean
+        = hexagonParsingAvailable
 
     override fun filterPoints(indexes: List<String>): List<List<GeoCoord>> {
         return emptyList()

@@ -7,7 +7,7 @@ import ru.mibetec.base.utils.GeoUtils
 
 class H3PolygonSource(private val core: H3Core) : HeatmapFilter {
 
-    override val enabled = true
+    override fun isEnabled() = true
 
     override fun filterPoints(indexes: List<String>): List<List<GeoCoord>> {
         // Rings come outer first, then holes. A missing method in the loaded H3 library yields no

@@ -44,7 +44,7 @@ class HeatmapLegendView : FrameLayout {
         if (header != null) {
             binding.iconView.setImageResource(header.first)
         }
-        binding.titleView.setHtmlText(header?.second)
+        binding.titleText.setHtmlText(header?.second)
 
         // Old swatches are cleared so repeated renders do not pile them up.
         binding.layout.removeAllViews()
@@ -65,9 +65,9 @@ class HeatmapLegendView : FrameLayout {
         }
 
         // The hyphen is shown only when subtitles exist.
-        binding.hyphenView.setVisibleOrGone(l.subtitles() != null)
-        binding.firstSubtitleView.setHtmlText(l.subtitles()?.first)
-        binding.lastSubtitleView.setHtmlText(l.subtitles()?.second)
+        binding.priceText.setVisibleOrGone(l.subtitles() != null)
+        binding.subtitleText.setHtmlText(l.subtitles()?.first)
+        binding.statusText.setHtmlText(l.subtitles()?.second)
     }
 
     private class ColorSwatchView(

@@ -28,7 +28,7 @@ public final class AvailableOrdersMapPresenterFactory2 implements Factory {
 	 * The module does the actual construction; this factory only collects its thirteen other
 	 * arguments from providers.
 	 */
-	private final AvailableOrdersMapPresenterModule module;
+	private final AvailableOrdersMapPresenterFactory module;
 	private final Provider fragmentProvider;
 	private final Provider orderListProvider;
 	private final Provider orderProvider;
@@ -47,7 +47,7 @@ public final class AvailableOrdersMapPresenterFactory2 implements Factory {
 	 * Providers must be passed in the same order as the parameters of providePresenter. All of
 	 * them have type Provider, so swapping two still compiles and only fails when get() runs.
 	 */
-	public AvailableOrdersMapPresenterFactory2(AvailableOrdersMapPresenterModule module, Provider fragmentProvider,
+	public AvailableOrdersMapPresenterFactory2(AvailableOrdersMapPresenterFactory module, Provider fragmentProvider,
 			Provider orderListProvider, Provider orderProvider, Provider orderBatchProvider, Provider regionProvider,
 			Provider appConfigProvider, Provider stringsProvider, Provider heatmapProvider, Provider countryProvider,
 			Provider profileSettingsProvider, Provider analyticsProvider, Provider courierProvider, Provider deviceInfoProvider) {
@@ -71,7 +71,7 @@ public final class AvailableOrdersMapPresenterFactory2 implements Factory {
 	 * Static form that needs no factory instance. The module's result goes through Preconditions.e
 	 * and is then cast back to the presenter type.
 	 */
-	public static AvailableOrdersMapPresenter providePresenter(AvailableOrdersMapPresenterModule module,
+	public static AvailableOrdersMapPresenter providePresenter(AvailableOrdersMapPresenterFactory module,
 			AvailableOrdersMapFragment fragment, OrderListItemsContract orderListItems, OrderDataSource orderDataSource,
 			OrderBatchRepository orderBatchRepository, RegionProvider2 regionProvider,
 			AppConfigRepository appConfigRepository, Strings strings, HeatmapProvider heatmapProvider,
@@ -86,7 +86,7 @@ public final class AvailableOrdersMapPresenterFactory2 implements Factory {
 	/**
 	 * Same arguments and order as the constructor.
 	 */
-	public static AvailableOrdersMapPresenterFactory2 create(AvailableOrdersMapPresenterModule module,
+	public static AvailableOrdersMapPresenterFactory2 create(AvailableOrdersMapPresenterFactory module,
 			Provider fragmentProvider, Provider orderListProvider, Provider orderProvider, Provider orderBatchProvider,
 			Provider regionProvider, Provider appConfigProvider, Provider stringsProvider, Provider heatmapProvider,
 			Provider countryProvider, Provider profileSettingsProvider, Provider analyticsProvider, Provider courierProvider,

@@ -1,17 +1,16 @@
 package ru.mibetec.model.heatmap
 
 import android.content.Context
-import api.HeatmapApi
+import remote.HeatmapApi
 import com.uber.h3core.H3Core
 import app.model.response.ApiBuilder
 import app.resources.RawResourceReader2
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.logging.logException
 import ru.mibetec.base.model.network.ApiType
-import ru.mibetec.base.utils.BaseFactory
 import ru.mibetec.model.appconfig.AppConfigRepository
 
-class HeatmapProviderFactory : BaseFactory() {
+class HeatmapProviderFactory {
 
     fun createProvider(
         appConfigProviderContract: AppConfigRepository,
