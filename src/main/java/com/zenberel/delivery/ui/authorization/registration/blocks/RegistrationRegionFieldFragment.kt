@@ -8,7 +8,7 @@ import app.ui.binding.RegistrationFieldRegionFragmentBinding
 import com.zenberel.delivery.model.registration.form.items.fields.RegionField
 import javax.inject.Inject
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
+import ru.mibetec.base.ui.alerts.showSingleChoice
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.utils.StringValue
 import ru.mibetec.base.utils.observeCompletableOnMain
@@ -27,19 +27,19 @@ class RegistrationRegionFieldFragment : RegistrationFieldFragment<RegionField>()
     lateinit var provider: RegionProvider2
 
     private fun onCurrentRegionPressed(currentRegion: Region?, allRegions: List<Region>) {
-        showSingleChoiceInFragment(
+        showSingleChoice(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
             items = allRegions.map { region ->
                 SingleChoiceLayout.ChoiceItem(text = StringValue.Raw(region.name))
             },
-            checkedItemIndex = if (currentRegion == null) {
+            defaultIndex = if (currentRegion == null) {
                 -1
             } else {
                 // Gives -1 when the current region is not in the list, the same as having no
                 // region: no item is checked.
                 allRegions.indexOfFirst { it.id == currentRegion.id }
             },
-            onItemClick = { index ->
+            onItemSelected = { index ->
                 val selectedRegion = allRegions[index]
                 field.region = selectedRegion
                 binding.regionName.text = selectedRegion.name

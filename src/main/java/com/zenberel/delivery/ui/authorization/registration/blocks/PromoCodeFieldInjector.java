@@ -4,9 +4,9 @@ import com.zenberel.delivery.model.promo.PromoProvider;
 
 public abstract class PromoCodeFieldInjector {
     /**
-     * This must run before the fragment reads promoProvider.
+     * This must run before the fragment reads promoCodeProvider.
      */
     public static void injectPromoCode(RegistrationPromoCodeFieldFragment registrationPromoCodeFieldFragment, PromoProvider promoProvider) {
-        registrationPromoCodeFieldFragment.promoProvider = promoProvider;
+        registrationPromoCodeFieldFragment.promoCodeProvider = promoProvider;
     }
 }

@@ -10,7 +10,6 @@ import com.zenberel.delivery.databinding.RegistrationFormFragmentBinding
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.registration.form.structure.RegistrationField.ValidationError
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStep
-import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.res.StringResourceIds
@@ -26,7 +25,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationStartEvent
 import ru.mibetec.model.analytics.events.RegistrationStepCompletedEvent
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.Screens
+import ru.mibetec.model.analytics.screens.AnalyticsScreens
 import ru.mibetec.model.shared.registration.VerificationSpec
 
 class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), RegistrationFormView {
@@ -66,9 +65,8 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
         get() = requireArguments().getSerializable(KEY_VERIFICATION_SPEC) as VerificationSpec
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate, so authorizationProvider is set before the start
+        // Injected in onAttach (BaseMoxyFragment), so authorizationProvider is set before the start
         // event below reads it.
-        Injector.inject(this)
         super.onCreate(savedInstanceState)
 
         // A recreated fragment has saved state, so the start events are only tracked on first
@@ -78,7 +76,7 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
             Analytics.trackEvent(
                 RegistrationStartEvent(
                     spec,
-                    authorizationProvider.authorizationId
+                    authorizationProvider.getAuthorizationId()
                 )
             )
             // Step index 0, with field "code", is reported as completed as soon as this screen
@@ -110,7 +108,7 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
         }
     }
 
-    override fun getScreen(): Screen = Screens.REGISTRATION_FORM
+    override fun getScreen(): Screen = AnalyticsScreens.REGISTRATION_FORM
 
     override fun showAlert(message: AlertMessage) = showAlertMessage(message)
 
@@ -150,12 +148,12 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
     override fun displayRegistrationStep(step: RegistrationStep, forward: Boolean) {
         // The step index must match its position in the adapter's steps list. Moving forward
         // animates, and moving back jumps without animation.
-        binding.pager.setCurrentItem(step.getStepIndex(), forward)
+        binding.pager.setCurrentItem(step.stepIndex, forward)
     }
 
     override fun hideKeyboard() = requireView().hideKeyboard()
 
-    override fun showRegistrationProgress() {
+    override fun displayRegistrationProgress() {
         progressDialog = DProgressDialog.showWithResources(
             requireContext(),
             StringResourceIds.registration_progress_title, StringResourceIds.registration_progress_message
@@ -175,7 +173,7 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
             return RegistrationFormFragment().withSerializableArgument(
                 KEY_VERIFICATION_SPEC,
                 spec
-            )
+            ) as RegistrationFormFragment
         }
     }
 }

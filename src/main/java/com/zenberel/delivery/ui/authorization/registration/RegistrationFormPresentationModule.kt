@@ -23,7 +23,7 @@ import ru.mibetec.model.region.RegionProvider2
  */
 class RegistrationFormPresentationModule : RouterResolver() {
     @Provides
-    fun registrationFormPresenter(
+    fun provideRegistrationFormPresenter(
         regionProviderContract: RegionProvider2,
         registrationFormProvider: RegistrationFormManager,
         phoneFormatUtils: PhoneFormat,

@@ -70,6 +70,6 @@ public final class RegistrationFormPresenterFactory implements Factory<Registrat
      * the object graph.
      */
     public static RegistrationFormPresenter provideRegistrationFormPresenter(RegistrationFormPresentationModule instance, RegionProvider2 regionProvider, RegistrationFormManager registrationFormManager, PhoneFormat phoneFormat, Strings strings, com.github.terrakok.cicerone.Router router, RegistrationFormFragment fragment, RegistrationFormSource registrationFormSource, RegistrationProvider2 registrationProvider, AttributionRepository attributionRepository, AuthorizationProvider authorizationProvider, DeviceConfigurationInfo deviceConfigurationInfo) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRegistrationFormPresenter(regionProvider, registrationFormManager, phoneFormat, strings, router, fragment, registrationFormSource, registrationProvider, attributionRepository, authorizationProvider, deviceConfigurationInfo));
+        return Preconditions.checkNotNull(instance.provideRegistrationFormPresenter(regionProvider, registrationFormManager, phoneFormat, strings, router, fragment, registrationFormSource, registrationProvider, attributionRepository, authorizationProvider, deviceConfigurationInfo));
     }
 }

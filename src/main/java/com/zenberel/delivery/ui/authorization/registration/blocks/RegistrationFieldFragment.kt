@@ -33,7 +33,7 @@ abstract class RegistrationFieldFragment<T : RegistrationField> : BaseFragment()
         }
     }
 
-    @IdRes
+    @get:IdRes
     val containerId: Int by lazy { requireArguments().getInt(ARGUMENT_CONTAINER_ID) }
     val fieldIndex: Int by lazy { requireArguments().getInt(ARGUMENT_FIELD_INDEX) }
 
