@@ -136,6 +136,14 @@ import com.zenberel.delivery.ui.taking.flow.TakingFlowModule;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenter;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenterFactory;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowRouter;
+import com.zenberel.delivery.ui.taking.home.TakingHomeFragment;
+import com.zenberel.delivery.ui.taking.home.TakingHomePresentationModule;
+import com.zenberel.delivery.ui.taking.home.TakingHomePresenter;
+import com.zenberel.delivery.ui.taking.home.TakingHomePresenterFactory;
+import com.zenberel.delivery.ui.orders.OrderProviderFactory;
+import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
+import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
+import ru.mibetec.base.di.FragmentMediatorFactory;
 import com.zenberel.delivery.ui.main.store.MainPresentationModule;
 import com.zenberel.delivery.ui.main.store.MainStore;
 import com.zenberel.delivery.ui.main.store.MainStoreActions;
@@ -177,6 +185,10 @@ import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowF
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresentationModule;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresenter;
 import com.zenberel.delivery.ui.country.select_language_flow.SelectLanguageFlowPresenterFactory;
+import com.zenberel.delivery.ui.country.language.SelectLanguageFragment;
+import com.zenberel.delivery.ui.country.language.SelectLanguagePresentationModule;
+import com.zenberel.delivery.ui.country.language.SelectLanguagePresenter;
+import com.zenberel.delivery.ui.country.language.SelectLanguagePresenterFactory;
 import com.zenberel.delivery.model.AuthorizationProvider;
 import com.zenberel.delivery.model.registration.RegistrationModule;
 import com.zenberel.delivery.model.registration.RegistrationProviderFactory;
@@ -658,6 +670,12 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<TakingFlowFragmentSubcomponentFactory> takingFlowFragmentSubcomponentFactoryProvider;
 
+  private Provider<OrderSelectionProvider> provideOrderSelectionProvider;
+
+  private Provider<TakingHomeFragmentSubcomponentFactory> takingHomeFragmentSubcomponentFactoryProvider;
+
+  private Provider<SelectLanguageFragmentSubcomponentFactory> selectLanguageFragmentSubcomponentFactoryProvider;
+
   private Provider<SelectLanguageFlowFragmentSubcomponentFactory> selectLanguageFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<LocationTrackingServiceSubcomponentFactory> locationTrackingServiceSubcomponentFactoryProvider;
@@ -724,7 +742,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -736,6 +754,8 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(TakingFlowFragment.class, (Provider) takingFlowFragmentSubcomponentFactoryProvider)
         .put(FirebaseNotificationService.class, (Provider) firebaseNotificationServiceSubcomponentFactoryProvider)
         .put(HuaweiNotificationService.class, (Provider) huaweiNotificationServiceSubcomponentFactoryProvider)
+        .put(TakingHomeFragment.class, (Provider) takingHomeFragmentSubcomponentFactoryProvider)
+        .put(SelectLanguageFragment.class, (Provider) selectLanguageFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1064,6 +1084,20 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public TakingFlowFragmentSubcomponentFactory get() {
         return new TakingFlowFragmentSubcomponentFactory();
+      }
+    };
+    // One selection for the whole graph: the TAKING tab and its order lists share it.
+    this.provideOrderSelectionProvider = DoubleCheck.provider(OrderProviderFactory.create(new OrderSelectionProviderFactory(), provideAppConfigProvider));
+    this.takingHomeFragmentSubcomponentFactoryProvider = new Provider<TakingHomeFragmentSubcomponentFactory>() {
+      @Override
+      public TakingHomeFragmentSubcomponentFactory get() {
+        return new TakingHomeFragmentSubcomponentFactory();
+      }
+    };
+    this.selectLanguageFragmentSubcomponentFactoryProvider = new Provider<SelectLanguageFragmentSubcomponentFactory>() {
+      @Override
+      public SelectLanguageFragmentSubcomponentFactory get() {
+        return new SelectLanguageFragmentSubcomponentFactory();
       }
     };
     // NavigationModule.createSelectLanguageFlow, built here until NavigationModule enters the build.
@@ -1545,6 +1579,64 @@ public final class FragmentInjectors implements ApplicationComponent {
       HuaweiNotificationServiceMembersInjector.injectPresenter(instance, createNotificationServicePresenter(new HuaweiNotificationServiceSubcomponent()));
       HuaweiNotificationServiceMembersInjector.injectCountryProvider(instance, provideCountryStoreProvider.get());
       HuaweiNotificationServiceMembersInjector.injectTokenProvider(instance, providePushTokenProvider.get());
+    }
+  }
+
+  /**
+   * WorkInjectorModule: TakingHomeFragment, the order pages of the TAKING tab; its router is the
+   * one of the flow that hosts it.
+   */
+  private final class TakingHomeFragmentSubcomponentFactory implements BindingSubcomponent15.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TakingHomeFragmentSubcomponentImpl((TakingHomeFragment) arg0);
+    }
+  }
+
+  private final class TakingHomeFragmentSubcomponentImpl implements BindingSubcomponent15 {
+    private Provider<TakingHomeFragment> arg0Provider;
+
+    private Provider<TakingHomePresenter> providePresenterProvider;
+
+    private TakingHomeFragmentSubcomponentImpl(TakingHomeFragment arg0) {
+      TakingHomePresentationModule module = new TakingHomePresentationModule();
+      this.arg0Provider = InstanceFactory.create(arg0);
+      this.providePresenterProvider = TakingHomePresenterFactory.create(module, arg0Provider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideOrderSelectionProvider, FragmentInjectors.this.provideNotificationsListProvider, FragmentMediatorFactory.create(module, arg0Provider), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TakingHomeFragment instance = (TakingHomeFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: SelectLanguageFragment, the language list of the language choice flow.
+   */
+  private final class SelectLanguageFragmentSubcomponentFactory implements BindingSubcomponent16.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectLanguageFragmentSubcomponentImpl((SelectLanguageFragment) arg0);
+    }
+  }
+
+  private final class SelectLanguageFragmentSubcomponentImpl implements BindingSubcomponent16 {
+    private Provider<SelectLanguagePresenter> providePresenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private SelectLanguageFragmentSubcomponentImpl(SelectLanguageFragment arg0) {
+      this.providePresenterProvider = SelectLanguagePresenterFactory.create(new SelectLanguagePresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideServerLocaleProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideRegionProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SelectLanguageFragment instance = (SelectLanguageFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
     }
   }
 }
