@@ -33,6 +33,7 @@ import app.res.ResourceIds;
 
 import app.context.AppSchedulers;
 import app.screens.base.IconBadgeView;
+import com.zenberel.delivery.DApplication;
 
 import com.zenberel.delivery.ui.order_filter.OrderFiltersSelectionFragment;
 
@@ -78,6 +79,10 @@ public class ActivityBar extends LinearLayout {
      * Non-null only between onAttachedToWindow and onDetachedFromWindow.
      */
     private Disposable courierSubscription = null;
+
+    public ActivityBar(Context context, AttributeSet attrs) {
+        this(context, DApplication.getInstance().getCourierProvider(), attrs);
+    }
 
     public ActivityBar(Context context, CourierProvider courierProvider, AttributeSet attrs) {
         this(context, courierProvider, attrs, 0);
