@@ -37,7 +37,7 @@ class TakingFlowFragment : BaseMoxyFlowFragment<TakingFlowPresenter>(), MvpView,
     }
 
     override val containerId: Int
-        get() = R.id.mainScreenWorkflowContainer
+        get() = R.id.flowContainer
 
     override val mainTab: MainTab = MainTab.TAKING
 

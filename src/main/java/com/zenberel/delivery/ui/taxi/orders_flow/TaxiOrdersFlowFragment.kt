@@ -31,7 +31,7 @@ class TaxiOrdersFlowFragment : BaseMoxyFlowFragment<TaxiOrdersFlowPresenter>(), 
     override val mainTab: MainTab = MainTab.TAXI_MODE_ORDERS
 
     override val containerId: Int
-        get() = R.id.flow_container
+        get() = R.id.flowContainer
 
     /**
      * The animated flag is ignored. The presenter decides whether to navigate now or hold the page

@@ -44,7 +44,7 @@ class TimeslotsFlowFragment : BaseMoxyFlowFragment<TimeslotsFlowPresenter>(), Ti
         return binding.root
     }
 
-    override val containerId = ResourceIds.fragment_container
+    override val containerId = ResourceIds.flowContainer
 
     /**
      * Replaces the whole inner stack with the screens for the given link.

@@ -19,7 +19,7 @@ class WaitingPageFlowFragment :
      * Child screens of this flow are placed into the view with this id.
      */
     override val containerId: Int
-        get() = R.id.flow_container
+        get() = R.id.flowContainer
 
     /**
      * The tag is the presenter class name plus ".presenter", so Moxy keeps one instance across

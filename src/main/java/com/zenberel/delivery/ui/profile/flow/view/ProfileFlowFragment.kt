@@ -53,7 +53,7 @@ class ProfileFlowFragment :
     override val mainTab: MainTab
         get() = MainTab.PROFILE
 
-    override fun getContainerId(): Int = ResourceIds.fragmentContainer
+    override fun getContainerId(): Int = ResourceIds.flowContainer
 
     override fun onCreateView(
         inflater: LayoutInflater,
