@@ -169,6 +169,7 @@ public final class CourierBackend {
         route("checkin-issues", true, orders::checkinIssues);
         route("commit-checkin-failed-delivery", true, orders::failDelivery);
         route("request-order-abandon", true, orders::requestAbandon);
+        route("abandoning-order-conditions", true, orders::abandonConditions);
         route("order-abandon-reasons", true, orders::abandonReasons);
         route("abandon-order", true, orders::abandon);
         route("available-survey-types", true, this::surveyTypes);

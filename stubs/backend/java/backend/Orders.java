@@ -576,4 +576,41 @@ final class Orders {
         order.remove("abandon_requested_datetime");
         bumpVersion(order);
     }
+
+    /**
+     * The penalties abandoning one of the courier's active orders brings, as templates; an order
+     * without a fee or ban brings none.
+     */
+    JsonObject abandonConditions(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        JsonArray penalties = new JsonArray();
+        if (order.has("order_abandon_fee") && !order.get("order_abandon_fee").isJsonNull()) {
+            penalties.add(template("Abandon fee: {fee}", "fee", "money", order.get("order_abandon_fee")));
+        }
+        if (order.has("order_abandon_ban_duration_minutes") && Store.id(order, "order_abandon_ban_duration_minutes") > 0) {
+            penalties.add(template("No orders for {minutes} minutes", "minutes", "integer",
+                    order.get("order_abandon_ban_duration_minutes")));
+        }
+        JsonObject components = new JsonObject();
+        components.add("penalties", penalties);
+        JsonObject notification = new JsonObject();
+        notification.add("ui_components", components);
+        JsonObject out = new JsonObject();
+        out.add("penalties", notification);
+        return out;
+    }
+
+    /** An API template with one parameter, as ApiTemplateDto reads it. */
+    private static JsonObject template(String text, String key, String type, JsonElement value) {
+        JsonObject param = new JsonObject();
+        param.addProperty("key", key);
+        param.addProperty("type", type);
+        param.add("value", value.deepCopy());
+        JsonArray values = new JsonArray();
+        values.add(param);
+        JsonObject template = new JsonObject();
+        template.addProperty("template", text);
+        template.add("values", values);
+        return template;
+    }
 }
