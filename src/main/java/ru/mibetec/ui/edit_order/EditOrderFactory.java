@@ -7,6 +7,7 @@ import java.util.Date;
 
 import com.github.terrakok.cicerone.Screen;
 
+import ru.mibetec.base.utils.GeoLocation;
 import ru.mibetec.model.shared.AddressSelectionMode;
 
 /**
@@ -16,5 +17,5 @@ import ru.mibetec.model.shared.AddressSelectionMode;
 public interface EditOrderFactory {
   Screen createDatePicker(Date date, Date startDate, Function2<Date, Date, Unit> latLng);
 
-  Screen createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2<String, Object, Unit> latLng);
+  Screen createAddressSelection(String addressText, String title, AddressSelectionMode mode, String doorsAndYards, Function2<String, GeoLocation, Unit> latLng);
 }
