@@ -243,6 +243,7 @@ public final class CourierBackend {
     public synchronized CourierBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/api/courier/2.x/invoice", this::serveInvoice);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
@@ -326,6 +327,33 @@ public final class CourierBackend {
                 + (answer.get("is_successful").getAsBoolean() ? "ok" : answer.get("errors")));
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** invoice (app.invoice.InvoiceApi): the file itself (application/pdf); a refusal answers as JSON like any call. */
+    private void serveInvoice(HttpExchange ex) throws IOException {
+        Req req = new Req(ex.getRequestMethod(), "invoice", parseForm(ex.getRequestURI().getRawQuery()), new JsonObject(),
+                ex.getRequestHeaders().getFirst("X-DV-Session"));
+        int status = 200;
+        String type = "application/pdf";
+        byte[] bytes;
+        try {
+            synchronized (store) {
+                Long courierId = req.token == null ? null : store.sessions.get(req.token);
+                if (courierId == null) throw ApiError.notLoggedIn();
+                req.courier = store.courierById(courierId);
+                bytes = new Orders(store).invoice(req);
+            }
+        } catch (ApiError e) {
+            status = e.httpStatus;
+            type = "application/json; charset=utf-8";
+            bytes = GSON.toJson(errorAnswer(e, req.token)).getBytes(StandardCharsets.UTF_8);
+        }
+        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " " + type);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

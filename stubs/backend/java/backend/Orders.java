@@ -263,6 +263,7 @@ final class Orders {
     private void complete(JsonObject order, JsonObject courier) {
         order.addProperty("status", "completed");
         order.addProperty("finished_datetime", store.now());
+        order.addProperty("has_invoice", true);
         long orderId = Store.id(order, "order_id");
         BigDecimal pay = Store.money(order, "list_currency");
         store.book(courier, "balance_total", pay, "paym_courier_split", "Order " + orderId, orderId);
@@ -298,6 +299,34 @@ final class Orders {
         return "available".equals(Store.str(order, "status"))
                 && Store.id(order, "region_id") == Store.id(courier, "region_id")
                 && (!order.has("vehicle_type_id") || Store.id(order, "vehicle_type_id") == Store.id(courier, "vehicle_type_id"));
+    }
+
+    /** A completed order's invoice: a one-page PDF with the order's number, price and finish time. */
+    byte[] invoice(Req r) throws ApiError {
+        JsonObject order = store.order(r.num("order_id"));
+        if (order == null || !isMine(order, r)) throw ApiError.invalidParameter("order_id", "invalid_value");
+        if (!"completed".equals(Store.str(order, "status"))) throw new ApiError("order_not_available");
+        String text = "Invoice: order " + Store.str(order, "order_name") + ", " + Store.money(order, "list_currency").toPlainString()
+                + ", completed " + Store.str(order, "finished_datetime");
+        String content = "BT /F1 12 Tf 50 750 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static boolean isMine(JsonObject order, Req r) {
