@@ -144,6 +144,26 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import app.resources2.AnalyticsTracker;
+import com.zenberel.delivery.model.top_up.TopUpBalanceProviderFactory;
+import com.zenberel.delivery.model.top_up.TopUpService;
+import com.zenberel.delivery.model.top_up.TopUpServiceFactory;
+import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment;
+import com.zenberel.delivery.ui.orders.active.ActiveOrdersListPresenter;
+import com.zenberel.delivery.ui.orders.active.ActiveOrdersListPresenterFactory;
+import com.zenberel.delivery.ui.orders.active.ActiveOrdersListPresenterFactory2;
+import com.zenberel.delivery.ui.orders.available.AvailableOrdersFragment;
+import com.zenberel.delivery.ui.orders.available.AvailableOrdersPresentationModule;
+import com.zenberel.delivery.ui.orders.available.AvailableOrdersPresenter;
+import com.zenberel.delivery.ui.orders.available.AvailableOrdersPresenterFactory;
+import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListFragment;
+import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListModule;
+import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListPresenter;
+import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListPresenterFactory;
+import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment;
+import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListPresenter;
+import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListPresenterFactory;
+import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListPresenterFactory2;
 import com.zenberel.delivery.ui.main.store.MainPresentationModule;
 import com.zenberel.delivery.ui.main.store.MainStore;
 import com.zenberel.delivery.ui.main.store.MainStoreActions;
@@ -682,6 +702,18 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<UnauthorizedFlowFragmentSubcomponentFactory> unauthorizedFlowFragmentSubcomponentFactoryProvider;
 
+  private Provider<AnalyticsTracker> provideColorsProvider;
+
+  private Provider<TopUpService> provideTopUpServiceProvider;
+
+  private Provider<ActiveOrdersListFragmentSubcomponentFactory> activeOrdersListFragmentSubcomponentFactoryProvider;
+
+  private Provider<AvailableOrdersFragmentSubcomponentFactory> availableOrdersFragmentSubcomponentFactoryProvider;
+
+  private Provider<AvailableOrdersListFragmentSubcomponentFactory> availableOrdersListFragmentSubcomponentFactoryProvider;
+
+  private Provider<AvailableClusterOrdersListFragmentSubcomponentFactory> availableClusterOrdersListFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -742,7 +774,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -756,6 +788,10 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(HuaweiNotificationService.class, (Provider) huaweiNotificationServiceSubcomponentFactoryProvider)
         .put(TakingHomeFragment.class, (Provider) takingHomeFragmentSubcomponentFactoryProvider)
         .put(SelectLanguageFragment.class, (Provider) selectLanguageFragmentSubcomponentFactoryProvider)
+        .put(ActiveOrdersListFragment.class, (Provider) activeOrdersListFragmentSubcomponentFactoryProvider)
+        .put(AvailableOrdersFragment.class, (Provider) availableOrdersFragmentSubcomponentFactoryProvider)
+        .put(AvailableOrdersListFragment.class, (Provider) availableOrdersListFragmentSubcomponentFactoryProvider)
+        .put(AvailableClusterOrdersListFragment.class, (Provider) availableClusterOrdersListFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1148,6 +1184,38 @@ public final class FragmentInjectors implements ApplicationComponent {
             trackingWatchdogWorkerFactoryProvider.get());
       }
     });
+    // The colour resolver the order lists take (AnalyticsTracker is its tree name).
+    this.provideColorsProvider = new Provider<AnalyticsTracker>() {
+      @Override
+      public AnalyticsTracker get() {
+        return ResourcesFactory.INSTANCE.create(provideContextProvider.get());
+      }
+    };
+    this.provideTopUpServiceProvider = DoubleCheck.provider(TopUpServiceFactory.create(new TopUpBalanceProviderFactory(), provideAppConfigProvider, provideAbTestingProvider, provideCourierProvider, provideApiBuilderProvider));
+    this.activeOrdersListFragmentSubcomponentFactoryProvider = new Provider<ActiveOrdersListFragmentSubcomponentFactory>() {
+      @Override
+      public ActiveOrdersListFragmentSubcomponentFactory get() {
+        return new ActiveOrdersListFragmentSubcomponentFactory();
+      }
+    };
+    this.availableOrdersFragmentSubcomponentFactoryProvider = new Provider<AvailableOrdersFragmentSubcomponentFactory>() {
+      @Override
+      public AvailableOrdersFragmentSubcomponentFactory get() {
+        return new AvailableOrdersFragmentSubcomponentFactory();
+      }
+    };
+    this.availableOrdersListFragmentSubcomponentFactoryProvider = new Provider<AvailableOrdersListFragmentSubcomponentFactory>() {
+      @Override
+      public AvailableOrdersListFragmentSubcomponentFactory get() {
+        return new AvailableOrdersListFragmentSubcomponentFactory();
+      }
+    };
+    this.availableClusterOrdersListFragmentSubcomponentFactoryProvider = new Provider<AvailableClusterOrdersListFragmentSubcomponentFactory>() {
+      @Override
+      public AvailableClusterOrdersListFragmentSubcomponentFactory get() {
+        return new AvailableClusterOrdersListFragmentSubcomponentFactory();
+      }
+    };
   }
 
   /**
@@ -1635,6 +1703,113 @@ public final class FragmentInjectors implements ApplicationComponent {
     @Override
     public void inject(Object arg0) {
       SelectLanguageFragment instance = (SelectLanguageFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: ActiveOrdersListFragment, the active orders page of the TAKING tab.
+   */
+  private final class ActiveOrdersListFragmentSubcomponentFactory implements ActiveOrdersListSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ActiveOrdersListFragmentSubcomponentImpl((ActiveOrdersListFragment) arg0);
+    }
+  }
+
+  private final class ActiveOrdersListFragmentSubcomponentImpl implements ActiveOrdersListSubcomponent {
+    private Provider<ActiveOrdersListPresenter> providePresenterProvider;
+
+    private ActiveOrdersListFragmentSubcomponentImpl(ActiveOrdersListFragment arg0) {
+      this.providePresenterProvider = ActiveOrdersListPresenterFactory2.create(new ActiveOrdersListPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideVersionHistoryProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideRegionSettingsProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ActiveOrdersListFragment instance = (ActiveOrdersListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: AvailableOrdersFragment, the available orders page (list or map) of the TAKING
+   * tab.
+   */
+  private final class AvailableOrdersFragmentSubcomponentFactory implements BindingSubcomponent17.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AvailableOrdersFragmentSubcomponentImpl((AvailableOrdersFragment) arg0);
+    }
+  }
+
+  private final class AvailableOrdersFragmentSubcomponentImpl implements BindingSubcomponent17 {
+    private Provider<AvailableOrdersPresenter> providePresenterProvider;
+
+    private AvailableOrdersFragmentSubcomponentImpl(AvailableOrdersFragment arg0) {
+      this.providePresenterProvider = AvailableOrdersPresenterFactory.create(new AvailableOrdersPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideCourierProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AvailableOrdersFragment instance = (AvailableOrdersFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: AvailableOrdersListFragment, the list of available orders (and of batches).
+   */
+  private final class AvailableOrdersListFragmentSubcomponentFactory implements BindingSubcomponent18.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AvailableOrdersListFragmentSubcomponentImpl((AvailableOrdersListFragment) arg0);
+    }
+  }
+
+  private final class AvailableOrdersListFragmentSubcomponentImpl implements BindingSubcomponent18 {
+    private Provider<AvailableOrdersListPresenter> providePresenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private AvailableOrdersListFragmentSubcomponentImpl(AvailableOrdersListFragment arg0) {
+      this.providePresenterProvider = AvailableOrdersListPresenterFactory2.create(new AvailableOrdersListPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideRegionSettingsProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideOrderSelectionProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideLocationTrackingProvider, FragmentInjectors.this.provideCourierActivityProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AvailableOrdersListFragment instance = (AvailableOrdersListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: AvailableClusterOrdersListFragment, the orders of one map cluster.
+   */
+  private final class AvailableClusterOrdersListFragmentSubcomponentFactory implements BindingSubcomponent19.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AvailableClusterOrdersListFragmentSubcomponentImpl((AvailableClusterOrdersListFragment) arg0);
+    }
+  }
+
+  private final class AvailableClusterOrdersListFragmentSubcomponentImpl implements BindingSubcomponent19 {
+    private Provider<AvailableClusterOrdersListPresenter> providePresenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private AvailableClusterOrdersListFragmentSubcomponentImpl(AvailableClusterOrdersListFragment arg0) {
+      this.providePresenterProvider = AvailableClusterOrdersListPresenterFactory.create(new AvailableClusterOrdersListModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideRegionSettingsProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideTemplateFormatterProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AvailableClusterOrdersListFragment instance = (AvailableClusterOrdersListFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
     }
