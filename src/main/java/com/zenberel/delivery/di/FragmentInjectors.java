@@ -144,6 +144,99 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import app.bank.BankProvider;
+import app.bank.BankResourceFactory;
+import app.dorrenia.DorreNia;
+import app.dorrenia.DorreNiaFactory;
+import com.zenberel.delivery.model.promo.PromoCodeProviderFactory;
+import com.zenberel.delivery.model.promo.PromoProvider;
+import com.zenberel.delivery.model.promo.PromoProviderFactory;
+import com.zenberel.delivery.navigation.SelectCountryScreenFactory;
+import com.zenberel.delivery.navigation.VerifyScreenFactory;
+import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsFragment;
+import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsPresenterFactory;
+import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsPresenterFactory_CreatePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent1;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent10;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent11;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent12;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent13;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent14;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent15;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent16;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent2;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent3;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent4;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent5;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent6;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent7;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent8;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent9;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepPresentationModule;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_account.RegistrationV2BankAccountFieldFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_account.RegistrationV2BankAccountFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_account.RegistrationV2BankAccountFieldPresenterFactory2;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_account_type.BankAccountTypeFieldFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_account_type.BankAccountTypeFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_account_type.BankAccountTypeFieldPresenterFactory2;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_selector.BankSelectorFieldFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_selector.BankSelectorFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bank_selector.BankSelectorFieldPresenterFactory2;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bool.RegistrationV2BoolFieldFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bool.RegistrationV2BoolFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.bool.RegistrationV2BoolFieldPresenterFactory2;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.employment_type.RegistrationV2EmploymentTypeFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.employment_type.RegistrationV2EmploymentTypePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.employment_type.RegistrationV2EmploymentTypePresenterFactory2;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.field_description.FieldDescriptionPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.field_description.RegistrationV2FieldDescriptionFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.field_description.RegistrationV2FieldDescriptionPresenterProvider;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.gst_compliance.GstComplianceFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.gst_compliance.RegistrationV2GstComplianceFieldFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.gst_compliance.RegistrationV2GstComplianceFieldPresenterProvider;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.header.HeaderPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.header.RegistrationV2HeaderFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.header.RegistrationV2HeaderPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.promo_code.PromoCodePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.promo_code.RegistrationV2PromoCodeFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.promo_code.RegistrationV2PromoCodePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.space.RegistrationV2SpaceFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.space.RegistrationV2SpacePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.space.SpacePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.text.RegistrationV2TextFieldFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.text.RegistrationV2TextFieldPresenter_Factory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.text.TextFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.transport_type.RegistrationV2TransportTypeFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.transport_type.RegistrationV2TransportTypePresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.transport_type.RegistrationV2TransportTypePresenter_Factory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.virtual.RegistrationV2VirtualFieldModule;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.virtual.RegistrationV2VirtualFieldPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.virtual.RegistrationV2VirtualFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.file.RegistrationV2FileStepFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.file.RegistrationV2FileStepPresentationModule;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.file.RegistrationV2FileStepPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.RegionStepPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.RegistrationV2RegionStepFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.RegistrationV2RegionStepPresentationModule;
+import com.zenberel.delivery.ui.authorization.verify.RetryVerifyPhoneFlowFragment;
+import com.zenberel.delivery.ui.authorization.verify.RetryVerifyPhoneFlowPresenterFactory;
+import com.zenberel.delivery.ui.authorization.verify.RetryVerifyPhoneFlowPresenterProvider;
+import com.zenberel.delivery.ui.authorization.verify.VerificationSessionFactory;
+import com.zenberel.delivery.ui.authorization.verify.VerifyFragment;
+import com.zenberel.delivery.ui.authorization.verify.VerifyPresentationModule;
+import com.zenberel.delivery.ui.authorization.verify.VerifyPresenterFactory;
+import com.zenberel.delivery.ui.country.list.SelectCountryListFragment;
+import com.zenberel.delivery.ui.country.list.SelectCountryListPresentationModule;
+import com.zenberel.delivery.ui.country.list.SelectCountryListPresenterFactory;
+import com.zenberel.delivery.ui.country.root.SelectCountryRootFragment;
+import com.zenberel.delivery.ui.country.root.SelectCountryRootPresentationModule;
+import com.zenberel.delivery.ui.country.root.SelectCountryRootPresenterFactory;
+import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowComponent;
+import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowFragment;
+import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowPresentationModule;
+import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowPresenterFactory;
 import app.resources2.AnalyticsTracker;
 import com.zenberel.delivery.model.top_up.TopUpBalanceProviderFactory;
 import com.zenberel.delivery.model.top_up.TopUpService;
@@ -714,6 +807,60 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<AvailableClusterOrdersListFragmentSubcomponentFactory> availableClusterOrdersListFragmentSubcomponentFactoryProvider;
 
+  private Provider<VerificationSessionFactory> provideVerificationSessionProvider;
+
+  private Provider<SelectCountryFlowComponent> provideSelectCountryFlowProvider;
+
+  private Provider<DorreNia> provideRegistrationTutorialProvider;
+
+  private Provider<BankProvider> provideBankProvider;
+
+  private Provider<PromoProvider> providePromoProvider;
+
+  private Provider<VerifyFragmentSubcomponentFactory> verifyFragmentSubcomponentFactoryProvider;
+
+  private Provider<MarketingSettingsFragmentSubcomponentFactory> marketingSettingsFragmentSubcomponentFactoryProvider;
+
+  private Provider<RetryVerifyPhoneFlowFragmentSubcomponentFactory> retryVerifyPhoneFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<SelectCountryFlowFragmentSubcomponentFactory> selectCountryFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<SelectCountryRootFragmentSubcomponentFactory> selectCountryRootFragmentSubcomponentFactoryProvider;
+
+  private Provider<SelectCountryListFragmentSubcomponentFactory> selectCountryListFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2CompositeStepFragmentSubcomponentFactory> registrationV2CompositeStepFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2FileStepFragmentSubcomponentFactory> registrationV2FileStepFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2RegionStepFragmentSubcomponentFactory> registrationV2RegionStepFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2BankAccountFieldFragmentSubcomponentFactory> registrationV2BankAccountFieldFragmentSubcomponentFactoryProvider;
+
+  private Provider<BankAccountTypeFieldFragmentSubcomponentFactory> bankAccountTypeFieldFragmentSubcomponentFactoryProvider;
+
+  private Provider<BankSelectorFieldFragmentSubcomponentFactory> bankSelectorFieldFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2BoolFieldFragmentSubcomponentFactory> registrationV2BoolFieldFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2EmploymentTypeFragmentSubcomponentFactory> registrationV2EmploymentTypeFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2FieldDescriptionFragmentSubcomponentFactory> registrationV2FieldDescriptionFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2GstComplianceFieldFragmentSubcomponentFactory> registrationV2GstComplianceFieldFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2HeaderFragmentSubcomponentFactory> registrationV2HeaderFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2PromoCodeFragmentSubcomponentFactory> registrationV2PromoCodeFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2SpaceFragmentSubcomponentFactory> registrationV2SpaceFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2TextFieldFragmentSubcomponentFactory> registrationV2TextFieldFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2TransportTypeFragmentSubcomponentFactory> registrationV2TransportTypeFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2VirtualFragmentSubcomponentFactory> registrationV2VirtualFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -774,7 +921,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -792,6 +939,28 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(AvailableOrdersFragment.class, (Provider) availableOrdersFragmentSubcomponentFactoryProvider)
         .put(AvailableOrdersListFragment.class, (Provider) availableOrdersListFragmentSubcomponentFactoryProvider)
         .put(AvailableClusterOrdersListFragment.class, (Provider) availableClusterOrdersListFragmentSubcomponentFactoryProvider)
+        .put(VerifyFragment.class, (Provider) verifyFragmentSubcomponentFactoryProvider)
+        .put(MarketingSettingsFragment.class, (Provider) marketingSettingsFragmentSubcomponentFactoryProvider)
+        .put(RetryVerifyPhoneFlowFragment.class, (Provider) retryVerifyPhoneFlowFragmentSubcomponentFactoryProvider)
+        .put(SelectCountryFlowFragment.class, (Provider) selectCountryFlowFragmentSubcomponentFactoryProvider)
+        .put(SelectCountryRootFragment.class, (Provider) selectCountryRootFragmentSubcomponentFactoryProvider)
+        .put(SelectCountryListFragment.class, (Provider) selectCountryListFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2CompositeStepFragment.class, (Provider) registrationV2CompositeStepFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2FileStepFragment.class, (Provider) registrationV2FileStepFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2RegionStepFragment.class, (Provider) registrationV2RegionStepFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2BankAccountFieldFragment.class, (Provider) registrationV2BankAccountFieldFragmentSubcomponentFactoryProvider)
+        .put(BankAccountTypeFieldFragment.class, (Provider) bankAccountTypeFieldFragmentSubcomponentFactoryProvider)
+        .put(BankSelectorFieldFragment.class, (Provider) bankSelectorFieldFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2BoolFieldFragment.class, (Provider) registrationV2BoolFieldFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2EmploymentTypeFragment.class, (Provider) registrationV2EmploymentTypeFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2FieldDescriptionFragment.class, (Provider) registrationV2FieldDescriptionFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2GstComplianceFieldFragment.class, (Provider) registrationV2GstComplianceFieldFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2HeaderFragment.class, (Provider) registrationV2HeaderFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2PromoCodeFragment.class, (Provider) registrationV2PromoCodeFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2SpaceFragment.class, (Provider) registrationV2SpaceFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2TextFieldFragment.class, (Provider) registrationV2TextFieldFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2TransportTypeFragment.class, (Provider) registrationV2TransportTypeFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2VirtualFragment.class, (Provider) registrationV2VirtualFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1214,6 +1383,165 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public AvailableClusterOrdersListFragmentSubcomponentFactory get() {
         return new AvailableClusterOrdersListFragmentSubcomponentFactory();
+      }
+    };
+    // NavigationModule.createVerificationSession, built here until NavigationModule enters the build.
+    this.provideVerificationSessionProvider = new Provider<VerificationSessionFactory>() {
+      @Override
+      public VerificationSessionFactory get() {
+        return new VerifyScreenFactory();
+      }
+    };
+    // NavigationModule.createSelectCountryFlow, built here until NavigationModule enters the build.
+    this.provideSelectCountryFlowProvider = new Provider<SelectCountryFlowComponent>() {
+      @Override
+      public SelectCountryFlowComponent get() {
+        return new SelectCountryScreenFactory();
+      }
+    };
+    this.provideRegistrationTutorialProvider = DoubleCheck.provider(new Provider<DorreNia>() {
+      @Override
+      public DorreNia get() {
+        return new DorreNiaFactory().create(provideContextProvider.get(), provideAppConfigProvider.get(), provideAbTestingProvider.get());
+      }
+    });
+    this.provideBankProvider = DoubleCheck.provider(new Provider<BankProvider>() {
+      @Override
+      public BankProvider get() {
+        return new BankResourceFactory().createBankResourceProvider(provideApiBuilderProvider.get(), provideLocalDatabaseProvider.get(), provideClockProvider.get());
+      }
+    });
+    this.providePromoProvider = DoubleCheck.provider(PromoProviderFactory.create(new PromoCodeProviderFactory(), provideApiBuilderProvider));
+    this.verifyFragmentSubcomponentFactoryProvider = new Provider<VerifyFragmentSubcomponentFactory>() {
+      @Override
+      public VerifyFragmentSubcomponentFactory get() {
+        return new VerifyFragmentSubcomponentFactory();
+      }
+    };
+    this.marketingSettingsFragmentSubcomponentFactoryProvider = new Provider<MarketingSettingsFragmentSubcomponentFactory>() {
+      @Override
+      public MarketingSettingsFragmentSubcomponentFactory get() {
+        return new MarketingSettingsFragmentSubcomponentFactory();
+      }
+    };
+    this.retryVerifyPhoneFlowFragmentSubcomponentFactoryProvider = new Provider<RetryVerifyPhoneFlowFragmentSubcomponentFactory>() {
+      @Override
+      public RetryVerifyPhoneFlowFragmentSubcomponentFactory get() {
+        return new RetryVerifyPhoneFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.selectCountryFlowFragmentSubcomponentFactoryProvider = new Provider<SelectCountryFlowFragmentSubcomponentFactory>() {
+      @Override
+      public SelectCountryFlowFragmentSubcomponentFactory get() {
+        return new SelectCountryFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.selectCountryRootFragmentSubcomponentFactoryProvider = new Provider<SelectCountryRootFragmentSubcomponentFactory>() {
+      @Override
+      public SelectCountryRootFragmentSubcomponentFactory get() {
+        return new SelectCountryRootFragmentSubcomponentFactory();
+      }
+    };
+    this.selectCountryListFragmentSubcomponentFactoryProvider = new Provider<SelectCountryListFragmentSubcomponentFactory>() {
+      @Override
+      public SelectCountryListFragmentSubcomponentFactory get() {
+        return new SelectCountryListFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2CompositeStepFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2CompositeStepFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2CompositeStepFragmentSubcomponentFactory get() {
+        return new RegistrationV2CompositeStepFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2FileStepFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2FileStepFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2FileStepFragmentSubcomponentFactory get() {
+        return new RegistrationV2FileStepFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2RegionStepFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2RegionStepFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2RegionStepFragmentSubcomponentFactory get() {
+        return new RegistrationV2RegionStepFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2BankAccountFieldFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2BankAccountFieldFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2BankAccountFieldFragmentSubcomponentFactory get() {
+        return new RegistrationV2BankAccountFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.bankAccountTypeFieldFragmentSubcomponentFactoryProvider = new Provider<BankAccountTypeFieldFragmentSubcomponentFactory>() {
+      @Override
+      public BankAccountTypeFieldFragmentSubcomponentFactory get() {
+        return new BankAccountTypeFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.bankSelectorFieldFragmentSubcomponentFactoryProvider = new Provider<BankSelectorFieldFragmentSubcomponentFactory>() {
+      @Override
+      public BankSelectorFieldFragmentSubcomponentFactory get() {
+        return new BankSelectorFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2BoolFieldFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2BoolFieldFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2BoolFieldFragmentSubcomponentFactory get() {
+        return new RegistrationV2BoolFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2EmploymentTypeFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2EmploymentTypeFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2EmploymentTypeFragmentSubcomponentFactory get() {
+        return new RegistrationV2EmploymentTypeFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2FieldDescriptionFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2FieldDescriptionFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2FieldDescriptionFragmentSubcomponentFactory get() {
+        return new RegistrationV2FieldDescriptionFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2GstComplianceFieldFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2GstComplianceFieldFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2GstComplianceFieldFragmentSubcomponentFactory get() {
+        return new RegistrationV2GstComplianceFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2HeaderFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2HeaderFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2HeaderFragmentSubcomponentFactory get() {
+        return new RegistrationV2HeaderFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2PromoCodeFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2PromoCodeFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2PromoCodeFragmentSubcomponentFactory get() {
+        return new RegistrationV2PromoCodeFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2SpaceFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2SpaceFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2SpaceFragmentSubcomponentFactory get() {
+        return new RegistrationV2SpaceFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2TextFieldFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2TextFieldFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2TextFieldFragmentSubcomponentFactory get() {
+        return new RegistrationV2TextFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2TransportTypeFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2TransportTypeFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2TransportTypeFragmentSubcomponentFactory get() {
+        return new RegistrationV2TransportTypeFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2VirtualFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2VirtualFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2VirtualFragmentSubcomponentFactory get() {
+        return new RegistrationV2VirtualFragmentSubcomponentFactory();
       }
     };
   }
@@ -1810,6 +2138,579 @@ public final class FragmentInjectors implements ApplicationComponent {
     @Override
     public void inject(Object arg0) {
       AvailableClusterOrdersListFragment instance = (AvailableClusterOrdersListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: VerifyFragment, the code step of the sign-in flow.
+   */
+  private final class VerifyFragmentSubcomponentFactory implements BindingSubcomponent20.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VerifyFragmentSubcomponentImpl((VerifyFragment) arg0);
+    }
+  }
+
+  private final class VerifyFragmentSubcomponentImpl implements BindingSubcomponent20 {
+    private Provider providePresenterProvider;
+
+    private VerifyFragmentSubcomponentImpl(VerifyFragment arg0) {
+      this.providePresenterProvider = VerifyPresenterFactory.create(new VerifyPresentationModule(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideClockProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideRegistrationProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideOneTimePasswordProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      VerifyFragment instance = (VerifyFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: MarketingSettingsFragment, the marketing consent step of the sign-in flow.
+   */
+  private final class MarketingSettingsFragmentSubcomponentFactory implements BindingSubcomponent21.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MarketingSettingsFragmentSubcomponentImpl((MarketingSettingsFragment) arg0);
+    }
+  }
+
+  private final class MarketingSettingsFragmentSubcomponentImpl implements BindingSubcomponent21 {
+    private Provider providePresenterProvider;
+
+    private MarketingSettingsFragmentSubcomponentImpl(MarketingSettingsFragment arg0) {
+      MarketingSettingsPresenterFactory module = new MarketingSettingsPresenterFactory();
+      this.providePresenterProvider = MarketingSettingsPresenterFactory_CreatePresenterFactory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideMarketingSettingsProvider, FragmentInjectors.this.provideStringsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      MarketingSettingsFragment instance = (MarketingSettingsFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RetryVerifyPhoneFlowFragment, the phone check the registration asks again.
+   */
+  private final class RetryVerifyPhoneFlowFragmentSubcomponentFactory implements BindingSubcomponent22.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RetryVerifyPhoneFlowFragmentSubcomponentImpl((RetryVerifyPhoneFlowFragment) arg0);
+    }
+  }
+
+  private final class RetryVerifyPhoneFlowFragmentSubcomponentImpl implements BindingSubcomponent22 {
+    private Provider providePresenterProvider;
+
+    private RetryVerifyPhoneFlowFragmentSubcomponentImpl(RetryVerifyPhoneFlowFragment arg0) {
+      this.providePresenterProvider = RetryVerifyPhoneFlowPresenterFactory.create(new RetryVerifyPhoneFlowPresenterProvider(), InstanceFactory.create(arg0), FragmentInjectors.this.provideVerificationSessionProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RetryVerifyPhoneFlowFragment instance = (RetryVerifyPhoneFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: SelectCountryFlowFragment, the country choice of the unauthorized flow.
+   */
+  private final class SelectCountryFlowFragmentSubcomponentFactory implements BindingSubcomponent23.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectCountryFlowFragmentSubcomponentImpl((SelectCountryFlowFragment) arg0);
+    }
+  }
+
+  private final class SelectCountryFlowFragmentSubcomponentImpl implements BindingSubcomponent23 {
+    private Provider providePresenterProvider;
+
+    private SelectCountryFlowFragmentSubcomponentImpl(SelectCountryFlowFragment arg0) {
+      this.providePresenterProvider = SelectCountryFlowPresenterFactory.create(new SelectCountryFlowPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideSelectCountryFlowProvider, FragmentInjectors.this.provideAppConfigProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SelectCountryFlowFragment instance = (SelectCountryFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: SelectCountryRootFragment, the first page of the country choice.
+   */
+  private final class SelectCountryRootFragmentSubcomponentFactory implements SelectCountryRootSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectCountryRootFragmentSubcomponentImpl((SelectCountryRootFragment) arg0);
+    }
+  }
+
+  private final class SelectCountryRootFragmentSubcomponentImpl implements SelectCountryRootSubcomponent {
+    private Provider providePresenterProvider;
+
+    private SelectCountryRootFragmentSubcomponentImpl(SelectCountryRootFragment arg0) {
+      this.providePresenterProvider = SelectCountryRootPresenterFactory.create(new SelectCountryRootPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideServerLocaleProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SelectCountryRootFragment instance = (SelectCountryRootFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: SelectCountryListFragment, the list of countries.
+   */
+  private final class SelectCountryListFragmentSubcomponentFactory implements SelectCountryListSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectCountryListFragmentSubcomponentImpl((SelectCountryListFragment) arg0);
+    }
+  }
+
+  private final class SelectCountryListFragmentSubcomponentImpl implements SelectCountryListSubcomponent {
+    private Provider providePresenterProvider;
+
+    private SelectCountryListFragmentSubcomponentImpl(SelectCountryListFragment arg0) {
+      this.providePresenterProvider = SelectCountryListPresenterFactory.create(new SelectCountryListPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideCountryStoreProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SelectCountryListFragment instance = (SelectCountryListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2CompositeStepFragment, a registration step made of field blocks.
+   */
+  private final class RegistrationV2CompositeStepFragmentSubcomponentFactory implements RegistrationV2Subcomponent1.RegistrationV2Subcomponent1Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2CompositeStepFragmentSubcomponentImpl((RegistrationV2CompositeStepFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2CompositeStepFragmentSubcomponentImpl implements RegistrationV2Subcomponent1 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2CompositeStepFragmentSubcomponentImpl(RegistrationV2CompositeStepFragment arg0) {
+      this.providePresenterProvider = RegistrationV2CompositeStepPresenterFactory.create(new RegistrationV2CompositeStepPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideRegistrationTutorialProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2CompositeStepFragment instance = (RegistrationV2CompositeStepFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2FileStepFragment, a registration step that uploads a file.
+   */
+  private final class RegistrationV2FileStepFragmentSubcomponentFactory implements RegistrationV2Subcomponent2.RegistrationV2Subcomponent2Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2FileStepFragmentSubcomponentImpl((RegistrationV2FileStepFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2FileStepFragmentSubcomponentImpl implements RegistrationV2Subcomponent2 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2FileStepFragmentSubcomponentImpl(RegistrationV2FileStepFragment arg0) {
+      this.providePresenterProvider = RegistrationV2FileStepPresenterFactory.create(new RegistrationV2FileStepPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2FileStepFragment instance = (RegistrationV2FileStepFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2RegionStepFragment, the region step of the registration.
+   */
+  private final class RegistrationV2RegionStepFragmentSubcomponentFactory implements RegistrationV2Subcomponent3.RegistrationV2Subcomponent3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2RegionStepFragmentSubcomponentImpl((RegistrationV2RegionStepFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2RegionStepFragmentSubcomponentImpl implements RegistrationV2Subcomponent3 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2RegionStepFragmentSubcomponentImpl(RegistrationV2RegionStepFragment arg0) {
+      this.providePresenterProvider = RegionStepPresenterFactory.create(new RegistrationV2RegionStepPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2RegionStepFragment instance = (RegistrationV2RegionStepFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2BankAccountFieldFragment, the bank account block of a composite registration step.
+   */
+  private final class RegistrationV2BankAccountFieldFragmentSubcomponentFactory implements RegistrationV2Subcomponent4.RegistrationV2Subcomponent4Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2BankAccountFieldFragmentSubcomponentImpl((RegistrationV2BankAccountFieldFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2BankAccountFieldFragmentSubcomponentImpl implements RegistrationV2Subcomponent4 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2BankAccountFieldFragmentSubcomponentImpl(RegistrationV2BankAccountFieldFragment arg0) {
+      this.providePresenterProvider = RegistrationV2BankAccountFieldPresenterFactory2.create(new RegistrationV2BankAccountFieldPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideBankProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2BankAccountFieldFragment instance = (RegistrationV2BankAccountFieldFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: BankAccountTypeFieldFragment, the bank account type block of a composite registration step.
+   */
+  private final class BankAccountTypeFieldFragmentSubcomponentFactory implements RegistrationV2Subcomponent5.RegistrationV2Subcomponent5Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BankAccountTypeFieldFragmentSubcomponentImpl((BankAccountTypeFieldFragment) arg0);
+    }
+  }
+
+  private final class BankAccountTypeFieldFragmentSubcomponentImpl implements RegistrationV2Subcomponent5 {
+    private Provider providePresenterProvider;
+
+    private BankAccountTypeFieldFragmentSubcomponentImpl(BankAccountTypeFieldFragment arg0) {
+      this.providePresenterProvider = BankAccountTypeFieldPresenterFactory2.create(new BankAccountTypeFieldPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      BankAccountTypeFieldFragment instance = (BankAccountTypeFieldFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: BankSelectorFieldFragment, the bank choice block of a composite registration step.
+   */
+  private final class BankSelectorFieldFragmentSubcomponentFactory implements RegistrationV2Subcomponent6.RegistrationV2Subcomponent6Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BankSelectorFieldFragmentSubcomponentImpl((BankSelectorFieldFragment) arg0);
+    }
+  }
+
+  private final class BankSelectorFieldFragmentSubcomponentImpl implements RegistrationV2Subcomponent6 {
+    private Provider providePresenterProvider;
+
+    private BankSelectorFieldFragmentSubcomponentImpl(BankSelectorFieldFragment arg0) {
+      this.providePresenterProvider = BankSelectorFieldPresenterFactory2.create(new BankSelectorFieldPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      BankSelectorFieldFragment instance = (BankSelectorFieldFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2BoolFieldFragment, the yes/no block of a composite registration step.
+   */
+  private final class RegistrationV2BoolFieldFragmentSubcomponentFactory implements RegistrationV2Subcomponent7.RegistrationV2Subcomponent7Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2BoolFieldFragmentSubcomponentImpl((RegistrationV2BoolFieldFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2BoolFieldFragmentSubcomponentImpl implements RegistrationV2Subcomponent7 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2BoolFieldFragmentSubcomponentImpl(RegistrationV2BoolFieldFragment arg0) {
+      this.providePresenterProvider = RegistrationV2BoolFieldPresenterFactory2.create(new RegistrationV2BoolFieldPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2BoolFieldFragment instance = (RegistrationV2BoolFieldFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2EmploymentTypeFragment, the employment type block of a composite registration step.
+   */
+  private final class RegistrationV2EmploymentTypeFragmentSubcomponentFactory implements RegistrationV2Subcomponent8.RegistrationV2Subcomponent8Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2EmploymentTypeFragmentSubcomponentImpl((RegistrationV2EmploymentTypeFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2EmploymentTypeFragmentSubcomponentImpl implements RegistrationV2Subcomponent8 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2EmploymentTypeFragmentSubcomponentImpl(RegistrationV2EmploymentTypeFragment arg0) {
+      this.providePresenterProvider = RegistrationV2EmploymentTypePresenterFactory2.create(new RegistrationV2EmploymentTypePresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2EmploymentTypeFragment instance = (RegistrationV2EmploymentTypeFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2FieldDescriptionFragment, the field description block of a composite registration step.
+   */
+  private final class RegistrationV2FieldDescriptionFragmentSubcomponentFactory implements RegistrationV2Subcomponent9.RegistrationV2Subcomponent9Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2FieldDescriptionFragmentSubcomponentImpl((RegistrationV2FieldDescriptionFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2FieldDescriptionFragmentSubcomponentImpl implements RegistrationV2Subcomponent9 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2FieldDescriptionFragmentSubcomponentImpl(RegistrationV2FieldDescriptionFragment arg0) {
+      this.providePresenterProvider = FieldDescriptionPresenterFactory.create(new RegistrationV2FieldDescriptionPresenterProvider(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2FieldDescriptionFragment instance = (RegistrationV2FieldDescriptionFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2GstComplianceFieldFragment, the GST compliance block of a composite registration step.
+   */
+  private final class RegistrationV2GstComplianceFieldFragmentSubcomponentFactory implements RegistrationV2Subcomponent10.RegistrationV2Subcomponent10Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2GstComplianceFieldFragmentSubcomponentImpl((RegistrationV2GstComplianceFieldFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2GstComplianceFieldFragmentSubcomponentImpl implements RegistrationV2Subcomponent10 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2GstComplianceFieldFragmentSubcomponentImpl(RegistrationV2GstComplianceFieldFragment arg0) {
+      this.providePresenterProvider = GstComplianceFieldPresenterFactory.create(new RegistrationV2GstComplianceFieldPresenterProvider(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2GstComplianceFieldFragment instance = (RegistrationV2GstComplianceFieldFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2HeaderFragment, the header block of a composite registration step.
+   */
+  private final class RegistrationV2HeaderFragmentSubcomponentFactory implements RegistrationV2Subcomponent11.RegistrationV2Subcomponent11Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2HeaderFragmentSubcomponentImpl((RegistrationV2HeaderFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2HeaderFragmentSubcomponentImpl implements RegistrationV2Subcomponent11 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2HeaderFragmentSubcomponentImpl(RegistrationV2HeaderFragment arg0) {
+      this.providePresenterProvider = HeaderPresenterFactory.create(new RegistrationV2HeaderPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2HeaderFragment instance = (RegistrationV2HeaderFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2PromoCodeFragment, the promo code block of a composite registration step.
+   */
+  private final class RegistrationV2PromoCodeFragmentSubcomponentFactory implements RegistrationV2Subcomponent12.RegistrationV2Subcomponent12Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2PromoCodeFragmentSubcomponentImpl((RegistrationV2PromoCodeFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2PromoCodeFragmentSubcomponentImpl implements RegistrationV2Subcomponent12 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2PromoCodeFragmentSubcomponentImpl(RegistrationV2PromoCodeFragment arg0) {
+      this.providePresenterProvider = RegistrationV2PromoCodePresenterFactory.create(new PromoCodePresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.providePromoProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2PromoCodeFragment instance = (RegistrationV2PromoCodeFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2SpaceFragment, the spacer block of a composite registration step.
+   */
+  private final class RegistrationV2SpaceFragmentSubcomponentFactory implements RegistrationV2Subcomponent13.RegistrationV2Subcomponent13Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2SpaceFragmentSubcomponentImpl((RegistrationV2SpaceFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2SpaceFragmentSubcomponentImpl implements RegistrationV2Subcomponent13 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2SpaceFragmentSubcomponentImpl(RegistrationV2SpaceFragment arg0) {
+      this.providePresenterProvider = RegistrationV2SpacePresenterFactory.create(new SpacePresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2SpaceFragment instance = (RegistrationV2SpaceFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2TextFieldFragment, the text block of a composite registration step.
+   */
+  private final class RegistrationV2TextFieldFragmentSubcomponentFactory implements RegistrationV2Subcomponent14.RegistrationV2Subcomponent14Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2TextFieldFragmentSubcomponentImpl((RegistrationV2TextFieldFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2TextFieldFragmentSubcomponentImpl implements RegistrationV2Subcomponent14 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2TextFieldFragmentSubcomponentImpl(RegistrationV2TextFieldFragment arg0) {
+      this.providePresenterProvider = RegistrationV2TextFieldPresenter_Factory.create(new TextFieldPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2TextFieldFragment instance = (RegistrationV2TextFieldFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2TransportTypeFragment, the transport type block of a composite registration step.
+   */
+  private final class RegistrationV2TransportTypeFragmentSubcomponentFactory implements RegistrationV2Subcomponent15.RegistrationV2Subcomponent15Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2TransportTypeFragmentSubcomponentImpl((RegistrationV2TransportTypeFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2TransportTypeFragmentSubcomponentImpl implements RegistrationV2Subcomponent15 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2TransportTypeFragmentSubcomponentImpl(RegistrationV2TransportTypeFragment arg0) {
+      this.providePresenterProvider = RegistrationV2TransportTypePresenter_Factory.create(new RegistrationV2TransportTypePresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideVehicleRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2TransportTypeFragment instance = (RegistrationV2TransportTypeFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2VirtualFragment, a block of a composite registration step that shows nothing.
+   */
+  private final class RegistrationV2VirtualFragmentSubcomponentFactory implements RegistrationV2Subcomponent16.RegistrationV2Subcomponent16Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2VirtualFragmentSubcomponentImpl((RegistrationV2VirtualFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2VirtualFragmentSubcomponentImpl implements RegistrationV2Subcomponent16 {
+    private Provider providePresenterProvider;
+
+    private RegistrationV2VirtualFragmentSubcomponentImpl(RegistrationV2VirtualFragment arg0) {
+      this.providePresenterProvider = RegistrationV2VirtualFieldPresenterFactory.create(new RegistrationV2VirtualFieldModule());
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2VirtualFragment instance = (RegistrationV2VirtualFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
     }
