@@ -144,6 +144,54 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.ui.captcha.CaptchaDialogFragment;
+import com.zenberel.delivery.ui.captcha.CaptchaDialogMembersInjector;
+import com.zenberel.delivery.ui.captcha.CaptchaModule;
+import com.zenberel.delivery.ui.captcha.CaptchaPresenterFactory;
+import com.zenberel.delivery.ui.maps.MapWrapperFragment;
+import com.zenberel.delivery.ui.maps.MapWrapperFragmentInjector;
+import com.zenberel.delivery.ui.migration.MigrationPopupFragment;
+import com.zenberel.delivery.ui.migration.MigrationPopupPresenterFactory;
+import com.zenberel.delivery.ui.migration.MigrationPopupPresenterFactory2;
+import com.zenberel.delivery.ui.onboarding.OnboardingDialogFragment;
+import com.zenberel.delivery.ui.onboarding.OnboardingPresentationModule;
+import com.zenberel.delivery.ui.onboarding.OnboardingPresenterFactory;
+import com.zenberel.delivery.ui.onboarding.fullscreen_image.FullscreenImageOnboardingPresenterFactory;
+import com.zenberel.delivery.ui.onboarding.fullscreen_image.OnboardingFullscreenImageFragment;
+import com.zenberel.delivery.ui.onboarding.fullscreen_image.OnboardingFullscreenImageModule;
+import com.zenberel.delivery.ui.onboarding.fullscreen_image.OnboardingFullscreenImagePresenterFactory;
+import com.zenberel.delivery.ui.onboarding.regular.OnboardingRegularScreenFragment;
+import com.zenberel.delivery.ui.onboarding.regular.OnboardingRegularScreenModule;
+import com.zenberel.delivery.ui.onboarding.regular.OnboardingRegularScreenPresenterFactory;
+import com.zenberel.delivery.ui.onboarding.regular.RegularScreenOnboardingPresenterFactory;
+import com.zenberel.delivery.ui.onboarding.video.OnboardingVideoModule;
+import com.zenberel.delivery.ui.onboarding.video.OnboardingVideoScreenFragment;
+import com.zenberel.delivery.ui.onboarding.video.OnboardingVideoScreenFragmentMembersInjector;
+import com.zenberel.delivery.ui.onboarding.video.OnboardingVideoScreenPresenterFactory;
+import com.zenberel.delivery.ui.onboarding.video.VideoScreenOnboardingPresenterFactory;
+import com.zenberel.delivery.ui.order_popup.OrderPopupNotifier;
+import com.zenberel.delivery.ui.order_popup.OrderPopupNotifier_Factory;
+import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity;
+import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivityInjector;
+import com.zenberel.delivery.ui.orders.OrderActionsDelegate;
+import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapFragment;
+import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapFragmentInjector;
+import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapPresenterFactory;
+import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapPresenterFactory2;
+import map.MapHelper;
+import order.remote.AbandonOrderApi;
+import ru.mibetec.base.di.FragmentUiFactory;
+import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
+import ru.mibetec.base.ui.trivial.TrivialFlowPresenter;
+import ru.mibetec.base.ui.trivial.TrivialFlowPresenterFactory;
+import ru.mibetec.model.captcha.CaptchaProvider;
+import ru.mibetec.model.heatmap.HeatmapProvider;
+import ru.mibetec.model.heatmap.HeatmapProviderFactory;
+import ru.mibetec.model.heatmap.HeatmapProvider_Factory;
+import ru.mibetec.model.nps_survey.NpsSurveyProvider;
+import ru.mibetec.model.nps_survey.NpsSurveyProviderFactory;
+import ru.mibetec.model.nps_survey.NpsSurveyProvider_Factory;
+import ru.mibetec.model.order.OrderStatusProvider_Factory;
 import app.bank.BankProvider;
 import app.bank.BankResourceFactory;
 import app.dorrenia.DorreNia;
@@ -861,6 +909,36 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<RegistrationV2VirtualFragmentSubcomponentFactory> registrationV2VirtualFragmentSubcomponentFactoryProvider;
 
+  private Provider<NpsSurveyProvider> provideNpsSurveyProvider;
+
+  private Provider<AbandonOrderApi> provideAbandonOrderApiProvider;
+
+  private Provider<OrderActionsDelegate> provideOrderActionsDelegateProvider;
+
+  private Provider<HeatmapProvider> provideHeatmapProvider;
+
+  private Provider<OrderPopupNotifier> provideOrderPopupNotifierProvider;
+
+  private Provider<AvailableOrdersMapFragmentSubcomponentFactory> availableOrdersMapFragmentSubcomponentFactoryProvider;
+
+  private Provider<MapWrapperFragmentSubcomponentFactory> mapWrapperFragmentSubcomponentFactoryProvider;
+
+  private Provider<OrderPopupActivitySubcomponentFactory> orderPopupActivitySubcomponentFactoryProvider;
+
+  private Provider<CaptchaDialogFragmentSubcomponentFactory> captchaDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<TrivialFlowFragmentSubcomponentFactory> trivialFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<MigrationPopupFragmentSubcomponentFactory> migrationPopupFragmentSubcomponentFactoryProvider;
+
+  private Provider<OnboardingDialogFragmentSubcomponentFactory> onboardingDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<OnboardingRegularScreenFragmentSubcomponentFactory> onboardingRegularScreenFragmentSubcomponentFactoryProvider;
+
+  private Provider<OnboardingFullscreenImageFragmentSubcomponentFactory> onboardingFullscreenImageFragmentSubcomponentFactoryProvider;
+
+  private Provider<OnboardingVideoScreenFragmentSubcomponentFactory> onboardingVideoScreenFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -921,7 +999,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(49)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -961,6 +1039,16 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(RegistrationV2TextFieldFragment.class, (Provider) registrationV2TextFieldFragmentSubcomponentFactoryProvider)
         .put(RegistrationV2TransportTypeFragment.class, (Provider) registrationV2TransportTypeFragmentSubcomponentFactoryProvider)
         .put(RegistrationV2VirtualFragment.class, (Provider) registrationV2VirtualFragmentSubcomponentFactoryProvider)
+        .put(AvailableOrdersMapFragment.class, (Provider) availableOrdersMapFragmentSubcomponentFactoryProvider)
+        .put(MapWrapperFragment.class, (Provider) mapWrapperFragmentSubcomponentFactoryProvider)
+        .put(OrderPopupActivity.class, (Provider) orderPopupActivitySubcomponentFactoryProvider)
+        .put(CaptchaDialogFragment.class, (Provider) captchaDialogFragmentSubcomponentFactoryProvider)
+        .put(TrivialFlowFragment.class, (Provider) trivialFlowFragmentSubcomponentFactoryProvider)
+        .put(MigrationPopupFragment.class, (Provider) migrationPopupFragmentSubcomponentFactoryProvider)
+        .put(OnboardingDialogFragment.class, (Provider) onboardingDialogFragmentSubcomponentFactoryProvider)
+        .put(OnboardingRegularScreenFragment.class, (Provider) onboardingRegularScreenFragmentSubcomponentFactoryProvider)
+        .put(OnboardingFullscreenImageFragment.class, (Provider) onboardingFullscreenImageFragmentSubcomponentFactoryProvider)
+        .put(OnboardingVideoScreenFragment.class, (Provider) onboardingVideoScreenFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1542,6 +1630,71 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public RegistrationV2VirtualFragmentSubcomponentFactory get() {
         return new RegistrationV2VirtualFragmentSubcomponentFactory();
+      }
+    };
+    this.provideNpsSurveyProvider = DoubleCheck.provider(NpsSurveyProvider_Factory.create(new NpsSurveyProviderFactory(), provideApiBuilderProvider));
+    this.provideAbandonOrderApiProvider = OrderStatusProvider_Factory.create(orderModule, provideApiBuilderProvider);
+    this.provideOrderActionsDelegateProvider = WorkOrdersScreenProvider.create(provideApiBuilderProvider, provideAppConfigProvider, provideOrderDataSourceProvider, provideOrderListItemsProvider, provideCheckInProvider, provideCourierProvider, provideNpsSurveyProvider, provideCountryProvider, provideChatApiProvider, UtilsFactory.create(), provideLocationTrackingProvider, provideClockProvider, provideStringsProvider, provideAbandonOrderApiProvider, provideTemplateFormatterProvider, provideVehicleRepositoryProvider);
+    this.provideHeatmapProvider = DoubleCheck.provider(HeatmapProvider_Factory.create(new HeatmapProviderFactory(), provideAppConfigProvider, provideApiBuilderProvider, provideContextProvider, provideRawResourceReaderProvider));
+    this.provideOrderPopupNotifierProvider = OrderPopupNotifier_Factory.create(orderPopupHandlerModule, provideCourierProvider, provideAppConfigProvider, provideClockProvider);
+    this.availableOrdersMapFragmentSubcomponentFactoryProvider = new Provider<AvailableOrdersMapFragmentSubcomponentFactory>() {
+      @Override
+      public AvailableOrdersMapFragmentSubcomponentFactory get() {
+        return new AvailableOrdersMapFragmentSubcomponentFactory();
+      }
+    };
+    this.mapWrapperFragmentSubcomponentFactoryProvider = new Provider<MapWrapperFragmentSubcomponentFactory>() {
+      @Override
+      public MapWrapperFragmentSubcomponentFactory get() {
+        return new MapWrapperFragmentSubcomponentFactory();
+      }
+    };
+    this.orderPopupActivitySubcomponentFactoryProvider = new Provider<OrderPopupActivitySubcomponentFactory>() {
+      @Override
+      public OrderPopupActivitySubcomponentFactory get() {
+        return new OrderPopupActivitySubcomponentFactory();
+      }
+    };
+    this.captchaDialogFragmentSubcomponentFactoryProvider = new Provider<CaptchaDialogFragmentSubcomponentFactory>() {
+      @Override
+      public CaptchaDialogFragmentSubcomponentFactory get() {
+        return new CaptchaDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.trivialFlowFragmentSubcomponentFactoryProvider = new Provider<TrivialFlowFragmentSubcomponentFactory>() {
+      @Override
+      public TrivialFlowFragmentSubcomponentFactory get() {
+        return new TrivialFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.migrationPopupFragmentSubcomponentFactoryProvider = new Provider<MigrationPopupFragmentSubcomponentFactory>() {
+      @Override
+      public MigrationPopupFragmentSubcomponentFactory get() {
+        return new MigrationPopupFragmentSubcomponentFactory();
+      }
+    };
+    this.onboardingDialogFragmentSubcomponentFactoryProvider = new Provider<OnboardingDialogFragmentSubcomponentFactory>() {
+      @Override
+      public OnboardingDialogFragmentSubcomponentFactory get() {
+        return new OnboardingDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.onboardingRegularScreenFragmentSubcomponentFactoryProvider = new Provider<OnboardingRegularScreenFragmentSubcomponentFactory>() {
+      @Override
+      public OnboardingRegularScreenFragmentSubcomponentFactory get() {
+        return new OnboardingRegularScreenFragmentSubcomponentFactory();
+      }
+    };
+    this.onboardingFullscreenImageFragmentSubcomponentFactoryProvider = new Provider<OnboardingFullscreenImageFragmentSubcomponentFactory>() {
+      @Override
+      public OnboardingFullscreenImageFragmentSubcomponentFactory get() {
+        return new OnboardingFullscreenImageFragmentSubcomponentFactory();
+      }
+    };
+    this.onboardingVideoScreenFragmentSubcomponentFactoryProvider = new Provider<OnboardingVideoScreenFragmentSubcomponentFactory>() {
+      @Override
+      public OnboardingVideoScreenFragmentSubcomponentFactory get() {
+        return new OnboardingVideoScreenFragmentSubcomponentFactory();
       }
     };
   }
@@ -2713,6 +2866,284 @@ public final class FragmentInjectors implements ApplicationComponent {
       RegistrationV2VirtualFragment instance = (RegistrationV2VirtualFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: AvailableOrdersMapFragment, the map mode of the available orders page.
+   */
+  private final class AvailableOrdersMapFragmentSubcomponentFactory implements BindingSubcomponent24.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AvailableOrdersMapFragmentSubcomponentImpl((AvailableOrdersMapFragment) arg0);
+    }
+  }
+
+  private final class AvailableOrdersMapFragmentSubcomponentImpl implements BindingSubcomponent24 {
+    private Provider providePresenterProvider;
+
+    private AvailableOrdersMapFragmentSubcomponentImpl(AvailableOrdersMapFragment arg0) {
+      this.providePresenterProvider = AvailableOrdersMapPresenterFactory2.create(new AvailableOrdersMapPresenterFactory(), InstanceFactory.create(arg0), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideHeatmapProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AvailableOrdersMapFragment instance = (AvailableOrdersMapFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+      AvailableOrdersMapFragmentInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+      AvailableOrdersMapFragmentInjector.injectOrderExecutionManager(instance, FragmentInjectors.this.provideOrderActionsDelegateProvider.get());
+      AvailableOrdersMapFragmentInjector.injectCurrencyFormatUtils(instance, FragmentInjectors.this.provideCurrencyFormatUtilsProvider.get());
+    }
+  }
+
+  /**
+   * MapWrapperFragment, the map host the map screens put into their layouts; the map engine is the
+   * one the device prefers.
+   */
+  private final class MapWrapperFragmentSubcomponentFactory implements MapWrapperSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MapWrapperFragmentSubcomponentImpl((MapWrapperFragment) arg0);
+    }
+  }
+
+  private final class MapWrapperFragmentSubcomponentImpl implements MapWrapperSubcomponent {
+    private MapWrapperFragmentSubcomponentImpl(MapWrapperFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      MapWrapperFragment instance = (MapWrapperFragment) arg0;
+      MapWrapperFragmentInjector.injectDispatchingInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      MapWrapperFragmentInjector.injectLocationTracking(instance, FragmentInjectors.this.provideLocationTrackingProvider.get());
+      MapWrapperFragmentInjector.injectMapHelper(instance, new MapHelper(((DeviceInfoProvider) FragmentInjectors.this.provideDeviceInfoProvider.get()).getPreferredMapEngine()));
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OrderPopupActivity, the new order offer shown over other apps.
+   */
+  private final class OrderPopupActivitySubcomponentFactory implements BindingSubcomponent25.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderPopupActivitySubcomponentImpl((OrderPopupActivity) arg0);
+    }
+  }
+
+  private final class OrderPopupActivitySubcomponentImpl implements BindingSubcomponent25 {
+    private OrderPopupActivitySubcomponentImpl(OrderPopupActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderPopupActivity instance = (OrderPopupActivity) arg0;
+      OrderPopupActivityInjector.injectOrderPopupHandler(instance, FragmentInjectors.this.provideOrderPopupHandlerProvider.get());
+      OrderPopupActivityInjector.injectAppConfigProvider(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      OrderPopupActivityInjector.injectBalanceProvider(instance, FragmentInjectors.this.provideCurrencyFormatProvider.get());
+      OrderPopupActivityInjector.injectDistanceFormatter(instance, FragmentInjectors.this.provideDistanceFormatterProvider2.get());
+      OrderPopupActivityInjector.injectReportProvider(instance, FragmentInjectors.this.provideOrderPopupProvider.get());
+      OrderPopupActivityInjector.injectOrderPopupState(instance, FragmentInjectors.this.provideOrderPopupNotifierProvider.get());
+      OrderPopupActivityInjector.injectTimeFormatter(instance, FragmentInjectors.this.provideClockProvider.get());
+      OrderPopupActivityInjector.injectNavigator(instance, FragmentInjectors.this.provideColorsProvider.get());
+      OrderPopupActivityInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+      OrderPopupActivityInjector.injectActivityToolbarProvider(instance, FragmentInjectors.this.provideTemplateFormatterProvider.get());
+      OrderPopupActivityInjector.injectAuthorizationProvider(instance, FragmentInjectors.this.provideAuthorizationProvider.get());
+      OrderPopupActivityInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * LoginInjectorModule: CaptchaDialogFragment, the captcha the server asks for during sign-in.
+   */
+  private final class CaptchaDialogFragmentSubcomponentFactory implements BindingSubcomponent26.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CaptchaDialogFragmentSubcomponentImpl((CaptchaDialogFragment) arg0);
+    }
+  }
+
+  private final class CaptchaDialogFragmentSubcomponentImpl implements BindingSubcomponent26 {
+    private CaptchaDialogFragmentSubcomponentImpl(CaptchaDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CaptchaDialogFragment instance = (CaptchaDialogFragment) arg0;
+      CaptchaDialogMembersInjector.injectPresenter(instance, CaptchaPresenterFactory.providePresenter(new CaptchaModule(), (CaptchaProvider) FragmentInjectors.this.provideCaptchaProvider.get(), FragmentInjectors.this.provideStringsProvider.get()));
+    }
+  }
+
+  /**
+   * TrivialFlowFragment, the flow that hosts a single screen.
+   */
+  private final class TrivialFlowFragmentSubcomponentFactory implements BindingSubcomponent27.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TrivialFlowFragmentSubcomponentImpl((TrivialFlowFragment) arg0);
+    }
+  }
+
+  private final class TrivialFlowFragmentSubcomponentImpl implements BindingSubcomponent27 {
+    private Provider<TrivialFlowPresenter> providePresenterProvider;
+
+    private TrivialFlowFragmentSubcomponentImpl(TrivialFlowFragment arg0) {
+      this.providePresenterProvider = new Provider<TrivialFlowPresenter>() {
+        @Override
+        public TrivialFlowPresenter get() {
+          return new TrivialFlowPresenterFactory().createPresenter(arg0);
+        }
+      };
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TrivialFlowFragment instance = (TrivialFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * HomeInjectorModule: MigrationPopupFragment, the popup that announces a move to another app.
+   */
+  private final class MigrationPopupFragmentSubcomponentFactory implements InjectorModule01.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MigrationPopupFragmentSubcomponentImpl((MigrationPopupFragment) arg0);
+    }
+  }
+
+  private final class MigrationPopupFragmentSubcomponentImpl implements InjectorModule01 {
+    private Provider providePresenterProvider;
+
+    private MigrationPopupFragmentSubcomponentImpl(MigrationPopupFragment arg0) {
+      MigrationPopupPresenterFactory module = new MigrationPopupPresenterFactory();
+      this.providePresenterProvider = MigrationPopupPresenterFactory2.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideMigrationPopupStoreProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideChatApiProvider, FragmentInjectors.this.provideStringsProvider, FragmentUiFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      MigrationPopupFragment instance = (MigrationPopupFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OnboardingDialogFragment, the onboarding pages the main screen shows.
+   */
+  private final class OnboardingDialogFragmentSubcomponentFactory implements InjectorModule02.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingDialogFragmentSubcomponentImpl((OnboardingDialogFragment) arg0);
+    }
+  }
+
+  private final class OnboardingDialogFragmentSubcomponentImpl implements InjectorModule02 {
+    private Provider providePresenterProvider;
+
+    private OnboardingDialogFragmentSubcomponentImpl(OnboardingDialogFragment arg0) {
+      this.providePresenterProvider = OnboardingPresenterFactory.create(new OnboardingPresentationModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideOnboardingProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OnboardingDialogFragment instance = (OnboardingDialogFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OnboardingRegularScreenFragment, a page of the onboarding dialog; its presenter reports to the
+   * dialog's one.
+   */
+  private final class OnboardingRegularScreenFragmentSubcomponentFactory implements InjectorModule03.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingRegularScreenFragmentSubcomponentImpl((OnboardingRegularScreenFragment) arg0);
+    }
+  }
+
+  private final class OnboardingRegularScreenFragmentSubcomponentImpl implements InjectorModule03 {
+    private Provider providePresenterProvider;
+
+    private OnboardingRegularScreenFragmentSubcomponentImpl(OnboardingRegularScreenFragment arg0) {
+      OnboardingRegularScreenModule module = new OnboardingRegularScreenModule();
+      this.providePresenterProvider = OnboardingRegularScreenPresenterFactory.create(module, InstanceFactory.create(arg0), RegularScreenOnboardingPresenterFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OnboardingRegularScreenFragment instance = (OnboardingRegularScreenFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OnboardingFullscreenImageFragment, a page of the onboarding dialog; its presenter reports to the
+   * dialog's one.
+   */
+  private final class OnboardingFullscreenImageFragmentSubcomponentFactory implements InjectorModule04.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingFullscreenImageFragmentSubcomponentImpl((OnboardingFullscreenImageFragment) arg0);
+    }
+  }
+
+  private final class OnboardingFullscreenImageFragmentSubcomponentImpl implements InjectorModule04 {
+    private Provider providePresenterProvider;
+
+    private OnboardingFullscreenImageFragmentSubcomponentImpl(OnboardingFullscreenImageFragment arg0) {
+      OnboardingFullscreenImageModule module = new OnboardingFullscreenImageModule();
+      this.providePresenterProvider = OnboardingFullscreenImagePresenterFactory.create(module, InstanceFactory.create(arg0), FullscreenImageOnboardingPresenterFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OnboardingFullscreenImageFragment instance = (OnboardingFullscreenImageFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OnboardingVideoScreenFragment, a page of the onboarding dialog; its presenter reports to the
+   * dialog's one.
+   */
+  private final class OnboardingVideoScreenFragmentSubcomponentFactory implements InjectorModule05.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingVideoScreenFragmentSubcomponentImpl((OnboardingVideoScreenFragment) arg0);
+    }
+  }
+
+  private final class OnboardingVideoScreenFragmentSubcomponentImpl implements InjectorModule05 {
+    private Provider providePresenterProvider;
+
+    private OnboardingVideoScreenFragmentSubcomponentImpl(OnboardingVideoScreenFragment arg0) {
+      OnboardingVideoModule module = new OnboardingVideoModule();
+      this.providePresenterProvider = OnboardingVideoScreenPresenterFactory.create(module, InstanceFactory.create(arg0), VideoScreenOnboardingPresenterFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OnboardingVideoScreenFragment instance = (OnboardingVideoScreenFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+      OnboardingVideoScreenFragmentMembersInjector.injectHandler(instance, FragmentInjectors.this.provideUserAgentProvider.get());
     }
   }
 }
