@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BaseMoxyDialogFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.BaseTeaFragment
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 
 class NpsSurveyConclusionPresentationModule : RouterResolver() {
@@ -26,7 +26,7 @@ class NpsSurveyConclusionPresentationModule : RouterResolver() {
   fun presenter(
     fragment: NpsSurveyConclusionFragment,
     courierProvider: CourierProvider,
-    appConfigProvider: AppConfigProvider,
+    appConfigProvider: AppConfigRepository,
     clipboardProvider: MessageLogger,
     strings: Strings
   ): NpsSurveyConclusionPresenter {

@@ -6,7 +6,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.CourierPromocodeCopied
 import ru.mibetec.model.analytics.events.CourierPromocodeShareOpened
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.ui.nps_survey.R
 
@@ -14,7 +14,7 @@ class NpsSurveyConclusionPresenter(
   private val coordinator: NpsSurveyConclusionListener,
   private val rating: Int,
   private val courierProvider: CourierProvider,
-  private val appConfigProvider: AppConfigProvider,
+  private val appConfigProvider: AppConfigRepository,
   private val clipboardProvider: MessageLogger,
   private val strings: Strings,
 ) : BaseMoxyPresenter<NpsSurveyConclusionView>() {

@@ -69,7 +69,7 @@ public final class NpsSurveyConclusionPresenterFactory implements Factory {
       NpsSurveyConclusionPresentationModule instance, NpsSurveyConclusionFragment fragment,
       CourierProvider courierProvider, AppConfigRepository appConfigRepository,
       MessageLogger messageLogger, Strings strings) {
-    return Preconditions.checkNotNull(instance.createPresenter(fragment, courierProvider,
+    return Preconditions.checkNotNull(instance.presenter(fragment, courierProvider,
         appConfigRepository, messageLogger, strings));
   }
 }
