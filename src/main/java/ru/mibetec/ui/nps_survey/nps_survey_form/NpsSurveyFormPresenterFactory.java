@@ -37,7 +37,7 @@ public final class NpsSurveyFormPresenterFactory implements Factory<NpsSurveyFor
 
   public static NpsSurveyFormPresenter providePresenter(NpsSurveyFormPresentationModule instance,
       NpsSurveyFormFragment fragment, NpsSurveyProvider npsSurveyProvider, Strings strings) {
-    // checkNotNullFromProvides throws if the module method returns null, so callers never receive
+    // checkNotNull throws if the module method returns null, so callers never receive
     // a null presenter.
     return Preconditions.checkNotNull(instance.providePresenter(fragment, npsSurveyProvider, strings));
   }

@@ -8,8 +8,8 @@ import java.math.BigDecimal
 import java.util.Date
 import moxy.InjectViewState
 import org.joda.time.DateTime
-import checkin.CheckInError
-import checkin.ReturnTimeframe
+import checkin.domain.CheckInError
+import checkin.domain.ReturnInfo as ReturnTimeframe
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.formatter.datetime.IntervalFormat
@@ -103,7 +103,7 @@ class EvvoToPresenter(
         // photo section.
         router.navigateTo(
             screenFactoryContract.createOrderScreen(
-                onPhotoSelectedCallback = { onPhotoSelected(it) }
+                { file: File -> onPhotoSelected(file) }
             )
         )
     }
@@ -116,7 +116,7 @@ class EvvoToPresenter(
                 title,
                 hint,
                 AddressSelectionMode.TEXT_SEARCH,
-                address = address.orEmpty(),
+                address.orEmpty(),
                 ::onAddressChanged
             )
         )
@@ -278,13 +278,13 @@ class EvvoToPresenter(
     ) {
         failedDeliveryProvider
             .failDelivery(
-                orderId = orderId,
-                addressId = addressId,
-                issue = parameters,
-                courierLocation = courierLocation,
-                returnTimeframe = returnInfo,
-                collectionAmount = collectionAmount,
-                proofPhotoBase64 = photo
+                orderId,
+                addressId,
+                parameters,
+                courierLocation,
+                returnInfo,
+                collectionAmount,
+                photo
             )
             .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { viewState.hideProgress() }

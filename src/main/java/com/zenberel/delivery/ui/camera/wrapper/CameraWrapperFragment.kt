@@ -17,7 +17,7 @@ import java.io.File
 class CameraWrapperFragment :
     BaseMoxyFragment<CameraWrapperPresenter>(),
     CameraWrapperView,
-    InstanceCacheOwner<(File) -> Unit>
+    InstanceCacheOwner
 {
 
     override val presenter: CameraWrapperPresenter by moxyPresenter { presenterProvider.get() }
@@ -99,7 +99,7 @@ class CameraWrapperFragment :
                 }
                 // The callback is kept in the instance cache rather than the arguments;
                 // CameraWrapperModule reads it back with getCachedInstance().
-                setCachedInstance(onImageSelected)
+                put(onImageSelected)
             }
     }
 }

@@ -2,6 +2,7 @@ package com.zenberel.delivery.ui.camera.wrapper
 
 import com.github.terrakok.cicerone.Router as m_2
 import ru.mibetec.base.di.RouterResolver
+import java.io.File
 
 class CameraWrapperModule : RouterResolver() {
 
@@ -13,7 +14,7 @@ class CameraWrapperModule : RouterResolver() {
         router: m_2
     ) = CameraWrapperPresenter(
         photoType = fragment.photoType,
-        onImageSelected = fragment.getCachedInstance(),
+        onImageSelected = fragment.get2() as (File) -> Unit,
         router = router
     )
 }

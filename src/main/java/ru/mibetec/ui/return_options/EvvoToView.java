@@ -4,7 +4,7 @@ import java.io.File;
 
 import moxy.MvpView;
 
-import checkin.CheckInError;
+import checkin.domain.CheckInError;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 
 /**

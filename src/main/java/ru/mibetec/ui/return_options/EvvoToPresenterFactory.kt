@@ -24,7 +24,7 @@ internal class EvvoToPresenterFactory : RouterResolver() {
         fragment.parameters.orderId,
         fragment.parameters.addressId,
         fragment.parameters.checkinIssue,
-        fragment.parameters.location,
+        fragment.parameters.courierLocation,
         failedDeliveryProvider,
         dateTimeFormatter,
         currencyFormatUtils,

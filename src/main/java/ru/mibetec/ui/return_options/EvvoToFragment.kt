@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.currencyformat.CurrencyTextWatcher
-import checkin.CheckInError
+import checkin.domain.CheckInError
 import kotlinx.parcelize.Parcelize
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -65,7 +65,7 @@ class EvvoToFragment() : BaseMoxyFragment<EvvoToPresenter>(), EvvoToView {
 
     private var takingWatcher: CurrencyTextWatcher? = null
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -134,7 +134,7 @@ class EvvoToFragment() : BaseMoxyFragment<EvvoToPresenter>(), EvvoToView {
     override fun hideProgress() {
         // Passing true blocks touches on the whole base layout. They stay blocked until
         // showContent passes false.
-        binding.baseLayout.setBlockTouches(true)
+        binding.baseLayout.blockTouches = true
     }
 
     override fun showEmptyState() {
@@ -148,8 +148,8 @@ class EvvoToFragment() : BaseMoxyFragment<EvvoToPresenter>(), EvvoToView {
         showAlertWithAllCallbacks(
             icon = AlertIcon.ErrorIcon,
             title = title,
-            description = message,
-            onSecondaryClick = { presenter.onSubmitError(error) }
+            message = message,
+            onDismissed = { presenter.onSubmitError(error) }
         )
     }
 
@@ -172,7 +172,7 @@ class EvvoToFragment() : BaseMoxyFragment<EvvoToPresenter>(), EvvoToView {
     }
 
     override fun showContent() {
-        binding.baseLayout.setBlockTouches(false)
+        binding.baseLayout.blockTouches = false
     }
 
     override fun showDatePicker() {

@@ -37,6 +37,6 @@ public final class CameraWrapperPresenterFactory implements Factory {
 	public static CameraWrapperPresenter providePresenter(CameraWrapperModule instance, CameraWrapperFragment fragment,
 			Router router) {
 		// Throws NullPointerException if the module returns null, so the result is never null.
-		return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, router));
+		return Preconditions.checkNotNull(instance.providePresenter(fragment, router));
 	}
 }

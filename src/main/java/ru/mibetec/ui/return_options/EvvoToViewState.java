@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import checkin.CheckInError;
+import checkin.domain.CheckInError;
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils;
 
 // Keeps view commands so they can be replayed on views attached later.
@@ -187,7 +187,7 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
 
         @Override
         public void apply(EvvoToView view) {
-            view.setTakingHint(hint);
+            view.setCommentText(hint);
         }
     }
 
@@ -271,7 +271,7 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
 
         @Override
         public void apply(EvvoToView view) {
-            view.setAddTitle(title);
+            view.setPriceText(title);
         }
     }
 
@@ -511,7 +511,7 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
 
         @Override
         public void apply(EvvoToView view) {
-            view.setChangeTitle(title);
+            view.setLabelText(title);
         }
     }
 
@@ -966,7 +966,7 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
     }
 
     @Override
-    public void setAddTitle(CharSequence addSomethingTitleString) {
+    public void setPriceText(CharSequence addSomethingTitleString) {
         SetAddPhotoButtonTitleCommand setAddPhotoButtonTitleCommand = new SetAddPhotoButtonTitleCommand(addSomethingTitleString);
         viewCommands.beforeApply(setAddPhotoButtonTitleCommand);
 
@@ -975,14 +975,14 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
         }
 
         for(EvvoToView view : views) {
-            view.setAddTitle(addSomethingTitleString);
+            view.setPriceText(addSomethingTitleString);
         }
 
         viewCommands.afterApply(setAddPhotoButtonTitleCommand);
     }
 
     @Override
-    public void setChangeTitle(CharSequence changeSomethingTitleString) {
+    public void setLabelText(CharSequence changeSomethingTitleString) {
         SetChangePhotoButtonTitleCommand setChangePhotoButtonTitleCommand = new SetChangePhotoButtonTitleCommand(changeSomethingTitleString);
         viewCommands.beforeApply(setChangePhotoButtonTitleCommand);
 
@@ -991,14 +991,14 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
         }
 
         for (EvvoToView view : views) {
-            view.setChangeTitle(changeSomethingTitleString);
+            view.setLabelText(changeSomethingTitleString);
         }
 
         viewCommands.afterApply(setChangePhotoButtonTitleCommand);
     }
 
     @Override
-    public void setTakingHint(CharSequence noteText) {
+    public void setCommentText(CharSequence noteText) {
         SetTakingHintCommand setTakingHintCommand = new SetTakingHintCommand(noteText);
         viewCommands.beforeApply(setTakingHintCommand);
 
@@ -1007,7 +1007,7 @@ public class EvvoToViewState extends MvpViewState<EvvoToView> implements EvvoToV
         }
 
         for(EvvoToView view : views) {
-            view.setTakingHint(noteText);
+            view.setCommentText(noteText);
         }
 
         viewCommands.afterApply(setTakingHintCommand);

@@ -65,9 +65,9 @@ public final class EvvoToPresenterFactory2 implements Factory<EvvoToPresenter> {
       EvvoToFragment fragment, FailDeliveryService failDeliveryService,
       DateFormatter dateTimeFormatter, CurrencyFormatUtils currencyFormatter, Router source,
       Strings strings, EvvoToScreenFactory screenFactory) {
-    // checkNotNullFromProvides throws if createPresenter returns null, so a null presenter never
+    // checkNotNull throws if createPresenter returns null, so a null presenter never
     // reaches the caller.
-    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, failDeliveryService, dateTimeFormatter, currencyFormatter, source, strings, screenFactory));
+    return Preconditions.checkNotNull(instance.createPresenter(fragment, failDeliveryService, dateTimeFormatter, currencyFormatter, source, strings, screenFactory));
   }
 
   @Override
