@@ -6,6 +6,8 @@ import com.talledor.base.permissions.PermissionCallback;
 
 import moxy.MvpView;
 
+import suggestion.SuggestionItem;
+
 /**
  * Calls arrive through AddressSelectionViewState. Most are recorded and replayed on reattach, so
  * implementations should accept the same arguments being applied again.
@@ -24,7 +26,7 @@ public interface AddressSelectionView extends MvpView {
     void hideMapLoadingError();
     void setTextControlAlpha(float alpha);
     void displaySearchString(String query);
-    void displaySuggestions(List models);
+    void displaySuggestions(List<SuggestionItem> models);
     void showLoading();
     void hideLoading();
     void showError(String message);

@@ -20,12 +20,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talledor.base.permissions.PermissionCallback
-import com.talledor.base.permissions.PermissionListener
-import com.talledor.base.permissions.Permissions
+import com.talledor.base.permissions.PermissionRequestListener as PermissionListener
+import com.talledor.base.permissions.PermissionRequester as Permissions
 import com.talledor.base.permissions.PermissionsReport
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.utils.isEventInsideView
-import items.SuggestionItem
+import suggestion.SuggestionItem
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.alerts.DAlertDialog
@@ -105,7 +105,7 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
     private var programmaticTextChange = false
     private var savedSoftInputMode: Int? = null
 
-    private val suggestionsAdapter = SuggestionsAdapter { suggestion -> presenter.onSuggestionClicked(suggestion) }
+    private val suggestionsAdapter = SuggestionsAdapter { suggestion -> presenter.onSuggestionSelected(suggestion) }
 
     private var lastPosition: LatLng? = null
 
@@ -218,7 +218,7 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
                 touchDownY = event.y
             }
             MotionEvent.ACTION_MOVE -> {
-                val distance = DistanceCalculator.distance(touchDownX, touchDownY, event.x, event.y)
+                val distance = DistanceCalculator.INSTANCE.distance(touchDownX, touchDownY, event.x, event.y)
                 // Hides the keyboard only after the finger has moved more than 8 dp from the down
                 // point, so a plain tap on a suggestion keeps it open.
                 if (distance > dpToPxRounded(8)) {
@@ -295,19 +295,19 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
     }
 
     override fun requestLocationPermissions() {
-        Permissions.request(
-            this,
+        Permissions.requestPermission(
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             object : PermissionListener {
-                override fun onPermissionGranted(callback: PermissionCallback) {
-                    presenter.onLocationPermissionGranted(callback)
+                override fun onPermissionRequired(callback: PermissionCallback) {
+                    presenter.onLocationPermissionRationale(callback)
                 }
 
-                override fun onPermissionDenied(report: PermissionsReport) {
+                override fun onPermissionsReportReceived(report: PermissionsReport) {
                     presenter.onPlaceholderTapped()
                 }
 
-                override fun onPermissionRationale() {
+                override fun onPermissionsFlowStarted() {
                     presenter.onLocateMeClicked()
                 }
             }
@@ -338,7 +338,7 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
                 setOnCancelListener { dialogInterface ->
                     onPermissionDialogCancel(callback, dialogInterface)
                 }
-            }.create()
+            }.build()
         ).show()
     }
 
@@ -527,9 +527,9 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
         binding.bottomPanel.apply {
             // Only COLLAPSED and EXPANDED are reachable, and other positions are ignored in the
             // callback below.
-            setMiddlePositionEnabled(false)
-            setCanChildScrollUpCallback { _, event -> canChildScrollUp(event) }
-            setOnPositionChangeAnimationEndedCallback { position ->
+            middlePositionEnabled = false
+            canChildScrollUpCallback = { _, event -> canChildScrollUp(event) }
+            onPositionChangeAnimationEndedCallback = { position ->
                 when (position) {
                     // Finishing a collapse switches to picking on the map; finishing an expand
                     // switches to text search.
@@ -539,13 +539,13 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
                     }
                 }
             }
-            setOnScrollPercentageChange { progress ->
+            onScrollPercentageChange = { progress ->
                 presenter.onMapSlide(progress)
             }
         }
 
-        mapFragment.setCameraMovedListener { presenter.onMapCameraMoving() }
-        mapFragment.setCameraIdleListener { presenter.onMapCameraIdle(it.latitude, it.longitude) }
+        mapFragment.cameraMovedListener = { presenter.onMapCameraMoving() }
+        mapFragment.cameraIdleListener = { presenter.onMapCameraIdle(it.latitude, it.longitude) }
         binding.mapTouchArea.setOnTouchListener(::onMapTouch)
 
         binding.suggestionsRecyclerView.layoutManager = LinearLayoutManager(context)

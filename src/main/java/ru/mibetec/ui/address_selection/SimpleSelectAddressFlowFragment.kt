@@ -14,7 +14,7 @@ import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.shared.AddressSelectionMode
 
 class SimpleSelectAddressFlowFragment : BaseMoxyFlowFragment<SimpleSelectAddressFlowPresenter>(),
-    MvpView, InstanceCacheOwner<(String, GeoLocation?) -> Unit> {
+    MvpView, InstanceCacheOwner {
 
     companion object {
         fun create(
@@ -36,7 +36,7 @@ class SimpleSelectAddressFlowFragment : BaseMoxyFlowFragment<SimpleSelectAddress
                 }
                 // The callback is set on the instance rather than in arguments, so only the
                 // parameters go into the Bundle.
-                addressCallback = onAddressSelected
+                put(onAddressSelected)
             }
     }
 
@@ -48,7 +48,7 @@ class SimpleSelectAddressFlowFragment : BaseMoxyFlowFragment<SimpleSelectAddress
         // build it through create().
         requireArguments().getParcelable<SelectAddressFragment.Parameters>("parameters")!!
     }
-    override val layoutResId: Int = R.layout.frame
+    override val containerId: Int = R.id.container
 
     private val binding: TrivialFlowFragmentBinding by viewBinding(TrivialFlowFragmentBinding::inflate)
 

@@ -17,7 +17,7 @@ class SelectAddressScreen(
      * LocationListener.
      */
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return SelectAddressFragment.create(
+        return SelectAddressFragment.createInstance(
             title,
             emptyQueryHint,
             mode,

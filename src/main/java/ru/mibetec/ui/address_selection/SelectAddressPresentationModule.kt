@@ -39,10 +39,10 @@ class SelectAddressPresentationModule : RouterResolver() {
             // Each parent kind exposes its listener differently: Moxy fragments and dialog flows
             // through presenter, TEA fragments through store, MVVM fragments through viewModel.
             // The first match wins.
-            coordinator = ((parentFragment as? BaseMoxyFragment)?.presenter
-                ?: (parentFragment as? BaseMoxyDialogFlowFragment)?.presenter) as? LocationListener
-                ?: ((parentFragment as? BaseTeaFragment)?.store as? LocationListener)
-                ?: ((parentFragment as? BaseMvvmFragment)?.viewModel as? LocationListener)
+            coordinator = ((parentFragment as? BaseMoxyFragment<*>)?.presenter
+                ?: (parentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? LocationListener
+                ?: ((parentFragment as? BaseTeaFragment<*, *>)?.store as? LocationListener)
+                ?: ((parentFragment as? BaseMvvmFragment<*, *>)?.viewModel as? LocationListener)
 
             // The nearest ancestor with a listener is used, so listeners higher up are never
             // reached.

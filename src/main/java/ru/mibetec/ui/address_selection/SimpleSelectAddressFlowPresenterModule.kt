@@ -1,6 +1,7 @@
 package ru.mibetec.ui.address_selection
 
 import ru.mibetec.base.di.RouterResolver
+import ru.mibetec.base.utils.GeoLocation
 
 class SimpleSelectAddressFlowPresenterModule : RouterResolver() {
 
@@ -18,7 +19,7 @@ class SimpleSelectAddressFlowPresenterModule : RouterResolver() {
             fragment.parameters.emptyQueryHint,
             fragment.parameters.initialSelectionMode,
             fragment.parameters.initialAddress,
-            fragment.addressCallback,
+            @Suppress("UNCHECKED_CAST") (fragment.get2() as (String, GeoLocation?) -> Unit),
             screenFactoryContract
         )
 }

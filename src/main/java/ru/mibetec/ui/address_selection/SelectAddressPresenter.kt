@@ -13,20 +13,20 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.geocoder.GeocoderProvider
+import ru.mibetec.model.geocoder.Geocoder2
 import ru.mibetec.model.location.LocationTrackingProvider
-import ru.mibetec.model.region.RegionProvider
+import ru.mibetec.model.region.RegionProvider2
 import ru.mibetec.model.shared.AddressSelectionMode
 import ru.mibetec.model.suggestions.SuggestionsProvider
 import app.context.AppSchedulers
 import suggestion.Suggestion
-import suggestionlist.SuggestionItem
+import suggestion.SuggestionItem
 
 class SelectAddressPresenter(
     private val strings: Strings,
     private val suggestionsProvider: SuggestionsProvider,
-    private val geocoderProvider: GeocoderProvider,
-    private val regionProvider: RegionProvider,
+    private val geocoderProvider: Geocoder2,
+    private val regionProvider: RegionProvider2,
     private val locationTrackingProvider: LocationTrackingProvider,
     private val title: String,
     private val emptyQueryHint: String,
@@ -68,8 +68,8 @@ class SelectAddressPresenter(
             viewState.moveCamera(lastLocation.latitude, lastLocation.longitude, 16f, false)
         } else {
             viewState.moveCamera(
-                regionProvider.defaultRegion.latitude,
-                regionProvider.defaultRegion.longitude,
+                regionProvider.defaultRegion.lat,
+                regionProvider.defaultRegion.lon,
                 14f,
                 false
             )
@@ -89,8 +89,8 @@ class SelectAddressPresenter(
                     setMapToAddress(currentAddress)
                 } else {
                     setAddressForCoordinates(
-                        lastLocation?.latitude ?: regionProvider.defaultRegion.latitude,
-                        lastLocation?.longitude ?: regionProvider.defaultRegion.longitude
+                        lastLocation?.latitude ?: regionProvider.defaultRegion.lat,
+                        lastLocation?.longitude ?: regionProvider.defaultRegion.lon
                     )
                 }
             }
@@ -277,7 +277,7 @@ class SelectAddressPresenter(
      * is long enough.
      */
     private fun isQueryTooShort(searchString: String) =
-        searchString.length < appConfigProvider.serverAppConfigStore.minAddressSearchLength
+        searchString.length < appConfigProvider.serverAppConfigStore.geoCodingQueryLength
 
     private fun scheduleSearch() {
         cancelSearch()
@@ -304,7 +304,7 @@ class SelectAddressPresenter(
                 viewState.showLoading()
                 viewState.hideError()
             }
-            .n { viewState.hideLoading() }
+            .doFinally { viewState.hideLoading() }
             .subscribe({ list ->
                 suggestions = list
                 // An empty result shows the same message as a failed request.

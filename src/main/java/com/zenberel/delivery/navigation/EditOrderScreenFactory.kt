@@ -1,6 +1,7 @@
 package com.zenberel.delivery.navigation
 
 import com.github.terrakok.cicerone.Screen
+import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.model.shared.AddressSelectionMode
 import ru.mibetec.ui.address_selection.SimpleSelectAddressScreen
 import ru.mibetec.ui.edit_order.EditOrderFactory
@@ -28,7 +29,7 @@ class EditOrderScreenFactory : EditOrderFactory {
         emptyQueryHint: String,
         initialSelectionMode: AddressSelectionMode,
         initialAddress: String,
-        onAddressSelected: (String, AddressSelectionMode) -> Unit
+        onAddressSelected: (String, GeoLocation?) -> Unit
     ): Screen = SimpleSelectAddressScreen(
         title,
         emptyQueryHint,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import databinding.AddressSuggestionBinding
 import suggestion.SuggestionItem
+import ru.mibetec.base.ui.adapter.ListItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
@@ -14,15 +15,16 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  */
 internal fun addressSuggestionAdapterDelegate(
     onAddressSuggestionClicked: (SuggestionItem) -> Unit
-): c_2<List<Any>> {
-    return b_2<SuggestionItem, Any, AddressSuggestionBinding>(
+): c_2<List<ListItem>> {
+    return b_2<SuggestionItem, ListItem, AddressSuggestionBinding>(
         { layoutInflater, rootParent ->
             AddressSuggestionBinding.inflate(layoutInflater, rootParent, false)
         },
         { item, _, _ ->
             item is SuggestionItem
         },
-        { adapterDelegate ->
+        {
+            val adapterDelegate = this
             adapterDelegate.binding.root.setOnClickListener(
                 AddressSuggestionClickListener(onAddressSuggestionClicked, adapterDelegate)
             )
