@@ -17,7 +17,7 @@ class RegistrationV2PhotoStepPresentationModule : RouterResolver() {
     /**
      * Builds the presenter for the step at the fragment's stepIndex in the V2 registration form.
      */
-    fun presenter(
+    fun providePresenter(
         registrationStepFragment: RegistrationV2PhotoStepFragment,
         registrationFormProvider: RegistrationFormManager,
         dorreNiaProvider: DorreNia,

@@ -59,7 +59,7 @@ class RegistrationV2PhotoStepFragment :
     override fun onBackPressed(): Boolean {
         presenter.onBackClicked()
         // Returning true consumes the back press. The presenter hands it to the coordinator as
-        // onStepBack, so the step flow decides where to go.
+        // showMessage (its step back), so the step flow decides where to go.
         return true
     }
 
@@ -75,7 +75,7 @@ class RegistrationV2PhotoStepFragment :
         binding.retryButton.text = title
     }
 
-    override fun showSuccessMessage(message: String) {
+    override fun showPopUpMessage(message: String) {
         // The snackbar goes on the parent fragment. If there is no parent, nothing is shown.
         parentFragment?.showSnackbarOnFragment(message, SnackbarPlus.Style.SUCCESS)
     }

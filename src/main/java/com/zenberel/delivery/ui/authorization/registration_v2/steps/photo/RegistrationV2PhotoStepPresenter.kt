@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import com.zenberel.delivery.R
 import com.zenberel.delivery.model.registration.RegistrationImage
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
-import com.zenberel.delivery.model.registration.form.structure.RegistrationImageField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStep
+import com.zenberel.delivery.model.registration.form.structure.SizedField
 import com.zenberel.delivery.model.registration.form.structure.TwoImageField
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.RegistrationStepNavigator
 import app.presenter.views.ErrorListener
@@ -35,7 +35,7 @@ class RegistrationV2PhotoStepPresenter(
      * The step's first field must be an image field. The cast throws if the step has no fields or
      * the first field is another type.
      */
-    private val field = registrationStep.fields.firstOrNull() as RegistrationImageField
+    private val field = registrationStep.fields.firstOrNull() as SizedField
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -46,7 +46,7 @@ class RegistrationV2PhotoStepPresenter(
             strings.formatWithPairs(
                 R.string.stepof,
                 "current_step" to (registrationStep.stepIndex + 1).toString(),
-                "total_steps" to registrationForm.totalSteps.toString()
+                "total_steps" to registrationForm.getVisibleStepCount().toString()
             )
         )
         viewState.setSkipButtonTitle(strings.getString(R.string.skiptothenextstep))
@@ -70,11 +70,11 @@ class RegistrationV2PhotoStepPresenter(
     fun setImage(photo: Bitmap) {
         when (field) {
             is RegistrationSingleImageField -> {
-                field.value = RegistrationImage(photo)
+                field.image = RegistrationImage(photo)
                 // On the last step a photo does not advance the flow. The user presses the action
                 // button, which then reads submit.
-                if (!registrationStep.isLast) {
-                    coordinator.onStepCompleted(registrationStep.stepIndex)
+                if (!registrationStep.isLast()) {
+                    coordinator.showError(registrationStep.stepIndex)
                 }
             }
             is TwoImageField -> {
@@ -82,18 +82,18 @@ class RegistrationV2PhotoStepPresenter(
                 // second photo. The second result fills secondImage and completes the step.
                 if (isTakingFirstPhoto) {
                     isTakingFirstPhoto = false
-                    field.firstImage = RegistrationImage(photo)
-                    viewState.takePhoto(field.secondPhotoType)
+                    field.firstValue = RegistrationImage(photo)
+                    viewState.takePhoto(field.secondPhoto)
                 } else {
-                    field.secondImage = RegistrationImage(photo)
-                    if (!registrationStep.isLast) {
-                        coordinator.onStepCompleted(registrationStep.stepIndex)
+                    field.secondValue = RegistrationImage(photo)
+                    if (!registrationStep.isLast()) {
+                        coordinator.showError(registrationStep.stepIndex)
                     }
                 }
             }
         }
         // The success message is shown after every photo, including the first of a pair.
-        viewState.showSuccessMessage(strings.getString(R.string.eidcardphotoisuploaded))
+        viewState.showPopUpMessage(strings.getString(R.string.eidcardphotoisuploaded))
 
         updatePhotoState()
     }
@@ -101,9 +101,9 @@ class RegistrationV2PhotoStepPresenter(
     private fun updatePhotoState() {
         // A valid field enables retake, and the action button advances or submits. Otherwise the
         // button asks for a photo.
-        if (field.isValid) {
+        if (field.isComplete()) {
             viewState.showRetakeButton()
-            if (registrationStep.isLast) {
+            if (registrationStep.isLast()) {
                 viewState.setActionButtonTitle(strings.getString(R.string.submit))
             } else {
                 viewState.setActionButtonTitle(strings.getString(R.string.nextstep))
@@ -116,19 +116,19 @@ class RegistrationV2PhotoStepPresenter(
 
     private fun requestPhoto() {
         when (field) {
-            is RegistrationSingleImageField -> viewState.takePhoto(field.photoType)
+            is RegistrationSingleImageField -> viewState.takePhoto(field.photo)
             is TwoImageField -> {
                 // The flag is set before capture starts so the next setImage stores into
                 // firstImage.
                 isTakingFirstPhoto = true
-                viewState.takePhoto(field.firstPhotoType)
+                viewState.takePhoto(field.firstPhoto)
             }
         }
     }
 
     fun onNextClicked() {
-        if (field.isValid) {
-            coordinator.onStepCompleted(registrationStep.stepIndex)
+        if (field.isComplete()) {
+            coordinator.showError(registrationStep.stepIndex)
         } else {
             requestPhoto()
         }
@@ -139,26 +139,26 @@ class RegistrationV2PhotoStepPresenter(
     }
 
     fun onBackClicked() {
-        coordinator.onStepBack(registrationStep.stepIndex)
+        coordinator.showMessage(registrationStep.stepIndex)
     }
 
     fun onSkipClicked() {
         // Skip completes the step without checking that the field is valid.
-        coordinator.onStepCompleted(registrationStep.stepIndex)
+        coordinator.showError(registrationStep.stepIndex)
     }
 
     override fun onNext() {
         viewState.hideActionButtonProgress()
     }
 
-    override fun onSubmitStarted() {
+    override fun onBack() {
         viewState.showActionButtonProgress()
     }
 
     fun onVideoTutorialClicked() {
-        dorreNiaProvider.selectStep(registrationStep.stepIndex)
+        dorreNiaProvider.initializeStepIndex(registrationStep.stepIndex)
         // The tutorial step is selected before the flow is closed.
-        coordinator.close()
+        coordinator.onClose()
     }
 
     override fun onViewAttached(view: RegistrationV2PhotoStepView) {
@@ -166,7 +166,7 @@ class RegistrationV2PhotoStepPresenter(
 
         // This is re-evaluated on every view attach, not only the first, so the button follows the
         // tutorial's current visibility.
-        if (dorreNiaProvider.isVisible(registrationStep.stepIndex)) {
+        if (dorreNiaProvider.isStepAvailable(registrationStep.stepIndex)) {
             viewState.setVideoTutorialButtonVisible(true)
             viewState.setVideoTutorialButtonTitle(
                 strings.getString(R.string.frommytask)
