@@ -144,6 +144,45 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import app.orders.detail.OrderDetailItemsBuilder;
+import app.phone.converter.PhoneNumberConverter;
+import bellalin.PhoneCallTracker;
+import com.zenberel.delivery.model.order.invoices.InvoiceProvider;
+import com.zenberel.delivery.model.order.invoices.InvoiceProviderFactory;
+import com.zenberel.delivery.model.order.invoices.InvoiceProviderFactory2;
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsDependencyFactory;
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsFragment;
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsModule;
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsPresenterFactory;
+import com.zenberel.delivery.ui.order_batch.abandon.AbandonOrderBatchFragment;
+import com.zenberel.delivery.ui.order_batch.abandon.AbandonOrderBatchPresenterFactory;
+import com.zenberel.delivery.ui.order_batch.map.OrderBatchDetailsMapFragment;
+import com.zenberel.delivery.ui.order_batch.map.OrderBatchDetailsMapFragmentMembersInjector;
+import com.zenberel.delivery.ui.order_batch.map.OrderBatchDetailsMapPresenterFactory;
+import com.zenberel.delivery.ui.order_batch.map.OrderBatchDetailsMapPresenterFactory2;
+import com.zenberel.delivery.ui.order_bottom_button.OrderActionButtonFactory;
+import com.zenberel.delivery.ui.orders.OrderDetailsActivity;
+import com.zenberel.delivery.ui.orders.OrderDetailsActivityInjector;
+import com.zenberel.delivery.ui.orders.OrderDetailsTabHelper;
+import com.zenberel.delivery.ui.orders.detail.OrderInformationFragment;
+import com.zenberel.delivery.ui.orders.detail.OrderInformationMembersInjector;
+import com.zenberel.delivery.ui.orders.instructions.InstructionsFragment;
+import com.zenberel.delivery.ui.orders.instructions.InstructionsFragmentMembersInjector;
+import com.zenberel.delivery.ui.orders.maps.OrderDetailsMapFragment;
+import com.zenberel.delivery.ui.orders.maps.OrderDetailsMapFragmentMembersInjector;
+import com.zenberel.delivery.ui.orders.rate.RateClientFragment;
+import com.zenberel.delivery.ui.orders.rate.RateClientModule;
+import com.zenberel.delivery.ui.orders.rate.RateClientViewModelFactory;
+import com.zenberel.delivery.ui.orders.transactions.OrderDetailsTransactionsFragment;
+import com.zenberel.delivery.ui.orders.transactions.OrderDetailsTransactionsFragmentMembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import files.FileContentProvider;
+import navigation.NavigatorProvider;
+import navigation.NavigatorProviderContract;
+import order.OrderInfoMapper;
+import ru.mibetec.model.edit_order.EditOrderProviderFactory;
+import ru.mibetec.model.edit_order.EditOrderProviderFactory2;
+import ru.mibetec.model.edit_order.EditOrderService;
 import com.zenberel.delivery.ui.captcha.CaptchaDialogFragment;
 import com.zenberel.delivery.ui.captcha.CaptchaDialogMembersInjector;
 import com.zenberel.delivery.ui.captcha.CaptchaModule;
@@ -939,6 +978,38 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<OnboardingVideoScreenFragmentSubcomponentFactory> onboardingVideoScreenFragmentSubcomponentFactoryProvider;
 
+  private Provider<EditOrderService> provideEditOrderServiceProvider;
+
+  private Provider<PhoneNumberConverter> providePhoneNumberConverterProvider;
+
+  private Provider<NavigatorProviderContract> provideNavigatorProvider;
+
+  private Provider<OrderActionButtonFactory> provideOrderActionButtonFactoryProvider;
+
+  private Provider<OrderDetailItemsBuilder> provideOrderDetailItemsBuilderProvider;
+
+  private Provider<PhoneCallTracker> providePhoneCallTrackerProvider;
+
+  private Provider<InvoiceProvider> provideInvoiceProvider;
+
+  private Provider<OrderDetailsActivitySubcomponentFactory> orderDetailsActivitySubcomponentFactoryProvider;
+
+  private Provider<OrderInformationFragmentSubcomponentFactory> orderInformationFragmentSubcomponentFactoryProvider;
+
+  private Provider<InstructionsFragmentSubcomponentFactory> instructionsFragmentSubcomponentFactoryProvider;
+
+  private Provider<OrderDetailsTransactionsFragmentSubcomponentFactory> orderDetailsTransactionsFragmentSubcomponentFactoryProvider;
+
+  private Provider<OrderDetailsMapFragmentSubcomponentFactory> orderDetailsMapFragmentSubcomponentFactoryProvider;
+
+  private Provider<RateClientFragmentSubcomponentFactory> rateClientFragmentSubcomponentFactoryProvider;
+
+  private Provider<OrderBatchDetailsFragmentSubcomponentFactory> orderBatchDetailsFragmentSubcomponentFactoryProvider;
+
+  private Provider<OrderBatchDetailsMapFragmentSubcomponentFactory> orderBatchDetailsMapFragmentSubcomponentFactoryProvider;
+
+  private Provider<AbandonOrderBatchFragmentSubcomponentFactory> abandonOrderBatchFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -999,7 +1070,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(49)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(58)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1049,6 +1120,15 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(OnboardingRegularScreenFragment.class, (Provider) onboardingRegularScreenFragmentSubcomponentFactoryProvider)
         .put(OnboardingFullscreenImageFragment.class, (Provider) onboardingFullscreenImageFragmentSubcomponentFactoryProvider)
         .put(OnboardingVideoScreenFragment.class, (Provider) onboardingVideoScreenFragmentSubcomponentFactoryProvider)
+        .put(OrderDetailsActivity.class, (Provider) orderDetailsActivitySubcomponentFactoryProvider)
+        .put(OrderInformationFragment.class, (Provider) orderInformationFragmentSubcomponentFactoryProvider)
+        .put(InstructionsFragment.class, (Provider) instructionsFragmentSubcomponentFactoryProvider)
+        .put(OrderDetailsTransactionsFragment.class, (Provider) orderDetailsTransactionsFragmentSubcomponentFactoryProvider)
+        .put(OrderDetailsMapFragment.class, (Provider) orderDetailsMapFragmentSubcomponentFactoryProvider)
+        .put(RateClientFragment.class, (Provider) rateClientFragmentSubcomponentFactoryProvider)
+        .put(OrderBatchDetailsFragment.class, (Provider) orderBatchDetailsFragmentSubcomponentFactoryProvider)
+        .put(OrderBatchDetailsMapFragment.class, (Provider) orderBatchDetailsMapFragmentSubcomponentFactoryProvider)
+        .put(AbandonOrderBatchFragment.class, (Provider) abandonOrderBatchFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1695,6 +1775,92 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public OnboardingVideoScreenFragmentSubcomponentFactory get() {
         return new OnboardingVideoScreenFragmentSubcomponentFactory();
+      }
+    };
+    this.providePhoneNumberConverterProvider = new Provider<PhoneNumberConverter>() {
+      @Override
+      public PhoneNumberConverter get() {
+        return phoneFormatterModule.toFormatter(providePhoneFormatProvider.get());
+      }
+    };
+    this.provideEditOrderServiceProvider = DoubleCheck.provider(EditOrderProviderFactory2.create(new EditOrderProviderFactory(), provideContextProvider, provideApiBuilderProvider, provideOrderDataSourceProvider, provideVersionHistoryProvider, providePhoneNumberConverterProvider));
+    this.provideNavigatorProvider = DoubleCheck.provider(new Provider<NavigatorProviderContract>() {
+      @Override
+      public NavigatorProviderContract get() {
+        return new NavigatorProvider(provideContextProvider.get());
+      }
+    });
+    this.provideOrderActionButtonFactoryProvider = new Provider<OrderActionButtonFactory>() {
+      @Override
+      public OrderActionButtonFactory get() {
+        return new OrderActionButtonFactory(provideAppConfigProvider.get(), provideClockProvider.get(), provideCodPaymentProvider.get(), provideCurrencyFormatUtilsProvider.get(), new OrderInfoMapper(provideContractProvider.get(), provideCurrencyFormatUtilsProvider.get(), provideDateFormatterProvider.get(), provideCheckInProvider.get()), providePaidWaitingProvider.get(), provideStringsProvider.get(), providePointsFormatterProvider.get(), provideColorsProvider.get(), provideTemplateFormatterProvider.get());
+      }
+    };
+    this.provideOrderDetailItemsBuilderProvider = CalculatorFactory.create(provideTemplateFormatterProvider, provideAppConfigProvider, provideCheckInProvider, provideClockProvider, provideCodPaymentProvider, provideColorsProvider, provideCountryStoreProvider, provideCourierProvider, provideCurrencyFormatUtilsProvider, provideDateFormatterProvider, providePhoneFormatProvider, providePointsFormatterProvider, provideStringsProvider, provideVehicleRepositoryProvider);
+    this.providePhoneCallTrackerProvider = DoubleCheck.provider(new Provider<PhoneCallTracker>() {
+      @Override
+      public PhoneCallTracker get() {
+        return new PhoneCallTracker(provideClockProvider.get(), providePhoneFormatProvider.get(), provideApiBuilderProvider.get());
+      }
+    });
+    this.provideInvoiceProvider = DoubleCheck.provider(InvoiceProviderFactory2.create(new InvoiceProviderFactory(), provideApiBuilderProvider, provideContextProvider, new Provider<FileContentProvider>() {
+      @Override
+      public FileContentProvider get() {
+        return new FileContentProvider();
+      }
+    }));
+    this.orderDetailsActivitySubcomponentFactoryProvider = new Provider<OrderDetailsActivitySubcomponentFactory>() {
+      @Override
+      public OrderDetailsActivitySubcomponentFactory get() {
+        return new OrderDetailsActivitySubcomponentFactory();
+      }
+    };
+    this.orderInformationFragmentSubcomponentFactoryProvider = new Provider<OrderInformationFragmentSubcomponentFactory>() {
+      @Override
+      public OrderInformationFragmentSubcomponentFactory get() {
+        return new OrderInformationFragmentSubcomponentFactory();
+      }
+    };
+    this.instructionsFragmentSubcomponentFactoryProvider = new Provider<InstructionsFragmentSubcomponentFactory>() {
+      @Override
+      public InstructionsFragmentSubcomponentFactory get() {
+        return new InstructionsFragmentSubcomponentFactory();
+      }
+    };
+    this.orderDetailsTransactionsFragmentSubcomponentFactoryProvider = new Provider<OrderDetailsTransactionsFragmentSubcomponentFactory>() {
+      @Override
+      public OrderDetailsTransactionsFragmentSubcomponentFactory get() {
+        return new OrderDetailsTransactionsFragmentSubcomponentFactory();
+      }
+    };
+    this.orderDetailsMapFragmentSubcomponentFactoryProvider = new Provider<OrderDetailsMapFragmentSubcomponentFactory>() {
+      @Override
+      public OrderDetailsMapFragmentSubcomponentFactory get() {
+        return new OrderDetailsMapFragmentSubcomponentFactory();
+      }
+    };
+    this.rateClientFragmentSubcomponentFactoryProvider = new Provider<RateClientFragmentSubcomponentFactory>() {
+      @Override
+      public RateClientFragmentSubcomponentFactory get() {
+        return new RateClientFragmentSubcomponentFactory();
+      }
+    };
+    this.orderBatchDetailsFragmentSubcomponentFactoryProvider = new Provider<OrderBatchDetailsFragmentSubcomponentFactory>() {
+      @Override
+      public OrderBatchDetailsFragmentSubcomponentFactory get() {
+        return new OrderBatchDetailsFragmentSubcomponentFactory();
+      }
+    };
+    this.orderBatchDetailsMapFragmentSubcomponentFactoryProvider = new Provider<OrderBatchDetailsMapFragmentSubcomponentFactory>() {
+      @Override
+      public OrderBatchDetailsMapFragmentSubcomponentFactory get() {
+        return new OrderBatchDetailsMapFragmentSubcomponentFactory();
+      }
+    };
+    this.abandonOrderBatchFragmentSubcomponentFactoryProvider = new Provider<AbandonOrderBatchFragmentSubcomponentFactory>() {
+      @Override
+      public AbandonOrderBatchFragmentSubcomponentFactory get() {
+        return new AbandonOrderBatchFragmentSubcomponentFactory();
       }
     };
   }
@@ -3144,6 +3310,267 @@ public final class FragmentInjectors implements ApplicationComponent {
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
       OnboardingVideoScreenFragmentMembersInjector.injectHandler(instance, FragmentInjectors.this.provideUserAgentProvider.get());
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OrderDetailsActivity, the order screen the lists, pushes and popups open;
+   * cancelled orders reach it through the cancellation relay.
+   */
+  private final class OrderDetailsActivitySubcomponentFactory implements OrdersActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderDetailsActivitySubcomponentImpl((OrderDetailsActivity) arg0);
+    }
+  }
+
+  private final class OrderDetailsActivitySubcomponentImpl implements OrdersActivitySubcomponent {
+    private OrderDetailsActivitySubcomponentImpl(OrderDetailsActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderDetailsActivity instance = (OrderDetailsActivity) arg0;
+      OrderDetailsActivityInjector.injectActivityToolbarProvider(instance, FragmentInjectors.this.provideTemplateFormatterProvider.get());
+      OrderDetailsActivityInjector.injectAppConfigProvider(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      OrderDetailsActivityInjector.injectCheckInProvider(instance, FragmentInjectors.this.provideCheckInProvider.get());
+      OrderDetailsActivityInjector.injectCodPaymentProvider(instance, FragmentInjectors.this.provideCodPaymentProvider.get());
+      OrderDetailsActivityInjector.injectContractProvider(instance, FragmentInjectors.this.provideContractProvider.get());
+      OrderDetailsActivityInjector.injectContractSettingsProvider(instance, FragmentInjectors.this.provideContractProvider.get());
+      OrderDetailsActivityInjector.injectCountry(instance, FragmentInjectors.this.provideCountryProvider.get());
+      OrderDetailsActivityInjector.injectCourierInfoProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      OrderDetailsActivityInjector.injectDateTimeFormatter(instance, FragmentInjectors.this.provideDateFormatterProvider.get());
+      OrderDetailsActivityInjector.injectEditOrderProvider(instance, FragmentInjectors.this.provideEditOrderServiceProvider.get());
+      OrderDetailsActivityInjector.injectPushHandler(instance, FragmentInjectors.this.provideGlobalPushHandlerProvider.get());
+      OrderDetailsActivityInjector.injectLocationTrackingProvider(instance, FragmentInjectors.this.provideLocationTrackingProvider.get());
+      OrderDetailsActivityInjector.injectAnalyticsProvider(instance, FragmentInjectors.this.provideNavigatorProvider.get());
+      OrderDetailsActivityInjector.injectBottomButtonProvider(instance, FragmentInjectors.this.provideOrderActionButtonFactoryProvider.get());
+      OrderDetailsActivityInjector.injectOnboardingProvider(instance, FragmentInjectors.this.provideOnboardingProvider.get());
+      OrderDetailsActivityInjector.injectOrderEventSource(instance, FragmentInjectors.this.provideAbandonOrderApiProvider.get());
+      OrderDetailsActivityInjector.injectOrderBatchProvider(instance, FragmentInjectors.this.provideOrderBatchRepositoryProvider.get());
+      OrderDetailsActivityInjector.injectOrderRouter(instance, FragmentInjectors.this.provideOrderActionsDelegateProvider.get());
+      OrderDetailsActivityInjector.injectOrderListProvider(instance, FragmentInjectors.this.provideOrderListItemsProvider.get());
+      OrderDetailsActivityInjector.injectOrderStateProvider(instance, FragmentInjectors.this.provideOrderDataSourceProvider.get());
+      OrderDetailsActivityInjector.injectVersionHistoryProvider(instance, FragmentInjectors.this.provideVersionHistoryProvider.get());
+      OrderDetailsActivityInjector.injectPaidWaitingProvider(instance, FragmentInjectors.this.providePaidWaitingProvider.get());
+      OrderDetailsActivityInjector.injectRegionSettingsProvider(instance, FragmentInjectors.this.provideRegionProvider.get());
+      OrderDetailsActivityInjector.injectRegistrationFormProvider(instance, FragmentInjectors.this.provideRegistrationFormManagerProvider.get());
+      OrderDetailsActivityInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+      OrderDetailsActivityInjector.injectTopUpProvider(instance, FragmentInjectors.this.provideTopUpServiceProvider.get());
+      instance.cancellationMessageProvider = FragmentInjectors.this.provideCancellationMessageProvider.get();
+    }
+  }
+
+  /**
+   * OrderDetailsActivity's information tab.
+   */
+  private final class OrderInformationFragmentSubcomponentFactory implements InjectorModule06.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderInformationFragmentSubcomponentImpl((OrderInformationFragment) arg0);
+    }
+  }
+
+  private final class OrderInformationFragmentSubcomponentImpl implements InjectorModule06 {
+    private OrderInformationFragmentSubcomponentImpl(OrderInformationFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderInformationFragment instance = (OrderInformationFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderDetailsTabHelper.assignOrder(instance, FragmentInjectors.this.provideOrderDataSourceProvider.get());
+      OrderInformationMembersInjector.setAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      OrderInformationMembersInjector.setCheckInProvider(instance, FragmentInjectors.this.provideCheckInProvider.get());
+      OrderInformationMembersInjector.setContractProvider(instance, FragmentInjectors.this.provideContractProvider.get());
+      OrderInformationMembersInjector.setCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      OrderInformationMembersInjector.setCurrencyFormatUtils(instance, FragmentInjectors.this.provideCurrencyFormatUtilsProvider.get());
+      OrderInformationMembersInjector.setDateTimeFormatter(instance, FragmentInjectors.this.provideDateFormatterProvider.get());
+      OrderInformationMembersInjector.setDeviceConfiguration(instance, FragmentInjectors.this.provideDeviceInfoProvider.get());
+      OrderInformationMembersInjector.setRequestHelper(instance, FragmentInjectors.this.provideOrderDetailItemsBuilderProvider.get());
+      OrderInformationMembersInjector.setPreferences(instance, FragmentInjectors.this.provideNavigatorProvider.get());
+      OrderInformationMembersInjector.setOrderDetailsFactory(instance, FragmentInjectors.this.providePhoneCallTrackerProvider.get());
+      OrderInformationMembersInjector.setOrderProvider(instance, FragmentInjectors.this.providePhoneFormatProviderProvider.get());
+      OrderInformationMembersInjector.setProfileSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      OrderInformationMembersInjector.setStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * OrderDetailsActivity's instructions tab.
+   */
+  private final class InstructionsFragmentSubcomponentFactory implements InjectorModule07.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InstructionsFragmentSubcomponentImpl((InstructionsFragment) arg0);
+    }
+  }
+
+  private final class InstructionsFragmentSubcomponentImpl implements InjectorModule07 {
+    private InstructionsFragmentSubcomponentImpl(InstructionsFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      InstructionsFragment instance = (InstructionsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderDetailsTabHelper.assignOrder(instance, FragmentInjectors.this.provideOrderDataSourceProvider.get());
+      InstructionsFragmentMembersInjector.setCodPaymentProvider(instance, FragmentInjectors.this.provideCodPaymentProvider.get());
+      InstructionsFragmentMembersInjector.setAuthorizationProvider(instance, FragmentInjectors.this.provideAuthorizationProvider.get());
+      InstructionsFragmentMembersInjector.setOnboardingProvider(instance, FragmentInjectors.this.provideOnboardingProvider.get());
+    }
+  }
+
+  /**
+   * OrderDetailsActivity's transactions tab.
+   */
+  private final class OrderDetailsTransactionsFragmentSubcomponentFactory implements InjectorModule08.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderDetailsTransactionsFragmentSubcomponentImpl((OrderDetailsTransactionsFragment) arg0);
+    }
+  }
+
+  private final class OrderDetailsTransactionsFragmentSubcomponentImpl implements InjectorModule08 {
+    private OrderDetailsTransactionsFragmentSubcomponentImpl(OrderDetailsTransactionsFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderDetailsTransactionsFragment instance = (OrderDetailsTransactionsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderDetailsTabHelper.assignOrder(instance, FragmentInjectors.this.provideOrderDataSourceProvider.get());
+      OrderDetailsTransactionsFragmentMembersInjector.setInvoiceProvider(instance, FragmentInjectors.this.provideInvoiceProvider.get());
+      OrderDetailsTransactionsFragmentMembersInjector.setStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * OrderDetailsActivity's map of the order's points.
+   */
+  private final class OrderDetailsMapFragmentSubcomponentFactory implements InjectorModule09.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderDetailsMapFragmentSubcomponentImpl((OrderDetailsMapFragment) arg0);
+    }
+  }
+
+  private final class OrderDetailsMapFragmentSubcomponentImpl implements InjectorModule09 {
+    private OrderDetailsMapFragmentSubcomponentImpl(OrderDetailsMapFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderDetailsMapFragment instance = (OrderDetailsMapFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderDetailsMapFragmentMembersInjector.setAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      OrderDetailsMapFragmentMembersInjector.setLanguage(instance, FragmentInjectors.this.provideLanguageProvider.get());
+      OrderDetailsMapFragmentMembersInjector.setLocationTrackingProvider(instance, FragmentInjectors.this.provideLocationTrackingProvider.get());
+      OrderDetailsMapFragmentMembersInjector.setPreferences(instance, FragmentInjectors.this.provideNavigatorProvider.get());
+      OrderDetailsMapFragmentMembersInjector.setRegionProvider(instance, FragmentInjectors.this.provideRegionProvider.get());
+      OrderDetailsMapFragmentMembersInjector.setTranslations(instance, FragmentInjectors.this.provideTranslationsProvider.get());
+    }
+  }
+
+  /**
+   * OrderDetailsActivity's tab that rates the client of a finished order.
+   */
+  private final class RateClientFragmentSubcomponentFactory implements InjectorModule10.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RateClientFragmentSubcomponentImpl((RateClientFragment) arg0);
+    }
+  }
+
+  private final class RateClientFragmentSubcomponentImpl implements InjectorModule10 {
+    private RateClientFragmentSubcomponentImpl(RateClientFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RateClientFragment instance = (RateClientFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(RateClientViewModelFactory.create(new RateClientModule(), FragmentInjectors.this.provideApiBuilderProvider, InstanceFactory.create(instance), FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * HomeInjectorModule: OrderBatchDetailsFragment, the batch screen of OrderBatchDetailsActivity.
+   */
+  private final class OrderBatchDetailsFragmentSubcomponentFactory implements InjectorModule11.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderBatchDetailsFragmentSubcomponentImpl((OrderBatchDetailsFragment) arg0);
+    }
+  }
+
+  private final class OrderBatchDetailsFragmentSubcomponentImpl implements InjectorModule11 {
+    private OrderBatchDetailsFragmentSubcomponentImpl(OrderBatchDetailsFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderBatchDetailsFragment instance = (OrderBatchDetailsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderBatchDetailsModule module = new OrderBatchDetailsModule();
+      instance.presenter = OrderBatchDetailsPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideVersionHistoryProvider, FragmentInjectors.this.provideAppConfigProvider, OrderBatchDetailsDependencyFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideRegionSettingsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideClockProvider).get();
+    }
+  }
+
+  /**
+   * OrderBatchDetailsFragment's map of the batch's points.
+   */
+  private final class OrderBatchDetailsMapFragmentSubcomponentFactory implements InjectorModule12.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderBatchDetailsMapFragmentSubcomponentImpl((OrderBatchDetailsMapFragment) arg0);
+    }
+  }
+
+  private final class OrderBatchDetailsMapFragmentSubcomponentImpl implements InjectorModule12 {
+    private OrderBatchDetailsMapFragmentSubcomponentImpl(OrderBatchDetailsMapFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderBatchDetailsMapFragment instance = (OrderBatchDetailsMapFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderBatchDetailsMapFragmentMembersInjector.injectRegion(instance, FragmentInjectors.this.provideRegionProvider.get());
+      OrderBatchDetailsMapFragmentMembersInjector.injectNavigator(instance, FragmentInjectors.this.provideNavigatorProvider.get());
+      OrderBatchDetailsMapFragmentMembersInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      OrderBatchDetailsMapFragmentMembersInjector.injectLocationTracking(instance, FragmentInjectors.this.provideLocationTrackingProvider.get());
+      instance.presenter = OrderBatchDetailsMapPresenterFactory2.create(new OrderBatchDetailsMapPresenterFactory(), InstanceFactory.create(instance), FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentInjectors.this.provideStringsProvider).get();
+    }
+  }
+
+  /**
+   * The screen that abandons an active batch.
+   */
+  private final class AbandonOrderBatchFragmentSubcomponentFactory implements InjectorModule13.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AbandonOrderBatchFragmentSubcomponentImpl((AbandonOrderBatchFragment) arg0);
+    }
+  }
+
+  private final class AbandonOrderBatchFragmentSubcomponentImpl implements InjectorModule13 {
+    private AbandonOrderBatchFragmentSubcomponentImpl(AbandonOrderBatchFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AbandonOrderBatchFragment instance = (AbandonOrderBatchFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = AbandonOrderBatchPresenterFactory.create(new com.zenberel.delivery.ui.order_batch.abandon.ManualAssignComponent(), InstanceFactory.create(instance), FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider).get();
     }
   }
 }
