@@ -144,6 +144,54 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.navigation.CameraScreenFactory;
+import com.zenberel.delivery.navigation.ShareScreenFactory;
+import com.zenberel.delivery.ui.checkin.card.CardCheckInFragment;
+import com.zenberel.delivery.ui.checkin.card.CardCheckInPresenterFactory;
+import com.zenberel.delivery.ui.checkin.card.CardCheckInPresenterFactory2;
+import com.zenberel.delivery.ui.checkin.clientcode.ClientCodeCheckInFragment;
+import com.zenberel.delivery.ui.checkin.clientcode.ClientCodeCheckInViewModelFactory;
+import com.zenberel.delivery.ui.checkin.clientcode.ClientCodePresentationModule;
+import com.zenberel.delivery.ui.checkin.code.CodeCheckInFragment;
+import com.zenberel.delivery.ui.checkin.code.CodeCheckInPresenterFactory;
+import com.zenberel.delivery.ui.checkin.code.CodeCheckInPresenterFactory2;
+import com.zenberel.delivery.ui.checkin.delayed.DelayedCheckInFragment;
+import com.zenberel.delivery.ui.checkin.delayed.DelayedCheckInPresenterFactory;
+import com.zenberel.delivery.ui.checkin.delayed.DelayedCheckInPresenterFactory2;
+import com.zenberel.delivery.ui.checkin.delayed.EditPhoneFragment;
+import com.zenberel.delivery.ui.checkin.delayed.PhoneFormatterInjector;
+import com.zenberel.delivery.ui.order_checkin.flow.CheckInFlowFragment;
+import com.zenberel.delivery.ui.order_checkin.flow.CheckInFlowFragmentMembersInjector;
+import com.zenberel.delivery.ui.order_checkin.flow.CheckInFlowPresentationModule;
+import com.zenberel.delivery.ui.order_checkin.flow.CheckInFlowPresenterFactory;
+import com.zenberel.delivery.ui.order_checkin.package_verification.PackageVerificationFragment;
+import com.zenberel.delivery.ui.order_checkin.package_verification.PackageVerificationParametersFactory;
+import com.zenberel.delivery.ui.order_checkin.package_verification.PackageVerificationPresentationModule;
+import com.zenberel.delivery.ui.order_checkin.package_verification.PackageVerificationPresenterFactory;
+import com.zenberel.delivery.ui.order_checkin.type_selection.CheckInNavigatorFactory;
+import com.zenberel.delivery.ui.order_checkin.type_selection.CheckInParametersFactory;
+import com.zenberel.delivery.ui.order_checkin.type_selection.CheckInTypeFragment;
+import com.zenberel.delivery.ui.order_checkin.type_selection.CheckInTypePresentationModule;
+import com.zenberel.delivery.ui.order_checkin.type_selection.CheckInTypePresenterFactory;
+import ru.mibetec.model.package_verification.PackageVerificationProvider;
+import ru.mibetec.model.package_verification.PackageVerificationProviderFactory;
+import ru.mibetec.model.package_verification.PackageVerificationProviderFactory2;
+import ru.mibetec.ui.camera.camera.CameraFragment;
+import ru.mibetec.ui.camera.camera.CameraPresentationModule;
+import ru.mibetec.ui.camera.camera.CameraPresenterFactory;
+import ru.mibetec.ui.camera.flow.CameraFlowFragment;
+import ru.mibetec.ui.camera.flow.CameraFlowPresentationModule;
+import ru.mibetec.ui.camera.flow.CameraFlowPresenterFactory;
+import ru.mibetec.ui.camera.result_preview.CameraResultPreviewFragment;
+import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresentationModule;
+import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresenterFactory;
+import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment;
+import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowPresenterFactory;
+import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowPresenterProvider;
+import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowScreenFactory;
+import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormFragment;
+import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormPresentationModule;
+import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormPresenterFactory;
 import app.orders.detail.OrderDetailItemsBuilder;
 import app.phone.converter.PhoneNumberConverter;
 import bellalin.PhoneCallTracker;
@@ -1010,6 +1058,34 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<AbandonOrderBatchFragmentSubcomponentFactory> abandonOrderBatchFragmentSubcomponentFactoryProvider;
 
+  private Provider<PackageVerificationProvider> providePackageVerificationProvider;
+
+  private Provider<CheckInFlowFragmentSubcomponentFactory> checkInFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<CheckInTypeFragmentSubcomponentFactory> checkInTypeFragmentSubcomponentFactoryProvider;
+
+  private Provider<PackageVerificationFragmentSubcomponentFactory> packageVerificationFragmentSubcomponentFactoryProvider;
+
+  private Provider<CodeCheckInFragmentSubcomponentFactory> codeCheckInFragmentSubcomponentFactoryProvider;
+
+  private Provider<ClientCodeCheckInFragmentSubcomponentFactory> clientCodeCheckInFragmentSubcomponentFactoryProvider;
+
+  private Provider<CardCheckInFragmentSubcomponentFactory> cardCheckInFragmentSubcomponentFactoryProvider;
+
+  private Provider<DelayedCheckInFragmentSubcomponentFactory> delayedCheckInFragmentSubcomponentFactoryProvider;
+
+  private Provider<EditPhoneFragmentSubcomponentFactory> editPhoneFragmentSubcomponentFactoryProvider;
+
+  private Provider<CameraFlowFragmentSubcomponentFactory> cameraFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<CameraFragmentSubcomponentFactory> cameraFragmentSubcomponentFactoryProvider;
+
+  private Provider<CameraResultPreviewFragmentSubcomponentFactory> cameraResultPreviewFragmentSubcomponentFactoryProvider;
+
+  private Provider<NpsSurveyFlowFragmentSubcomponentFactory> npsSurveyFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<NpsSurveyFormFragmentSubcomponentFactory> npsSurveyFormFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1070,7 +1146,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(58)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(71)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1129,6 +1205,19 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(OrderBatchDetailsFragment.class, (Provider) orderBatchDetailsFragmentSubcomponentFactoryProvider)
         .put(OrderBatchDetailsMapFragment.class, (Provider) orderBatchDetailsMapFragmentSubcomponentFactoryProvider)
         .put(AbandonOrderBatchFragment.class, (Provider) abandonOrderBatchFragmentSubcomponentFactoryProvider)
+        .put(CheckInFlowFragment.class, (Provider) checkInFlowFragmentSubcomponentFactoryProvider)
+        .put(CheckInTypeFragment.class, (Provider) checkInTypeFragmentSubcomponentFactoryProvider)
+        .put(PackageVerificationFragment.class, (Provider) packageVerificationFragmentSubcomponentFactoryProvider)
+        .put(CodeCheckInFragment.class, (Provider) codeCheckInFragmentSubcomponentFactoryProvider)
+        .put(ClientCodeCheckInFragment.class, (Provider) clientCodeCheckInFragmentSubcomponentFactoryProvider)
+        .put(CardCheckInFragment.class, (Provider) cardCheckInFragmentSubcomponentFactoryProvider)
+        .put(DelayedCheckInFragment.class, (Provider) delayedCheckInFragmentSubcomponentFactoryProvider)
+        .put(EditPhoneFragment.class, (Provider) editPhoneFragmentSubcomponentFactoryProvider)
+        .put(CameraFlowFragment.class, (Provider) cameraFlowFragmentSubcomponentFactoryProvider)
+        .put(CameraFragment.class, (Provider) cameraFragmentSubcomponentFactoryProvider)
+        .put(CameraResultPreviewFragment.class, (Provider) cameraResultPreviewFragmentSubcomponentFactoryProvider)
+        .put(NpsSurveyFlowFragment.class, (Provider) npsSurveyFlowFragmentSubcomponentFactoryProvider)
+        .put(NpsSurveyFormFragment.class, (Provider) npsSurveyFormFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1861,6 +1950,85 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public AbandonOrderBatchFragmentSubcomponentFactory get() {
         return new AbandonOrderBatchFragmentSubcomponentFactory();
+      }
+    };
+    this.providePackageVerificationProvider = DoubleCheck.provider(PackageVerificationProviderFactory2.create(new PackageVerificationProviderFactory(), provideOrderDataSourceProvider));
+    this.checkInFlowFragmentSubcomponentFactoryProvider = new Provider<CheckInFlowFragmentSubcomponentFactory>() {
+      @Override
+      public CheckInFlowFragmentSubcomponentFactory get() {
+        return new CheckInFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.checkInTypeFragmentSubcomponentFactoryProvider = new Provider<CheckInTypeFragmentSubcomponentFactory>() {
+      @Override
+      public CheckInTypeFragmentSubcomponentFactory get() {
+        return new CheckInTypeFragmentSubcomponentFactory();
+      }
+    };
+    this.packageVerificationFragmentSubcomponentFactoryProvider = new Provider<PackageVerificationFragmentSubcomponentFactory>() {
+      @Override
+      public PackageVerificationFragmentSubcomponentFactory get() {
+        return new PackageVerificationFragmentSubcomponentFactory();
+      }
+    };
+    this.codeCheckInFragmentSubcomponentFactoryProvider = new Provider<CodeCheckInFragmentSubcomponentFactory>() {
+      @Override
+      public CodeCheckInFragmentSubcomponentFactory get() {
+        return new CodeCheckInFragmentSubcomponentFactory();
+      }
+    };
+    this.clientCodeCheckInFragmentSubcomponentFactoryProvider = new Provider<ClientCodeCheckInFragmentSubcomponentFactory>() {
+      @Override
+      public ClientCodeCheckInFragmentSubcomponentFactory get() {
+        return new ClientCodeCheckInFragmentSubcomponentFactory();
+      }
+    };
+    this.cardCheckInFragmentSubcomponentFactoryProvider = new Provider<CardCheckInFragmentSubcomponentFactory>() {
+      @Override
+      public CardCheckInFragmentSubcomponentFactory get() {
+        return new CardCheckInFragmentSubcomponentFactory();
+      }
+    };
+    this.delayedCheckInFragmentSubcomponentFactoryProvider = new Provider<DelayedCheckInFragmentSubcomponentFactory>() {
+      @Override
+      public DelayedCheckInFragmentSubcomponentFactory get() {
+        return new DelayedCheckInFragmentSubcomponentFactory();
+      }
+    };
+    this.editPhoneFragmentSubcomponentFactoryProvider = new Provider<EditPhoneFragmentSubcomponentFactory>() {
+      @Override
+      public EditPhoneFragmentSubcomponentFactory get() {
+        return new EditPhoneFragmentSubcomponentFactory();
+      }
+    };
+    this.cameraFlowFragmentSubcomponentFactoryProvider = new Provider<CameraFlowFragmentSubcomponentFactory>() {
+      @Override
+      public CameraFlowFragmentSubcomponentFactory get() {
+        return new CameraFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.cameraFragmentSubcomponentFactoryProvider = new Provider<CameraFragmentSubcomponentFactory>() {
+      @Override
+      public CameraFragmentSubcomponentFactory get() {
+        return new CameraFragmentSubcomponentFactory();
+      }
+    };
+    this.cameraResultPreviewFragmentSubcomponentFactoryProvider = new Provider<CameraResultPreviewFragmentSubcomponentFactory>() {
+      @Override
+      public CameraResultPreviewFragmentSubcomponentFactory get() {
+        return new CameraResultPreviewFragmentSubcomponentFactory();
+      }
+    };
+    this.npsSurveyFlowFragmentSubcomponentFactoryProvider = new Provider<NpsSurveyFlowFragmentSubcomponentFactory>() {
+      @Override
+      public NpsSurveyFlowFragmentSubcomponentFactory get() {
+        return new NpsSurveyFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.npsSurveyFormFragmentSubcomponentFactoryProvider = new Provider<NpsSurveyFormFragmentSubcomponentFactory>() {
+      @Override
+      public NpsSurveyFormFragmentSubcomponentFactory get() {
+        return new NpsSurveyFormFragmentSubcomponentFactory();
       }
     };
   }
@@ -3571,6 +3739,320 @@ public final class FragmentInjectors implements ApplicationComponent {
       AbandonOrderBatchFragment instance = (AbandonOrderBatchFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       instance.presenter = AbandonOrderBatchPresenterFactory.create(new com.zenberel.delivery.ui.order_batch.abandon.ManualAssignComponent(), InstanceFactory.create(instance), FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider).get();
+    }
+  }
+
+  /**
+   * CheckInFlowFragment, the check-in panel (type choice, package verification) of an order point.
+   */
+  private final class CheckInFlowFragmentSubcomponentFactory implements InjectorModule14.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckInFlowFragmentSubcomponentImpl((CheckInFlowFragment) arg0);
+    }
+  }
+
+  private final class CheckInFlowFragmentSubcomponentImpl implements InjectorModule14 {
+    private CheckInFlowFragmentSubcomponentImpl(CheckInFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CheckInFlowFragment instance = (CheckInFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = CheckInFlowPresenterFactory.create(new CheckInFlowPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.providePackageVerificationProvider, FragmentInjectors.this.provideStringsProvider);
+      CheckInFlowFragmentMembersInjector.injectChat(instance, FragmentInjectors.this.provideChatApiProvider.get());
+    }
+  }
+
+  /**
+   * CheckInTypeFragment, the check-in type choice of the check-in panel.
+   */
+  private final class CheckInTypeFragmentSubcomponentFactory implements InjectorModule15.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckInTypeFragmentSubcomponentImpl((CheckInTypeFragment) arg0);
+    }
+  }
+
+  private final class CheckInTypeFragmentSubcomponentImpl implements InjectorModule15 {
+    private CheckInTypeFragmentSubcomponentImpl(CheckInTypeFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CheckInTypeFragment instance = (CheckInTypeFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      CheckInTypePresentationModule module = new CheckInTypePresentationModule();
+      instance.presenterProvider = CheckInTypePresenterFactory.create(module, InstanceFactory.create(instance), CheckInParametersFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, CheckInNavigatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCodPaymentProvider, FragmentInjectors.this.providePaidWaitingProvider, FragmentInjectors.this.provideOrderDataSourceProvider);
+    }
+  }
+
+  /**
+   * PackageVerificationFragment, the package check of the check-in panel.
+   */
+  private final class PackageVerificationFragmentSubcomponentFactory implements InjectorModule16.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PackageVerificationFragmentSubcomponentImpl((PackageVerificationFragment) arg0);
+    }
+  }
+
+  private final class PackageVerificationFragmentSubcomponentImpl implements InjectorModule16 {
+    private PackageVerificationFragmentSubcomponentImpl(PackageVerificationFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      PackageVerificationFragment instance = (PackageVerificationFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      PackageVerificationPresentationModule module = new PackageVerificationPresentationModule();
+      instance.presenterProvider = PackageVerificationPresenterFactory.create(module, InstanceFactory.create(instance), PackageVerificationParametersFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.providePackageVerificationProvider);
+    }
+  }
+
+  /**
+   * CodeCheckInFragment, the check-in by the code the recipient gives (CodeCheckInActivity).
+   */
+  private final class CodeCheckInFragmentSubcomponentFactory implements InjectorModule17.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CodeCheckInFragmentSubcomponentImpl((CodeCheckInFragment) arg0);
+    }
+  }
+
+  private final class CodeCheckInFragmentSubcomponentImpl implements InjectorModule17 {
+    private CodeCheckInFragmentSubcomponentImpl(CodeCheckInFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CodeCheckInFragment instance = (CodeCheckInFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = CodeCheckInPresenterFactory2.create(new CodeCheckInPresenterFactory(), FragmentInjectors.this.provideClockProvider, InstanceFactory.create(instance), FragmentInjectors.this.provideCheckInProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideAppConfigProvider);
+    }
+  }
+
+  /**
+   * ClientCodeCheckInFragment, the check-in by the code of the client (ClientCodeCheckInActivity).
+   */
+  private final class ClientCodeCheckInFragmentSubcomponentFactory implements AndroidInjectorJ.AndroidInjectorJBuilder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ClientCodeCheckInFragmentSubcomponentImpl((ClientCodeCheckInFragment) arg0);
+    }
+  }
+
+  private final class ClientCodeCheckInFragmentSubcomponentImpl implements AndroidInjectorJ {
+    private ClientCodeCheckInFragmentSubcomponentImpl(ClientCodeCheckInFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ClientCodeCheckInFragment instance = (ClientCodeCheckInFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(ClientCodeCheckInViewModelFactory.create(new ClientCodePresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideCheckInProvider, FragmentInjectors.this.provideLocationTrackingProvider, FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * CardCheckInFragment, the card payment check-in of a COD order.
+   */
+  private final class CardCheckInFragmentSubcomponentFactory implements AndroidInjectorJ0.AndroidInjectorJ0Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CardCheckInFragmentSubcomponentImpl((CardCheckInFragment) arg0);
+    }
+  }
+
+  private final class CardCheckInFragmentSubcomponentImpl implements AndroidInjectorJ0 {
+    private CardCheckInFragmentSubcomponentImpl(CardCheckInFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CardCheckInFragment instance = (CardCheckInFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = CardCheckInPresenterFactory2.providePresenter(new CardCheckInPresenterFactory(), FragmentInjectors.this.provideCodPaymentProvider.get(), instance, FragmentInjectors.this.provideOrderDataSourceProvider.get(), FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * DelayedCheckInFragment, the COD check-in done later (DelayedCheckInActivity).
+   */
+  private final class DelayedCheckInFragmentSubcomponentFactory implements AndroidInjectorJ1.AndroidInjectorJ1Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DelayedCheckInFragmentSubcomponentImpl((DelayedCheckInFragment) arg0);
+    }
+  }
+
+  private final class DelayedCheckInFragmentSubcomponentImpl implements AndroidInjectorJ1 {
+    private DelayedCheckInFragmentSubcomponentImpl(DelayedCheckInFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      DelayedCheckInFragment instance = (DelayedCheckInFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = DelayedCheckInPresenterFactory2.create(new DelayedCheckInPresenterFactory(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideClockProvider, InstanceFactory.create(instance), FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideCodPaymentProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideDateFormatterProvider);
+    }
+  }
+
+  /**
+   * EditPhoneFragment, the recipient phone of the delayed check-in.
+   */
+  private final class EditPhoneFragmentSubcomponentFactory implements AndroidInjectorJ2.AndroidInjectorJ2Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditPhoneFragmentSubcomponentImpl((EditPhoneFragment) arg0);
+    }
+  }
+
+  private final class EditPhoneFragmentSubcomponentImpl implements AndroidInjectorJ2 {
+    private EditPhoneFragmentSubcomponentImpl(EditPhoneFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      EditPhoneFragment instance = (EditPhoneFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      PhoneFormatterInjector.injectFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
+    }
+  }
+
+  /**
+   * CameraFlowFragment, the camera flow of CameraActivity (shot, preview, credentials).
+   */
+  private final class CameraFlowFragmentSubcomponentFactory implements AndroidInjectorJ3.AndroidInjectorJ3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CameraFlowFragmentSubcomponentImpl((CameraFlowFragment) arg0);
+    }
+  }
+
+  private final class CameraFlowFragmentSubcomponentImpl implements AndroidInjectorJ3 {
+    private CameraFlowFragmentSubcomponentImpl(CameraFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CameraFlowFragment instance = (CameraFlowFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(CameraFlowPresenterFactory.create(new CameraFlowPresentationModule(), InstanceFactory.create(instance), new Provider<CameraScreenFactory>() {
+        @Override
+        public CameraScreenFactory get() {
+          // NavigationModule.createCameraPhotoLoader, built here until NavigationModule enters the build.
+          return new CameraScreenFactory();
+        }
+      }, FragmentInjectors.this.provideAppConfigProvider));
+    }
+  }
+
+  /**
+   * CameraFragment, the shot of the camera flow.
+   */
+  private final class CameraFragmentSubcomponentFactory implements AndroidInjectorK.AndroidInjectorKBuilder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CameraFragmentSubcomponentImpl((CameraFragment) arg0);
+    }
+  }
+
+  private final class CameraFragmentSubcomponentImpl implements AndroidInjectorK {
+    private CameraFragmentSubcomponentImpl(CameraFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CameraFragment instance = (CameraFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(CameraPresenterFactory.create(new CameraPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * CameraResultPreviewFragment, the preview of the taken photos.
+   */
+  private final class CameraResultPreviewFragmentSubcomponentFactory implements AndroidInjectorK0.AndroidInjectorK0Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CameraResultPreviewFragmentSubcomponentImpl((CameraResultPreviewFragment) arg0);
+    }
+  }
+
+  private final class CameraResultPreviewFragmentSubcomponentImpl implements AndroidInjectorK0 {
+    private CameraResultPreviewFragmentSubcomponentImpl(CameraResultPreviewFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CameraResultPreviewFragment instance = (CameraResultPreviewFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(CameraResultPreviewPresenterFactory.create(new CameraResultPreviewPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * NpsSurveyFlowFragment, the NPS survey panel shown after an order.
+   */
+  private final class NpsSurveyFlowFragmentSubcomponentFactory implements AndroidInjectorK1.AndroidInjectorK1Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NpsSurveyFlowFragmentSubcomponentImpl((NpsSurveyFlowFragment) arg0);
+    }
+  }
+
+  private final class NpsSurveyFlowFragmentSubcomponentImpl implements AndroidInjectorK1 {
+    private NpsSurveyFlowFragmentSubcomponentImpl(NpsSurveyFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NpsSurveyFlowFragment instance = (NpsSurveyFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = NpsSurveyFlowPresenterFactory.create(new NpsSurveyFlowPresenterProvider(), InstanceFactory.create(instance), new Provider<NpsSurveyFlowScreenFactory>() {
+        @Override
+        public NpsSurveyFlowScreenFactory get() {
+          // NavigationModule.createNpsSurveyFlow, built here until NavigationModule enters the build.
+          return new ShareScreenFactory();
+        }
+      });
+    }
+  }
+
+  /**
+   * NpsSurveyFormFragment, the rating and comment page of the NPS survey.
+   */
+  private final class NpsSurveyFormFragmentSubcomponentFactory implements AndroidInjectorK2.AndroidInjectorK2Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NpsSurveyFormFragmentSubcomponentImpl((NpsSurveyFormFragment) arg0);
+    }
+  }
+
+  private final class NpsSurveyFormFragmentSubcomponentImpl implements AndroidInjectorK2 {
+    private NpsSurveyFormFragmentSubcomponentImpl(NpsSurveyFormFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NpsSurveyFormFragment instance = (NpsSurveyFormFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = NpsSurveyFormPresenterFactory.create(new NpsSurveyFormPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideNpsSurveyProvider, FragmentInjectors.this.provideStringsProvider);
     }
   }
 }
