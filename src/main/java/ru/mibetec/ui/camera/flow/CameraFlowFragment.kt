@@ -12,7 +12,7 @@ import ru.mibetec.base.ui.base.BaseMvvmFlowFragment
 import ru.mibetec.base.ui.base.ScreenAnimation
 import ru.mibetec.base.ui.databinding.TrivialFlowFragmentBinding
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.ui.camera.CameraViewIds
+import ru.mibetec.base.ui.R
 import ru.mibetec.ui.camera.PhotoTypeContract
 import ru.mibetec.ui.camera.camera.CameraFragment
 import ru.mibetec.ui.camera.result_preview.CameraResultPreviewFragment
@@ -61,7 +61,7 @@ class CameraFlowFragment : BaseMvvmFlowFragment<CameraFlowViewModel, CameraFlowV
 
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
 
-    private val layoutId = CameraViewIds.viewId
+    private val layoutId = R.id.container
 
     // Switching between the camera and its result preview happens without a transition
     override fun chooseAnimation(
