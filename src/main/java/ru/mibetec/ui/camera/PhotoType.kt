@@ -16,6 +16,7 @@ enum class PhotoType(
     CHECKIN,
     COD,
     BACKPAYMENT,
+    FAIL_DELIVERY_PROOF,
     FACE(preferredCamera = CameraType.SELFIE),
     SELFIE(preferredCamera = CameraType.SELFIE),
     OTHER(preferredCamera = CameraType.BACK, isCameraLockedToPreferred = true, isGalleryAllowed = true);
