@@ -195,7 +195,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
      * Opens the checkin from camera.
      *
      * @param addressId         Point for checkin.
-     * @param filePath          File path passed to the camera.
+     * @param filePath          Passed to the camera as its title; the camera writes its own temp file.
      * @param courierLocation   Courier Location.
      * @param paidWaitingMinute Paid waiting minutes
      */
