@@ -144,6 +144,126 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.ui.about.AboutActivity;
+import com.zenberel.delivery.ui.about.AboutActivityMembersInjector;
+import com.zenberel.delivery.ui.checkin.code.CodeCheckInDialogFragment;
+import com.zenberel.delivery.ui.checkin.code.CodeCheckInDialogMembersInjector;
+import com.zenberel.delivery.ui.contract_availability.ContractAvailabilityDialogFragment;
+import com.zenberel.delivery.ui.contract_availability.ContractAvailabilityDialogFragmentMembersInjector;
+import com.zenberel.delivery.ui.lateness.LatenessDialogFragment;
+import com.zenberel.delivery.ui.lateness.LatenessDialogInjector;
+import com.zenberel.delivery.ui.messages.MessageTopicsActivity;
+import com.zenberel.delivery.ui.messages.MessageTopicsInjector;
+import com.zenberel.delivery.ui.messages.NewMessageActivity;
+import com.zenberel.delivery.ui.messages.NewMessageInjector;
+import com.zenberel.delivery.ui.messages.ReportTopicsActivity;
+import com.zenberel.delivery.ui.messages.ReportTopicsInjector;
+import com.zenberel.delivery.ui.orders.AbandonConfirmationDialogFragment;
+import com.zenberel.delivery.ui.orders.AbandonConfirmationDialogFragmentInjector;
+import com.zenberel.delivery.ui.orders.AbandonSuccessfulDialogFragment;
+import com.zenberel.delivery.ui.orders.AbandonSuccessfulDialogFragmentInjector;
+import com.zenberel.delivery.ui.orders.CheckInDialogFragment;
+import com.zenberel.delivery.ui.orders.CheckInDialogFragmentInjector;
+import com.zenberel.delivery.ui.orders.DeferredRatingChangeDialogFragment;
+import com.zenberel.delivery.ui.orders.DeferredRatingChangeDialogFragmentInjector;
+import com.zenberel.delivery.ui.orders.HandSignatureActivity;
+import com.zenberel.delivery.ui.orders.HandSignatureActivityInjector;
+import com.zenberel.delivery.ui.web_view.WebViewActivity;
+import com.zenberel.delivery.ui.web_view.WebViewConfigBinder;
+import topics.MessageTopicListFactory;
+import topics.MessageTopicListSource;
+import topics.ReportTopicListFactory;
+import topics.ReportTopicListSource;
+import com.zenberel.delivery.navigation.AddressSelectionScreenFactory;
+import com.zenberel.delivery.navigation.AnnouncementScreenFactory;
+import com.zenberel.delivery.navigation.EditOrderScreenFactory;
+import com.zenberel.delivery.navigation.RegistrationV2ScreenFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowPresentationModule;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FormSource;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent17;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent18;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepPresentationModule;
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepPresenterFactory;
+import com.zenberel.delivery.ui.autoupdate.required.RequiredAutoUpdateFactory;
+import com.zenberel.delivery.ui.autoupdate.required.RequiredUpdateFragment;
+import com.zenberel.delivery.ui.autoupdate.required.RequiredUpdatePresenterFactory;
+import com.zenberel.delivery.ui.profile.deletion.DeleteAccountFragment;
+import com.zenberel.delivery.ui.profile.deletion.DeleteAccountPresenterFactory;
+import com.zenberel.delivery.ui.profile.deletion.DeleteAccountPresenterFactory2;
+import com.zenberel.delivery.ui.profile.promo_code.PromoCodeFragment;
+import com.zenberel.delivery.ui.profile.promo_code.PromoCodeFragmentInjector;
+import com.zenberel.delivery.ui.profile.promo_code.PromoCodeModule;
+import com.zenberel.delivery.ui.profile.promo_code.PromoCodeViewFactory;
+import ru.mibetec.model.fail_delivery.FailDeliveryProviderFactory;
+import ru.mibetec.model.fail_delivery.FailDeliveryService;
+import ru.mibetec.model.fail_delivery.FailedDeliveryProviderFactory;
+import ru.mibetec.model.suggestions.AddressSuggestionsProviderFactory;
+import ru.mibetec.model.suggestions.SuggestionsProvider;
+import ru.mibetec.model.suggestions.SuggestionsProviderFactory;
+import ru.mibetec.ui.address_selection.AddressSelectionDependencies;
+import ru.mibetec.ui.address_selection.SelectAddressFragment;
+import ru.mibetec.ui.address_selection.SelectAddressPresentationModule;
+import ru.mibetec.ui.address_selection.SelectAddressPresenter_Factory;
+import ru.mibetec.ui.address_selection.SimpleSelectAddressFlowFragment;
+import ru.mibetec.ui.address_selection.SimpleSelectAddressFlowPresenterModule;
+import ru.mibetec.ui.address_selection.SimpleSelectAddressFlowPresenter_Factory;
+import ru.mibetec.ui.announcement.announcement.AnnouncementFragment;
+import ru.mibetec.ui.announcement.announcement.AnnouncementPresentationModule;
+import ru.mibetec.ui.announcement.announcement.AnnouncementPresenterFactory;
+import ru.mibetec.ui.announcement.flow.AnnouncementFlowFragment;
+import ru.mibetec.ui.announcement.flow.AnnouncementFlowPresentationModule;
+import ru.mibetec.ui.announcement.flow.AnnouncementFlowViewModelFactory;
+import ru.mibetec.ui.checkin_issues.CheckInIssuesFragment;
+import ru.mibetec.ui.checkin_issues.CheckInIssuesPresenterFactory;
+import ru.mibetec.ui.checkin_issues.CheckInIssuesPresenterProvider;
+import ru.mibetec.ui.edit_order.EditOrderFactory;
+import ru.mibetec.ui.edit_order.EditOrderFragment;
+import ru.mibetec.ui.edit_order.EditOrderFragmentInjector;
+import ru.mibetec.ui.edit_order.EditOrderPresenterFactory;
+import ru.mibetec.ui.edit_order.EditOrderPresenterFactory2;
+import autostart.AutoStartSupport;
+import com.zenberel.delivery.model.help.HelpProvider2;
+import com.zenberel.delivery.model.help.HelpProviderFactory;
+import com.zenberel.delivery.model.help.HelpProviderFactory2;
+import com.zenberel.delivery.navigation.LanguageScreenFactory;
+import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguageFlowFragment;
+import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguageFlowPresenterFactory;
+import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguageFlowSubcomponentFactory;
+import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguagePresenterModule;
+import com.zenberel.delivery.ui.help.article.HelpInstructionFragment;
+import com.zenberel.delivery.ui.help.article.HelpInstructionModule;
+import com.zenberel.delivery.ui.help.article.HelpInstructionPresenterFactory;
+import com.zenberel.delivery.ui.help.menu.HelpMenuFragment;
+import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory;
+import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory2;
+import com.zenberel.delivery.ui.notification_settings.NotificationSettingsFragment;
+import com.zenberel.delivery.ui.notification_settings.NotificationSettingsPresenterFactory;
+import com.zenberel.delivery.ui.notification_settings.NotificationSettingsPresenterFactory2;
+import com.zenberel.delivery.ui.order_filter.OrderFiltersSelectionFragment;
+import com.zenberel.delivery.ui.order_filter.OrderFiltersSelectionFragmentMembersInjector;
+import com.zenberel.delivery.ui.order_filter.OrderFiltersSelectionPresenterFactory;
+import com.zenberel.delivery.ui.order_filter.OrderFiltersSelectionPresenter_Factory;
+import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingFragment;
+import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingPresenterFactory;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import ru.mibetec.model.order_filter.OrderFilterProviderFactory;
+import ru.mibetec.model.order_filter.OrderFilterService;
+import ru.mibetec.model.singletapbooking.local.SingleTapBookingApiFactory;
+import ru.mibetec.model.singletapbooking.local.SingleTapBookingProviderFactory;
+import ru.mibetec.model.singletapbooking.local.SingleTapLocalFactory;
+import ru.mibetec.model.singletapbooking.local.SingleTapVariantsSource;
+import ru.mibetec.model.surgepricing.local.SurgePricingIndicatorProvider;
+import ru.mibetec.model.surgepricing.local.SurgePricingIndicatorProviderFactory;
+import ru.mibetec.model.surgepricing.local.SurgePricingIndicatorProviderFactory2;
+import ru.mibetec.ui.surgepricing.SurgePricingIndicatorFragment;
+import ru.mibetec.ui.surgepricing.SurgePricingIndicatorPresenterFactory;
+import ru.mibetec.ui.surgepricing.SurgePricingIndicatorPresenterFactory2;
+import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerFragment;
+import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerPresenterFactory;
+import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerPresenterFactory2;
 import com.zenberel.delivery.navigation.CameraScreenFactory;
 import com.zenberel.delivery.navigation.ShareScreenFactory;
 import com.zenberel.delivery.ui.checkin.card.CardCheckInFragment;
@@ -1086,6 +1206,86 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<NpsSurveyFormFragmentSubcomponentFactory> npsSurveyFormFragmentSubcomponentFactoryProvider;
 
+  private Provider<HelpProvider2> provideHelpProvider;
+
+  private Provider<OrderFilterService> provideOrderFilterProvider;
+
+  private Provider<SingleTapVariantsSource> provideSingleTapVariantsProvider;
+
+  private Provider<SurgePricingIndicatorProvider> provideSurgePricingIndicatorProvider;
+
+  private Provider<HelpMenuFragmentSubcomponentFactory> helpMenuFragmentSubcomponentFactoryProvider;
+
+  private Provider<HelpInstructionFragmentSubcomponentFactory> helpInstructionFragmentSubcomponentFactoryProvider;
+
+  private Provider<NotificationSettingsFragmentSubcomponentFactory> notificationSettingsFragmentSubcomponentFactoryProvider;
+
+  private Provider<ChangeLanguageFlowFragmentSubcomponentFactory> changeLanguageFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<OrderFiltersSelectionFragmentSubcomponentFactory> orderFiltersSelectionFragmentSubcomponentFactoryProvider;
+
+  private Provider<SingleTapBookingFragmentSubcomponentFactory> singleTapBookingFragmentSubcomponentFactoryProvider;
+
+  private Provider<SurgePricingIndicatorFragmentSubcomponentFactory> surgePricingIndicatorFragmentSubcomponentFactoryProvider;
+
+  private Provider<DateTimeIntervalPickerFragmentSubcomponentFactory> dateTimeIntervalPickerFragmentSubcomponentFactoryProvider;
+
+  private Provider<SuggestionsProvider> provideSuggestionsProvider;
+
+  private Provider<FailDeliveryService> provideFailDeliveryProvider;
+
+  private Provider<RegistrationV2FlowFragmentSubcomponentFactory> registrationV2FlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<RegistrationV2PhotoStepFragmentSubcomponentFactory> registrationV2PhotoStepFragmentSubcomponentFactoryProvider;
+
+  private Provider<EditOrderFragmentSubcomponentFactory> editOrderFragmentSubcomponentFactoryProvider;
+
+  private Provider<SimpleSelectAddressFlowFragmentSubcomponentFactory> simpleSelectAddressFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<SelectAddressFragmentSubcomponentFactory> selectAddressFragmentSubcomponentFactoryProvider;
+
+  private Provider<CheckInIssuesFragmentSubcomponentFactory> checkInIssuesFragmentSubcomponentFactoryProvider;
+
+  private Provider<AnnouncementFlowFragmentSubcomponentFactory> announcementFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<AnnouncementFragmentSubcomponentFactory> announcementFragmentSubcomponentFactoryProvider;
+
+  private Provider<PromoCodeFragmentSubcomponentFactory> promoCodeFragmentSubcomponentFactoryProvider;
+
+  private Provider<DeleteAccountFragmentSubcomponentFactory> deleteAccountFragmentSubcomponentFactoryProvider;
+
+  private Provider<RequiredUpdateFragmentSubcomponentFactory> requiredUpdateFragmentSubcomponentFactoryProvider;
+
+  private Provider<MessageTopicListSource> provideMessageTopicListProvider;
+
+  private Provider<ReportTopicListSource> provideReportTopicListProvider;
+
+  private Provider<AbandonConfirmationDialogFragmentSubcomponentFactory> abandonConfirmationDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<AbandonSuccessfulDialogFragmentSubcomponentFactory> abandonSuccessfulDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<DeferredRatingChangeDialogFragmentSubcomponentFactory> deferredRatingChangeDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<CheckInDialogFragmentSubcomponentFactory> checkInDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<ContractAvailabilityDialogFragmentSubcomponentFactory> contractAvailabilityDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<CodeCheckInDialogFragmentSubcomponentFactory> codeCheckInDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<LatenessDialogFragmentSubcomponentFactory> latenessDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<HandSignatureActivitySubcomponentFactory> handSignatureActivitySubcomponentFactoryProvider;
+
+  private Provider<NewMessageActivitySubcomponentFactory> newMessageActivitySubcomponentFactoryProvider;
+
+  private Provider<MessageTopicsActivitySubcomponentFactory> messageTopicsActivitySubcomponentFactoryProvider;
+
+  private Provider<ReportTopicsActivitySubcomponentFactory> reportTopicsActivitySubcomponentFactoryProvider;
+
+  private Provider<AboutActivitySubcomponentFactory> aboutActivitySubcomponentFactoryProvider;
+
+  private Provider<WebViewActivitySubcomponentFactory> webViewActivitySubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1146,7 +1346,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(71)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(103)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1218,6 +1418,38 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(CameraResultPreviewFragment.class, (Provider) cameraResultPreviewFragmentSubcomponentFactoryProvider)
         .put(NpsSurveyFlowFragment.class, (Provider) npsSurveyFlowFragmentSubcomponentFactoryProvider)
         .put(NpsSurveyFormFragment.class, (Provider) npsSurveyFormFragmentSubcomponentFactoryProvider)
+        .put(HelpMenuFragment.class, (Provider) helpMenuFragmentSubcomponentFactoryProvider)
+        .put(HelpInstructionFragment.class, (Provider) helpInstructionFragmentSubcomponentFactoryProvider)
+        .put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider)
+        .put(ChangeLanguageFlowFragment.class, (Provider) changeLanguageFlowFragmentSubcomponentFactoryProvider)
+        .put(OrderFiltersSelectionFragment.class, (Provider) orderFiltersSelectionFragmentSubcomponentFactoryProvider)
+        .put(SingleTapBookingFragment.class, (Provider) singleTapBookingFragmentSubcomponentFactoryProvider)
+        .put(SurgePricingIndicatorFragment.class, (Provider) surgePricingIndicatorFragmentSubcomponentFactoryProvider)
+        .put(DateTimeIntervalPickerFragment.class, (Provider) dateTimeIntervalPickerFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2FlowFragment.class, (Provider) registrationV2FlowFragmentSubcomponentFactoryProvider)
+        .put(RegistrationV2PhotoStepFragment.class, (Provider) registrationV2PhotoStepFragmentSubcomponentFactoryProvider)
+        .put(EditOrderFragment.class, (Provider) editOrderFragmentSubcomponentFactoryProvider)
+        .put(SimpleSelectAddressFlowFragment.class, (Provider) simpleSelectAddressFlowFragmentSubcomponentFactoryProvider)
+        .put(SelectAddressFragment.class, (Provider) selectAddressFragmentSubcomponentFactoryProvider)
+        .put(CheckInIssuesFragment.class, (Provider) checkInIssuesFragmentSubcomponentFactoryProvider)
+        .put(AnnouncementFlowFragment.class, (Provider) announcementFlowFragmentSubcomponentFactoryProvider)
+        .put(AnnouncementFragment.class, (Provider) announcementFragmentSubcomponentFactoryProvider)
+        .put(PromoCodeFragment.class, (Provider) promoCodeFragmentSubcomponentFactoryProvider)
+        .put(DeleteAccountFragment.class, (Provider) deleteAccountFragmentSubcomponentFactoryProvider)
+        .put(RequiredUpdateFragment.class, (Provider) requiredUpdateFragmentSubcomponentFactoryProvider)
+        .put(AbandonConfirmationDialogFragment.class, (Provider) abandonConfirmationDialogFragmentSubcomponentFactoryProvider)
+        .put(AbandonSuccessfulDialogFragment.class, (Provider) abandonSuccessfulDialogFragmentSubcomponentFactoryProvider)
+        .put(DeferredRatingChangeDialogFragment.class, (Provider) deferredRatingChangeDialogFragmentSubcomponentFactoryProvider)
+        .put(CheckInDialogFragment.class, (Provider) checkInDialogFragmentSubcomponentFactoryProvider)
+        .put(ContractAvailabilityDialogFragment.class, (Provider) contractAvailabilityDialogFragmentSubcomponentFactoryProvider)
+        .put(CodeCheckInDialogFragment.class, (Provider) codeCheckInDialogFragmentSubcomponentFactoryProvider)
+        .put(LatenessDialogFragment.class, (Provider) latenessDialogFragmentSubcomponentFactoryProvider)
+        .put(HandSignatureActivity.class, (Provider) handSignatureActivitySubcomponentFactoryProvider)
+        .put(NewMessageActivity.class, (Provider) newMessageActivitySubcomponentFactoryProvider)
+        .put(MessageTopicsActivity.class, (Provider) messageTopicsActivitySubcomponentFactoryProvider)
+        .put(ReportTopicsActivity.class, (Provider) reportTopicsActivitySubcomponentFactoryProvider)
+        .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
+        .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -2029,6 +2261,221 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public NpsSurveyFormFragmentSubcomponentFactory get() {
         return new NpsSurveyFormFragmentSubcomponentFactory();
+      }
+    };
+    this.provideHelpProvider = DoubleCheck.provider(HelpProviderFactory2.create(new HelpProviderFactory(), provideApiBuilderProvider, provideLocalDatabaseProvider, provideClockProvider));
+    this.provideOrderFilterProvider = DoubleCheck.provider(new Provider<OrderFilterService>() {
+      @Override
+      public OrderFilterService get() {
+        return new OrderFilterProviderFactory().createProvider(provideApiBuilderProvider.get());
+      }
+    });
+    this.provideSingleTapVariantsProvider = DoubleCheck.provider(SingleTapBookingProviderFactory.create(SingleTapLocalFactory.create(new SingleTapBookingApiFactory(), provideApiBuilderProvider)));
+    this.provideSurgePricingIndicatorProvider = DoubleCheck.provider(SurgePricingIndicatorProviderFactory2.create(new SurgePricingIndicatorProviderFactory(), provideCourierProvider));
+    this.helpMenuFragmentSubcomponentFactoryProvider = new Provider<HelpMenuFragmentSubcomponentFactory>() {
+      @Override
+      public HelpMenuFragmentSubcomponentFactory get() {
+        return new HelpMenuFragmentSubcomponentFactory();
+      }
+    };
+    this.helpInstructionFragmentSubcomponentFactoryProvider = new Provider<HelpInstructionFragmentSubcomponentFactory>() {
+      @Override
+      public HelpInstructionFragmentSubcomponentFactory get() {
+        return new HelpInstructionFragmentSubcomponentFactory();
+      }
+    };
+    this.notificationSettingsFragmentSubcomponentFactoryProvider = new Provider<NotificationSettingsFragmentSubcomponentFactory>() {
+      @Override
+      public NotificationSettingsFragmentSubcomponentFactory get() {
+        return new NotificationSettingsFragmentSubcomponentFactory();
+      }
+    };
+    this.changeLanguageFlowFragmentSubcomponentFactoryProvider = new Provider<ChangeLanguageFlowFragmentSubcomponentFactory>() {
+      @Override
+      public ChangeLanguageFlowFragmentSubcomponentFactory get() {
+        return new ChangeLanguageFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.orderFiltersSelectionFragmentSubcomponentFactoryProvider = new Provider<OrderFiltersSelectionFragmentSubcomponentFactory>() {
+      @Override
+      public OrderFiltersSelectionFragmentSubcomponentFactory get() {
+        return new OrderFiltersSelectionFragmentSubcomponentFactory();
+      }
+    };
+    this.singleTapBookingFragmentSubcomponentFactoryProvider = new Provider<SingleTapBookingFragmentSubcomponentFactory>() {
+      @Override
+      public SingleTapBookingFragmentSubcomponentFactory get() {
+        return new SingleTapBookingFragmentSubcomponentFactory();
+      }
+    };
+    this.surgePricingIndicatorFragmentSubcomponentFactoryProvider = new Provider<SurgePricingIndicatorFragmentSubcomponentFactory>() {
+      @Override
+      public SurgePricingIndicatorFragmentSubcomponentFactory get() {
+        return new SurgePricingIndicatorFragmentSubcomponentFactory();
+      }
+    };
+    this.dateTimeIntervalPickerFragmentSubcomponentFactoryProvider = new Provider<DateTimeIntervalPickerFragmentSubcomponentFactory>() {
+      @Override
+      public DateTimeIntervalPickerFragmentSubcomponentFactory get() {
+        return new DateTimeIntervalPickerFragmentSubcomponentFactory();
+      }
+    };
+    this.provideSuggestionsProvider = DoubleCheck.provider(SuggestionsProviderFactory.create(new AddressSuggestionsProviderFactory(), provideAppConfigProvider, provideApiBuilderProvider, provideRegionProvider));
+    this.provideFailDeliveryProvider = DoubleCheck.provider(FailDeliveryProviderFactory.create(new FailedDeliveryProviderFactory(), provideOrderDataSourceProvider, provideVersionHistoryProvider, provideApiBuilderProvider, provideClockProvider));
+    this.registrationV2FlowFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2FlowFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2FlowFragmentSubcomponentFactory get() {
+        return new RegistrationV2FlowFragmentSubcomponentFactory();
+      }
+    };
+    this.registrationV2PhotoStepFragmentSubcomponentFactoryProvider = new Provider<RegistrationV2PhotoStepFragmentSubcomponentFactory>() {
+      @Override
+      public RegistrationV2PhotoStepFragmentSubcomponentFactory get() {
+        return new RegistrationV2PhotoStepFragmentSubcomponentFactory();
+      }
+    };
+    this.editOrderFragmentSubcomponentFactoryProvider = new Provider<EditOrderFragmentSubcomponentFactory>() {
+      @Override
+      public EditOrderFragmentSubcomponentFactory get() {
+        return new EditOrderFragmentSubcomponentFactory();
+      }
+    };
+    this.simpleSelectAddressFlowFragmentSubcomponentFactoryProvider = new Provider<SimpleSelectAddressFlowFragmentSubcomponentFactory>() {
+      @Override
+      public SimpleSelectAddressFlowFragmentSubcomponentFactory get() {
+        return new SimpleSelectAddressFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.selectAddressFragmentSubcomponentFactoryProvider = new Provider<SelectAddressFragmentSubcomponentFactory>() {
+      @Override
+      public SelectAddressFragmentSubcomponentFactory get() {
+        return new SelectAddressFragmentSubcomponentFactory();
+      }
+    };
+    this.checkInIssuesFragmentSubcomponentFactoryProvider = new Provider<CheckInIssuesFragmentSubcomponentFactory>() {
+      @Override
+      public CheckInIssuesFragmentSubcomponentFactory get() {
+        return new CheckInIssuesFragmentSubcomponentFactory();
+      }
+    };
+    this.announcementFlowFragmentSubcomponentFactoryProvider = new Provider<AnnouncementFlowFragmentSubcomponentFactory>() {
+      @Override
+      public AnnouncementFlowFragmentSubcomponentFactory get() {
+        return new AnnouncementFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.announcementFragmentSubcomponentFactoryProvider = new Provider<AnnouncementFragmentSubcomponentFactory>() {
+      @Override
+      public AnnouncementFragmentSubcomponentFactory get() {
+        return new AnnouncementFragmentSubcomponentFactory();
+      }
+    };
+    this.promoCodeFragmentSubcomponentFactoryProvider = new Provider<PromoCodeFragmentSubcomponentFactory>() {
+      @Override
+      public PromoCodeFragmentSubcomponentFactory get() {
+        return new PromoCodeFragmentSubcomponentFactory();
+      }
+    };
+    this.deleteAccountFragmentSubcomponentFactoryProvider = new Provider<DeleteAccountFragmentSubcomponentFactory>() {
+      @Override
+      public DeleteAccountFragmentSubcomponentFactory get() {
+        return new DeleteAccountFragmentSubcomponentFactory();
+      }
+    };
+    this.requiredUpdateFragmentSubcomponentFactoryProvider = new Provider<RequiredUpdateFragmentSubcomponentFactory>() {
+      @Override
+      public RequiredUpdateFragmentSubcomponentFactory get() {
+        return new RequiredUpdateFragmentSubcomponentFactory();
+      }
+    };
+    this.provideMessageTopicListProvider = DoubleCheck.provider(new Provider<MessageTopicListSource>() {
+      @Override
+      public MessageTopicListSource get() {
+        return new MessageTopicListFactory().create(provideApiBuilderProvider.get(), provideLocalDatabaseProvider.get(), provideClockProvider.get());
+      }
+    });
+    this.provideReportTopicListProvider = DoubleCheck.provider(new Provider<ReportTopicListSource>() {
+      @Override
+      public ReportTopicListSource get() {
+        return new ReportTopicListFactory().create(provideApiBuilderProvider.get(), provideLocalDatabaseProvider.get(), provideClockProvider.get());
+      }
+    });
+    this.abandonConfirmationDialogFragmentSubcomponentFactoryProvider = new Provider<AbandonConfirmationDialogFragmentSubcomponentFactory>() {
+      @Override
+      public AbandonConfirmationDialogFragmentSubcomponentFactory get() {
+        return new AbandonConfirmationDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.abandonSuccessfulDialogFragmentSubcomponentFactoryProvider = new Provider<AbandonSuccessfulDialogFragmentSubcomponentFactory>() {
+      @Override
+      public AbandonSuccessfulDialogFragmentSubcomponentFactory get() {
+        return new AbandonSuccessfulDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.deferredRatingChangeDialogFragmentSubcomponentFactoryProvider = new Provider<DeferredRatingChangeDialogFragmentSubcomponentFactory>() {
+      @Override
+      public DeferredRatingChangeDialogFragmentSubcomponentFactory get() {
+        return new DeferredRatingChangeDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.checkInDialogFragmentSubcomponentFactoryProvider = new Provider<CheckInDialogFragmentSubcomponentFactory>() {
+      @Override
+      public CheckInDialogFragmentSubcomponentFactory get() {
+        return new CheckInDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.contractAvailabilityDialogFragmentSubcomponentFactoryProvider = new Provider<ContractAvailabilityDialogFragmentSubcomponentFactory>() {
+      @Override
+      public ContractAvailabilityDialogFragmentSubcomponentFactory get() {
+        return new ContractAvailabilityDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.codeCheckInDialogFragmentSubcomponentFactoryProvider = new Provider<CodeCheckInDialogFragmentSubcomponentFactory>() {
+      @Override
+      public CodeCheckInDialogFragmentSubcomponentFactory get() {
+        return new CodeCheckInDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.latenessDialogFragmentSubcomponentFactoryProvider = new Provider<LatenessDialogFragmentSubcomponentFactory>() {
+      @Override
+      public LatenessDialogFragmentSubcomponentFactory get() {
+        return new LatenessDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.handSignatureActivitySubcomponentFactoryProvider = new Provider<HandSignatureActivitySubcomponentFactory>() {
+      @Override
+      public HandSignatureActivitySubcomponentFactory get() {
+        return new HandSignatureActivitySubcomponentFactory();
+      }
+    };
+    this.newMessageActivitySubcomponentFactoryProvider = new Provider<NewMessageActivitySubcomponentFactory>() {
+      @Override
+      public NewMessageActivitySubcomponentFactory get() {
+        return new NewMessageActivitySubcomponentFactory();
+      }
+    };
+    this.messageTopicsActivitySubcomponentFactoryProvider = new Provider<MessageTopicsActivitySubcomponentFactory>() {
+      @Override
+      public MessageTopicsActivitySubcomponentFactory get() {
+        return new MessageTopicsActivitySubcomponentFactory();
+      }
+    };
+    this.reportTopicsActivitySubcomponentFactoryProvider = new Provider<ReportTopicsActivitySubcomponentFactory>() {
+      @Override
+      public ReportTopicsActivitySubcomponentFactory get() {
+        return new ReportTopicsActivitySubcomponentFactory();
+      }
+    };
+    this.aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponentFactory>() {
+      @Override
+      public AboutActivitySubcomponentFactory get() {
+        return new AboutActivitySubcomponentFactory();
+      }
+    };
+    this.webViewActivitySubcomponentFactoryProvider = new Provider<WebViewActivitySubcomponentFactory>() {
+      @Override
+      public WebViewActivitySubcomponentFactory get() {
+        return new WebViewActivitySubcomponentFactory();
       }
     };
   }
@@ -4053,6 +4500,782 @@ public final class FragmentInjectors implements ApplicationComponent {
       NpsSurveyFormFragment instance = (NpsSurveyFormFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = NpsSurveyFormPresenterFactory.create(new NpsSurveyFormPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideNpsSurveyProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * HelpMenuFragment, the root of HelpActivity.
+   */
+  private final class HelpMenuFragmentSubcomponentFactory implements AndroidInjectorK3.AndroidInjectorK3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HelpMenuFragmentSubcomponentImpl((HelpMenuFragment) arg0);
+    }
+  }
+
+  private final class HelpMenuFragmentSubcomponentImpl implements AndroidInjectorK3 {
+    private HelpMenuFragmentSubcomponentImpl(HelpMenuFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      HelpMenuFragment instance = (HelpMenuFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = HelpMenuPresenterFactory2.create(new HelpMenuPresenterFactory(), InstanceFactory.create(instance), FragmentInjectors.this.provideHelpProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideServerLocaleProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideCourierProvider).get();
+    }
+  }
+
+  /**
+   * HelpInstructionFragment, a help article of HelpActivity.
+   */
+  private final class HelpInstructionFragmentSubcomponentFactory implements AndroidInjectorL.AndroidInjectorLBuilder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HelpInstructionFragmentSubcomponentImpl((HelpInstructionFragment) arg0);
+    }
+  }
+
+  private final class HelpInstructionFragmentSubcomponentImpl implements AndroidInjectorL {
+    private HelpInstructionFragmentSubcomponentImpl(HelpInstructionFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      HelpInstructionFragment instance = (HelpInstructionFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = HelpInstructionPresenterFactory.create(new HelpInstructionModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideStringsProvider).get();
+    }
+  }
+
+  /**
+   * NotificationSettingsFragment, the root of NotificationSettingsActivity.
+   */
+  private final class NotificationSettingsFragmentSubcomponentFactory implements AndroidInjectorL0.AndroidInjectorL0Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationSettingsFragmentSubcomponentImpl((NotificationSettingsFragment) arg0);
+    }
+  }
+
+  private final class NotificationSettingsFragmentSubcomponentImpl implements AndroidInjectorL0 {
+    private NotificationSettingsFragmentSubcomponentImpl(NotificationSettingsFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NotificationSettingsFragment instance = (NotificationSettingsFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = NotificationSettingsPresenterFactory2.create(new NotificationSettingsPresenterFactory(), InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCountryStoreProvider, new Provider<AutoStartSupport>() {
+        @Override
+        public AutoStartSupport get() {
+          return new AutoStartSupport();
+        }
+      }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideClockProvider);
+    }
+  }
+
+  /**
+   * ChangeLanguageFlowFragment, the language change of ChangeLanguageActivity.
+   */
+  private final class ChangeLanguageFlowFragmentSubcomponentFactory implements AndroidInjectorL1.AndroidInjectorL1Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangeLanguageFlowFragmentSubcomponentImpl((ChangeLanguageFlowFragment) arg0);
+    }
+  }
+
+  private final class ChangeLanguageFlowFragmentSubcomponentImpl implements AndroidInjectorL1 {
+    private ChangeLanguageFlowFragmentSubcomponentImpl(ChangeLanguageFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ChangeLanguageFlowFragment instance = (ChangeLanguageFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = ChangeLanguageFlowPresenterFactory.create(new ChangeLanguagePresenterModule(), InstanceFactory.create(instance), new Provider<ChangeLanguageFlowSubcomponentFactory>() {
+        @Override
+        public ChangeLanguageFlowSubcomponentFactory get() {
+          // NavigationModule.createChangeLanguageFlow, built here until NavigationModule enters the build.
+          return new LanguageScreenFactory();
+        }
+      }, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideCourierProvider);
+    }
+  }
+
+  /**
+   * OrderFiltersSelectionFragment, the filter choice of the order lists (MainScreenFactory opens it).
+   */
+  private final class OrderFiltersSelectionFragmentSubcomponentFactory implements AndroidInjectorL2.AndroidInjectorL2Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderFiltersSelectionFragmentSubcomponentImpl((OrderFiltersSelectionFragment) arg0);
+    }
+  }
+
+  private final class OrderFiltersSelectionFragmentSubcomponentImpl implements AndroidInjectorL2 {
+    private OrderFiltersSelectionFragmentSubcomponentImpl(OrderFiltersSelectionFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      OrderFiltersSelectionFragment instance = (OrderFiltersSelectionFragment) arg0;
+      DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      OrderFiltersSelectionFragmentMembersInjector.injectCurrencyFormatUtils(instance, FragmentInjectors.this.provideCurrencyFormatUtilsProvider.get());
+      instance.presenter = OrderFiltersSelectionPresenter_Factory.create(new OrderFiltersSelectionPresenterFactory(), InstanceFactory.create(instance), FragmentInjectors.this.provideOrderFilterProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideLocationTrackingProvider).get();
+    }
+  }
+
+  /**
+   * SingleTapBookingFragment, the one-tap slot booking over the available orders.
+   */
+  private final class SingleTapBookingFragmentSubcomponentFactory implements AndroidInjectorL3.AndroidInjectorL3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SingleTapBookingFragmentSubcomponentImpl((SingleTapBookingFragment) arg0);
+    }
+  }
+
+  private final class SingleTapBookingFragmentSubcomponentImpl implements AndroidInjectorL3 {
+    private SingleTapBookingFragmentSubcomponentImpl(SingleTapBookingFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SingleTapBookingFragment instance = (SingleTapBookingFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = SingleTapBookingPresenterFactory.create(FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideChatApiProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideSingleTapVariantsProvider);
+    }
+  }
+
+  /**
+   * SurgePricingIndicatorFragment, the surge pricing badge.
+   */
+  private final class SurgePricingIndicatorFragmentSubcomponentFactory implements AndroidInjectorM.AndroidInjectorMBuilder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SurgePricingIndicatorFragmentSubcomponentImpl((SurgePricingIndicatorFragment) arg0);
+    }
+  }
+
+  private final class SurgePricingIndicatorFragmentSubcomponentImpl implements AndroidInjectorM {
+    private SurgePricingIndicatorFragmentSubcomponentImpl(SurgePricingIndicatorFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SurgePricingIndicatorFragment instance = (SurgePricingIndicatorFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = SurgePricingIndicatorPresenterFactory2.create(new SurgePricingIndicatorPresenterFactory(), FragmentInjectors.this.provideSurgePricingIndicatorProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * DateTimeIntervalPickerFragment, the date and time interval choice (edit order, return options).
+   */
+  private final class DateTimeIntervalPickerFragmentSubcomponentFactory implements AndroidInjectorM0.AndroidInjectorM0Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DateTimeIntervalPickerFragmentSubcomponentImpl((DateTimeIntervalPickerFragment) arg0);
+    }
+  }
+
+  private final class DateTimeIntervalPickerFragmentSubcomponentImpl implements AndroidInjectorM0 {
+    private DateTimeIntervalPickerFragmentSubcomponentImpl(DateTimeIntervalPickerFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      DateTimeIntervalPickerFragment instance = (DateTimeIntervalPickerFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      DateTimeIntervalPickerPresenterFactory module = new DateTimeIntervalPickerPresenterFactory();
+      instance.presenterProvider = DateTimeIntervalPickerPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideRegionSettingsProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2FlowFragment, the registration form (version 2) with its steps.
+   */
+  private final class RegistrationV2FlowFragmentSubcomponentFactory implements RegistrationV2Subcomponent17.RegistrationV2Subcomponent17Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2FlowFragmentSubcomponentImpl((RegistrationV2FlowFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2FlowFragmentSubcomponentImpl implements RegistrationV2Subcomponent17 {
+    private RegistrationV2FlowFragmentSubcomponentImpl(RegistrationV2FlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2FlowFragment instance = (RegistrationV2FlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      RegistrationV2FlowPresentationModule module = new RegistrationV2FlowPresentationModule();
+      instance.presenterProvider = RegistrationV2FlowPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), new Provider<RegistrationV2FormSource>() {
+        @Override
+        public RegistrationV2FormSource get() {
+          // NavigationModule.createRegistrationV2Flow, built here until NavigationModule enters the build.
+          return new RegistrationV2ScreenFactory();
+        }
+      }, FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideRegistrationProvider, FragmentInjectors.this.provideAttributionProvider, FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+    }
+  }
+
+  /**
+   * LoginInjectorModule: RegistrationV2PhotoStepFragment, a registration step that takes photos.
+   */
+  private final class RegistrationV2PhotoStepFragmentSubcomponentFactory implements RegistrationV2Subcomponent18.RegistrationV2Subcomponent18Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationV2PhotoStepFragmentSubcomponentImpl((RegistrationV2PhotoStepFragment) arg0);
+    }
+  }
+
+  private final class RegistrationV2PhotoStepFragmentSubcomponentImpl implements RegistrationV2Subcomponent18 {
+    private RegistrationV2PhotoStepFragmentSubcomponentImpl(RegistrationV2PhotoStepFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RegistrationV2PhotoStepFragment instance = (RegistrationV2PhotoStepFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = RegistrationV2PhotoStepPresenterFactory.create(new RegistrationV2PhotoStepPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideRegistrationTutorialProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * EditOrderFragment, the order change screen of EditOrderActivity.
+   */
+  private final class EditOrderFragmentSubcomponentFactory implements AndroidInjectorM1.AndroidInjectorM1Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditOrderFragmentSubcomponentImpl((EditOrderFragment) arg0);
+    }
+  }
+
+  private final class EditOrderFragmentSubcomponentImpl implements AndroidInjectorM1 {
+    private EditOrderFragmentSubcomponentImpl(EditOrderFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      EditOrderFragment instance = (EditOrderFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      EditOrderPresenterFactory module = new EditOrderPresenterFactory();
+      instance.presenterProvider = EditOrderPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideEditOrderServiceProvider, FragmentInjectors.this.providePhoneFormatProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, new Provider<EditOrderFactory>() {
+        @Override
+        public EditOrderFactory get() {
+          // NavigationModule.createEditOrderScreen, built here until NavigationModule enters the build.
+          return new EditOrderScreenFactory();
+        }
+      }, FragmentInjectors.this.providePointsFormatterProvider);
+      EditOrderFragmentInjector.injectPhoneFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
+    }
+  }
+
+  /**
+   * SimpleSelectAddressFlowFragment, the address choice of the order change screen.
+   */
+  private final class SimpleSelectAddressFlowFragmentSubcomponentFactory implements AndroidInjectorM2.AndroidInjectorM2Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SimpleSelectAddressFlowFragmentSubcomponentImpl((SimpleSelectAddressFlowFragment) arg0);
+    }
+  }
+
+  private final class SimpleSelectAddressFlowFragmentSubcomponentImpl implements AndroidInjectorM2 {
+    private SimpleSelectAddressFlowFragmentSubcomponentImpl(SimpleSelectAddressFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SimpleSelectAddressFlowFragment instance = (SimpleSelectAddressFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = SimpleSelectAddressFlowPresenter_Factory.create(new SimpleSelectAddressFlowPresenterModule(), InstanceFactory.create(instance), new Provider<AddressSelectionDependencies>() {
+        @Override
+        public AddressSelectionDependencies get() {
+          // NavigationModule.createAddressSelectionScreen, built here until NavigationModule enters the build.
+          return new AddressSelectionScreenFactory();
+        }
+      });
+    }
+  }
+
+  /**
+   * SelectAddressFragment, the address search with the map of the address choice.
+   */
+  private final class SelectAddressFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectAddressFragmentSubcomponentImpl((SelectAddressFragment) arg0);
+    }
+  }
+
+  private final class SelectAddressFragmentSubcomponentImpl implements AndroidInjectorM3 {
+    private SelectAddressFragmentSubcomponentImpl(SelectAddressFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      SelectAddressFragment instance = (SelectAddressFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = SelectAddressPresenter_Factory.create(new SelectAddressPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideSuggestionsProvider, FragmentInjectors.this.provideGeocoderProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideLocationTrackingProvider, FragmentInjectors.this.provideAppConfigProvider);
+    }
+  }
+
+  /**
+   * CheckInIssuesFragment, the problems a courier reports at a point (CheckInIssuesActivity).
+   */
+  private final class CheckInIssuesFragmentSubcomponentFactory implements CheckInIssuesSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckInIssuesFragmentSubcomponentImpl((CheckInIssuesFragment) arg0);
+    }
+  }
+
+  private final class CheckInIssuesFragmentSubcomponentImpl implements CheckInIssuesSubcomponent {
+    private CheckInIssuesFragmentSubcomponentImpl(CheckInIssuesFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CheckInIssuesFragment instance = (CheckInIssuesFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      CheckInIssuesPresenterProvider module = new CheckInIssuesPresenterProvider();
+      instance.presenterProvider = CheckInIssuesPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideFailDeliveryProvider, FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), new Provider<com.zenberel.delivery.navigation.CheckInIssueFactory>() {
+        @Override
+        public com.zenberel.delivery.navigation.CheckInIssueFactory get() {
+          // NavigationModule.createCheckInIssues, built here until NavigationModule enters the build.
+          return new com.zenberel.delivery.navigation.CheckInIssueFactory();
+        }
+      }, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * AnnouncementFlowFragment, the announcement the main screen opens (AnnouncementActivity).
+   */
+  private final class AnnouncementFlowFragmentSubcomponentFactory implements SubcomponentX.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AnnouncementFlowFragmentSubcomponentImpl((AnnouncementFlowFragment) arg0);
+    }
+  }
+
+  private final class AnnouncementFlowFragmentSubcomponentImpl implements SubcomponentX {
+    private AnnouncementFlowFragmentSubcomponentImpl(AnnouncementFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AnnouncementFlowFragment instance = (AnnouncementFlowFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(AnnouncementFlowViewModelFactory.create(new AnnouncementFlowPresentationModule(), InstanceFactory.create(instance), new Provider<AnnouncementScreenFactory>() {
+        @Override
+        public AnnouncementScreenFactory get() {
+          // NavigationModule.createAnnouncementFlow, built here until NavigationModule enters the build.
+          return new AnnouncementScreenFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, FragmentInjectors.this.provideAnnouncementProvider, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * AnnouncementFragment, the page of the announcement flow.
+   */
+  private final class AnnouncementFragmentSubcomponentFactory implements SubcomponentX0.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AnnouncementFragmentSubcomponentImpl((AnnouncementFragment) arg0);
+    }
+  }
+
+  private final class AnnouncementFragmentSubcomponentImpl implements SubcomponentX0 {
+    private AnnouncementFragmentSubcomponentImpl(AnnouncementFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AnnouncementFragment instance = (AnnouncementFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(AnnouncementPresenterFactory.create(new AnnouncementPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * PromoCodeFragment, the promo code screen of the profile.
+   */
+  private final class PromoCodeFragmentSubcomponentFactory implements SubcomponentX1.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PromoCodeFragmentSubcomponentImpl((PromoCodeFragment) arg0);
+    }
+  }
+
+  private final class PromoCodeFragmentSubcomponentImpl implements SubcomponentX1 {
+    private PromoCodeFragmentSubcomponentImpl(PromoCodeFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      PromoCodeFragment instance = (PromoCodeFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      PromoCodeModule module = new PromoCodeModule();
+      PromoCodeFragmentInjector.injectPresenter(instance, com.zenberel.delivery.ui.profile.promo_code.PromoCodePresenterFactory.providePresenter(module, FragmentInjectors.this.providePromoProvider.get(), FragmentInjectors.this.provideAppConfigProvider.get(), PromoCodeViewFactory.provideView(module, instance), FragmentInjectors.this.provideStringsProvider.get(), FragmentInjectors.this.providePointsFormatterProvider.get(), FragmentInjectors.this.provideCourierProvider.get()));
+    }
+  }
+
+  /**
+   * DeleteAccountFragment, the account deletion (job 88).
+   */
+  private final class DeleteAccountFragmentSubcomponentFactory implements SubcomponentX2.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeleteAccountFragmentSubcomponentImpl((DeleteAccountFragment) arg0);
+    }
+  }
+
+  private final class DeleteAccountFragmentSubcomponentImpl implements SubcomponentX2 {
+    private DeleteAccountFragmentSubcomponentImpl(DeleteAccountFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      DeleteAccountFragment instance = (DeleteAccountFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = DeleteAccountPresenterFactory2.create(new DeleteAccountPresenterFactory(), FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideVerificationCodeProvider);
+    }
+  }
+
+  /**
+   * RequiredUpdateFragment, the forced update screen (RequiredUpdateActivity).
+   */
+  private final class RequiredUpdateFragmentSubcomponentFactory implements SubcomponentX3.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RequiredUpdateFragmentSubcomponentImpl((RequiredUpdateFragment) arg0);
+    }
+  }
+
+  private final class RequiredUpdateFragmentSubcomponentImpl implements SubcomponentX3 {
+    private RequiredUpdateFragmentSubcomponentImpl(RequiredUpdateFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      RequiredUpdateFragment instance = (RequiredUpdateFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = RequiredAutoUpdateFactory.providePresenter(new RequiredUpdatePresenterFactory(), FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * AbandonConfirmationDialogFragment, the confirmation before an order is abandoned.
+   */
+  private final class AbandonConfirmationDialogFragmentSubcomponentFactory implements SubcomponentY.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AbandonConfirmationDialogFragmentSubcomponentImpl((AbandonConfirmationDialogFragment) arg0);
+    }
+  }
+
+  private final class AbandonConfirmationDialogFragmentSubcomponentImpl implements SubcomponentY {
+    private AbandonConfirmationDialogFragmentSubcomponentImpl(AbandonConfirmationDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AbandonConfirmationDialogFragment instance = (AbandonConfirmationDialogFragment) arg0;
+      AbandonConfirmationDialogFragmentInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * AbandonSuccessfulDialogFragment, the notice that an order was abandoned.
+   */
+  private final class AbandonSuccessfulDialogFragmentSubcomponentFactory implements SubcomponentY1.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AbandonSuccessfulDialogFragmentSubcomponentImpl((AbandonSuccessfulDialogFragment) arg0);
+    }
+  }
+
+  private final class AbandonSuccessfulDialogFragmentSubcomponentImpl implements SubcomponentY1 {
+    private AbandonSuccessfulDialogFragmentSubcomponentImpl(AbandonSuccessfulDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AbandonSuccessfulDialogFragment instance = (AbandonSuccessfulDialogFragment) arg0;
+      AbandonSuccessfulDialogFragmentInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * DeferredRatingChangeDialogFragment, the notice of a rating change to come.
+   */
+  private final class DeferredRatingChangeDialogFragmentSubcomponentFactory implements SubcomponentY2.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeferredRatingChangeDialogFragmentSubcomponentImpl((DeferredRatingChangeDialogFragment) arg0);
+    }
+  }
+
+  private final class DeferredRatingChangeDialogFragmentSubcomponentImpl implements SubcomponentY2 {
+    private DeferredRatingChangeDialogFragmentSubcomponentImpl(DeferredRatingChangeDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      DeferredRatingChangeDialogFragment instance = (DeferredRatingChangeDialogFragment) arg0;
+      DeferredRatingChangeDialogFragmentInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * CheckInDialogFragment, the check-in prompt at a point.
+   */
+  private final class CheckInDialogFragmentSubcomponentFactory implements SubcomponentY3.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckInDialogFragmentSubcomponentImpl((CheckInDialogFragment) arg0);
+    }
+  }
+
+  private final class CheckInDialogFragmentSubcomponentImpl implements SubcomponentY3 {
+    private CheckInDialogFragmentSubcomponentImpl(CheckInDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CheckInDialogFragment instance = (CheckInDialogFragment) arg0;
+      CheckInDialogFragmentInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * ContractAvailabilityDialogFragment, the notice that a contract is available.
+   */
+  private final class ContractAvailabilityDialogFragmentSubcomponentFactory implements SubcomponentV.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContractAvailabilityDialogFragmentSubcomponentImpl((ContractAvailabilityDialogFragment) arg0);
+    }
+  }
+
+  private final class ContractAvailabilityDialogFragmentSubcomponentImpl implements SubcomponentV {
+    private ContractAvailabilityDialogFragmentSubcomponentImpl(ContractAvailabilityDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ContractAvailabilityDialogFragment instance = (ContractAvailabilityDialogFragment) arg0;
+      ContractAvailabilityDialogFragmentMembersInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * CodeCheckInDialogFragment, the dialog of the code check-in.
+   */
+  private final class CodeCheckInDialogFragmentSubcomponentFactory implements SubcomponentV1.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CodeCheckInDialogFragmentSubcomponentImpl((CodeCheckInDialogFragment) arg0);
+    }
+  }
+
+  private final class CodeCheckInDialogFragmentSubcomponentImpl implements SubcomponentV1 {
+    private CodeCheckInDialogFragmentSubcomponentImpl(CodeCheckInDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CodeCheckInDialogFragment instance = (CodeCheckInDialogFragment) arg0;
+      CodeCheckInDialogMembersInjector.injectPresenter(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * LatenessDialogFragment, the lateness warning of an order.
+   */
+  private final class LatenessDialogFragmentSubcomponentFactory implements SubcomponentW1.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LatenessDialogFragmentSubcomponentImpl((LatenessDialogFragment) arg0);
+    }
+  }
+
+  private final class LatenessDialogFragmentSubcomponentImpl implements SubcomponentW1 {
+    private LatenessDialogFragmentSubcomponentImpl(LatenessDialogFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      LatenessDialogFragment instance = (LatenessDialogFragment) arg0;
+      LatenessDialogInjector.injectDateFormatter(instance, FragmentInjectors.this.provideDateFormatterProvider.get());
+    }
+  }
+
+  /**
+   * HandSignatureActivity, the signature of the recipient at check-in.
+   */
+  private final class HandSignatureActivitySubcomponentFactory implements SubcomponentW3.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HandSignatureActivitySubcomponentImpl((HandSignatureActivity) arg0);
+    }
+  }
+
+  private final class HandSignatureActivitySubcomponentImpl implements SubcomponentW3 {
+    private HandSignatureActivitySubcomponentImpl(HandSignatureActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      HandSignatureActivity instance = (HandSignatureActivity) arg0;
+      HandSignatureActivityInjector.injectAppConfigProvider(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+    }
+  }
+
+  /**
+   * NewMessageActivity, a new message to support.
+   */
+  private final class NewMessageActivitySubcomponentFactory implements ChatActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewMessageActivitySubcomponentImpl((NewMessageActivity) arg0);
+    }
+  }
+
+  private final class NewMessageActivitySubcomponentImpl implements ChatActivitySubcomponent {
+    private NewMessageActivitySubcomponentImpl(NewMessageActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NewMessageActivity instance = (NewMessageActivity) arg0;
+      NewMessageInjector.injectTopicProvider(instance, FragmentInjectors.this.provideMessageTopicListProvider.get());
+      NewMessageInjector.injectReportProvider(instance, FragmentInjectors.this.provideReportProvider.get());
+      NewMessageInjector.injectCountry(instance, FragmentInjectors.this.provideCountryProvider.get());
+    }
+  }
+
+  /**
+   * MessageTopicsActivity, the topics of a message to support.
+   */
+  private final class MessageTopicsActivitySubcomponentFactory implements ProfileActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MessageTopicsActivitySubcomponentImpl((MessageTopicsActivity) arg0);
+    }
+  }
+
+  private final class MessageTopicsActivitySubcomponentImpl implements ProfileActivitySubcomponent {
+    private MessageTopicsActivitySubcomponentImpl(MessageTopicsActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      MessageTopicsActivity instance = (MessageTopicsActivity) arg0;
+      MessageTopicsInjector.injectTopicProvider(instance, FragmentInjectors.this.provideMessageTopicListProvider.get());
+      MessageTopicsInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * ReportTopicsActivity, the topics of a problem report.
+   */
+  private final class ReportTopicsActivitySubcomponentFactory implements ReviewActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ReportTopicsActivitySubcomponentImpl((ReportTopicsActivity) arg0);
+    }
+  }
+
+  private final class ReportTopicsActivitySubcomponentImpl implements ReviewActivitySubcomponent {
+    private ReportTopicsActivitySubcomponentImpl(ReportTopicsActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ReportTopicsActivity instance = (ReportTopicsActivity) arg0;
+      ReportTopicsInjector.injectTopicsProvider(instance, FragmentInjectors.this.provideReportTopicListProvider.get());
+    }
+  }
+
+  /**
+   * AboutActivity, the app information screen.
+   */
+  private final class AboutActivitySubcomponentFactory implements RegistrationActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AboutActivitySubcomponentImpl((AboutActivity) arg0);
+    }
+  }
+
+  private final class AboutActivitySubcomponentImpl implements RegistrationActivitySubcomponent {
+    private AboutActivitySubcomponentImpl(AboutActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      AboutActivity instance = (AboutActivity) arg0;
+      AboutActivityMembersInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      AboutActivityMembersInjector.injectTranslations(instance, FragmentInjectors.this.provideTranslationsProvider.get());
+      AboutActivityMembersInjector.injectVehicles(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * WebViewActivity, a web page of the app (terms, help articles).
+   */
+  private final class WebViewActivitySubcomponentFactory implements SelectCountryActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WebViewActivitySubcomponentImpl((WebViewActivity) arg0);
+    }
+  }
+
+  private final class WebViewActivitySubcomponentImpl implements SelectCountryActivitySubcomponent {
+    private WebViewActivitySubcomponentImpl(WebViewActivity arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      WebViewActivity instance = (WebViewActivity) arg0;
+      WebViewConfigBinder.setAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
     }
   }
 }
