@@ -149,6 +149,8 @@ public final class CourierBackend {
         route("orders-finished", true, orders::finished);
         route("order", true, orders::details);
         route("take-order", true, orders::take);
+        route("order-batch", true, orders::batchDetails);
+        route("take-order-batch", true, orders::takeBatch);
         route("mark-active-orders-viewed", true, orders::markViewed);
         route("confirm-order-changes", true, orders::confirmChanges);
         route("start-point-execution", true, orders::startPointExecution);

@@ -642,4 +642,97 @@ final class Orders {
         template.add("values", values);
         return template;
     }
+
+    // ---- order batches ----
+
+    /** order-batch: a batch offered in the courier's region, or one the courier took. */
+    JsonObject batchDetails(Req r) throws ApiError {
+        JsonObject batch = store.orderBatch(r.num("order_batch_id"));
+        if (batch == null) throw ApiError.invalidParameter("order_batch_id", "invalid_value");
+        boolean mine = Store.id(batch, "courier_id") == r.courierId();
+        boolean offered = "available".equals(Store.str(batch, "status"))
+                && Store.id(batch, "region_id") == Store.id(r.courier, "region_id");
+        if (!mine && !offered) throw new ApiError("order_not_available");
+        JsonObject out = new JsonObject();
+        out.add("order_batch", batchDto(batch));
+        return out;
+    }
+
+    /** take-order-batch: the batch and each of its orders become the courier's active ones. */
+    JsonObject takeBatch(Req r) throws ApiError {
+        long batchId = r.num("order_batch_id");
+        if (!"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) throw new ApiError("api_method_not_allowed");
+        JsonObject batch = store.orderBatch(batchId);
+        if (batch == null) throw ApiError.invalidParameter("order_batch_id", "invalid_value");
+        if (!"available".equals(Store.str(batch, "status"))
+                || Store.id(batch, "region_id") != Store.id(r.courier, "region_id")) {
+            throw new ApiError("order_not_available");
+        }
+        batch.addProperty("status", "active");
+        batch.addProperty("courier_id", r.courierId());
+        for (JsonElement e : batch.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            order.addProperty("status", "active");
+            order.addProperty("courier_id", r.courierId());
+            order.addProperty("taken_datetime", store.now());
+            bumpVersion(order);
+        }
+        CourierBackend.log("courier " + r.courierId() + " took order batch " + batchId);
+        JsonObject out = new JsonObject();
+        out.add("order_batch", batchDto(batch));
+        return out;
+    }
+
+    /**
+     * The batch as OrderBatchDto reads it: its working interval runs from the first point's start
+     * to the last point's finish, and each point of its orders is one address point.
+     */
+    private static JsonObject batchDto(JsonObject batch) {
+        JsonObject dto = batch.deepCopy();
+        JsonArray orders = batch.getAsJsonArray("orders");
+        JsonArray addressPoints = new JsonArray();
+        String from = null;
+        String to = null;
+        for (JsonElement o : orders) {
+            for (JsonElement p : o.getAsJsonObject().getAsJsonArray("points")) {
+                JsonObject point = p.getAsJsonObject();
+                if (from == null) from = Store.str(point, "courier_start_datetime");
+                to = Store.str(point, "courier_finish_datetime");
+                JsonObject addressPoint = new JsonObject();
+                addressPoint.addProperty("address", Store.str(point, "address"));
+                addressPoint.addProperty("status", Store.flag(point, "finished") ? "completed"
+                        : Store.flag(point, "is_execution_started") ? "active" : "planned");
+                addressPoint.addProperty("latitude", point.get("latitude").getAsString());
+                addressPoint.addProperty("longitude", point.get("longitude").getAsString());
+                addressPoint.addProperty("courier_start_datetime", Store.str(point, "courier_start_datetime"));
+                JsonArray ids = new JsonArray();
+                ids.add(point.get("point_id").getAsString());
+                addressPoint.add("point_ids", ids);
+                addressPoints.add(addressPoint);
+            }
+        }
+        JsonObject interval = new JsonObject();
+        interval.addProperty("from", from);
+        interval.addProperty("to", to);
+        JsonObject intervalParam = new JsonObject();
+        intervalParam.addProperty("key", "time_interval");
+        intervalParam.addProperty("type", "datetime_interval");
+        intervalParam.add("value", interval);
+        JsonArray intervalValues = new JsonArray();
+        intervalValues.add(intervalParam);
+        JsonObject working = new JsonObject();
+        working.addProperty("template", "{time_interval}");
+        working.add("values", intervalValues);
+        JsonObject count = new JsonObject();
+        count.add("primary_text", template("Orders: {count}", "count", "integer", new com.google.gson.JsonPrimitive(orders.size())));
+        JsonArray details = new JsonArray();
+        details.add(count);
+        JsonObject components = new JsonObject();
+        components.add("working_datetime_interval", working);
+        components.add("short_batch_details", details);
+        components.add("full_batch_details", details.deepCopy());
+        dto.add("ui_components", components);
+        dto.add("address_points", addressPoints);
+        return dto;
+    }
 }

@@ -53,6 +53,8 @@ final class Store {
     final JsonObject newCourier;
     final List<JsonObject> couriers = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
+    /** Order batches; each holds its own orders (as OrderDto) under "orders". */
+    final List<JsonObject> orderBatches = new ArrayList<>();
     final List<JsonObject> timeslots = new ArrayList<>();
     final List<JsonObject> geoKeypoints = new ArrayList<>();
     final List<JsonObject> contracts = new ArrayList<>();
@@ -110,6 +112,7 @@ final class Store {
         addAll(payouts, seed, "payouts");
         addAll(notifications, seed, "notifications");
         if (seed.has("announcements")) addAll(announcements, seed, "announcements");
+        if (seed.has("order_batches")) addAll(orderBatches, seed, "order_batches");
         waitingPageStates = seed.has("waiting_page_states") ? seed.getAsJsonObject("waiting_page_states") : new JsonObject();
     }
 
@@ -235,6 +238,13 @@ final class Store {
     JsonObject region(long id) {
         for (JsonElement r : regions) {
             if (id(r.getAsJsonObject(), "region_id") == id) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject orderBatch(long id) {
+        for (JsonObject b : orderBatches) {
+            if (id(b, "order_batch_id") == id) return b;
         }
         return null;
     }
