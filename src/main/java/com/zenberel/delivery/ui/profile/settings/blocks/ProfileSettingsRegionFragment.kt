@@ -43,13 +43,13 @@ class ProfileSettingsRegionFragment : ProfileSettingsBlockFragment<ProfileSettin
         // A root screen is added only on first creation. After a restore the container already
         // holds the recreated list, and adding another would stack a duplicate.
         if (childFragmentManager.findFragmentById(R.id.container) == null) {
-            childFragmentManager.setRootScreen(R.id.container, RegionListFragment.newInstance(country))
+            childFragmentManager.setRootScreen(R.id.container, RegionListFragment.createArguments(country))
         }
     }
 
     private val regionListener = object : RegionListFragment.RegionListCoordinator {
 
-        override fun onCompleted(isFirstCity: Boolean) {
+        override fun setLoadingVisible(isFirstCity: Boolean) {
             if (isFirstCity) {
                 throw IllegalStateException()
             } else {

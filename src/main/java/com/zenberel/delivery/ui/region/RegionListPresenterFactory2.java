@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.mibetec.base.model.country.CountryProvider;
+import ru.mibetec.base.model.country.CountryStore;
 import ru.mibetec.base.resource.strings.Strings;
 import ru.mibetec.model.order_list.OrderListItemsContract;
 import ru.mibetec.model.region.RegionProvider;
@@ -19,7 +19,7 @@ public final class RegionListPresenterFactory2 implements Factory<RegionListPres
 
     private final Provider<RegionListFragment> fragmentProvider;
 
-    private final Provider<CountryProvider> countryProvider;
+    private final Provider<CountryStore> countryProvider;
 
     private final Provider<RegionProvider> regionProvider;
 
@@ -27,7 +27,7 @@ public final class RegionListPresenterFactory2 implements Factory<RegionListPres
 
     private final Provider<Strings> stringsProvider;
 
-    public RegionListPresenterFactory2(RegionListPresenterFactory presentationModule, Provider<RegionListFragment> fragmentProvider, Provider<CountryProvider> countryProvider, Provider<RegionProvider> regionProvider, Provider<OrderListItemsContract> orderListProvider, Provider<Strings> stringsProvider) {
+    public RegionListPresenterFactory2(RegionListPresenterFactory presentationModule, Provider<RegionListFragment> fragmentProvider, Provider<CountryStore> countryProvider, Provider<RegionProvider> regionProvider, Provider<OrderListItemsContract> orderListProvider, Provider<Strings> stringsProvider) {
         this.presentationModule = presentationModule;
         this.fragmentProvider = fragmentProvider;
         this.countryProvider = countryProvider;
@@ -36,7 +36,7 @@ public final class RegionListPresenterFactory2 implements Factory<RegionListPres
         this.stringsProvider = stringsProvider;
     }
 
-    public static RegionListPresenterFactory2 create(RegionListPresenterFactory presentationModule, Provider<RegionListFragment> fragmentProvider, Provider<CountryProvider> countryProvider, Provider<RegionProvider> regionProvider, Provider<OrderListItemsContract> orderListProvider, Provider<Strings> stringsProvider) {
+    public static RegionListPresenterFactory2 create(RegionListPresenterFactory presentationModule, Provider<RegionListFragment> fragmentProvider, Provider<CountryStore> countryProvider, Provider<RegionProvider> regionProvider, Provider<OrderListItemsContract> orderListProvider, Provider<Strings> stringsProvider) {
         return new RegionListPresenterFactory2(presentationModule, fragmentProvider, countryProvider, regionProvider, orderListProvider, stringsProvider);
     }
 
@@ -44,7 +44,7 @@ public final class RegionListPresenterFactory2 implements Factory<RegionListPres
      * Static form for callers that already hold the dependencies. The module's createPresenter
      * result goes through Preconditions.e before it is returned.
      */
-    public static RegionListPresenter createPresenter(RegionListPresenterFactory instance, RegionListFragment fragment, CountryProvider country, RegionProvider userRegion, OrderListItemsContract orderListRepository, Strings strings) {
+    public static RegionListPresenter createPresenter(RegionListPresenterFactory instance, RegionListFragment fragment, CountryStore country, RegionProvider userRegion, OrderListItemsContract orderListRepository, Strings strings) {
         return Preconditions.checkNotNull(instance.createPresenter(fragment, country, userRegion, orderListRepository, strings));
     }
 

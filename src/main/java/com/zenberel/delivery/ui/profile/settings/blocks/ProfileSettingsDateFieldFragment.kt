@@ -43,7 +43,7 @@ class ProfileSettingsDateFieldFragment : ProfileSettingsBlockFragment<ProfileSet
     }
 
     private fun bindRequisite() {
-        binding.dateField.bind(courierProvider.requisites, block.requisite)
+        binding.dateField.bindRequisite(courierProvider.courier, block.requisite)
     }
 
     /**

@@ -34,7 +34,7 @@ class DateRequisiteField @JvmOverloads constructor(
                 setText("")
             } else {
                 setText(
-                    DateFormatter.peekInstance().formatLocalDate(DateTimeFormat.DATE_MEDIUM, value)
+                    DateFormatter.getInstance().formatLocalDate(DateTimeFormat.DATE_MEDIUM, value)
                 )
             }
         }
@@ -113,11 +113,11 @@ class DateRequisiteField @JvmOverloads constructor(
         }
         // With no value yet, the picker opens on today in the region's time zone plus
         // initialOffset.
-        val currentDate = (value ?: LocalDate(RegionProvider.instance.timeZone).plus(requisite.initialOffset))
+        val currentDate = (value ?: LocalDate(RegionProvider.requireInstance().timeZone).plus(requisite.initialOffset))
         // The date is passed as midnight UTC milliseconds, so the picker shows the same calendar
         // day whatever the device zone.
         val initialDate =
-            LocalDate(currentDate, RegionProvider.instance.timeZone).toDateTime(
+            LocalDate(currentDate, RegionProvider.requireInstance().timeZone).toDateTime(
                 LocalTime.MIDNIGHT,
                 DateTimeZone.UTC
             ).toDate()

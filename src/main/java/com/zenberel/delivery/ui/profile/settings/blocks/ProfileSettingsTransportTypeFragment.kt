@@ -8,7 +8,7 @@ import com.zenberel.delivery.R
 import com.zenberel.delivery.databinding.ProfileSettingsTransportTypeFragmentBinding
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsTransportType
-import com.zenberel.utils.getTypeIconRes
+import com.zenberel.utils.typeIconRes
 import javax.inject.Inject
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
@@ -60,14 +60,14 @@ class ProfileSettingsTransportTypeFragment : ProfileSettingsBlockFragment<Profil
 
         // A resource id of 0 means no icon, whether there is no current type or the type has no
         // icon. The icon view is then hidden.
-        val typeIconRes = type?.getTypeIconRes() ?: 0
+        val typeIconRes = type?.typeIconRes ?: 0
 
         binding.icon.setImageResource(typeIconRes)
         binding.icon.setVisibleOrGone(typeIconRes != 0)
     }
 
     private fun onTypeFieldClick(v: View) {
-        val courier = courierProvider.currentCourier()
+        val courier = courierProvider.courier
         // The picker opens only when a courier exists and already has this requisite. Otherwise an
         // error snackbar is shown instead.
         if (courier != null && courier.hasRequisite(block.requisite)) {
@@ -84,9 +84,9 @@ class ProfileSettingsTransportTypeFragment : ProfileSettingsBlockFragment<Profil
         // to the same transport type.
         val types = this.types.map {
             SingleChoiceLayout.ChoiceItem(
-                icon = it.getTypeIconRes(),
-                iconContainerBackgroundColorResId = R.drawable.bcg_icon_circle,
-                value = StringValue.Raw(it.name)
+                imageRes = it.typeIconRes,
+                backgroundRes = R.drawable.bcg_icon_circle,
+                text = StringValue.Raw(it.name)
             )
         }
         // The current transport type is read again for every compared item

@@ -7,7 +7,7 @@ import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSec
 import com.zenberel.delivery.ui.profile.settings.editsections.flow.EditSectionsFlowFragment
 import app.res.ResourceIds
 import res.ResourceLayouts
-import ru.mibetec.base.ui.base.Router
+import ru.mibetec.base.ui.base.ScreenAnimation
 import app.screens.base.BaseActivity
 
 class EditSectionsActivity : BaseActivity() {
@@ -24,7 +24,7 @@ class EditSectionsActivity : BaseActivity() {
             // A missing or wrongly typed extra fails here at once, not later inside the flow.
             val section = intent.getSerializableExtra(ARG_SECTION) as? EditableSection
                 ?: throw IllegalArgumentException("extra '$ARG_SECTION' should exist")
-            Router.showFragment(this, EditSectionsFlowFragment.newInstance(section))
+            replaceRoot(EditSectionsFlowFragment.newInstance(section), ScreenAnimation.NONE, null)
         }
     }
 
@@ -36,9 +36,9 @@ class EditSectionsActivity : BaseActivity() {
             // intent extra.
             val editableSection = EditableSection(
                 section.subtitleResId,
-                section.isExpanded,
+                section.expanded,
                 section.priority,
-                section.isCollapsible,
+                section.collapsible,
                 section.blocks
             )
 

@@ -10,7 +10,7 @@ import ru.mibetec.base.resource.strings.Strings;
  */
 public abstract class ProfileSettingsDescriptionTextFragmentInjector {
   public static void injectTextFormatter(ProfileSettingsDescriptionTextFragment instance, TextFormatter textFormatter) {
-    instance.textFormatter = textFormatter;
+    instance.htmlFormatterContract = textFormatter;
   }
 
   public static void injectStrings(ProfileSettingsDescriptionTextFragment instance, Strings strings) {

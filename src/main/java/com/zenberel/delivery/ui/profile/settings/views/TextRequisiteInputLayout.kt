@@ -56,7 +56,7 @@ class TextRequisiteInputLayout @JvmOverloads constructor(
     fun bind(courier: CourierWithRelations, requisite: TextRequisite) {
 
         this.requisite = requisite
-        readOnly = !courier.canEditRequisite(requisite)
+        readOnly = !courier.isRequisiteEditable(requisite)
         tag = requisite.key
 
         Log.v("TextRequisiteInput", "Name = '${requisite.key}', Editable = ${!readOnly}")
@@ -80,7 +80,7 @@ class TextRequisiteInputLayout @JvmOverloads constructor(
         // The input type is set before the text, so the new value is shown under the current
         // requisite's type.
         editText.inputType = requisite.inputType
-        editText.setText(courier.getTextRequisite(requisite))
+        editText.setText(courier.requisiteValue(requisite))
 
         // The key listener is always reassigned, which also resets the editor's input type
         val digits = requisite.digits
@@ -102,7 +102,6 @@ class TextRequisiteInputLayout @JvmOverloads constructor(
 
     private fun showReadOnlyError() {
         showSnackbarOnView(
-            this,
             resources.getString(StringResourceIds.requisite_read_only_error),
             SnackbarPlus.Style.ERROR
         )

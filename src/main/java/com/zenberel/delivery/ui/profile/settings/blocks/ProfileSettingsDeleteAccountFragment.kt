@@ -50,13 +50,13 @@ class ProfileSettingsDeleteAccountFragment : ProfileSettingsBlockFragment<Profil
         showAlertWithAllCallbacks(AlertStyle.BOTTOM_SHEET_DIALOG,
             icon = AlertIcon.ResourceIcon(R.drawable.ic_exclamation_mark),
             title = strings.getString(R.string.delete_account_alert_title),
-            text = strings.getString(R.string.delete_account_alert_message),
-            optionLeft = AlertOption(
-                text = strings.getString(R.string.delete_account_alert_confirm),
+            message = strings.getString(R.string.delete_account_alert_message),
+            positiveOption = AlertOption(
+                title = strings.getString(R.string.delete_account_alert_confirm),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle,
             ) { activityRouter.addFragment(DeleteAccountFragment()) },
-            optionRight = AlertOption(
-                text = strings.getString(R.string.delete_account_alert_cancel),
+            negativeOption = AlertOption(
+                title = strings.getString(R.string.delete_account_alert_cancel),
                 style = AlertOption.OptionStyle.FilledOptionStyle,
             ),
         )

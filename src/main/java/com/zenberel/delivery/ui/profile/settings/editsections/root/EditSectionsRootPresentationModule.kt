@@ -34,8 +34,8 @@ class EditSectionsRootPresentationModule : RouterResolver() {
         while (parent != null) {
             // Checks the Moxy presenter (plain or dialog-flow), then the Tea store, then the MVVM
             // view model, for an EditSectionsRootNavigator.
-            coordinator = ((parent as? BaseMoxyFragment<*>)?.getPresenter()
-                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.getPresenter()) as? EditSectionsRootNavigator
+            coordinator = ((parent as? BaseMoxyFragment<*>)?.presenter
+                ?: (parent as? BaseMoxyDialogFlowFragment<*>)?.presenter) as? EditSectionsRootNavigator
                 ?: (parent as? BaseTeaFragment<*, *>)?.store as? EditSectionsRootNavigator
                 ?: (parent as? BaseMvvmFragment<*, *>)?.viewModel as? EditSectionsRootNavigator
             if (coordinator != null) {

@@ -15,7 +15,7 @@ class ProfileSettingsTextFieldFragment : ProfileSettingsBlockFragment<ProfileSet
 
     override fun collectRequisites(): RequisiteValues {
         return RequisiteValues.Values(
-            block.requisite to binding.textField.value.let {
+            block.requisite to binding.textField.getValue().let {
                 // Only the IBAN requisite is altered. Any other requisite is submitted exactly as
                 // typed, spaces included.
                 if (block.requisite == TurkeyRequisites.ibanNumber) {
@@ -37,6 +37,6 @@ class ProfileSettingsTextFieldFragment : ProfileSettingsBlockFragment<ProfileSet
 
         // With no current courier the field stays unbound and keeps its default value, which
         // collectRequisites then submits.
-        courierProvider.currentCourier()?.let { binding.textField.bind(it, block.requisite) }
+        courierProvider.courier?.let { binding.textField.bind(it, block.requisite) }
     }
 }

@@ -20,7 +20,7 @@ class EditSectionsFlowFragment :
     BaseMoxyFlowFragment<EditSectionsFlowPresentRoot>(), MvpView {
 
     private val binding by viewBinding(FragmentFlowBinding::inflate)
-    override fun getContainerId() = ResourceIds.flowContainer
+    override val containerId get() = ResourceIds.flowContainer
 
     private val sectionArgument = SectionArgumentDelegate(ARG_SECTION)
 

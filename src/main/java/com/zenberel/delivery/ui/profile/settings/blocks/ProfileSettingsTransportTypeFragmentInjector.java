@@ -16,6 +16,6 @@ public abstract class ProfileSettingsTransportTypeFragmentInjector {
 
   public static void injectVehicleProvider(ProfileSettingsTransportTypeFragment instance,
       VehicleRepository vehicleProvider) {
-    instance.vehicleProvider = vehicleProvider;
+    instance.vehicleProviderContract = vehicleProvider;
   }
 }

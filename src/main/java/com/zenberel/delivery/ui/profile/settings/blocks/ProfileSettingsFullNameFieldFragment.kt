@@ -11,6 +11,9 @@ import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsFullNam
 import com.zenberel.delivery.model.user.requisites.structure.TextRequisite
 import com.zenberel.delivery.ui.profile.settings.views.TextRequisiteField
 import javax.inject.Inject
+import app.res.StringResourceIds
+import ru.mibetec.base.ui.snackbar.SnackbarPlus
+import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.viewBinding
@@ -40,7 +43,7 @@ class ProfileSettingsFullNameFieldFragment : ProfileSettingsBlockFragment<Profil
         super.onViewCreated(view, savedInstanceState)
         for (requisite in block.requisites) {
             val wrapper = CustomTextInputLayout(requireContext())
-            fieldsByRequisite[requisite] = TextRequisiteField.create(wrapper).also {
+            fieldsByRequisite[requisite] = TextRequisiteField.createIn(wrapper).also {
                 // Read-only fields answer an edit attempt with a message instead of editing.
                 it.onEditRequested = { showCannotEditMessage() }
             }
@@ -61,12 +64,16 @@ class ProfileSettingsFullNameFieldFragment : ProfileSettingsBlockFragment<Profil
             // Never null here, because onViewCreated adds an entry for every requisite before
             // calling this.
             val field = fieldsByRequisite[requisite]!!
-            val value = courierProvider.courier()?.getRequisiteValue(requisite).orEmpty()
-            field.setValue(value)
+            val value = courierProvider.courier?.requisiteValue(requisite).orEmpty()
+            field.value = value
             // With no courier, or when canEditRequisite is not true, the field is read-only. Its
             // value then falls back to an empty string.
-            field.setReadOnly(courierProvider.courier()?.canEditRequisite(requisite) != true)
+            field.setReadOnly(courierProvider.courier?.isRequisiteEditable(requisite) != true)
         }
+    }
+
+    private fun showCannotEditMessage() {
+        showSnackbarOnFragment(getString(StringResourceIds.requisite_read_only_error), SnackbarPlus.Style.ERROR)
     }
 
     /**
@@ -74,7 +81,7 @@ class ProfileSettingsFullNameFieldFragment : ProfileSettingsBlockFragment<Profil
      */
     override fun collectRequisites(): RequisiteValues.Values {
         return RequisiteValues.createFromList(
-            block.requisites.map { requisite -> requisite to fieldsByRequisite[requisite]!!.getValue() }
+            block.requisites.map { requisite -> requisite to fieldsByRequisite[requisite]!!.value }
         )
     }
 }

@@ -35,7 +35,7 @@ class ProfileSettingsBoolFieldFragment : ProfileSettingsBlockFragment<ProfileSet
         // Only "true" or "false" parse strictly. Any other text, a missing requisite or no courier
         // falls back to the requisite default.
         binding.checkBox.isChecked =
-            courierProvider.courier?.findRequisite(block.requisite)?.toBooleanStrictOrNull()
+            courierProvider.courier?.requisiteValue(block.requisite)?.toBooleanStrictOrNull()
                 ?: block.requisite.default
         val appConfig = appConfigProvider.serverAppConfigStore
         val text =

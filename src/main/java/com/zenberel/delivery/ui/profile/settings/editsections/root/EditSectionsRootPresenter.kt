@@ -5,7 +5,7 @@ import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBlockFrag
 import com.zenberel.delivery.ui.profile.settings.edit.blocks.ProfileSettingsValidationException
 import com.zenberel.delivery.ui.profile.settings.editsections.EditableSection
 import com.zenberel.utils.buildErrorMessage
-import requisites.RequisiteKey
+import com.zenberel.delivery.model.user.requisites.structure.InfoRequisite as RequisiteKey
 import app.res.StringResourceIds
 import ru.mibetec.base.logging.logException
 import ru.mibetec.base.model.network.error.ApiErrorCode
@@ -84,7 +84,7 @@ class EditSectionsRootPresenter(
         viewState.hideKeyBoard()
 
         profileSettingsProvider
-            .saveRequisites(requisiteValues)
+            .saveRequisites(requisiteValues as Map<String, Any>)
             .observeCompletableOnMain()
             .withDelayedProgressCompletable(
                 showProgress = { viewState.setFullScreenProgressVisible(true) },

@@ -48,7 +48,7 @@ class ProfileSettingsTurkishSelfEmployedHelpFragment : ProfileSettingsBlockFragm
     }
 
     private fun showHelpInstruction(instruction: HelpInstruction) {
-        router.show(
+        activityRouter.addFragment(
             HelpInstructionFragment.newInstance(instruction.name, instruction.url)
         )
     }
@@ -75,7 +75,7 @@ class ProfileSettingsTurkishSelfEmployedHelpFragment : ProfileSettingsBlockFragm
                 },
                 { logError { "Cannot find help article" } }
             )
-            .autoDispose()
+            .disposeOnStop()
     }
 
 }

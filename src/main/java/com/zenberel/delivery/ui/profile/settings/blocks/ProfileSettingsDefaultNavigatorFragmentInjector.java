@@ -8,6 +8,6 @@ import navigation.NavigatorProviderContract;
 public abstract class ProfileSettingsDefaultNavigatorFragmentInjector {
   public static void injectNavigator(ProfileSettingsDefaultNavigatorFragment instance,
       NavigatorProviderContract navigator) {
-    instance.navigator = navigator;
+    instance.navigatorProviderContract = navigator;
   }
 }

@@ -65,7 +65,7 @@ class EditSectionsRootFragment : BaseMoxyFragment<EditSectionsRootPresenter>(), 
         // Collects from every attached block fragment; blocks that return null contribute nothing
         // to the save.
         val requisitesToSave = childFragmentManager.fragments
-            .filterIsInstance<ProfileSettingsBlockFragment>()
+            .filterIsInstance<ProfileSettingsBlockFragment<*>>()
             .mapNotNull { it.collectRequisites() }
 
         presenter.onSavePressed(requisitesToSave)
@@ -132,7 +132,7 @@ class EditSectionsRootFragment : BaseMoxyFragment<EditSectionsRootPresenter>(), 
             return EditSectionsRootFragment().withSerializableArgument(
                 ARG_SECTION,
                 section
-            )
+            ) as EditSectionsRootFragment
         }
 
     }

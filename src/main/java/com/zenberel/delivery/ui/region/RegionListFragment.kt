@@ -21,7 +21,7 @@ import ru.mibetec.model.analytics.screens.Screen
 
 class RegionListFragment(
     private val coordinator: RegionListCoordinator
-) : TrackedPresenterActivity(), RegionListView {
+) : TrackedPresenterActivity<RegionListView, RegionListPresenter>(), RegionListView {
 
     private val binding: RegionListFragmentBinding by viewBinding(RegionListFragmentBinding::inflate)
 
@@ -47,13 +47,12 @@ class RegionListFragment(
         // Retry runs the full click handling again, saving the same region a second time. Proceed
         // only commits the change locally and sends no new save request.
         showAlertWithAllCallbacks(
-            fragment = this,
             title = strings.getString(StringResourceIds.regionChangeErrorTitle),
             message = strings.getString(StringResourceIds.regionChangeErrorMessage),
-            option1 = AlertOption(strings.getString(StringResourceIds.retry), AlertOption.OptionStyle.PlainOptionStyle) {
+            positiveOption = AlertOption(strings.getString(StringResourceIds.retry), AlertOption.OptionStyle.PlainOptionStyle) {
                 (presenter as RegionListPresenter).onRegionClicked(index, item)
             },
-            option2 = AlertOption(strings.getString(StringResourceIds.proceed), AlertOption.OptionStyle.TextOptionStyle) {
+            negativeOption = AlertOption(strings.getString(StringResourceIds.proceed), AlertOption.OptionStyle.TextOptionStyle) {
                 (presenter as RegionListPresenter).retryRegionChange()
             }
         )
@@ -61,7 +60,6 @@ class RegionListFragment(
 
     override fun showTitle(title: CharSequence, message: CharSequence) {
         showAlertWithAllCallbacks(
-            fragment = this,
             title = title,
             message = message
         )
@@ -94,7 +92,7 @@ class RegionListFragment(
     //endregion
     //region Analytics
 
-    override fun getScreen(): Screen = OtherScreen.REGION_LIST
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     //endregion
     //region Coordinator

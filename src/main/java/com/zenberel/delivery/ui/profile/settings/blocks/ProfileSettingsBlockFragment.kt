@@ -9,7 +9,7 @@ import app.res.StringResourceIds
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeObservableOnMain as observeOnMain
 import ru.mibetec.base.utils.withView
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.CourierWithRelations
@@ -39,8 +39,7 @@ abstract class ProfileSettingsBlockFragment<T : ProfileSettingsBlock> : BaseFrag
 
     protected fun showErrorSnackbar() {
         showSnackbarOnFragment(
-            fragment = this,
-            title = getString(StringResourceIds.profileSettingsError),
+            message = getString(StringResourceIds.profileSettingsError),
             style = SnackbarPlus.Style.ERROR
         )
     }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.settings.blocks;
 
-import com.zenberel.delivery.model.help.HelpRepository;
+import com.zenberel.delivery.model.help.HelpProvider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
@@ -15,7 +15,7 @@ public abstract class ProfileSettingsTurkishSelfEmployedHelpFragmentInjector {
   }
 
   public static void injectHelpProvider(ProfileSettingsTurkishSelfEmployedHelpFragment instance,
-      HelpRepository helpProvider) {
+      HelpProvider helpProvider) {
     instance.helpProvider = helpProvider;
   }
 }

@@ -20,18 +20,18 @@ class ProfileSettingsDefaultNavigatorFragment : ProfileSettingsBlockFragment<Pro
         savedInstanceState: Bundle?,
     ): View {
         val context = requireContext()
-        val navigatorChoices = navigatorProviderContract.getNavigators()
+        val navigatorChoices = navigatorProviderContract.getAllNavigators()
             .map {
                 SingleChoiceLayout.ChoiceItem(
-                    it.minVersionCode,
-                    text = StringValue.Res(it.versionCode)
+                    it.imageResourceId,
+                    text = StringValue.Res(it.titleResourceId)
                 )
             }
         // The position is looked up in a fresh `getNavigators()` list, so it matches the choice
         // list only while both calls return the same order. It is -1 when no navigator has the
         // current navigator's `appName`.
-        val selectedNavigatorPosition = navigatorProviderContract.getNavigators().indexOfFirst {
-            it.appName == navigatorProviderContract.getCurrentNavigator()?.appName
+        val selectedNavigatorPosition = navigatorProviderContract.getAllNavigators().indexOfFirst {
+            it.appName == navigatorProviderContract.getDefaultNavigator()?.appName
         }
         return SingleChoiceLayout(
             context,
@@ -40,7 +40,7 @@ class ProfileSettingsDefaultNavigatorFragment : ProfileSettingsBlockFragment<Pro
         ) {
             // The tapped index is resolved against the navigator list again, relying on the same
             // order as when the choices were built.
-            navigatorProviderContract.select(navigatorProviderContract.getNavigators()[it])
+            navigatorProviderContract.setDefaultNavigator(navigatorProviderContract.getAllNavigators()[it])
             // Choosing a navigator closes the whole activity, not just this block.
             requireActivity().finish()
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import com.zenberel.delivery.databinding.ProfileSettingsInstructionLinkFragmentBinding
 import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsInstructionLink
 import javax.inject.Inject
@@ -30,12 +31,12 @@ class ProfileSettingsInstructionLinkFragment : ProfileSettingsBlockFragment<Prof
     private fun onInstructionClicked(view: View) {
         // Takes the first server config entry whose knownType matches this block's type. If none
         // matches, error() throws, so the click crashes instead of showing an empty alert.
-        val instruction = appConfigProvider.serverAppConfigStore.value.find {
+        val instruction = appConfigProvider.serverAppConfigStore.orderBatchFilters.find {
             it.knownType == block.type
         } ?: error("Missing instruction for ${block.type}")
         showAlertWithAllCallbacks(
-            message = getString(block.alertTitle),
-            linkableMessageHtml = instruction.contentHtml,
+            title = getString(block.alertTitle),
+            message = HtmlCompat.fromHtml(instruction.contentHtml, HtmlCompat.FROM_HTML_MODE_LEGACY),
         )
     }
 }
