@@ -10,7 +10,7 @@ import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
 class RecommenderTypeResource (
     private val api: RecommendationTypesApi,
     clock: Clock,
-) : InMemoryNetworkResource<List<RecommenderType>>(clock) {
+) : InMemoryNetworkResource(clock) {
     /**
      * Every item in the response is mapped one to one, keeping response order.
      */

@@ -11,20 +11,20 @@ import com.zenberel.delivery.databinding.ProfileSettingsRecommenderFragmentBindi
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsRecommender
 import com.zenberel.utils.hideKeyboard
-import dates.formatApiDate
+import dates.ApiDateFormatter
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import app.dates.DatePickerDialog
 import app.dates.TimePickerDialog
 import ru.mibetec.base.formatter.datetime.DateTimeFormat
-import ru.mibetec.base.formatter.datetime.DateTimeFormatter
-import ru.mibetec.base.formatter.phone.local.PhoneFormatUtils
-import ru.mibetec.base.formatter.phone.local.bindCallback
+import ru.mibetec.base.formatter.datetime.DateFormatter as DateTimeFormatter
+import ru.mibetec.base.formatter.phone.local.PhoneFormat as PhoneFormatUtils
+import ru.mibetec.base.formatter.phone.local.bindLambda as bindCallback
 import ru.mibetec.base.ui.alerts.AlertDialogBuilder
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceBottomDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.utils.StringValue
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeObservableOnMain as observeOnMain
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.local.models.Recommender
@@ -52,8 +52,8 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
      * of the list all fall back to an empty, editable recommender.
      */
     private val recommender: Recommender
-        get() = courierProvider.courierWithRelations
-            ?.recommenders
+        get() = courierProvider.courier
+            ?.workZones
             ?.getOrNull(block.index)
             ?: emptyRecommender()
 
@@ -108,7 +108,7 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
     }
 
     private fun showTypePicker(anchor: View) {
-        val types = recommenderTypeProvider.getRecommenderTypes()
+        val types = recommenderTypeProvider.recommenderTypes
 
         val pick = SingleChoiceBottomDialog(
             context = requireContext(),
@@ -201,9 +201,9 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
         return hashMapOf(
             "recomm" to RecommenderData(
                 name = recommender.name,
-                phone = recommender.phone?.takeIf { it.isNotBlank() }?.let { phoneFormatUtils.formatPhone(it) },
+                phone = recommender.phone?.takeIf { it.isNotBlank() }?.let { phoneFormatUtils.format(it) },
                 type = recommender.type,
-                date = recommender.date?.let { formatApiDate(DateTime(it)) },
+                date = recommender.date?.let { ApiDateFormatter.format(DateTime(it)) },
             )
         )
     }
@@ -238,7 +238,7 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
         val recommender = recommender
 
         binding.nameInput.setText(recommender.name)
-        binding.number.setText(phoneFormatUtils.stripPrefix(recommender.phone))
+        binding.number.setText(with(phoneFormatUtils) { recommender.phone.stripPrefix() })
 
         updateTypeLabel()
 
@@ -246,15 +246,15 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
 
         // A read-only recommender blocks touches and cannot be focused or edited. A tap on the
         // block shows an error instead.
-        binding.root.setBlockTouches(recommender.readonly)
-        binding.nameInput.isEnabled = !recommender.readonly
-        binding.nameInput.isFocusable = !recommender.readonly
-        binding.nameInput.isFocusableInTouchMode = !recommender.readonly
-        binding.number.isEnabled = !recommender.readonly
-        binding.number.isFocusable = !recommender.readonly
-        binding.number.isFocusableInTouchMode = !recommender.readonly
+        binding.root.blockTouches = recommender.isReadonly
+        binding.nameInput.isEnabled = !recommender.isReadonly
+        binding.nameInput.isFocusable = !recommender.isReadonly
+        binding.nameInput.isFocusableInTouchMode = !recommender.isReadonly
+        binding.number.isEnabled = !recommender.isReadonly
+        binding.number.isFocusable = !recommender.isReadonly
+        binding.number.isFocusableInTouchMode = !recommender.isReadonly
 
-        if (recommender.readonly) {
+        if (recommender.isReadonly) {
             binding.root.setOnClickListener { showErrorSnackbar() }
         } else {
             binding.root.setOnClickListener(null)
@@ -268,7 +268,7 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
         val disposable = recommenderTypeProvider.observeTypes()
             .observeOnMain()
             .subscribe { updateTypeLabel() }
-        disposeOnStop(disposable)
+        disposable.disposeOnStop()
     }
 
     override fun collectRequisites(): RequisiteValues {
@@ -282,10 +282,10 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
 
         // A read-only recommender, or one with no name, phone, known type or time, yields empty
         // params, so nothing is sent for this block.
-        val empty = recommender.readonly || !(name.isNotBlank() || !phone.isNullOrBlank() || type != null || time != null)
+        val empty = recommender.isReadonly || !(name.isNotBlank() || !phone.isNullOrBlank() || type != null || time != null)
 
         return if (empty) {
-            RequisiteValues.Params()
+            RequisiteValues.Values(emptyList())
         } else {
             // A type not found by the provider is sent as null. The new entry is never read-only.
             val recommender = Recommender(
@@ -295,7 +295,7 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
                 false,
                 time?.toDateTime(timeZoneProvider.timeZone)?.toDate()
             )
-            RequisiteValues.Factory.create(buildParams(recommender), false)
+            RequisiteValues.createFromMap(buildParams(recommender), false)
         }
     }
 

@@ -2,7 +2,7 @@ package app.recommendation
 
 import app.clock.Clock
 import app.model.response.ApiBuilder
-import app.recommendation.api.RecommendationTypesApi
+import recommendations.RecommendationTypesApi
 import ru.mibetec.model.recommendationtypes.local.RecommenderTypeProvider
 import ru.mibetec.model.recommendationtypes.local.RecommenderTypeResource
 

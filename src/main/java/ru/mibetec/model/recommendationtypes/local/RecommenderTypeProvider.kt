@@ -9,7 +9,7 @@ class RecommenderTypeProvider(
      * Empty until the resource holds data, never null.
      */
     val recommenderTypes: List<RecommenderType>
-        get() = resource.currentData ?: emptyList()
+        get() = resource.currentData as List<RecommenderType>? ?: emptyList()
 
     /**
      * Returns null when nothing is loaded yet or no entry has this exact type.
@@ -24,7 +24,7 @@ class RecommenderTypeProvider(
     fun observeTypes(): Observable<List<RecommenderType>> {
         // Snapshots without data emit nothing, so subscribers only ever see loaded lists.
         return resource.observe().flatMap { snapshot ->
-            snapshot.data?.let { Observable.just(it) } ?: Observable.empty()
+            (snapshot.data as List<RecommenderType>?)?.let { Observable.just(it) } ?: Observable.empty()
         }
     }
 
