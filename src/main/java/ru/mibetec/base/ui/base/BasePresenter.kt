@@ -32,6 +32,9 @@ abstract class BasePresenter<V> {
         disposables.add(this)
     }
 
+    @JvmName("addDisposableOf")
+    protected fun addDisposable(disposable: Disposable) = disposable.addDisposable()
+
     /**
      * Detaches the view and releases presenter disposables.
      */

@@ -51,8 +51,7 @@ class ProfileSettingsConfirmEmailFieldFragment : ProfileSettingsBlockFragment<Pr
         courierProvider.courier?.currencyCode?.also { currencyCode ->
             coordinator.onEmailConfirmed(currencyCode)
         } ?: showSnackbarOnFragment(
-            fragment = this,
-            title = strings.getString(StringResourceIds.confirmEmailUnavailableError),
+            message = strings.getString(StringResourceIds.confirmEmailUnavailableError),
             style = SnackbarPlus.Style.ERROR
         )
     }

@@ -26,7 +26,7 @@ class UploadPhotoFragment : TrackedPresenterActivity<UploadPhotoView, UploadPhot
 
     private val imageSelectListener = object : SelectImageUtils.MediaResultListener {
         override fun onPhotoResult(image: File, data: Intent?) {
-            val bitmap = ImageFileUtils.decodePhotoFile(image)
+            val bitmap = ImageFileUtils.loadOrientedBitmap(image)
             presenter.uploadPhoto(bitmap)
         }
 
@@ -66,7 +66,7 @@ class UploadPhotoFragment : TrackedPresenterActivity<UploadPhotoView, UploadPhot
     override fun showPhotoPicker() {
         // The request code 1 here must match the branch in onActivityResult that reads the camera
         // temp file.
-        CameraActivity.start(this, 1, null, requisite, null)
+        CameraActivity.startCameraActivityForResult(this, 1, null, requisite, null)
     }
 
     override fun updateProgress(startIcon: Int, endIcon: Int, enabled: Boolean, error: Boolean) {
@@ -91,7 +91,7 @@ class UploadPhotoFragment : TrackedPresenterActivity<UploadPhotoView, UploadPhot
             if (requestCode == 1) {
                 // The photo is read from the shared temp file, not from data, so the camera screen
                 // must write to that same file.
-                val bitmap = ImageFileUtils.decodePhotoFile(SelectImageUtils.getTempFile(requireContext()))
+                val bitmap = ImageFileUtils.loadOrientedBitmap(SelectImageUtils.getTempFile(requireContext()))
                 presenter.uploadPhoto(bitmap)
             } else {
                 // Results for any other request code go to SelectImageUtils, which hands photos to

@@ -24,7 +24,7 @@ class UploadFilePresenter(
   fun pickFile() {
     // Requires an attached view; this throws if it is called after detach.
     val view = view!!
-    if (courierProvider.courier?.hasFile(requisite) == true) {
+    if (courierProvider.courier?.isRequisiteEditable(requisite) == true) {
       view.showFilePicker()
     } else {
       view.hideProgress()
@@ -47,7 +47,7 @@ class UploadFilePresenter(
     addDisposable(profileSettingsProvider
       .uploadFileRequisite(requisite, file)
       .observeOn(AppSchedulers.mainScheduler)
-      .n { onUploadFinished() }
+      .doFinally { onUploadFinished() }
       .subscribe(::onUploadSucceeded) {
         // The error is kept, so the view stays activated until the next accepted upload.
         lastError = it
@@ -79,8 +79,8 @@ class UploadFilePresenter(
   // Without an uploaded file only the upload icon is shown; otherwise the edit icon appears when the file may be changed.
   private fun updateView() {
     val courier = courierProvider.courier
-    val actionIcon = if (courier?.getFileUrl(requisite) != null) {
-      if (courier.hasFile(requisite)) {
+    val actionIcon = if (courier?.requisiteValue(requisite) != null) {
+      if (courier.isRequisiteEditable(requisite)) {
         DrawableIds.fileEditIcon
       } else {
         0
@@ -88,7 +88,7 @@ class UploadFilePresenter(
     } else {
       DrawableIds.fileUploadIcon
     }
-    val startIcon = if (courier?.getFileUrl(requisite) != null) {
+    val startIcon = if (courier?.requisiteValue(requisite) != null) {
       DrawableIds.fileUploadedIcon
     } else {
       0
@@ -96,10 +96,10 @@ class UploadFilePresenter(
 
     // The view is disabled while an upload runs, which blocks new pick clicks.
     view?.updateProgress(
-      startIcon = startIcon,
-      endIcon = actionIcon,
-      isActivated = lastError != null,
-      isEnabled = !fileUploading
+      startIcon,
+      actionIcon,
+      !fileUploading,
+      lastError != null
     )
   }
 }

@@ -21,8 +21,8 @@ class ProfileSettingsConfirmEmailFieldModule : RouterResolver() {
         while (currentFragment != null) {
             // At each level the presenter is checked first, then the Tea store, then the view
             // model. The nearest matching ancestor wins.
-            val presenterCoordinator = (currentFragment as? BaseMoxyFragment<*>)?.presenter2
-                ?: (currentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter3
+            val presenterCoordinator = (currentFragment as? BaseMoxyFragment<*>)?.presenter
+                ?: (currentFragment as? BaseMoxyDialogFlowFragment<*>)?.presenter
             if (presenterCoordinator is ConfirmEmailListener) {
                 coordinator = presenterCoordinator
                 break

@@ -28,7 +28,8 @@ import ru.mibetec.base.utils.DelayedProgressCompletableDialogTransformer
 import ru.mibetec.base.utils.DelayedProgressSingleDialogTransformer
 import ru.mibetec.base.utils.observeCompletableOnMain
 import ru.mibetec.base.utils.observeSingleOnMain
-import ru.mibetec.base.utils.resolveColor
+import ru.mibetec.base.utils.getColorCompat
+import payment.binding.BankCardBindingPage
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.courier.local.models.CourierWithRelations
@@ -68,7 +69,7 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
             .subscribe(
                 { data ->
                     val intent =
-                        AddBankCardActivity.createIntent(requireContext(), data.formUrl, data.successUrl, data.failUrl)
+                        AddBankCardActivity.createIntent(requireContext(), (data as BankCardBindingPage).formUrl, data.successUrl, data.failUrl)
                     startActivityForResult(intent, BANK_CARD_REQUEST_CODE)
                 },
                 {
@@ -84,34 +85,34 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
                         StringResourceIds.bankCardBindingFailed
                     }
                     showAlertWithAllCallbacks(
-                        header = getString(StringResourceIds.errorTitle),
-                        type = AlertIcon.InfoIcon,
+                        title = getString(StringResourceIds.errorTitle),
+                        icon = AlertIcon.InfoIcon,
                         message = getString(errorTextId),
-                        positiveButton = AlertOption(
-                            text = getString(StringResourceIds.ok),
+                        positiveOption = AlertOption(
+                            title = getString(StringResourceIds.ok),
                             style = AlertOption.OptionStyle.TextOptionStyle
                         ))
                     // Courier data is reloaded even after a failed request, for example when the
                     // server reports the card is already bound.
-                    courierProvider.refresh()
+                    courierProvider.updateCourier().onErrorComplete().subscribe()
                 }
             )
-            .also { addDisposable(it) }
+            .also { addToDestroyDisposables(it) }
     }
 
     private fun startCardUnbinding() {
         // Unbinding happens only after the user confirms. Cancel just dismisses the alert.
         showAlertWithAllCallbacks(
-            type = AlertIcon.ErrorIcon,
+            icon = AlertIcon.ErrorIcon,
             message = resources.getString(StringResourceIds.bankCardUnbindConfirmation),
-            positiveButton = AlertOption(
-                text = getString(StringResourceIds.unbindBankCard),
+            positiveOption = AlertOption(
+                title = getString(StringResourceIds.unbindBankCard),
                 style = AlertOption.OptionStyle.FilledOptionStyle
             ) {
                 unbindCard()
             },
-            negativeButton = AlertOption(
-                text = getString(StringResourceIds.cancel),
+            negativeOption = AlertOption(
+                title = getString(StringResourceIds.cancel),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
@@ -124,22 +125,22 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
             .subscribe(
                 {
                     // Courier data is reloaded so the block can switch back to its unbound state.
-                    courierProvider.refresh()
+                    courierProvider.updateCourier().onErrorComplete().subscribe()
                     showAlertWithAllCallbacks(
-                        type = AlertIcon.WarningIcon,
-                        header = getString(StringResourceIds.successTitle),
+                        icon = AlertIcon.WarningIcon,
+                        title = getString(StringResourceIds.successTitle),
                         message = getString(StringResourceIds.bankCardUnbound)
                     )
                 },
                 {
                     showAlertWithAllCallbacks(
-                        type = AlertIcon.InfoIcon,
-                        header = getString(StringResourceIds.errorTitle),
+                        icon = AlertIcon.InfoIcon,
+                        title = getString(StringResourceIds.errorTitle),
                         message = getString(StringResourceIds.bankCardUnbindFailed)
                     )
                 }
             )
-            .also { addDisposable(it) }
+            .also { addToDestroyDisposables(it) }
     }
 
     override fun onCourierChanged(courier: CourierWithRelations) {
@@ -154,7 +155,7 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
             if (courier.skills.isNotEmpty()) {
                 titleText.visibility = View.VISIBLE
                 var contentHtml = ""
-                val text = appConfigProvider.getServerAppConfig().skillDescriptions
+                val text = appConfigProvider.serverAppConfigStore.orderBatchFilters
                 courier.skills.forEach { skill ->
                     val content = text.find { it.code.equals(skill, ignoreCase = true) }
                     if (content != null) {
@@ -179,7 +180,7 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
                 val text = badge.chunked(4).joinToString(separator = " ")
 
                 subtitleText.text = SpannableStringBuilder().apply {
-                    val orangeColor = requireContext().resolveColor(ColorIds.cardNumberMask)
+                    val orangeColor = requireContext().getColorCompat(ColorIds.cardNumberMask)
                     append(text)
                     // Indices come from the chunked text, so the spans line up with the inserted
                     // spaces.

@@ -28,7 +28,7 @@ class ProfileSettingsPhotoFieldFragment : ProfileSettingsBlockFragment<ProfileSe
         // instance. It is added only when the container is empty.
         childFragmentManager.replaceIfContainerEmpty(R.id.uploadPhotoContainer) {
             return@replaceIfContainerEmpty UploadPhotoFragment.newInstance(
-                title = block.requisite.title,
+                titleResId = block.requisite.title,
                 requisite = block.requisite,
             )
         }
@@ -41,13 +41,13 @@ class ProfileSettingsPhotoFieldFragment : ProfileSettingsBlockFragment<ProfileSe
         view.tag = block.requisite.key
         // Applies visibility for the current courier at once. Without a courier, the layout's
         // default visibility stays.
-        courierProvider.courier()?.also { onCourierChanged(it) }
+        courierProvider.courier?.also { onCourierChanged(it) }
     }
 
     override fun onCourierChanged(courier: CourierWithRelations) {
         // Hidden only when the block opts in and the courier cannot edit this requisite. Editable
         // or non-opted blocks stay visible.
-        val hide = block.isHiddenWhenNotEditable && !courier.canEditRequisite(block.requisite)
+        val hide = block.isHiddenWhenNotEditable && !courier.isRequisiteEditable(block.requisite)
         binding.rootView.setVisibleOrGone(!hide)
     }
 }

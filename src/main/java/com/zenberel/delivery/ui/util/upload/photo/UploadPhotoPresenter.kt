@@ -7,7 +7,7 @@ import app.res.DrawableIds
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BasePresenter
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeObservableOnMain as observeOnMain
 import ru.mibetec.model.courier.CourierProvider
 import app.context.AppSchedulers
 
@@ -47,8 +47,8 @@ class UploadPhotoPresenter(
 
         addDisposable(
             profileSettingsProvider.uploadPhotoRequisite(requisite, bitmap)
-                .observeOn(AppSchedulers.getMainScheduler())
-                .n {
+                .observeOn(AppSchedulers.mainScheduler)
+                .doFinally {
                     // This must reset the flag, or every later uploadPhoto call returns early.
                     uploading = false
                     updateState()
@@ -66,7 +66,7 @@ class UploadPhotoPresenter(
     }
 
     fun pickPhoto() {
-        if (courierProvider.courier?.isRequisiteFilled(requisite) == true)
+        if (courierProvider.courier?.isRequisiteEditable(requisite) == true)
             // These calls throw if no view is attached.
             view!!.showPhotoPicker()
         else
@@ -74,19 +74,19 @@ class UploadPhotoPresenter(
     }
 
     private fun updateState() {
-        val value = courierProvider.courier?.getRequisiteValue(requisite)
+        val value = courierProvider.courier?.requisiteValue(requisite)
         val hasValue = value != null
         // With no courier this counts as not filled, and the value check above sees null.
-        val isFilled = courierProvider.courier?.isRequisiteFilled(requisite) ?: false
+        val isFilled = courierProvider.courier?.isRequisiteEditable(requisite) ?: false
         view?.updateProgress(
-            startIcon = if (hasValue) DrawableIds.ic_photo_uploaded else 0,
-            endIcon = when {
+            if (hasValue) DrawableIds.ic_photo_uploaded else 0,
+            when {
                 // A value that is not filled shows only the uploaded icon, with no edit icon.
                 hasValue -> if (isFilled) DrawableIds.ic_photo_edit else 0
                 else -> DrawableIds.ic_photo_add
             },
-            enabled = !uploading,
-            error = error != null
+            !uploading,
+            error != null
         )
     }
 }

@@ -40,7 +40,7 @@ class ProfileSettingsBankAccountTypeFragment : ProfileSettingsBlockFragment<Prof
         ) {
             // Runs on every assignment, including the restore in onCreate. The field is not
             // refreshed while no courier is loaded.
-            courier?.let { onUserChanged(it) }
+            courier?.let { onCourierChanged(it) }
         }
     }
 
@@ -59,7 +59,7 @@ class ProfileSettingsBankAccountTypeFragment : ProfileSettingsBlockFragment<Prof
             RequisiteValues.Values(block.requisite to it.lowerCaseName)
         }
 
-    override fun onUserChanged(courier: CourierWithRelations) {
+    override fun onCourierChanged(courier: CourierWithRelations) {
         withView {
             // A choice made in this screen overrides the courier's stored value.
             val bankAccountType = selectedAccountType
@@ -84,7 +84,7 @@ class ProfileSettingsBankAccountTypeFragment : ProfileSettingsBlockFragment<Prof
         return SingleChoiceBottomDialog(
             context = requireContext(),
             items = items,
-            selectedItemIndex = selectedItemIndex,
+            selectedIndex = selectedItemIndex,
             onItemSelected = {
                 selectedAccountType = BankAccountType.values()[it]
             }
