@@ -2,7 +2,7 @@ package ru.mibetec.model.vehicle.local
 
 interface VehicleModelInfo {
 
-    val name: String
+    val name: String?
 
     /**
      * Tonnage is boxed and may be null. Volume is kept as text.

@@ -169,6 +169,10 @@ class LocalAppConfig(
 
     fun isVehicleRegionEnabled(): Boolean = bool("vehicle_region_enabled")
 
+    fun isVehicleConfirmationEnabled(): Boolean = bool("vehicle_confirmation_enabled")
+
+    fun isVehicleCapacityVisible(): Boolean = bool("vehicle_capacity_visible")
+
     fun showOther(): Boolean = bool("show_other")
 
     val isDeleteAccountEnabled: Boolean get() = bool("delete_account_enabled")

@@ -57,7 +57,7 @@ import ru.mibetec.base.ui.base.BaseFragment;
 import ru.mibetec.base.ui.snackbar.SnackbarPlus;
 import ru.mibetec.base.ui.snackbar.SnackbarUtilsKt;
 import ru.mibetec.base.ui.views.PlainTextInputLayout;
-import ru.mibetec.base.utils.ViewUtilsKt;
+import ru.mibetec.base.utils.ViewUtilsKtKt;
 import ru.mibetec.model.analytics.screens.OtherScreen;
 import ru.mibetec.model.analytics.screens.Screen;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -209,8 +209,8 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 		photoButton.setOnClickListener(this::onPhotoClicked);
 		progressView = binding.imageFrame;
 
-		ViewUtilsKt.setVisibleOrGone(nameLayout, appConfig.getClientAppConfigStore().isVehicleNameEnabled());
-		ViewUtilsKt.setVisibleOrGone(colorLayout, appConfig.getClientAppConfigStore().isVehicleColorEnabled());
+		ViewUtilsKtKt.setVisibleOrGone(nameLayout, appConfig.getClientAppConfigStore().isVehicleNameEnabled());
+		ViewUtilsKtKt.setVisibleOrGone(colorLayout, appConfig.getClientAppConfigStore().isVehicleColorEnabled());
 
 		// Input is upper-cased, so plate checks compare against the configured letters as upper
 		// case.
@@ -278,7 +278,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 	}
 
 	private void showPhotoSourceDialog() {
-		AlertDialogUtilsKt.showPhotoSourceChoiceInFragment(this, this::pickPhoto);
+		AlertDialogUtilsKt.showPhotoSourceChoice(this, this::pickPhoto);
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 	private Unit pickPhoto(PhotoSource source) {
 		switch (source) {
 			case CAMERA:
-				CameraActivity.Companion.startForResult(this, 1023, null, PhotoType.OTHER, null);
+				CameraActivity.Companion.startCameraActivityForResult(this, 1023, null, PhotoType.OTHER, null);
 				break;
 			case GALLERY:
 				ImageFileUtils.startImagePicker(this, 1024);
@@ -307,7 +307,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 		if (requestCode == 1023) {
 			try {
 				setPhoto(ImageFileUtils.loadOrientedBitmap(SelectImageUtils.getTempFile(getActivity())));
-			} catch (IOException e) {
+			} catch (Exception e) {
 				Log.logError("Не смог сделать фото", e);
 				showError(StringResourceIds.error_generic);
 			}
@@ -554,7 +554,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 	}
 
 	private void showSaveSuccess() {
-		AlertDialogUtilsKt.showAlertWithAllCallbacksInFragment(this,
+		AlertDialogUtilsKt.showAlertWithAllCallbacks(this,
 				AlertStyle.POPUP_DIALOG,
 				AlertIcon.WarningIcon.INSTANCE,
 				null,
@@ -621,7 +621,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 
 	private void onDeleteClicked(@NonNull Vehicle vehicle, View v) {
 		Objects.requireNonNull(vehicle);
-		AlertDialogUtilsKt.showAlertInFragment(this,
+		AlertDialogUtilsKt.showAlert(this,
 				AlertStyle.POPUP_DIALOG,
 				AlertIcon.ErrorIcon.INSTANCE,
 				vehicle.getRegistrationPlate(),

@@ -101,8 +101,8 @@ class SelectVehicleConfirmFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.titleView.text = strings.getString(StringResourceIds.select_vehicle_confirm_title)
-        binding.tonnageInput.suffix = getString(StringResourceIds.tonnage_suffix)
-        binding.volumeInput.suffix = getString(StringResourceIds.volume_suffix)
+        binding.tonnageInput.setSuffix(getString(StringResourceIds.tonnage_suffix))
+        binding.volumeInput.setSuffix(getString(StringResourceIds.volume_suffix))
 
         // For a known model, this name is overwritten below by the capacity description.
         binding.vehicleItem.vehicleTitle.text =

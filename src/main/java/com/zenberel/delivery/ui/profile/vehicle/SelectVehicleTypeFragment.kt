@@ -109,11 +109,11 @@ class SelectVehicleTypeFragment : BaseFragment() {
         binding.layout.visibility = View.GONE
         binding.errorView.visibility = View.GONE
         val disposable = vehicleProvider.vehiclesResource
-                .get(NetworkResource.Source.PREFER_NETWORK).observeSingleOnMain()
+                .fetch().map { it.data as List<VehicleType> }.observeSingleOnMain()
                 .doOnSubscribe { binding.progressView.visibility = View.VISIBLE }
                 .doFinally { binding.progressView.visibility = View.GONE }
                 .subscribe({ vTypes ->
-                    val specialVTypes = vTypes.filter { it.isSpecial }
+                    val specialVTypes = vTypes.filter { it.special }
                     binding.layout.visibility = View.VISIBLE
                     // At the top level this keeps types whose parentTypeId is null.
                     vehicleTypes = specialVTypes.filter { it.parentTypeId == parentTypeId }
@@ -128,9 +128,9 @@ class SelectVehicleTypeFragment : BaseFragment() {
                     binding.errorView.showError(e)
                     // Retry repeats the whole load, including the progress and visibility
                     // handling.
-                    binding.errorView.setOnRetryAction { loadVehicleTypes() }
+                    binding.errorView.onRetryAction = { loadVehicleTypes() }
                 })
-        disposeOnStop(disposable)
+        disposable.disposeOnStop()
     }
 
     private fun populateTypeList(list: List<VehicleType>) {
@@ -144,12 +144,12 @@ class SelectVehicleTypeFragment : BaseFragment() {
                 if (type.children.isNotEmpty()) {
                     // The nested screen lists this type's children, because its id becomes the
                     // parent filter.
-                    router.nextScreen(SelectVehicleTypeFragment.newInstance(type.id))
+                    activityRouter.addFragment(SelectVehicleTypeFragment.newInstance(type.id))
                 } else {
                     val title = strings.formatWithMap(
                         StringResourceIds.vehicleModelsTitle, mapOf("tonnage" to (type.description ?: ""))
                     )
-                    router.nextScreen(SelectVehicleModelFragment.newInstance(type.id, title))
+                    activityRouter.addFragment(SelectVehicleModelFragment.newInstance(type.id, title))
                 }
             }
         }
@@ -160,7 +160,7 @@ class SelectVehicleTypeFragment : BaseFragment() {
             val other = DrawableIds.otherVehicleType
             val view = createTypeItemView(binding.layout, getString(StringResourceIds.otherVehicleType), null, other)
             binding.layout.addView(view, -1, -2)
-            view.setOnClickListener { router.nextScreen(SelectVehicleConfirmFragment.newInstance(null, null)) }
+            view.setOnClickListener { activityRouter.addFragment(SelectVehicleConfirmFragment.newInstance(null, null)) }
         }
     }
 

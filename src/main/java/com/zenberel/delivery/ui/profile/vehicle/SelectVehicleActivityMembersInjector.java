@@ -11,6 +11,6 @@ public abstract class SelectVehicleActivityMembersInjector {
      * Assigns to the activity's appConfigProvider5 field as it is named there.
      */
     public static void injectAppConfig(SelectVehicleActivity instance, AppConfigRepository appConfig) {
-        instance.appConfigProvider5 = appConfig;
+        instance.appConfigProvider = appConfig;
     }
 }

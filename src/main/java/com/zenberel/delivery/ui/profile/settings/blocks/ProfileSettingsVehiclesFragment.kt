@@ -64,7 +64,7 @@ class ProfileSettingsVehiclesFragment : ProfileSettingsBlockFragment<ProfileSett
         )
         vehicleViewBinding.icon.setImageResource(resId)
         vehicleViewBinding.root.setOnClickListener {
-            SelectVehicleActivity.STARTER.start(requireActivity(), vehicle)
+            SelectVehicleActivity.start(requireActivity(), vehicle)
         }
         return vehicleViewBinding.root
     }
@@ -116,7 +116,7 @@ class ProfileSettingsVehiclesFragment : ProfileSettingsBlockFragment<ProfileSett
                         message = getString(R.string.vehicle_block_alert),
                     )
                 } else {
-                    SelectVehicleActivity.STARTER.start(requireActivity())
+                    SelectVehicleActivity.start(requireActivity())
                 }
             }
         } else {

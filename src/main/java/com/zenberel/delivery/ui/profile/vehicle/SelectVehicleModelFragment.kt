@@ -56,7 +56,7 @@ class SelectVehicleModelFragment : BaseFragment() {
      */
     private fun collectModels(vehicleType: VehicleType): List<VehicleModel> {
         val models = mutableListOf<VehicleModel>()
-        if (vehicleType.isSpecial) {
+        if (vehicleType.special) {
             models += vehicleType.models
             vehicleType.children.forEach { models += collectModels(it) }
         }
@@ -71,7 +71,7 @@ class SelectVehicleModelFragment : BaseFragment() {
 
         vehicleProvider
             .getVehiclesResource()
-            .get(NetworkResource.Source.PREFER_NETWORK)
+            .fetch().map { it.data as List<VehicleType> }
             .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { binding.progressView.visibility = View.VISIBLE }
             .doFinally { binding.progressView.visibility = View.GONE }
@@ -122,7 +122,7 @@ class SelectVehicleModelFragment : BaseFragment() {
                 when {
                     // The config is read at click time, so the route follows the current setting
                     // rather than the one at bind time.
-                    appConfigProvider.getConfig().isVehicleConfirmationEnabled() -> {
+                    appConfigProvider.clientAppConfigStore.isVehicleConfirmationEnabled() -> {
                         activityRouter.addFragment(SelectVehicleConfirmFragment.newInstance(item, vehicleTypeDescription))
                     }
                     else -> {
@@ -133,7 +133,7 @@ class SelectVehicleModelFragment : BaseFragment() {
             }
 
             // Show max volume and tonnage
-            if (appConfigProvider.getConfig().isVehicleCapacityVisible()) {
+            if (appConfigProvider.clientAppConfigStore.isVehicleCapacityVisible()) {
                 titleBuilder.append("\n")
                 val maxVolume = item.volume
                 val maxTonnage = item.tonnage?.toString() ?: "-"
