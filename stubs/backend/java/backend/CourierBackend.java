@@ -151,6 +151,8 @@ public final class CourierBackend {
         route("take-order", true, orders::take);
         route("order-batch", true, orders::batchDetails);
         route("take-order-batch", true, orders::takeBatch);
+        route("order-batch-abandon-reasons", true, orders::batchAbandonReasons);
+        route("abandon-order-batch", true, orders::abandonBatch);
         route("mark-active-orders-viewed", true, orders::markViewed);
         route("confirm-order-changes", true, orders::confirmChanges);
         route("start-point-execution", true, orders::startPointExecution);

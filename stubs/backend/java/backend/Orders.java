@@ -735,4 +735,38 @@ final class Orders {
         dto.add("address_points", addressPoints);
         return dto;
     }
+
+    private JsonObject myActiveBatch(Req r, long batchId) throws ApiError {
+        JsonObject batch = store.orderBatch(batchId);
+        if (batch == null) throw ApiError.invalidParameter("order_batch_id", "invalid_value");
+        if (Store.id(batch, "courier_id") != r.courierId() || !"active".equals(Store.str(batch, "status"))) {
+            throw new ApiError("order_not_available");
+        }
+        return batch;
+    }
+
+    /** order-batch-abandon-reasons: the reasons an active batch of the courier can be abandoned with. */
+    JsonObject batchAbandonReasons(Req r) throws ApiError {
+        myActiveBatch(r, r.num("order_batch_id"));
+        JsonObject out = new JsonObject();
+        out.add("reasons", store.config.getAsJsonArray("order_abandon_reasons").deepCopy());
+        return out;
+    }
+
+    /** abandon-order-batch: with one of the reasons, the batch and its orders go back to the available ones. */
+    JsonObject abandonBatch(Req r) throws ApiError {
+        JsonObject batch = myActiveBatch(r, r.num("order_batch_id"));
+        long reasonId = r.num("reason_id");
+        boolean known = false;
+        for (JsonElement reason : store.config.getAsJsonArray("order_abandon_reasons")) {
+            if (Store.id(reason.getAsJsonObject(), "reason_id") == reasonId) known = true;
+        }
+        if (!known) throw ApiError.invalidParameter("reason_id", "invalid_value");
+        batch.addProperty("status", "available");
+        batch.remove("courier_id");
+        for (JsonElement e : batch.getAsJsonArray("orders")) release(e.getAsJsonObject());
+        CourierBackend.log("courier " + r.courierId() + " abandoned order batch " + Store.id(batch, "order_batch_id")
+                + " (reason " + reasonId + ")");
+        return new JsonObject();
+    }
 }

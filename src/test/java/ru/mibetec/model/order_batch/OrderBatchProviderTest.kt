@@ -19,8 +19,9 @@ import ru.mibetec.base.model.country.Language
 import ru.mibetec.model.order.OrderModule
 import ru.mibetec.model.order_batch.local.OrderBatch
 
-// Taking an order batch (job 32): the batch (`order-batch`) and taking it (`take-order-batch`) through the
-// batch repository as OrderBatchProviderFactory builds it, for the stand-in's courier and the batch 90001 offered to it.
+// Taking an order batch (job 32: `order-batch`, `take-order-batch`) and abandoning it (job 50:
+// `order-batch-abandon-reasons`, `abandon-order-batch`) through the batch repository as OrderBatchProviderFactory builds
+// it, for the stand-in's courier and the batch 90001 offered to it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderBatchProviderTest {
@@ -51,5 +52,16 @@ class OrderBatchProviderTest {
         val taken = batches.acceptBatch(90001).awaitOnMainLooper().item as OrderBatch
         assertEquals(OrderBatch.Status.ACTIVE, taken.status)
         assertEquals(OrderBatch.Status.ACTIVE, batches.fetchBatch(90001).awaitOnMainLooper().status)
+    }
+
+    @Test
+    fun takenBatchIsAbandonedWithAReason() {
+        batches.acceptBatch(90001).awaitOnMainLooper()
+
+        val reasons = batches.fetchAbandonReasons(90001).awaitOnMainLooper()
+        assertEquals("Feeling unwell", reasons.first { it.id == 2L }.name)
+
+        batches.abandonBatch(90001, 2).awaitOnMainLooper()
+        assertEquals(OrderBatch.Status.AVAILABLE, batches.fetchBatch(90001).awaitOnMainLooper().status)
     }
 }
