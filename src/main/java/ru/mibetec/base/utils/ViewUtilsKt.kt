@@ -74,3 +74,23 @@ fun View.showKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.showSoftInput(this, 0)
 }
+
+/**
+ * Changes the given margins of the view's layout params, keeps the others; a view without margin
+ * layout params is left as it is.
+ */
+fun View.updateMargins(
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(
+        left ?: params.leftMargin,
+        top ?: params.topMargin,
+        right ?: params.rightMargin,
+        bottom ?: params.bottomMargin
+    )
+    layoutParams = params
+}

@@ -2,50 +2,47 @@ package com.zenberel.delivery.ui.timeslots.details
 
 import moxy.MvpView
 import ru.mibetec.base.model.location.GeoPoint
+import ru.mibetec.base.ui.adapter.ListItem
 
 interface TimeslotDetailsView : MvpView {
 
     /**
-     * Payload for showSlots. Items and buttons are untyped lists, so the presenter and the view
-     * must agree on their element types.
+     * Payload for update: the list rows, the footer buttons and the footer caption.
      */
     class ActionDialogData(
-        val items: List<*>,
-        val buttons: List<*>,
-        val text: CharSequence?
+        val items: List<ListItem>,
+        val buttons: List<FooterButton>,
+        val caption: CharSequence?
     )
 
-    fun showMapCenter(point: GeoPoint)
+    fun showRegionCenter(point: GeoPoint)
 
-    fun showProgress(show: Boolean)
+    fun showBlockingProgress(visible: Boolean)
 
-    fun showMarker(point: GeoPoint)
+    fun showStartPoint(point: GeoPoint)
 
-    fun showSlots(popupData: ActionDialogData)
+    fun update(state: ActionDialogData)
 
-    /**
-     * Any of these strings may be null.
-     */
-    fun showBookingConfirmationDialog(
-            title: CharSequence?,
-            message: CharSequence?,
-            confirm: CharSequence?,
-            cancel: CharSequence?
+    fun openBookingConfirmationDialog(
+            headline: CharSequence,
+            body: CharSequence,
+            positiveLabel: CharSequence,
+            negativeLabel: CharSequence
     )
 
-    fun showBookingRulesDialog(
-            title: CharSequence?,
-            message: CharSequence?,
-            ok: CharSequence?,
-            more: CharSequence?
+    fun openBookingConfirmationRules(
+            headline: CharSequence,
+            body: CharSequence,
+            positiveLabel: CharSequence,
+            negativeLabel: CharSequence
     )
 
-    fun showMessageDialog(message: CharSequence?)
+    fun showBookingConfirmationError(message: CharSequence)
 
-    fun showErrorDialog()
+    fun showContractCancellationErrorMessage()
 
-    fun showCancelBookingDialog(message: CharSequence?, timeSlotId: Long)
+    fun showCancellationConfirmationDialog(message: CharSequence, timeoutId: Long)
 
-    fun showContractCancelledDialog()
+    fun showContractCancelledMessage()
 
 }

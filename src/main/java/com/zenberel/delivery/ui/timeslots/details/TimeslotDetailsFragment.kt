@@ -30,25 +30,25 @@ import res.Ids
 import res.Strings
 import res.Styles
 import ru.mibetec.base.model.location.GeoPoint
-import ru.mibetec.base.ui.adapter.ListDelegationAdapter
+import ru.mibetec.base.ui.adapter.DelegatingAdapter as ListDelegationAdapter
 import ru.mibetec.base.ui.adapter.items.progress.progressAdapterDelegate
 import ru.mibetec.base.ui.adapter.items.retry.retryAdapterDelegate
-import ru.mibetec.base.ui.alerts.AlertButton
 import ru.mibetec.base.ui.alerts.AlertIcon
+import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.ui.alerts.showAlertDialog
+import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.dpToPxRounded as dpToPx
 import ru.mibetec.base.utils.getDrawableCompat
-import ru.mibetec.base.utils.setVisible
+import ru.mibetec.base.utils.setVisibleOrGone as setVisible
 import ru.mibetec.base.utils.updateMargins
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.base.utils.withArgument
+import ru.mibetec.base.utils.withParcelableArgument
 import ru.mibetec.map.base.BaseMapWrapperFragment
-import ru.mibetec.map.base.MapMarker
+import ru.mibetec.map.base.BaseMarker
 import ru.mibetec.map.base.MarkerImage
-import ru.mibetec.map.base.mapWrapperFragment
+import ru.mibetec.map.base.lazyMapWrapper
 import ru.mibetec.model.analytics.screens.Screen
 import ru.mibetec.model.analytics.screens.TimeslotDetailsScreen
 
@@ -63,12 +63,11 @@ class TimeslotDetailsFragment :
          * lazy property throw on first access.
          */
         fun newInstance(arg: TimeslotDetailsArg): TimeslotDetailsFragment {
-            return TimeslotDetailsFragment().withArgument("args.timeslot-details", arg)
+            return TimeslotDetailsFragment().apply { withParcelableArgument("args.timeslot-details", arg) }
         }
     }
 
-    override val screen: Screen
-        get() = TimeslotDetailsScreen
+    override fun getScreen(): Screen = TimeslotDetailsScreen
 
     override val presenter: TimeslotDetailsPresenter by moxyPresenter { presenterProvider.get() }
 
@@ -87,7 +86,7 @@ class TimeslotDetailsFragment :
      * once the fragment is attached.
      */
     private val adapter: ListDelegationAdapter by lazy { getListDelegationAdapter() }
-    private val mapFragment: BaseMapWrapperFragment by mapWrapperFragment(Ids.mapContainer)
+    private val mapFragment: BaseMapWrapperFragment by lazyMapWrapper(Ids.mapContainer)
 
     private val layoutChangeListener =
         View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -107,14 +106,14 @@ class TimeslotDetailsFragment :
             doubleLabelAdapterDelegate(),
             singleLabelAdapterDelegate(),
             titledLabelAdapterDelegate(),
-            onboardingAdapterDelegate(presenter::onOnboardingItemClicked),
+            onboardingAdapterDelegate(presenter::openOnboarding),
             progressAdapterDelegate(),
             priceHeaderAdapterDelegate(
-                presenter::onPriceHeaderExpansionChanged,
-                presenter::onFullTariffDetailsPressed
+                presenter::setHeaderExpanded,
+                presenter::openTariffDetails
             ),
-            createSlotRulesAdapterDelegate(presenter::onSlotRulesPressed),
-            retryAdapterDelegate(presenter::onRetryPressed),
+            createSlotRulesAdapterDelegate(presenter::openUrl),
+            retryAdapterDelegate(presenter::reload),
             tagsAdapterDelegate(),
             contractConfirmationAdapterDelegate()
         )
@@ -138,8 +137,8 @@ class TimeslotDetailsFragment :
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(scrollListener)
 
-        binding.panel.isMiddlePositionEnabled = true
-        binding.panel.setOnPositionChangeAnimationEndedCallback {
+        binding.panel.middlePositionEnabled = true
+        binding.panel.onPositionChangeAnimationEndedCallback = {
             updateScrollState()
             // The animation can end after the view is destroyed; the guard keeps binding from
             // being touched then.
@@ -200,10 +199,10 @@ class TimeslotDetailsFragment :
     }
 
     private fun onSlotButtonClicked(button: FooterButton, v: View) {
-        presenter.onFooterButtonClicked(button.action)
+        presenter.openBookingDetails(button.type)
     }
 
-    override fun showSlots(model: TimeslotDetailsView.Model) {
+    override fun update(model: TimeslotDetailsView.ActionDialogData) {
         adapter.setItems(model.items)
 
         // The footer is rebuilt from scratch on every model, so repeated calls never duplicate
@@ -227,7 +226,7 @@ class TimeslotDetailsFragment :
 
             // The when is exhaustive over FooterButton.Type, so adding a type forces a style
             // choice here.
-            @StyleRes val styleRes = when (button.action) {
+            @StyleRes val styleRes = when (button.type) {
                 is FooterButton.Type.Accept -> Styles.acceptButton
                 is FooterButton.Type.Confirm -> Styles.acceptButton
                 is FooterButton.Type.Dismiss -> Styles.dismissButton
@@ -267,15 +266,15 @@ class TimeslotDetailsFragment :
         if (panel.position == BottomPanel.Position.COLLAPSED) {
             // Bottom padding matches the visible panel height so the camera target stays in the
             // uncovered part of the map.
-            mapFragment.setMapPadding(defaultMargin, panel.minHeight)
+            mapFragment.setCameraPadding(defaultMargin, panel.minHeight)
         } else if (panel.position == BottomPanel.Position.MIDDLE) {
-            mapFragment.setMapPadding(defaultMargin, panel.middleHeight)
+            mapFragment.setCameraPadding(defaultMargin, panel.middleHeight)
         } else if (panel.position == BottomPanel.Position.EXPANDED && panel.maxHeight <= requireView().height / 3 * 2) {
-            mapFragment.setMapPadding(defaultMargin, panel.maxHeight)
+            mapFragment.setCameraPadding(defaultMargin, panel.maxHeight)
         }
 
         // The presenter is notified even when no padding was changed.
-        presenter.onMapPaddingUpdated()
+        presenter.updateMapPoint()
     }
 
     override fun openBookingConfirmationDialog(
@@ -284,40 +283,40 @@ class TimeslotDetailsFragment :
         positiveButton: CharSequence,
         negativeButton: CharSequence
     ) {
-        showAlertDialog(
-            icon = AlertIcon.Question,
+        showAlert(
+            icon = AlertIcon.InfoIcon,
             title = title,
             message = message,
-            positiveButton = AlertButton(
+            positiveOption = AlertOption(
                 positiveButton,
-                AlertButton.Style.Primary
-            ) { presenter.onBookingConfirmed() },
-            negativeButton = AlertButton(
+                AlertOption.OptionStyle.FilledOptionStyle
+            ) { presenter.onConfirmBookingClicked() },
+            negativeOption = AlertOption(
                 negativeButton,
-                AlertButton.Style.Secondary
+                AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
     }
 
     override fun showContractCancelledMessage() {
-        showAlertDialog(
+        showAlert(
             title = getString(Strings.contractCancelledTitle),
             message = getString(Strings.contractCancelledMessage),
-            positiveButton = AlertButton(
+            positiveOption = AlertOption(
                 getString(Strings.ok),
-                AlertButton.Style.Default
-            ) { presenter.onContractCancelledMessageConfirmed() },
-            cancelable = false
+                AlertOption.OptionStyle.TextOptionStyle
+            ) { presenter.goBack() },
+            cancellable = false
         )
     }
 
-    override fun showMapCenter(point: GeoPoint) {
-        mapFragment.moveCamera(point.lat, point.lon, 16f, animated = true)
+    override fun showRegionCenter(point: GeoPoint) {
+        mapFragment.animateToLocation(point.lat, point.lon, 16f, animated = true)
     }
 
-    override fun showMarker(point: GeoPoint) {
+    override fun showStartPoint(point: GeoPoint) {
         // The camera recentres on every call, even when the marker is unchanged.
-        mapFragment.moveCamera(point.lat, point.lon, 16f, animated = true)
+        mapFragment.animateToLocation(point.lat, point.lon, 16f, animated = true)
 
         // The same point skips rebuilding the marker bitmap and the marker.
         if (point == location) return
@@ -342,40 +341,40 @@ class TimeslotDetailsFragment :
         // Anchor at bottom centre puts the marker's tip on the coordinate.
         val markerImg = MarkerImage(
             bitmap = markerBitmap,
-            point = PointF(0.5f, 1.0f)
+            anchor = PointF(0.5f, 1.0f)
         )
 
-        val marker = MapMarker(
-            image = markerImg,
+        val marker = BaseMarker(
+            markerImage = markerImg,
             lat = point.lat,
             lon = point.lon
         )
 
-        mapFragment.addMarker(marker)
+        mapFragment.drawMarker(marker)
     }
 
-    override fun showMessageDialog(message: CharSequence) {
-        showAlertDialog(icon = AlertIcon.Attention, title = message)
+    override fun showBookingConfirmationError(message: CharSequence) {
+        showAlert(icon = AlertIcon.ErrorIcon, title = message)
     }
 
-    override fun showErrorDialog() {
-        showAlertDialog(icon = AlertIcon.Attention, message = getString(Strings.errorOccurred))
+    override fun showContractCancellationErrorMessage() {
+        showAlert(icon = AlertIcon.ErrorIcon, message = getString(Strings.errorOccurred))
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun showBlockingProgress(show: Boolean) {
         binding.progress.setVisible(show)
     }
 
     override fun showCancellationConfirmationDialog(message: CharSequence, id: Long) {
-        showAlertDialog(
-            icon = AlertIcon.Warning,
+        showAlert(
+            icon = AlertIcon.WarningIcon,
             title = getString(Strings.cancellationTitle),
             message = message,
-            positiveButton = AlertButton(
+            positiveOption = AlertOption(
                 resources.getString(Strings.cancelBooking),
-                AlertButton.Style.Destructive
+                AlertOption.OptionStyle.PlainOptionStyle
             ) { presenter.onCancellationConfirmed(id) },
-            negativeButton = AlertButton(resources.getString(Strings.doNotCancel), AlertButton.Style.Secondary)
+            negativeOption = AlertOption(resources.getString(Strings.doNotCancel), AlertOption.OptionStyle.OutlinedOptionStyle)
         )
     }
 
@@ -385,18 +384,18 @@ class TimeslotDetailsFragment :
         positiveButton: CharSequence,
         negativeButton: CharSequence
     ) {
-        showAlertDialog(
+        showAlert(
             style = AlertStyle.BOTTOM_SHEET_DIALOG,
-            icon = AlertIcon.Image(Drawables.bookingRules),
+            icon = AlertIcon.ResourceIcon(Drawables.bookingRules),
             title = title,
             message = message,
-            positiveButton = AlertButton(
+            positiveOption = AlertOption(
                 positiveButton,
-                AlertButton.Style.Primary
+                AlertOption.OptionStyle.FilledOptionStyle
             ) { presenter.onBookingRulesAccepted() },
-            negativeButton = AlertButton(
+            negativeOption = AlertOption(
                 negativeButton,
-                AlertButton.Style.Secondary
+                AlertOption.OptionStyle.OutlinedOptionStyle
             )
         )
     }

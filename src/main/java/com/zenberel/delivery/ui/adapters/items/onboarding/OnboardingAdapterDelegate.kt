@@ -1,10 +1,11 @@
 package com.zenberel.delivery.ui.adapters.items.onboarding
 
 import app.ui.binding.LinearImageTextBinding
-import ru.mibetec.base.ui.adapter.newAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import ru.mibetec.base.ui.adapter.ListItem
 
 fun onboardingAdapterDelegate(onOnboardingItemClicked: () -> Unit) =
-    newAdapterDelegate<OnboardingItem, Any, LinearImageTextBinding>(
+    adapterDelegateViewBinding<OnboardingItem, ListItem, LinearImageTextBinding>(
         { layoutInflater, root ->
             LinearImageTextBinding.inflate(layoutInflater, root, false)
         },
@@ -12,11 +13,11 @@ fun onboardingAdapterDelegate(onOnboardingItemClicked: () -> Unit) =
 
         // The callback takes no arguments, so every onboarding row triggers the same action
         // whatever its item.
-        binding.layout.setOnClickListener {
+        binding.iconTextBlockView.setOnClickListener {
             onOnboardingItemClicked.invoke()
         }
 
         bind {
-            binding.text.text = item.title
+            binding.warningText.text = item.title
         }
     }

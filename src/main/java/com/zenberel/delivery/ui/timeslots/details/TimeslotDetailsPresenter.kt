@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.timeslots.details
 import android.os.Handler
 import app.clock.AppClock
 import com.zenberel.delivery.model.contract.ContractProvider
-import com.zenberel.delivery.model.onboarding.OnboardingProvider
+import com.zenberel.delivery.model.onboarding.OnboardingProvider2
 import com.zenberel.delivery.model.onboarding.local.Onboarding
 import com.zenberel.delivery.model.onboarding.local.OnboardingDisplayLocation
 import com.zenberel.delivery.model.timeslots.CancellationConfirmationMessageSpec
@@ -14,7 +14,7 @@ import com.zenberel.delivery.model.timeslots.toTransportTypeCode
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
 import com.zenberel.delivery.notifications.push_services.local.NotificationType
 import com.zenberel.delivery.notifications.push_services.local.PushNotification
-import com.zenberel.delivery.ui.adapters.items.confirmation.ConfirmationItem
+import com.zenberel.delivery.ui.adapters.items.confirmation.ContractConfirmationItem
 import com.zenberel.delivery.ui.adapters.items.onboarding.OnboardingItem
 import com.zenberel.delivery.ui.adapters.items.priceheader.PriceHeaderViewItem
 import com.zenberel.delivery.ui.adapters.items.slotrules.SlotRulesItem
@@ -32,11 +32,11 @@ import app.items.TitleBodyItem
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
-import loading.LoadingItem
+import ru.mibetec.base.ui.adapter.items.progress.ProgressItem
 import com.github.terrakok.cicerone.Router
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import app.timeslot.format.PaymentFormatter
+import app.timeslot.format.format
 import res.R
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter
@@ -51,16 +51,17 @@ import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.ui.adapter.items.retry.RetryItem
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
-import ru.mibetec.base.utils.capitalizeFirstLetter
+import ru.mibetec.base.utils.capitalize
 import ru.mibetec.base.utils.isNotZero
 import ru.mibetec.base.utils.isZero
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeCompletableOnMain
+import ru.mibetec.base.utils.observeFlowableOnMain
 import ru.mibetec.base.utils.observeSingleOnMain
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.TimeSlotDetailsOpenedEvent
 import ru.mibetec.model.analytics.events.TimeSlotRepeatShiftTapEvent
 import ru.mibetec.model.analytics.events.TimeslotEvents
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.shared.contracts.ContractConfirmationState
 import app.context.AppSchedulers
@@ -72,11 +73,11 @@ class TimeslotDetailsPresenter(
 	private val currencyFormatUtils: CurrencyFormatUtils,
 	private val formatter: DateFormatter,
 	private val region: Region,
-	private val onboardingProvider: OnboardingProvider,
+	private val onboardingProvider: OnboardingProvider2,
 	private val strings: Strings,
 	private val apiTemplateFormatter: TemplateFormatter,
 	private val timeslotDetailsProvider: TimeslotDetailsProvider,
-	private val appConfigProviderContract: AppConfigProvider,
+	private val appConfigProviderContract: AppConfigRepository,
 	private val timeslotsProviderContract: TimeSlotManager,
 	private val contractProvider: ContractProvider,
 	private val globalPushHandlerContract: GlobalPushHandlerContract,
@@ -132,8 +133,8 @@ class TimeslotDetailsPresenter(
 		}
 	}
 
-	override fun onAttachView(view: TimeslotDetailsView) {
-		super.onAttachView(view)
+	override fun onViewAttached(view: TimeslotDetailsView) {
+		super.onViewAttached(view)
 
 		globalPushHandlerContract.addCallback(globalPushHandlerListener)
 
@@ -156,7 +157,7 @@ class TimeslotDetailsPresenter(
 				TimeUnit.SECONDS,
 				AppSchedulers.ioBackgroundScheduler
 			)
-				.observeOnMain()
+				.observeFlowableOnMain()
 				.subscribe {
 					val localState = lastKnownState
 
@@ -229,7 +230,7 @@ class TimeslotDetailsPresenter(
 	 * chargeAbandonFeeAsLate is set. The default `now` is read on each call.
 	 */
 	private fun ShiftDetails.calculateAbandonFee(now: DateTime = clock.now()): BigDecimal = when {
-		now.isBefore(lateAbandonFeeStartDateTime) -> BigDecimal.ZERO
+		now.isBefore(contractAbandonFeeApplyDateTime) -> BigDecimal.ZERO
 		!chargeAbandonFeeAsLate -> contractAbandonFee
 		else -> contractLateAbandonFee
 	}
@@ -239,13 +240,13 @@ class TimeslotDetailsPresenter(
 		if (isCancelProgressVisible) return
 
 		isCancelProgressVisible = true
-		val cancelDisposable = contractProvider.cancel(ContractId(contractId))
-			.observeOnMain()
+		val cancelDisposable = contractProvider.cancelContract(ContractId(contractId))
+			.observeCompletableOnMain()
 			.doOnComplete {
 				isCancelProgressVisible = false
 			}
 			.subscribe(
-				{ viewState.onContractCancelled() },
+				{ viewState.showContractCancelledMessage() },
 				{
 					viewState.showContractCancellationErrorMessage()
 				}
@@ -273,7 +274,7 @@ class TimeslotDetailsPresenter(
 	private fun showState(s: State) {
 		val loadedState = when (s) {
 			is State.Initial -> TimeslotDetailsView.ActionDialogData(
-				listOf(LoadingItem),
+				listOf(ProgressItem),
 				emptyList(),
 				null
 			)
@@ -292,7 +293,7 @@ class TimeslotDetailsPresenter(
 						s.details.confirmationState
 					),
 					buildPriceHeader(
-						PaymentFormatter.format(s.details.cost, currencyFormatUtils, strings),
+						s.details.payment.format(currencyFormatUtils, strings),
 						s.details
 					),
 					buildOnboardingItem(),
@@ -331,7 +332,7 @@ class TimeslotDetailsPresenter(
 	): ListItem? = when {
 		(confirmationState == ContractConfirmationState.PENDING && !isCancelled)
 			|| confirmationState == ContractConfirmationState.NOT_CONFIRMED ->
-			ConfirmationItem(strings.getString(R.string.timeslot_confirmation_warning))
+			ContractConfirmationItem(strings.getString(R.string.timeslot_confirmation_warning))
 		else -> null
 	}
 
@@ -345,7 +346,7 @@ class TimeslotDetailsPresenter(
 				FooterButton.Type.Accept(details.booking)
 			)
 		)
-		is TimeslotDetails.Status.Cancelled -> if (details.canBook) {
+		is TimeslotDetails.Status.Cancelled -> if (details.bookable) {
 			listOf(
 				FooterButton(
 					strings.getString(R.string.timeslot_book),
@@ -370,7 +371,7 @@ class TimeslotDetailsPresenter(
 					)
 					else -> null
 				},
-				if (details.isRepeatable && details.startGeoKeyPoint != null) FooterButton(
+				if (details.hasSimilarTimeslots && details.startGeoKeyPoint != null) FooterButton(
 					strings.getString(R.string.timeslot_repeat),
 					FooterButton.Type.Repeat(
 						details.timeSlotId,
@@ -379,7 +380,7 @@ class TimeslotDetailsPresenter(
 						details.booking
 					)
 				) else null,
-				if (details.cancellationReasons.isNotEmpty()) FooterButton(
+				if (details.contractAbandonMethods.isNotEmpty()) FooterButton(
 					if (contractAbandonFee.isNotZero()) {
 						strings.formatWithPairs(
 							R.string.timeslot_cancel_with_fee,
@@ -393,7 +394,7 @@ class TimeslotDetailsPresenter(
 			)
 		}
 		is TimeslotDetails.Status.Finished -> listOfNotNull(
-			if (details.isRepeatable) FooterButton(
+			if (details.hasSimilarTimeslots) FooterButton(
 				strings.getString(R.string.timeslot_repeat),
 				FooterButton.Type.Repeat(
 					details.timeSlotId,
@@ -408,7 +409,7 @@ class TimeslotDetailsPresenter(
 	private fun buildCancelFeeText(details: ShiftDetails, fee: BigDecimal) = when {
 		// The warning is shown only while the slot can still be booked and is neither active nor
 		// finished.
-		fee.isNotZero() && details.status !is TimeslotDetails.Status.Active && details.status !is TimeslotDetails.Status.Finished && details.canBook -> {
+		fee.isNotZero() && details.status !is TimeslotDetails.Status.Active && details.status !is TimeslotDetails.Status.Finished && details.bookable -> {
 			strings.formatWithPairs(
 				R.string.timeslot_cancel_fee_warning,
 				"amount" to currencyFormatUtils.formatWithCurrency(fee)
@@ -419,10 +420,10 @@ class TimeslotDetailsPresenter(
 
 	private fun buildFeeItem(details: ShiftDetails) = when {
 		// A null or zero fee produces no row.
-		details.feeAmount != null && !details.feeAmount.isZero() -> {
+		details.maxBuyoutAmount != null && !details.maxBuyoutAmount.isZero() -> {
 			IconTitleHintItem(
 				R.drawable.ic_fee,
-				currencyFormatUtils.formatWithCurrency(details.feeAmount),
+				currencyFormatUtils.formatWithCurrency(details.maxBuyoutAmount),
 				strings.getString(R.string.timeslot_abandon_fee_hint)
 			)
 		}
@@ -435,7 +436,7 @@ class TimeslotDetailsPresenter(
 	) = when {
 		slotFormattedCost != null -> PriceHeaderViewItem(
 			PriceHeaderViewItem.SummaryRow(
-				if (details.status is TimeslotDetails.Status.Active || details.status is TimeslotDetails.Status.Available || (details.status is TimeslotDetails.Status.Cancelled && details.canBook)) "" else strings.getString(
+				if (details.status is TimeslotDetails.Status.Active || details.status is TimeslotDetails.Status.Available || (details.status is TimeslotDetails.Status.Cancelled && details.bookable)) "" else strings.getString(
 					R.string.timeslot_price_title
 				),
 				slotFormattedCost
@@ -463,7 +464,7 @@ class TimeslotDetailsPresenter(
 
 	private fun buildSlotRules(details: ShiftDetails) = SlotRulesItem(
 		details.rulesTitle ?: strings.getString(R.string.timeslot_rules_title),
-		details.rulesUrl ?: appConfigProviderContract.data.timeSlotShiftRequirementsLink
+		details.rulesUrl ?: appConfigProviderContract.serverAppConfigStore.timeslotInstructionsUrl.orEmpty()
 	)
 
 	private fun buildComment(details: ShiftDetails) = when {
@@ -481,16 +482,16 @@ class TimeslotDetailsPresenter(
 		else -> null
 	}
 
-	private fun buildTransport(details: ShiftDetails) = when (details.transportType) {
+	private fun buildTransport(details: ShiftDetails) = when (details.type) {
 		Timeslot.TransportType.UNDEFINED -> null
 		Timeslot.TransportType.BICYCLE -> IconTitleItem(
-			details.transportType.toTransportTypeCode(), strings.getString(R.string.timeslot_transport_bicycle)
+			details.type.toTransportTypeCode(), strings.getString(R.string.timeslot_transport_bicycle)
 		)
 		Timeslot.TransportType.PEDESTRIAN -> IconTitleItem(
-			details.transportType.toTransportTypeCode(), strings.getString(R.string.timeslot_transport_pedestrian)
+			details.type.toTransportTypeCode(), strings.getString(R.string.timeslot_transport_pedestrian)
 		)
 		Timeslot.TransportType.VEHICLE -> IconTitleItem(
-			details.transportType.toTransportTypeCode(), strings.getString(R.string.timeslot_transport_vehicle)
+			details.type.toTransportTypeCode(), strings.getString(R.string.timeslot_transport_vehicle)
 		)
 	}
 
@@ -577,14 +578,14 @@ class TimeslotDetailsPresenter(
 	}
 
 	fun openUrl(url: String) {
-		router.navigateTo(screenFactoryContract.openUrl(url, strings.getString(R.string.web_screen_title), strings.getString(R.string.web_screen_error)))
+		router.navigateTo(screenFactoryContract.openPage(url, strings.getString(R.string.web_screen_title), strings.getString(R.string.web_screen_error)))
 	}
 
 	fun onBookingRulesAccepted() {
 		// Throws unless details are loaded; only reachable from content built in the Details
 		// state.
 		val booking: TimeSlotBooking = (lastKnownState as State.Details).details.booking
-		router.navigateTo(screenFactoryContract.openBookingCancellation(booking))
+		router.navigateTo(screenFactoryContract.openBooking(booking))
 	}
 
 	fun openBookingDetails(footerType: FooterButton.Type) {
@@ -620,13 +621,13 @@ class TimeslotDetailsPresenter(
 						strings.getString(R.string.timeslot_confirmation_rules_decline)
 					)
 				} else {
-					router.navigateTo(screenFactoryContract.openBookingCancellation(footerType.booking))
+					router.navigateTo(screenFactoryContract.openBooking(footerType.booking))
 				}
 			}
 			is FooterButton.Type.Reject -> {
 				val spec = CancellationConfirmationMessageSpec(
 					footerType.details.startDateTime,
-					footerType.details.lateAbandonFeeStartDateTime,
+					footerType.details.contractAbandonFeeApplyDateTime,
 					footerType.details.contractAbandonFee,
 					footerType.details.contractLateAbandonFee,
 					footerType.details.chargeAbandonFeeAsLate
@@ -638,10 +639,10 @@ class TimeslotDetailsPresenter(
 				Analytics.trackEvent(
 					TimeSlotRepeatShiftTapEvent(
 						footerType.startDateTime.toLocalDate(),
-						footerType.mode.name.capitalizeFirstLetter()
+						footerType.mode.name.capitalize()
 					)
 				)
-				router.navigateTo(screenFactoryContract.openBookingDetails(footerType.booking))
+				router.navigateTo(screenFactoryContract.openBookingConfirmed(footerType.booking))
 			}
 		}
 	}
@@ -657,7 +658,7 @@ class TimeslotDetailsPresenter(
 			}
 
 		val updateDetailsDisposable = timeslotsProviderContract
-			.bookTimeSlot(booking.contractId!!)
+			.confirmBooking(booking.contractId!!)
 			.andThen(loadNewState)
 			.observeSingleOnMain()
 			.compose(
@@ -687,8 +688,8 @@ class TimeslotDetailsPresenter(
 		router.exit()
 	}
 
-	override fun onDetachView(view: TimeslotDetailsView) {
-		super.onDetachView(view)
+	override fun onViewDetached(view: TimeslotDetailsView) {
+		super.onViewDetached(view)
 
 		// Paired with addCallback in onAttachView, so a detached view gets no push-driven
 		// refreshes.

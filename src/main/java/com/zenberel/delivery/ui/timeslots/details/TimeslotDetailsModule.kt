@@ -4,7 +4,7 @@ import android.os.Handler
 import app.clock.AppClock
 import app.clock.Clock
 import com.zenberel.delivery.model.contract.ContractProvider
-import com.zenberel.delivery.model.onboarding.OnboardingProviderContract
+import com.zenberel.delivery.model.onboarding.OnboardingProvider2
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
 import app.format.TemplateFormatter
@@ -15,7 +15,7 @@ import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.geokeypoint.GeoKeyPointProvider
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2
 import ru.mibetec.model.vehicle.VehicleRepository
 
 class TimeslotDetailsModule : RouterResolver() {
@@ -29,9 +29,9 @@ class TimeslotDetailsModule : RouterResolver() {
         formatter: DateFormatter,
         fragment: TimeslotDetailsFragment,
         timeslotsProviderContract: TimeSlotManager,
-        regionProviderContract: RegionProviderContract,
+        regionProviderContract: RegionProvider2,
         vehicleProviderContract: VehicleRepository,
-        onboardingProvider: OnboardingProviderContract,
+        onboardingProvider: OnboardingProvider2,
         strings: Strings,
         apiTemplateFormatter: TemplateFormatter,
         contractProvider: ContractProvider,
@@ -47,9 +47,9 @@ class TimeslotDetailsModule : RouterResolver() {
         // presenter. Each presenter gets its own TimeslotDetailsProvider.
         // timeslotsProviderContract and contractProvider are the same instances handed to both.
         return TimeslotDetailsPresenter(
-            args = fragment.getArgs(),
-            appClock = AppClock,
-            localFormat = currencyFormatUtils,
+            timeslotDetailsArg = fragment.timeslotDetailsArg,
+            clock = AppClock,
+            currencyFormatUtils = currencyFormatUtils,
             formatter = formatter,
             region = regionProviderContract.getDefaultRegion(),
             onboardingProvider = onboardingProvider,
@@ -62,12 +62,12 @@ class TimeslotDetailsModule : RouterResolver() {
                 vehicleProviderContract = vehicleProviderContract,
                 geoKeyPointProvider = geoKeyPointProvider,
             ),
-            appConfigProvider = appConfigProviderContract,
-            timeslotsProvider = timeslotsProviderContract,
+            appConfigProviderContract = appConfigProviderContract,
+            timeslotsProviderContract = timeslotsProviderContract,
             contractProvider = contractProvider,
             globalPushHandlerContract = globalPushHandlerContract,
             mainThreadHandler = mainThreadHandler,
-            screenFactory = screenFactory,
+            screenFactoryContract = screenFactory,
             router = router
         )
     }
