@@ -412,7 +412,7 @@ class AvailableOrdersMapFragment :
         // The parent's bottom panel is shown exactly when the map controls are hidden. The parent
         // fragment must have a view here, or requireView throws.
         requireParentFragment().requireView()
-            .findViewById<View>(R.id.bottom_panel)
+            .findViewById<View>(R.id.panel)
             .setVisible(!visible)
     }
 
