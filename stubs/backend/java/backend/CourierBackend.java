@@ -112,7 +112,15 @@ public final class CourierBackend {
         });
         route("get-app-config", false, r -> {
             JsonObject out = new JsonObject();
-            out.add("config", store.clientConfig.deepCopy());
+            JsonArray config = store.clientConfig.deepCopy();
+            // The geocoder and address suggestion services the config names are on this machine too.
+            for (String[] service : new String[][] {{"geocoder_api_url", "geocoder/"}, {"suggestions_api_url", "suggestions/"}}) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("key", service[0]);
+                entry.addProperty("value", url() + service[1]);
+                config.add(entry);
+            }
+            out.add("config", config);
             return out;
         });
         for (String name : new String[] {"regions", "get-regions-list"}) {

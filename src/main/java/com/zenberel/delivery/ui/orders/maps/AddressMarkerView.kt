@@ -7,6 +7,7 @@ import android.graphics.PointF
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zenberel.delivery.R
@@ -43,6 +44,8 @@ class AddressMarkerView(context: Context) : AppCompatTextView(context) {
         text = data.label
 
         val size = dpToPxRounded(32)
+        // A TextView measures against its layout params, which a view outside any parent lacks.
+        layoutParams = ViewGroup.LayoutParams(size, size)
         measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY))
         layout(0, 0, size, size)
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
