@@ -144,6 +144,21 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.ui.banks.BankSelectorFragment;
+import com.zenberel.delivery.ui.banks.BankSelectorPresentationModule;
+import com.zenberel.delivery.ui.banks.BankSelectorPresenterFactory;
+import com.zenberel.delivery.ui.test_utils.list.TestUtilsListFragment;
+import com.zenberel.delivery.ui.test_utils.list.TestUtilsListFragmentMembersInjector;
+import ru.mibetec.base.utils.SessionStore;
+import ru.mibetec.model.district.DistrictProvider;
+import ru.mibetec.model.district.DistrictProviderFactory;
+import ru.mibetec.model.district.DistrictProviderFactory2;
+import ru.mibetec.ui.camera.credentials.CameraCredentialsFragment;
+import ru.mibetec.ui.camera.credentials.CameraCredentialsPresentationModule;
+import ru.mibetec.ui.camera.credentials.CameraCredentialsPresenterFactory;
+import ru.mibetec.ui.district.DistrictFragment;
+import ru.mibetec.ui.district.DistrictPresentationModule;
+import ru.mibetec.ui.district.DistrictPresenterFactory;
 import com.zenberel.delivery.ui.about.AboutActivity;
 import com.zenberel.delivery.ui.about.AboutActivityMembersInjector;
 import com.zenberel.delivery.ui.checkin.code.CodeCheckInDialogFragment;
@@ -1286,6 +1301,16 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<WebViewActivitySubcomponentFactory> webViewActivitySubcomponentFactoryProvider;
 
+  private Provider<DistrictProvider> provideDistrictProvider;
+
+  private Provider<TestUtilsListFragmentSubcomponentFactory> testUtilsListFragmentSubcomponentFactoryProvider;
+
+  private Provider<CameraCredentialsFragmentSubcomponentFactory> cameraCredentialsFragmentSubcomponentFactoryProvider;
+
+  private Provider<BankSelectorFragmentSubcomponentFactory> bankSelectorFragmentSubcomponentFactoryProvider;
+
+  private Provider<DistrictFragmentSubcomponentFactory> districtFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1346,7 +1371,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(103)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(107)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1450,6 +1475,10 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(ReportTopicsActivity.class, (Provider) reportTopicsActivitySubcomponentFactoryProvider)
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
+        .put(TestUtilsListFragment.class, (Provider) testUtilsListFragmentSubcomponentFactoryProvider)
+        .put(CameraCredentialsFragment.class, (Provider) cameraCredentialsFragmentSubcomponentFactoryProvider)
+        .put(BankSelectorFragment.class, (Provider) bankSelectorFragmentSubcomponentFactoryProvider)
+        .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1470,6 +1499,16 @@ public final class FragmentInjectors implements ApplicationComponent {
         .add(ContractRepositoryModule.bindContractSource(contractModule, provideContractProvider.get()))
         .add(DeviceConfigRepositoryFactory.provideDeviceRepository(deviceConfigModule, provideDeviceInfoProvider.get()))
         .add(NetworkConfigRepositoryFactory.provideNetworkRepository(deviceConfigModule, provideDeviceStateProvider.get()))
+        .build();
+  }
+
+  /**
+   * The preference stores the developer menu resets.
+   */
+  private Set<SessionStore> getSetOfSessionStore() {
+    return SetBuilder.<SessionStore>newSetBuilder(2)
+        .add(MigrationConfigFactory.provideMigrationConfig(new MigrationPopupPreferencesProvider(), provideContextProvider.get()))
+        .add(provideHeatmapProvider.get())
         .build();
   }
 
@@ -2476,6 +2515,31 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public WebViewActivitySubcomponentFactory get() {
         return new WebViewActivitySubcomponentFactory();
+      }
+    };
+    this.provideDistrictProvider = DoubleCheck.provider(DistrictProviderFactory2.create(new DistrictProviderFactory(), provideApiBuilderProvider));
+    this.testUtilsListFragmentSubcomponentFactoryProvider = new Provider<TestUtilsListFragmentSubcomponentFactory>() {
+      @Override
+      public TestUtilsListFragmentSubcomponentFactory get() {
+        return new TestUtilsListFragmentSubcomponentFactory();
+      }
+    };
+    this.cameraCredentialsFragmentSubcomponentFactoryProvider = new Provider<CameraCredentialsFragmentSubcomponentFactory>() {
+      @Override
+      public CameraCredentialsFragmentSubcomponentFactory get() {
+        return new CameraCredentialsFragmentSubcomponentFactory();
+      }
+    };
+    this.bankSelectorFragmentSubcomponentFactoryProvider = new Provider<BankSelectorFragmentSubcomponentFactory>() {
+      @Override
+      public BankSelectorFragmentSubcomponentFactory get() {
+        return new BankSelectorFragmentSubcomponentFactory();
+      }
+    };
+    this.districtFragmentSubcomponentFactoryProvider = new Provider<DistrictFragmentSubcomponentFactory>() {
+      @Override
+      public DistrictFragmentSubcomponentFactory get() {
+        return new DistrictFragmentSubcomponentFactory();
       }
     };
   }
@@ -5276,6 +5340,113 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       WebViewActivity instance = (WebViewActivity) arg0;
       WebViewConfigBinder.setAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+    }
+  }
+
+  /**
+   * TestUtilsListFragment, the developer menu of TestUtilsActivity (HelpMenuFragment opens it).
+   */
+  private final class TestUtilsListFragmentSubcomponentFactory implements TestNotificationFragmentSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TestUtilsListFragmentSubcomponentImpl((TestUtilsListFragment) arg0);
+    }
+  }
+
+  private final class TestUtilsListFragmentSubcomponentImpl implements TestNotificationFragmentSubcomponent {
+    private TestUtilsListFragmentSubcomponentImpl(TestUtilsListFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TestUtilsListFragment instance = (TestUtilsListFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      TestUtilsListFragmentMembersInjector.setAbTestingProvider(instance, FragmentInjectors.this.provideAbTestingProvider.get());
+      TestUtilsListFragmentMembersInjector.setAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      TestUtilsListFragmentMembersInjector.setAppReviewManager(instance, FragmentInjectors.this.provideAppReviewManagerProvider.get());
+      TestUtilsListFragmentMembersInjector.setClock(instance, FragmentInjectors.this.provideClockProvider.get());
+      TestUtilsListFragmentMembersInjector.setCurrencyFormat(instance, FragmentInjectors.this.provideCurrencyFormatProvider.get());
+      TestUtilsListFragmentMembersInjector.setCountry(instance, FragmentInjectors.this.provideCountryStoreProvider.get());
+      TestUtilsListFragmentMembersInjector.setLocationTracking(instance, FragmentInjectors.this.provideLocationTrackingProvider.get());
+      TestUtilsListFragmentMembersInjector.setRatingProposalPolicy(instance, FragmentInjectors.this.provideRatingProposalPolicyProvider.get());
+      TestUtilsListFragmentMembersInjector.setOnboardingManager(instance, FragmentInjectors.this.provideOnboardingProvider.get());
+      TestUtilsListFragmentMembersInjector.setOrderPopupHandler(instance, FragmentInjectors.this.provideOrderPopupHandlerProvider.get());
+      TestUtilsListFragmentMembersInjector.setRawResourceReader(instance, FragmentInjectors.this.provideRawResourceReaderProvider.get());
+      TestUtilsListFragmentMembersInjector.setRegistrationForm(instance, FragmentInjectors.this.provideRegistrationFormManagerProvider.get());
+      TestUtilsListFragmentMembersInjector.setSession(instance, FragmentInjectors.this.provideSessionProvider.get());
+      TestUtilsListFragmentMembersInjector.setStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+      TestUtilsListFragmentMembersInjector.setTestUtilsProvider(instance, FragmentInjectors.this.provideTestUtilsProvider.get());
+      TestUtilsListFragmentMembersInjector.setItemSet(instance, FragmentInjectors.this.getSetOfSessionStore());
+    }
+  }
+
+  /**
+   * CameraCredentialsFragment, the name and position of the recipient after a check-in photo.
+   */
+  private final class CameraCredentialsFragmentSubcomponentFactory implements TestMintsifrySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CameraCredentialsFragmentSubcomponentImpl((CameraCredentialsFragment) arg0);
+    }
+  }
+
+  private final class CameraCredentialsFragmentSubcomponentImpl implements TestMintsifrySubcomponent {
+    private CameraCredentialsFragmentSubcomponentImpl(CameraCredentialsFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CameraCredentialsFragment instance = (CameraCredentialsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(CameraCredentialsPresenterFactory.create(new CameraCredentialsPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * BankSelectorFragment, the bank list of the registration and the profile.
+   */
+  private final class BankSelectorFragmentSubcomponentFactory implements TestCurrencyInputSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BankSelectorFragmentSubcomponentImpl((BankSelectorFragment) arg0);
+    }
+  }
+
+  private final class BankSelectorFragmentSubcomponentImpl implements TestCurrencyInputSubcomponent {
+    private BankSelectorFragmentSubcomponentImpl(BankSelectorFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      BankSelectorFragment instance = (BankSelectorFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = BankSelectorPresenterFactory.create(new BankSelectorPresentationModule(), FragmentInjectors.this.provideBankProvider, FragmentInjectors.this.provideCourierProvider, InstanceFactory.create(instance));
+    }
+  }
+
+  /**
+   * DistrictFragment, the district choice (DistrictActivity).
+   */
+  private final class DistrictFragmentSubcomponentFactory implements TestCountrySelectionSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DistrictFragmentSubcomponentImpl((DistrictFragment) arg0);
+    }
+  }
+
+  private final class DistrictFragmentSubcomponentImpl implements TestCountrySelectionSubcomponent {
+    private DistrictFragmentSubcomponentImpl(DistrictFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      DistrictFragment instance = (DistrictFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = DistrictPresenterFactory.create(new DistrictPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideDistrictProvider, FragmentInjectors.this.provideStringsProvider);
     }
   }
 }
