@@ -144,6 +144,11 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.navigation.CompletedOrdersFactory;
+import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment;
+import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListPresenterFactory;
+import com.zenberel.delivery.ui.orders.completed.CompletedOrdersPresenterFactory;
+import com.zenberel.delivery.ui.orders.completed.CompletedOrdersPresenterFactory2;
 import com.zenberel.delivery.ui.banks.BankSelectorFragment;
 import com.zenberel.delivery.ui.banks.BankSelectorPresentationModule;
 import com.zenberel.delivery.ui.banks.BankSelectorPresenterFactory;
@@ -1311,6 +1316,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<DistrictFragmentSubcomponentFactory> districtFragmentSubcomponentFactoryProvider;
 
+  private Provider<CompletedOrdersListFragmentSubcomponentFactory> completedOrdersListFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1371,7 +1378,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(107)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(108)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1479,6 +1486,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(CameraCredentialsFragment.class, (Provider) cameraCredentialsFragmentSubcomponentFactoryProvider)
         .put(BankSelectorFragment.class, (Provider) bankSelectorFragmentSubcomponentFactoryProvider)
         .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
+        .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -2540,6 +2548,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public DistrictFragmentSubcomponentFactory get() {
         return new DistrictFragmentSubcomponentFactory();
+      }
+    };
+    this.completedOrdersListFragmentSubcomponentFactoryProvider = new Provider<CompletedOrdersListFragmentSubcomponentFactory>() {
+      @Override
+      public CompletedOrdersListFragmentSubcomponentFactory get() {
+        return new CompletedOrdersListFragmentSubcomponentFactory();
       }
     };
   }
@@ -5447,6 +5461,40 @@ public final class FragmentInjectors implements ApplicationComponent {
       DistrictFragment instance = (DistrictFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = DistrictPresenterFactory.create(new DistrictPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideDistrictProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * WorkInjectorModule: CompletedOrdersListFragment, the completed orders page of the TAKING tab;
+   * its router is the one of the flow that hosts it.
+   */
+  private final class CompletedOrdersListFragmentSubcomponentFactory implements TestNotificationSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompletedOrdersListFragmentSubcomponentImpl((CompletedOrdersListFragment) arg0);
+    }
+  }
+
+  private final class CompletedOrdersListFragmentSubcomponentImpl implements TestNotificationSubcomponent {
+    private Provider providePresenterProvider;
+
+    private CompletedOrdersListFragmentSubcomponentImpl(CompletedOrdersListFragment arg0) {
+      CompletedOrdersPresenterFactory module = new CompletedOrdersPresenterFactory();
+      this.providePresenterProvider = CompletedOrdersListPresenterFactory.create(module, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, new Provider<CompletedOrdersPresenterFactory2>() {
+        @Override
+        public CompletedOrdersPresenterFactory2 get() {
+          // NavigationModule.createOrdersCompletedScreen, built here until NavigationModule enters the build.
+          return new CompletedOrdersFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      CompletedOrdersListFragment instance = (CompletedOrdersListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
     }
   }
 }
