@@ -144,6 +144,12 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.navigation.TimeslotsFlowScreenFactory;
+import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowFragment;
+import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowModule;
+import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowPresenter;
+import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowPresenter_Factory;
+import com.zenberel.delivery.ui.timeslots.flow.TimeslotsScreenFactory;
 import com.zenberel.delivery.navigation.CompletedOrdersFactory;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListPresenterFactory;
@@ -1318,6 +1324,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<CompletedOrdersListFragmentSubcomponentFactory> completedOrdersListFragmentSubcomponentFactoryProvider;
 
+  private Provider<TimeslotsFlowFragmentSubcomponentFactory> timeslotsFlowFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1378,7 +1386,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(108)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(109)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1487,6 +1495,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(BankSelectorFragment.class, (Provider) bankSelectorFragmentSubcomponentFactoryProvider)
         .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
+        .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -2554,6 +2563,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public CompletedOrdersListFragmentSubcomponentFactory get() {
         return new CompletedOrdersListFragmentSubcomponentFactory();
+      }
+    };
+    this.timeslotsFlowFragmentSubcomponentFactoryProvider = new Provider<TimeslotsFlowFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotsFlowFragmentSubcomponentFactory get() {
+        return new TimeslotsFlowFragmentSubcomponentFactory();
       }
     };
   }
@@ -5493,6 +5508,38 @@ public final class FragmentInjectors implements ApplicationComponent {
     @Override
     public void inject(Object arg0) {
       CompletedOrdersListFragment instance = (CompletedOrdersListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * WorkInjectorModule: TimeslotsFlowFragment, the TIMESLOTS tab of the main screen.
+   */
+  private final class TimeslotsFlowFragmentSubcomponentFactory implements TestContractTypesActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotsFlowFragmentSubcomponentImpl((TimeslotsFlowFragment) arg0);
+    }
+  }
+
+  private final class TimeslotsFlowFragmentSubcomponentImpl implements TestContractTypesActivitySubcomponent {
+    private Provider<TimeslotsFlowPresenter> providePresenterProvider;
+
+    private TimeslotsFlowFragmentSubcomponentImpl(TimeslotsFlowFragment arg0) {
+      this.providePresenterProvider = TimeslotsFlowPresenter_Factory.create(new TimeslotsFlowModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideRegionProvider, new Provider<TimeslotsScreenFactory>() {
+        @Override
+        public TimeslotsScreenFactory get() {
+          // NavigationModule.createTimeslotsFlow, built here until NavigationModule enters the build.
+          return new TimeslotsFlowScreenFactory();
+        }
+      });
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotsFlowFragment instance = (TimeslotsFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
     }
