@@ -144,6 +144,17 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.navigation.TimeSlotsDetailsScreenFactory;
+import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment;
+import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsModule;
+import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsPresenterFactory;
+import ru.mibetec.model.geokeypoint.GeoKeyPointLocalFactory;
+import ru.mibetec.model.geokeypoint.GeoKeyPointModule;
+import ru.mibetec.model.geokeypoint.GeoKeyPointProvider;
+import ru.mibetec.model.geokeypoint.GeoKeyPointProviderFactory;
+import ru.mibetec.model.geokeypoint.GeoKeyPointRepositoryFactory;
+import ru.mibetec.model.geokeypoint.local.GeoKeyPointResourceFactory_Impl;
+import ru.mibetec.model.geokeypoint.local.GeoKeyPointResource_Factory;
 import com.zenberel.delivery.navigation.TimeslotsFlowScreenFactory;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowFragment;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowModule;
@@ -1326,6 +1337,10 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<TimeslotsFlowFragmentSubcomponentFactory> timeslotsFlowFragmentSubcomponentFactoryProvider;
 
+  private Provider<GeoKeyPointProvider> provideGeoKeyPointProvider;
+
+  private Provider<TimeslotDetailsFragmentSubcomponentFactory> timeslotDetailsFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1386,7 +1401,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(109)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(110)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1496,6 +1511,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
+        .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -2569,6 +2585,14 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public TimeslotsFlowFragmentSubcomponentFactory get() {
         return new TimeslotsFlowFragmentSubcomponentFactory();
+      }
+    };
+    GeoKeyPointModule geoKeyPointModule = new GeoKeyPointModule();
+    this.provideGeoKeyPointProvider = DoubleCheck.provider(GeoKeyPointProviderFactory.create(geoKeyPointModule, GeoKeyPointResourceFactory_Impl.createFactoryProvider(GeoKeyPointResource_Factory.newInstance(GeoKeyPointRepositoryFactory.create(geoKeyPointModule, provideApiBuilderProvider), GeoKeyPointLocalFactory.create(geoKeyPointModule, provideCacheDatabaseProvider), provideClockProvider, provideCacheDatabaseProvider)), provideRegionProvider));
+    this.timeslotDetailsFragmentSubcomponentFactoryProvider = new Provider<TimeslotDetailsFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotDetailsFragmentSubcomponentFactory get() {
+        return new TimeslotDetailsFragmentSubcomponentFactory();
       }
     };
   }
@@ -5540,6 +5564,39 @@ public final class FragmentInjectors implements ApplicationComponent {
     @Override
     public void inject(Object arg0) {
       TimeslotsFlowFragment instance = (TimeslotsFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TimeslotDetailsFragment, the details of a slot or contract (TIMESLOTS tab, completed contracts).
+   */
+  private final class TimeslotDetailsFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotDetailsFragmentSubcomponentImpl((TimeslotDetailsFragment) arg0);
+    }
+  }
+
+  private final class TimeslotDetailsFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private TimeslotDetailsFragmentSubcomponentImpl(TimeslotDetailsFragment arg0) {
+      TimeslotDetailsModule module = new TimeslotDetailsModule();
+      this.providePresenterProvider = TimeslotDetailsPresenterFactory.create(module, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideMainHandlerProvider, new Provider<TimeSlotsDetailsScreenFactory>() {
+        @Override
+        public TimeSlotsDetailsScreenFactory get() {
+          // NavigationModule.createTimeslotDetails, built here until NavigationModule enters the build.
+          return new TimeSlotsDetailsScreenFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotDetailsFragment instance = (TimeslotDetailsFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
     }
