@@ -144,6 +144,17 @@ import com.zenberel.delivery.ui.orders.OrderProviderFactory;
 import com.zenberel.delivery.ui.orders.OrderSelectionProvider;
 import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
+import com.zenberel.delivery.model.timeslots.TimeSlotListProviderFactory;
+import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider;
+import com.zenberel.delivery.navigation.TimeslotsTagInfoScreenFactory;
+import com.zenberel.delivery.ui.timeslots.filter.TimeslotsDayFlowFactory;
+import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragment;
+import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragmentMembersInjector;
+import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterPresenterFactory;
+import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterPresenter_Factory;
+import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoFragment;
+import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoModule;
+import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoPresenterFactory;
 import com.zenberel.delivery.navigation.TimeSlotsDetailsScreenFactory;
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment;
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsModule;
@@ -1341,6 +1352,12 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<TimeslotDetailsFragmentSubcomponentFactory> timeslotDetailsFragmentSubcomponentFactoryProvider;
 
+  private Provider<TimeSlotListProvider> provideTimeSlotListProvider;
+
+  private Provider<TimeslotsTagInfoFragmentSubcomponentFactory> timeslotsTagInfoFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimeslotsFilterFragmentSubcomponentFactory> timeslotsFilterFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1401,7 +1418,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(110)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(112)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
@@ -1512,6 +1529,8 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
+        .put(TimeslotsTagInfoFragment.class, (Provider) timeslotsTagInfoFragmentSubcomponentFactoryProvider)
+        .put(TimeslotsFilterFragment.class, (Provider) timeslotsFilterFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -2593,6 +2612,19 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public TimeslotDetailsFragmentSubcomponentFactory get() {
         return new TimeslotDetailsFragmentSubcomponentFactory();
+      }
+    };
+    this.provideTimeSlotListProvider = DoubleCheck.provider(TimeSlotListProviderFactory.create(timeSlotsModule, provideApiBuilderProvider, provideRegionProvider, provideClockProvider));
+    this.timeslotsTagInfoFragmentSubcomponentFactoryProvider = new Provider<TimeslotsTagInfoFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotsTagInfoFragmentSubcomponentFactory get() {
+        return new TimeslotsTagInfoFragmentSubcomponentFactory();
+      }
+    };
+    this.timeslotsFilterFragmentSubcomponentFactoryProvider = new Provider<TimeslotsFilterFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotsFilterFragmentSubcomponentFactory get() {
+        return new TimeslotsFilterFragmentSubcomponentFactory();
       }
     };
   }
@@ -5599,6 +5631,67 @@ public final class FragmentInjectors implements ApplicationComponent {
       TimeslotDetailsFragment instance = (TimeslotDetailsFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TimeslotsTagInfoFragment, the slot tags of a day (TIMESLOTS tab).
+   */
+  private final class TimeslotsTagInfoFragmentSubcomponentFactory implements ProposalDecorationSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotsTagInfoFragmentSubcomponentImpl((TimeslotsTagInfoFragment) arg0);
+    }
+  }
+
+  private final class TimeslotsTagInfoFragmentSubcomponentImpl implements ProposalDecorationSubcomponent {
+    private Provider providePresenterProvider;
+
+    private TimeslotsTagInfoFragmentSubcomponentImpl(TimeslotsTagInfoFragment arg0) {
+      TimeslotsTagInfoModule module = new TimeslotsTagInfoModule();
+      this.providePresenterProvider = TimeslotsTagInfoPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideTimeSlotListProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotsTagInfoFragment instance = (TimeslotsTagInfoFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TimeslotsFilterFragment, the area and time filter of the slot list (job 67).
+   */
+  private final class TimeslotsFilterFragmentSubcomponentFactory implements RateClientSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotsFilterFragmentSubcomponentImpl((TimeslotsFilterFragment) arg0);
+    }
+  }
+
+  private final class TimeslotsFilterFragmentSubcomponentImpl implements RateClientSubcomponent {
+    private Provider providePresenterProvider;
+
+    private TimeslotsFilterFragmentSubcomponentImpl(TimeslotsFilterFragment arg0) {
+      TimeslotsFilterPresenterFactory module = new TimeslotsFilterPresenterFactory();
+      this.providePresenterProvider = TimeslotsFilterPresenter_Factory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTimeSlotListProvider, new Provider<TimeslotsDayFlowFactory>() {
+        @Override
+        public TimeslotsDayFlowFactory get() {
+          return new TimeslotsTagInfoScreenFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotsFilterFragment instance = (TimeslotsFilterFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+      TimeslotsFilterFragmentMembersInjector.injectRegion(instance, FragmentInjectors.this.provideRegionProvider.get());
+      TimeslotsFilterFragmentMembersInjector.injectDateFormatter(instance, FragmentInjectors.this.provideDateFormatterProvider.get());
     }
   }
 }
