@@ -92,7 +92,7 @@ public abstract class LayoutIds {
     public static int select_vehicle_activity = R.layout.select_vehicle_activity;
     public static int settings = R.layout.settings;
     public static int singleText = R.layout.single_text;
-    public static int single_text = R.layout.single_text;
+    public static int single_text = R.layout.single_text_2;
     public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
     public static int spinnerForm = R.layout.spinner_form;
     public static int spinnerItem = R.layout.spinner_item;

@@ -13,9 +13,9 @@ import ru.mibetec.base.utils.viewBinding
 class AnnouncementFlowFragment : BaseMvvmFlowFragment<AnnouncementFlowViewModel, AnnouncementFlowViewModel.Effect>() {
 
     /**
-     * Child screens of this flow are placed in rootLayout.
+     * Child screens of this flow are placed in the layout's container.
      */
-    override fun getContainerId(): Int = R.id.rootLayout
+    override fun getContainerId(): Int = R.id.container
 
     private val binding: TrivialFlowFragmentBinding by viewBinding(TrivialFlowFragmentBinding::inflate)
 

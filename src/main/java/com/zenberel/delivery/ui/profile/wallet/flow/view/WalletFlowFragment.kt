@@ -31,7 +31,7 @@ class WalletFlowFragment : BaseMvvmFlowFragment<WalletViewModel, WalletViewModel
 
     internal val initialPath by stringArgument("initialPath")
 
-    override fun getContainerId(): Int = Ids.flowContainer
+    override fun getContainerId(): Int = Ids.container
 
 
     override val screen: Screen
