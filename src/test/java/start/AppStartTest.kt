@@ -67,7 +67,9 @@ class AppStartTest {
             .login(COURIER_PHONE, backend.lastCode(COURIER_PHONE), null, null, false).blockingAwait()
         val screen = FirstScreen.launch()
         println("== logged-in courier\n$screen")
-        assertEquals("com.zenberel.delivery.ui.main.MainActivity", screen.activity)
-        assertTrue(screen.fragments.contains("com.zenberel.delivery.ui.main.view.MainFragment"))
+        // The main screen with its TAKING tab; the seeded unread announcement opens over it.
+        assertTrue(screen.below.first().startsWith("com.zenberel.delivery.ui.main.MainActivity > com.zenberel.delivery.ui.main.view.MainFragment"))
+        assertTrue(screen.below.first().contains("com.zenberel.delivery.ui.taking.home.TakingHomeFragment"))
+        assertEquals("ru.mibetec.ui.announcement.AnnouncementActivity", screen.activity)
     }
 }

@@ -18,12 +18,15 @@ import org.robolectric.Shadows.shadowOf
  */
 data class FirstScreen(
     val launcher: String,
+    /** The screens shown before the one that stays, each as "activity > its fragments". */
+    val below: List<String>,
     val activity: String,
     val fragments: List<String>,
     val texts: List<String>
 ) {
     override fun toString(): String = buildString {
         appendLine("launcher:  $launcher")
+        below.forEach { appendLine("below:     $it") }
         appendLine("activity:  $activity")
         appendLine("fragments: " + fragments.joinToString(" > ").ifEmpty { "-" })
         appendLine("texts:")
@@ -44,6 +47,7 @@ data class FirstScreen(
             var intent: Intent = launchIntent.setComponent(ComponentName(app, targetOf(launchIntent.component!!)))
             var activity: Activity
             var hops = 0
+            val below = mutableListOf<String>()
             while (true) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -54,17 +58,22 @@ data class FirstScreen(
                 settle(settleMillis)
                 val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
                 if (next == null || next.component == null || hops++ > 5) break
+                below += (listOf(activity.javaClass.name) + fragmentsOf(activity)).joinToString(" > ")
                 next.component = ComponentName(app, targetOf(next.component!!))
                 intent = next
             }
             settle(settleMillis)
             return FirstScreen(
                 launcher = launcher,
+                below = below,
                 activity = activity.javaClass.name,
-                fragments = (activity as? FragmentActivity)?.let { visibleFragments(it.supportFragmentManager.fragments) }.orEmpty(),
+                fragments = fragmentsOf(activity),
                 texts = visibleTexts(activity.window.decorView)
             )
         }
+
+        private fun fragmentsOf(activity: Activity): List<String> =
+            (activity as? FragmentActivity)?.let { visibleFragments(it.supportFragmentManager.fragments) }.orEmpty()
 
         private fun targetOf(component: ComponentName): String {
             val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0)

@@ -288,6 +288,10 @@ import com.zenberel.delivery.ui.help.menu.HelpMenuFragment;
 import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory;
 import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory2;
 import com.zenberel.delivery.ui.notification_settings.NotificationSettingsFragment;
+import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxAgreementFragment;
+import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxAgreementFragmentMembersInjector;
+import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxPresenterFactory;
+import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxPresenterFactory2;
 import com.zenberel.delivery.ui.notification_settings.NotificationSettingsPresenterFactory;
 import com.zenberel.delivery.ui.notification_settings.NotificationSettingsPresenterFactory2;
 import com.zenberel.delivery.ui.order_filter.OrderFiltersSelectionFragment;
@@ -1268,6 +1272,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<NotificationSettingsFragmentSubcomponentFactory> notificationSettingsFragmentSubcomponentFactoryProvider;
 
+  private Provider<GoodsAndServicesTaxAgreementFragmentSubcomponentFactory> goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider;
+
   private Provider<ChangeLanguageFlowFragmentSubcomponentFactory> changeLanguageFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<OrderFiltersSelectionFragmentSubcomponentFactory> orderFiltersSelectionFragmentSubcomponentFactoryProvider;
@@ -1493,6 +1499,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(HelpMenuFragment.class, (Provider) helpMenuFragmentSubcomponentFactoryProvider)
         .put(HelpInstructionFragment.class, (Provider) helpInstructionFragmentSubcomponentFactoryProvider)
         .put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider)
+        .put(GoodsAndServicesTaxAgreementFragment.class, (Provider) goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider)
         .put(ChangeLanguageFlowFragment.class, (Provider) changeLanguageFlowFragmentSubcomponentFactoryProvider)
         .put(OrderFiltersSelectionFragment.class, (Provider) orderFiltersSelectionFragmentSubcomponentFactoryProvider)
         .put(SingleTapBookingFragment.class, (Provider) singleTapBookingFragmentSubcomponentFactoryProvider)
@@ -2379,6 +2386,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public NotificationSettingsFragmentSubcomponentFactory get() {
         return new NotificationSettingsFragmentSubcomponentFactory();
+      }
+    };
+    this.goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider = new Provider<GoodsAndServicesTaxAgreementFragmentSubcomponentFactory>() {
+      @Override
+      public GoodsAndServicesTaxAgreementFragmentSubcomponentFactory get() {
+        return new GoodsAndServicesTaxAgreementFragmentSubcomponentFactory();
       }
     };
     this.changeLanguageFlowFragmentSubcomponentFactoryProvider = new Provider<ChangeLanguageFlowFragmentSubcomponentFactory>() {
@@ -4723,6 +4736,31 @@ public final class FragmentInjectors implements ApplicationComponent {
           return new AutoStartSupport();
         }
       }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideClockProvider);
+    }
+  }
+
+  /**
+   * GoodsAndServicesTaxAgreementFragment, the GST agreement the main screen's reminder opens.
+   */
+  private final class GoodsAndServicesTaxAgreementFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GoodsAndServicesTaxAgreementFragmentSubcomponentImpl((GoodsAndServicesTaxAgreementFragment) arg0);
+    }
+  }
+
+  private final class GoodsAndServicesTaxAgreementFragmentSubcomponentImpl implements AndroidInjectorM3 {
+    private GoodsAndServicesTaxAgreementFragmentSubcomponentImpl(GoodsAndServicesTaxAgreementFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      GoodsAndServicesTaxAgreementFragment instance = (GoodsAndServicesTaxAgreementFragment) arg0;
+      GoodsAndServicesTaxPresenterFactory module = new GoodsAndServicesTaxPresenterFactory();
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = GoodsAndServicesTaxPresenterFactory2.create(module, FragmentInjectors.this.provideAuthorizationProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideProfileSettingsProvider);
+      GoodsAndServicesTaxAgreementFragmentMembersInjector.injectAuthorizationProvider(instance, FragmentInjectors.this.provideAuthorizationProvider.get());
     }
   }
 
