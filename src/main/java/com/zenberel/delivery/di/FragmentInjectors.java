@@ -288,6 +288,7 @@ import com.zenberel.delivery.ui.help.menu.HelpMenuFragment;
 import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory;
 import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory2;
 import com.zenberel.delivery.ui.notification_settings.NotificationSettingsFragment;
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsActivity;
 import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxAgreementFragment;
 import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxAgreementFragmentMembersInjector;
 import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxPresenterFactory;
@@ -1274,6 +1275,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<GoodsAndServicesTaxAgreementFragmentSubcomponentFactory> goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider;
 
+  private Provider<OrderBatchDetailsActivitySubcomponentFactory> orderBatchDetailsActivitySubcomponentFactoryProvider;
+
   private Provider<ChangeLanguageFlowFragmentSubcomponentFactory> changeLanguageFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<OrderFiltersSelectionFragmentSubcomponentFactory> orderFiltersSelectionFragmentSubcomponentFactoryProvider;
@@ -1500,6 +1503,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(HelpInstructionFragment.class, (Provider) helpInstructionFragmentSubcomponentFactoryProvider)
         .put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxAgreementFragment.class, (Provider) goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider)
+        .put(OrderBatchDetailsActivity.class, (Provider) orderBatchDetailsActivitySubcomponentFactoryProvider)
         .put(ChangeLanguageFlowFragment.class, (Provider) changeLanguageFlowFragmentSubcomponentFactoryProvider)
         .put(OrderFiltersSelectionFragment.class, (Provider) orderFiltersSelectionFragmentSubcomponentFactoryProvider)
         .put(SingleTapBookingFragment.class, (Provider) singleTapBookingFragmentSubcomponentFactoryProvider)
@@ -2392,6 +2396,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public GoodsAndServicesTaxAgreementFragmentSubcomponentFactory get() {
         return new GoodsAndServicesTaxAgreementFragmentSubcomponentFactory();
+      }
+    };
+    this.orderBatchDetailsActivitySubcomponentFactoryProvider = new Provider<OrderBatchDetailsActivitySubcomponentFactory>() {
+      @Override
+      public OrderBatchDetailsActivitySubcomponentFactory get() {
+        return new OrderBatchDetailsActivitySubcomponentFactory();
       }
     };
     this.changeLanguageFlowFragmentSubcomponentFactoryProvider = new Provider<ChangeLanguageFlowFragmentSubcomponentFactory>() {
@@ -4761,6 +4771,25 @@ public final class FragmentInjectors implements ApplicationComponent {
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = GoodsAndServicesTaxPresenterFactory2.create(module, FragmentInjectors.this.provideAuthorizationProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideProfileSettingsProvider);
       GoodsAndServicesTaxAgreementFragmentMembersInjector.injectAuthorizationProvider(instance, FragmentInjectors.this.provideAuthorizationProvider.get());
+    }
+  }
+
+  /**
+   * OrderBatchDetailsActivity: the cancellation relay its onCancellationMessage listens to.
+   */
+  private final class OrderBatchDetailsActivitySubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderBatchDetailsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class OrderBatchDetailsActivitySubcomponentImpl implements AndroidInjectorM3 {
+    @Override
+    public void inject(Object arg0) {
+      OrderBatchDetailsActivity instance = (OrderBatchDetailsActivity) arg0;
+      instance.cancellationMessageProvider = FragmentInjectors.this.provideCancellationMessageProvider.get();
     }
   }
 
