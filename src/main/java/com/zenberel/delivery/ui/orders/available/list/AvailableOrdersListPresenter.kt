@@ -29,6 +29,7 @@ import ru.mibetec.base.logging.reportException
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
+import com.zenberel.delivery.ui.orders.available.ordersUpdateStatus
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.verifyDisposable
@@ -133,16 +134,7 @@ class AvailableOrdersListPresenter(
             .subscribe(
                 { result ->
                     viewState.displayUpdateCompleteMessage(
-                        strings.formatString(
-                            R.string.orders_list_update_status,
-                            result.size,
-                            strings.getQuantityString(
-                                result.size,
-                                R.string.orders_list_update_status_count_0,
-                                R.string.orders_list_update_status_count_1,
-                                R.string.orders_list_update_status_count_2,
-                            )
-                        )
+                        strings.ordersUpdateStatus(result.size)
                     )
                 },
                 {

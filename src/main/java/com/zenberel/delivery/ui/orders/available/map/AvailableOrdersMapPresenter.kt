@@ -18,6 +18,7 @@ import ru.mibetec.base.logging.Log
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.model.location.GeoPoint
+import com.zenberel.delivery.ui.orders.available.ordersUpdateStatus
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.booleanPreference
@@ -270,16 +271,7 @@ class AvailableOrdersMapPresenter(
             .observeSingleOnMain()
             .subscribe({ result ->
                 viewState.showToast(
-                    strings.formatString(
-                        R.string.orders_list_update_status,
-                        result.size,
-                        strings.getQuantityString(
-                            result.size,
-                            R.string.orders_list_update_status_count_0,
-                            R.string.orders_list_update_status_count_1,
-                            R.string.orders_list_update_status_count_2,
-                        )
-                    )
+                    strings.ordersUpdateStatus(result.size)
                 )
             }, {
                 Log.logError("Unable to update orders map", it)
