@@ -8,6 +8,7 @@ import balancer.BalancerProvider
 import app.model.response.ApiModule
 import buildinfo.AppBuildInfo
 import com.google.gson.GsonBuilder
+import com.zenberel.delivery.DApplication
 import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -50,14 +51,22 @@ fun appApiBuilder(
 
 /** Logs the courier in as the phone and SMS code steps do, and keeps the session where API clients made after it read it. */
 fun CourierBackend.logIn(context: Context, phone: String, country: Country = Country.IN) {
-    fun post(method: String, json: String) = OkHttpClient().newCall(
-        Request.Builder().url(url() + "api/courier/2.x/" + method)
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
     AppBuildInfo.debug = true
     post("request-verification-code", """{"phone":"$phone"}""")
     val answer = post("login", """{"phone":"$phone","code":"${lastCode(phone)}"}""")
     SessionStores.forCountry(context, country).token = JsonParser.parseString(answer).asJsonObject["session"].asString
+}
+
+/** Posts a JSON body to a method of the stand-in's courier API and returns the answer's text. */
+fun CourierBackend.post(method: String, json: String): String = OkHttpClient().newCall(
+    Request.Builder().url(url() + "api/courier/2.x/" + method)
+        .post(json.toRequestBody("application/json".toMediaType())).build()
+).execute().use { it.body!!.string() }
+
+/** Logs the courier in through the app's own CourierProvider, as its phone and SMS code steps do. */
+fun CourierBackend.logInToApp(phone: String) {
+    post("request-verification-code", """{"phone":"$phone"}""")
+    DApplication.getInstance().courierProvider.login(phone, lastCode(phone), null, null, false).blockingAwait()
 }
 
 /** Screen texts for view models and presenters whose texts a test doesn't read: every string is empty. */

@@ -94,7 +94,7 @@ data class FirstScreen(
             fragments.filter { it.isAdded && !it.isHidden && it.view?.isShown != false }
                 .flatMap { listOf(it.javaClass.name) + visibleFragments(it.childFragmentManager.fragments) }
 
-        private fun visibleTexts(view: View): List<String> = when {
+        fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }

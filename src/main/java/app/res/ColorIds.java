@@ -41,7 +41,7 @@ public abstract class ColorIds {
     public static int divider_line_color = R.color.divider_line_color;
     public static int enabledArrow = R.color.enabledArrow;
     public static int error = R.color.error;
-    public static int errorText = R.string.errorText;
+    public static int errorText = R.color.errorText;
     public static int eula_link = R.color.eula_link;
     public static int expandedHeaderText = R.color.expandedHeaderText;
     public static int helpIconColor = R.color.helpIconColor;
@@ -79,7 +79,7 @@ public abstract class ColorIds {
     public static int statusConfirmed = R.color.statusConfirmed;
     public static int statusPending = R.color.statusPending;
     public static int success = R.color.success;
-    public static int successText = R.string.successText;
+    public static int successText = R.color.successText;
     public static int tabHighlightEnd = R.color.tabHighlightEnd;
     public static int tabHighlightStart = R.color.tabHighlightStart;
     public static int tabIndicator = R.color.tabIndicator;

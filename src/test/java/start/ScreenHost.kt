@@ -1,0 +1,80 @@
+package start
+
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.screens.base.BaseActivity
+import backend.CourierBackend
+import com.zenberel.delivery.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** A screen of the app's kind (its BaseActivity, theme and container) that shows one fragment, as ChangeLanguageActivity does. */
+class ScreenHostActivity : BaseActivity() {
+    override val containerId: Int
+        get() = R.id.dummy_container
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.appTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_dummy)
+    }
+}
+
+private val screens = mutableListOf<ActivityController<ScreenHostActivity>>()
+
+/** Shows the fragment as the root of a resumed screen; the app's graph injects it as it attaches. */
+fun <F : Fragment> showScreen(fragment: F): F {
+    val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().also { screens += it }.get()
+    activity.replaceRoot(fragment)
+    activity.supportFragmentManager.executePendingTransactions()
+    return fragment
+}
+
+/** Takes the fragments that showScreen showed off their screens, as leaving them does, so that their presenters end with them. */
+fun closeScreens() {
+    screens.map { it.get().supportFragmentManager }.forEach { manager ->
+        manager.beginTransaction().apply { manager.fragments.forEach { remove(it) } }.commitNow()
+    }
+    screens.clear()
+}
+
+/**
+ * A test of screens of the app as it runs from its start: DApplication against a backend stand-in
+ * of the test class's own, started before the application reads its address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+abstract class AppScreenTest {
+
+    protected val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun leaveScreens() {
+        closeScreens()
+    }
+
+    companion object {
+        lateinit var backend: CourierBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = CourierBackend().start(0)
+            System.setProperty(StartApplication.PROPERTY_API, backend.url().removeSuffix("/"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+}
