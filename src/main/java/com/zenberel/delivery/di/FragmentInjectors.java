@@ -359,6 +359,41 @@ import ru.mibetec.ui.camera.result_preview.CameraResultPreviewFragment;
 import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresentationModule;
 import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresenterFactory;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment;
+import com.github.terrakok.cicerone.Router;
+import com.zenberel.delivery.navigation.WaitingPageFlowScreenFactory;
+import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedFragment;
+import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedPresenterFactory;
+import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedPresenterFactory2;
+import com.zenberel.delivery.ui.waiting_page.failed.RegistrationFailedFragment;
+import com.zenberel.delivery.ui.waiting_page.failed.RegistrationFailedPresenterFactory;
+import com.zenberel.delivery.ui.waiting_page.failed.RegistrationFailedPresenterFactory2;
+import com.zenberel.delivery.ui.waiting_page.flow.WaitingPageFlowFragment;
+import com.zenberel.delivery.ui.waiting_page.flow.WaitingPageFlowPresenterFactory;
+import com.zenberel.delivery.ui.waiting_page.flow.WaitingPageFlowPresenterFactory2;
+import com.zenberel.delivery.ui.waiting_page.flow.WaitingPageFlowRouter;
+import com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.view.RejectionReasonsFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.viewmodel.RejectionReasonsPresentationModule;
+import com.zenberel.delivery.ui.waiting_page.resubmit.rejection_reasons.viewmodel.RejectionReasonsViewModelFactory;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.ResubmitRequisitesFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.ResubmitRequisitesPresenterFactory;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.ResubmitRequisitesPresenterFactory2;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPageBooleanRequisiteFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPageFileRequisiteFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPageFileRequisiteFragmentInjector;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPagePhotoRequisiteFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPagePhotoRequisiteFragmentInjector;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPageRequisiteFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPageRequisiteFragmentInjector;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list.blocks.WaitingPageTextRequisiteFragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list_v2.view.ResubmitRequisitesV2Fragment;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list_v2.viewmodel.ResubmitRequisitesV2PresentationModule;
+import com.zenberel.delivery.ui.waiting_page.resubmit.requisites_list_v2.viewmodel.ResubmitRequisitesV2ViewModelFactory;
+import com.zenberel.delivery.ui.waiting_page.root.WaitingPageRootFragment;
+import com.zenberel.delivery.ui.waiting_page.root.WaitingPageRootPresenterFactory;
+import com.zenberel.delivery.ui.waiting_page.root.WaitingPageRootPresenterFactory2;
+import com.zenberel.delivery.ui.waiting_page.waiting.WaitingForApprovalFragment;
+import com.zenberel.delivery.ui.waiting_page.waiting.WaitingForApprovalPresentationModule;
+import com.zenberel.delivery.ui.waiting_page.waiting.WaitingForApprovalPresenterFactory;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowPresenterFactory;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowPresenterProvider;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowScreenFactory;
@@ -1256,6 +1291,15 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<CameraResultPreviewFragmentSubcomponentFactory> cameraResultPreviewFragmentSubcomponentFactoryProvider;
 
   private Provider<NpsSurveyFlowFragmentSubcomponentFactory> npsSurveyFlowFragmentSubcomponentFactoryProvider;
+  private Provider registrationApprovedFragmentSubcomponentFactoryProvider;
+  private Provider registrationFailedFragmentSubcomponentFactoryProvider;
+  private Provider rejectionReasonsFragmentSubcomponentFactoryProvider;
+  private Provider resubmitRequisitesFragmentSubcomponentFactoryProvider;
+  private Provider resubmitRequisitesV2FragmentSubcomponentFactoryProvider;
+  private Provider waitingForApprovalFragmentSubcomponentFactoryProvider;
+  private Provider waitingPageFlowFragmentSubcomponentFactoryProvider;
+  private Provider waitingPageRequisiteFragmentSubcomponentFactoryProvider;
+  private Provider waitingPageRootFragmentSubcomponentFactoryProvider;
 
   private Provider<NpsSurveyFormFragmentSubcomponentFactory> npsSurveyFormFragmentSubcomponentFactoryProvider;
 
@@ -1427,9 +1471,21 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(112)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(124)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
+        .put(WaitingPageFlowFragment.class, (Provider) waitingPageFlowFragmentSubcomponentFactoryProvider)
+        .put(WaitingPageRootFragment.class, (Provider) waitingPageRootFragmentSubcomponentFactoryProvider)
+        .put(WaitingForApprovalFragment.class, (Provider) waitingForApprovalFragmentSubcomponentFactoryProvider)
+        .put(RegistrationApprovedFragment.class, (Provider) registrationApprovedFragmentSubcomponentFactoryProvider)
+        .put(RegistrationFailedFragment.class, (Provider) registrationFailedFragmentSubcomponentFactoryProvider)
+        .put(ResubmitRequisitesFragment.class, (Provider) resubmitRequisitesFragmentSubcomponentFactoryProvider)
+        .put(WaitingPageTextRequisiteFragment.class, (Provider) waitingPageRequisiteFragmentSubcomponentFactoryProvider)
+        .put(WaitingPagePhotoRequisiteFragment.class, (Provider) waitingPageRequisiteFragmentSubcomponentFactoryProvider)
+        .put(WaitingPageFileRequisiteFragment.class, (Provider) waitingPageRequisiteFragmentSubcomponentFactoryProvider)
+        .put(WaitingPageBooleanRequisiteFragment.class, (Provider) waitingPageRequisiteFragmentSubcomponentFactoryProvider)
+        .put(RejectionReasonsFragment.class, (Provider) rejectionReasonsFragmentSubcomponentFactoryProvider)
+        .put(ResubmitRequisitesV2Fragment.class, (Provider) resubmitRequisitesV2FragmentSubcomponentFactoryProvider)
         .put(UnauthorizedActivity.class, (Provider) unauthorizedActivitySubcomponentFactoryProvider)
         .put(UnauthorizedFlowFragment.class, (Provider) unauthorizedFlowFragmentSubcomponentFactoryProvider)
         .put(LocationTrackingService.class, (Provider) locationTrackingServiceSubcomponentFactoryProvider)
@@ -2359,6 +2415,16 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new NpsSurveyFlowFragmentSubcomponentFactory();
       }
     };
+    // The waiting page flow: its root and one screen a state (waiting, resubmit, approved, failed).
+    this.waitingPageFlowFragmentSubcomponentFactoryProvider = InstanceFactory.create(new WaitingPageFragmentSubcomponentFactory());
+    this.waitingPageRootFragmentSubcomponentFactoryProvider = waitingPageFlowFragmentSubcomponentFactoryProvider;
+    this.waitingForApprovalFragmentSubcomponentFactoryProvider = InstanceFactory.create(new WaitingForApprovalFragmentSubcomponentFactory());
+    this.registrationApprovedFragmentSubcomponentFactoryProvider = waitingForApprovalFragmentSubcomponentFactoryProvider;
+    this.registrationFailedFragmentSubcomponentFactoryProvider = waitingForApprovalFragmentSubcomponentFactoryProvider;
+    this.resubmitRequisitesFragmentSubcomponentFactoryProvider = waitingForApprovalFragmentSubcomponentFactoryProvider;
+    this.waitingPageRequisiteFragmentSubcomponentFactoryProvider = waitingPageFlowFragmentSubcomponentFactoryProvider;
+    this.rejectionReasonsFragmentSubcomponentFactoryProvider = waitingPageFlowFragmentSubcomponentFactoryProvider;
+    this.resubmitRequisitesV2FragmentSubcomponentFactoryProvider = waitingPageFlowFragmentSubcomponentFactoryProvider;
     this.npsSurveyFormFragmentSubcomponentFactoryProvider = new Provider<NpsSurveyFormFragmentSubcomponentFactory>() {
       @Override
       public NpsSurveyFormFragmentSubcomponentFactory get() {
@@ -5759,6 +5825,99 @@ public final class FragmentInjectors implements ApplicationComponent {
       instance.presenterProvider = providePresenterProvider;
       TimeslotsFilterFragmentMembersInjector.injectRegion(instance, FragmentInjectors.this.provideRegionProvider.get());
       TimeslotsFilterFragmentMembersInjector.injectDateFormatter(instance, FragmentInjectors.this.provideDateFormatterProvider.get());
+    }
+  }
+  /**
+   * WaitingPageFragmentInjectorModule: the screens of WaitingPageActivity's flow, each injected
+   * by its class.
+   */
+  private final class WaitingPageFragmentSubcomponentFactory implements WaitingPageActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WaitingPageFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class WaitingPageFragmentSubcomponentImpl implements WaitingPageActivitySubcomponent {
+    @Override
+    public void inject(Object arg0) {
+      if (arg0 instanceof WaitingPageFlowFragment) {
+        WaitingPageFlowFragment instance = (WaitingPageFlowFragment) arg0;
+        instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        instance.presenterProvider = WaitingPageFlowPresenterFactory2.create(new WaitingPageFlowPresenterFactory(), InstanceFactory.create(instance), new Provider<WaitingPageFlowRouter>() {
+          @Override
+          public WaitingPageFlowRouter get() {
+            // NavigationModule.createWaitingPageFlow, built here until NavigationModule enters the build.
+            return new WaitingPageFlowScreenFactory();
+          }
+        });
+        return;
+      }
+      DaggerFragment_MembersInjector.injectAndroidInjector((dagger.android.support.DaggerFragment) arg0, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      if (arg0 instanceof WaitingPageRootFragment) {
+        ((WaitingPageRootFragment) arg0).presenter = WaitingPageRootPresenterFactory2.create(new WaitingPageRootPresenterFactory(), FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideStringsProvider).get();
+      } else if (arg0 instanceof WaitingPageRequisiteFragment) {
+        WaitingPageRequisiteFragmentInjector.injectModel((WaitingPageRequisiteFragment) arg0, FragmentInjectors.this.provideWaitingPageServiceProvider.get());
+        WaitingPageRequisiteFragmentInjector.injectHelper((WaitingPageRequisiteFragment) arg0, FragmentInjectors.this.provideAbTestingProvider.get());
+        if (arg0 instanceof WaitingPagePhotoRequisiteFragment) {
+          WaitingPagePhotoRequisiteFragmentInjector.injectStrings((WaitingPagePhotoRequisiteFragment) arg0, FragmentInjectors.this.provideStringsProvider.get());
+        } else if (arg0 instanceof WaitingPageFileRequisiteFragment) {
+          WaitingPageFileRequisiteFragmentInjector.injectStrings((WaitingPageFileRequisiteFragment) arg0, FragmentInjectors.this.provideStringsProvider.get());
+        }
+      } else if (arg0 instanceof RejectionReasonsFragment) {
+        final RejectionReasonsFragment instance = (RejectionReasonsFragment) arg0;
+        final RejectionReasonsPresentationModule module = new RejectionReasonsPresentationModule();
+        instance.setViewModelProvider(RejectionReasonsViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideRemoteSourceProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, new Provider<Router>() {
+          @Override
+          public Router get() {
+            return module.requireRouter(instance);
+          }
+        }, FragmentInjectors.this.provideStringsProvider));
+      } else if (arg0 instanceof ResubmitRequisitesV2Fragment) {
+        final ResubmitRequisitesV2Fragment instance = (ResubmitRequisitesV2Fragment) arg0;
+        final ResubmitRequisitesV2PresentationModule module = new ResubmitRequisitesV2PresentationModule();
+        instance.setViewModelProvider(ResubmitRequisitesV2ViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, new Provider<Router>() {
+          @Override
+          public Router get() {
+            return module.requireRouter(instance);
+          }
+        }, FragmentInjectors.this.provideStringsProvider));
+      }
+    }
+  }
+
+  /**
+   * The waiting page's moxy screens: waiting for approval, approved, failed and the resubmit list.
+   */
+  private final class WaitingForApprovalFragmentSubcomponentFactory implements WaitingForApprovalSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WaitingForApprovalFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class WaitingForApprovalFragmentSubcomponentImpl implements WaitingForApprovalSubcomponent {
+    @Override
+    public void inject(Object arg0) {
+      if (arg0 instanceof WaitingForApprovalFragment) {
+        WaitingForApprovalFragment instance = (WaitingForApprovalFragment) arg0;
+        instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        instance.presenterProvider = WaitingForApprovalPresenterFactory.create(new WaitingForApprovalPresentationModule(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCourierProvider, InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideWaitingPageServiceProvider);
+      } else if (arg0 instanceof RegistrationApprovedFragment) {
+        RegistrationApprovedFragment instance = (RegistrationApprovedFragment) arg0;
+        instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        instance.presenterProvider = (Provider) RegistrationApprovedPresenterFactory2.create(new RegistrationApprovedPresenterFactory(), FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideStringsProvider);
+      } else if (arg0 instanceof RegistrationFailedFragment) {
+        RegistrationFailedFragment instance = (RegistrationFailedFragment) arg0;
+        instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        instance.presenterProvider = (Provider) RegistrationFailedPresenterFactory2.create(new RegistrationFailedPresenterFactory(), FragmentInjectors.this.provideCourierProvider);
+      } else if (arg0 instanceof ResubmitRequisitesFragment) {
+        ResubmitRequisitesFragment instance = (ResubmitRequisitesFragment) arg0;
+        instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        instance.presenterProvider = (Provider) ResubmitRequisitesPresenterFactory2.create(new ResubmitRequisitesPresenterFactory(), FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideStringsProvider);
+      }
     }
   }
 }

@@ -38,6 +38,9 @@ abstract class BaseMoxyPresenter <V : MvpView> : MvpPresenter<V>() {
         detachDisposables.add(this)
     }
 
+    @JvmName("disposeOnDetachOf")
+    protected fun disposeOnDetach(disposable: Disposable) = disposable.disposeOnDetach()
+
     /**
      * Final, so that the disposables are always handled. Subclasses react in onViewAttached.
      */

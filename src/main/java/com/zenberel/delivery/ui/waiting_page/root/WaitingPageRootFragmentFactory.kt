@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.waiting_page.root
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+
+class WaitingPageRootFragmentFactory : ScreenContract {
+    /**
+     * The given FragmentFactory is ignored; the screen is always built through create().
+     */
+    override fun createFragment(factory: FragmentFactory): WaitingPageRootFragment =
+        WaitingPageRootFragment.newInstance()
+}

@@ -1,9 +1,0 @@
-package com.zenberel.delivery.ui.waiting_page.root
-
-import com.zenberel.delivery.model.waiting_page.local.WaitingPageState
-import ru.mibetec.base.ui.base.BaseMoxyFragment
-
-/**
- * Each subclass fixes the single state it renders, for example WAITING.
- */
-abstract class BaseWaitingPageFragment(private val waitingPageState: WaitingPageState) : BaseMoxyFragment()
