@@ -35,6 +35,10 @@ data class FirstScreen(
 
     companion object {
 
+        /** The activity that stayed after the last launch, for tests that go on acting on it. */
+        var lastActivity: Activity? = null
+            private set
+
         /**
          * Starts the launcher activity of the manifest (MAIN/LAUNCHER, an activity-alias resolved to
          * its target) and follows the activities it hands over to, until one stays.
@@ -63,6 +67,7 @@ data class FirstScreen(
                 intent = next
             }
             settle(settleMillis)
+            lastActivity = activity
             return FirstScreen(
                 launcher = launcher,
                 below = below,

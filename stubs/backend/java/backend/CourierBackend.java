@@ -149,6 +149,12 @@ public final class CourierBackend {
             return new JsonObject();
         });
         route("region-districts", true, this::regionDistricts);
+        route("demand-hexagons", true, r -> {
+            JsonObject out = new JsonObject();
+            out.add("hexagons", ofCourierRegion(r, store.demandHexagons));
+            return out;
+        });
+        route("price-surge-hexagons", true, this::priceSurgeHexagons);
         route("set-courier-region-district", true, this::setRegionDistrict);
 
         // orders and check-ins
@@ -608,17 +614,33 @@ public final class CourierBackend {
 
     /** The districts of the courier's region, for the courier to pick a preferred one. */
     private JsonObject regionDistricts(Req r) {
-        JsonArray districts = new JsonArray();
-        long regionId = Store.id(r.courier, "region_id");
-        for (JsonElement e : store.regionDistricts) {
-            JsonObject d = e.getAsJsonObject();
-            if (Store.id(d, "region_id") != regionId) continue;
-            JsonObject out = d.deepCopy();
-            out.remove("region_id");
-            districts.add(out);
-        }
         JsonObject out = new JsonObject();
-        out.add("region_districts", districts);
+        out.add("region_districts", ofCourierRegion(r, store.regionDistricts));
+        return out;
+    }
+
+    /** The items of the courier's region, each without its region_id. */
+    private static JsonArray ofCourierRegion(Req r, JsonArray items) {
+        JsonArray result = new JsonArray();
+        long regionId = Store.id(r.courier, "region_id");
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (Store.id(item, "region_id") != regionId) continue;
+            JsonObject out = item.deepCopy();
+            out.remove("region_id");
+            result.add(out);
+        }
+        return result;
+    }
+
+    /** The price surge of the courier's region; the highest coefficient there bounds the map's scale. */
+    private JsonObject priceSurgeHexagons(Req r) {
+        JsonArray hexagons = ofCourierRegion(r, store.priceSurgeHexagons);
+        double max = 1;
+        for (JsonElement e : hexagons) max = Math.max(max, e.getAsJsonObject().get("coefficient").getAsDouble());
+        JsonObject out = new JsonObject();
+        out.add("hexagons", hexagons);
+        out.addProperty("max_possible_coefficient", max);
         return out;
     }
 

@@ -50,6 +50,9 @@ final class Store {
     final JsonArray regionDistricts;
     /** The timeslot tags of each region (code, name, color, description, region_id). */
     final JsonArray timeslotTags;
+    /** The taxi mode heatmaps of the regions: demand (region_id, h3_index, type) and price surge (region_id, h3_index, coefficient). */
+    final JsonArray demandHexagons;
+    final JsonArray priceSurgeHexagons;
     final JsonObject newCourier;
     final List<JsonObject> couriers = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
@@ -97,6 +100,8 @@ final class Store {
         regions = seed.getAsJsonArray("regions");
         regionDistricts = seed.has("region_districts") ? seed.getAsJsonArray("region_districts") : new JsonArray();
         timeslotTags = seed.has("time_slot_tags") ? seed.getAsJsonArray("time_slot_tags") : new JsonArray();
+        demandHexagons = seed.has("demand_hexagons") ? seed.getAsJsonArray("demand_hexagons") : new JsonArray();
+        priceSurgeHexagons = seed.has("price_surge_hexagons") ? seed.getAsJsonArray("price_surge_hexagons") : new JsonArray();
         newCourier = seed.getAsJsonObject("new_courier");
         newCourier.remove("_about");
         help = seed.getAsJsonObject("help");

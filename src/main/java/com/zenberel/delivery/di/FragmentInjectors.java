@@ -136,6 +136,30 @@ import com.zenberel.delivery.ui.taking.flow.TakingFlowModule;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenter;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenterFactory;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowRouter;
+import com.zenberel.delivery.navigation.TaxiHomePageFactory;
+import com.zenberel.delivery.navigation.TaxiOrdersPageFactory;
+import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignFragment;
+import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignPresenterFactory;
+import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignPresenterFactory2;
+import com.zenberel.delivery.ui.taxi.home.TaxiHomeFragment;
+import com.zenberel.delivery.ui.taxi.home.TaxiHomePrefs;
+import com.zenberel.delivery.ui.taxi.home.TaxiHomePresenterFactory;
+import com.zenberel.delivery.ui.taxi.home.TaxiHomePresenterFactory2;
+import com.zenberel.delivery.ui.taxi.home.TaxiHomeProviderFactory;
+import com.zenberel.delivery.ui.taxi.home.TaxiHomeViewFactory;
+import com.zenberel.delivery.ui.taxi.home_flow.TaxiHomeFlowFragment;
+import com.zenberel.delivery.ui.taxi.home_flow.TaxiHomeFlowPresenterFactory;
+import com.zenberel.delivery.ui.taxi.home_flow.TaxiHomeFlowPresenterFactory2;
+import com.zenberel.delivery.ui.taxi.home_flow.TaxiHomeFlowRouterProvider;
+import com.zenberel.delivery.ui.taxi.orders.TaxiOrdersFragment;
+import com.zenberel.delivery.ui.taxi.orders.TaxiOrdersPresenterFactory;
+import com.zenberel.delivery.ui.taxi.orders.TaxiOrdersPresenterFactory2;
+import com.zenberel.delivery.ui.taxi.orders_flow.TaxiOrdersFlowFragment;
+import com.zenberel.delivery.ui.taxi.orders_flow.TaxiOrdersFlowPresenterFactory;
+import com.zenberel.delivery.ui.taxi.orders_flow.TaxiOrdersFlowPresenterFactory2;
+import com.zenberel.delivery.ui.taxi.orders_flow.TaxiOrdersFlowScreens;
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenterFactory;
 import com.zenberel.delivery.ui.taking.home.TakingHomeFragment;
 import com.zenberel.delivery.ui.taking.home.TakingHomePresentationModule;
 import com.zenberel.delivery.ui.taking.home.TakingHomePresenter;
@@ -1125,6 +1149,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<HuaweiNotificationServiceSubcomponentFactory> huaweiNotificationServiceSubcomponentFactoryProvider;
 
   private Provider<TakingFlowFragmentSubcomponentFactory> takingFlowFragmentSubcomponentFactoryProvider;
+  private Provider<TaxiHomePrefs> provideTaxiHomePrefsProvider;
 
   private Provider<OrderSelectionProvider> provideOrderSelectionProvider;
 
@@ -1493,6 +1518,12 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(NumberFragment.class, (Provider) numberFragmentSubcomponentFactoryProvider)
         .put(SelectLanguageFlowFragment.class, (Provider) selectLanguageFlowFragmentSubcomponentFactoryProvider)
         .put(TakingFlowFragment.class, (Provider) takingFlowFragmentSubcomponentFactoryProvider)
+        .put(TaxiHomeFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiHomeFlowFragmentSubcomponentFactory::new)
+        .put(TaxiHomeFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiHomeFragmentSubcomponentFactory::new)
+        .put(TaxiAutoAssignFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiAutoAssignFragmentSubcomponentFactory::new)
+        .put(TaxiOrdersFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiOrdersFlowFragmentSubcomponentFactory::new)
+        .put(TaxiOrdersFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiOrdersFragmentSubcomponentFactory::new)
+        .put(TrivialBottomPanelFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TrivialBottomPanelFlowFragmentSubcomponentFactory::new)
         .put(FirebaseNotificationService.class, (Provider) firebaseNotificationServiceSubcomponentFactoryProvider)
         .put(HuaweiNotificationService.class, (Provider) huaweiNotificationServiceSubcomponentFactoryProvider)
         .put(TakingHomeFragment.class, (Provider) takingHomeFragmentSubcomponentFactoryProvider)
@@ -1625,9 +1656,10 @@ public final class FragmentInjectors implements ApplicationComponent {
    * The preference stores the developer menu resets.
    */
   private Set<SessionStore> getSetOfSessionStore() {
-    return SetBuilder.<SessionStore>newSetBuilder(2)
+    return SetBuilder.<SessionStore>newSetBuilder(3)
         .add(MigrationConfigFactory.provideMigrationConfig(new MigrationPopupPreferencesProvider(), provideContextProvider.get()))
         .add(provideHeatmapProvider.get())
+        .add(provideTaxiHomePrefsProvider.get())
         .build();
   }
 
@@ -1938,6 +1970,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new TakingFlowFragmentSubcomponentFactory();
       }
     };
+    this.provideTaxiHomePrefsProvider = DoubleCheck.provider(TaxiHomeProviderFactory.create(new TaxiHomeViewFactory(), provideContextProvider));
     // One selection for the whole graph: the TAKING tab and its order lists share it.
     this.provideOrderSelectionProvider = DoubleCheck.provider(OrderProviderFactory.create(new OrderSelectionProviderFactory(), provideAppConfigProvider));
     this.takingHomeFragmentSubcomponentFactoryProvider = new Provider<TakingHomeFragmentSubcomponentFactory>() {
@@ -3097,6 +3130,105 @@ public final class FragmentInjectors implements ApplicationComponent {
       TakingFlowFragment instance = (TakingFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * The taxi mode tabs of the main screen (a deactivated courier): TaxiHomeFlowFragment with the
+   * heatmap home, the auto-assign setting it opens, and TaxiOrdersFlowFragment with the active and
+   * completed orders. NavigationModule.createTaxiHomeFlow and createTaxiOrdersFlow are built here
+   * until NavigationModule enters the build.
+   */
+  private final class TaxiHomeFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      final TaxiHomeFlowFragment fragment = (TaxiHomeFlowFragment) arg0;
+      final Provider presenterProvider = TaxiHomeFlowPresenterFactory2.create(new TaxiHomeFlowPresenterFactory(), InstanceFactory.create(fragment), new Provider<TaxiHomeFlowRouterProvider>() {
+        @Override
+        public TaxiHomeFlowRouterProvider get() {
+          return new TaxiHomePageFactory();
+        }
+      });
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class TaxiHomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      final TaxiHomeFragment fragment = (TaxiHomeFragment) arg0;
+      TaxiHomePresenterFactory module = new TaxiHomePresenterFactory();
+      final Provider presenterProvider = TaxiHomePresenterFactory2.create(module, FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideHeatmapProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideLocationTrackingProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideTaxiHomePrefsProvider, FragmentInjectors.this.provideColorsProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class TaxiAutoAssignFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      final TaxiAutoAssignFragment fragment = (TaxiAutoAssignFragment) arg0;
+      TaxiAutoAssignPresenterFactory module = new TaxiAutoAssignPresenterFactory();
+      final Provider presenterProvider = TaxiAutoAssignPresenterFactory2.create(module, FragmentInjectors.this.provideCourierProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideStringsProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class TaxiOrdersFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      final TaxiOrdersFlowFragment fragment = (TaxiOrdersFlowFragment) arg0;
+      final Provider presenterProvider = TaxiOrdersFlowPresenterFactory2.create(new TaxiOrdersFlowPresenterFactory(), InstanceFactory.create(fragment), new Provider<TaxiOrdersFlowScreens>() {
+        @Override
+        public TaxiOrdersFlowScreens get() {
+          return new TaxiOrdersPageFactory();
+        }
+      });
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class TaxiOrdersFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      final TaxiOrdersFragment fragment = (TaxiOrdersFragment) arg0;
+      TaxiOrdersPresenterFactory module = new TaxiOrdersPresenterFactory();
+      final Provider presenterProvider = TaxiOrdersPresenterFactory2.create(module, InstanceFactory.create(fragment), FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideNotificationsListProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  /**
+   * TrivialBottomPanelFlowFragment, a flow in a bottom panel (the taxi home's auto-assign setting).
+   */
+  private final class TrivialBottomPanelFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      final TrivialBottomPanelFlowFragment fragment = (TrivialBottomPanelFlowFragment) arg0;
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = () -> new TrivialBottomPanelFlowPresenterFactory().createPresenter(fragment);
+      };
     }
   }
 

@@ -240,14 +240,9 @@ public class ActivityBar extends LinearLayout {
         // TypedArray instances are pooled and must be recycled after use.
         styledAttr.recycle();
 
-        // Hide optional icons by default
-        setFilterButtonVisibility(false);
         // These run after attribute parsing, so every optional button starts hidden whatever the
         // attributes say. Callers must show them explicitly.
-        setDoneButtonVisibility(false);
-        setMessagesButtonVisibility(false);
-        setSendButtonVisibility(false);
-        setRefreshButtonVisibility(false);
+        reset();
 
         // Title and elevation from the layout attributes
         int[] from = {android.R.attr.text, android.R.attr.elevation};
@@ -360,6 +355,17 @@ public class ActivityBar extends LinearLayout {
         buttonParams.gravity = Gravity.CENTER_VERTICAL;
         addView(button, buttonParams);
         return button;
+    }
+
+    /**
+     * Hides every optional icon (filter, done, messages, send, refresh), as a new bar starts.
+     */
+    public void reset() {
+        setFilterButtonVisibility(false);
+        setDoneButtonVisibility(false);
+        setMessagesButtonVisibility(false);
+        setSendButtonVisibility(false);
+        setRefreshButtonVisibility(false);
     }
 
     /**

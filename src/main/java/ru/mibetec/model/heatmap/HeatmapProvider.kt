@@ -62,11 +62,11 @@ class HeatmapProvider(
         return api.getPriceSurgeHexagons().map { processPriceSurgeHexagonsResponse(it) }
     }
 
-    fun observeDemandHeatmapChanges(isAuthorized: Boolean): Observable<*> {
+    fun observeDemandHeatmapChanges(isAuthorized: Boolean): Observable<List<DemandPolygon>> {
         return observeUpdatesWithTimer(isAuthorized, ::fetchDemandHexagons)
     }
 
-    fun observePriceSurgeHeatmapChanges(isAuthorized: Boolean): Observable<*> {
+    fun observePriceSurgeHeatmapChanges(isAuthorized: Boolean): Observable<PriceSurgeState> {
         return observeUpdatesWithTimer(isAuthorized, ::fetchPriceSurgeHexagons)
     }
 
@@ -94,17 +94,17 @@ class HeatmapProvider(
         }
     }
 
-    private fun observeUpdatesWithTimer(
+    private fun <T : Any> observeUpdatesWithTimer(
         isAuthorized: Boolean,
-        fetch: () -> Single<*>
-    ): Observable<*> {
+        fetch: () -> Single<T>
+    ): Observable<T> {
         val everyDuration = appConfigProvider.clientAppConfigStore.heatmapUpdatePeriod
         // Authorized users get the configured start delay; others wait one full update period
         // before the first fetch.
         val startDelayDuration = if (isAuthorized) appConfigProvider.clientAppConfigStore.heatmapStartDelay else everyDuration
         val heatmapRequest = if (everyDuration.millis <= 0 && !isHeatmapAvailable) {
             // No periodical heatmap updates
-            Observable.never<Unit>()
+            Observable.never<T>()
         } else {
             // Fetches run one at a time in tick order. A failed fetch has its error held back
             // instead of ending the stream, so later ticks still fetch.

@@ -9,15 +9,15 @@ object ListDiffer {
      * Membership uses equals with a linear scan, so cost grows as old times new. Counts are
      * ignored: an item found in both lists appears in neither result.
      */
-    fun diff(oldItems: List<Any>, newItems: List<Any>): Diff {
-        val itemsToAdd = ArrayList<Any>()
+    fun <T> diff(oldItems: List<T>, newItems: List<T>): Diff<T> {
+        val itemsToAdd = ArrayList<T>()
         for (item in newItems) {
             if (!oldItems.contains(item)) {
                 itemsToAdd.add(item)
             }
         }
 
-        val itemsToRemove = ArrayList<Any>()
+        val itemsToRemove = ArrayList<T>()
         for (item in oldItems) {
             if (!newItems.contains(item)) {
                 itemsToRemove.add(item)
@@ -27,6 +27,6 @@ object ListDiffer {
         return Diff(itemsToAdd, itemsToRemove)
     }
 
-    data class Diff(val itemsToAdd: List<Any>, val itemsToRemove: List<Any>)
+    data class Diff<T>(val itemsToAdd: List<T>, val itemsToRemove: List<T>)
 
 }

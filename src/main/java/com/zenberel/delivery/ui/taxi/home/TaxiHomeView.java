@@ -6,7 +6,10 @@ import moxy.MvpView;
 
 import legend.MapLegend;
 import ru.mibetec.base.model.location.GeoPoint;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import ru.mibetec.map.base.BasePolygon;
+import ru.mibetec.model.courier.local.models.MapLayer;
 
 /**
  * TaxiHomeViewState implements this interface and records each call as a command with a tag and
@@ -37,9 +40,9 @@ public interface TaxiHomeView extends MvpView {
 
   void setAutoAssignVisible(boolean visible);
 
-  void showHeatmapPolygons(List polygons);
+  void showHeatmapPolygons(List<BasePolygon> polygons);
 
-  void removeHeatmapPolygons(List polygonIds);
+  void removeHeatmapPolygons(List<BasePolygon> polygonIds);
 
   void clearMapView();
 
@@ -57,14 +60,14 @@ public interface TaxiHomeView extends MvpView {
 
   void hideAutoAssignHint();
 
-  void displayOverviewContentModes(List modes, int selectedModeIndex, boolean expanded);
+  void displayOverviewContentModes(List<MapLayer> modes, int selectedModeIndex, boolean expanded);
 
   void displaySelectedContentMode(int selectedModeIndex);
 
   void setRefreshProgressVisibility(boolean visible);
 
   void showHeatmapPopup(int icon, CharSequence title, CharSequence subtitle, CharSequence contentDescription,
-      Function0 onClick);
+      Function0<Unit> onClick);
 
   void hideHeatmapPopup();
 

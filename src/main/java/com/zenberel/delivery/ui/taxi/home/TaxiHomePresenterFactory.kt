@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.taxi.home
 
 import com.github.terrakok.cicerone.Router as m_2
-import colors.Colors
+import app.resources2.AnalyticsTracker
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.help.local.HelpType
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
@@ -19,7 +19,7 @@ import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.heatmap.HeatmapProvider
 import ru.mibetec.model.location.LocationTrackingProvider
 import ru.mibetec.model.order_list.OrderListItemsContract
-import ru.mibetec.model.region.RegionProvider
+import ru.mibetec.model.region.RegionProvider2
 
 class TaxiHomePresenterFactory(
 
@@ -34,13 +34,13 @@ class TaxiHomePresenterFactory(
         heatMapProvider: HeatmapProvider,
         router: m_2,
         locationTrackingProvider: LocationTrackingProvider,
-        regionProviderContract: RegionProvider,
+        regionProviderContract: RegionProvider2,
         strings: Strings,
         courierProvider: CourierProvider,
         orderListItemsProvider: OrderListItemsContract,
         notificationsList: NotificationsList,
         taxiHomePrefs: TaxiHomePrefs,
-        colors: Colors,
+        colors: AnalyticsTracker,
     ) = TaxiHomePresenter(
         manager,
         heatMapProvider,
@@ -79,7 +79,7 @@ class TaxiHomePresenterFactory(
 
         // The map screen is the auto-assign fragment wrapped in a bottom-panel flow.
         override fun createMapScreen(): TrivialBottomPanelFlowScreen =
-            wrapBottomPanel(TaxiAutoAssignFragmentFactory())
+            TaxiAutoAssignFragmentFactory().wrapBottomPanel()
 
     }
 }

@@ -67,6 +67,6 @@ public final class TaxiOrdersPresenterFactory2 implements Factory<TaxiOrdersPres
       TaxiOrdersFragment fragmentProvider, Router messagesProvider,
       OrderListItemsContract orderListProvider, Strings stringsProvider,
       NotificationsList notificationsList) {
-    return Preconditions.<TaxiOrdersPresenter>e(instance.createPresenter(fragmentProvider, messagesProvider, orderListProvider, stringsProvider, notificationsList));
+    return Preconditions.<TaxiOrdersPresenter>checkNotNull(instance.createPresenter(fragmentProvider, messagesProvider, orderListProvider, stringsProvider, notificationsList));
   }
 }

@@ -93,7 +93,7 @@ class TaxiOrdersFragment : BaseMoxyFragment<TaxiOrdersPresenter>(), TaxiOrdersVi
             // Drops any help button still on the bar before adding one, so the bar has at most
             // one.
             newButtonBadge?.let { bar.removeView(it) }
-            newButtonBadge = bar.addButton(
+            newButtonBadge = bar.createIconButton(
                 DrawableIds.helpIcon,
                 ColorIds.helpIconColor
             ) {

@@ -31,7 +31,7 @@ public final class TaxiHomeProviderFactory implements Factory<TaxiHomePrefs> {
 
     /**
      * The context comes from the provider on each get(). The result passes through
-     * Preconditions.e.
+     * Preconditions.checkNotNull.
      */
     public static TaxiHomePrefs provideTaxiHomeComponent(TaxiHomeViewFactory module, Context context) {
         return Preconditions.checkNotNull(module.createView(context));

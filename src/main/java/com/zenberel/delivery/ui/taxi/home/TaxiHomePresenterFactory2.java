@@ -108,6 +108,6 @@ public final class TaxiHomePresenterFactory2 implements Factory<TaxiHomePresente
       TaxiHomePrefs messagesProvider, AnalyticsTracker routeProvider) {
     // The component is first dereferenced here. A null component therefore throws on the first
     // get(), not at construction.
-    return Preconditions.<TaxiHomePresenter>e(instance.createTaxiHomePresenter(authorizationProvider, heatmapProvider, orderListStateProvider, locationTrackingProvider, regionProvider, stringsProvider, courierProvider, orderListProvider, notificationsList, messagesProvider, routeProvider));
+    return Preconditions.<TaxiHomePresenter>checkNotNull(instance.createTaxiHomePresenter(authorizationProvider, heatmapProvider, orderListStateProvider, locationTrackingProvider, regionProvider, stringsProvider, courierProvider, orderListProvider, notificationsList, messagesProvider, routeProvider));
   }
 }

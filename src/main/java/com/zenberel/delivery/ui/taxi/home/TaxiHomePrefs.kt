@@ -19,7 +19,7 @@ class TaxiHomePrefs(context: Context) : SharedPreferencesHolder(context, "com.ze
 
     override fun getTag(): String = "TaxiHomePrefs"
 
-    var isAutoAssignHintHidden by booleanPreference(preferences, "gettaxi.autoassign.hidden", false)
+    var isAutoAssignHintHidden by preferences.booleanPreference("gettaxi.autoassign.hidden", false)
 
     var lastMapContentMode: MapLayer by EnumPreferenceDelegate(preferences, "gettaxi.map.layer", MapLayer.PRICE_SURGE_HEATMAP)
 

@@ -79,7 +79,7 @@ class TaxiOrdersPresenter(
     private fun updateTitle() {
         // For example, 3 items give "(3) " before the active tab title, with the alert on. 0 items
         // give the plain title, with no alert.
-        val count = orderListItemsProvider.observeState().value.second.size
+        val count = orderListItemsProvider.observeState().value!!.second.size
         viewState.setActiveOrdersPageTabTitle(
             if (count == 0) {
                 getTabTitle(OrderPage.ACTIVE)

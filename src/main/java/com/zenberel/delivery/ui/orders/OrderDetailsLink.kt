@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen as NavigationScreen
 
 class OrderDetailsLink(private val id: String) : NavigationScreen {
     override fun createIntent(context: Context): Intent {
-        // Always uses getAvailableFromMapIntent, whichever screen navigates here.
-        return OrderDetailsActivity.getAvailableFromMapIntent(context, id, null)
+        // Always uses buildMapIntent, whichever screen navigates here.
+        return OrderDetailsActivity.buildMapIntent(context, id, null)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.taxi.home
 
 import android.location.Location
-import colors.ColorProvider
+import app.resources2.AnalyticsTracker
 import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.location.LocationPermissions
 import com.zenberel.delivery.model.AuthorizationProvider
@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import legend.MapLegend
-import mapping.DemandColors
+import heatmap.PriceSurgeConfig
 import heatmap.toBasePolygon
 import heatmap.toBasePolygonWithLevel
 import resources.R
@@ -27,9 +27,9 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.indexOfOrNull
 import ru.mibetec.base.utils.observeObservableOnMain
 import ru.mibetec.base.utils.observeSingleOnMain
-import ru.mibetec.model.analytics.events.PermissionEvents
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.CourierWithRelations
+import ru.mibetec.model.courier.local.models.LogoutReason
 import ru.mibetec.model.courier.local.models.MapLayer
 import ru.mibetec.model.heatmap.DemandPolygon
 import ru.mibetec.model.heatmap.HeatmapProvider
@@ -37,22 +37,22 @@ import ru.mibetec.model.heatmap.ListDiffer
 import ru.mibetec.model.heatmap.PriceSurgeState
 import ru.mibetec.model.location.LocationTrackingProvider
 import ru.mibetec.model.order_list.OrderListItemsContract
-import ru.mibetec.model.region.RegionProviderContract
+import ru.mibetec.model.region.RegionProvider2
 import ru.mibetec.model.shared.order_list.OrderListItemType
 
 class TaxiHomePresenter(
         private val manager: AuthorizationProvider,
         private val heatMapProvider: HeatmapProvider,
-        private val screenFactoryContract: TaxiHomeScreenFactoryContract,
+        private val screenFactoryContract: TaxiHomeScreenFactory,
         private val router: Router,
         private val locationTrackingProvider: LocationTrackingProvider,
-        private val regionProviderContract: RegionProviderContract,
+        private val regionProviderContract: RegionProvider2,
         private val strings: Strings,
         private val courierProvider: CourierProvider,
         private val orderListItemsProvider: OrderListItemsContract,
         private val notificationsList: NotificationsList,
-        private val prefs: Prefs,
-        private val colors: ColorProvider
+        private val prefs: TaxiHomePrefs,
+        private val colors: AnalyticsTracker
 ) : BaseMoxyPresenter<TaxiHomeView>() {
 
     private var subscription: Disposable? = null
@@ -98,29 +98,29 @@ class TaxiHomePresenter(
         override fun onUpdated(updatable: Updatable) {
             // This listener only ever shows the badge. With no unread notifications it leaves the
             // badge as it is.
-            if (notificationsList.items.isNotEmpty() && notificationsList.getUnreadNotificationsCount() > 0) {
+            if (notificationsList.items.isNotEmpty() && notificationsList.unreadNotificationsCount > 0) {
                 updateNotificationsBadge()
             }
         }
     }
 
     fun openTaxiSettings() {
-        router.navigateTo(screenFactoryContract.createSettings())
+        router.navigateTo(screenFactoryContract.createMapScreen())
     }
 
     fun openSelectedOrder() {
-        val item = orderListItemsProvider.observeState().value.second.firstOrNull()
+        val item = orderListItemsProvider.observeState().value!!.second.firstOrNull()
         val screen = when (item?.orderListType) {
             // Reaching ORDER or BATCH means item is non-null, so the !! cannot fail here.
-            OrderListItemType.ORDER -> screenFactoryContract.createOrder(item!!.uniqueId.toString())
-            OrderListItemType.BATCH -> screenFactoryContract.createBatch(item!!.uniqueId)
+            OrderListItemType.ORDER -> screenFactoryContract.createUrlOrderDetailsScreen(item!!.uniqueId.toString())
+            OrderListItemType.BATCH -> screenFactoryContract.createOrderDetailsScreen(item!!.uniqueId)
             else -> throw IllegalStateException("button should not be avail")
         }
         router.navigateTo(screen)
     }
 
     fun openBalance() {
-        router.navigateTo(screenFactoryContract.createBalance())
+        router.navigateTo(screenFactoryContract.createOrdersScreen())
     }
 
     override fun onFirstViewAttach() {
@@ -133,11 +133,11 @@ class TaxiHomePresenter(
         }
     }
 
-    override fun onAttachView(view: TaxiHomeView) {
+    override fun onViewAttached(view: TaxiHomeView) {
         // Assigning fires MapLayersObserver, which reselects the stored layer and sends the layer
         // list to the view.
         availableMapLayers = getAvailableMapLayers()
-        manager.checkAuthorization()
+        manager.getAuthorizationId()
         courierProvider.observeCourier().observeObservableOnMain().subscribe {
             model = it.value
         }.disposeOnDetach()
@@ -164,7 +164,7 @@ class TaxiHomePresenter(
         notificationsList.addOnUpdateListener(updatableListener)
     }
 
-    override fun onDetachView(view: TaxiHomeView) {
+    override fun onViewDetached(view: TaxiHomeView) {
         viewState.disableKeepScreenOn()
         viewState.hideAutoAssignHint()
         subscription?.dispose()
@@ -199,7 +199,7 @@ class TaxiHomePresenter(
             MapLayer.DEMAND_HEATMAP -> {
                 viewState.setRefreshProgressVisibility(true)
                 heatMapProvider
-                    .fetchDemandHexagons()
+                    .loadDemandHexagons()
                     .observeSingleOnMain()
                     .doFinally { stopDemandRefreshing() }
                     .subscribe({
@@ -213,7 +213,7 @@ class TaxiHomePresenter(
             MapLayer.PRICE_SURGE_HEATMAP -> {
                 viewState.setRefreshProgressVisibility(true)
                 heatMapProvider
-                    .fetchPriceSurgeHexagons()
+                    .loadPriceSurgeHexagons()
                     .observeSingleOnMain()
                     .doFinally { stopPriceSurgeRefreshing() }
                     .subscribe({
@@ -229,7 +229,7 @@ class TaxiHomePresenter(
     }
 
     fun onOpenProfile() {
-        router.navigateTo(screenFactoryContract.createProfile())
+        router.navigateTo(screenFactoryContract.createProfileScreen())
     }
 
     fun centerOnUserLocation() {
@@ -242,10 +242,9 @@ class TaxiHomePresenter(
         if (isSwitcherSyncing) {
             return
         }
-        val permissionStatus = LocationPermissions.hasFineLocationPermission()
         // Only turning on needs location permission. The switch snaps back to the server state
         // until permission is granted.
-        if (checked && permissionStatus != PermissionEvents.Status.GRANTED) {
+        if (checked && !LocationPermissions.hasFineLocationPermission) {
             isSwitcherChecked = courierProvider.courier?.isVerified ?: false
             viewState.requestLocationPermissions()
         } else {
@@ -253,7 +252,7 @@ class TaxiHomePresenter(
             // Set before the request so repeated presses are blocked. doFinally clears it on both
             // success and error.
             isSwitcherSyncing = true
-            val location = locationTrackingProvider.location
+            val location = locationTrackingProvider.lastLocation
             // Latitude and longitude are passed as null when no location fix is known.
             courierProvider.changeWorkingState(checked, location?.latitude, location?.longitude)
                 .observeSingleOnMain()
@@ -274,7 +273,7 @@ class TaxiHomePresenter(
      * The default location is read at call time. Without a fix the map centres on the default
      * region at zoom 10; otherwise on the user at zoom 12.5.
      */
-    private fun centerMap(animated: Boolean, location: Location? = locationTrackingProvider.location) {
+    private fun centerMap(animated: Boolean, location: Location? = locationTrackingProvider.lastLocation) {
         if (location == null) {
             val currentRegion = regionProviderContract.getDefaultRegion()
             viewState.setMapCenter(GeoPoint(currentRegion.lat, currentRegion.lon), 10f, animated)
@@ -335,7 +334,7 @@ class TaxiHomePresenter(
         // An invalid-API-method error deletes the account. Any other error resubscribes to the
         // current layer right away.
         if (it.isInvalidApiMethod()) {
-            courierProvider.deleteAccount()
+            courierProvider.logout(LogoutReason.ACCOUNT_DELETED)
         } else {
             subscribeToHeatMapUpdates()
         }
@@ -345,31 +344,31 @@ class TaxiHomePresenter(
         // The surge intro comes before the demand intro. Each popup's callback clears its flag and
         // calls this again, so pending intros appear one at a time. Both require an insured
         // courier with that layer available.
-        if (heatMapProvider.isSurgeIntroductionRequired
+        if (heatMapProvider.isSurgeHeatmapAvailable
             && availableMapLayers.contains(MapLayer.PRICE_SURGE_HEATMAP)
             && model?.isInsured == true
         ) {
             viewState.showHeatmapPopup(
-                titleRes = MapLayer.PRICE_SURGE_HEATMAP.getLayerTitleRes(),
-                title = strings.getString(R.string.map_price_surge_intro_title),
-                description = strings.getString(R.string.map_price_surge_intro_description),
-                buttonCaption = strings.getString(R.string.map_price_surge_intro_button_caption)
+                MapLayer.PRICE_SURGE_HEATMAP.getLayerTitleRes(),
+                strings.getString(R.string.map_price_surge_intro_title),
+                strings.getString(R.string.map_price_surge_intro_description),
+                strings.getString(R.string.map_price_surge_intro_button_caption)
             ) {
-                heatMapProvider.isSurgeIntroductionRequired = false
+                heatMapProvider.setSurgeIntroductionRequired(false)
                 // Shows the next pending introduction, if any
                 tryShowIntroductionPopUp()
             }
-        } else if (heatMapProvider.isDemandIntroductionRequired
+        } else if (heatMapProvider.isDemandHeatmapAvailable
             && availableMapLayers.contains(MapLayer.DEMAND_HEATMAP)
             && model?.isInsured == true
         ) {
             viewState.showHeatmapPopup(
-                titleRes = MapLayer.DEMAND_HEATMAP.getLayerTitleRes(),
-                title = strings.getString(R.string.map_demand_intro_title),
-                description = strings.getString(R.string.map_demand_intro_description),
-                buttonCaption = strings.getString(R.string.map_demand_intro_button_caption)
+                MapLayer.DEMAND_HEATMAP.getLayerTitleRes(),
+                strings.getString(R.string.map_demand_intro_title),
+                strings.getString(R.string.map_demand_intro_description),
+                strings.getString(R.string.map_demand_intro_button_caption)
             ) {
-                heatMapProvider.isDemandIntroductionRequired = false
+                heatMapProvider.setDemandIntroductionRequired(false)
                 tryShowIntroductionPopUp()
             }
 
@@ -408,11 +407,11 @@ class TaxiHomePresenter(
         }
 
     private fun updateNotificationsBadge() {
-        viewState.setNotificationsBadgeVisible(notificationsList.getUnreadNotificationsCount() > 0)
+        viewState.refreshActivityBar(notificationsList.unreadNotificationsCount > 0)
     }
 
     private fun refreshOrdersState() {
-        viewState.setActiveOrderButtonVisibility(orderListItemsProvider.hasActiveItems())
+        viewState.setActiveOrderButtonVisibility(orderListItemsProvider.observeState().value!!.second.isNotEmpty())
     }
 
     private fun updatePriceSurgeView() {
@@ -428,9 +427,9 @@ class TaxiHomePresenter(
                     R.drawable.price_surge_legend_icon, strings.getString(R.string.price_surge_legend_title)
                 ), listOf(
                     colors.getColor(R.color.transparent),
-                    DemandColors.colors[0],
-                    DemandColors.colors[1],
-                    DemandColors.colors[2]
+                    PriceSurgeConfig.DEMAND_INDEXES[0],
+                    PriceSurgeConfig.DEMAND_INDEXES[1],
+                    PriceSurgeConfig.DEMAND_INDEXES[2]
                 ), Pair(
                     coeffFormat.format(1.0) + "x",
                     coeffFormat.format(priceSurgeState.maxPossibleCoefficient) + "x"
@@ -482,14 +481,6 @@ class TaxiHomePresenter(
      */
     private fun formatCourierName(currentCourier: CourierWithRelations) =
         listOfNotNull(currentCourier.firstName, currentCourier.middleName, currentCourier.lastName).joinToString(" ")
-
-    private fun Disposable.disposeOnDetach() {
-        disposeOnDetach(this)
-    }
-
-    private fun Disposable.disposeOnDestroy() {
-        disposeOnDestroy(this)
-    }
 
     /**
      * A null courier keeps the previous auto-assign and switcher values, but hides auto-assign and

@@ -21,6 +21,7 @@ import moxy.ktx.moxyPresenter
 import app.res.ColorIds
 import app.res.ResourceIds
 import ru.mibetec.base.model.location.GeoPoint
+import ru.mibetec.map.base.BasePolygon
 import ru.mibetec.base.ui.alerts.showAlert
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -77,12 +78,12 @@ class TaxiHomeFragment : BaseMoxyFragment<TaxiHomePresenter>(), TaxiHomeView {
         binding.settingsButton.setOnClickListener { presenter.openTaxiSettings() }
         binding.enableSwitch.setOnCheckedChangeListener(checkedListener)
         binding.infoButton.setOnClickListener { presenter.centerOnUserLocation() }
-        binding.autoAssignBtn.setOnClickListener { presenter.openHeatmapInfo() }
+        binding.autoAssignBtn.setOnClickListener { presenter.onOpenProfile() }
         binding.activeOrderBtn.setOnClickListener { presenter.openSelectedOrder() }
-        binding.refreshButton.setOnClickListener { presenter.refreshHeatMap() }
+        binding.refreshButton.setOnClickListener { presenter.onRefreshPressed() }
         // The scale is re-sent each time the camera comes to rest after a move or zoom.
-        mapFragment.setCameraIdleListener {
-            presenter.setMetersPerDp(mapFragment.metersPerPixel)
+        mapFragment.cameraIdleListener = {
+            presenter.onMetersPerDp(mapFragment.getMetersPerPixel())
         }
     }
 
@@ -217,16 +218,16 @@ class TaxiHomeFragment : BaseMoxyFragment<TaxiHomePresenter>(), TaxiHomeView {
     override fun showLegend(legend: MapLegend) {
         binding.legendView.run {
             visibility = View.VISIBLE
-            setLegend(legend)
+            this.legend = legend
         }
     }
 
-    override fun showHeatmapPolygons(data: List<Any>) {
+    override fun showHeatmapPolygons(data: List<BasePolygon>) {
         mapFragment.drawMarkers(data)
 
     }
 
-    override fun removeHeatmapPolygons(data: List<Any>) {
+    override fun removeHeatmapPolygons(data: List<BasePolygon>) {
         mapFragment.drawPolygons(data)
     }
 
@@ -291,6 +292,6 @@ class TaxiHomeFragment : BaseMoxyFragment<TaxiHomePresenter>(), TaxiHomeView {
     }
 
     private val checkedListener = CompoundButton.OnCheckedChangeListener { _, checked ->
-        presenter.onSwitcherChanged(checked)
+        presenter.onSwitcherPressed(checked)
     }
 }
