@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
+import app.res.StringResourceIds
 import backend.logInToApp
 import start.AppScreenTest
 import start.FirstScreen
@@ -93,7 +94,7 @@ class TaxiModeTest : AppScreenTest() {
         val orders = activity.find<TaxiOrdersFragment>()
         val tabs = orders.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
-        assertEquals(activity.getString(app.res.StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
+        assertEquals(activity.getString(StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
         assertEquals(1, fragments(orders.childFragmentManager.fragments).filterIsInstance<ActiveOrdersListFragment>().size)
     }
 
