@@ -57,9 +57,10 @@ fun CourierBackend.logIn(context: Context, phone: String, country: Country = Cou
     SessionStores.forCountry(context, country).token = JsonParser.parseString(answer).asJsonObject["session"].asString
 }
 
-/** Posts a JSON body to a method of the stand-in's courier API and returns the answer's text. */
-fun CourierBackend.post(method: String, json: String): String = OkHttpClient().newCall(
+/** Posts a JSON body to a method of the stand-in's courier API, as the courier of [session] if one is given, and returns the answer's text. */
+fun CourierBackend.post(method: String, json: String, session: String? = null): String = OkHttpClient().newCall(
     Request.Builder().url(url() + "api/courier/2.x/" + method)
+        .apply { session?.let { header("X-DV-Session", it) } }
         .post(json.toRequestBody("application/json".toMediaType())).build()
 ).execute().use { it.body!!.string() }
 

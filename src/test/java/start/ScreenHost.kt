@@ -1,10 +1,16 @@
 package start
 
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.screens.base.BaseActivity
 import backend.CourierBackend
+import backend.idleMainLooperUntil
 import com.zenberel.delivery.R
 import org.junit.After
 import org.junit.AfterClass
@@ -13,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -28,7 +35,17 @@ class ScreenHostActivity : BaseActivity() {
     }
 }
 
-private val screens = mutableListOf<ActivityController<ScreenHostActivity>>()
+private val screens = mutableListOf<ActivityController<out FragmentActivity>>()
+
+/** Starts the activity that [start] asks for from a screen of the app, as Android would, and resumes it. */
+fun showActivityStartedBy(start: (Context) -> Unit): FragmentActivity {
+    val host = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().also { screens += it }.get()
+    start(host)
+    val intent = shadowOf(host).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val cls = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+    return Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
+}
 
 /** Shows the fragment as the root of a resumed screen; the app's graph injects it as it attaches. */
 fun <F : Fragment> showScreen(fragment: F): F {
@@ -38,7 +55,21 @@ fun <F : Fragment> showScreen(fragment: F): F {
     return fragment
 }
 
-/** Takes the fragments that showScreen showed off their screens, as leaving them does, so that their presenters end with them. */
+/** Clicks the row of the screen that shows the text, once the screen shows it. */
+fun clickRow(screen: View, text: String) {
+    idleMainLooperUntil { viewWithText(screen, text) != null }
+    var row = viewWithText(screen, text)!!
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+}
+
+private fun viewWithText(view: View, text: String): View? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Takes the fragments that showScreen and showActivityStartedBy showed off their screens, as leaving them does, so that their presenters end with them. */
 fun closeScreens() {
     screens.map { it.get().supportFragmentManager }.forEach { manager ->
         manager.beginTransaction().apply { manager.fragments.forEach { remove(it) } }.commitNow()

@@ -1,0 +1,36 @@
+package com.zenberel.delivery.ui.country.change_language_flow
+
+import android.content.Intent
+import android.view.View
+import backend.idleMainLooperUntil
+import backend.logInToApp
+import backend.post
+import com.zenberel.delivery.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.country.Language
+import ru.mibetec.base.model.session.SessionStores
+import start.AppScreenTest
+import start.clickRow
+import start.showActivityStartedBy
+
+// Job 89: the courier changes the app's language, as the help menu opens it; the stand-in keeps the courier's locale and the app restarts in it.
+class ChangeLanguageTest : AppScreenTest() {
+
+    @Test
+    fun hindiIsKeptByTheStandInAndTheAppRestartsInIt() {
+        backend.logInToApp("919800000001")
+        val session = SessionStores.forCountry(app, Country.IN).token
+        val screen = showActivityStartedBy(ChangeLanguageActivity::start).window.decorView
+
+        val hindi = "${Language.HINDI.nativeName} (${Language.HINDI.englishName})"
+        clickRow(screen, hindi)
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+
+        // The app restarts from its launcher in the new language.
+        idleMainLooperUntil { shadowOf(app).peekNextStartedActivity()?.hasCategory(Intent.CATEGORY_LAUNCHER) == true }
+        assertTrue(backend.post("courier-profile", "{}", session).contains("\"locale_code\":\"hi\""))
+    }
+}
