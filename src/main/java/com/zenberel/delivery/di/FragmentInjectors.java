@@ -196,6 +196,28 @@ import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowModule;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowPresenter;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowPresenter_Factory;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsScreenFactory;
+import com.zenberel.delivery.model.timeslots.TimeSlotCalendarProviderFactory;
+import com.zenberel.delivery.model.timeslots.calendar.TimeSlotCalendarProvider;
+import com.zenberel.delivery.navigation.RepeatBookingScreenFactory;
+import com.zenberel.delivery.navigation.TimeSlotsScreenFactory;
+import com.zenberel.delivery.navigation.TimeslotsCalendarScreenFactory;
+import com.zenberel.delivery.navigation.TimeslotsListScreenFactory;
+import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingFragment;
+import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingPresenterFactory;
+import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingPresenterModule;
+import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingRouter;
+import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarFragment;
+import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarPresenterFactory;
+import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarPresenterFactory2;
+import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarRouter;
+import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment;
+import com.zenberel.delivery.ui.timeslots.list.TimeslotsListPresenterFactory;
+import com.zenberel.delivery.ui.timeslots.list.TimeslotsListPresenterFactory2;
+import com.zenberel.delivery.ui.timeslots.list.TimeslotsListScreens;
+import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingFragment;
+import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingPresenterFactory;
+import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingPresenterFactory2;
+import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingScreens;
 import com.zenberel.delivery.navigation.CompletedOrdersFactory;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListPresenterFactory;
@@ -1436,6 +1458,16 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<TimeslotsFilterFragmentSubcomponentFactory> timeslotsFilterFragmentSubcomponentFactoryProvider;
 
+  private Provider<TimeSlotCalendarProvider> provideTimeSlotCalendarProvider;
+
+  private Provider<TimeslotsCalendarFragmentSubcomponentFactory> timeslotsCalendarFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimeslotsListFragmentSubcomponentFactory> timeslotsListFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimeslotBookingFragmentSubcomponentFactory> timeslotBookingFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimeslotRepeatBookingFragmentSubcomponentFactory> timeslotRepeatBookingFragmentSubcomponentFactoryProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1629,6 +1661,10 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
         .put(TimeslotsTagInfoFragment.class, (Provider) timeslotsTagInfoFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFilterFragment.class, (Provider) timeslotsFilterFragmentSubcomponentFactoryProvider)
+        .put(TimeslotsCalendarFragment.class, (Provider) timeslotsCalendarFragmentSubcomponentFactoryProvider)
+        .put(TimeslotsListFragment.class, (Provider) timeslotsListFragmentSubcomponentFactoryProvider)
+        .put(TimeslotBookingFragment.class, (Provider) timeslotBookingFragmentSubcomponentFactoryProvider)
+        .put(TimeslotRepeatBookingFragment.class, (Provider) timeslotRepeatBookingFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -2747,6 +2783,31 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public TimeslotsFilterFragmentSubcomponentFactory get() {
         return new TimeslotsFilterFragmentSubcomponentFactory();
+      }
+    };
+    this.provideTimeSlotCalendarProvider = DoubleCheck.provider(TimeSlotCalendarProviderFactory.create(timeSlotsModule, provideApiBuilderProvider, provideCourierProvider));
+    this.timeslotsCalendarFragmentSubcomponentFactoryProvider = new Provider<TimeslotsCalendarFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotsCalendarFragmentSubcomponentFactory get() {
+        return new TimeslotsCalendarFragmentSubcomponentFactory();
+      }
+    };
+    this.timeslotsListFragmentSubcomponentFactoryProvider = new Provider<TimeslotsListFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotsListFragmentSubcomponentFactory get() {
+        return new TimeslotsListFragmentSubcomponentFactory();
+      }
+    };
+    this.timeslotBookingFragmentSubcomponentFactoryProvider = new Provider<TimeslotBookingFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotBookingFragmentSubcomponentFactory get() {
+        return new TimeslotBookingFragmentSubcomponentFactory();
+      }
+    };
+    this.timeslotRepeatBookingFragmentSubcomponentFactoryProvider = new Provider<TimeslotRepeatBookingFragmentSubcomponentFactory>() {
+      @Override
+      public TimeslotRepeatBookingFragmentSubcomponentFactory get() {
+        return new TimeslotRepeatBookingFragmentSubcomponentFactory();
       }
     };
   }
@@ -6050,6 +6111,138 @@ public final class FragmentInjectors implements ApplicationComponent {
         instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         instance.presenterProvider = (Provider) ResubmitRequisitesPresenterFactory2.create(new ResubmitRequisitesPresenterFactory(), FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideStringsProvider);
       }
+    }
+  }
+
+  /**
+   * TimeslotsCalendarFragment, the root of the TIMESLOTS tab: the weeks and the days with slots (job 66).
+   */
+  private final class TimeslotsCalendarFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotsCalendarFragmentSubcomponentImpl((TimeslotsCalendarFragment) arg0);
+    }
+  }
+
+  private final class TimeslotsCalendarFragmentSubcomponentImpl implements AndroidInjectorM3 {
+    private Provider providePresenterProvider;
+
+    private TimeslotsCalendarFragmentSubcomponentImpl(TimeslotsCalendarFragment arg0) {
+      TimeslotsCalendarPresenterFactory module = new TimeslotsCalendarPresenterFactory();
+      this.providePresenterProvider = TimeslotsCalendarPresenterFactory2.create(module, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideTimeSlotCalendarProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideCountryProvider, new Provider<TimeslotsCalendarRouter>() {
+        @Override
+        public TimeslotsCalendarRouter get() {
+          // NavigationModule.createTimeslotsCalendarScreen, built here until NavigationModule enters the build.
+          return new TimeslotsCalendarScreenFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideCourierProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotsCalendarFragment instance = (TimeslotsCalendarFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TimeslotsListFragment, the slots of one day (job 65).
+   */
+  private final class TimeslotsListFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotsListFragmentSubcomponentImpl((TimeslotsListFragment) arg0);
+    }
+  }
+
+  private final class TimeslotsListFragmentSubcomponentImpl implements AndroidInjectorM3 {
+    private Provider providePresenterProvider;
+
+    private TimeslotsListFragmentSubcomponentImpl(TimeslotsListFragment arg0) {
+      TimeslotsListPresenterFactory module = new TimeslotsListPresenterFactory();
+      this.providePresenterProvider = TimeslotsListPresenterFactory2.create(module, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideTimeSlotListProvider, new Provider<TimeslotsListScreens>() {
+        @Override
+        public TimeslotsListScreens get() {
+          // NavigationModule.createTimeslotsListScreen, built here until NavigationModule enters the build.
+          return new TimeslotsListScreenFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotsListFragment instance = (TimeslotsListFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TimeslotBookingFragment, the booking of a slot with its places (job 70).
+   */
+  private final class TimeslotBookingFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotBookingFragmentSubcomponentImpl((TimeslotBookingFragment) arg0);
+    }
+  }
+
+  private final class TimeslotBookingFragmentSubcomponentImpl implements AndroidInjectorM3 {
+    private Provider providePresenterProvider;
+
+    private TimeslotBookingFragmentSubcomponentImpl(TimeslotBookingFragment arg0) {
+      TimeslotBookingPresenterModule module = new TimeslotBookingPresenterModule();
+      this.providePresenterProvider = TimeslotBookingPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideStringsProvider, new Provider<TimeslotBookingRouter>() {
+        @Override
+        public TimeslotBookingRouter get() {
+          // NavigationModule.createTimeslotsBookingScreen, built here until NavigationModule enters the build.
+          return new TimeSlotsScreenFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotBookingFragment instance = (TimeslotBookingFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TimeslotRepeatBookingFragment, the same booking on other days (job 71).
+   */
+  private final class TimeslotRepeatBookingFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeslotRepeatBookingFragmentSubcomponentImpl((TimeslotRepeatBookingFragment) arg0);
+    }
+  }
+
+  private final class TimeslotRepeatBookingFragmentSubcomponentImpl implements AndroidInjectorM3 {
+    private Provider providePresenterProvider;
+
+    private TimeslotRepeatBookingFragmentSubcomponentImpl(TimeslotRepeatBookingFragment arg0) {
+      TimeslotRepeatBookingPresenterFactory module = new TimeslotRepeatBookingPresenterFactory();
+      this.providePresenterProvider = TimeslotRepeatBookingPresenterFactory2.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, new Provider<TimeslotRepeatBookingScreens>() {
+        @Override
+        public TimeslotRepeatBookingScreens get() {
+          // NavigationModule.createTimeslotsRepeatBookingScreen, built here until NavigationModule enters the build.
+          return new RepeatBookingScreenFactory();
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TimeslotRepeatBookingFragment instance = (TimeslotRepeatBookingFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
     }
   }
 }
