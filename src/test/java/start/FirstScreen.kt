@@ -24,6 +24,9 @@ data class FirstScreen(
     val fragments: List<String>,
     val texts: List<String>
 ) {
+    /** The activity that stays, for a test that goes on from the first screen. */
+    lateinit var shown: Activity
+
     override fun toString(): String = buildString {
         appendLine("launcher:  $launcher")
         below.forEach { appendLine("below:     $it") }
@@ -74,7 +77,7 @@ data class FirstScreen(
                 activity = activity.javaClass.name,
                 fragments = fragmentsOf(activity),
                 texts = visibleTexts(activity.window.decorView)
-            )
+            ).also { it.shown = activity }
         }
 
         private fun fragmentsOf(activity: Activity): List<String> =
@@ -86,7 +89,7 @@ data class FirstScreen(
         }
 
         /** Runs the main looper while the app's background calls to the stand-in come back. */
-        private fun settle(millis: Long) {
+        fun settle(millis: Long) {
             val end = System.currentTimeMillis() + millis
             do {
                 shadowOf(Looper.getMainLooper()).idle()

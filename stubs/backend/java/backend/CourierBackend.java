@@ -144,8 +144,10 @@ public final class CourierBackend {
             out.add("locales", locales);
             return out;
         });
-        route("set-courier-locale", true, r -> {
-            r.courier.addProperty("locale_code", r.str("locale_code"));
+        // The language is chosen before log-in too (the unauthorized flow's first screen): then there is no courier to keep it on.
+        route("set-courier-locale", false, r -> {
+            String locale = r.str("locale_code");
+            if (r.courier != null) r.courier.addProperty("locale_code", locale);
             return new JsonObject();
         });
         route("region-districts", true, this::regionDistricts);

@@ -1,0 +1,153 @@
+package com.zenberel.delivery.ui.authorization
+
+import android.app.Activity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.CourierBackend
+import backend.idleMainLooperUntil
+import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.authorization.number.NumberFragment
+import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
+import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
+import com.zenberel.delivery.ui.country.language.SelectLanguageFragment
+import com.zenberel.delivery.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mibetec.base.model.country.Language
+import ru.mibetec.base.model.country.PreferenceCountryProvider
+import start.FirstScreen
+import start.StartApplication
+
+// Sign-in from a fresh install, through the unauthorized flow's screens: language, phone number, SMS code.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class SignInTest {
+
+    companion object {
+        private lateinit var backend: CourierBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = CourierBackend().start(0)
+            System.setProperty(StartApplication.PROPERTY_API, backend.url().removeSuffix("/"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+
+        const val COURIER_PHONE = "919800000001"
+
+        fun <T : Fragment> Activity.shownFragment(type: Class<T>): T? {
+            fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+                if (type.isInstance(it) && it.isAdded && !it.isHidden) it else find(it.childFragmentManager.fragments)
+            }
+            return type.cast(find((this as FragmentActivity).supportFragmentManager.fragments))
+        }
+
+        /** The screen of [type] once the app has shown it (after its calls to the stand-in came back). */
+        fun <T : Fragment> Activity.awaitFragment(type: Class<T>): T {
+            idleMainLooperUntil { shownFragment(type)?.view != null }
+            return shownFragment(type)!!
+        }
+
+        fun View.tap() {
+            assertTrue("$this is enabled", isEnabled)
+            performClick()
+            FirstScreen.settle(1_500)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The language list of a fresh install: the courier taps a language and confirms it. */
+    private fun chooseLanguage(activity: Activity, name: String) {
+        val languages = activity.shownFragment(SelectLanguageFragment::class.java)!!.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        languages.measure(0, 0)
+        languages.layout(0, 0, 1080, 10_000)
+        val row = (0 until languages.childCount).map { languages.getChildAt(it) }
+            .first { row -> FirstScreen.visibleTexts(row).any { it.contains(name) } }
+        row.tap()
+        activity.findViewById<View>(R.id.confirmButton).tap()
+    }
+
+    private fun phoneStep(): Activity {
+        val activity = FirstScreen.launch().shown
+        chooseLanguage(activity, "English")
+        activity.awaitFragment(NumberFragment::class.java)
+        return activity
+    }
+
+    private fun requestCode(activity: Activity, phone: String) {
+        activity.findViewById<EditText>(R.id.phoneEditText).setText(phone)
+        activity.findViewById<View>(R.id.nextStepButton).tap()
+    }
+
+    private fun enterCode(activity: Activity, code: String) {
+        val codeView = activity.findViewById<VerifyCodeView>(R.id.verifyCodeView)
+        codeView.code = ""
+        val keyboard = codeView.onCreateInputConnection(EditorInfo())
+        code.forEach { keyboard.commitText(it.toString(), 1) }
+        activity.shownFragment(VerifyFragment::class.java)!!.requireView().findViewById<View>(R.id.nextStepButton).tap()
+    }
+
+    /** Job 2: the chosen language is kept and the sign-in goes on to the phone number. */
+    @Test
+    fun languageChosenBeforeLogIn() {
+        val activity = FirstScreen.launch().shown
+        chooseLanguage(activity, "English")
+        assertEquals(Language.INDIAN_ENGLISH, PreferenceCountryProvider.requireInstance().getSelectedLanguage())
+        activity.awaitFragment(NumberFragment::class.java)
+    }
+
+    /** Job 4: a phone number asks the server for an SMS code (sent to the country's number) and the code step shows. */
+    @Test
+    fun phoneNumberAsksForCode() {
+        val activity = phoneStep()
+        requestCode(activity, COURIER_PHONE.removePrefix("91"))
+        val verify = activity.awaitFragment(VerifyFragment::class.java).requireView()
+        assertNotNull(backend.lastCode(COURIER_PHONE))
+        assertTrue(verify.findViewById<TextView>(R.id.titleText).text.isNotBlank())
+    }
+
+    /** Job 5: a wrong code is refused on the screen; the SMS code logs the courier in and opens the main screen. */
+    @Test
+    fun smsCodeLogsIn() {
+        val activity = phoneStep()
+        requestCode(activity, COURIER_PHONE.removePrefix("91"))
+        activity.awaitFragment(VerifyFragment::class.java)
+        val code = backend.lastCode(COURIER_PHONE)!!
+        val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
+
+        enterCode(activity, wrong)
+        val error = activity.shownFragment(VerifyFragment::class.java)!!.requireView().findViewById<TextView>(R.id.subtitleText)
+        idleMainLooperUntil { error.text.isNotBlank() }
+        assertNull(DApplication.getInstance().courierProvider.courier)
+
+        enterCode(activity, code)
+        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
+        assertEquals(1001, DApplication.getInstance().courierProvider.courier!!.entity.id)
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+}
