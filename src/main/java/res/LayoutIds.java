@@ -70,7 +70,7 @@ public abstract class LayoutIds {
     public static int player = R.layout.player;
     public static int progressButton = R.layout.progress_button;
     public static int progressFrame = R.layout.progress_frame;
-    public static int progressImage = R.layout.progress_image;
+    public static int progressImage = R.layout.progress_image_2;
     public static int progress_footer = R.layout.progress_footer;
     public static int pull_refresh = R.layout.pull_refresh;
     public static int radio_button = R.layout.radio_button;

@@ -110,6 +110,12 @@ public final class CourierBackend {
             out.add("banks", store.banks.deepCopy());
             return out;
         });
+        // The registration form's transport step reads them before there is a courier.
+        route("vehicle-types", false, r -> {
+            JsonObject out = new JsonObject();
+            out.add("vehicle_types", store.vehicleTypes.deepCopy());
+            return out;
+        });
         route("get-app-config", false, r -> {
             JsonObject out = new JsonObject();
             JsonArray config = store.clientConfig.deepCopy();
@@ -130,7 +136,7 @@ public final class CourierBackend {
                 return out;
             });
         }
-        route("set-region", true, this::setRegion);
+        route("set-region", false, this::setRegion);
         route("edit-courier-profile", true, this::editProfile);
         route("confirm-email", true, r -> new JsonObject());
         route("locales", false, r -> {
@@ -610,7 +616,8 @@ public final class CourierBackend {
     private JsonObject setRegion(Req r) throws ApiError {
         long regionId = r.num("region_id");
         if (store.region(regionId) == null) throw ApiError.invalidParameter("region_id", "invalid_region");
-        r.courier.addProperty("region_id", regionId);
+        // The registration form's region step sets it before there is a courier (register-courier then sends it).
+        if (r.courier != null) r.courier.addProperty("region_id", regionId);
         return new JsonObject();
     }
 

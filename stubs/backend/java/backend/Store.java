@@ -45,6 +45,7 @@ final class Store {
     final JsonObject config;
     final JsonArray clientConfig;
     final JsonArray banks;
+    final JsonArray vehicleTypes;
     final JsonArray regions;
     /** The districts of the regions (region_district_id, region_id, name, hex_color). */
     final JsonArray regionDistricts;
@@ -97,6 +98,7 @@ final class Store {
         config = seed.getAsJsonObject("config");
         clientConfig = seed.getAsJsonArray("client_config");
         banks = seed.getAsJsonArray("banks");
+        vehicleTypes = seed.getAsJsonArray("vehicle_types");
         regions = seed.getAsJsonArray("regions");
         regionDistricts = seed.has("region_districts") ? seed.getAsJsonArray("region_districts") : new JsonArray();
         timeslotTags = seed.has("time_slot_tags") ? seed.getAsJsonArray("time_slot_tags") : new JsonArray();

@@ -10,7 +10,7 @@ public abstract class ColorIds {
     public static int DONE_BUTTON_TINT = R.color.DONE_BUTTON_TINT;
     public static int Divider = R.color.Divider;
     public static int ICON_TINT = R.color.ICON_TINT;
-    public static int Primary = R.string.Primary;
+    public static int Primary = R.color.Primary;
     public static int ROUTE_COLOR = R.color.ROUTE_COLOR;
     public static int activeBackground = R.color.activeBackground;
     public static int amountHighlight = R.color.amountHighlight;

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.CourierBackend
 import backend.idleMainLooperUntil
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
@@ -17,44 +16,21 @@ import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
 import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.country.language.SelectLanguageFragment
 import com.zenberel.delivery.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.model.country.PreferenceCountryProvider
+import start.AppScreenTest
 import start.FirstScreen
-import start.StartApplication
 
 // Sign-in from a fresh install, through the unauthorized flow's screens: language, phone number, SMS code.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = StartApplication::class)
-class SignInTest {
+class SignInTest : AppScreenTest() {
 
     companion object {
-        private lateinit var backend: CourierBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = CourierBackend().start(0)
-            System.setProperty(StartApplication.PROPERTY_API, backend.url().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-        }
-
         const val COURIER_PHONE = "919800000001"
 
         fun <T : Fragment> Activity.shownFragment(type: Class<T>): T? {
@@ -70,6 +46,13 @@ class SignInTest {
             return shownFragment(type)!!
         }
 
+        /** The row of a list that shows [text]. */
+        fun RecyclerView.row(text: String): View {
+            measure(0, 0)
+            layout(0, 0, 1080, 10_000)
+            return (0 until childCount).map { getChildAt(it) }.first { row -> FirstScreen.visibleTexts(row).any { it.contains(text) } }
+        }
+
         fun View.tap() {
             assertTrue("$this is enabled", isEnabled)
             performClick()
@@ -77,17 +60,11 @@ class SignInTest {
         }
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     /** The language list of a fresh install: the courier taps a language and confirms it. */
     private fun chooseLanguage(activity: Activity, name: String) {
         val languages = activity.shownFragment(SelectLanguageFragment::class.java)!!.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView)
-        languages.measure(0, 0)
-        languages.layout(0, 0, 1080, 10_000)
-        val row = (0 until languages.childCount).map { languages.getChildAt(it) }
-            .first { row -> FirstScreen.visibleTexts(row).any { it.contains(name) } }
-        row.tap()
+        languages.row(name).tap()
         activity.findViewById<View>(R.id.confirmButton).tap()
     }
 

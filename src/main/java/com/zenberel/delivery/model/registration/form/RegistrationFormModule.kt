@@ -1,6 +1,7 @@
 package com.zenberel.delivery.model.registration.form
 
 import android.content.Context
+import app.res.StringResourceIds
 import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.registration.form.items.fields.PromoCodeField
 import com.zenberel.delivery.model.registration.form.items.fields.RegionField
@@ -58,11 +59,12 @@ internal class InMemoryRegistrationFormManager(
     override fun clear() = forms.clear()
 
     /**
-     * The region step comes first; the server needs the region of a new courier.
+     * The region step comes first; the server needs the region of a new courier. A fields step
+     * shows its title (the composite step's screen title).
      */
     private fun createForm(): RegistrationForm =
         RegistrationForm.create(
             RegistrationStepSpec(blocks = listOf(RegionField(regionProvider.getDefaultRegion()) { regionProvider.getRegionById(it) })),
-            RegistrationStepSpec(blocks = listOf(TransportTypeField(), PromoCodeField()))
+            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = listOf(TransportTypeField(), PromoCodeField()))
         ).also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
 }
