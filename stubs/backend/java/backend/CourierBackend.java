@@ -597,7 +597,8 @@ public final class CourierBackend {
 
     /**
      * Sets the courier's requisites from the body: only keys the courier may edit
-     * (editable_fields), each as its string value; any other key is an invalid parameter.
+     * (editable_fields), each as its string value; any other key is an invalid parameter. A
+     * requisite with a verification status is checked again.
      */
     private JsonObject editProfile(Req r) throws ApiError {
         JsonArray editable = r.courier.getAsJsonArray("editable_fields");
@@ -609,6 +610,10 @@ public final class CourierBackend {
         }
         for (String key : r.body.keySet()) {
             r.courier.addProperty(key, r.opt(key));
+            // A requisite sent again goes back to the check.
+            if (r.courier.has(key + "_verification_status")) {
+                r.courier.addProperty(key + "_verification_status", "need_check");
+            }
         }
         return courierPayload(r.courier);
     }

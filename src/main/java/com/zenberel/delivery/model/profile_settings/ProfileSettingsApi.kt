@@ -23,6 +23,6 @@ interface ProfileSettingsApi : BaseApi {
      *   Edits courier profile.
      */
     @POST("edit-courier-profile")
-    fun editCourierProfile(@Body body: Map<String, Any>): Single<CourierWithRelations>
+    fun editCourierProfile(@Body body: Map<String, @JvmSuppressWildcards Any>): Single<CourierWithRelations>
 
 }

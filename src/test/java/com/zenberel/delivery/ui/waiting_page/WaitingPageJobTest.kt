@@ -1,21 +1,36 @@
 package com.zenberel.delivery.ui.waiting_page
 
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import backend.idleMainLooperUntil
 import backend.logInToApp
+import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.ui.waiting_page.waiting.WaitingForApprovalFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import registration.requisites.IndianRequisites
+import resources.R
 import start.AppScreenTest
 import start.FirstScreen
 
 /**
- * The waiting page (jobs 11-14): a courier whose registration is not approved yet lands on it from
- * the app's start, through the main screen's gate.
+ * The waiting page (jobs 11 and 12): a courier whose registration is not approved lands on it
+ * from the app's start, and sends rejected requisites again.
  */
 class WaitingPageJobTest : AppScreenTest() {
 
     companion object {
-        /** The seed's courier whose documents are being checked. */
+        /** The seed's couriers: documents being checked, one requisite rejected. */
         const val PENDING_PHONE = "919800000002"
+        const val REJECTED_PHONE = "919800000009"
+    }
+
+    private fun openWaitingPage(phone: String): WaitingPageActivity {
+        backend.logInToApp(phone)
+        return Robolectric.buildActivity(WaitingPageActivity::class.java, WaitingPageActivity.createIntent(app)).setup().get()
     }
 
     @Test
@@ -26,5 +41,26 @@ class WaitingPageJobTest : AppScreenTest() {
         assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
         // The stand-in's content for the waiting state.
         assertTrue(screen.texts.toString(), screen.texts.any { it.startsWith("Your documents are being checked") })
+    }
+
+    @Test
+    fun rejectedRequisiteIsSentAgain() {
+        val activity = openWaitingPage(REJECTED_PHONE)
+        val root = activity.window.decorView
+        idleMainLooperUntil { root.findViewWithTag<EditText>(IndianRequisites.ifscNumber.key) != null }
+        val field = root.findViewWithTag<EditText>(IndianRequisites.ifscNumber.key)
+        field.setText("SBIN0001234")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val submit = root.findViewById<Button>(R.id.actionButton)
+        idleMainLooperUntil { submit.isEnabled }
+        submit.performClick()
+
+        // The stand-in keeps the new value and checks it again, so the courier waits for approval.
+        idleMainLooperUntil {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { it.childFragmentManager.fragments }.any { it is WaitingForApprovalFragment }
+        }
+        val courier = DApplication.getInstance().courierProvider.getCurrentCourier()!!
+        assertEquals("SBIN0001234", courier.requisiteValue(IndianRequisites.ifscNumber))
     }
 }
