@@ -136,7 +136,6 @@ final class Orders {
         order.addProperty("rating_from_courier", rating);
         String comment = r.opt("comment");
         if (comment != null) order.addProperty("comment_from_courier", comment);
-        bumpVersion(order);
         return new JsonObject();
     }
 
@@ -146,7 +145,6 @@ final class Orders {
         if (Store.flag(point, "finished")) throw new ApiError("point_must_not_be_finished");
         point.addProperty("is_execution_started", true);
         point.addProperty("execution_started_datetime", store.now());
-        bumpVersion(found[0]);
         return new JsonObject();
     }
 
@@ -164,7 +162,6 @@ final class Orders {
         if (start != null && t.isBefore(Store.parseTime(start))) status = "early";
         if (finish != null && t.isAfter(Store.parseTime(finish))) status = "late";
         point.addProperty("arrival_status", status);
-        bumpVersion(found[0]);
         JsonObject out = new JsonObject();
         out.addProperty("arrival_status", status);
         out.add("order", found[0].deepCopy());
@@ -229,7 +226,6 @@ final class Orders {
         point.addProperty("finished", true);
         point.addProperty("is_execution_started", true);
         point.addProperty("visited_datetime", time);
-        bumpVersion(order);
         CourierBackend.log("check-in (" + method + ") at point " + pointId + " of order " + Store.id(order, "order_id"));
         if (allPointsFinished(order)) complete(order, r.courier);
         JsonObject out = new JsonObject();
@@ -240,7 +236,7 @@ final class Orders {
 
     /**
      * A photo of the COD payment or of the back payment for one of the courier's active orders:
-     * the order then carries it (its URL, or the back payment marked complete) and its version grows.
+     * the order then carries it (its URL, or the back payment marked complete).
      */
     JsonObject paymentPhoto(Req r, String photoField) throws ApiError {
         JsonObject order = myActiveOrder(r, r.num("order_id"));
@@ -252,7 +248,6 @@ final class Orders {
         } else {
             order.addProperty("backpayment_complete", true);
         }
-        bumpVersion(order);
         CourierBackend.log("payment photo (" + photoField + ") for order " + orderId);
         JsonObject out = new JsonObject();
         out.add("courier", CourierBackend.courierJson(store, r.courier));
@@ -371,6 +366,11 @@ final class Orders {
         return true;
     }
 
+    /**
+     * A new version of the order's terms: the app asks the courier to confirm the changes of an active order's
+     * new version (confirm-order-changes), unless it changed the order itself (a failed delivery). The courier's
+     * progress (start, arrival, check-ins, photos) keeps the version.
+     */
     private static void bumpVersion(JsonObject order) {
         order.addProperty("version", Store.id(order, "version") + 1);
     }
@@ -567,7 +567,6 @@ final class Orders {
             CourierBackend.log("courier " + r.courierId() + " abandoned order " + Store.id(order, "order_id") + " (auto)");
         } else {
             order.addProperty("abandon_requested_datetime", store.now());
-            bumpVersion(order);
             CourierBackend.log("courier " + r.courierId() + " asked the dispatcher to abandon order " + Store.id(order, "order_id"));
         }
         JsonObject out = new JsonObject();

@@ -477,6 +477,12 @@ import com.zenberel.delivery.ui.orders.rate.RateClientModule;
 import com.zenberel.delivery.ui.orders.rate.RateClientViewModelFactory;
 import com.zenberel.delivery.ui.orders.transactions.OrderDetailsTransactionsFragment;
 import com.zenberel.delivery.ui.orders.transactions.OrderDetailsTransactionsFragmentMembersInjector;
+import com.zenberel.delivery.ui.transactions.TransactionsFragment;
+import com.zenberel.delivery.ui.transactions.TransactionsModule;
+import com.zenberel.delivery.ui.transactions.TransactionsPresenter;
+import com.zenberel.delivery.ui.transactions.TransactionsPresenterFactory;
+import balance.BalanceApiFactory;
+import balance.BalanceTransactionsFactory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import files.FileContentProvider;
 import navigation.NavigatorProvider;
@@ -1303,6 +1309,10 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<OrderDetailsTransactionsFragmentSubcomponentFactory> orderDetailsTransactionsFragmentSubcomponentFactoryProvider;
 
+  private Provider<TransactionsFragmentSubcomponentFactory> transactionsFragmentSubcomponentFactoryProvider;
+
+  private Provider<balance.BalanceApi> provideBalanceApiProvider;
+
   private Provider<OrderDetailsMapFragmentSubcomponentFactory> orderDetailsMapFragmentSubcomponentFactoryProvider;
 
   private Provider<RateClientFragmentSubcomponentFactory> rateClientFragmentSubcomponentFactoryProvider;
@@ -1600,6 +1610,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(OrderInformationFragment.class, (Provider) orderInformationFragmentSubcomponentFactoryProvider)
         .put(InstructionsFragment.class, (Provider) instructionsFragmentSubcomponentFactoryProvider)
         .put(OrderDetailsTransactionsFragment.class, (Provider) orderDetailsTransactionsFragmentSubcomponentFactoryProvider)
+        .put(TransactionsFragment.class, (Provider) transactionsFragmentSubcomponentFactoryProvider)
         .put(OrderDetailsMapFragment.class, (Provider) orderDetailsMapFragmentSubcomponentFactoryProvider)
         .put(RateClientFragment.class, (Provider) rateClientFragmentSubcomponentFactoryProvider)
         .put(OrderBatchDetailsFragment.class, (Provider) orderBatchDetailsFragmentSubcomponentFactoryProvider)
@@ -2381,6 +2392,13 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new OrderDetailsTransactionsFragmentSubcomponentFactory();
       }
     };
+    this.transactionsFragmentSubcomponentFactoryProvider = new Provider<TransactionsFragmentSubcomponentFactory>() {
+      @Override
+      public TransactionsFragmentSubcomponentFactory get() {
+        return new TransactionsFragmentSubcomponentFactory();
+      }
+    };
+    this.provideBalanceApiProvider = BalanceApiFactory.create(new BalanceTransactionsFactory(), provideApiBuilderProvider, provideClockProvider);
     this.orderDetailsMapFragmentSubcomponentFactoryProvider = new Provider<OrderDetailsMapFragmentSubcomponentFactory>() {
       @Override
       public OrderDetailsMapFragmentSubcomponentFactory get() {
@@ -4492,6 +4510,32 @@ public final class FragmentInjectors implements ApplicationComponent {
       OrderDetailsTabHelper.assignOrder(instance, FragmentInjectors.this.provideOrderDataSourceProvider.get());
       OrderDetailsTransactionsFragmentMembersInjector.setInvoiceProvider(instance, FragmentInjectors.this.provideInvoiceProvider.get());
       OrderDetailsTransactionsFragmentMembersInjector.setStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * The order's transactions, in OrderDetailsTransactionsFragment.
+   */
+  private final class TransactionsFragmentSubcomponentFactory implements InjectorModule08.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TransactionsFragmentSubcomponentImpl((TransactionsFragment) arg0);
+    }
+  }
+
+  private final class TransactionsFragmentSubcomponentImpl implements InjectorModule08 {
+    private Provider<TransactionsPresenter> providePresenterProvider;
+
+    private TransactionsFragmentSubcomponentImpl(TransactionsFragment arg0) {
+      this.providePresenterProvider = TransactionsPresenterFactory.create(new TransactionsModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideBalanceApiProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.providePointsFormatterProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TransactionsFragment instance = (TransactionsFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
     }
   }
 
