@@ -44,11 +44,11 @@ data class FirstScreen(
 
         /**
          * Starts the launcher activity of the manifest (MAIN/LAUNCHER, an activity-alias resolved to
-         * its target) and follows the activities it hands over to, until one stays.
+         * its target), or the activity of [start], and follows the activities it hands over to, until one stays.
          */
-        fun launch(settleMillis: Long = 5_000): FirstScreen {
+        fun launch(start: Intent? = null, settleMillis: Long = 5_000): FirstScreen {
             val app = RuntimeEnvironment.getApplication()
-            val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            val launchIntent = start ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest names no MAIN/LAUNCHER activity")
             val launcher = launchIntent.component!!.className
             var intent: Intent = launchIntent.setComponent(ComponentName(app, targetOf(launchIntent.component!!)))
@@ -89,13 +89,37 @@ data class FirstScreen(
         }
 
         /** Runs the main looper while the app's background calls to the stand-in come back. */
-        fun settle(millis: Long) {
+        fun settle(millis: Long = 2_000) {
             val end = System.currentTimeMillis() + millis
             do {
                 shadowOf(Looper.getMainLooper()).idle()
+                runStartedServices()
                 Thread.sleep(50)
             } while (System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Android runs the services that the app starts; Robolectric only records the intents. */
+        private fun runStartedServices() {
+            val app = RuntimeEnvironment.getApplication() as? StartApplication ?: return
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: return
+                app.serviceOf(intent).withIntent(intent).startCommand(0, 1)
+            }
+        }
+
+        /** Clicks the visible view that shows the text, as a finger would (its clickable parent, if it isn't). */
+        fun tap(root: View, text: String) {
+            fun find(view: View): View? = when {
+                !view.isShown -> null
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            var target = find(root) ?: error("No \"$text\" on the screen")
+            while (!target.isClickable) target = target.parent as View
+            target.performClick()
+            settle()
         }
 
         private fun visibleFragments(fragments: List<Fragment>): List<String> =

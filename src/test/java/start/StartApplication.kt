@@ -1,6 +1,11 @@
 package start
 
 import android.Manifest
+import android.app.Service
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.Looper
 import android.content.Context
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -8,6 +13,7 @@ import buildinfo.AppBuildInfo
 import com.zenberel.delivery.DApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import preferences.ApiBaseUrlPrefs
 
 /**
@@ -37,6 +43,21 @@ class StartApplication : DApplication() {
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
         super.onCreate()
+    }
+
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    /** The app's service that the intent names: created once, as Android does. */
+    fun serviceOf(intent: Intent): ServiceController<out Service> = services.getOrPut(intent.component!!.className) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create()
+    }
+
+    /** Android creates the bound service and hands its binder to the connection; Robolectric hands none. */
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val binder = serviceOf(service).get().onBind(service)
+        Handler(Looper.getMainLooper()).post { conn.onServiceConnected(service.component, binder) }
+        return true
     }
 
     companion object {
