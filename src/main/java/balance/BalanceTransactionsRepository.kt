@@ -29,11 +29,11 @@ class BalanceTransactionsRepository(
         }
     }
 
-    override fun getBalanceTransactions(balance: Balance,
-                                        time: DateTime,
-                                        type: BalanceMovementType,
-                                        status: ContractOrderLinkStatus,
-                                        currencyType: BalanceCurrencyType): BalanceTransactionsPagedList {
+    override fun getBalanceTransactions(balance: Balance?,
+                                        time: DateTime?,
+                                        type: BalanceMovementType?,
+                                        status: ContractOrderLinkStatus?,
+                                        currencyType: BalanceCurrencyType?): BalanceTransactionsPagedList {
         // A new paged list is built on every call and is not cached.
         return BalanceTransactionsPagedList(balance, time, type, status, currencyType, api)
     }

@@ -333,6 +333,57 @@ import com.zenberel.delivery.ui.help.article.HelpInstructionPresenterFactory;
 import com.zenberel.delivery.ui.help.menu.HelpMenuFragment;
 import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory;
 import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory2;
+import balance.BalanceApi;
+import balance.BalanceApiFactory;
+import balance.BalanceTransactionsFactory;
+import com.zenberel.delivery.navigation.NotificationDetailsLinkFactory;
+import com.zenberel.delivery.navigation.NotificationLinkScreenFactory;
+import com.zenberel.delivery.navigation.WalletScreenFactory;
+import com.zenberel.delivery.ui.notification_details.view.NotificationDetailsFragment;
+import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsArgsFactory;
+import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsPresentationModule;
+import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsViewModelFactory;
+import com.zenberel.delivery.ui.notifications.view.NotificationsFragment;
+import com.zenberel.delivery.ui.notifications.viewmodel.NotificationsPresentationModule;
+import com.zenberel.delivery.ui.notifications.viewmodel.NotificationsPresenterFactory;
+import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerFragment;
+import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.BalancePickerPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.balance_picker.viewmodel.BalancePickerViewModelFactory;
+import com.zenberel.delivery.ui.profile.wallet.flow.view.WalletFlowFragment;
+import com.zenberel.delivery.ui.profile.wallet.flow.viewmodel.WalletFlowPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.flow.viewmodel.WalletFlowRouter;
+import com.zenberel.delivery.ui.profile.wallet.flow.viewmodel.WalletFlowViewModelFactory;
+import com.zenberel.delivery.ui.profile.wallet.payout_details.view.PayoutDetailsFragment;
+import com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel.PayoutDetailsPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel.PayoutDetailsViewModelFactory;
+import com.zenberel.delivery.ui.profile.wallet.payout_history.view.PridaRoFragment;
+import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PridaRoPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PridaRoViewModelFactory;
+import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsFragment;
+import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsViewModelFactory;
+import com.zenberel.delivery.ui.profile.wallet.vacs.view.VacsFragment;
+import com.zenberel.delivery.ui.profile.wallet.vacs.viewmodel.VacsPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.vacs.viewmodel.VacsPresenterFactory;
+import com.zenberel.delivery.ui.profile.wallet.withdrawal.WithdrawFragment;
+import com.zenberel.delivery.ui.profile.wallet.withdrawal.WithdrawFragmentInjector;
+import com.zenberel.delivery.ui.profile.wallet.withdrawal.WithdrawPresentationModule;
+import com.zenberel.delivery.ui.profile.wallet.withdrawal.WithdrawPresenterFactory;
+import com.zenberel.delivery.ui.top_up.flow.TopUpFlowFragment;
+import com.zenberel.delivery.ui.top_up.flow.TopUpFlowPresenterFactory;
+import com.zenberel.delivery.ui.top_up.flow.TopUpFlowPresenterFactory2;
+import com.zenberel.delivery.ui.top_up.parameters.TopUpParametersFragment;
+import com.zenberel.delivery.ui.top_up.parameters.TopUpParametersFragment_MembersInjector;
+import com.zenberel.delivery.ui.top_up.parameters.TopUpParametersPresentationModule;
+import com.zenberel.delivery.ui.top_up.parameters.TopUpParametersPresenterFactory;
+import com.zenberel.delivery.ui.top_up.payment_page.PaymentPageFragment;
+import com.zenberel.delivery.ui.top_up.payment_page.PaymentPagePresentationModule;
+import com.zenberel.delivery.ui.top_up.payment_page.PaymentPagePresenterFactory;
+import ru.mibetec.model.courier.PayoutTransactionsFactory;
+import ru.mibetec.model.courier.PayoutTransactionsProvider;
+import ru.mibetec.model.withdraw.WithdrawModule;
+import ru.mibetec.model.withdraw.WithdrawProvider;
+import ru.mibetec.model.withdraw.WithdrawProviderFactory;
 import com.zenberel.delivery.ui.notification_settings.NotificationSettingsFragment;
 import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsActivity;
 import com.zenberel.delivery.ui.profile.gst.agreement.GoodsAndServicesTaxAgreementFragment;
@@ -444,6 +495,10 @@ import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowPresenterFactory;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowPresenterProvider;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowScreenFactory;
 import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormFragment;
+import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionFragment;
+import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionPresentationModule;
+import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionPresenterFactory;
+import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionRouterFactory;
 import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormPresentationModule;
 import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormPresenterFactory;
 import app.orders.detail.OrderDetailItemsBuilder;
@@ -1360,6 +1415,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<NpsSurveyFormFragmentSubcomponentFactory> npsSurveyFormFragmentSubcomponentFactoryProvider;
 
+  private Provider<NpsSurveyConclusionFragmentSubcomponentFactory> npsSurveyConclusionFragmentSubcomponentFactoryProvider;
+
   private Provider<HelpProvider2> provideHelpProvider;
 
   private Provider<OrderFilterService> provideOrderFilterProvider;
@@ -1371,6 +1428,34 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<HelpMenuFragmentSubcomponentFactory> helpMenuFragmentSubcomponentFactoryProvider;
 
   private Provider<HelpInstructionFragmentSubcomponentFactory> helpInstructionFragmentSubcomponentFactoryProvider;
+
+  private Provider<WalletFlowFragmentSubcomponentFactory> walletFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<WalletTransactionsFragmentSubcomponentFactory> walletTransactionsFragmentSubcomponentFactoryProvider;
+
+  private Provider<BalancePickerFragmentSubcomponentFactory> balancePickerFragmentSubcomponentFactoryProvider;
+
+  private Provider<PridaRoFragmentSubcomponentFactory> pridaRoFragmentSubcomponentFactoryProvider;
+
+  private Provider<PayoutDetailsFragmentSubcomponentFactory> payoutDetailsFragmentSubcomponentFactoryProvider;
+
+  private Provider<VacsFragmentSubcomponentFactory> vacsFragmentSubcomponentFactoryProvider;
+
+  private Provider<WithdrawFragmentSubcomponentFactory> withdrawFragmentSubcomponentFactoryProvider;
+
+  private Provider<TopUpFlowFragmentSubcomponentFactory> topUpFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<TopUpParametersFragmentSubcomponentFactory> topUpParametersFragmentSubcomponentFactoryProvider;
+
+  private Provider<PaymentPageFragmentSubcomponentFactory> paymentPageFragmentSubcomponentFactoryProvider;
+
+  private Provider<NotificationsFragmentSubcomponentFactory> notificationsFragmentSubcomponentFactoryProvider;
+
+  private Provider<NotificationDetailsFragmentSubcomponentFactory> notificationDetailsFragmentSubcomponentFactoryProvider;
+
+  private Provider<WithdrawProvider> provideWithdrawProviderProvider;
+
+  private Provider<BalanceApi> provideBalanceApiProvider;
 
   private Provider<NotificationSettingsFragmentSubcomponentFactory> notificationSettingsFragmentSubcomponentFactoryProvider;
 
@@ -1629,8 +1714,21 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(CameraResultPreviewFragment.class, (Provider) cameraResultPreviewFragmentSubcomponentFactoryProvider)
         .put(NpsSurveyFlowFragment.class, (Provider) npsSurveyFlowFragmentSubcomponentFactoryProvider)
         .put(NpsSurveyFormFragment.class, (Provider) npsSurveyFormFragmentSubcomponentFactoryProvider)
+        .put(NpsSurveyConclusionFragment.class, (Provider) npsSurveyConclusionFragmentSubcomponentFactoryProvider)
         .put(HelpMenuFragment.class, (Provider) helpMenuFragmentSubcomponentFactoryProvider)
         .put(HelpInstructionFragment.class, (Provider) helpInstructionFragmentSubcomponentFactoryProvider)
+        .put(WalletFlowFragment.class, (Provider) walletFlowFragmentSubcomponentFactoryProvider)
+        .put(WalletTransactionsFragment.class, (Provider) walletTransactionsFragmentSubcomponentFactoryProvider)
+        .put(BalancePickerFragment.class, (Provider) balancePickerFragmentSubcomponentFactoryProvider)
+        .put(PridaRoFragment.class, (Provider) pridaRoFragmentSubcomponentFactoryProvider)
+        .put(PayoutDetailsFragment.class, (Provider) payoutDetailsFragmentSubcomponentFactoryProvider)
+        .put(VacsFragment.class, (Provider) vacsFragmentSubcomponentFactoryProvider)
+        .put(WithdrawFragment.class, (Provider) withdrawFragmentSubcomponentFactoryProvider)
+        .put(TopUpFlowFragment.class, (Provider) topUpFlowFragmentSubcomponentFactoryProvider)
+        .put(TopUpParametersFragment.class, (Provider) topUpParametersFragmentSubcomponentFactoryProvider)
+        .put(PaymentPageFragment.class, (Provider) paymentPageFragmentSubcomponentFactoryProvider)
+        .put(NotificationsFragment.class, (Provider) notificationsFragmentSubcomponentFactoryProvider)
+        .put(NotificationDetailsFragment.class, (Provider) notificationDetailsFragmentSubcomponentFactoryProvider)
         .put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxAgreementFragment.class, (Provider) goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider)
         .put(OrderBatchDetailsActivity.class, (Provider) orderBatchDetailsActivitySubcomponentFactoryProvider)
@@ -2518,6 +2616,12 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new NpsSurveyFormFragmentSubcomponentFactory();
       }
     };
+    this.npsSurveyConclusionFragmentSubcomponentFactoryProvider = new Provider<NpsSurveyConclusionFragmentSubcomponentFactory>() {
+      @Override
+      public NpsSurveyConclusionFragmentSubcomponentFactory get() {
+        return new NpsSurveyConclusionFragmentSubcomponentFactory();
+      }
+    };
     this.provideHelpProvider = DoubleCheck.provider(HelpProviderFactory2.create(new HelpProviderFactory(), provideApiBuilderProvider, provideLocalDatabaseProvider, provideClockProvider));
     this.provideOrderFilterProvider = DoubleCheck.provider(new Provider<OrderFilterService>() {
       @Override
@@ -2537,6 +2641,80 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public HelpInstructionFragmentSubcomponentFactory get() {
         return new HelpInstructionFragmentSubcomponentFactory();
+      }
+    };
+    this.provideWithdrawProviderProvider = DoubleCheck.provider(WithdrawProviderFactory.create(new WithdrawModule(), provideApiBuilderProvider, provideAppConfigProvider));
+    this.provideBalanceApiProvider = DoubleCheck.provider(BalanceApiFactory.create(new BalanceTransactionsFactory(), provideApiBuilderProvider, provideClockProvider));
+    this.walletFlowFragmentSubcomponentFactoryProvider = new Provider<WalletFlowFragmentSubcomponentFactory>() {
+      @Override
+      public WalletFlowFragmentSubcomponentFactory get() {
+        return new WalletFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.walletTransactionsFragmentSubcomponentFactoryProvider = new Provider<WalletTransactionsFragmentSubcomponentFactory>() {
+      @Override
+      public WalletTransactionsFragmentSubcomponentFactory get() {
+        return new WalletTransactionsFragmentSubcomponentFactory();
+      }
+    };
+    this.balancePickerFragmentSubcomponentFactoryProvider = new Provider<BalancePickerFragmentSubcomponentFactory>() {
+      @Override
+      public BalancePickerFragmentSubcomponentFactory get() {
+        return new BalancePickerFragmentSubcomponentFactory();
+      }
+    };
+    this.pridaRoFragmentSubcomponentFactoryProvider = new Provider<PridaRoFragmentSubcomponentFactory>() {
+      @Override
+      public PridaRoFragmentSubcomponentFactory get() {
+        return new PridaRoFragmentSubcomponentFactory();
+      }
+    };
+    this.payoutDetailsFragmentSubcomponentFactoryProvider = new Provider<PayoutDetailsFragmentSubcomponentFactory>() {
+      @Override
+      public PayoutDetailsFragmentSubcomponentFactory get() {
+        return new PayoutDetailsFragmentSubcomponentFactory();
+      }
+    };
+    this.vacsFragmentSubcomponentFactoryProvider = new Provider<VacsFragmentSubcomponentFactory>() {
+      @Override
+      public VacsFragmentSubcomponentFactory get() {
+        return new VacsFragmentSubcomponentFactory();
+      }
+    };
+    this.withdrawFragmentSubcomponentFactoryProvider = new Provider<WithdrawFragmentSubcomponentFactory>() {
+      @Override
+      public WithdrawFragmentSubcomponentFactory get() {
+        return new WithdrawFragmentSubcomponentFactory();
+      }
+    };
+    this.topUpFlowFragmentSubcomponentFactoryProvider = new Provider<TopUpFlowFragmentSubcomponentFactory>() {
+      @Override
+      public TopUpFlowFragmentSubcomponentFactory get() {
+        return new TopUpFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.topUpParametersFragmentSubcomponentFactoryProvider = new Provider<TopUpParametersFragmentSubcomponentFactory>() {
+      @Override
+      public TopUpParametersFragmentSubcomponentFactory get() {
+        return new TopUpParametersFragmentSubcomponentFactory();
+      }
+    };
+    this.paymentPageFragmentSubcomponentFactoryProvider = new Provider<PaymentPageFragmentSubcomponentFactory>() {
+      @Override
+      public PaymentPageFragmentSubcomponentFactory get() {
+        return new PaymentPageFragmentSubcomponentFactory();
+      }
+    };
+    this.notificationsFragmentSubcomponentFactoryProvider = new Provider<NotificationsFragmentSubcomponentFactory>() {
+      @Override
+      public NotificationsFragmentSubcomponentFactory get() {
+        return new NotificationsFragmentSubcomponentFactory();
+      }
+    };
+    this.notificationDetailsFragmentSubcomponentFactoryProvider = new Provider<NotificationDetailsFragmentSubcomponentFactory>() {
+      @Override
+      public NotificationDetailsFragmentSubcomponentFactory get() {
+        return new NotificationDetailsFragmentSubcomponentFactory();
       }
     };
     this.notificationSettingsFragmentSubcomponentFactoryProvider = new Provider<NotificationSettingsFragmentSubcomponentFactory>() {
@@ -4979,6 +5157,30 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
+   * NpsSurveyConclusionFragment, the last page of the NPS survey (thanks, the courier's promo code to share).
+   */
+  private final class NpsSurveyConclusionFragmentSubcomponentFactory implements AndroidInjectorK2.AndroidInjectorK2Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NpsSurveyConclusionFragmentSubcomponentImpl((NpsSurveyConclusionFragment) arg0);
+    }
+  }
+
+  private final class NpsSurveyConclusionFragmentSubcomponentImpl implements AndroidInjectorK2 {
+    private NpsSurveyConclusionFragmentSubcomponentImpl(NpsSurveyConclusionFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NpsSurveyConclusionFragment instance = (NpsSurveyConclusionFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      NpsSurveyConclusionPresentationModule module = new NpsSurveyConclusionPresentationModule();
+      instance.presenterProvider = NpsSurveyConclusionPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, NpsSurveyConclusionRouterFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
    * HelpMenuFragment, the root of HelpActivity.
    */
   private final class HelpMenuFragmentSubcomponentFactory implements AndroidInjectorK3.AndroidInjectorK3Builder {
@@ -5021,6 +5223,355 @@ public final class FragmentInjectors implements ApplicationComponent {
       HelpInstructionFragment instance = (HelpInstructionFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       instance.presenter = HelpInstructionPresenterFactory.create(new HelpInstructionModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideStringsProvider).get();
+    }
+  }
+
+  /**
+   * WalletFlowFragment, the wallet flow (balances, transactions, payouts, withdrawal, top-up, virtual account), opened by wallet links and the profile.
+   */
+  private final class WalletFlowFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WalletFlowFragmentSubcomponentImpl((WalletFlowFragment) arg0);
+    }
+  }
+
+  private final class WalletFlowFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private WalletFlowFragmentSubcomponentImpl(WalletFlowFragment arg0) {
+      WalletFlowPresentationModule module = new WalletFlowPresentationModule();
+      this.providePresenterProvider = WalletFlowViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideWithdrawProviderProvider, new Provider<WalletFlowRouter>() {
+        @Override
+        public WalletFlowRouter get() {
+          // NavigationModule.createWalletFlow, built here until NavigationModule enters the build.
+          return new WalletScreenFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      WalletFlowFragment instance = (WalletFlowFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * WalletTransactionsFragment, the wallet balance and its transaction history, root of the wallet flow.
+   */
+  private final class WalletTransactionsFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WalletTransactionsFragmentSubcomponentImpl((WalletTransactionsFragment) arg0);
+    }
+  }
+
+  private final class WalletTransactionsFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private WalletTransactionsFragmentSubcomponentImpl(WalletTransactionsFragment arg0) {
+      WalletTransactionsPresentationModule module = new WalletTransactionsPresentationModule();
+      this.providePresenterProvider = WalletTransactionsViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideBalanceApiProvider, FragmentInjectors.this.provideBankProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideWithdrawProviderProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideRegionSettingsProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.providePointsFormatterProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideClockProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      WalletTransactionsFragment instance = (WalletTransactionsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * BalancePickerFragment, the balance type choice of the wallet.
+   */
+  private final class BalancePickerFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BalancePickerFragmentSubcomponentImpl((BalancePickerFragment) arg0);
+    }
+  }
+
+  private final class BalancePickerFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private BalancePickerFragmentSubcomponentImpl(BalancePickerFragment arg0) {
+      BalancePickerPresentationModule module = new BalancePickerPresentationModule();
+      this.providePresenterProvider = BalancePickerViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.providePointsFormatterProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      BalancePickerFragment instance = (BalancePickerFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * PridaRoFragment, the payout history of the wallet.
+   */
+  private final class PridaRoFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PridaRoFragmentSubcomponentImpl((PridaRoFragment) arg0);
+    }
+  }
+
+  private final class PridaRoFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private PridaRoFragmentSubcomponentImpl(PridaRoFragment arg0) {
+      PridaRoPresentationModule module = new PridaRoPresentationModule();
+      this.providePresenterProvider = PridaRoViewModelFactory.create(module, InstanceFactory.create(arg0), new Provider<PayoutTransactionsProvider>() {
+        @Override
+        public PayoutTransactionsProvider get() {
+          return new PayoutTransactionsFactory().createPayoutTransactionsProvider(FragmentInjectors.this.provideApiBuilderProvider.get(), FragmentInjectors.this.provideClockProvider.get());
+        }
+      }, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideClockProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      PridaRoFragment instance = (PridaRoFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * PayoutDetailsFragment, one payout of the payout history.
+   */
+  private final class PayoutDetailsFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PayoutDetailsFragmentSubcomponentImpl((PayoutDetailsFragment) arg0);
+    }
+  }
+
+  private final class PayoutDetailsFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private PayoutDetailsFragmentSubcomponentImpl(PayoutDetailsFragment arg0) {
+      PayoutDetailsPresentationModule module = new PayoutDetailsPresentationModule();
+      this.providePresenterProvider = PayoutDetailsViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideClockProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      PayoutDetailsFragment instance = (PayoutDetailsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * VacsFragment, the virtual account details of the wallet.
+   */
+  private final class VacsFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VacsFragmentSubcomponentImpl((VacsFragment) arg0);
+    }
+  }
+
+  private final class VacsFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private VacsFragmentSubcomponentImpl(VacsFragment arg0) {
+      VacsPresentationModule module = new VacsPresentationModule();
+      this.providePresenterProvider = VacsPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      VacsFragment instance = (VacsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * WithdrawFragment, the withdrawal of the wallet.
+   */
+  private final class WithdrawFragmentSubcomponentFactory implements TransactionsSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WithdrawFragmentSubcomponentImpl((WithdrawFragment) arg0);
+    }
+  }
+
+  private final class WithdrawFragmentSubcomponentImpl implements TransactionsSubcomponent {
+    private Provider providePresenterProvider;
+
+    private WithdrawFragmentSubcomponentImpl(WithdrawFragment arg0) {
+      WithdrawPresentationModule module = new WithdrawPresentationModule();
+      this.providePresenterProvider = WithdrawPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideWithdrawProviderProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      WithdrawFragment instance = (WithdrawFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+      WithdrawFragmentInjector.injectCurrencyFormatter(instance, FragmentInjectors.this.provideCurrencyFormatUtilsProvider.get());
+    }
+  }
+
+  /**
+   * TopUpFlowFragment, the top-up flow of TopUpBalanceActivity (amount, then payment page).
+   */
+  private final class TopUpFlowFragmentSubcomponentFactory implements PaymentPageSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TopUpFlowFragmentSubcomponentImpl((TopUpFlowFragment) arg0);
+    }
+  }
+
+  private final class TopUpFlowFragmentSubcomponentImpl implements PaymentPageSubcomponent {
+    private Provider providePresenterProvider;
+
+    private TopUpFlowFragmentSubcomponentImpl(TopUpFlowFragment arg0) {
+      TopUpFlowPresenterFactory module = new TopUpFlowPresenterFactory();
+      this.providePresenterProvider = TopUpFlowPresenterFactory2.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideCourierProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TopUpFlowFragment instance = (TopUpFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * TopUpParametersFragment, the top-up amount page.
+   */
+  private final class TopUpParametersFragmentSubcomponentFactory implements PaymentPageSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TopUpParametersFragmentSubcomponentImpl((TopUpParametersFragment) arg0);
+    }
+  }
+
+  private final class TopUpParametersFragmentSubcomponentImpl implements PaymentPageSubcomponent {
+    private Provider providePresenterProvider;
+
+    private TopUpParametersFragmentSubcomponentImpl(TopUpParametersFragment arg0) {
+      TopUpParametersPresentationModule module = new TopUpParametersPresentationModule();
+      this.providePresenterProvider = TopUpParametersPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideProfileSettingsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      TopUpParametersFragment instance = (TopUpParametersFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+      TopUpParametersFragment_MembersInjector.injectCurrencyFormatter(instance, FragmentInjectors.this.provideCurrencyFormatUtilsProvider.get());
+    }
+  }
+
+  /**
+   * PaymentPageFragment, the top-up payment page.
+   */
+  private final class PaymentPageFragmentSubcomponentFactory implements PaymentPageSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PaymentPageFragmentSubcomponentImpl((PaymentPageFragment) arg0);
+    }
+  }
+
+  private final class PaymentPageFragmentSubcomponentImpl implements PaymentPageSubcomponent {
+    private Provider providePresenterProvider;
+
+    private PaymentPageFragmentSubcomponentImpl(PaymentPageFragment arg0) {
+      PaymentPagePresentationModule module = new PaymentPagePresentationModule();
+      this.providePresenterProvider = PaymentPagePresenterFactory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideCourierProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      PaymentPageFragment instance = (PaymentPageFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * NotificationsFragment, the notifications list (TakingScreenFactory, timeslots calendar).
+   */
+  private final class NotificationsFragmentSubcomponentFactory implements TestNotificationSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationsFragmentSubcomponentImpl((NotificationsFragment) arg0);
+    }
+  }
+
+  private final class NotificationsFragmentSubcomponentImpl implements TestNotificationSubcomponent {
+    private Provider providePresenterProvider;
+
+    private NotificationsFragmentSubcomponentImpl(NotificationsFragment arg0) {
+      NotificationsPresentationModule module = new NotificationsPresentationModule();
+      this.providePresenterProvider = NotificationsPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideNotificationsListProvider, new Provider<NotificationLinkScreenFactory>() {
+        @Override
+        public NotificationLinkScreenFactory get() {
+          // NavigationModule.createNotificationsViewModel, built here until NavigationModule enters the build.
+          return new NotificationLinkScreenFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NotificationsFragment instance = (NotificationsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
+    }
+  }
+
+  /**
+   * NotificationDetailsFragment, one notification, opened from the list.
+   */
+  private final class NotificationDetailsFragmentSubcomponentFactory implements TestNotificationSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationDetailsFragmentSubcomponentImpl((NotificationDetailsFragment) arg0);
+    }
+  }
+
+  private final class NotificationDetailsFragmentSubcomponentImpl implements TestNotificationSubcomponent {
+    private Provider providePresenterProvider;
+
+    private NotificationDetailsFragmentSubcomponentImpl(NotificationDetailsFragment arg0) {
+      NotificationDetailsPresentationModule module = new NotificationDetailsPresentationModule();
+      this.providePresenterProvider = NotificationDetailsViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, new Provider<NotificationDetailsArgsFactory>() {
+        @Override
+        public NotificationDetailsArgsFactory get() {
+          // NavigationModule.createNotificationDetailsViewModel, built here until NavigationModule enters the build.
+          return new NotificationDetailsLinkFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      NotificationDetailsFragment instance = (NotificationDetailsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(providePresenterProvider);
     }
   }
 
