@@ -90,6 +90,7 @@ abstract class AppScreenTest {
     @After
     fun leaveScreens() {
         closeScreens()
+        closeActivities()
     }
 
     companion object {

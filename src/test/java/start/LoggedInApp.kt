@@ -1,0 +1,49 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** The first fragment of type F in the activity, searched through the child fragments too. */
+inline fun <reified F : Fragment> FragmentActivity.find(): F? = F::class.java.cast(findFragment(supportFragmentManager.fragments) { it is F })
+
+fun findFragment(fragments: List<Fragment>, matches: (Fragment) -> Boolean): Fragment? = fragments.firstNotNullOfOrNull {
+    it.takeIf(matches) ?: findFragment(it.childFragmentManager.fragments, matches)
+}
+
+/** The texts of the visible text views under this view, in layout order. */
+fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Taps the row that shows [text]: the nearest clickable view around the text view that shows it. */
+fun View.tapText(text: String) {
+    fun find(view: View): TextView? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var target: View = find(this) ?: error("no \"$text\" among ${texts()}")
+    while (!target.isClickable) target = target.parent as? View ?: error("\"$text\" is in no clickable view")
+    target.performClick()
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Starts the activity of [intent] as Android does (created, started, resumed, visible) until closeActivities ends it. */
+fun <A : Activity> open(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+/** Ends the activities that open started, so that their presenters and calls end with the test. */
+fun closeActivities() {
+    opened.forEach { it.pause().stop().destroy() }
+    opened.clear()
+}
