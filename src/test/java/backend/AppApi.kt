@@ -66,6 +66,10 @@ fun CourierBackend.post(method: String, json: String, session: String? = null): 
 
 /** Logs the courier in through the app's own CourierProvider, as its phone and SMS code steps do. */
 fun CourierBackend.logInToApp(phone: String) {
+    // The app's start calls come back first: the answer to a call made without a session stores its (absent) session,
+    // which would drop a log-in that it overtakes.
+    val settled = System.currentTimeMillis() + 1_500
+    idleMainLooperUntil { System.currentTimeMillis() > settled }
     post("request-verification-code", """{"phone":"$phone"}""")
     DApplication.getInstance().courierProvider.login(phone, lastCode(phone), null, null, false).blockingAwait()
 }

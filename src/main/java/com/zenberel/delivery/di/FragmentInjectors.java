@@ -6356,6 +6356,8 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       AboutActivity instance = (AboutActivity) arg0;
       AboutActivityMembersInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      AboutActivityMembersInjector.injectAnnouncements(instance, FragmentInjectors.this.provideAnnouncementProvider.get());
+      AboutActivityMembersInjector.injectCourierActivityProvider(instance, FragmentInjectors.this.provideCourierActivityProvider.get());
       AboutActivityMembersInjector.injectTranslations(instance, FragmentInjectors.this.provideTranslationsProvider.get());
       AboutActivityMembersInjector.injectVehicles(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
     }

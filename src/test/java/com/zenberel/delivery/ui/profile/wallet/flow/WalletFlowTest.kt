@@ -57,12 +57,12 @@ class WalletFlowTest : AppScreenTest() {
 
     /** The transactions that the wallet's balance screen on top shows (as their descriptions). */
     private fun MainActivity.transactions(): List<String>? {
-        val screen = find<WalletFlowFragment>()?.childFragmentManager?.fragments?.lastOrNull() as? WalletTransactionsFragment
+        val screen = find<WalletFlowFragment>()?.childFragmentManager?.fragments?.filterIsInstance<WalletTransactionsFragment>()?.lastOrNull()
         return (screen?.viewModel?.state?.content as? WalletTransactionsViewState.ContentState.Items)?.items
             ?.filterIsInstance<WalletTransactionsViewState.ListItem.RegularTransactionItem>()?.map { it.subtitle ?: it.title }
     }
 
-    private fun MainActivity.balanceScreen() = find<WalletFlowFragment>()!!.childFragmentManager.fragments.last() as WalletTransactionsFragment
+    private fun MainActivity.balanceScreen() = find<WalletFlowFragment>()!!.childFragmentManager.fragments.filterIsInstance<WalletTransactionsFragment>().last()
 
     @Test
     fun notificationsOpenFromTheTakingTabAndAWalletLinkShowsTheBalanceAndItsTransactions() {
