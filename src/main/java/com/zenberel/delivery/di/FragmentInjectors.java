@@ -584,8 +584,6 @@ import map.MapHelper;
 import order.remote.AbandonOrderApi;
 import ru.mibetec.base.di.FragmentUiFactory;
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
-import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
-import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenterFactory;
 import ru.mibetec.base.ui.trivial.TrivialFlowPresenter;
 import ru.mibetec.base.ui.trivial.TrivialFlowPresenterFactory;
 import ru.mibetec.model.captcha.CaptchaProvider;
@@ -1433,8 +1431,6 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<WalletFlowFragmentSubcomponentFactory> walletFlowFragmentSubcomponentFactoryProvider;
 
-  private Provider<WalletBottomPanelSubcomponentFactory> walletBottomPanelSubcomponentFactoryProvider;
-
   private Provider<WalletTransactionsFragmentSubcomponentFactory> walletTransactionsFragmentSubcomponentFactoryProvider;
 
   private Provider<BalancePickerFragmentSubcomponentFactory> balancePickerFragmentSubcomponentFactoryProvider;
@@ -1722,7 +1718,6 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(HelpMenuFragment.class, (Provider) helpMenuFragmentSubcomponentFactoryProvider)
         .put(HelpInstructionFragment.class, (Provider) helpInstructionFragmentSubcomponentFactoryProvider)
         .put(WalletFlowFragment.class, (Provider) walletFlowFragmentSubcomponentFactoryProvider)
-        .put(TrivialBottomPanelFlowFragment.class, (Provider) walletBottomPanelSubcomponentFactoryProvider)
         .put(WalletTransactionsFragment.class, (Provider) walletTransactionsFragmentSubcomponentFactoryProvider)
         .put(BalancePickerFragment.class, (Provider) balancePickerFragmentSubcomponentFactoryProvider)
         .put(PridaRoFragment.class, (Provider) pridaRoFragmentSubcomponentFactoryProvider)
@@ -2654,12 +2649,6 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public WalletFlowFragmentSubcomponentFactory get() {
         return new WalletFlowFragmentSubcomponentFactory();
-      }
-    };
-    this.walletBottomPanelSubcomponentFactoryProvider = new Provider<WalletBottomPanelSubcomponentFactory>() {
-      @Override
-      public WalletBottomPanelSubcomponentFactory get() {
-        return new WalletBottomPanelSubcomponentFactory();
       }
     };
     this.walletTransactionsFragmentSubcomponentFactoryProvider = new Provider<WalletTransactionsFragmentSubcomponentFactory>() {
@@ -5267,29 +5256,6 @@ public final class FragmentInjectors implements ApplicationComponent {
       WalletFlowFragment instance = (WalletFlowFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       instance.setViewModelProvider(providePresenterProvider);
-    }
-  }
-
-  /**
-   * TrivialBottomPanelFlowFragment, the bottom panel that hosts one screen (the wallet's balance picker and withdrawal).
-   */
-  private final class WalletBottomPanelSubcomponentFactory implements TransactionsSubcomponent.Builder {
-    @Override
-    public AndroidInjector create(Object arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new WalletBottomPanelSubcomponentImpl((TrivialBottomPanelFlowFragment) arg0);
-    }
-  }
-
-  private final class WalletBottomPanelSubcomponentImpl implements TransactionsSubcomponent {
-    private WalletBottomPanelSubcomponentImpl(TrivialBottomPanelFlowFragment arg0) {
-    }
-
-    @Override
-    public void inject(Object arg0) {
-      TrivialBottomPanelFlowFragment instance = (TrivialBottomPanelFlowFragment) arg0;
-      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.presenterProvider = () -> new TrivialBottomPanelFlowPresenterFactory().createPresenter(instance);
     }
   }
 
