@@ -12,7 +12,6 @@ class OrderJobsTest : AppScreenTest() {
 
     /** The card of the order, opened as the order lists open it, after the main screen has loaded the config that order screens read. */
     private fun openCard(orderId: String): FirstScreen {
-        FirstScreen.settle(1_500) // the app's start calls come back (sessionless) before the log-in, not after it
         backend.logInToApp(AppStartTest.COURIER_PHONE)
         FirstScreen.launch()
         return FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, orderId))

@@ -536,8 +536,6 @@ import com.zenberel.delivery.ui.transactions.TransactionsFragment;
 import com.zenberel.delivery.ui.transactions.TransactionsModule;
 import com.zenberel.delivery.ui.transactions.TransactionsPresenter;
 import com.zenberel.delivery.ui.transactions.TransactionsPresenterFactory;
-import balance.BalanceApiFactory;
-import balance.BalanceTransactionsFactory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import files.FileContentProvider;
 import navigation.NavigatorProvider;
@@ -1365,8 +1363,6 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<OrderDetailsTransactionsFragmentSubcomponentFactory> orderDetailsTransactionsFragmentSubcomponentFactoryProvider;
 
   private Provider<TransactionsFragmentSubcomponentFactory> transactionsFragmentSubcomponentFactoryProvider;
-
-  private Provider<balance.BalanceApi> provideBalanceApiProvider;
 
   private Provider<OrderDetailsMapFragmentSubcomponentFactory> orderDetailsMapFragmentSubcomponentFactoryProvider;
 
@@ -2496,7 +2492,6 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new TransactionsFragmentSubcomponentFactory();
       }
     };
-    this.provideBalanceApiProvider = BalanceApiFactory.create(new BalanceTransactionsFactory(), provideApiBuilderProvider, provideClockProvider);
     this.orderDetailsMapFragmentSubcomponentFactoryProvider = new Provider<OrderDetailsMapFragmentSubcomponentFactory>() {
       @Override
       public OrderDetailsMapFragmentSubcomponentFactory get() {
