@@ -108,20 +108,6 @@ data class FirstScreen(
             }
         }
 
-        /** Clicks the visible view that shows the text, as a finger would (its clickable parent, if it isn't). */
-        fun tap(root: View, text: String) {
-            fun find(view: View): View? = when {
-                !view.isShown -> null
-                view is TextView && view.text.toString() == text -> view
-                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-                else -> null
-            }
-            var target = find(root) ?: error("No \"$text\" on the screen")
-            while (!target.isClickable) target = target.parent as View
-            target.performClick()
-            settle()
-        }
-
         private fun visibleFragments(fragments: List<Fragment>): List<String> =
             fragments.filter { it.isAdded && !it.isHidden && it.view?.isShown != false }
                 .flatMap { listOf(it.javaClass.name) + visibleFragments(it.childFragmentManager.fragments) }

@@ -17,6 +17,11 @@ class OrderJobsTest : AppScreenTest() {
         return FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, orderId))
     }
 
+    private fun tap(root: android.view.View, text: String) {
+        root.tapText(text)
+        FirstScreen.settle(2_000)
+    }
+
     private fun dialogTexts() = FirstScreen.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
@@ -24,8 +29,8 @@ class OrderJobsTest : AppScreenTest() {
         val card = openCard("70001")
         assertTrue(card.texts.toString(), card.texts.contains("12 Janpath, Connaught Place, New Delhi"))
 
-        FirstScreen.tap(FirstScreen.lastActivity!!.window.decorView, "Take order")
-        FirstScreen.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Take order") // the confirmation
+        tap(FirstScreen.lastActivity!!.window.decorView, "Take order")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Take order") // the confirmation
         FirstScreen.settle(3_000)
         assertEquals(listOf("Order taken message", "Ok"), dialogTexts())
     }
@@ -36,9 +41,9 @@ class OrderJobsTest : AppScreenTest() {
         val screen = FirstScreen.lastActivity!!.window.decorView
         assertTrue(card.texts.toString(), card.texts.contains("Start first address"))
 
-        FirstScreen.tap(screen, "Start first address")
+        tap(screen, "Start first address")
         assertEquals(listOf("Point started message", "Ok"), dialogTexts())
-        FirstScreen.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Ok")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Ok")
         FirstScreen.settle(3_000)
         // The stand-in keeps the order's version, so the card goes on to the arrival, not to changes to confirm.
         assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).contains("Arrive at address"))
