@@ -890,6 +890,84 @@ import support.chat.ChatApi;
 import testutils.TestUtilsProvider;
 
 import worker.TrackingWatchdogWorkerCreator;
+import app.recommendation.RecommenderTypeModule;
+import com.zenberel.delivery.navigation.ProfileScreenFactory2;
+import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment;
+import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailPresentationModule;
+import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailViewModelFactory;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsFragment;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsPresenterFactory;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsPresenterFactory2;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent1;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent2;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent3;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent4;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent5;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent6;
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsSubcomponent7;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsArgumentSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBackpackFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBankAccountSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBankAccountTypeFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBankAccountTypeSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBankSelectorFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBlockFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBlockSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBoolFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBoolFieldSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsConfirmEmailFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsConfirmEmailFieldModule;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsConfirmEmailFieldModuleFactory;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsConfirmEmailFieldSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsConfirmEmailSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDateFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDefaultNavigatorFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDefaultNavigatorSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDeleteAccountFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDeleteAccountSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDescriptionTextFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsFileFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsFullNameEditSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsFullNameFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsInstructionLinkFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsInstructionLinkSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsPhotoFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRecommenderFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRecommenderSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRegionFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRegionSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsTextFieldFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsTransportTypeFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsTransportTypeSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesSubcomponent;
+import com.zenberel.delivery.ui.profile.settings.editsections.flow.EditSectionsFlow;
+import com.zenberel.delivery.ui.profile.settings.editsections.flow.EditSectionsFlowFragment;
+import com.zenberel.delivery.ui.profile.settings.editsections.flow.EditSectionsFlowModule;
+import com.zenberel.delivery.ui.profile.settings.editsections.flow.EditSectionsFlowPresentRootFactory;
+import com.zenberel.delivery.ui.profile.settings.editsections.root.EditSectionsRootFragment;
+import com.zenberel.delivery.ui.profile.settings.editsections.root.EditSectionsRootFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.editsections.root.EditSectionsRootPresentationModule;
+import com.zenberel.delivery.ui.profile.settings.editsections.root.EditSectionsRootPresenterFactory;
+import com.zenberel.delivery.ui.util.upload.file.UploadFileFragment;
+import com.zenberel.delivery.ui.util.upload.file.UploadFilePresenterFactory;
+import com.zenberel.delivery.ui.util.upload.file.UploadFilePresenterProvider;
+import com.zenberel.delivery.ui.util.upload.photo.PresenterFactory;
+import com.zenberel.delivery.ui.util.upload.photo.UploadPhotoFragment;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBankAccountTypeFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBoolFieldFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsConfirmEmailFieldFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDateFieldFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDefaultNavigatorFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDeleteAccountFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsDescriptionTextFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsFullNameFieldFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsInstructionLinkFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRecommenderFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRegionFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsTransportTypeFragmentInjector;
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesFragmentInjector;
 
 /**
  * The application's component, in the form the Dagger compiler gives ApplicationComponent. No
@@ -1456,6 +1534,30 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<NotificationSettingsFragmentSubcomponentFactory> notificationSettingsFragmentSubcomponentFactoryProvider;
 
   private Provider<GoodsAndServicesTaxAgreementFragmentSubcomponentFactory> goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsFragmentSubcomponentFactory> profileSettingsFragmentSubcomponentFactoryProvider;
+  private Provider<EditSectionsFlowFragmentSubcomponentFactory> editSectionsFlowFragmentSubcomponentFactoryProvider;
+  private Provider<EditSectionsRootFragmentSubcomponentFactory> editSectionsRootFragmentSubcomponentFactoryProvider;
+  private Provider<ConfirmEmailFragmentSubcomponentFactory> confirmEmailFragmentSubcomponentFactoryProvider;
+  private Provider<UploadPhotoFragmentSubcomponentFactory> uploadPhotoFragmentSubcomponentFactoryProvider;
+  private Provider<UploadFileFragmentSubcomponentFactory> uploadFileFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsTextFieldFragmentSubcomponentFactory> profileSettingsTextFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsPhotoFieldFragmentSubcomponentFactory> profileSettingsPhotoFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsFileFieldFragmentSubcomponentFactory> profileSettingsFileFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsBankSelectorFragmentSubcomponentFactory> profileSettingsBankSelectorFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsBackpackFragmentSubcomponentFactory> profileSettingsBackpackFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsBoolFieldFragmentSubcomponentFactory> profileSettingsBoolFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsConfirmEmailFieldFragmentSubcomponentFactory> profileSettingsConfirmEmailFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsDefaultNavigatorFragmentSubcomponentFactory> profileSettingsDefaultNavigatorFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsDeleteAccountFragmentSubcomponentFactory> profileSettingsDeleteAccountFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsDescriptionTextFragmentSubcomponentFactory> profileSettingsDescriptionTextFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsDateFieldFragmentSubcomponentFactory> profileSettingsDateFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsFullNameFieldFragmentSubcomponentFactory> profileSettingsFullNameFieldFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsInstructionLinkFragmentSubcomponentFactory> profileSettingsInstructionLinkFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsRecommenderFragmentSubcomponentFactory> profileSettingsRecommenderFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsRegionFragmentSubcomponentFactory> profileSettingsRegionFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsTransportTypeFragmentSubcomponentFactory> profileSettingsTransportTypeFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsVehiclesFragmentSubcomponentFactory> profileSettingsVehiclesFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileSettingsBankAccountTypeFragmentSubcomponentFactory> profileSettingsBankAccountTypeFragmentSubcomponentFactoryProvider;
 
   private Provider<OrderBatchDetailsActivitySubcomponentFactory> orderBatchDetailsActivitySubcomponentFactoryProvider;
 
@@ -1727,6 +1829,30 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(NotificationDetailsFragment.class, (Provider) notificationDetailsFragmentSubcomponentFactoryProvider)
         .put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxAgreementFragment.class, (Provider) goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentFactoryProvider)
+        .put(EditSectionsFlowFragment.class, (Provider) editSectionsFlowFragmentSubcomponentFactoryProvider)
+        .put(EditSectionsRootFragment.class, (Provider) editSectionsRootFragmentSubcomponentFactoryProvider)
+        .put(ConfirmEmailFragment.class, (Provider) confirmEmailFragmentSubcomponentFactoryProvider)
+        .put(UploadPhotoFragment.class, (Provider) uploadPhotoFragmentSubcomponentFactoryProvider)
+        .put(UploadFileFragment.class, (Provider) uploadFileFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsTextFieldFragment.class, (Provider) profileSettingsTextFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsPhotoFieldFragment.class, (Provider) profileSettingsPhotoFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsFileFieldFragment.class, (Provider) profileSettingsFileFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsBankSelectorFragment.class, (Provider) profileSettingsBankSelectorFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsBackpackFragment.class, (Provider) profileSettingsBackpackFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsBoolFieldFragment.class, (Provider) profileSettingsBoolFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsConfirmEmailFieldFragment.class, (Provider) profileSettingsConfirmEmailFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsDefaultNavigatorFragment.class, (Provider) profileSettingsDefaultNavigatorFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsDeleteAccountFragment.class, (Provider) profileSettingsDeleteAccountFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsDescriptionTextFragment.class, (Provider) profileSettingsDescriptionTextFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsDateFieldFragment.class, (Provider) profileSettingsDateFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsFullNameFieldFragment.class, (Provider) profileSettingsFullNameFieldFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsInstructionLinkFragment.class, (Provider) profileSettingsInstructionLinkFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsRecommenderFragment.class, (Provider) profileSettingsRecommenderFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsRegionFragment.class, (Provider) profileSettingsRegionFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsTransportTypeFragment.class, (Provider) profileSettingsTransportTypeFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsVehiclesFragment.class, (Provider) profileSettingsVehiclesFragmentSubcomponentFactoryProvider)
+        .put(ProfileSettingsBankAccountTypeFragment.class, (Provider) profileSettingsBankAccountTypeFragmentSubcomponentFactoryProvider)
         .put(OrderBatchDetailsActivity.class, (Provider) orderBatchDetailsActivitySubcomponentFactoryProvider)
         .put(ChangeLanguageFlowFragment.class, (Provider) changeLanguageFlowFragmentSubcomponentFactoryProvider)
         .put(OrderFiltersSelectionFragment.class, (Provider) orderFiltersSelectionFragmentSubcomponentFactoryProvider)
@@ -2722,6 +2848,150 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public GoodsAndServicesTaxAgreementFragmentSubcomponentFactory get() {
         return new GoodsAndServicesTaxAgreementFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsFragmentSubcomponentFactory get() {
+        return new ProfileSettingsFragmentSubcomponentFactory();
+      }
+    };
+    this.editSectionsFlowFragmentSubcomponentFactoryProvider = new Provider<EditSectionsFlowFragmentSubcomponentFactory>() {
+      @Override
+      public EditSectionsFlowFragmentSubcomponentFactory get() {
+        return new EditSectionsFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.editSectionsRootFragmentSubcomponentFactoryProvider = new Provider<EditSectionsRootFragmentSubcomponentFactory>() {
+      @Override
+      public EditSectionsRootFragmentSubcomponentFactory get() {
+        return new EditSectionsRootFragmentSubcomponentFactory();
+      }
+    };
+    this.confirmEmailFragmentSubcomponentFactoryProvider = new Provider<ConfirmEmailFragmentSubcomponentFactory>() {
+      @Override
+      public ConfirmEmailFragmentSubcomponentFactory get() {
+        return new ConfirmEmailFragmentSubcomponentFactory();
+      }
+    };
+    this.uploadPhotoFragmentSubcomponentFactoryProvider = new Provider<UploadPhotoFragmentSubcomponentFactory>() {
+      @Override
+      public UploadPhotoFragmentSubcomponentFactory get() {
+        return new UploadPhotoFragmentSubcomponentFactory();
+      }
+    };
+    this.uploadFileFragmentSubcomponentFactoryProvider = new Provider<UploadFileFragmentSubcomponentFactory>() {
+      @Override
+      public UploadFileFragmentSubcomponentFactory get() {
+        return new UploadFileFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsTextFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsTextFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsTextFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsTextFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsPhotoFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsPhotoFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsPhotoFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsPhotoFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsFileFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsFileFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsFileFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsFileFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsBankSelectorFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsBankSelectorFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsBankSelectorFragmentSubcomponentFactory get() {
+        return new ProfileSettingsBankSelectorFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsBackpackFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsBackpackFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsBackpackFragmentSubcomponentFactory get() {
+        return new ProfileSettingsBackpackFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsBoolFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsBoolFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsBoolFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsBoolFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsConfirmEmailFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsConfirmEmailFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsConfirmEmailFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsConfirmEmailFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsDefaultNavigatorFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsDefaultNavigatorFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsDefaultNavigatorFragmentSubcomponentFactory get() {
+        return new ProfileSettingsDefaultNavigatorFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsDeleteAccountFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsDeleteAccountFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsDeleteAccountFragmentSubcomponentFactory get() {
+        return new ProfileSettingsDeleteAccountFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsDescriptionTextFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsDescriptionTextFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsDescriptionTextFragmentSubcomponentFactory get() {
+        return new ProfileSettingsDescriptionTextFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsDateFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsDateFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsDateFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsDateFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsFullNameFieldFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsFullNameFieldFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsFullNameFieldFragmentSubcomponentFactory get() {
+        return new ProfileSettingsFullNameFieldFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsInstructionLinkFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsInstructionLinkFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsInstructionLinkFragmentSubcomponentFactory get() {
+        return new ProfileSettingsInstructionLinkFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsRecommenderFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsRecommenderFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsRecommenderFragmentSubcomponentFactory get() {
+        return new ProfileSettingsRecommenderFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsRegionFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsRegionFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsRegionFragmentSubcomponentFactory get() {
+        return new ProfileSettingsRegionFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsTransportTypeFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsTransportTypeFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsTransportTypeFragmentSubcomponentFactory get() {
+        return new ProfileSettingsTransportTypeFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsVehiclesFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsVehiclesFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsVehiclesFragmentSubcomponentFactory get() {
+        return new ProfileSettingsVehiclesFragmentSubcomponentFactory();
+      }
+    };
+    this.profileSettingsBankAccountTypeFragmentSubcomponentFactoryProvider = new Provider<ProfileSettingsBankAccountTypeFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileSettingsBankAccountTypeFragmentSubcomponentFactory get() {
+        return new ProfileSettingsBankAccountTypeFragmentSubcomponentFactory();
       }
     };
     this.orderBatchDetailsActivitySubcomponentFactoryProvider = new Provider<OrderBatchDetailsActivitySubcomponentFactory>() {
@@ -5620,6 +5890,593 @@ public final class FragmentInjectors implements ApplicationComponent {
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = GoodsAndServicesTaxPresenterFactory2.create(module, FragmentInjectors.this.provideAuthorizationProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideProfileSettingsProvider);
       GoodsAndServicesTaxAgreementFragmentMembersInjector.injectAuthorizationProvider(instance, FragmentInjectors.this.provideAuthorizationProvider.get());
+    }
+  }
+
+  /**
+   * ProfileSettingsFragment, the profile settings list: its sections, support phone and log-out (job 77).
+   */
+  private final class ProfileSettingsFragmentSubcomponentFactory implements ProfileSettingsSubcomponent1.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsFragmentSubcomponentImpl((ProfileSettingsFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsFragmentSubcomponentImpl implements ProfileSettingsSubcomponent1 {
+    private ProfileSettingsFragmentSubcomponentImpl(ProfileSettingsFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsFragment instance = (ProfileSettingsFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsFragmentInjector.injectPresenter(instance, ProfileSettingsPresenterFactory2.create(new ProfileSettingsPresenterFactory(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideServerLocaleProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideNavigatorProvider, FragmentInjectors.this.provideCourierProvider).get());
+    }
+  }
+
+  /**
+   * EditSectionsFlowFragment, the flow of EditSectionsActivity: a section, then the e-mail confirmation
+   * (NavigationModule.createEditSectionsFlow, built here until NavigationModule enters the build).
+   */
+  private final class EditSectionsFlowFragmentSubcomponentFactory implements ProfileSettingsSubcomponent2.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditSectionsFlowFragmentSubcomponentImpl((EditSectionsFlowFragment) arg0);
+    }
+  }
+
+  private final class EditSectionsFlowFragmentSubcomponentImpl implements ProfileSettingsSubcomponent2 {
+    private EditSectionsFlowFragmentSubcomponentImpl(EditSectionsFlowFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      EditSectionsFlowFragment instance = (EditSectionsFlowFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = EditSectionsFlowPresentRootFactory.create(new EditSectionsFlowModule(), new Provider<EditSectionsFlow>() {
+        @Override
+        public EditSectionsFlow get() {
+          return new ProfileScreenFactory2();
+        }
+      }, InstanceFactory.create(instance));
+    }
+  }
+
+  /**
+   * EditSectionsRootFragment, the section being edited with its blocks and save button.
+   */
+  private final class EditSectionsRootFragmentSubcomponentFactory implements ProfileSettingsSubcomponent3.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditSectionsRootFragmentSubcomponentImpl((EditSectionsRootFragment) arg0);
+    }
+  }
+
+  private final class EditSectionsRootFragmentSubcomponentImpl implements ProfileSettingsSubcomponent3 {
+    private EditSectionsRootFragmentSubcomponentImpl(EditSectionsRootFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      EditSectionsRootFragment instance = (EditSectionsRootFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = EditSectionsRootPresenterFactory.create(new EditSectionsRootPresentationModule(), FragmentInjectors.this.provideCourierProvider, InstanceFactory.create(instance), FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideStringsProvider);
+      EditSectionsRootFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      EditSectionsRootFragmentInjector.injectProfileSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      EditSectionsRootFragmentInjector.injectStringResources(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * ConfirmEmailFragment, the e-mail confirmation page of the section editing flow (job 78).
+   */
+  private final class ConfirmEmailFragmentSubcomponentFactory implements ProfileSettingsConfirmEmailSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConfirmEmailFragmentSubcomponentImpl((ConfirmEmailFragment) arg0);
+    }
+  }
+
+  private final class ConfirmEmailFragmentSubcomponentImpl implements ProfileSettingsConfirmEmailSubcomponent {
+    private ConfirmEmailFragmentSubcomponentImpl(ConfirmEmailFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ConfirmEmailFragment instance = (ConfirmEmailFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.viewModelProvider = ConfirmEmailViewModelFactory.create(new ConfirmEmailPresentationModule(), InstanceFactory.create(instance), (Provider) InstanceProvider.getInstance(), FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * UploadPhotoFragment, the photo requisite upload of the photo field block (job 79).
+   */
+  private final class UploadPhotoFragmentSubcomponentFactory implements ProfileSettingsSubcomponent4.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UploadPhotoFragmentSubcomponentImpl((UploadPhotoFragment) arg0);
+    }
+  }
+
+  private final class UploadPhotoFragmentSubcomponentImpl implements ProfileSettingsSubcomponent4 {
+    private UploadPhotoFragmentSubcomponentImpl(UploadPhotoFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      UploadPhotoFragment instance = (UploadPhotoFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = new PresenterFactory().createPresenter(FragmentInjectors.this.provideCourierProvider.get(), instance, FragmentInjectors.this.provideProfileSettingsProvider.get(), FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * UploadFileFragment, the document requisite upload of the file field block (job 79).
+   */
+  private final class UploadFileFragmentSubcomponentFactory implements ProfileSettingsSubcomponent5.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UploadFileFragmentSubcomponentImpl((UploadFileFragment) arg0);
+    }
+  }
+
+  private final class UploadFileFragmentSubcomponentImpl implements ProfileSettingsSubcomponent5 {
+    private UploadFileFragmentSubcomponentImpl(UploadFileFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      UploadFileFragment instance = (UploadFileFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.presenter = UploadFilePresenterProvider.providePresenter(new UploadFilePresenterFactory(), FragmentInjectors.this.provideCourierProvider.get(), instance, FragmentInjectors.this.provideProfileSettingsProvider.get(), FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * The section editing blocks (job 77): text field.
+   */
+  private final class ProfileSettingsTextFieldFragmentSubcomponentFactory implements ProfileSettingsBlockSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsTextFieldFragmentSubcomponentImpl((ProfileSettingsTextFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsTextFieldFragmentSubcomponentImpl implements ProfileSettingsBlockSubcomponent {
+    private ProfileSettingsTextFieldFragmentSubcomponentImpl(ProfileSettingsTextFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsTextFieldFragment instance = (ProfileSettingsTextFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * Photo field block.
+   */
+  private final class ProfileSettingsPhotoFieldFragmentSubcomponentFactory implements ProfileSettingsArgumentSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsPhotoFieldFragmentSubcomponentImpl((ProfileSettingsPhotoFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsPhotoFieldFragmentSubcomponentImpl implements ProfileSettingsArgumentSubcomponent {
+    private ProfileSettingsPhotoFieldFragmentSubcomponentImpl(ProfileSettingsPhotoFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsPhotoFieldFragment instance = (ProfileSettingsPhotoFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * File field block.
+   */
+  private final class ProfileSettingsFileFieldFragmentSubcomponentFactory implements ProfileSettingsSubcomponent6.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsFileFieldFragmentSubcomponentImpl((ProfileSettingsFileFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsFileFieldFragmentSubcomponentImpl implements ProfileSettingsSubcomponent6 {
+    private ProfileSettingsFileFieldFragmentSubcomponentImpl(ProfileSettingsFileFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsFileFieldFragment instance = (ProfileSettingsFileFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * Bank selector block (job 84).
+   */
+  private final class ProfileSettingsBankSelectorFragmentSubcomponentFactory implements ProfileSettingsBankAccountSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsBankSelectorFragmentSubcomponentImpl((ProfileSettingsBankSelectorFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsBankSelectorFragmentSubcomponentImpl implements ProfileSettingsBankAccountSubcomponent {
+    private ProfileSettingsBankSelectorFragmentSubcomponentImpl(ProfileSettingsBankSelectorFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsBankSelectorFragment instance = (ProfileSettingsBankSelectorFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * Backpack public offer block (job 86).
+   */
+  private final class ProfileSettingsBackpackFragmentSubcomponentFactory implements ProfileSettingsSubcomponent7.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsBackpackFragmentSubcomponentImpl((ProfileSettingsBackpackFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsBackpackFragmentSubcomponentImpl implements ProfileSettingsSubcomponent7 {
+    private ProfileSettingsBackpackFragmentSubcomponentImpl(ProfileSettingsBackpackFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsBackpackFragment instance = (ProfileSettingsBackpackFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+    }
+  }
+
+  /**
+   * Yes/no field block.
+   */
+  private final class ProfileSettingsBoolFieldFragmentSubcomponentFactory implements ProfileSettingsBoolFieldSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsBoolFieldFragmentSubcomponentImpl((ProfileSettingsBoolFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsBoolFieldFragmentSubcomponentImpl implements ProfileSettingsBoolFieldSubcomponent {
+    private ProfileSettingsBoolFieldFragmentSubcomponentImpl(ProfileSettingsBoolFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsBoolFieldFragment instance = (ProfileSettingsBoolFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsBoolFieldFragmentInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      ProfileSettingsBoolFieldFragmentInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * E-mail confirmation block (job 78): its listener is the hosting flow.
+   */
+  private final class ProfileSettingsConfirmEmailFieldFragmentSubcomponentFactory implements ProfileSettingsConfirmEmailFieldSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsConfirmEmailFieldFragmentSubcomponentImpl((ProfileSettingsConfirmEmailFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsConfirmEmailFieldFragmentSubcomponentImpl implements ProfileSettingsConfirmEmailFieldSubcomponent {
+    private ProfileSettingsConfirmEmailFieldFragmentSubcomponentImpl(ProfileSettingsConfirmEmailFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsConfirmEmailFieldFragment instance = (ProfileSettingsConfirmEmailFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsConfirmEmailFieldFragmentInjector.injectListener(instance, ProfileSettingsConfirmEmailFieldModuleFactory.provideListener(new ProfileSettingsConfirmEmailFieldModule(), instance));
+      ProfileSettingsConfirmEmailFieldFragmentInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      ProfileSettingsConfirmEmailFieldFragmentInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * Default navigator block.
+   */
+  private final class ProfileSettingsDefaultNavigatorFragmentSubcomponentFactory implements ProfileSettingsDefaultNavigatorSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsDefaultNavigatorFragmentSubcomponentImpl((ProfileSettingsDefaultNavigatorFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsDefaultNavigatorFragmentSubcomponentImpl implements ProfileSettingsDefaultNavigatorSubcomponent {
+    private ProfileSettingsDefaultNavigatorFragmentSubcomponentImpl(ProfileSettingsDefaultNavigatorFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsDefaultNavigatorFragment instance = (ProfileSettingsDefaultNavigatorFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsDefaultNavigatorFragmentInjector.injectNavigator(instance, FragmentInjectors.this.provideNavigatorProvider.get());
+    }
+  }
+
+  /**
+   * Account deletion link block.
+   */
+  private final class ProfileSettingsDeleteAccountFragmentSubcomponentFactory implements ProfileSettingsDeleteAccountSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsDeleteAccountFragmentSubcomponentImpl((ProfileSettingsDeleteAccountFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsDeleteAccountFragmentSubcomponentImpl implements ProfileSettingsDeleteAccountSubcomponent {
+    private ProfileSettingsDeleteAccountFragmentSubcomponentImpl(ProfileSettingsDeleteAccountFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsDeleteAccountFragment instance = (ProfileSettingsDeleteAccountFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsDeleteAccountFragmentInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * Description text block.
+   */
+  private final class ProfileSettingsDescriptionTextFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsDescriptionTextFragmentSubcomponentImpl((ProfileSettingsDescriptionTextFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsDescriptionTextFragmentSubcomponentImpl implements AndroidInjector {
+    private ProfileSettingsDescriptionTextFragmentSubcomponentImpl(ProfileSettingsDescriptionTextFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsDescriptionTextFragment instance = (ProfileSettingsDescriptionTextFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsDescriptionTextFragmentInjector.injectTextFormatter(instance, InstanceProvider.createHolder());
+      ProfileSettingsDescriptionTextFragmentInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+    }
+  }
+
+  /**
+   * Date field block.
+   */
+  private final class ProfileSettingsDateFieldFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsDateFieldFragmentSubcomponentImpl((ProfileSettingsDateFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsDateFieldFragmentSubcomponentImpl implements AndroidInjector {
+    private ProfileSettingsDateFieldFragmentSubcomponentImpl(ProfileSettingsDateFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsDateFieldFragment instance = (ProfileSettingsDateFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsDateFieldFragmentInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Full name block.
+   */
+  private final class ProfileSettingsFullNameFieldFragmentSubcomponentFactory implements ProfileSettingsFullNameEditSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsFullNameFieldFragmentSubcomponentImpl((ProfileSettingsFullNameFieldFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsFullNameFieldFragmentSubcomponentImpl implements ProfileSettingsFullNameEditSubcomponent {
+    private ProfileSettingsFullNameFieldFragmentSubcomponentImpl(ProfileSettingsFullNameFieldFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsFullNameFieldFragment instance = (ProfileSettingsFullNameFieldFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsFullNameFieldFragmentInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Instruction link block.
+   */
+  private final class ProfileSettingsInstructionLinkFragmentSubcomponentFactory implements ProfileSettingsInstructionLinkSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsInstructionLinkFragmentSubcomponentImpl((ProfileSettingsInstructionLinkFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsInstructionLinkFragmentSubcomponentImpl implements ProfileSettingsInstructionLinkSubcomponent {
+    private ProfileSettingsInstructionLinkFragmentSubcomponentImpl(ProfileSettingsInstructionLinkFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsInstructionLinkFragment instance = (ProfileSettingsInstructionLinkFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsInstructionLinkFragmentInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+    }
+  }
+
+  /**
+   * Recommender block.
+   */
+  private final class ProfileSettingsRecommenderFragmentSubcomponentFactory implements ProfileSettingsRecommenderSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsRecommenderFragmentSubcomponentImpl((ProfileSettingsRecommenderFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsRecommenderFragmentSubcomponentImpl implements ProfileSettingsRecommenderSubcomponent {
+    private ProfileSettingsRecommenderFragmentSubcomponentImpl(ProfileSettingsRecommenderFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsRecommenderFragment instance = (ProfileSettingsRecommenderFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsRecommenderFragmentInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      ProfileSettingsRecommenderFragmentInjector.injectClock(instance, FragmentInjectors.this.provideClockProvider.get());
+      ProfileSettingsRecommenderFragmentInjector.injectDateFormatter(instance, FragmentInjectors.this.provideDateFormatterProvider.get());
+      ProfileSettingsRecommenderFragmentInjector.injectPhoneFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
+      ProfileSettingsRecommenderFragmentInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      ProfileSettingsRecommenderFragmentInjector.injectRecommenderTypeProvider(instance, new RecommenderTypeModule().provideRecommenderTypeProvider(FragmentInjectors.this.provideApiBuilderProvider.get(), FragmentInjectors.this.provideClockProvider.get()));
+      ProfileSettingsRecommenderFragmentInjector.injectTimeZoneProvider(instance, FragmentInjectors.this.provideRegionSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Region block (job 82).
+   */
+  private final class ProfileSettingsRegionFragmentSubcomponentFactory implements ProfileSettingsRegionSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsRegionFragmentSubcomponentImpl((ProfileSettingsRegionFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsRegionFragmentSubcomponentImpl implements ProfileSettingsRegionSubcomponent {
+    private ProfileSettingsRegionFragmentSubcomponentImpl(ProfileSettingsRegionFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsRegionFragment instance = (ProfileSettingsRegionFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsRegionFragmentInjector.injectCountry(instance, FragmentInjectors.this.provideCountryProvider.get());
+    }
+  }
+
+  /**
+   * Transport type block.
+   */
+  private final class ProfileSettingsTransportTypeFragmentSubcomponentFactory implements ProfileSettingsTransportTypeSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsTransportTypeFragmentSubcomponentImpl((ProfileSettingsTransportTypeFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsTransportTypeFragmentSubcomponentImpl implements ProfileSettingsTransportTypeSubcomponent {
+    private ProfileSettingsTransportTypeFragmentSubcomponentImpl(ProfileSettingsTransportTypeFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsTransportTypeFragment instance = (ProfileSettingsTransportTypeFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsTransportTypeFragmentInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      ProfileSettingsTransportTypeFragmentInjector.injectVehicleProvider(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * Vehicles block (job 81).
+   */
+  private final class ProfileSettingsVehiclesFragmentSubcomponentFactory implements ProfileSettingsVehiclesSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsVehiclesFragmentSubcomponentImpl((ProfileSettingsVehiclesFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsVehiclesFragmentSubcomponentImpl implements ProfileSettingsVehiclesSubcomponent {
+    private ProfileSettingsVehiclesFragmentSubcomponentImpl(ProfileSettingsVehiclesFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsVehiclesFragment instance = (ProfileSettingsVehiclesFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsVehiclesFragmentInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      ProfileSettingsVehiclesFragmentInjector.injectVehicleProvider(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * Bank account type block (job 84).
+   */
+  private final class ProfileSettingsBankAccountTypeFragmentSubcomponentFactory implements ProfileSettingsBankAccountTypeSubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsBankAccountTypeFragmentSubcomponentImpl((ProfileSettingsBankAccountTypeFragment) arg0);
+    }
+  }
+
+  private final class ProfileSettingsBankAccountTypeFragmentSubcomponentImpl implements ProfileSettingsBankAccountTypeSubcomponent {
+    private ProfileSettingsBankAccountTypeFragmentSubcomponentImpl(ProfileSettingsBankAccountTypeFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      ProfileSettingsBankAccountTypeFragment instance = (ProfileSettingsBankAccountTypeFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      ProfileSettingsBlockFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      ProfileSettingsBankAccountTypeFragmentInjector.injectSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      ProfileSettingsBankAccountTypeFragmentInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
     }
   }
 

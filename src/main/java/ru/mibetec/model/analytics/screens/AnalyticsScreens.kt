@@ -21,4 +21,7 @@ object AnalyticsScreens {
     val timeslotsCalendar: Screen = object : Screen("time_slots", "time_slot_calendar") {}
 
     val timeslotsAreasFilters: Screen = object : Screen("time_slots", "time_slot_areas_filters") {}
+
+    @JvmField
+    val profileSettings: Screen = object : Screen("profile", "profile_settings") {}
 }

@@ -181,6 +181,10 @@ class LocalAppConfig(
 
     val isLanguageSelectionDisabled: Boolean get() = bool("language_selection_disabled")
 
+    val supportPhoneNumber: String get() = string("support_phone_number") ?: ""
+
+    val isProfileSettingsContactSupportToEditHintVisible: Boolean get() = bool("profile_settings_contact_support_to_edit_hint_visible")
+
     val isEulaVisibleInOrderFooter: Boolean get() = bool("eula_visible_in_order_footer")
 
     val isOrderCheckInLinkPaymentHiddenForCardPayment: Boolean

@@ -124,8 +124,8 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
         binding.list.adapter = adapter
     }
 
-    override fun showSections(items: List<ListItem>) {
-        adapter.setItems(items)
+    override fun showSections(items: List<*>) {
+        adapter.setItems(items.filterIsInstance<ListItem>())
     }
 
     override fun showSection(section: ProfileSettingsSection) {
@@ -142,8 +142,8 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
             icon = AlertIcon.ErrorIcon,
             title = title,
             message = message,
-            optionPositive = AlertOption(positiveButton, AlertOption.OptionStyle.FilledOptionStyle) { presenter.logout() },
-            optionNegative = AlertOption(negativeButton, AlertOption.OptionStyle.OutlinedOptionStyle)
+            positiveOption = AlertOption(positiveButton, AlertOption.OptionStyle.FilledOptionStyle) { presenter.logout() },
+            negativeOption = AlertOption(negativeButton, AlertOption.OptionStyle.OutlinedOptionStyle)
         )
     }
 
@@ -152,7 +152,7 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
     }
 
     override fun hideError() {
-        startIntent(Intent(requireContext(), GoodsAndServicesTaxFormActivity::class.java))
+        Intent(requireContext(), GoodsAndServicesTaxFormActivity::class.java).startIntent()
     }
 
     private class SettingsAdapter(
@@ -198,19 +198,19 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
             // Holders are recycled, so every branch sets the visibility of both the value text and
             // the alert panel. Otherwise a view left visible by an earlier item would stay shown.
             when (item.text) {
-                is ProfileSettingsItem.ProfileSettingsItemText.HintText -> {
+                is ProfileSettingsItem.ProfileSettingsItemText.Hint -> {
                     binding.includedPanel.root.setVisibleOrGone(false)
-                    binding.value.setVisibleOrGone(true)
-                    binding.value.setText(item.text.text)
+                    binding.subtitleText.setVisibleOrGone(true)
+                    binding.subtitleText.setText(item.text.text)
                 }
-                is ProfileSettingsItem.ProfileSettingsItemText.AlertText -> {
-                    binding.value.setVisibleOrGone(false)
+                is ProfileSettingsItem.ProfileSettingsItemText.Alert -> {
+                    binding.subtitleText.setVisibleOrGone(false)
                     binding.includedPanel.root.setVisibleOrGone(true)
-                    binding.includedPanel.button.setText(item.text.text)
+                    binding.includedPanel.text.setText(item.text.text)
                 }
                 else -> {
                     binding.includedPanel.root.setVisibleOrGone(false)
-                    binding.value.setVisibleOrGone(false)
+                    binding.subtitleText.setVisibleOrGone(false)
                 }
             }
         }
@@ -235,14 +235,14 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
         fun bindSupport(item: PhoneNumberItem) {
             this.item = item
 
-            binding.contactView.setContactInfo(item.phoneNumber)
+            binding.contactView.setContactInfo(item.number)
             binding.contactView.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {
             // The listener is only set in bindSupport after item is assigned, so item is non-null
             // whenever a click arrives.
-            onSupportPressed(PhoneNumber.Direct(item!!.phoneNumber))
+            onSupportPressed(PhoneNumber.Direct(item!!.number))
         }
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import navigator.NavigatorProviderContract;
+import navigation.NavigatorProviderContract;
 
 import ru.mibetec.base.model.country.CountryStore;
 import ru.mibetec.base.resource.strings.Strings;

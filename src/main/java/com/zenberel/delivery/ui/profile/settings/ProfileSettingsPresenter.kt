@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.profile.settings
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSection
 import com.zenberel.delivery.ui.profile.settings.ProfileSettingsItem.ProfileSettingsItemText.Hint
-import navigator.NavigatorProviderContract
+import navigation.NavigatorProviderContract
 import app.res.ResourceIds
 import app.res.StringResourceIds
 import ru.mibetec.base.model.country.CountryStore
@@ -14,8 +14,8 @@ import ru.mibetec.base.utils.observeObservableOnMain
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.Logout
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.appconfig.client.local.ClientAppConfigStore
-import ru.mibetec.model.appconfig.server.local.ServerAppConfigStore
+import ru.mibetec.model.appconfig.client.local.LocalAppConfig
+import ru.mibetec.model.appconfig.server.local.AppServerConfig
 import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.courier.local.models.LogoutReason
 import ru.mibetec.model.region.RegionProvider2
@@ -55,9 +55,9 @@ class ProfileSettingsPresenter(
     private fun buildItem(section: ProfileSettingsSection): ProfileSettingsItem {
         val itemText: ProfileSettingsItem.ProfileSettingsItemText? = when (section.sectionId) {
             ResourceIds.regionSection -> Hint(regionProvider.getDefaultRegion().name)
-            ResourceIds.languageSection -> Hint(countryProvider.getDefaultLanguage2().nativeName)
-            ResourceIds.navigatorSection -> navigatorProviderContract.getSelectedNavigator()?.let {
-                Hint(strings.getString(it.versionCode))
+            ResourceIds.languageSection -> Hint(countryProvider.getDefaultLanguage().nativeName)
+            ResourceIds.navigatorSection -> navigatorProviderContract.getDefaultNavigator()?.let {
+                Hint(strings.getString(it.titleResourceId))
             }
             ResourceIds.emailSection -> {
                 if (profileSettingsProvider.needsEmailConfirmation()) {
@@ -76,28 +76,28 @@ class ProfileSettingsPresenter(
      * locale list are read once per section on every call.
      */
     private fun getVisibleSections(): List<ProfileSettingsSection> {
-        return profileSettingsProvider.sections.filter {
+        return profileSettingsProvider.getSections().filter {
             it.visibilityCallback(
                 ProfileSettingsSection.VisibilityCallbackData(
-                    courier = courierProvider.getCourier(),
+                    courierWithRelations = courierProvider.courier,
                     serverConfig = getServerConfig(),
                     clientConfig = getClientConfig(),
-                    availableLocales = getAvailableLocales()
+                    availableLanguages = getAvailableLocales()
                 )
             )
         }
     }
 
-    private fun getClientConfig(): ClientAppConfigStore {
+    private fun getClientConfig(): LocalAppConfig {
         return appConfigProvider.clientAppConfigStore
     }
 
-    private fun getServerConfig(): ServerAppConfigStore {
+    private fun getServerConfig(): AppServerConfig {
         return appConfigProvider.serverAppConfigStore
     }
 
     private fun getAvailableLocales(): List<String> {
-        return serverLocaleProvider.observeAvailableLanguages().getValue()
+        return serverLocaleProvider.getCurrentAvailableLanguages().map { it.apiCode }
     }
 
     /**
@@ -118,10 +118,10 @@ class ProfileSettingsPresenter(
      */
     fun showLogoutConfirmation() {
         view!!.showProfileInfo(
-            title = strings.getString(StringResourceIds.logoutDialogTitle),
-            text = strings.getString(StringResourceIds.logoutDialogText),
-            greenButtonTitle = strings.getString(StringResourceIds.logoutDialogGreenButton),
-            redButtonTitle = strings.getString(StringResourceIds.logoutDialogRedButton)
+            strings.getString(StringResourceIds.logoutDialogTitle),
+            strings.getString(StringResourceIds.logoutDialogText),
+            strings.getString(StringResourceIds.logoutDialogGreenButton),
+            strings.getString(StringResourceIds.logoutDialogRedButton)
         )
     }
 
@@ -166,7 +166,7 @@ class ProfileSettingsPresenter(
         courierProvider.observeCourier()
             .observeObservableOnMain()
             .subscribe { renderItems() }
-            .add()
+            .addDisposable()
 
         renderItems()
         // Runs after renderItems, so a section requested before attach opens once the list is

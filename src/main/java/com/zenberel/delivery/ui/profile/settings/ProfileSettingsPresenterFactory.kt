@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.settings
 
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
-import navigator.NavigatorProviderContract
+import navigation.NavigatorProviderContract
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.di.BaseComponent
