@@ -25,7 +25,6 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.device_id.DeviceIdProvider
 import ru.mibetec.base.model.session.SessionStores
 import ru.mibetec.base.resource.strings.Strings
-import start.StartApplication
 
 // Test helpers: the app's API builder aimed at the backend stand-in (through the debug build's api_override),
 // a log-in at the stand-in, and waiting for Rx work that ends on the main looper.
@@ -51,11 +50,6 @@ fun appApiBuilder(
 )
 
 /** Logs the courier in as the phone and SMS code steps do, and keeps the session where API clients made after it read it. */
-/** Starts the stand-in for a test under StartApplication, which reads the stand-in's address as it is created. */
-fun startBackendForApp(): CourierBackend = CourierBackend().start(0).also {
-    System.setProperty(StartApplication.PROPERTY_API, it.url().removeSuffix("/"))
-}
-
 fun CourierBackend.logIn(context: Context, phone: String, country: Country = Country.IN) {
     AppBuildInfo.debug = true
     post("request-verification-code", """{"phone":"$phone"}""")

@@ -4,63 +4,28 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import backend.CourierBackend
 import backend.awaitOnMainLooper
-import backend.startBackendForApp
+import backend.logInToApp
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.ui.profile.settings.editsections.EditSectionsActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
-import registration.requisites.PersonalRequisites
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import start.StartApplication
+import registration.requisites.PersonalRequisites
+import start.AppScreenTest
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = StartApplication::class)
-class ProfileSettingsTest {
+class ProfileSettingsTest : AppScreenTest() {
 
-    companion object {
-        private lateinit var backend: CourierBackend
-        private const val PHONE = "919800000001"
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = startBackendForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-        }
-    }
-
-    private val app get() = DApplication.getInstance()
+    private val courierProvider get() = DApplication.getInstance().courierProvider
 
     @Before
     fun logIn() {
-        val request = Request.Builder()
-            .url(backend.url().removeSuffix("/") + "/api/courier/2.x/request-verification-code")
-            .post("""{"phone":"$PHONE"}""".toRequestBody("application/json".toMediaType()))
-            .build()
-        OkHttpClient().newCall(request).execute().close()
-        app.courierProvider.login(PHONE, backend.lastCode(PHONE), null, null, false).awaitOnMainLooper()
+        backend.logInToApp("919800000001")
     }
 
     private fun settle() {
@@ -80,7 +45,7 @@ class ProfileSettingsTest {
     @Test
     fun editedEmailIsSaved() {
         val section = ProfileSettingsProvider.getInstance().getSections().first { it.sectionId == R.id.profile_settings_section_email }
-        val activity = Robolectric.buildActivity(EditSectionsActivity::class.java, EditSectionsActivity.createIntent(RuntimeEnvironment.getApplication(), section))
+        val activity = Robolectric.buildActivity(EditSectionsActivity::class.java, EditSectionsActivity.createIntent(app, section))
             .setup().get()
         settle()
 
@@ -90,7 +55,7 @@ class ProfileSettingsTest {
         activity.findViewById<View>(R.id.action).performClick()
         settle()
 
-        app.courierProvider.updateCourier().awaitOnMainLooper()
-        assertEquals("asha.new@example.com", app.courierProvider.courier!!.requisiteValue(PersonalRequisites.email))
+        courierProvider.updateCourier().awaitOnMainLooper()
+        assertEquals("asha.new@example.com", courierProvider.courier!!.requisiteValue(PersonalRequisites.email))
     }
 }
