@@ -138,7 +138,16 @@ public final class CourierBackend {
         }
         route("set-region", false, this::setRegion);
         route("edit-courier-profile", true, this::editProfile);
-        route("confirm-email", true, r -> new JsonObject());
+        // the stand-in plays the mail gateway: the confirmation mail goes to the courier's address (see lastReport)
+        route("confirm-email", true, r -> {
+            JsonObject mail = new JsonObject();
+            mail.add("email", r.courier.get("email"));
+            store.report(r.courierId(), r.name, mail);
+            return new JsonObject();
+        });
+        // GST report of an Indian courier (gstremote.GoodsAndServicesApi)
+        route("gst-report", true, this::gstReport);
+        route("save-gst-report", true, this::saveGstReport);
         route("locales", false, r -> {
             JsonObject out = new JsonObject();
             JsonArray locales = new JsonArray();
@@ -616,6 +625,40 @@ public final class CourierBackend {
             }
         }
         return courierPayload(r.courier);
+    }
+
+    /** The financial years to report on (April to March, this one and the one before) and what was saved for each. */
+    private JsonObject gstReport(Req r) {
+        int year = java.time.LocalDate.now().minusMonths(3).getYear();
+        JsonObject period = new JsonObject();
+        period.addProperty("since_year", year - 1);
+        period.addProperty("until_year", year);
+        period.addProperty("since_day", 1);
+        period.addProperty("since_month", 4);
+        period.addProperty("until_day", 31);
+        period.addProperty("until_month", 3);
+        JsonObject out = new JsonObject();
+        out.add("period", period);
+        out.add("items", r.courier.has("gst_report") ? r.courier.get("gst_report").deepCopy() : new JsonArray());
+        return out;
+    }
+
+    /** Keeps the report's years; each needs its registration and threshold status. */
+    private JsonObject saveGstReport(Req r) throws ApiError {
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : r.body.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            for (String key : new String[] {"registration_status", "threshold_status"}) {
+                if (!item.has(key) || item.get(key).isJsonNull() || item.get(key).getAsString().isEmpty()) {
+                    throw ApiError.invalidParameter(key, "required");
+                }
+            }
+            JsonObject out = item.deepCopy();
+            out.remove("income_tax_return_copy_base64");
+            saved.add(out);
+        }
+        r.courier.add("gst_report", saved);
+        return new JsonObject();
     }
 
     private JsonObject setRegion(Req r) throws ApiError {

@@ -968,6 +968,13 @@ import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRecommend
 import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsRegionFragmentInjector;
 import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsTransportTypeFragmentInjector;
 import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesFragmentInjector;
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment;
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragmentMembersInjector;
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormPresenterFactory;
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormPresenterFactory2;
+import ru.mibetec.model.gst.report.GoodsAndServicesTaxProvider;
+import ru.mibetec.model.gst.report.GoodsAndServicesTaxProvider_Factory;
+import ru.mibetec.model.gst.report.GoodsAndServicesTaxProviderFactory;
 
 /**
  * The application's component, in the form the Dagger compiler gives ApplicationComponent. No
@@ -1535,6 +1542,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<GoodsAndServicesTaxAgreementFragmentSubcomponentFactory> goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider;
   private Provider<ProfileSettingsFragmentSubcomponentFactory> profileSettingsFragmentSubcomponentFactoryProvider;
+  private Provider<GoodsAndServicesTaxFormFragmentSubcomponentFactory> goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider;
+  private Provider<GoodsAndServicesTaxProvider> provideGoodsAndServicesTaxProvider;
   private Provider<EditSectionsFlowFragmentSubcomponentFactory> editSectionsFlowFragmentSubcomponentFactoryProvider;
   private Provider<EditSectionsRootFragmentSubcomponentFactory> editSectionsRootFragmentSubcomponentFactoryProvider;
   private Provider<ConfirmEmailFragmentSubcomponentFactory> confirmEmailFragmentSubcomponentFactoryProvider;
@@ -1830,6 +1839,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxAgreementFragment.class, (Provider) goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider)
         .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentFactoryProvider)
+        .put(GoodsAndServicesTaxFormFragment.class, (Provider) goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider)
         .put(EditSectionsFlowFragment.class, (Provider) editSectionsFlowFragmentSubcomponentFactoryProvider)
         .put(EditSectionsRootFragment.class, (Provider) editSectionsRootFragmentSubcomponentFactoryProvider)
         .put(ConfirmEmailFragment.class, (Provider) confirmEmailFragmentSubcomponentFactoryProvider)
@@ -2856,6 +2866,13 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new ProfileSettingsFragmentSubcomponentFactory();
       }
     };
+    this.goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider = new Provider<GoodsAndServicesTaxFormFragmentSubcomponentFactory>() {
+      @Override
+      public GoodsAndServicesTaxFormFragmentSubcomponentFactory get() {
+        return new GoodsAndServicesTaxFormFragmentSubcomponentFactory();
+      }
+    };
+    this.provideGoodsAndServicesTaxProvider = DoubleCheck.provider(GoodsAndServicesTaxProvider_Factory.create(new GoodsAndServicesTaxProviderFactory(), provideApiBuilderProvider));
     this.editSectionsFlowFragmentSubcomponentFactoryProvider = new Provider<EditSectionsFlowFragmentSubcomponentFactory>() {
       @Override
       public EditSectionsFlowFragmentSubcomponentFactory get() {
@@ -5913,6 +5930,31 @@ public final class FragmentInjectors implements ApplicationComponent {
       ProfileSettingsFragment instance = (ProfileSettingsFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       ProfileSettingsFragmentInjector.injectPresenter(instance, ProfileSettingsPresenterFactory2.create(new ProfileSettingsPresenterFactory(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideServerLocaleProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideNavigatorProvider, FragmentInjectors.this.provideCourierProvider).get());
+    }
+  }
+
+  /**
+   * GoodsAndServicesTaxFormFragment, the GST report the settings list's GST section opens (job 85).
+   */
+  private final class GoodsAndServicesTaxFormFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GoodsAndServicesTaxFormFragmentSubcomponentImpl((GoodsAndServicesTaxFormFragment) arg0);
+    }
+  }
+
+  private final class GoodsAndServicesTaxFormFragmentSubcomponentImpl implements AndroidInjector {
+    private GoodsAndServicesTaxFormFragmentSubcomponentImpl(GoodsAndServicesTaxFormFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      GoodsAndServicesTaxFormFragment instance = (GoodsAndServicesTaxFormFragment) arg0;
+      GoodsAndServicesTaxFormPresenterFactory module = new GoodsAndServicesTaxFormPresenterFactory();
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = GoodsAndServicesTaxFormPresenterFactory2.create(module, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideGoodsAndServicesTaxProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)));
+      GoodsAndServicesTaxFormFragmentMembersInjector.injectCurrencyFormatUtils(instance, FragmentInjectors.this.provideCurrencyFormatUtilsProvider.get());
     }
   }
 

@@ -192,7 +192,8 @@ class ProfileSettingsFragment : BaseFragment(), ProfileSettingsView {
         fun bindSection(item: ProfileSettingsItem) {
             this.item = item
 
-            binding.icon.setImageResource(item.section.layoutType)
+            // A section carries no icon: its layoutType is the editor's layout, not a drawable.
+            binding.icon.setVisibleOrGone(false)
             binding.titleText.setText(item.section.titleResId)
             itemView.setOnClickListener(this)
             // Holders are recycled, so every branch sets the visibility of both the value text and

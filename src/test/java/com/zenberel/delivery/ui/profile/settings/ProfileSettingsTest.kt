@@ -4,11 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.apiBuilder
 import backend.awaitOnMainLooper
 import backend.logInToApp
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormActivity
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment
+import com.zenberel.delivery.ui.profile.gst.form.adapter.registered.RegisteredItem
 import com.zenberel.delivery.ui.profile.settings.editsections.EditSectionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +22,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import registration.requisites.PersonalRequisites
+import ru.mibetec.model.gst.report.GoodsAndServicesTaxProviderFactory
+import ru.mibetec.model.gst.report.local.RegistrationStatus
 import start.AppScreenTest
+import start.showScreen
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
@@ -41,14 +50,34 @@ class ProfileSettingsTest : AppScreenTest() {
         else -> emptyList()
     }
 
+    /** The list row that shows the text. */
+    private fun RecyclerView.rowWith(text: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { row -> row.all(TextView::class.java).any { it.text.toString() == text } }
+
+    private fun openSection(sectionId: Int) = Robolectric.buildActivity(
+        EditSectionsActivity::class.java,
+        EditSectionsActivity.createIntent(app, ProfileSettingsProvider.getInstance().getSections().first { it.sectionId == sectionId })
+    ).setup().get().also { settle() }
+
+    // Job 77: the settings list shows the courier's sections; a section opens in the section editor, GST in its form.
+    @Test
+    fun sectionsOpenTheirEditors() {
+        val fragment = showScreen(ProfileSettingsFragment.newInstance(null))
+        settle()
+        val list = fragment.requireView().all(RecyclerView::class.java).single()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+
+        list.rowWith(app.getString(R.string.profile_section_title_email)).performClick()
+        assertEquals(EditSectionsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        list.rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
+        assertEquals(GoodsAndServicesTaxFormActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
     // Job 77: the e-mail section opens in the section editor, the new address is saved to the server.
     @Test
     fun editedEmailIsSaved() {
-        val section = ProfileSettingsProvider.getInstance().getSections().first { it.sectionId == R.id.profile_settings_section_email }
-        val activity = Robolectric.buildActivity(EditSectionsActivity::class.java, EditSectionsActivity.createIntent(app, section))
-            .setup().get()
-        settle()
-
+        val activity = openSection(R.id.profile_settings_section_email)
         val field = activity.window.decorView.all(EditText::class.java).single()
         assertEquals("asha.courier@example.com", field.text.toString())
         field.setText("asha.new@example.com")
@@ -57,5 +86,21 @@ class ProfileSettingsTest : AppScreenTest() {
 
         courierProvider.updateCourier().awaitOnMainLooper()
         assertEquals("asha.new@example.com", courierProvider.courier!!.requisiteValue(PersonalRequisites.email))
+    }
+
+    // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.
+    @Test
+    fun gstRegistrationIsSaved() {
+        val activity = Robolectric.buildActivity(GoodsAndServicesTaxFormActivity::class.java).setup().get()
+        settle()
+        val form = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<GoodsAndServicesTaxFormFragment>().single()
+        val gst = GoodsAndServicesTaxProviderFactory().provideGoodsAndServicesTaxProvider(backend.apiBuilder(app))
+        val year = gst.getTaxReport().awaitOnMainLooper().sinceYear
+        form.presenter.onRegisteredChanged(RegisteredItem(year, "", false), true)
+        form.presenter.onSavePressed()
+        settle()
+
+        val report = gst.getTaxReport().awaitOnMainLooper()
+        assertEquals(listOf(year to RegistrationStatus.REGISTERED), report.specs.map { it.year to it.registrationStatus })
     }
 }
