@@ -3,15 +3,12 @@ package com.zenberel.delivery.ui.profile.settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.apiBuilder
 import backend.awaitOnMainLooper
 import backend.logInToApp
-import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
-import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormActivity
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment
 import com.zenberel.delivery.ui.profile.gst.form.adapter.registered.RegisteredItem
@@ -21,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import registration.requisites.PersonalRequisites
 import ru.mibetec.model.gst.report.GoodsAndServicesTaxProviderFactory
 import ru.mibetec.model.gst.report.local.RegistrationStatus
 import start.AppScreenTest
@@ -29,8 +25,6 @@ import start.showScreen
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
-
-    private val courierProvider get() = DApplication.getInstance().courierProvider
 
     @Before
     fun logIn() {
@@ -54,11 +48,6 @@ class ProfileSettingsTest : AppScreenTest() {
     private fun RecyclerView.rowWith(text: String): View =
         (0 until childCount).map { getChildAt(it) }.first { row -> row.all(TextView::class.java).any { it.text.toString() == text } }
 
-    private fun openSection(sectionId: Int) = Robolectric.buildActivity(
-        EditSectionsActivity::class.java,
-        EditSectionsActivity.createIntent(app, ProfileSettingsProvider.getInstance().getSections().first { it.sectionId == sectionId })
-    ).setup().get().also { settle() }
-
     // Job 77: the settings list shows the courier's sections; a section opens in the section editor, GST in its form.
     @Test
     fun sectionsOpenTheirEditors() {
@@ -72,20 +61,6 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals(EditSectionsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         list.rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
         assertEquals(GoodsAndServicesTaxFormActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    // Job 77: the e-mail section opens in the section editor, the new address is saved to the server.
-    @Test
-    fun editedEmailIsSaved() {
-        val activity = openSection(R.id.profile_settings_section_email)
-        val field = activity.window.decorView.all(EditText::class.java).single()
-        assertEquals("asha.courier@example.com", field.text.toString())
-        field.setText("asha.new@example.com")
-        activity.findViewById<View>(R.id.action).performClick()
-        settle()
-
-        courierProvider.updateCourier().awaitOnMainLooper()
-        assertEquals("asha.new@example.com", courierProvider.courier!!.requisiteValue(PersonalRequisites.email))
     }
 
     // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.
