@@ -38,10 +38,6 @@ data class FirstScreen(
 
     companion object {
 
-        /** The activity that stayed after the last launch, for tests that go on acting on it. */
-        var lastActivity: Activity? = null
-            private set
-
         /**
          * Starts the launcher activity of the manifest (MAIN/LAUNCHER, an activity-alias resolved to
          * its target), or the activity of [start], and follows the activities it hands over to, until one stays.
@@ -70,7 +66,6 @@ data class FirstScreen(
                 intent = next
             }
             settle(settleMillis)
-            lastActivity = activity
             return FirstScreen(
                 launcher = launcher,
                 below = below,

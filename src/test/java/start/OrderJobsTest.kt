@@ -29,7 +29,7 @@ class OrderJobsTest : AppScreenTest() {
         val card = openCard("70001")
         assertTrue(card.texts.toString(), card.texts.contains("12 Janpath, Connaught Place, New Delhi"))
 
-        tap(FirstScreen.lastActivity!!.window.decorView, "Take order")
+        tap(card.shown.window.decorView, "Take order")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Take order") // the confirmation
         FirstScreen.settle(3_000)
         assertEquals(listOf("Order taken message", "Ok"), dialogTexts())
@@ -38,7 +38,7 @@ class OrderJobsTest : AppScreenTest() {
     @Test
     fun startTheFirstPointOfAnActiveOrder() {
         val card = openCard("70010")
-        val screen = FirstScreen.lastActivity!!.window.decorView
+        val screen = card.shown.window.decorView
         assertTrue(card.texts.toString(), card.texts.contains("Start first address"))
 
         tap(screen, "Start first address")

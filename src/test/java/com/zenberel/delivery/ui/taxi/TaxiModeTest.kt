@@ -56,7 +56,7 @@ class TaxiModeTest : AppScreenTest() {
         backend.logInToApp(TAXI_COURIER_PHONE)
         val screen = FirstScreen.launch()
         println("== taxi courier\n$screen")
-        val activity = FirstScreen.lastActivity as FragmentActivity
+        val activity = screen.shown as FragmentActivity
 
         // The taxi home greets the courier by name (the map below has a title view of its own) and
         // offers the courier's one heatmap layer, the price surge.
@@ -84,8 +84,7 @@ class TaxiModeTest : AppScreenTest() {
     @Test
     fun taxiOrdersTabShowsActiveAndCompletedPages() {
         backend.logInToApp(TAXI_COURIER_PHONE)
-        FirstScreen.launch()
-        val activity = FirstScreen.lastActivity as FragmentActivity
+        val activity = FirstScreen.launch().shown as FragmentActivity
 
         // The tab bar's click on the taxi orders tab.
         activity.find<MainFragment>().store.dispatch(MainStore.Event.TabClicked(MainTab.TAXI_MODE_ORDERS))
@@ -101,8 +100,7 @@ class TaxiModeTest : AppScreenTest() {
     @Test
     fun goingOnlineNeedsTheLocationPermission() {
         backend.logInToApp(TAXI_COURIER_PHONE)
-        FirstScreen.launch()
-        val activity = FirstScreen.lastActivity as FragmentActivity
+        val activity = FirstScreen.launch().shown as FragmentActivity
         val home = activity.find<TaxiHomeFragment>()
         val switch = home.requireView().findViewById<CompoundButton>(R.id.enableSwitch)
         val courierProvider = DApplication.getInstance().courierProvider
