@@ -970,6 +970,12 @@ import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsTransport
 import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesFragmentInjector;
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment;
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragmentMembersInjector;
+import com.zenberel.delivery.quarantine.data.QuarantineDataModule;
+import com.zenberel.delivery.quarantine.data.QuarantineDocumentStorage;
+import com.zenberel.delivery.quarantine.data.QuarantineDocumentsFactory;
+import com.zenberel.delivery.quarantine.data.QuarantineStorageFactory;
+import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragment;
+import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragmentInjector;
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormPresenterFactory;
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormPresenterFactory2;
 import ru.mibetec.model.gst.report.GoodsAndServicesTaxProvider;
@@ -1543,6 +1549,10 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<GoodsAndServicesTaxAgreementFragmentSubcomponentFactory> goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider;
   private Provider<ProfileSettingsFragmentSubcomponentFactory> profileSettingsFragmentSubcomponentFactoryProvider;
   private Provider<GoodsAndServicesTaxFormFragmentSubcomponentFactory> goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider;
+
+  private Provider<QuarantineFragmentSubcomponentFactory> quarantineFragmentSubcomponentFactoryProvider;
+
+  private Provider<QuarantineDocumentStorage> provideQuarantineStorageProvider;
   private Provider<GoodsAndServicesTaxProvider> provideGoodsAndServicesTaxProvider;
   private Provider<EditSectionsFlowFragmentSubcomponentFactory> editSectionsFlowFragmentSubcomponentFactoryProvider;
   private Provider<EditSectionsRootFragmentSubcomponentFactory> editSectionsRootFragmentSubcomponentFactoryProvider;
@@ -1840,6 +1850,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(GoodsAndServicesTaxAgreementFragment.class, (Provider) goodsAndServicesTaxAgreementFragmentSubcomponentFactoryProvider)
         .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxFormFragment.class, (Provider) goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider)
+        .put(QuarantineFragment.class, (Provider) quarantineFragmentSubcomponentFactoryProvider)
         .put(EditSectionsFlowFragment.class, (Provider) editSectionsFlowFragmentSubcomponentFactoryProvider)
         .put(EditSectionsRootFragment.class, (Provider) editSectionsRootFragmentSubcomponentFactoryProvider)
         .put(ConfirmEmailFragment.class, (Provider) confirmEmailFragmentSubcomponentFactoryProvider)
@@ -1944,10 +1955,11 @@ public final class FragmentInjectors implements ApplicationComponent {
    * The caches that DApplication clears after a logout.
    */
   private Set<DocumentsSource> getSetOfDocumentsSource() {
-    return SetBuilder.<DocumentsSource>newSetBuilder(3)
+    return SetBuilder.<DocumentsSource>newSetBuilder(4)
         .add(OrderModule2.provideOrderRepository(orderModule, provideOrderDataSourceProvider.get()))
         .add(OrderBatchModule.provideOrderBatch(orderBatchProviderFactory, provideOrderBatchRepositoryProvider.get()))
         .add(OrderListModule2.provideOrderList(orderListModule, provideOrderListItemsProvider.get()))
+        .add(QuarantineDataModule.provideQuarantineStorage(new QuarantineDocumentsFactory(), provideQuarantineStorageProvider.get()))
         .build();
   }
 
@@ -2866,6 +2878,18 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new ProfileSettingsFragmentSubcomponentFactory();
       }
     };
+    this.quarantineFragmentSubcomponentFactoryProvider = new Provider<QuarantineFragmentSubcomponentFactory>() {
+      @Override
+      public QuarantineFragmentSubcomponentFactory get() {
+        return new QuarantineFragmentSubcomponentFactory();
+      }
+    };
+    this.provideQuarantineStorageProvider = DoubleCheck.provider(QuarantineStorageFactory.create(new QuarantineDocumentsFactory(), provideApiBuilderProvider, provideContextProvider, provideCourierProvider, new Provider<FileContentProvider>() {
+      @Override
+      public FileContentProvider get() {
+        return new FileContentProvider();
+      }
+    }, provideRemoteSourceProvider));
     this.goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider = new Provider<GoodsAndServicesTaxFormFragmentSubcomponentFactory>() {
       @Override
       public GoodsAndServicesTaxFormFragmentSubcomponentFactory get() {
@@ -5930,6 +5954,34 @@ public final class FragmentInjectors implements ApplicationComponent {
       ProfileSettingsFragment instance = (ProfileSettingsFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       ProfileSettingsFragmentInjector.injectPresenter(instance, ProfileSettingsPresenterFactory2.create(new ProfileSettingsPresenterFactory(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideServerLocaleProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideNavigatorProvider, FragmentInjectors.this.provideCourierProvider).get());
+    }
+  }
+
+  /**
+   * QuarantineFragment, the courier's ID card and quarantine documents that the profile opens (job 87).
+   */
+  private final class QuarantineFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new QuarantineFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class QuarantineFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      QuarantineFragment instance = (QuarantineFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      QuarantineFragmentInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+      QuarantineFragmentInjector.injectCountry(instance, FragmentInjectors.this.provideCountryProvider.get());
+      QuarantineFragmentInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+      QuarantineFragmentInjector.injectLanguage(instance, FragmentInjectors.this.provideLanguageProvider.get());
+      QuarantineFragmentInjector.injectPhoneFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
+      QuarantineFragmentInjector.injectProfileSettingsProvider(instance, FragmentInjectors.this.provideProfileSettingsProvider.get());
+      QuarantineFragmentInjector.injectQuarantineRepository(instance, FragmentInjectors.this.provideQuarantineStorageProvider.get());
+      QuarantineFragmentInjector.injectRegionProvider(instance, FragmentInjectors.this.provideRegionProvider.get());
+      QuarantineFragmentInjector.injectTranslations(instance, FragmentInjectors.this.provideTranslationsProvider.get());
     }
   }
 

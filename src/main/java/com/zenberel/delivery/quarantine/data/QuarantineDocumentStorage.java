@@ -12,7 +12,7 @@ import ru.mibetec.model.courier.local.models.Quarantine;
  * A DocumentsSource that can also load one quarantine document and locate its file.
  */
 public interface QuarantineDocumentStorage extends DocumentsSource {
-   Single loadDocument(Quarantine.Document document);
+   Single<File> loadDocument(Quarantine.Document document);
 
    File getDocumentFile(Quarantine.Document document);
 }

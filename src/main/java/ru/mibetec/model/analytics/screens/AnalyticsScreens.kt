@@ -24,4 +24,7 @@ object AnalyticsScreens {
 
     @JvmField
     val profileSettings: Screen = object : Screen("profile", "profile_settings") {}
+
+    @JvmField
+    val SELFIE: Screen = object : Screen("profile", "profile_selfie") {}
 }

@@ -175,6 +175,8 @@ class LocalAppConfig(
 
     fun showOther(): Boolean = bool("show_other")
 
+    fun allowsAnyFileType(): Boolean = bool("allows_any_file_type")
+
     val isDeleteAccountEnabled: Boolean get() = bool("delete_account_enabled")
 
     val isProfileDeleteAccountEnabled: Boolean get() = bool("profile_delete_account_enabled")

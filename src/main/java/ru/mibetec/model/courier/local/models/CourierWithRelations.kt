@@ -124,6 +124,13 @@ data class CourierWithRelations(
 
     fun isFieldSet(field: fields.FieldName): Boolean = entity.rawEditableFields.contains(field.value)
 
+    /**
+     * The courier's requisite that a quarantine upload fills, by its key.
+     */
+    fun findDocumentRequisite(document: Quarantine.Document.Upload) = entity.requisites.find { it.key == document.key }
+
+    fun isUploadable(document: Quarantine.Document.Upload): Boolean = entity.rawEditableFields.contains(document.key)
+
     fun isRequisiteHidden(requisite: RequisiteField): Boolean {
         return !entity.rawHiddenFields.contains(requisite.key)
     }

@@ -28,10 +28,10 @@ class RatingInfoDialog(
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = LinkableScrollBinding.inflate(inflater, parent, false)
-        binding.ratingTitle.setHtmlText(ratingTitle)
-        binding.ratingMessage.setHtmlText(ratingMessage)
-        binding.activityRatingTitle.setHtmlText(activityRatingTitle)
-        binding.activityRatingMessage.setHtmlText(activityRatingMessage)
+        binding.firstLinkText.setHtmlText(ratingTitle)
+        binding.secondLinkText.setHtmlText(ratingMessage)
+        binding.thirdLinkText.setHtmlText(activityRatingTitle)
+        binding.fourthLinkText.setHtmlText(activityRatingMessage)
         binding.actionButton.text = closeButton
         binding.actionButton.setOnClickListener { onCloseClick(it) }
 

@@ -27,7 +27,7 @@ class QuarantineDocumentsProvider(
         "downloaded_pdfs"
     )
 
-    override fun clearDownloads(): Completable = Completable.fromAction {
+    override fun clear(): Completable = Completable.fromAction {
         downloadDir.deleteRecursively()
     }.subscribeOn(AppSchedulers.ioScheduler)
 
@@ -37,7 +37,7 @@ class QuarantineDocumentsProvider(
      * The file is saved under the same name getDocumentFile resolves, so both point to one path.
      */
     override fun loadDocument(document: Quarantine.Document): Single<File> = api.queryDocumentContents(document.code)
-        .flatMap { fileContentProvider.saveToFile(it, downloadDir, document.fileName) }
+        .flatMap { fileContentProvider.saveToDirectory(it, downloadDir, document.fileName) }
         .onErrorResumeNext { error ->
             val exception = error as? ApiException
             // Errors that are not ApiException, or that carry no "code" entry, give an empty list
@@ -47,11 +47,11 @@ class QuarantineDocumentsProvider(
             // matching requisite are dropped.
             val missingRequisites = missingCodes
                 .filter { it.startsWith("missing_") }
-                .mapNotNull { requisitesProviderContract.requisites.find { r -> it.endsWith(r.getKey()) } }
+                .mapNotNull { requisitesProviderContract.requisites.find { r -> it.endsWith(r.key) } }
             // A code such as "x_is_not_approved" maps to the requisite whose key starts it.
             val notApprovedRequisites = missingCodes
                 .filter { it.endsWith("_is_not_approved") }
-                .mapNotNull { requisitesProviderContract.requisites.find { r -> it.startsWith(r.getKey()) } }
+                .mapNotNull { requisitesProviderContract.requisites.find { r -> it.startsWith(r.key) } }
             // The requisites exception is raised only when at least one code matched a known
             // requisite.
             return@onErrorResumeNext if (missingRequisites.isEmpty() && notApprovedRequisites.isEmpty()) {

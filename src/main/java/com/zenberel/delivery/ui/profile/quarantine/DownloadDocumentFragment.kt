@@ -43,12 +43,12 @@ class DownloadDocumentFragment : Fragment() {
                         // activity.
                         requireContext().contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                         PdfDocumentWriter.saveToUri(requireContext(), file, uri)
-                        parentFragmentManager.g1()
+                        parentFragmentManager.popBackStack()
                     }
                     else -> {
                         // Cancelling the picker leaves the same way as a save, but nothing is
                         // written.
-                        parentFragmentManager.g1()
+                        parentFragmentManager.popBackStack()
                     }
                 }
             }

@@ -42,7 +42,7 @@ object PdfDocumentWriter {
         val alertDialog = AlertDialogBuilder().apply {
             setMessageRes(StringResourceIds.fileSavedMessage)
             setPositiveButton(StringResourceIds.alertPositiveButton, null)
-        }.create()
+        }.build()
 
         DAlertDialog(context, alertDialog).show()
     }

@@ -17,7 +17,7 @@ import ru.mibetec.model.region.RegionProvider2;
  */
 public abstract class QuarantineFragmentInjector {
 	public static void injectAppConfig(QuarantineFragment instance, AppConfigRepository appConfig) {
-		instance.appConfigProvider = appConfig;
+		instance.appConfigProviderContract = appConfig;
 	}
 
 	public static void injectCountry(QuarantineFragment instance, Country country) {

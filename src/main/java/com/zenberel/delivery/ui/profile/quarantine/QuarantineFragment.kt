@@ -46,15 +46,15 @@ import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.alerts.DProgressDialog
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
-import ru.mibetec.base.ui.alerts.showSingleChoiceInFragment
+import ru.mibetec.base.ui.alerts.showSingleChoice
 import ru.mibetec.base.ui.base.BaseFragment
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 import ru.mibetec.base.utils.CircleTransformation
 import ru.mibetec.base.utils.DelayedProgressSingleDialogTransformer
 import ru.mibetec.base.utils.PicassoProvider
 import ru.mibetec.base.utils.StringValue
-import ru.mibetec.base.utils.observeOnMain
-import ru.mibetec.base.utils.shareFileFromFragment
+import ru.mibetec.base.utils.observeObservableOnMain as observeOnMain
+import ru.mibetec.base.utils.shareFile
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.screens.ProfileIdCardScreen
 import ru.mibetec.model.analytics.screens.Screen
@@ -151,11 +151,11 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
 
         // The cached courier is set synchronously, so the screen renders before the observer first
         // emits.
-        courierWithRelations = courierProvider.currentCourier()
+        courierWithRelations = courierProvider.getCurrentCourier()
         courierProvider.observeCourier()
             .observeOnMain()
             .subscribe {
-                courierWithRelations = it.courier
+                courierWithRelations = it.value
             }
             .disposeOnStop()
     }
@@ -308,10 +308,10 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
                 document.title,
                 when (viewAction) {
                     is DocViewAction.ShowContextualMenu -> {
-                        StatusView.Style.IconStyle(DrawableIds.documentMenuIcon)
+                        StatusView.Style.Icon(DrawableIds.documentMenuIcon)
                     }
                     is DocViewAction.UploadDocument -> {
-                        StatusView.Style.TextStyle(
+                        StatusView.Style.Text(
                             DrawableIds.documentUploadIcon,
                             strings.getString(StringResourceIds.quarantineUploadLabel)
                         )
@@ -406,7 +406,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
             }
             is ContextualButton.Share -> {
                 prepareDocument(document) { file ->
-                    shareFileFromFragment(this, file)
+                    shareFile(file)
                 }
             }
             is ContextualButton.Dismiss -> {
@@ -419,7 +419,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
         document: Quarantine.Document,
         buttons: List<ContextualButton>
     ) {
-        showSingleChoiceInFragment(
+        showSingleChoice(
             AlertStyle.BOTTOM_SHEET_DIALOG,
             document.title,
             buttons.map(::toChoiceItem)
@@ -499,7 +499,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
                     )
                 }
             }
-            DAlertDialog(requireContext(), create()).show()
+            DAlertDialog(requireContext(), build()).show()
         }
     }
 
@@ -532,7 +532,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
 
         // When the config allows any file type, images and PDF can be picked. Otherwise only PDF
         // can.
-        val allowedMimeTypes = if (appConfigProviderContract.musketeer.allowsAnyFileType()) {
+        val allowedMimeTypes = if (appConfigProviderContract.clientAppConfigStore.allowsAnyFileType()) {
             ALLOWED_MIME_TYPES
         } else {
             listOf("application/pdf")

@@ -4,11 +4,11 @@ import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Streaming
-import ru.mibetec.base.utils.DownloadedFile
+import ru.mibetec.base.utils.FileResponse
 
 interface CovidDocumentApi {
 
     @GET("download-covid-document")
     @Streaming
-    fun queryDocumentContents(@Query("code") code: String): Single<DownloadedFile>
+    fun queryDocumentContents(@Query("code") code: String): Single<FileResponse>
 }

@@ -11,6 +11,8 @@ object SelfieReducerImpl : SelfieReducer() {
             is SelfieStore.Msg.Reset -> onReset(msg, state)
             is SelfieStore.Msg.Cancel -> onCancel(msg, state)
             is SelfieStore.Msg.PhotoTaken -> onPhotoTaken(msg, state)
+            is SelfieStore.Msg.ShowProgress -> onShowProgress(msg, state)
+            is SelfieStore.Msg.HideProgress -> onHideProgress(msg, state)
             is SelfieStore.Msg.UploadFailed -> onUploadFailed(msg, state)
             is SelfieStore.Msg.UploadSucceeded -> onUploadSucceeded(msg, state)
             is SelfieStore.Msg.Dismiss -> onDismiss(msg, state)

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import com.zenberel.delivery.databinding.TextLinearBinding
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.getDrawable
-import ru.mibetec.base.utils.setCompoundDrawables
+import ru.mibetec.base.utils.setRelativeCompoundDrawables
 
 /**
  * Title and style are required constructor parameters, so this view is built in code and not
@@ -24,7 +24,7 @@ class StatusView(
     attrs: AttributeSet? = null,
     defStyleAttrs: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttrs) {
-    private val binding = TextLinearBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = TextLinearBinding.inflate(LayoutInflater.from(context), this, true)
 
     sealed class Style {
         data class Text(
@@ -46,7 +46,7 @@ class StatusView(
             when (style) {
                 is Style.Text -> {
                     TextView(context).also {
-                        setCompoundDrawables(it, getDrawable(context, style.iconResId))
+                        it.setRelativeCompoundDrawables(start = getDrawable(context, style.iconResId))
                         // 8dp converted to pixels for the screen density, e.g. 16px at density
                         // 2.0.
                         it.compoundDrawablePadding = it.dpToPxRounded(8)

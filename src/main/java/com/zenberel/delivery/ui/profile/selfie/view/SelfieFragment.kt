@@ -14,7 +14,7 @@ import java.io.File
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
 import ru.mibetec.model.analytics.screens.Screen
-import ru.mibetec.model.analytics.screens.Screens
+import ru.mibetec.model.analytics.screens.AnalyticsScreens as Screens
 import ru.mibetec.model.courier.local.models.Photo
 
 class SelfieFragment : BaseTeaFragment<SelfieStore, Effect>() {
