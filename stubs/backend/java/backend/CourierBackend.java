@@ -518,16 +518,14 @@ public final class CourierBackend {
         long regionId = r.num("region_id");
         if (store.region(regionId) == null) throw ApiError.invalidParameter("region_id", "invalid_region");
         JsonObject courier = store.newCourier.deepCopy();
+        // the form's values (the transport chosen, names, ...) over the new courier's defaults
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+            if (!e.getKey().equals("code") && e.getValue().isJsonPrimitive()) courier.add(e.getKey(), e.getValue());
+        }
         courier.addProperty("courier_id", store.newId());
         courier.addProperty("phone", phone);
         courier.addProperty("region_id", regionId);
         courier.addProperty("registered_datetime", store.now());
-        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-            String key = e.getKey();
-            if (!courier.has(key) && !key.equals("code") && e.getValue().isJsonPrimitive()) {
-                courier.add(key, e.getValue());
-            }
-        }
         store.couriers.add(courier);
         store.smsCodes.remove(phone);
         log("registered courier " + Store.id(courier, "courier_id") + " for +" + phone);

@@ -142,9 +142,9 @@ class AuthorizationFlowPresenter(
     }
 
     override fun onVerificationRequired(spec: VerificationSpec) {
-        // Runs before the verification screen is added.
-        innerRouter.exit()
-        innerRouter.navigateTo(createVerificationScreen(spec))
+        // One command: an exit of its own would bring the number screen back first, whose replayed
+        // phone number would overwrite the verified one in the form.
+        innerRouter.replaceScreen(createVerificationScreen(spec))
         registrationFormProvider.submitRegistrationForm(registrationForm).subscribe()
     }
 

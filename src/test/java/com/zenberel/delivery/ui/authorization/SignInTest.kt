@@ -26,6 +26,9 @@ import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.model.country.PreferenceCountryProvider
 import start.AppScreenTest
 import start.FirstScreen
+import start.tapText
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepFragment
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.RegistrationV2RegionStepFragment
 
 // Sign-in from a fresh install, through the unauthorized flow's screens: language, phone number, SMS code.
 class SignInTest : AppScreenTest() {
@@ -126,5 +129,33 @@ class SignInTest : AppScreenTest() {
         assertEquals(1001, DApplication.getInstance().courierProvider.courier!!.entity.id)
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    /** Job 8: a new phone number goes through the registration form (region, transport) to a new courier on the waiting page. */
+    @Test
+    fun newPhoneRegisters() {
+        val phone = "919800000077"
+        val activity = phoneStep()
+        requestCode(activity, phone.removePrefix("91"))
+        activity.awaitFragment(VerifyFragment::class.java)
+        enterCode(activity, backend.lastCode(phone)!!)
+
+        val region = activity.awaitFragment(RegistrationV2RegionStepFragment::class.java).requireView()
+        region.findViewById<RecyclerView>(R.id.recyclerView).row("Mumbai").tap()
+        region.findViewById<View>(R.id.bFilterMyOrders).tap()
+
+        val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
+        fields.tapText("Scooter")
+        fields.findViewById<View>(R.id.actionButton).tap()
+
+        // The stand-in registered the verified phone with the region and transport chosen, and the app goes on to the waiting page.
+        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
+        val courier = DApplication.getInstance().courierProvider.courier!!.entity
+        assertEquals(phone, courier.phone)
+        assertEquals(2, courier.regionId)
+        assertEquals(8, courier.vehicleTypeId)
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        val screen = FirstScreen.launch(next)
+        assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
     }
 }
