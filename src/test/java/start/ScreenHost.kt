@@ -3,16 +3,21 @@ package start
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.screens.base.BaseActivity
 import backend.CourierBackend
 import backend.idleMainLooperUntil
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.R
 import org.junit.After
+import ru.mibetec.base.ui.base.ChildNavigationHost
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -52,6 +57,20 @@ fun <F : Fragment> showScreen(fragment: F): F {
     val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().also { screens += it }.get()
     activity.replaceRoot(fragment)
     activity.supportFragmentManager.executePendingTransactions()
+    return fragment
+}
+
+/** A flow screen of the app's kind (a ChildNavigationHost, as the tabs' flows are): the screens in it take its router. */
+class FlowHostFragment : Fragment(), ChildNavigationHost {
+    override val cicerone: Cicerone<Router> = Cicerone.create()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = R.id.dummy_container }
+}
+
+/** Shows the fragment as the first screen of a flow (see [FlowHostFragment]) on a resumed screen. */
+fun <F : Fragment> showScreenInFlow(fragment: F): F {
+    showScreen(FlowHostFragment()).childFragmentManager.beginTransaction().replace(R.id.dummy_container, fragment).commitNow()
     return fragment
 }
 

@@ -98,6 +98,10 @@ public final class CourierBackend {
         route("delete-courier-account", true, this::deleteAccount);
         route("validate-apply-referral-promo-code", true, this::validatePromoCode);
         route("apply-referral-promo-code", true, this::applyPromoCode);
+        Bonuses bonuses = new Bonuses();
+        route("courier-bonuses", true, bonuses::state);
+        route("courier-referral-bonuses", true, bonuses::referralBonuses);
+        route("courier-bonuses-finished", true, bonuses::finished);
 
         // config and regions
         route("config", false, r -> {

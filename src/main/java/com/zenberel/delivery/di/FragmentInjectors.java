@@ -1680,6 +1680,10 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<TimeslotRepeatBookingFragmentSubcomponentFactory> timeslotRepeatBookingFragmentSubcomponentFactoryProvider;
 
+  private Provider<BonusesFragmentSubcomponentFactory> bonusesFragmentSubcomponentFactoryProvider;
+
+  private Provider<ru.mibetec.model.bonus.FinishedBonusesProvider> provideFinishedBonusesProvider;
+
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
 
   private Provider<UpdateTrackingParametersWorker.Factory> updateTrackingParametersWorkerFactoryProvider;
@@ -1908,6 +1912,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(CameraCredentialsFragment.class, (Provider) cameraCredentialsFragmentSubcomponentFactoryProvider)
         .put(BankSelectorFragment.class, (Provider) bankSelectorFragmentSubcomponentFactoryProvider)
         .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
+        .put(com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment.class, (Provider) bonusesFragmentSubcomponentFactoryProvider)
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
@@ -3312,6 +3317,13 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new TimeslotRepeatBookingFragmentSubcomponentFactory();
       }
     };
+    this.bonusesFragmentSubcomponentFactoryProvider = new Provider<BonusesFragmentSubcomponentFactory>() {
+      @Override
+      public BonusesFragmentSubcomponentFactory get() {
+        return new BonusesFragmentSubcomponentFactory();
+      }
+    };
+    this.provideFinishedBonusesProvider = DoubleCheck.provider(ru.mibetec.model.bonus.FinishedBonusesProviderFactory.create(bonusProviderFactory, BonusSourceFactory.create(bonusProviderFactory, provideApiBuilderProvider), provideClockProvider));
   }
 
   /**
@@ -7786,6 +7798,41 @@ public final class FragmentInjectors implements ApplicationComponent {
       TimeslotRepeatBookingFragment instance = (TimeslotRepeatBookingFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = providePresenterProvider;
+    }
+  }
+
+  /**
+   * BonusesFragment, the bonuses, referral programme and promo code input of the profile (job 75).
+   */
+  private final class BonusesFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BonusesFragmentSubcomponentImpl((com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment) arg0);
+    }
+  }
+
+  private final class BonusesFragmentSubcomponentImpl implements AndroidInjector {
+    private BonusesFragmentSubcomponentImpl(com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      final com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment instance = (com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment) arg0;
+      final com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresentationModule module = new com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresentationModule();
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideBonusProvider, FragmentInjectors.this.provideFinishedBonusesProvider, FragmentInjectors.this.providePromoProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideRegionSettingsProvider, com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresenterFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.providePointsFormatterProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideClockProvider, new Provider<com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesRequests>() {
+        @Override
+        public com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesRequests get() {
+          // NavigationModule.createBonusesViewModel, built here until NavigationModule enters the build.
+          return new com.zenberel.delivery.navigation.ShareScreenFactory2(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, FragmentInjectors.this.provideStringsProvider));
     }
   }
 }

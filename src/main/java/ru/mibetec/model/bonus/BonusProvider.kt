@@ -110,6 +110,16 @@ class BonusProvider internal constructor(
     fun isReferralBonusesLoading() = referralBonusesNetworkResource.observe().blockingFirst().state.isUpdating
 
     /**
+     * True while a further page of referral bonuses can be loaded.
+     */
+    fun hasMoreReferralBonuses() = referralBonusesNetworkResource.observe().blockingFirst().state.canLoadMore
+
+    /**
+     * True while the next page of referral bonuses is loading.
+     */
+    fun isReferralBonusesLoadingMore() = referralBonusesNetworkResource.observe().blockingFirst().state.isLoadingNextPage
+
+    /**
      * Возвращает observable, который посылает true, если информация о реферальной программе загружается, иначе - false.
      */
     fun getIsReferralBonusesLoadingObservable(): Observable<Boolean> = isReferralBonusesLoadingObservable

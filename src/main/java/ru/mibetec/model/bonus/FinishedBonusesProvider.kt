@@ -19,6 +19,9 @@ class FinishedBonusesProvider(private val finishedBonusesResource: FinishedBonus
     val isLoading: Boolean
         get() = finishedBonusesResource.observeState().blockingFirst().state.isUpdating
 
+    val isLoadingNextPage: Boolean
+        get() = finishedBonusesResource.observeState().blockingFirst().state.isLoadingNextPage
+
     val isLoadingObservable: Observable<Boolean>
         get() = finishedBonusesResource.observeState().map { it.state.isUpdating }
 

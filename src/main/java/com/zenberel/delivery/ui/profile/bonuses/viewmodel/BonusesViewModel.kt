@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.bonuses.viewmodel
 
-import clipboard.ClipboardProvider
+import app.clipboard.MessageLogger
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
@@ -30,7 +30,7 @@ import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
-import ru.mibetec.base.utils.capitalizeFirst
+import ru.mibetec.base.utils.capitalize
 import ru.mibetec.base.utils.isNotZero
 import ru.mibetec.base.utils.isPositive
 import ru.mibetec.model.analytics.Analytics
@@ -57,7 +57,7 @@ class BonusesViewModel(
     private val appConfigProvider: AppConfigRepository,
     private val dateTimeFormatter: DateFormatter,
     private val timeZoneProvider: TimeZoneProvider,
-    private val clipboardProvider: ClipboardProvider,
+    private val clipboardProvider: MessageLogger,
     private val currencyFormatUtils: CurrencyFormatUtils,
     private val pointsFormatProvider: PointsFormatter,
     private val apiTemplateFormatter: TemplateFormatter,
@@ -141,7 +141,7 @@ class BonusesViewModel(
     }
 
     private fun buildActiveBonusItems(state: BonusState): List<BonusesViewState.ListItem> {
-        val codeInputItem = if (state.isPromoCodeInputVisible) {
+        val codeInputItem = if (state.isApplyingReferralPromoCodeAllowed) {
             BonusesViewState.PromoCodeInput(
                 "code_input",
                 strings.getString(StringIds.promo_code_hint),
@@ -154,9 +154,9 @@ class BonusesViewModel(
 
         // Each bonus becomes one item. A referrer bonus is wrapped together with its promo code
         // block.
-        val bonusItems = state.bonuses.map { bonus ->
+        val bonusItems = state.bonusGroups.map { bonus ->
             // Bonuses are identified by their type and their position among bonuses of the same type
-            val id = bonus.type.name + state.bonuses.filter { it.type == bonus.type }.indexOf(bonus)
+            val id = bonus.type.name + state.bonusGroups.filter { it.type == bonus.type }.indexOf(bonus)
             val colorScheme = bonus.type.toColorScheme()
             val icon = getBonusTypeIconRes(bonus.type)
             val title = when (bonus.type) {
@@ -173,16 +173,16 @@ class BonusesViewModel(
             val amount = strings.formatWithPairs(
                 StringIds.bonus_amount,
                 "amount" to listOfNotNull(
-                    bonus.moneyAmount.takeIf { it.isPositive() }?.let { currencyFormatUtils.formatWithCurrency(it) },
-                    bonus.pointsAmount.takeIf { it.isPositive() }?.let { pointsFormatProvider.formatWithLabel(it) }
+                    bonus.totalEarningsCurrency.takeIf { it.isPositive() }?.let { currencyFormatUtils.formatWithCurrency(it) },
+                    bonus.totalEarningsPoints.takeIf { it.isPositive() }?.let { pointsFormatProvider.formatWithLabel(it) }
                 ).joinToString(" + ")
             )
             // Referrer bonuses never show a date range. A single known date is shown without a
             // time when it falls at midnight.
             val dates = if (bonus.type != BonusType.REFERRER) {
-                if (bonus.startDate != null && bonus.endDate != null) {
-                    val start = DateTime(bonus.startDate!!, timeZoneProvider.timeZone)
-                    var end = DateTime(bonus.endDate!!, timeZoneProvider.timeZone)
+                if (bonus.fulfillFromDatetime != null && bonus.fulfillTillDatetime != null) {
+                    val start = DateTime(bonus.fulfillFromDatetime!!, timeZoneProvider.timeZone)
+                    var end = DateTime(bonus.fulfillTillDatetime!!, timeZoneProvider.timeZone)
                     // An end at midnight belongs to the previous day
                     if (isMidnight(end)) {
                         end = end.minusMinutes(1)
@@ -191,7 +191,7 @@ class BonusesViewModel(
                     // end is at 23:59. In that case the times are dropped from both ends.
                     val isWholeDays = isMidnight(start) && end.hourOfDay == 23 && end.minuteOfHour == 59
                     val isDifferentYears = start.year != end.year
-                    val startDateText = dateTimeFormatter.format(DateTimeFormat.DATE_SMART, start)
+                    val startDateText = dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_SMART, start)
                     val startText = buildString {
                         append(startDateText)
                         if (isDifferentYears) {
@@ -200,10 +200,10 @@ class BonusesViewModel(
                         }
                         if (!isWholeDays) {
                             append(" ")
-                            append(dateTimeFormatter.format(DateTimeFormat.TIME, start))
+                            append(dateTimeFormatter.formatDateTime(DateTimeFormat.TIME, start))
                         }
                     }
-                    val endDateText = dateTimeFormatter.format(DateTimeFormat.DATE_SMART, end)
+                    val endDateText = dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_SMART, end)
                     val endText = buildString {
                         // The end date is left out when it matches the start date in the same
                         // year. So 10:00 to 18:00 on one day reads as "<date> 10:00 - 18:00".
@@ -220,7 +220,7 @@ class BonusesViewModel(
                             if (isNotBlank()) {
                                 append(" ")
                             }
-                            append(dateTimeFormatter.format(DateTimeFormat.TIME, end))
+                            append(dateTimeFormatter.formatDateTime(DateTimeFormat.TIME, end))
                         }
                     }
                     // The end text is blank when both ends fall on the same day and whole days are
@@ -231,19 +231,19 @@ class BonusesViewModel(
                     } else {
                         startText
                     }
-                } else if (bonus.startDate != null) {
-                    val start = DateTime(bonus.startDate!!, timeZoneProvider.timeZone)
+                } else if (bonus.fulfillFromDatetime != null) {
+                    val start = DateTime(bonus.fulfillFromDatetime!!, timeZoneProvider.timeZone)
                     if (isMidnight(start)) {
-                        dateTimeFormatter.format(DateTimeFormat.DATE_MEDIUM, start)
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_MEDIUM, start)
                     } else {
-                        dateTimeFormatter.format(DateTimeFormat.DATE_TIME_SMART, start)
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_TIME_SMART, start)
                     }
-                } else if (bonus.endDate != null) {
-                    val end = DateTime(bonus.endDate!!, timeZoneProvider.timeZone)
+                } else if (bonus.fulfillTillDatetime != null) {
+                    val end = DateTime(bonus.fulfillTillDatetime!!, timeZoneProvider.timeZone)
                     if (isMidnight(end)) {
-                        dateTimeFormatter.format(DateTimeFormat.DATE_MEDIUM, end)
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_MEDIUM, end)
                     } else {
-                        dateTimeFormatter.format(DateTimeFormat.DATE_TIME_SMART, end)
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_TIME_SMART, end)
                     }
                 } else {
                     null
@@ -254,67 +254,67 @@ class BonusesViewModel(
             val description = apiTemplateFormatter.format(bonus.description)
             // A progress bar is built only when the bonus has an order target. An ordersTotal of 0
             // hides it.
-            val progress = if (bonus.ordersTotal != 0) {
-                BonusesViewState.Progress(
-                    bonus.ordersDone.toString(),
+            val progress = if (bonus.totalOrdersCount != 0) {
+                BonusesViewState.BonusMilestoneSummary(
+                    bonus.completedOrdersCount.toString(),
                     " / " + strings.getQuantityString(
-                        bonus.ordersTotal, StringIds.orders_one, StringIds.orders_few, StringIds.orders_many
+                        bonus.totalOrdersCount, StringIds.orders_one, StringIds.orders_few, StringIds.orders_many
                     ),
                     0,
-                    bonus.ordersDone,
-                    bonus.ordersTotal
+                    bonus.completedOrdersCount,
+                    bonus.totalOrdersCount
                 )
             } else {
                 null
             }
             // Money is shown when it is positive; otherwise points are shown even if they are
             // zero.
-            val milestones = bonus.milestones.map { milestone ->
-                val amountText = milestone.moneyAmount.takeIf { it.isPositive() }
+            val milestones = bonus.bonuses.map { milestone ->
+                val amountText = milestone.amountCurrency.takeIf { it.isPositive() }
                     ?.let { currencyFormatUtils.formatWithCurrency(it) }
-                    ?: pointsFormatProvider.formatWithLabel(milestone.pointsAmount)
+                    ?: pointsFormatProvider.formatWithLabel(milestone.amountPoints)
                 // Referrer milestones show a duration. Other milestones prefer the completed date
                 // and fall back to the deadline.
-                val dateText = if (bonus.type == BonusType.REFERRER && milestone.durationSeconds != null) {
+                val dateText = if (bonus.type == BonusType.REFERRER && milestone.timeAfterApprovalToFulfillSeconds != null) {
                     strings.formatWithPairs(
                         StringIds.milestone_duration,
                         "duration" to dateTimeFormatter.formatDuration(
                             DurationFormat.MEDIUM,
-                            Duration.standardSeconds(milestone.durationSeconds!!.toLong())
+                            Duration.standardSeconds(milestone.timeAfterApprovalToFulfillSeconds!!.toLong())
                         )
                     )
-                } else if (bonus.type != BonusType.REFERRER && milestone.completedDate != null) {
+                } else if (bonus.type != BonusType.REFERRER && milestone.fulfilledDatetime != null) {
                     strings.formatWithPairs(
                         StringIds.milestone_completed_date,
-                        "date" to formatBonusDate(milestone.completedDate!!)
+                        "date" to formatBonusDate(milestone.fulfilledDatetime!!)
                     )
-                } else if (bonus.type != BonusType.REFERRER && milestone.deadlineDate != null) {
+                } else if (bonus.type != BonusType.REFERRER && milestone.fulfillTillDatetime != null) {
                     strings.formatWithPairs(
                         StringIds.milestone_deadline_date,
-                        "date" to formatBonusDate(milestone.deadlineDate!!)
+                        "date" to formatBonusDate(milestone.fulfillTillDatetime!!)
                     )
                 } else {
                     null
                 }
-                BonusesViewState.Milestone(
+                BonusesViewState.BonusMilestone(
                     milestone.ordersCount,
                     milestone.status.toMilestoneColorScheme(),
                     amountText,
                     dateText
                 )
             }
-            val item = BonusesViewState.BonusItem.Regular(
-                id, colorScheme, icon, title, amount, dates, description, progress, milestones, bonus.link
+            val item = BonusesViewState.BonusItem.BaseItem(
+                id, colorScheme, icon, title, amount, dates, description, progress, milestones, bonus.additionalDescriptionHtml
             )
             if (bonus.type == BonusType.REFERRER) {
                 // The promo code block is omitted when the state has no referral code.
                 val promoCode = state.referralPromoCode
                 val promoCodeItem = if (promoCode != null) {
-                    BonusesViewState.ReferralPromoCode(
+                    BonusesViewState.MyPromoCodeInfo(
                         strings.getString(StringIds.referral_promo_code_title),
                         promoCode,
                         strings.getString(StringIds.referral_promo_code_share),
-                        state.referralPromoCodeDescription
+                        state.referralProgramRulesDocumentUrl
                     )
                 } else {
                     null
@@ -326,7 +326,7 @@ class BonusesViewModel(
         }
 
         // When the promo code input is visible, it is always the first item, ahead of the bonuses.
-        return listOfNotNull<BonusesViewState.Item>(codeInputItem) + bonusItems
+        return listOfNotNull<BonusesViewState.ListItem>(codeInputItem) + bonusItems
     }
 
     private fun buildFinishedSection(): BonusesViewState.FinishedBonusesState {
@@ -334,7 +334,7 @@ class BonusesViewModel(
         // finished provider's own state.
         return if (bonusProvider.hasBonusState()) {
             BonusesViewState.FinishedBonusesState.Content(
-                finishedBonusesProvider.isLoading(),
+                finishedBonusesProvider.isLoading,
                 if (finishedBonusesProvider.getFinishedBonuses().isNotEmpty()) {
                     buildFinishedItems(finishedBonusesProvider.getFinishedBonuses())
                 } else {
@@ -359,7 +359,7 @@ class BonusesViewModel(
         val result = mutableListOf<BonusesViewState.FinishedBonusesState.FinishedItem>()
         for (transaction in finishedBonuses) {
             val isHeaderNeeded: Boolean
-            val date = transaction.date.withZone(timeZoneProvider.timeZone)
+            val date = transaction.timestamp.withZone(timeZoneProvider.timeZone)
             // A header is added whenever the month or year differs from the previous transaction.
             // Only consecutive transactions of the same month share a header, so the list's order
             // decides the grouping.
@@ -381,13 +381,13 @@ class BonusesViewModel(
                 result.add(
                     BonusesViewState.FinishedBonusesState.FinishedItem.Header(
                         "Header@$month-$year",
-                        dateTimeFormatter.format(DateTimeFormat.MONTH_NOMINATIVE, date).capitalizeFirst(),
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.MONTH_NOMINATIVE, date).capitalize(),
                         buildString {
-                            if (transaction.bonusAmount.amount.isNotZero()) {
-                                append(currencyFormatUtils.formatWithCurrency(transaction.bonusAmount.amount))
+                            if (transaction.summary.totalEarningsCurrency.isNotZero()) {
+                                append(currencyFormatUtils.formatWithCurrency(transaction.summary.totalEarningsCurrency))
                                 append(" ")
                             }
-                            append(pointsFormatProvider.formatWithLabel(transaction.bonusAmount.points))
+                            append(pointsFormatProvider.formatWithLabel(transaction.summary.totalEarningsPoints))
                         }
                     )
                 )
@@ -402,20 +402,20 @@ class BonusesViewModel(
                         mapOf(
                             "name" to transaction.name,
                             "orders" to strings.getQuantityString(
-                                transaction.ordersCount, StringIds.orders_one, StringIds.orders_few, StringIds.orders_many
+                                transaction.orders, StringIds.orders_one, StringIds.orders_few, StringIds.orders_many
                             )
                         )
                     ),
-                    if (transaction.amount.isNotZero()) {
-                        currencyFormatUtils.formatWithCurrency(transaction.amount)
+                    if (transaction.bonusAmountCurrency.isNotZero()) {
+                        currencyFormatUtils.formatWithCurrency(transaction.bonusAmountCurrency)
                     } else {
-                        pointsFormatProvider.formatWithLabel(transaction.points)
+                        pointsFormatProvider.formatWithLabel(transaction.bonusAmountPoints)
                     },
                     strings.getString(getBonusStatusTextRes(transaction.status)),
-                    if (transaction.date.withZone(timeZoneProvider.timeZone).year == clock.now().year) {
-                        dateTimeFormatter.format(DateTimeFormat.DATE_LONG_NO_YEAR, transaction.date)
+                    if (transaction.timestamp.withZone(timeZoneProvider.timeZone).year == clock.now().year) {
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_LONG_NO_YEAR, transaction.timestamp)
                     } else {
-                        dateTimeFormatter.format(DateTimeFormat.DATE_LONG, transaction.date)
+                        dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_LONG, transaction.timestamp)
                     }
                 )
             )
@@ -423,9 +423,9 @@ class BonusesViewModel(
 
         // The paging footer is either a progress row or a load-more button, never both. Nothing is
         // added when no further pages exist.
-        if (finishedBonusesProvider.isLoadingNextPage()) {
+        if (finishedBonusesProvider.isLoadingNextPage) {
             result.add(BonusesViewState.FinishedBonusesState.FinishedItem.Progress)
-        } else if (finishedBonusesProvider.hasMorePages()) {
+        } else if (!finishedBonusesProvider.isEndReached) {
             result.add(
                 BonusesViewState.FinishedBonusesState.FinishedItem.LoadMore(
                     strings.getString(StringIds.finished_bonuses_load_more)
@@ -443,11 +443,11 @@ class BonusesViewModel(
         total: Int?,
         hasMore: Boolean,
         isLoadingMore: Boolean
-    ): List<BonusesViewState.Item> {
-        val result = mutableListOf<BonusesViewState.Item>()
+    ): List<BonusesViewState.ListItem> {
+        val result = mutableListOf<BonusesViewState.ListItem>()
 
         result.add(
-            BonusesViewState.ListItem.Title(
+            BonusesViewState.BonusListEntry.Title(
                 "referralBonusesTitle",
                 strings.formatWithPairs(StringIds.referral_bonuses_title, "count" to (total?.let { "($it)" } ?: ""))
             )
@@ -459,35 +459,35 @@ class BonusesViewModel(
             result.addAll(items.mapIndexed { i, item ->
                 val amount = buildString {
                     // Extra amounts are added to both sides. For example, earned 100 + 20 and
-                    // total 300 + 50 gives "120 / 350". This uses format, not formatWithCurrency.
-                    append(currencyFormatUtils.format(item.earnedAmount + item.earnedExtraAmount))
+                    // total 300 + 50 gives "120 / 350". This uses formatWithoutCurrency, not formatWithCurrency.
+                    append(currencyFormatUtils.formatWithoutCurrency(item.totalReceivedBonusesAmount + item.totalReceivedBonusesPoints))
                     append(" / ")
-                    append(currencyFormatUtils.format(item.totalAmount + item.totalExtraAmount))
+                    append(currencyFormatUtils.formatWithoutCurrency(item.totalPossibleBonusesAmount + item.totalPossibleBonusesPoints))
                 }
                 val description = item.description?.let { apiTemplateFormatter.format(it) } ?: ""
-                val progress = BonusesViewState.Progress(
-                    item.ordersDone.toString(),
+                val progress = BonusesViewState.BonusMilestoneSummary(
+                    item.activeBonusCompletedOrdersCount.toString(),
                     " / " + strings.getQuantityString(
-                        item.ordersTotal, StringIds.orders_one, StringIds.orders_few, StringIds.orders_many
+                        item.activeBonusFulfillOrdersCount, StringIds.orders_one, StringIds.orders_few, StringIds.orders_many
                     ),
                     0,
-                    item.ordersDone,
-                    item.ordersTotal
+                    item.activeBonusCompletedOrdersCount,
+                    item.activeBonusFulfillOrdersCount
                 )
-                val participations = item.participations.map { participation ->
-                    val amountText = participation.moneyAmount.takeIf { it.isPositive() }
+                val participations = item.referralBonusParticipations.filterIsInstance<ReferralBonusParticipation>().map { participation ->
+                    val amountText = participation.bonusAmount.takeIf { it.isPositive() }
                         ?.let { currencyFormatUtils.formatWithCurrency(it) }
-                        ?: pointsFormatProvider.formatWithLabel(participation.pointsAmount)
+                        ?: pointsFormatProvider.formatWithLabel(participation.bonusPoints)
                     // Active participations show when they expire; expired and received ones show
                     // when they finished.
-                    val date = if (participation.status == ReferralBonusParticipation.Status.ACTIVE) {
-                        participation.expiresAt
+                    val date = if (participation.participationStatus == ReferralBonusParticipation.Status.ACTIVE) {
+                        participation.participationTillDatetime
                     } else {
-                        participation.finishedAt
+                        participation.updateDatetime
                     }
                     val dateText = date?.let {
                         val formattedDate = formatBonusDate(it)
-                        when (participation.status) {
+                        when (participation.participationStatus) {
                             ReferralBonusParticipation.Status.ACTIVE ->
                                 strings.formatWithPairs(StringIds.participation_active_date, "date" to formattedDate)
                             ReferralBonusParticipation.Status.EXPIRED ->
@@ -496,22 +496,22 @@ class BonusesViewModel(
                                 strings.formatWithPairs(StringIds.participation_received_date, "date" to formattedDate)
                         }
                     }
-                    BonusesViewState.Milestone(
-                        participation.ordersCount,
-                        participation.status.toMilestoneColorScheme(),
+                    BonusesViewState.BonusMilestone(
+                        participation.targetOrdersCount,
+                        participation.participationStatus.toMilestoneColorScheme(),
                         amountText,
                         dateText
                     )
                 }
-                BonusesViewState.ListItem.ReferralBonusItem(
-                    "referralBonus" + item.id,
-                    item.id,
-                    (item.position + 1).toString(),
-                    item.name,
+                BonusesViewState.BonusListEntry.Referral(
+                    "referralBonus" + item.courierId,
+                    item.courierId,
+                    (item.indexInResponse + 1).toString(),
+                    item.courierName,
                     amount,
                     description,
                     i != items.size - 1,
-                    expandedBonusIds.getOrDefault(item.id, false),
+                    expandedBonusIds.getOrDefault(item.courierId, false),
                     progress,
                     participations
                 )
@@ -519,13 +519,13 @@ class BonusesViewModel(
 
             if (isLoadingMore) {
                 result.add(
-                    BonusesViewState.ListItem.LoadingMoreProgress(
+                    BonusesViewState.BonusListEntry.LoadingMoreProgress(
                         "referralBonusesLoadingMore"
                     )
                 )
             } else if (hasMore) {
                 result.add(
-                    BonusesViewState.ListItem.LoadMoreButton(
+                    BonusesViewState.BonusListEntry.LoadMoreButton(
                         "referralBonusesLoadMoreButton",
                         strings.getString(StringIds.referral_bonuses_load_more)
                     )
@@ -533,7 +533,7 @@ class BonusesViewModel(
             }
         } else if (isLoading) {
             result.add(
-                BonusesViewState.ListItem.LoadingProgress(
+                BonusesViewState.BonusListEntry.LoadingProgress(
                     "referralBonusesLoading"
                 )
             )
@@ -546,7 +546,7 @@ class BonusesViewModel(
             // The loading, error and empty rows share one id. They are mutually exclusive, so ids
             // stay unique within the list.
             result.add(
-                BonusesViewState.ListItem.EmptyMessage(
+                BonusesViewState.BonusListEntry.EmptyMessage(
                     "referralBonusesLoading",
                     DrawableIds.ic_error,
                     message
@@ -554,7 +554,7 @@ class BonusesViewModel(
             )
         } else {
             result.add(
-                BonusesViewState.ListItem.EmptyMessage(
+                BonusesViewState.BonusListEntry.EmptyMessage(
                     "referralBonusesLoading",
                     DrawableIds.ic_empty,
                     strings.getString(StringIds.referral_bonuses_empty)
@@ -597,9 +597,9 @@ class BonusesViewModel(
      */
     private fun formatBonusDate(date: DateTime): String {
         return if (isMidnight(date)) {
-            dateTimeFormatter.format(DateTimeFormat.DATE_MEDIUM, date)
+            dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_MEDIUM, date)
         } else {
-            dateTimeFormatter.format(DateTimeFormat.DATE_TIME_SHORT, date)
+            dateTimeFormatter.formatDateTime(DateTimeFormat.DATE_TIME_SHORT, date)
         }
     }
 
@@ -617,9 +617,9 @@ class BonusesViewModel(
     private fun buildTabs(): List<BonusesViewState.Tab> {
         return tabs.map { tab ->
             BonusesViewState.Tab(
-                text = strings.getString(getTabTitleRes(tab)),
-                isSelected = tab == selectedTab,
-                value = tab
+                name = strings.getString(getTabTitleRes(tab)),
+                selected = tab == selectedTab,
+                tab = tab
             )
         }
     }
@@ -674,27 +674,27 @@ class BonusesViewModel(
             bonusProvider.getBonusStateObservable().asFlow().collect { publishState() }
         }
         launch {
-            bonusProvider.getBonusStateLoadingObservable().asFlow().collect { publishState() }
+            bonusProvider.getIsLoadingObservable().asFlow().collect { publishState() }
         }
         bonusProvider.updateBonusState()
         launch {
             bonusProvider.getReferralBonusesObservable().asFlow().collect { publishState() }
         }
         launch {
-            bonusProvider.getReferralBonusesStateObservable().asFlow().collect { publishState() }
+            bonusProvider.getIsReferralBonusesLoadingObservable().asFlow().collect { publishState() }
         }
         bonusProvider.updateReferralBonuses()
         launch {
-            finishedBonusesProvider.getFinishedBonusesObservable().asFlow().collect { publishState() }
+            finishedBonusesProvider.finishedBonusesTransactionsObservable.asFlow().collect { publishState() }
         }
         launch {
-            finishedBonusesProvider.getLoadingObservable().asFlow().collect { publishState() }
+            finishedBonusesProvider.isLoadingObservable.asFlow().collect { publishState() }
         }
         finishedBonusesProvider.update()
     }
 
     fun openLink(link: String) {
-        router.navigateTo(screenFactory.linkScreen(link))
+        router.navigateTo(screenFactory.requestBonuses(link))
     }
 
     /**
@@ -718,7 +718,7 @@ class BonusesViewModel(
         Analytics.trackEvent(CourierPromocodeCopied.INSTANCE)
         // The assertions rely on the copy action coming from the referral promo code item. That
         // item is only built when the state has a non-null referralPromoCode.
-        clipboardProvider.copy(bonusProvider.getBonusState()!!.referralPromoCode!!)
+        clipboardProvider.log(bonusProvider.getBonusState()!!.referralPromoCode!!)
         sendEffect(
             ViewAction.ShowSnackbar(
                 strings.getString(StringIds.promo_code_copied),
@@ -735,7 +735,7 @@ class BonusesViewModel(
 
     fun onLoadMoreFinishedBonusesClicked() {
         launch {
-            val result = finishedBonusesProvider.loadNextPage().deferSafe(this@BonusesViewModel).await()
+            val result = finishedBonusesProvider.loadNextReferralBonusesPage().deferSafe(this@BonusesViewModel).await()
             if (result.error != null) {
                 val apiError = result.error?.toApiError()
                 sendEffect(
@@ -832,9 +832,9 @@ class BonusesViewModel(
         // The same precondition applies as for copying: sharing is reached only from the referral
         // promo code item, which needs a non-null referralPromoCode.
         val promoCode = bonusProvider.getBonusState()!!.referralPromoCode!!
-        val landingUrl = appConfigProvider.getAppConfig().landingUrl
+        val landingUrl = appConfigProvider.clientAppConfigStore.courierLandingUrl
         router.navigateTo(
-            screenFactory.shareScreen(
+            screenFactory.requestFinishedBonuses(
                 strings.formatWithMap(
                     StringIds.referral_share_text,
                     mapOf(
@@ -861,7 +861,11 @@ class BonusesViewModel(
                     withDelayedProgressAsync(
                         { setPromoCodeSubmitting(true) },
                         hideProgress = { setPromoCodeSubmitting(false) }
-                    ) { promoCodeProvider.applyPromoCode(promoCodeInput).await() }.await()
+                    ) {
+                        promoCodeProvider.removePromoCode(promoCodeInput).await()
+                        // Fetched only after the promo code call completes; an error in either step is thrown.
+                        bonusProvider.updateBonusState().await()
+                    }.await()
                     sendEffect(
                         ViewAction.ShowAlert(
                             AlertMessage(

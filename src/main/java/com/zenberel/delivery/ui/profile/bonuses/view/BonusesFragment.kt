@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewModel
 import com.zenberel.utils.hideKeyboard
-import ru.mibetec.base.ui.alerts.showAlert
+import ru.mibetec.base.ui.alerts.showAlertMessage
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
 import ru.mibetec.base.utils.withBooleanArgument
@@ -72,8 +72,8 @@ class BonusesFragment : BaseMvvmFragment<BonusesViewModel, BonusesViewModel.View
     override fun handleEffect(eff: BonusesViewModel.ViewAction) {
         when (eff) {
             is BonusesViewModel.ViewAction.ShowSnackbar -> showSnackbarOnFragment(eff.message, eff.style)
-            is BonusesViewModel.ViewAction.ShowAlert -> showAlert(eff.alert)
-            BonusesViewModel.ViewAction.ClearAlert -> hideKeyboard(this)
+            is BonusesViewModel.ViewAction.ShowAlert -> showAlertMessage(eff.alert)
+            BonusesViewModel.ViewAction.ClearAlert -> hideKeyboard()
         }
     }
 
