@@ -22,6 +22,11 @@ import ru.mibetec.model.gst.report.GoodsAndServicesTaxProviderFactory
 import ru.mibetec.model.gst.report.local.RegistrationStatus
 import start.AppScreenTest
 import start.showScreen
+import start.tapText
+import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
@@ -77,5 +82,21 @@ class ProfileSettingsTest : AppScreenTest() {
 
         val report = gst.getTaxReport().awaitOnMainLooper()
         assertEquals(listOf(year to RegistrationStatus.REGISTERED), report.specs.map { it.year to it.registrationStatus })
+    }
+
+    // Job 14: the settings list's log-out, once confirmed, ends the courier's session and opens the sign-in flow.
+    @Test
+    fun logOutAfterConfirmation() {
+        val fragment = showScreen(ProfileSettingsFragment.newInstance(null))
+        settle()
+        val list = fragment.requireView().all(RecyclerView::class.java).single()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+
+        list.tapText(app.getString(R.string.logoutDialogGreenButton))
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.logoutDialogGreenButton))
+        settle()
+        assertNull(DApplication.getInstance().courierProvider.courier)
+        assertEquals(UnauthorizedActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
