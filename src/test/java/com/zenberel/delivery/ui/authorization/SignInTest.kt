@@ -1,6 +1,14 @@
 package com.zenberel.delivery.ui.authorization
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Environment
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment
+import com.zenberel.delivery.ui.camera.SelectImageUtils
+import org.robolectric.shadows.ShadowEnvironment
+import ru.mibetec.ui.camera.CameraActivity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -131,7 +139,7 @@ class SignInTest : AppScreenTest() {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
 
-    /** Job 8: a new phone number goes through the registration form (region, transport) to a new courier on the waiting page. */
+    /** Jobs 8 and 9: a new phone number goes through the registration form (region, transport, face photo) to a new courier on the waiting page. */
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
@@ -147,6 +155,20 @@ class SignInTest : AppScreenTest() {
         val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
         fields.tapText("Scooter")
         fields.findViewById<View>(R.id.actionButton).tap()
+
+        // Job 9: the face photo step takes its photo with the app's camera screen.
+        val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+        SelectImageUtils.getTempFile(app).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        FirstScreen.settle(1_000)
+        // The photo fills the step's required field: the step submits the form now.
+        assertEquals("Submit", photoStep.requireView().findViewById<TextView>(R.id.actionButton).text.toString())
+        photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
 
         // The stand-in registered the verified phone with the region and transport chosen, and the app goes on to the waiting page.
         idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }

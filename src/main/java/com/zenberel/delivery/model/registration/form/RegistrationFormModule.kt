@@ -3,6 +3,7 @@ package com.zenberel.delivery.model.registration.form
 import android.content.Context
 import app.res.StringResourceIds
 import app.abtesting.AbTestingProvider2
+import com.zenberel.delivery.model.registration.form.items.fields.FacePhotoField
 import com.zenberel.delivery.model.registration.form.items.fields.PromoCodeField
 import com.zenberel.delivery.model.registration.form.items.fields.RegionField
 import com.zenberel.delivery.model.registration.form.items.fields.TransportTypeField
@@ -60,11 +61,12 @@ internal class InMemoryRegistrationFormManager(
 
     /**
      * The region step comes first; the server needs the region of a new courier. A fields step
-     * shows its title (the composite step's screen title).
+     * shows its title (the composite step's screen title); the courier's face photo comes last.
      */
     private fun createForm(): RegistrationForm =
         RegistrationForm.create(
             RegistrationStepSpec(blocks = listOf(RegionField(regionProvider.getDefaultRegion()) { regionProvider.getRegionById(it) })),
-            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = listOf(TransportTypeField(), PromoCodeField()))
+            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = listOf(TransportTypeField(), PromoCodeField())),
+            RegistrationStepSpec(title = StringResourceIds.face_photo_label, blocks = listOf(FacePhotoField(required = true)))
         ).also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
 }

@@ -6,22 +6,30 @@ import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.RegistrationParamBundle
 import ru.mibetec.model.courier.local.models.Photo
 
+/**
+ * A field of one photo: its label and hint, the placeholder shown before a photo is taken, and the
+ * camera's photo type.
+ */
 abstract class RegistrationSingleImageField(
-    val registrationParam: RegistrationParam,
-    minLength: Int,
-    maxLength: Int,
-    preferredLength: Int = 0,
-    val photo: Photo.Type,
+    param: RegistrationParam,
+    labelTextRes: Int,
+    hintTextRes: Int,
+    placeholderRes: Int = 0,
+    photoType: Photo.Type,
     val required: Boolean,
     val displayStyle: ImageFieldDisplayStyle = ImageFieldDisplayStyle.SMALL,
-    isRequired: Boolean,
+    visible: Boolean = true,
     var image: RegistrationImage? = null
-) : SizedField(minLength, maxLength, preferredLength, isRequired, registrationParam) {
+) : SizedField(labelTextRes, hintTextRes, 0, required, param) {
+
+    val registrationParam = param
+    val photo = photoType
 
     /**
      * Fails at construction unless the param is an image param.
      */
     init {
+        isVisible = visible
         if (registrationParam.paramType != ParamType.IMAGE) {
             throw IllegalStateException("${registrationParam.paramName} is not an image parameter")
         }
@@ -31,9 +39,6 @@ abstract class RegistrationSingleImageField(
         requestBuilder.put(registrationParam, image)
     }
 
-    /**
-     * Checks isRequired, not the required constructor value.
-     */
     override fun validate(): RegistrationField.ValidationError? {
         if (isRequired && image == null) {
             return RegistrationField.ValidationError.REQUIRED_FIELD_EMPTY
