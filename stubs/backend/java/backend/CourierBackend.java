@@ -66,6 +66,7 @@ public final class CourierBackend {
     static final Gson GSON = new GsonBuilder().create();
 
     final Store store;
+    private final Orders orders;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
@@ -79,7 +80,7 @@ public final class CourierBackend {
     public CourierBackend(InputStream seed) {
         if (seed == null) throw new IllegalStateException("backend/seed.json is not on the class path");
         store = new Store(seed);
-        Orders orders = new Orders(store);
+        orders = new Orders(store);
         Money money = new Money(store);
         Slots slots = new Slots(store);
 
@@ -196,7 +197,7 @@ public final class CourierBackend {
         route("send-checkin-code", true, orders::sendCheckinCode);
         route("commit-checkin-code", true, r -> orders.checkIn(r, "code"));
         route("commit-checkin-client-code", true, r -> orders.checkIn(r, "client_code"));
-        route("commit-checkin-place-photo", true, r -> orders.checkIn(r, "place_photo"));
+        route("commit-checkin-place-photo", true, r -> orders.checkIn(r, "photo"));
         route("commit-checkin-signature", true, r -> orders.checkIn(r, "signature"));
         route("upload-cod-payment-photo", true, r -> orders.paymentPhoto(r, "cod_payment_photo_base64"));
         route("upload-backpayment-photo", true, r -> orders.paymentPhoto(r, "backpayment_photo_base64"));
@@ -207,6 +208,9 @@ public final class CourierBackend {
         route("cod-payment-status", true, orders::codPaymentStatus);
         route("checkin-issues", true, orders::checkinIssues);
         route("commit-checkin-failed-delivery", true, orders::failDelivery);
+        route("validate-edit-order", true, orders::validateEdit);
+        route("edit-order", true, orders::edit);
+        route("geo-suggestions", false, orders::suggestions); // the suggestions service (client config suggestions_api_url) is called without a session
         route("request-order-abandon", true, orders::requestAbandon);
         route("abandoning-order-conditions", true, orders::abandonConditions);
         route("order-abandon-reasons", true, orders::abandonReasons);
@@ -318,6 +322,13 @@ public final class CourierBackend {
     public String lastCheckinCode(long pointId) {
         synchronized (store) {
             return store.checkinCodes.get(pointId);
+        }
+    }
+
+    /** The order's client moves the point to a place of the seed's address book: a new version of the order for its courier to confirm. */
+    public void changeAddressAsClient(long orderId, long pointId, String address) {
+        synchronized (store) {
+            orders.changeAddressAsClient(orderId, pointId, address);
         }
     }
 

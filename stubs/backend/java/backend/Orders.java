@@ -768,4 +768,157 @@ final class Orders {
                 + " (reason " + reasonId + ")");
         return new JsonObject();
     }
+
+    // ---- order edits (app.editorder.EditOrderApi, at the client's request) ----
+
+    /** validate-edit-order: the problems of each sent point (as parameter_warnings) and what the edited order pays the courier. */
+    JsonObject validateEdit(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        JsonArray problems = editProblems(r, order, r.array("points"));
+        JsonArray warnings = new JsonArray();
+        JsonObject out = new JsonObject();
+        if (problems != null) {
+            warnings.add("invalid_parameters");
+            JsonObject parameterWarnings = new JsonObject();
+            parameterWarnings.add("points", problems);
+            out.add("parameter_warnings", parameterWarnings);
+        }
+        out.add("warnings", warnings);
+        // The stand-in doesn't re-price an edit: the order pays what it paid.
+        JsonObject payment = new JsonObject();
+        payment.addProperty("courier_payment_amount", Store.money(Store.money(order, "list_currency")));
+        payment.addProperty("courier_payment_points", Store.money(Store.money(order, "detail_points_to_balance")));
+        out.add("order", payment);
+        return out;
+    }
+
+    /**
+     * edit-order: each sent point takes its new address (with the address book's coordinates), courier time window
+     * and contact phone, as a new version of the order that the courier made (no changes to confirm).
+     */
+    JsonObject edit(Req r) throws ApiError {
+        JsonObject order = myActiveOrder(r, r.num("order_id"));
+        JsonArray sent = r.array("points");
+        JsonArray problems = editProblems(r, order, sent);
+        if (problems != null) {
+            JsonObject errors = new JsonObject();
+            errors.add("points", problems);
+            throw new ApiError(200, "invalid_parameters", errors);
+        }
+        for (JsonElement e : sent) {
+            JsonObject change = e.getAsJsonObject();
+            JsonObject point = store.point(order, change.get("point_id").getAsLong());
+            if (change.has("address")) moveTo(point, findAddress(Store.id(r.courier, "region_id"), Store.str(change, "address")));
+            for (String field : new String[] {"courier_start_datetime", "courier_finish_datetime"}) {
+                if (change.has(field)) point.addProperty(field, Store.str(change, field));
+            }
+            if (change.has("contact_phone")) point.addProperty("phone", Store.phoneKey(Store.str(change, "contact_phone")));
+        }
+        bumpVersion(order);
+        order.addProperty("is_order_changes_confirmation_required", false);
+        CourierBackend.log("courier " + r.courierId() + " edited order " + Store.id(order, "order_id"));
+        return new JsonObject();
+    }
+
+    /**
+     * The client moves a point of the order to a place of the address book (the client's side of the service):
+     * a new version of the order that its courier is asked to confirm (confirm-order-changes).
+     */
+    void changeAddressAsClient(long orderId, long pointId, String address) {
+        JsonObject order = store.order(orderId);
+        JsonObject place = findAddress(Store.id(order, "region_id"), address);
+        if (place == null) throw new IllegalArgumentException("not in the address book: " + address);
+        moveTo(store.point(order, pointId), place);
+        bumpVersion(order);
+        order.addProperty("is_order_changes_confirmation_required", true);
+        CourierBackend.log("the client moved point " + pointId + " of order " + orderId + " to " + address);
+    }
+
+    private static void moveTo(JsonObject point, JsonObject place) {
+        point.addProperty("address", Store.str(place, "formatted_address"));
+        point.addProperty("latitude", place.get("latitude").getAsDouble());
+        point.addProperty("longitude", place.get("longitude").getAsDouble());
+    }
+
+    /** Per sent point: the codes of its fields (EditOrderFieldErrors); null when every point is right. */
+    private JsonArray editProblems(Req r, JsonObject order, JsonArray sent) throws ApiError {
+        JsonArray problems = new JsonArray();
+        boolean any = false;
+        String previousStart = null;
+        for (JsonElement e : sent) {
+            JsonObject change = e.getAsJsonObject();
+            JsonObject point = change.has("point_id") ? store.point(order, change.get("point_id").getAsLong()) : null;
+            if (point == null || Store.flag(point, "finished")) throw ApiError.invalidParameter("points", "invalid_value");
+            JsonObject codes = new JsonObject();
+            if (change.has("address")) {
+                String address = Store.str(change, "address");
+                if (!editable(point, "address")) add(codes, "address", "invalid_value");
+                else if (address == null || address.isBlank()) add(codes, "address", "required");
+                else if (findAddress(Store.id(r.courier, "region_id"), address) == null) add(codes, "address", "address_not_found");
+            }
+            String start = change.has("courier_start_datetime") ? Store.str(change, "courier_start_datetime") : Store.str(point, "courier_start_datetime");
+            if (change.has("courier_start_datetime") || change.has("courier_finish_datetime")) {
+                String finish = Store.str(change, "courier_finish_datetime");
+                if (!editable(point, "courier_start_datetime") || !editable(point, "courier_finish_datetime")) {
+                    add(codes, "courier_start_datetime", "invalid_value");
+                } else if (start == null || finish == null) {
+                    add(codes, start == null ? "courier_start_datetime" : "courier_finish_datetime", "required");
+                } else if (Store.parseTime(start).isAfter(Store.parseTime(finish))) {
+                    add(codes, "courier_start_datetime", "start_after_end");
+                } else if (Store.parseTime(finish).isBefore(Store.parseTime(store.now()))) {
+                    add(codes, "courier_finish_datetime", "min_date");
+                } else if (previousStart != null && Store.parseTime(start).isBefore(Store.parseTime(previousStart))) {
+                    add(codes, "courier_start_datetime", "earlier_than_previous_point");
+                }
+            }
+            if (change.has("contact_phone") && !Store.phoneKey(Store.str(change, "contact_phone")).matches("\\d{10,15}")) {
+                add(codes, "contact_phone", "invalid_phone");
+            }
+            if (start != null) previousStart = start;
+            any |= codes.size() > 0;
+            problems.add(codes);
+        }
+        return any ? problems : null;
+    }
+
+    private static boolean editable(JsonObject point, String field) {
+        JsonArray fields = point.getAsJsonArray("editable_fields");
+        for (int i = 0; fields != null && i < fields.size(); i++) {
+            if (fields.get(i).getAsString().equals(field)) return true;
+        }
+        return false;
+    }
+
+    private static void add(JsonObject codes, String field, String code) {
+        if (!codes.has(field)) codes.add(field, new JsonArray());
+        codes.getAsJsonArray(field).add(code);
+    }
+
+    /** The address book's place of the region with this address (any case), or null. */
+    JsonObject findAddress(long regionId, String address) {
+        for (JsonElement e : store.addresses) {
+            JsonObject place = e.getAsJsonObject();
+            if (Store.id(place, "region_id") == regionId && Store.str(place, "formatted_address").equalsIgnoreCase(address.trim())) return place;
+        }
+        return null;
+    }
+
+    /** geo-suggestions: the region's places whose address holds the typed text (any case), at most ten. */
+    JsonObject suggestions(Req r) throws ApiError {
+        String typed = r.str("address").trim().toLowerCase(java.util.Locale.ROOT);
+        long regionId = r.num("region_id");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.addresses) {
+            JsonObject place = e.getAsJsonObject();
+            if (found.size() < 10 && Store.id(place, "region_id") == regionId
+                    && Store.str(place, "formatted_address").toLowerCase(java.util.Locale.ROOT).contains(typed)) {
+                JsonObject suggestion = place.deepCopy();
+                suggestion.remove("region_id");
+                found.add(suggestion);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("suggestions", found);
+        return out;
+    }
 }

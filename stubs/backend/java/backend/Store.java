@@ -76,6 +76,8 @@ final class Store {
     final JsonArray checkinIssues;
     /** The waiting page's content by page type (waiting, approved, rejected). */
     final JsonObject waitingPageStates;
+    /** The address book that geo-suggestions searches and edited addresses are found in (region_id, formatted_address, street and city level parts, latitude, longitude). */
+    final JsonArray addresses;
 
     /** token → courier id. */
     final Map<String, Long> sessions = new HashMap<>();
@@ -121,6 +123,7 @@ final class Store {
         if (seed.has("announcements")) addAll(announcements, seed, "announcements");
         if (seed.has("order_batches")) addAll(orderBatches, seed, "order_batches");
         waitingPageStates = seed.has("waiting_page_states") ? seed.getAsJsonObject("waiting_page_states") : new JsonObject();
+        addresses = seed.has("addresses") ? seed.getAsJsonArray("addresses") : new JsonArray();
     }
 
     private static void addAll(List<JsonObject> into, JsonObject seed, String key) {

@@ -313,6 +313,9 @@ import ru.mibetec.ui.announcement.flow.AnnouncementFlowViewModelFactory;
 import ru.mibetec.ui.checkin_issues.CheckInIssuesFragment;
 import ru.mibetec.ui.checkin_issues.CheckInIssuesPresenterFactory;
 import ru.mibetec.ui.checkin_issues.CheckInIssuesPresenterProvider;
+import ru.mibetec.ui.return_options.EvvoToFragment;
+import ru.mibetec.ui.return_options.EvvoToPresenterFactory;
+import ru.mibetec.ui.return_options.EvvoToPresenterFactory2;
 import ru.mibetec.ui.edit_order.EditOrderFactory;
 import ru.mibetec.ui.edit_order.EditOrderFragment;
 import ru.mibetec.ui.edit_order.EditOrderFragmentInjector;
@@ -1606,6 +1609,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<CheckInIssuesFragmentSubcomponentFactory> checkInIssuesFragmentSubcomponentFactoryProvider;
 
+  private Provider<EvvoToFragmentSubcomponentFactory> evvoToFragmentSubcomponentFactoryProvider;
+
   private Provider<AnnouncementFlowFragmentSubcomponentFactory> announcementFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<AnnouncementFragmentSubcomponentFactory> announcementFragmentSubcomponentFactoryProvider;
@@ -1890,6 +1895,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(SimpleSelectAddressFlowFragment.class, (Provider) simpleSelectAddressFlowFragmentSubcomponentFactoryProvider)
         .put(SelectAddressFragment.class, (Provider) selectAddressFragmentSubcomponentFactoryProvider)
         .put(CheckInIssuesFragment.class, (Provider) checkInIssuesFragmentSubcomponentFactoryProvider)
+        .put(EvvoToFragment.class, (Provider) evvoToFragmentSubcomponentFactoryProvider)
         .put(AnnouncementFlowFragment.class, (Provider) announcementFlowFragmentSubcomponentFactoryProvider)
         .put(AnnouncementFragment.class, (Provider) announcementFragmentSubcomponentFactoryProvider)
         .put(PromoCodeFragment.class, (Provider) promoCodeFragmentSubcomponentFactoryProvider)
@@ -3112,6 +3118,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public CheckInIssuesFragmentSubcomponentFactory get() {
         return new CheckInIssuesFragmentSubcomponentFactory();
+      }
+    };
+    this.evvoToFragmentSubcomponentFactoryProvider = new Provider<EvvoToFragmentSubcomponentFactory>() {
+      @Override
+      public EvvoToFragmentSubcomponentFactory get() {
+        return new EvvoToFragmentSubcomponentFactory();
       }
     };
     this.announcementFlowFragmentSubcomponentFactoryProvider = new Provider<AnnouncementFlowFragmentSubcomponentFactory>() {
@@ -6891,6 +6903,37 @@ public final class FragmentInjectors implements ApplicationComponent {
           return new com.zenberel.delivery.navigation.CheckInIssueFactory();
         }
       }, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * EvvoToFragment, the return options of a failed delivery (return address and time, collected amount, proof photo),
+   * opened by CheckInIssuesFragment for an issue with fields.
+   */
+  private final class EvvoToFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EvvoToFragmentSubcomponentImpl((EvvoToFragment) arg0);
+    }
+  }
+
+  private final class EvvoToFragmentSubcomponentImpl implements AndroidInjector {
+    private EvvoToFragmentSubcomponentImpl(EvvoToFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      EvvoToFragment instance = (EvvoToFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      EvvoToPresenterFactory module = new EvvoToPresenterFactory();
+      instance.presenterProvider = EvvoToPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideFailDeliveryProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, new Provider<com.zenberel.delivery.navigation.EvvoToScreenFactory>() {
+        @Override
+        public com.zenberel.delivery.navigation.EvvoToScreenFactory get() {
+          // NavigationModule.createEvvoToScreen, built here until NavigationModule enters the build.
+          return new com.zenberel.delivery.navigation.EvvoToScreenFactory();
+        }
+      });
     }
   }
 

@@ -229,8 +229,15 @@ class EvvoToFragment() : BaseMoxyFragment<EvvoToPresenter>(), EvvoToView {
         binding.toolbar.title = title
     }
 
-    override fun setTitleText(hint: CharSequence) {
-        binding.addressLayout.hint = hint
+    override fun setTitleText(error: CharSequence?) {
+        // The return time's error (null clears it), applied to addressLayout, the time field's layout.
+        if (error.isNullOrBlank()) {
+            binding.addressLayout.error = null
+            binding.addressLayout.isErrorEnabled = false
+        } else {
+            binding.addressLayout.error = error
+            binding.addressLayout.isErrorEnabled = true
+        }
     }
 
     override fun setErrorText(title: CharSequence) {

@@ -1,0 +1,14 @@
+package ru.mibetec.ui.address_selection
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies Moxy with a new EmptyAddressSelectionViewState for this presenter's viewState (Moxy finds this class by its name).
+ */
+class `SimpleSelectAddressFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return EmptyAddressSelectionViewState()
+    }
+}

@@ -1,0 +1,40 @@
+package ru.mibetec.ui.return_options
+
+import android.view.View
+import android.widget.EditText
+import com.zenberel.delivery.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import ru.mibetec.ui.address_selection.SelectAddressFragment
+import ru.mibetec.ui.checkin_issues.reportIssue
+import start.AppScreenTest
+import start.FirstScreen
+import start.arriveAtFirstPoint
+import start.find
+import start.standInOrder
+import start.tapText
+
+/** Job 45's return option: a failed delivery for an issue with return fields asks where the parcel goes back. */
+class ReturnOptionsTest : AppScreenTest() {
+
+    /** An issue with return fields asks for the return option first: the return address is one the suggestions offer. */
+    @Test
+    fun pickTheReturnAddressOfARefusedParcel() {
+        val card = arriveAtFirstPoint("70010", 28.6519, 77.1909)
+        val issues = reportIssue(card, "Recipient refused the parcel")
+        fun form() = issues.find<EvvoToFragment>()!!.requireView()
+        form().findViewById<View>(R.id.editText).performClick()
+        FirstScreen.settle(2_000)
+        val addresses = issues.find<SelectAddressFragment>()!!.requireView()
+        addresses.findViewById<EditText>(R.id.searchInput).setText("sarojini")
+        FirstScreen.settle(2_000)
+        addresses.tapText("Sarojini Nagar Market")
+        FirstScreen.settle(1_000)
+        addresses.findViewById<View>(R.id.confirmButton).performClick()
+        FirstScreen.settle(2_000)
+
+        assertEquals("Sarojini Nagar Market, New Delhi", form().findViewById<EditText>(R.id.editText).text.toString())
+        assertFalse(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)
+    }
+}

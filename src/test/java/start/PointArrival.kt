@@ -1,0 +1,62 @@
+package start
+
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import backend.logInToApp
+import backend.post
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.session.SessionStores
+
+/** The session of the courier that logInToApp logged in, for calls a test makes to the stand-in as that courier. */
+fun appSession(): String = SessionStores.forCountry(RuntimeEnvironment.getApplication(), Country.IN).token!!
+
+/** The device reports a fix at the place, as its GPS and network providers would. */
+fun reportLocation(latitude: Double, longitude: Double) {
+    val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+    for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+        locations.simulateLocation(Location(provider).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 10f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+    FirstScreen.settle(1_000)
+}
+
+/**
+ * The seeded courier, at work and standing at the first point of the active order, starts that point and
+ * arrives there from the order's card, as the card's buttons do; the card stays on screen.
+ */
+fun arriveAtFirstPoint(orderId: String, latitude: Double, longitude: Double): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val backend = AppScreenTest.backend
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    backend.logInToApp(AppStartTest.COURIER_PHONE)
+    backend.post("set-courier-is-working", """{"is_working":true}""", appSession())
+    FirstScreen.launch()
+    reportLocation(latitude, longitude)
+    val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, orderId)).shown
+    card.window.decorView.tapText("Start first address")
+    FirstScreen.settle(2_000)
+    ShadowDialog.getLatestDialog().window!!.decorView.tapText("Ok")
+    FirstScreen.settle(2_000)
+    card.window.decorView.tapText("Arrive at address")
+    FirstScreen.settle(3_000)
+    ShadowDialog.getLatestDialog().window!!.decorView.tapText("Ok")
+    FirstScreen.settle(1_000)
+    return card
+}
+
+/** The order as the stand-in keeps it, read as the logged-in courier. */
+fun standInOrder(orderId: Long): JsonObject =
+    JsonParser.parseString(AppScreenTest.backend.post("order", """{"order_id":$orderId}""", appSession())).asJsonObject["order"].asJsonObject
