@@ -83,6 +83,7 @@ public final class CourierBackend {
         orders = new Orders(store);
         Money money = new Money(store);
         Slots slots = new Slots(store);
+        Profile profile = new Profile(store);
 
         // sign-in and the courier
         for (String name : new String[] {"request-verification-code", "send-sms", "send-registration-sms", "resend-verification"}) {
@@ -103,6 +104,10 @@ public final class CourierBackend {
         route("courier-bonuses", true, bonuses::state);
         route("courier-referral-bonuses", true, bonuses::referralBonuses);
         route("courier-bonuses-finished", true, bonuses::finished);
+        route("courier-statistics", true, profile::statistics);
+        route("bonus-messages", true, profile::bonusMessages);
+        route("mark-bonus-messages-read", true, profile::markBonusMessagesRead);
+        route("upload-requisite-file", true, r -> profile.uploadRequisiteFile(r, this));
 
         // config and regions
         route("config", false, r -> {
@@ -286,7 +291,8 @@ public final class CourierBackend {
     public synchronized CourierBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
-        server.createContext("/api/courier/2.x/invoice", this::serveInvoice);
+        server.createContext("/api/courier/2.x/invoice", ex -> serveFile(ex, "invoice", r -> new Orders(store).invoice(r)));
+        server.createContext("/api/courier/2.x/download-covid-document", ex -> serveFile(ex, "download-covid-document", r -> new Profile(store).covidDocument(r)));
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
@@ -383,9 +389,17 @@ public final class CourierBackend {
         }
     }
 
-    /** invoice (app.invoice.InvoiceApi): the file itself (application/pdf); a refusal answers as JSON like any call. */
-    private void serveInvoice(HttpExchange ex) throws IOException {
-        Req req = new Req(ex.getRequestMethod(), "invoice", parseForm(ex.getRequestURI().getRawQuery()), new JsonObject(),
+    /** A call whose answer is a file. */
+    private interface FileEndpoint {
+        byte[] file(Req r) throws ApiError;
+    }
+
+    /**
+     * invoice (app.invoice.InvoiceApi) and download-covid-document (app.covid.CovidDocumentApi):
+     * the file itself (application/pdf); a refusal answers as JSON like any call.
+     */
+    private void serveFile(HttpExchange ex, String name, FileEndpoint endpoint) throws IOException {
+        Req req = new Req(ex.getRequestMethod(), name, parseForm(ex.getRequestURI().getRawQuery()), new JsonObject(),
                 ex.getRequestHeaders().getFirst("X-DV-Session"));
         int status = 200;
         String type = "application/pdf";
@@ -395,7 +409,7 @@ public final class CourierBackend {
                 Long courierId = req.token == null ? null : store.sessions.get(req.token);
                 if (courierId == null) throw ApiError.notLoggedIn();
                 req.courier = store.courierById(courierId);
-                bytes = new Orders(store).invoice(req);
+                bytes = endpoint.file(req);
             }
         } catch (ApiError e) {
             status = e.httpStatus;

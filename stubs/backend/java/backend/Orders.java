@@ -301,8 +301,12 @@ final class Orders {
         JsonObject order = store.order(r.num("order_id"));
         if (order == null || !isMine(order, r)) throw ApiError.invalidParameter("order_id", "invalid_value");
         if (!"completed".equals(Store.str(order, "status"))) throw new ApiError("order_not_available");
-        String text = "Invoice: order " + Store.str(order, "order_name") + ", " + Store.money(order, "list_currency").toPlainString()
-                + ", completed " + Store.str(order, "finished_datetime");
+        return onePagePdf("Invoice: order " + Store.str(order, "order_name") + ", " + Store.money(order, "list_currency").toPlainString()
+                + ", completed " + Store.str(order, "finished_datetime"));
+    }
+
+    /** A one-page PDF that shows one line of text. */
+    static byte[] onePagePdf(String text) {
         String content = "BT /F1 12 Tf 50 750 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",

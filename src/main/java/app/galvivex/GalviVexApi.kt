@@ -7,11 +7,12 @@ import io.reactivex.Single
 
 internal interface GalviVexApi : BaseApi {
     /**
-     * Both parameters are sent as strings the caller formats; nothing is formatted here.
+     * Both parameters are sent as strings the caller formats; nothing is formatted here. The
+     * current period sends no start date.
      */
     @f_2("courier-statistics")
     fun fetch(
         @t_2("period") period: String,
-        @t_2("period_start_date") periodStartDate: String
+        @t_2("period_start_date") periodStartDate: String?
     ): Single<GalviVexResponse>
 }

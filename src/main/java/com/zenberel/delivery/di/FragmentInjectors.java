@@ -979,6 +979,16 @@ import com.zenberel.delivery.quarantine.data.QuarantineDocumentsFactory;
 import com.zenberel.delivery.quarantine.data.QuarantineStorageFactory;
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragment;
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragmentInjector;
+import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoScreen;
+import com.zenberel.delivery.ui.profile.selfie.store.SelfiePresentationModule;
+import com.zenberel.delivery.ui.profile.selfie.store.SelfieStoreComponent;
+import com.zenberel.delivery.ui.profile.selfie.store.SelfieStoreFactory;
+import com.zenberel.delivery.ui.profile.selfie.view.SelfieFragment;
+import ru.mibetec.model.bonus.BonusMessagesProvider;
+import ru.mibetec.model.bonus.BonusMessagesProviderFactory;
+import ru.mibetec.model.courier.statistics.GalviVexProvider;
+import ru.mibetec.model.courier.statistics.GalviVexProviderFactory;
+import ru.mibetec.model.courier.statistics.GalviVexProviderFactory2;
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormPresenterFactory;
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormPresenterFactory2;
 import ru.mibetec.model.gst.report.GoodsAndServicesTaxProvider;
@@ -1556,6 +1566,12 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<QuarantineFragmentSubcomponentFactory> quarantineFragmentSubcomponentFactoryProvider;
 
   private Provider<QuarantineDocumentStorage> provideQuarantineStorageProvider;
+
+  private Provider<BonusMessagesProvider> provideBonusMessagesProvider;
+
+  private Provider<GalviVexProvider> provideGalviVexProvider;
+
+  private Provider<SelfieFragmentSubcomponentFactory> selfieFragmentSubcomponentFactoryProvider;
   private Provider<GoodsAndServicesTaxProvider> provideGoodsAndServicesTaxProvider;
   private Provider<EditSectionsFlowFragmentSubcomponentFactory> editSectionsFlowFragmentSubcomponentFactoryProvider;
   private Provider<EditSectionsRootFragmentSubcomponentFactory> editSectionsRootFragmentSubcomponentFactoryProvider;
@@ -1860,6 +1876,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxFormFragment.class, (Provider) goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider)
         .put(QuarantineFragment.class, (Provider) quarantineFragmentSubcomponentFactoryProvider)
+        .put(SelfieFragment.class, (Provider) selfieFragmentSubcomponentFactoryProvider)
         .put(EditSectionsFlowFragment.class, (Provider) editSectionsFlowFragmentSubcomponentFactoryProvider)
         .put(EditSectionsRootFragment.class, (Provider) editSectionsRootFragmentSubcomponentFactoryProvider)
         .put(ConfirmEmailFragment.class, (Provider) confirmEmailFragmentSubcomponentFactoryProvider)
@@ -2887,6 +2904,14 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public ProfileSettingsFragmentSubcomponentFactory get() {
         return new ProfileSettingsFragmentSubcomponentFactory();
+      }
+    };
+    this.provideBonusMessagesProvider = DoubleCheck.provider(BonusMessagesProviderFactory.create(bonusProviderFactory, provideApiBuilderProvider, provideClockProvider));
+    this.provideGalviVexProvider = DoubleCheck.provider(GalviVexProviderFactory2.create(new GalviVexProviderFactory(), provideApiBuilderProvider, provideClockProvider));
+    this.selfieFragmentSubcomponentFactoryProvider = new Provider<SelfieFragmentSubcomponentFactory>() {
+      @Override
+      public SelfieFragmentSubcomponentFactory get() {
+        return new SelfieFragmentSubcomponentFactory();
       }
     };
     this.quarantineFragmentSubcomponentFactoryProvider = new Provider<QuarantineFragmentSubcomponentFactory>() {
@@ -5978,6 +6003,37 @@ public final class FragmentInjectors implements ApplicationComponent {
       ProfileSettingsFragment instance = (ProfileSettingsFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       ProfileSettingsFragmentInjector.injectPresenter(instance, ProfileSettingsPresenterFactory2.create(new ProfileSettingsPresenterFactory(), FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideServerLocaleProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideNavigatorProvider, FragmentInjectors.this.provideCourierProvider).get());
+    }
+  }
+
+  /**
+   * SelfieFragment, the selfie a profile link opens (job 80); after it comes the profile overview.
+   */
+  private final class SelfieFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelfieFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class SelfieFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      final SelfieFragment instance = (SelfieFragment) arg0;
+      final SelfiePresentationModule module = new SelfiePresentationModule();
+      instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.storeProvider = SelfieStoreFactory.create(module, InstanceFactory.create(instance), new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, new Provider<SelfieStoreComponent>() {
+        @Override
+        public SelfieStoreComponent get() {
+          return () -> new CourierInfoScreen(false);
+        }
+      }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCourierProvider);
     }
   }
 

@@ -5,13 +5,13 @@ import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.model.messages.notifications.Notification
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
+import com.zenberel.delivery.model.profile_settings.items.ProfileSettingsTurkishSelfEmployedHelp
 import com.zenberel.delivery.ui.notification_details.view.NotificationDetailsFragment
 import com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment
 import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoScreen
 import com.zenberel.delivery.ui.profile.flow.view.ProfileSettingsRouter
 import com.zenberel.delivery.ui.profile.promo_code.PromoCodeFragmentFactory
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineScreenFactory
-import com.zenberel.delivery.ui.profile.self_employed.registration.documents.SelfEmployedDocumentsFragment
 import com.zenberel.delivery.ui.profile.selfie.view.SelfieFragment
 import com.zenberel.delivery.ui.profile.settings.ProfileSettingsScreen
 import com.zenberel.delivery.ui.profile.vehicle.SelectVehicleScreen
@@ -25,7 +25,7 @@ import wallet.WalletFlowScreen
  * courier info root (profileScreen), the settings at a block (settingsScreen), quarantine
  * (aboutScreen), adding a vehicle (logoutScreen), promo codes V1 (helpScreen) and V2, the bonuses
  * (personalDataScreen), statistics (documentsScreen), the selfie (supportScreen), the wallet,
- * the Turkish self-employed documents (taxScreen), the notifications (bankDetailsScreen) and one
+ * the Turkish self-employed documents in the settings (taxScreen), the notifications (bankDetailsScreen) and one
  * notification (notificationsScreen).
  */
 class ProfileFlowScreenFactory(
@@ -44,7 +44,7 @@ class ProfileFlowScreenFactory(
 
     override fun bankDetailsScreen(): Screen = NotificationsScreen()
 
-    override fun taxScreen(): Screen = FragmentScreen { SelfEmployedDocumentsFragment.create() }
+    override fun taxScreen(): Screen = ProfileSettingsScreen(ProfileSettingsTurkishSelfEmployedHelp().tag)
 
     override fun helpScreen(): Screen = PromoCodeFragmentFactory()
 

@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import com.talledor.base.tea.Store
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import com.zenberel.delivery.ui.profile.selfie.view.SelfieFragment
+import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.courier.CourierProvider
 import stores.StoresRegistry
@@ -11,7 +12,7 @@ import stores.StoresRegistry
 /**
  * Builds the selfie screen's store, kept by the fragment's unique id.
  */
-class SelfiePresentationModule {
+class SelfiePresentationModule : RouterResolver() {
 
     fun createStore(
         fragment: SelfieFragment,

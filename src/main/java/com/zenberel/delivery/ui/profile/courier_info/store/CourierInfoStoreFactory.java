@@ -116,6 +116,6 @@ public final class CourierInfoStoreFactory implements dagger.internal.Factory<Co
      * order, minus the module.
      */
     public static CourierInfoStore proxyProvideCourierInfoStore(CourierInfoPresentationModule instance, CourierInfoFragment fragment, CourierProvider profileProvider, GalviVexProvider profileStatisticsProvider, AppConfigRepository appConfigProvider, CountryStore countryStore, CurrencyFormatProvider countryCodeProvider, TemplateFormatter navigationProvider, NotificationsList notificationsProvider, HolidayProvider holidayProvider, CourierInfoDataSource store, Router resourceProvider, Strings stringsProvider, PointsFormatter ratingProvider, AuthorizationProvider authorizationProvider, BonusMessagesProvider bonusMessagesProvider) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideStore(fragment, profileProvider, profileStatisticsProvider, appConfigProvider, countryStore, countryCodeProvider, navigationProvider, notificationsProvider, holidayProvider, store, resourceProvider, stringsProvider, ratingProvider, authorizationProvider, bonusMessagesProvider));
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCourierInfoStore(fragment, profileProvider, profileStatisticsProvider, appConfigProvider, countryStore, countryCodeProvider, navigationProvider, notificationsProvider, holidayProvider, store, resourceProvider, stringsProvider, ratingProvider, authorizationProvider, bonusMessagesProvider));
     }
 }

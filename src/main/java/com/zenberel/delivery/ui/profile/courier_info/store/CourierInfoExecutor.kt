@@ -3,10 +3,9 @@ package com.zenberel.delivery.ui.profile.courier_info.store
 import com.github.terrakok.cicerone.Router
 import app.format.TemplateFormatter
 import app.res.StringResourceIds
-import com.talledor.base.coroutines.asyncCompletable
-import com.talledor.base.coroutines.asyncSingle
+import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
-import com.talledor.base.tea.Executor
+import com.talledor.base.tea.Executor2
 import com.zenberel.delivery.model.getTurkishSelfEmployedStatus
 import io.reactivex.Single
 import kotlinx.coroutines.coroutineScope
@@ -37,7 +36,7 @@ abstract class CourierInfoExecutor(
     private val screenFactory: CourierInfoDataSource,
     private val router: Router,
     private val strings: Strings
-) : Executor<CourierInfoStore.Action, CourierInfoStore.Event, CourierInfoStore.Effect>() {
+) : Executor2() {
 
     suspend fun openTaxInfo(action: CourierInfoStore.Action.OpenTaxInfo) {
         router.navigateTo(screenFactory.documents())
@@ -57,10 +56,10 @@ abstract class CourierInfoExecutor(
         val messages = bonusPopUp.messages.map { apiTemplateFormatter.format(it) }
         // With a buttonTemplate, the positive button opens the bonuses screen. Without one, it
         // falls back to a default label with no action attached.
-        val positiveButton = bonusPopUp.buttonTemplate
+        val positiveButton = bonusPopUp.button
             ?.let { apiTemplateFormatter.format(it) }
             ?.let {
-                AlertOption(text = it, style = AlertOption.OptionStyle.PlainOptionStyle) {
+                AlertOption(title = it, style = AlertOption.OptionStyle.PlainOptionStyle) {
                     router.navigateTo(screenFactory.bonuses(true))
                 }
             } ?: AlertOption(
@@ -70,9 +69,9 @@ abstract class CourierInfoExecutor(
 
         // The secondary button exists only alongside a buttonTemplate, so a popup without a
         // template shows a single button.
-        val negativeButton = bonusPopUp.buttonTemplate?.let {
+        val negativeButton = bonusPopUp.button?.let {
             AlertOption(
-                text = strings.getString(StringResourceIds.bonus_messages_secondary_button),
+                title = strings.getString(StringResourceIds.bonus_messages_secondary_button),
                 style = AlertOption.OptionStyle.OutlinedOptionStyle
             )
         }
@@ -84,33 +83,33 @@ abstract class CourierInfoExecutor(
             positiveButton,
             negativeButton
         )
-        effectHandler(effect)
+        publishEffect(effect)
     }
 
     suspend fun showRatingRules(action: CourierInfoStore.Action.ShowRatingRules) {
         val rating = action.currentRating
         // Rating types other than SIMPLE and CALCULATED leave the activity title and message null.
-        val activityRatingTitle = when (rating.type) {
+        val activityRatingTitle = when (rating.ratingType) {
             CourierInfoModelState.CourierRating.Type.SIMPLE -> strings.getString(StringResourceIds.rating_rules_simple_title)
             CourierInfoModelState.CourierRating.Type.CALCULATED -> strings.getString(StringResourceIds.rating_rules_calculated_title)
             else -> null
         }
-        val activityRatingMessage = when (rating.type) {
+        val activityRatingMessage = when (rating.ratingType) {
             CourierInfoModelState.CourierRating.Type.SIMPLE -> strings.getString(StringResourceIds.rating_rules_simple_message)
             CourierInfoModelState.CourierRating.Type.CALCULATED -> strings.getString(StringResourceIds.rating_rules_calculated_message)
             else -> null
         }
-        // The gross-earnings title and message are filled only when the rating has rules.
+        // The gross-earnings title and message are filled only when the courier has a rating.
         // Otherwise both are null.
         val effect = CourierInfoStore.Effect.ShowRatingRulesDialog(
             activityRatingTitle = activityRatingTitle,
             activityRatingMessage = activityRatingMessage,
-            grossEarningsTitle = rating.rules?.let { strings.getString(StringResourceIds.rating_rules_gross_earnings_title) },
-            grossEarningsMessage = rating.rules?.let { strings.getString(StringResourceIds.rating_rules_gross_earnings_message) },
-            actionTitle = strings.getString(StringResourceIds.rating_rules_action)
+            ratingTitle = rating.rating?.let { strings.getString(StringResourceIds.rating_rules_gross_earnings_title) },
+            ratingMessage = rating.rating?.let { strings.getString(StringResourceIds.rating_rules_gross_earnings_message) },
+            closeButton = strings.getString(StringResourceIds.rating_rules_action)
         )
 
-        effectHandler(effect)
+        publishEffect(effect)
     }
 
     /**
@@ -118,34 +117,28 @@ abstract class CourierInfoExecutor(
      * data and UpdateEnded.
      */
     suspend fun updateData(action: CourierInfoStore.Action.UpdateData) = coroutineScope {
-        if (!action.isSilentUpdate) {
-            messageHandler(CourierInfoStore.Event.Dismissed)
+        if (!action.silentUpdate) {
+            publishMessage(CourierInfoStore.Event.Dismissed)
         }
         // The courier and statistics requests below both start before either is awaited, so they
         // run concurrently within this coroutineScope.
         withDelayedProgressAsync(
-            action = {
-                messageHandler(CourierInfoStore.Event.Closed)
+            showProgress = {
+                publishMessage(CourierInfoStore.Event.Closed)
             },
-            function = {
+            block = {
                 val courierResult =
-                    asyncSingle(
                         courierProvider.updateCourier().andThen(Single.defer {
                             // Single.defer reads the courier only after updateCourier() completes,
                             // so the freshly updated value is emitted rather than whatever was
                             // cached when the chain was built.
-                            val courier = courierProvider.courier!!
+                            val courier = courierProvider.getCurrentCourier()!!
                             Single.just(courier)
-                        }),
-                        this
-                    )
+                        }).deferSafe(this)
 
                 val statisticsPeriod =
                     GalviVexPeriod(GalviVexPeriod.Length.DAY, GalviVexPeriod.PeriodStart.Current)
-                val statisticsResult = asyncSingle(
-                    galviVexProvider.getStatistics(statisticsPeriod),
-                    this
-                )
+                val statisticsResult = galviVexProvider.updateStatistics(statisticsPeriod).deferSafe(this)
 
                 val courierData = courierResult.await()
                 val statistics = statisticsResult.await()
@@ -154,14 +147,14 @@ abstract class CourierInfoExecutor(
                     // Each of CourierUpdated and StatisticsUpdated is sent only when its own
                     // request returned data, so one failing request does not block the other's
                     // result.
-                    messageHandler(CourierInfoStore.Event.CourierUpdated(it))
+                    publishMessage(CourierInfoStore.Event.CourierUpdated(it))
                 }
 
                 statistics.data?.let {
-                    messageHandler(CourierInfoStore.Event.StatisticsUpdated(it))
+                    publishMessage(CourierInfoStore.Event.StatisticsUpdated(it))
                 }
 
-                messageHandler(
+                publishMessage(
                     CourierInfoStore.Event.UpdateEnded(
                         courierData.error?.let { it.toApiError() },
                         statistics.error?.let { it.toApiError() }
@@ -179,8 +172,8 @@ abstract class CourierInfoExecutor(
                     } else {
                         StringResourceIds.update_error_generic
                     }
-                    if (!action.isSilentUpdate) {
-                        effectHandler(CourierInfoStore.Effect.ShowErrorSnackBar(strings.getString(errorMessage)))
+                    if (!action.silentUpdate) {
+                        publishEffect(CourierInfoStore.Effect.ShowErrorSnackBar(strings.getString(errorMessage)))
                     }
                 }
             }
@@ -193,15 +186,15 @@ abstract class CourierInfoExecutor(
 
     suspend fun openRatingRules(action: CourierInfoStore.Action.OpenRatingRules) {
         // Null when no courier is loaded yet, and the null is still forwarded as the update.
-        val selfEmployedStatus = courierProvider.courier?.getTurkishSelfEmployedStatus()
-        messageHandler(CourierInfoStore.Event.SelfEmployedStatusUpdated(selfEmployedStatus))
+        val selfEmployedStatus = courierProvider.getCurrentCourier()?.getTurkishSelfEmployedStatus()
+        publishMessage(CourierInfoStore.Event.SelfEmployedStatusUpdated(selfEmployedStatus))
     }
 
     suspend fun markBonusMessagesShown(action: CourierInfoStore.Action.MarkBonusMessagesShown) =
         coroutineScope {
             // Suspends until markRead completes, so the action finishes only after the ids are
             // marked.
-            asyncCompletable(bonusMessagesProvider.markRead(action.ids), this).await()
+            bonusMessagesProvider.markRead(action.ids).deferSafe(this).await()
         }
 
     suspend fun openSupport(action: CourierInfoStore.Action.OpenSupport) {
@@ -230,7 +223,7 @@ abstract class CourierInfoExecutor(
         // This when has no else branch, so it must cover every PromoScreenVersion value.
         val screen = when (appConfigProvider.clientAppConfigStore.promoScreenVersion) {
             PromoScreenVersion.V1 -> screenFactory.rating()
-            PromoScreenVersion.V2 -> screenFactory.promoScreen()
+            PromoScreenVersion.V2 -> screenFactory.bonuses(false)
         }
         router.navigateTo(screen)
     }

@@ -3,10 +3,10 @@ package app.galvivex
 import java.math.BigDecimal
 import org.joda.time.LocalDate
 import ru.mibetec.base.model.templates.local.ApiTemplate
+import ru.mibetec.model.courier.statistics.local.GalviVex as LocalGalviVex
 import ru.mibetec.base.model.templates.remote.toApiTemplate
 import ru.mibetec.base.utils.parseDecimal
 import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
-import ru.mibetec.model.courier.statistics.local.Statistics
 
 // Items that cannot be mapped are skipped instead of failing the whole statistics.
 private fun toLocalItemOrNull(item: StatisticsItem) = try {
@@ -19,8 +19,8 @@ private fun toLocalItemOrNull(item: StatisticsItem) = try {
 
 internal fun GalviVex.toLocalStatistics(
     periodLength: GalviVexPeriod.Length,
-    date: LocalDate?,
-): Statistics {
+    periodStart: LocalDate?,
+): LocalGalviVex {
     // Entries without a parseable start date are dropped, and a missing earnings value counts as
     // zero. If two entries share a date, the later one wins: amounts 5 then 7 keep 7.
     val earningsByPeriod: Map<LocalDate, BigDecimal> = this.earningsByPeriod
@@ -39,17 +39,17 @@ internal fun GalviVex.toLocalStatistics(
         ?: emptyMap()
 
     // Without an explicit date, the reference date is the latest period start in the map.
-    return Statistics(
+    return LocalGalviVex(
         periodLength = periodLength,
-        referenceDate = date ?: earningsByPeriod.keys.max(),
+        periodStart = periodStart ?: earningsByPeriod.keys.max(),
 
         cashEarnings = cashEarnings?.parseDecimal() ?: BigDecimal.ZERO,
         nonCashEarnings = nonCashEarnings?.parseDecimal() ?: BigDecimal.ZERO,
         walletEarnings = walletEarnings?.parseDecimal() ?: BigDecimal.ZERO,
         pointEarnings = pointEarnings?.parseDecimal() ?: BigDecimal.ZERO,
-        totalLastPeriodEarnings = totalLastPeriodEarnings?.parseDecimal()
+        totalEarnings = totalLastPeriodEarnings?.parseDecimal()
             ?: BigDecimal.ZERO,
-        totalEarningsByPeriod = earningsByPeriod,
+        totalEarningsByPeriodStart = earningsByPeriod,
 
         completedOrdersCount = completedOrdersCount ?: 0,
         onTimeOrdersCount = onTimeOrdersCount ?: 0,
@@ -57,15 +57,15 @@ internal fun GalviVex.toLocalStatistics(
         completedSlotsCount = completedSlotsCount ?: 0,
         abandonedSlotsCount = abandonedSlotsCount ?: 0,
 
-        incomeTitle = uiComponents?.incomeTitle?.toApiTemplate() ?: ApiTemplate.empty(),
+        earningsTitle = uiComponents?.incomeTitle?.toApiTemplate() ?: ApiTemplate(),
         earningsByType = uiComponents?.earningsByType?.mapNotNull { toLocalItemOrNull(it) }
             .orEmpty(),
-        ordersTitle = uiComponents?.ordersTitle?.toApiTemplate() ?: ApiTemplate.empty(),
-        orderStatistics = uiComponents?.orderStatistics?.mapNotNull { toLocalItemOrNull(it) }
+        ordersSectionTitle = uiComponents?.ordersTitle?.toApiTemplate() ?: ApiTemplate(),
+        ordersStatistics = uiComponents?.orderStatistics?.mapNotNull { toLocalItemOrNull(it) }
             .orEmpty(),
-        timeSlotsTitle = uiComponents?.timeSlotsTitle?.toApiTemplate()
-            ?: ApiTemplate.empty(),
-        timeSlotsStatistics = uiComponents?.timeSlotStatistics?.mapNotNull {
+        timeslotsTitle = uiComponents?.timeSlotsTitle?.toApiTemplate()
+            ?: ApiTemplate(),
+        timeslotsStatistics = uiComponents?.timeSlotStatistics?.mapNotNull {
             toLocalItemOrNull(it)
         }.orEmpty(),
     )

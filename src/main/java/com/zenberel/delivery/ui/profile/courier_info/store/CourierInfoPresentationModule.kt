@@ -47,28 +47,28 @@ class CourierInfoPresentationModule : RouterResolver() {
         // wiring below belong to that one key.
         return StoresRegistry.getOrCreate(fragment.uniqueId) {
 
-            // Walk up the parent fragments until one of them exposes a CourierInfoCoordinator.
+            // Walk up the parent fragments until one of them exposes a CourierInfoStoreListener.
             var parent: Fragment? = fragment.parentFragment
             Log2.log("FindCoordinator") { parent?.javaClass?.name ?: "undefined" }
-            var found: CourierInfoCoordinator? = null
+            var found: CourierInfoStoreListener? = null
             // At each level the Moxy bases are checked, then the TEA base, then the MVVM base. The
-            // nearest ancestor holding a CourierInfoCoordinator wins, and the loop stops once
+            // nearest ancestor holding a CourierInfoStoreListener wins, and the loop stops once
             // parentFragment is null.
             while (true) {
                 val current = parent ?: break
-                val fromMoxy = (current as? BaseMoxyFragment)?.coordinator
-                    ?: (current as? BaseMoxyDialogFlowFragment)?.coordinator
-                if (fromMoxy is CourierInfoCoordinator) {
+                val fromMoxy = (current as? BaseMoxyFragment<*>)?.presenter
+                    ?: (current as? BaseMoxyDialogFlowFragment<*>)?.presenter
+                if (fromMoxy is CourierInfoStoreListener) {
                     found = fromMoxy
                     break
                 }
-                val fromTea = (current as? BaseTeaFragment)?.coordinator
-                if (fromTea is CourierInfoCoordinator) {
+                val fromTea = (current as? BaseTeaFragment<*, *>)?.store
+                if (fromTea is CourierInfoStoreListener) {
                     found = fromTea
                     break
                 }
-                val fromMvvm = (current as? BaseMvvmFragment)?.coordinator
-                if (fromMvvm is CourierInfoCoordinator) {
+                val fromMvvm = (current as? BaseMvvmFragment<*, *>)?.viewModel
+                if (fromMvvm is CourierInfoStoreListener) {
                     found = fromMvvm
                     break
                 }
@@ -113,7 +113,7 @@ class CourierInfoPresentationModule : RouterResolver() {
                 bonusMessagesProvider,
                 countryProvider,
                 holidayProvider,
-                fragment.showBackButton
+                fragment.shouldShowBackButton
             )
         }
     }

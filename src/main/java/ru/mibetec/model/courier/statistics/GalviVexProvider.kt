@@ -2,6 +2,7 @@ package ru.mibetec.model.courier.statistics
 
 import app.clock.Clock
 import app.galvivex.GalviVexApi
+import io.reactivex.Observable
 import io.reactivex.Single
 import ru.mibetec.model.courier.statistics.local.GalviVex
 import ru.mibetec.model.courier.statistics.local.GalviVexNetworkResource
@@ -12,7 +13,7 @@ import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
  *
  * Загружает её из сети или отдаёт из кэша.
  */
-class GalviVexProvider(
+class GalviVexProvider internal constructor(
     private val api: GalviVexApi,
     private val clock: Clock,
 ) {
@@ -45,7 +46,7 @@ class GalviVexProvider(
         // data!! throws NullPointerException, failing the Single, if the resulting state carries
         // no data.
         return period.resource().fetch()
-                .map { it.data!! }
+                .map { it.data!! as GalviVex }
     }
 
     /**
@@ -53,6 +54,17 @@ class GalviVexProvider(
      */
     fun updateStatisticsIfNeeded(period: GalviVexPeriod): Single<GalviVex> {
         return period.resource().getOrFetch()
-                .map { it.data!! }
+                .map { it.data!! as GalviVex }
+    }
+
+    /**
+     * Статистика за период по мере её загрузки: once for each new version of the data, never
+     * while the period has none.
+     */
+    fun observeStatistics(period: GalviVexPeriod): Observable<GalviVex> {
+        return period.resource().observe()
+                .distinctUntilChanged { snapshot -> snapshot.state.dataVersion }
+                .filter { it.data != null }
+                .map { it.data as GalviVex }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.courier_info.store
 
-import com.talledor.base.tea.Executor
+import com.talledor.base.tea.Executor2
 import com.talledor.base.tea.Reducer
 import com.talledor.base.tea.Store
 import com.talledor.base.tea.Mapper
@@ -10,10 +10,11 @@ import com.zenberel.delivery.model.holiday.HolidayProvider
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import ru.mibetec.base.model.network.error.ApiError
 import kotlinx.coroutines.rx2.asFlow
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryStore
+import kotlinx.coroutines.flow.StateFlow
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.ui.alerts.AlertOption
-import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeObservableOnMain as observeOnMain
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.LocalAppConfig
 import ru.mibetec.model.appconfig.server.local.AppServerConfig
@@ -30,56 +31,65 @@ import ru.mibetec.model.courier.statistics.local.GalviVex
  */
 class CourierInfoStore(
     reducer: Reducer,
-    executor: Executor,
-    stateMapper: Mapper<*, *>,
+    actionExecutor: Executor2,
+    viewStateMapper: Mapper<CourierInfoModelState, CourierInfoViewState>,
     runtime: Store.Runtime,
     private val manager: AuthorizationProvider,
     private val courierProvider: CourierProvider,
     private val appConfigProvider: AppConfigRepository,
     private val listOfNotifications: NotificationsList,
     private val bonusMessagesProvider: BonusMessagesProvider,
-    countryProvider: CountryProvider,
+    countryProvider: CountryStore,
     holidayProvider: HolidayProvider,
-    updateOnStart: Boolean,
-) : Store<CourierInfoModelState, Event, Effect, Action>(
+    showBackButton: Boolean,
+) : Store(
     reducer,
-    executor,
-    stateMapper,
+    actionExecutor,
+    viewStateMapper,
     runtime
 ) {
     /** Начальное состояние */
-    override val initialState: CourierInfoModelState
+    private val initialState: CourierInfoModelState
+
+    @Suppress("UNCHECKED_CAST")
+    val state: StateFlow<CourierInfoViewState>
+        get() = viewStates() as StateFlow<CourierInfoViewState>
+
+    override fun initialState(): CourierInfoModelState = initialState
 
     init {
         // The store cannot be built without a loaded courier: the `!!` throws here instead of
         // letting the state hold a null courier.
-        val courier = courierProvider.getCourier()!!
+        val courier = courierProvider.getCurrentCourier()!!
         val clientConfig = appConfigProvider.clientAppConfigStore
         val serverConfig = appConfigProvider.serverAppConfigStore
         val country = countryProvider.getCurrentCountry()
         val holiday = holidayProvider.getHoliday()
-        val bonusMessagesState = bonusMessagesProvider.getCurrentState()
+        val bonusMessagesState = bonusMessagesProvider.currentState()
 
-        // Only isRefreshing depends on the caller. Statistics start as NotLoaded and all alerts,
+        // The courier's data is refreshed on the first attach. Statistics start as Initial and all
         // banners and flags start off until events arrive.
-        initialState = CourierInfoModelState(
-            isRefreshing = updateOnStart,
-            showTaxNumber = false,
-            courier = courier,
-            clientAppConfig = clientConfig,
-            serverAppConfig = serverConfig,
-            todayOrdersStatistics = CourierInfoModelState.TodayStatisticsState.NotLoaded,
-            showOutstandingApprovers = false,
-            currentCountry = country,
-            holiday = holiday,
-            isErrorVisible = false,
-            showGuarantorInfoAlert = false,
-            showPricesChangeAlert = false,
-            turkishSelfEmployedStatus = null,
-            permanentBanners = emptyList(),
-            selfEmployedBanner = null,
-            isLoading = false,
-            bonusPopUp = bonusMessagesState,
+        initialState = CourierInfoReducer.withCourier(
+            CourierInfoModelState(
+                shouldShowBackButton = showBackButton,
+                isUpdateInProgress = true,
+                courier = courier,
+                appClientConfig = clientConfig,
+                appServerConfig = serverConfig,
+                statisticsForToday = CourierInfoModelState.StatisticsState.Initial,
+                shouldHideMoneyStatistics = false,
+                country = country,
+                currentHoliday = holiday,
+                isProfileSettingsButtonAvailable = true,
+                isNotificationsButtonAvailable = true,
+                hasUnreadNotifications = false,
+                rating = null,
+                quickLinks = emptyList(),
+                selfEmployedBanner = null,
+                isPromoProgramAvailable = serverConfig.isReferralProgramEnabled,
+                bonusMessagesState = bonusMessagesState,
+            ),
+            courier
         )
     }
 
@@ -90,7 +100,7 @@ class CourierInfoStore(
         dispatch(Event.Stopped)
 
         // Подписываемся на обновления о данных курьера
-        launch {
+        cancelOnDetach {
             // Empty courier values are dropped, so CourierUpdated always carries a courier.
             courierProvider.observeCourier()
                 .filter { it.value != null }
@@ -101,13 +111,13 @@ class CourierInfoStore(
         }
 
         // Подписываемся на обновления серверного конфига
-        launch {
+        cancelOnDetach {
             // Snapshots are compared by state.version only, so repeated emissions of the same
             // version do not dispatch again. Snapshots without data are skipped.
             appConfigProvider.appConfigResource.observe()
-                .distinctUntilChanged { snapshot -> snapshot.state.version }
+                .distinctUntilChanged { snapshot -> snapshot.state.dataVersion }
                 .filter { it.data != null }
-                .map { it.data!! }
+                .map { it.data as AppServerConfig }
                 .observeOnMain()
                 .asFlow()
                 .collect { serverConfig ->
@@ -116,13 +126,13 @@ class CourierInfoStore(
         }
 
         // подписываемся на обновления клиентского конфига
-        launch {
+        cancelOnDetach {
             // Same filtering as the server config: one dispatch per new version, and only when
             // data is present.
             appConfigProvider.appConfigNetworkResource.observe()
-                .distinctUntilChanged { snapshot -> snapshot.state.version }
+                .distinctUntilChanged { snapshot -> snapshot.state.dataVersion }
                 .filter { it.data != null }
-                .map { it.data!! }
+                .map { it.data as LocalAppConfig }
                 .observeOnMain()
                 .asFlow()
                 .collect { clientConfig ->
@@ -131,7 +141,7 @@ class CourierInfoStore(
         }
 
         // подписываемся на обновления состояния бонус сообщений
-        launch {
+        cancelOnDetach {
             // Receives the result of the refresh() call below, so this subscription is started
             // first.
             bonusMessagesProvider
@@ -147,7 +157,7 @@ class CourierInfoStore(
 
         // The refreshed state comes back through the observe() subscription above, not as a return
         // value.
-        bonusMessagesProvider.refresh()
+        bonusMessagesProvider.refresh().onErrorComplete().subscribe()
 
         // Registered on every attach and removed in onDetach; keep the two calls paired so
         // repeated attaches do not stack listeners.
@@ -174,8 +184,8 @@ class CourierInfoStore(
     private fun updateUnreadCount() {
         // A count is reported only when the list has items and the count is positive; everything
         // else becomes 0. For example, an empty list reporting 3 unread dispatches 0.
-        if (listOfNotifications.getItems().isNotEmpty() && listOfNotifications.getUnreadNotificationsCount() > 0) {
-            dispatch(Event.UnreadNotificationCountUpdated(listOfNotifications.getUnreadNotificationsCount()))
+        if (listOfNotifications.getItems().isNotEmpty() && listOfNotifications.unreadNotificationsCount > 0) {
+            dispatch(Event.UnreadNotificationCountUpdated(listOfNotifications.unreadNotificationsCount))
         } else {
             dispatch(Event.UnreadNotificationCountUpdated(0))
         }
@@ -317,7 +327,7 @@ class CourierInfoStore(
         object BackPressed : Event
 
         /** Нажатие на баннер самозанятости */
-        data class SelfEmployedClicked(val banner: CourierInfoModelState.SelfEmployedBannerState) : Event
+        data class SelfEmployedClicked(val banner: CourierInfoModelState.SelfEmployedBanner) : Event
 
         /** Обновилось состояние бонус сообщений */
         data class BonusMessagesUpdated(val state: BonusMessagesState) : Event
@@ -331,5 +341,13 @@ class CourierInfoStore(
         ) : Event
 
         object Cleared : Event
+
+        object ProfileSettingsClicked : Event
+
+        object NotificationsClicked : Event
+
+        object NotificationSettingsClicked : Event
+
+        object InviteFriendsClicked : Event
     }
 }

@@ -37,7 +37,7 @@ public final class GalviVexProviderFactory2 implements Factory {
    */
   public static GalviVexProvider provideGalviVexProvider(
       GalviVexProviderFactory factory, ApiBuilder apiBuilder, Clock clock) {
-    return Preconditions.checkNotNullFromProvides(factory.create(apiBuilder, clock));
+    return Preconditions.checkNotNull(factory.create(apiBuilder, clock));
   }
 
   @Override

@@ -93,7 +93,7 @@ data class CourierInfoViewState(
     }
 
     data class SelfEmployedBannerInfo(
-        val banner: CourierInfoModelState.SelfEmployedBannerState,
+        val banner: CourierInfoModelState.SelfEmployedBanner,
         val title: String,
         val message: String
     )

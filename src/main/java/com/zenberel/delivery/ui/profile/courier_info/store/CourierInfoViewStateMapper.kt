@@ -13,6 +13,7 @@ import java.text.DecimalFormatSymbols
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.resource.strings.Strings
+import ru.mibetec.model.courier.local.models.MapLayer
 import ru.mibetec.model.courier.local.models.Photo
 import utils.toDisplayString
 
@@ -45,40 +46,40 @@ class CourierInfoViewStateMapper(
     }
 
     private fun buildBalanceSection(
-        state: CourierInfoModelState.TodayStatisticsState.Loaded
+        state: CourierInfoModelState.StatisticsState.Loaded
     ): CourierInfoViewState.EarningsStatistics =
         CourierInfoViewState.EarningsStatistics(
-            moneyEarningsTitle = strings.getString(StringResourceIds.courier_info_money_earnings_title),
-            earningsSubtitle = strings.getString(StringResourceIds.courier_info_earnings_subtitle),
-            totalMoneyEarnings = currencyFormat.formatWithCurrency(state.earningsStatistics.totalMoneyEarnings),
-            bonusEarningsTitle = strings.getString(StringResourceIds.courier_info_bonus_earnings_title),
-            totalBonusEarnings = pointsFormatProvider.formatDecimal(state.earningsStatistics.totalBonusEarnings),
+            title = strings.getString(StringResourceIds.courier_info_money_earnings_title),
+            totalMoneyEarningsTitle = strings.getString(StringResourceIds.courier_info_earnings_subtitle),
+            totalMoneyEarnings = currencyFormat.formatWithCurrency(state.statistics.totalEarnings),
+            totalBonusEarningsTitle = strings.getString(StringResourceIds.courier_info_bonus_earnings_title),
+            totalBonusEarnings = pointsFormatProvider.formatDecimal(state.statistics.pointEarnings),
         )
 
     private fun buildStatistics(
-        state: CourierInfoModelState.TodayStatisticsState.Loaded
+        state: CourierInfoModelState.StatisticsState.Loaded
     ): CourierInfoViewState.OrdersStatistics =
         CourierInfoViewState.OrdersStatistics(
-            lines = state.earningsStatistics.lines.map {
+            lines = state.statistics.ordersStatistics.map {
                 CourierInfoViewState.OrdersStatistics.Line(
                     title = apiTemplateFormatter.format(it.title).toString(),
-                    value = apiTemplateFormatter.format(it.value).toString(),
+                    value = apiTemplateFormatter.format(it.amount).toString(),
                 )
             }
         )
 
     private fun buildProfileHeader(state: CourierInfoModelState): CourierInfoViewState.PersonalInfo{
-        val faceOrAvatarUrl = state.courier.photoUrl(Photo.Type.FACE)
-        val courierName = state.courier.fullName
+        val faceOrAvatarUrl = state.courier.getPhotoUrl(Photo.Type.FACE)
+        val courierName = state.courier.displayName
         // A SIMPLE rating is printed with decimalFormat, and a CALCULATED rating gets the suffix
         // string appended. A missing rating, a null value or any other type gives an empty string,
         // never null.
         val courierRating = state.rating?.let { rating ->
-            val value = rating.value
+            val value = rating.rating
             when {
-                value != null && rating.type == CourierInfoModelState.CourierRating.Type.SIMPLE ->
+                value != null && rating.ratingType == CourierInfoModelState.CourierRating.Type.SIMPLE ->
                     decimalFormat.format(BigDecimal.valueOf(value))
-                value != null && rating.type == CourierInfoModelState.CourierRating.Type.CALCULATED ->
+                value != null && rating.ratingType == CourierInfoModelState.CourierRating.Type.CALCULATED ->
                     "${value.toDisplayString()}${strings.getString(StringResourceIds.courier_info_rating_suffix)}"
                 else -> ""
             }
@@ -86,9 +87,9 @@ class CourierInfoViewStateMapper(
         // Unlike courierRating, this stays null when there is no rating or no activity rating.
         val courierActivityRating = state.rating?.activityRating?.toString()
         return CourierInfoViewState.PersonalInfo(
-            avatarUrl = faceOrAvatarUrl,
-            name = courierName,
-            ratingInfo = CourierInfoViewState.PersonalInfo.CourierRatingInfo(
+            photoUrl = faceOrAvatarUrl,
+            fullName = courierName,
+            rating = CourierInfoViewState.PersonalInfo.CourierRatingInfo(
                 courierRating,
                 courierActivityRating,
             ),
@@ -97,26 +98,26 @@ class CourierInfoViewStateMapper(
 
     private fun buildBonusBanner(state: CourierInfoModelState): CourierInfoViewState.SelfEmployedBannerInfo? =
         when (val banner = state.selfEmployedBanner) {
-            is CourierInfoModelState.SelfEmployedBannerState.Hidden -> CourierInfoViewState.SelfEmployedBannerInfo(
-                type = banner,
+            is CourierInfoModelState.SelfEmployedBanner.Visible -> CourierInfoViewState.SelfEmployedBannerInfo(
+                banner = banner,
                 title = strings.getString(StringResourceIds.self_employed_banner_title),
-                description = strings.getString(StringResourceIds.self_employed_banner_description),
+                message = strings.getString(StringResourceIds.self_employed_banner_description),
             )
             // With no banner state there is no banner at all.
             null -> null
         }
 
     /**
-     * When a Loaded state arrives while isLoading is true, the order lines are still shown but the
-     * earnings block is left out (null).
+     * When money statistics are hidden, the order lines are still shown but the earnings block is
+     * left out (null).
      */
     private fun buildStatusSection(state: CourierInfoModelState): CourierInfoViewState.StatisticsForToday =
         when (val statistics = state.statisticsForToday) {
-            CourierInfoModelState.TodayStatisticsState.NotLoaded ->
+            CourierInfoModelState.StatisticsState.Initial ->
                 CourierInfoViewState.StatisticsForToday.Loading
-            CourierInfoModelState.TodayStatisticsState.Loading ->
+            CourierInfoModelState.StatisticsState.Empty ->
                 CourierInfoViewState.StatisticsForToday.Idle
-            is CourierInfoModelState.TodayStatisticsState.Error ->
+            is CourierInfoModelState.StatisticsState.Error ->
                 CourierInfoViewState.StatisticsForToday.Error(
                     errorMessage = when {
                         // This check runs first, so a not-allowed error always gets its own
@@ -124,27 +125,27 @@ class CourierInfoViewStateMapper(
                         statistics.error.code == ApiErrorCode.API_METHOD_NOT_ALLOWED ->
                             strings.getString(StringResourceIds.courier_info_statistics_not_allowed)
 
-                        statistics.error.isRetryable ->
+                        statistics.error.isNetworkError ->
                             strings.getString(StringResourceIds.error_retryable_message)
 
                         else ->
                             strings.getString(StringResourceIds.error_generic_message)
                     }
                 )
-            is CourierInfoModelState.TodayStatisticsState.Loaded ->
+            is CourierInfoModelState.StatisticsState.Loaded ->
                 CourierInfoViewState.StatisticsForToday.Loaded(
-                    earningsStatistics = if (state.isLoading) null else buildBalanceSection(statistics),
+                    earningsStatistics = if (state.shouldHideMoneyStatistics) null else buildBalanceSection(statistics),
                     ordersStatistics = buildStatistics(statistics)
                 )
         }
 
     private fun buildBalanceHeader(state: CourierInfoModelState): CourierInfoViewState.ToolbarState =
         CourierInfoViewState.ToolbarState(
-            isBackButtonVisible = state.shouldShowBackButton,
-            title = strings.getString(StringResourceIds.courier_info_title),
+            shouldShowBackButton = state.shouldShowBackButton,
+            screenTitle = strings.getString(StringResourceIds.courier_info_title),
             isProfileSettingsButtonAvailable = state.isProfileSettingsButtonAvailable,
-            isAlarmButtonAvailable = state.isNotificationsButtonAvailable,
-            isAlarmNotificationOn = state.hasUnreadNotifications,
+            isNotificationsButtonAvailable = state.isNotificationsButtonAvailable,
+            hasUnreadNotifications = state.hasUnreadNotifications,
         )
 
     /**
@@ -185,32 +186,32 @@ class CourierInfoViewStateMapper(
         }
 
     /**
-     * Inside with(state), bare names such as holiday and courier resolve to state fields, while
+     * Inside with(state), bare names such as currentHoliday and courier resolve to state fields, while
      * the build* helpers take state explicitly.
      */
     override fun apply(state: CourierInfoModelState): CourierInfoViewState = with(state) {
         CourierInfoViewState(
-            holiday = holiday,
+            currentHoliday = currentHoliday,
             toolbarState = buildBalanceHeader(state),
-            isRefreshingData = isRefreshingData,
-            courierReminder = courier.reminder?.text,
-            debtReminder = if (config.isDebtReminderEnabled && config.debtThreshold > courier.balance) {
+            isRefreshingData = isUpdateInProgress,
+            reminder = courier.reminder?.text,
+            debtReminder = if (appClientConfig.isDebtReminderEnabled() && appClientConfig.debtReminderLimit() > courier.balanceTotal) {
                 // The "debt" placeholder is filled with the formatted balance itself, not with its
                 // difference from the threshold.
                 strings.formatWithMap(
                     StringResourceIds.courier_info_debt_reminder,
-                    mapOf("debt" to currencyFormat.formatWithCurrency(courier.balance))
+                    mapOf("debt" to currencyFormat.formatWithCurrency(courier.balanceTotal))
                 )
             } else {
                 null
             },
             personalInfo = buildProfileHeader(state),
-            quickLinks = quickLinks.map { buildQuickLink(it) },
-            statistics = buildStatusSection(state),
-            notificationSettingsTitle = strings.getString(StringResourceIds.notification_settings_title),
+            visibleQuickLinks = quickLinks.map { buildQuickLink(it) },
+            statisticsForToday = buildStatusSection(state),
+            notificationSettingsButtonTitle = strings.getString(StringResourceIds.notification_settings_title),
             selfEmployedBanner = buildBonusBanner(state),
-            inviteFriendsTitle = if (isInviteFriendsAvailable) strings.getString(StringResourceIds.invite_friends_title) else null,
-            shouldShowSurgeIndicator = !courier.isSurgeHidden
+            inviteFriendsButtonTitle = if (isPromoProgramAvailable) strings.getString(StringResourceIds.invite_friends_title) else null,
+            shouldShowSurgeIndicator = courier.entity.visibleMapLayers.contains(MapLayer.PRICE_SURGE_HEATMAP.name.lowercase())
         )
     }
 }

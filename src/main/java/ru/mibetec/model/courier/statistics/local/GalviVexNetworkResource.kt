@@ -2,8 +2,8 @@ package ru.mibetec.model.courier.statistics.local
 
 import app.clock.Clock
 import app.galvivex.GalviVexApi
-import galvivex.toLocalStatistics
-import dates.format
+import app.galvivex.toLocalStatistics
+import dates.ApiDateFormatter
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.network_resource.InMemoryNetworkResource
@@ -12,11 +12,11 @@ import ru.mibetec.base.utils.toLowerCaseUS
 /**
  * Управляет загрузкой статистики с сервера.
  */
-class GalviVexNetworkResource(
+class GalviVexNetworkResource internal constructor(
     private val period: GalviVexPeriod,
     private val api: GalviVexApi,
     clock: Clock
-) : InMemoryNetworkResource<GalviVex>(clock) {
+) : InMemoryNetworkResource(clock) {
 
     /**
      * Length is sent as its lowercase name, for example WEEK becomes "week". A Current start sends
@@ -25,7 +25,7 @@ class GalviVexNetworkResource(
     override fun loadRemote(): Single<GalviVex> {
         return api.fetch(
                 period = period.length.toString().toLowerCaseUS(),
-                periodStart = period.start.date?.format()
+                periodStartDate = period.start.date?.let { ApiDateFormatter.format(it) }
         )
                 .map {
                     // A response without galviVex throws NullPointerException inside map,
@@ -38,5 +38,5 @@ class GalviVexNetworkResource(
     /**
      * Five-minute update period handed to InMemoryNetworkResource, which also receives clock.
      */
-    override fun getUpdatePeriod() = Period.minutes(5)
+    override val updatePeriod: Period = Period.minutes(5)
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
+import androidx.fragment.app.commit
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import ui.binding.BulletItemBinding
@@ -17,8 +18,8 @@ import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 import ru.mibetec.base.ui.base.BaseTeaFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
-import ru.mibetec.base.utils.commitAllowingStateLoss
 import ru.mibetec.base.utils.dpToPxRounded
+import ru.mibetec.model.analytics.screens.ProfileCourierScreen
 import ru.mibetec.model.analytics.screens.Screen
 
 class CourierInfoFragment : BaseTeaFragment<CourierInfoStore, CourierInfoStore.Effect>() {
@@ -39,7 +40,7 @@ class CourierInfoFragment : BaseTeaFragment<CourierInfoStore, CourierInfoStore.E
      */
     val shouldShowBackButton: Boolean by lazy { arguments?.getBoolean("show_back_button", false) ?: false }
 
-    override val screen: Screen = Screen.ProfileCourierScreen
+    override fun getScreen(): Screen = ProfileCourierScreen.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return createComposeView {
@@ -85,20 +86,19 @@ class CourierInfoFragment : BaseTeaFragment<CourierInfoStore, CourierInfoStore.E
                 addText(it, layout)
             }
             showAlertWithAllCallbacks(
-                fragment = this,
                 icon = AlertIcon.WarningIcon,
                 title = effect.title,
                 view = layout,
-                negative = effect.negative,
-                positive = effect.positive,
+                negativeOption = effect.negative,
+                positiveOption = effect.positive,
             )
         } else if (effect is CourierInfoStore.Effect.ShowRatingRulesDialog) {
             RatingInfoDialog(
                 requireContext(),
                 effect.ratingTitle,
                 effect.ratingMessage,
-                effect.ratingActivityTitle,
-                effect.ratingActivityMessage,
+                effect.activityRatingTitle,
+                effect.activityRatingMessage,
                 effect.closeButton,
             ).show()
         }
@@ -110,7 +110,7 @@ class CourierInfoFragment : BaseTeaFragment<CourierInfoStore, CourierInfoStore.E
         // after instance state was saved.
         val surgeFragment = childFragmentManager.findFragmentById(ResourceIds.surgeFragmentContainer)
         if (surgeFragment != null) {
-            childFragmentManager.commitAllowingStateLoss {
+            childFragmentManager.commit(allowStateLoss = true) {
                 remove(surgeFragment)
             }
         }
