@@ -77,7 +77,8 @@ fun View.showKeyboard() {
 
 /**
  * Changes the given margins of the view's layout params, keeps the others; a view without margin
- * layout params is left as it is.
+ * layout params, or whose margins are already these, is left as it is (callers run it from layout
+ * callbacks, where asking for another layout each time would lay the screen out for ever).
  */
 fun View.updateMargins(
     left: Int? = null,
@@ -86,11 +87,8 @@ fun View.updateMargins(
     bottom: Int? = null
 ) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
-    params.setMargins(
-        left ?: params.leftMargin,
-        top ?: params.topMargin,
-        right ?: params.rightMargin,
-        bottom ?: params.bottomMargin
-    )
+    val margins = listOf(left ?: params.leftMargin, top ?: params.topMargin, right ?: params.rightMargin, bottom ?: params.bottomMargin)
+    if (margins == listOf(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin)) return
+    params.setMargins(margins[0], margins[1], margins[2], margins[3])
     layoutParams = params
 }

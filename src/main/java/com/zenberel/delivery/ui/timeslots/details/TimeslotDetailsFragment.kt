@@ -121,6 +121,9 @@ class TimeslotDetailsFragment :
 
     private var location: GeoPoint? = null
 
+    /** The panel's position and heights that the map's camera was last placed for. */
+    private var mapPanelState: List<Any>? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
     }
@@ -273,7 +276,11 @@ class TimeslotDetailsFragment :
             mapFragment.setCameraPadding(defaultMargin, panel.maxHeight)
         }
 
-        // The presenter is notified even when no padding was changed.
+        // The presenter places the camera again once the panel moved or changed its heights. This runs on each layout,
+        // and a camera animation lays the map out on each of its frames: placing it each time restarted it for ever.
+        val panelState = listOf(panel.position, panel.minHeight, panel.middleHeight, panel.maxHeight)
+        if (panelState == mapPanelState) return
+        mapPanelState = panelState
         presenter.updateMapPoint()
     }
 
