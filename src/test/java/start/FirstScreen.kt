@@ -27,6 +27,9 @@ data class FirstScreen(
     /** The activity that stays, for a test that goes on from the first screen. */
     lateinit var shown: Activity
 
+    /** Each activity the launch started, the first one first; the last is [shown]. */
+    var started: List<Activity> = emptyList()
+
     override fun toString(): String = buildString {
         appendLine("launcher:  $launcher")
         below.forEach { appendLine("below:     $it") }
@@ -51,6 +54,7 @@ data class FirstScreen(
             var activity: Activity
             var hops = 0
             val below = mutableListOf<String>()
+            val started = mutableListOf<Activity>()
             while (true) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -58,6 +62,7 @@ data class FirstScreen(
                 // Android doesn't start an activity that finished in onCreate.
                 if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
                 activity = controller.get()
+                started += activity
                 settle(settleMillis)
                 val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
                 if (next == null || next.component == null || hops++ > 5) break
@@ -72,7 +77,7 @@ data class FirstScreen(
                 activity = activity.javaClass.name,
                 fragments = fragmentsOf(activity),
                 texts = visibleTexts(activity.window.decorView)
-            ).also { it.shown = activity }
+            ).also { it.shown = activity; it.started = started }
         }
 
         private fun fragmentsOf(activity: Activity): List<String> =

@@ -1,13 +1,25 @@
 package start
 
+import android.Manifest
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
 import backend.logInToApp
+import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
+import com.zenberel.delivery.ui.main.store.MainStore
+import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Orders through the app's screens: an available order taken from its card, an active order's first point started. */
+/**
+ * Orders through the app's screens: an available order taken from its card; an active order delivered by a courier
+ * who went online: each point started, arrived at, and checked in (simply, then with the recipient's SMS code).
+ */
 class OrderJobsTest : AppScreenTest() {
 
     /** The card of the order, opened as the order lists open it, after the main screen has loaded the config that order screens read. */
@@ -35,17 +47,51 @@ class OrderJobsTest : AppScreenTest() {
         assertEquals(listOf("Order taken message", "Ok"), dialogTexts())
     }
 
-    @Test
-    fun startTheFirstPointOfAnActiveOrder() {
-        val card = openCard("70010")
-        val screen = card.shown.window.decorView
-        assertTrue(card.texts.toString(), card.texts.contains("Start first address"))
+    private fun tapDialog(text: String) = tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
-        tap(screen, "Start first address")
-        assertEquals(listOf("Point started message", "Ok"), dialogTexts())
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Ok")
+    @Test
+    fun goOnlineAndDeliverAnActiveOrder() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        // The main screen's working switch sends WorkingClicked; the courier goes online and location tracking starts.
+        val main = FirstScreen.launch().started.first() as FragmentActivity
+        main.find<MainFragment>()!!.store.dispatch(MainStore.Event.WorkingClicked)
         FirstScreen.settle(3_000)
-        // The stand-in keeps the order's version, so the card goes on to the arrival, not to changes to confirm.
-        assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).contains("Arrive at address"))
+        assertTrue(DApplication.getInstance().courierProvider.loadCourier().blockingGet().isVerified)
+
+        val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70010")).shown
+        val screen = card.window.decorView
+        tap(screen, "Start first address")
+        tapDialog("Ok")
+        standAt(28.6519, 77.1909) // the pharmacy of the first point
+        tap(screen, "Arrive at address")
+        assertEquals(listOf("Arrival on time", "Arrival on time message", "Ok"), dialogTexts())
+        tapDialog("Ok")
+
+        // The simple check-in finishes the first point; the card goes on to the last one.
+        tap(screen, "Finish address at position: 2")
+        assertEquals(listOf("Check in method title simple", "Check in method title signature", "Check in"), dialogTexts())
+        tapDialog("Check in method title simple")
+        tapDialog("Ok") // arrival in time allowed
+        assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).contains("Start last address"))
+
+        // The last point takes the recipient's SMS code.
+        tap(screen, "Start last address")
+        tapDialog("Ok")
+        standAt(28.6415, 77.1209)
+        tap(screen, "Arrive at address")
+        assertEquals(listOf("Arrival early", "Arrival early message", "Ok"), dialogTexts())
+        tapDialog("Ok")
+        tap(screen, "Finish last address")
+        tapDialog("Check in method title code")
+        val codeScreen = FirstScreen.launch(shadowOf(app).nextStartedActivity)
+        val codeView = codeScreen.shown.findViewById<VerifyCodeView>(R.id.codeInput)
+        val keyboard = codeView.onCreateInputConnection(EditorInfo())
+        backend.lastCheckinCode(800102).forEach { keyboard.commitText(it.toString(), 1) }
+        tap(codeScreen.shown.window.decorView, "Check in code submit")
+        FirstScreen.settle(3_000)
+        assertTrue(codeScreen.shown.isFinishing)
+        // Its last point checked in, the order is complete and the card offers to rate the client.
+        assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).containsAll(listOf("Order completed on time", "Order details tab rate client")))
     }
 }

@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Holds drawable and string resource ids, each taken from R. The fields are static and not final, so callers read them at run time.
+ * Holds drawable resource ids, each taken from R. The fields are static and not final, so callers read them at run time.
  */
 public abstract class DrawableIds {
     public static int ACTIVITY_BAR_BUTTON_BACKGROUND = R.drawable.activity_bar_button_background;
@@ -50,7 +50,7 @@ public abstract class DrawableIds {
     public static int file_attached = R.drawable.file_attached;
     public static int file_not_attached = R.drawable.file_not_attached;
     public static int filterIcon = R.drawable.filter_icon;
-    public static int flyer_email_sent = R.string.flyer_email_sent;
+    public static int flyer_email_sent = R.drawable.flyer_email_sent;
     public static int freelanceConfirmationIcon = R.drawable.freelance_confirmation_icon;
     public static int google_maps = R.drawable.google_maps;
     public static int helpIcon = R.drawable.help_icon;
@@ -75,10 +75,10 @@ public abstract class DrawableIds {
     public static int ic_bonus_repeatable = R.drawable.ic_bonus_repeatable;
     public static int ic_buyout = R.drawable.ic_buyout;
     public static int ic_chat = R.drawable.ic_chat;
-    public static int ic_check_in_code = R.string.ic_check_in_code;
-    public static int ic_check_in_photo = R.string.ic_check_in_photo;
-    public static int ic_check_in_signature = R.string.ic_check_in_signature;
-    public static int ic_check_in_simple = R.string.ic_check_in_simple;
+    public static int ic_check_in_code = R.drawable.ic_check_in_code;
+    public static int ic_check_in_photo = R.drawable.ic_check_in_photo;
+    public static int ic_check_in_signature = R.drawable.ic_check_in_signature;
+    public static int ic_check_in_simple = R.drawable.ic_check_in_simple;
     public static int ic_cod_balance = R.drawable.ic_cod_balance;
     public static int ic_contactless = R.drawable.ic_contactless;
     public static int ic_door_to_door = R.drawable.ic_door_to_door;
@@ -88,7 +88,7 @@ public abstract class DrawableIds {
     public static int ic_house_to_house = R.drawable.ic_house_to_house;
     public static int ic_language = R.drawable.ic_language;
     public static int ic_orders = R.drawable.ic_orders;
-    public static int ic_payment_cash = R.string.ic_payment_cash;
+    public static int ic_payment_cash = R.drawable.ic_payment_cash;
     public static int ic_payment_link = R.drawable.ic_payment_link;
     public static int ic_payment_phone_pe = R.drawable.ic_payment_phone_pe;
     public static int ic_photo_add = R.drawable.ic_photo_add;
