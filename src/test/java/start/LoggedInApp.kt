@@ -2,16 +2,12 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The first fragment of type F in the activity, searched through the child fragments too. */
@@ -50,15 +46,4 @@ fun <A : Activity> open(type: Class<A>, intent: Intent): A = Robolectric.buildAc
 fun closeActivities() {
     opened.forEach { it.pause().stop().destroy() }
     opened.clear()
-}
-
-/** The device reports the courier standing at this place; the app's running locators take the fix. */
-fun standAt(latitude: Double, longitude: Double) {
-    val locationManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
-    for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
-        locationManager.simulateLocation(Location(provider).apply {
-            this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = System.currentTimeMillis()
-        })
-    }
-    FirstScreen.settle(1_000)
 }

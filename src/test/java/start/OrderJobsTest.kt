@@ -63,7 +63,7 @@ class OrderJobsTest : AppScreenTest() {
         val screen = card.window.decorView
         tap(screen, "Start first address")
         tapDialog("Ok")
-        standAt(28.6519, 77.1909) // the pharmacy of the first point
+        reportLocation(28.6519, 77.1909) // the pharmacy of the first point
         tap(screen, "Arrive at address")
         assertEquals(listOf("Arrival on time", "Arrival on time message", "Ok"), dialogTexts())
         tapDialog("Ok")
@@ -78,7 +78,7 @@ class OrderJobsTest : AppScreenTest() {
         // The last point takes the recipient's SMS code.
         tap(screen, "Start last address")
         tapDialog("Ok")
-        standAt(28.6415, 77.1209)
+        reportLocation(28.6415, 77.1209)
         tap(screen, "Arrive at address")
         assertEquals(listOf("Arrival early", "Arrival early message", "Ok"), dialogTexts())
         tapDialog("Ok")
