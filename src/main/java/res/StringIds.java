@@ -54,4 +54,26 @@ public abstract class StringIds {
     public static int transaction_referrer = R.string.transaction_referrer;
     public static int transaction_registration = R.string.transaction_registration;
     public static int transaction_repeatable = R.string.transaction_repeatable;
+    public static int courier_statistics_title = R.string.courier_statistics_title;
+    public static int courier_statistics_debt_format = R.string.courier_statistics_debt_format;
+    public static int courier_statistics_period_day = R.string.courier_statistics_period_day;
+    public static int courier_statistics_period_week = R.string.courier_statistics_period_week;
+    public static int courier_statistics_period_month = R.string.courier_statistics_period_month;
+    public static int courier_statistics_all_time = R.string.courier_statistics_all_time;
+    public static int courier_statistics_retry = R.string.courier_statistics_retry;
+    public static int courier_statistics_earnings = R.string.courier_statistics_earnings;
+    public static int courier_statistics_points = R.string.courier_statistics_points;
+    public static int courier_statistics_all_time_title = R.string.courier_statistics_all_time_title;
+    public static int courier_statistics_years_singular = R.string.courier_statistics_years_singular;
+    public static int courier_statistics_years_plural = R.string.courier_statistics_years_plural;
+    public static int courier_statistics_months = R.string.courier_statistics_months;
+    public static int courier_statistics_days = R.string.courier_statistics_days;
+    public static int courier_statistics_since_date = R.string.courier_statistics_since_date;
+    public static int courier_statistics_total_earnings = R.string.courier_statistics_total_earnings;
+    public static int courier_statistics_total_points = R.string.courier_statistics_total_points;
+    public static int courier_statistics_completed_orders = R.string.courier_statistics_completed_orders;
+    public static int courier_statistics_all_time_note = R.string.courier_statistics_all_time_note;
+    public static int app_notification_api_error_method_not_allowed_text = R.string.app_notification_api_error_method_not_allowed_text;
+    public static int app_error_retry_prompt = R.string.app_error_retry_prompt;
+    public static int app_error_no_retry_prompt = R.string.app_error_no_retry_prompt;
 }

@@ -60,8 +60,9 @@ final class Profile {
                     && within(Store.str(contract, "finished_datetime"), start, end)) slots++;
         }
 
+        // The periods up to the current one, newest first: the app takes the newest for the current period.
         JsonArray byPeriod = new JsonArray();
-        LocalDate periodStart = start;
+        LocalDate periodStart = periodStart(length, LocalDate.now(store.zone));
         for (int i = 0; i < 4; i++) {
             JsonObject entry = new JsonObject();
             entry.addProperty("period_start_date", periodStart.toString());

@@ -1703,6 +1703,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<BonusesFragmentSubcomponentFactory> bonusesFragmentSubcomponentFactoryProvider;
 
+  private Provider<GalviVexFragmentSubcomponentFactory> galviVexFragmentSubcomponentFactoryProvider;
+
   private Provider<ru.mibetec.model.bonus.FinishedBonusesProvider> provideFinishedBonusesProvider;
 
   private Provider<RetryOfflineRequestsWorker.Factory> retryOfflineRequestsWorkerFactoryProvider;
@@ -1936,6 +1938,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(BankSelectorFragment.class, (Provider) bankSelectorFragmentSubcomponentFactoryProvider)
         .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
         .put(com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment.class, (Provider) bonusesFragmentSubcomponentFactoryProvider)
+        .put(ru.mibetec.ui.courier.statistics.view.GalviVexFragment.class, (Provider) galviVexFragmentSubcomponentFactoryProvider)
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
@@ -3358,6 +3361,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public BonusesFragmentSubcomponentFactory get() {
         return new BonusesFragmentSubcomponentFactory();
+      }
+    };
+    this.galviVexFragmentSubcomponentFactoryProvider = new Provider<GalviVexFragmentSubcomponentFactory>() {
+      @Override
+      public GalviVexFragmentSubcomponentFactory get() {
+        return new GalviVexFragmentSubcomponentFactory();
       }
     };
     this.provideFinishedBonusesProvider = DoubleCheck.provider(ru.mibetec.model.bonus.FinishedBonusesProviderFactory.create(bonusProviderFactory, BonusSourceFactory.create(bonusProviderFactory, provideApiBuilderProvider), provideClockProvider));
@@ -7932,6 +7941,41 @@ public final class FragmentInjectors implements ApplicationComponent {
           return module.requireRouter(instance);
         }
       }, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * GalviVexFragment, the courier's statistics (job 74).
+   */
+  private final class GalviVexFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GalviVexFragmentSubcomponentImpl((ru.mibetec.ui.courier.statistics.view.GalviVexFragment) arg0);
+    }
+  }
+
+  private final class GalviVexFragmentSubcomponentImpl implements AndroidInjector {
+    private GalviVexFragmentSubcomponentImpl(ru.mibetec.ui.courier.statistics.view.GalviVexFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      final ru.mibetec.ui.courier.statistics.view.GalviVexFragment instance = (ru.mibetec.ui.courier.statistics.view.GalviVexFragment) arg0;
+      final ru.mibetec.ui.courier.statistics.store.GalviVexPresentationModule module = new ru.mibetec.ui.courier.statistics.store.GalviVexPresentationModule();
+      instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.storeProvider = ru.mibetec.ui.courier.statistics.store.GalviVexPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideGalviVexProvider, FragmentInjectors.this.provideCurrencyFormatProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideClockProvider, new Provider<ru.mibetec.ui.courier.statistics.store.GalviVexStoreFactory>() {
+        @Override
+        public ru.mibetec.ui.courier.statistics.store.GalviVexStoreFactory get() {
+          // NavigationModule.createGalviVexStore, built here until NavigationModule enters the build.
+          return new com.zenberel.delivery.navigation.StatisticsLinkFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.providePointsFormatterProvider);
     }
   }
 }

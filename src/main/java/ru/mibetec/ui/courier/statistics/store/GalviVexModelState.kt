@@ -4,7 +4,6 @@ import ru.mibetec.base.model.network.error.ApiError
 import java.math.BigDecimal
 import org.joda.time.Days
 import org.joda.time.LocalDate
-import org.joda.time.LocalDateTime
 import org.joda.time.Months
 import org.joda.time.Years
 import ru.mibetec.model.courier.statistics.local.GalviVex
@@ -50,7 +49,7 @@ data class GalviVexModelState(
 
         // 正常にロードされました
         data class Loaded(
-            val totalEarningsByPeriodStart: Map<LocalDateTime, BigDecimal>,
+            val totalEarningsByPeriodStart: Map<LocalDate, BigDecimal>,
         ) : EarningsLoadState
 
         data class Error(val error: ApiError) : EarningsLoadState

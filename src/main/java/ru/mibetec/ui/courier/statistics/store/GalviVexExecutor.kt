@@ -2,7 +2,7 @@ package ru.mibetec.ui.courier.statistics.store
 
 import com.github.terrakok.cicerone.Router
 import com.talledor.base.coroutines.withDelayedProgressAsync
-import com.talledor.base.tea.Executor
+import com.talledor.base.tea.Executor2
 import kotlinx.coroutines.rx2.await
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.model.network.error.ApiError
@@ -16,43 +16,43 @@ import ru.mibetec.model.courier.statistics.GalviVexProvider
  */
 abstract class GalviVexExecutor(
     private val galviVexProvider: GalviVexProvider,
-    private val screenFactory: RouteHomeComponent,
+    private val screenFactory: GalviVexStoreFactory,
     private val router: Router,
     private val strings: Strings
-) : Executor<GalviVexStore.Action>() {
+) : Executor2() {
 
-    suspend fun onRetry(action: GalviVexStore.Action.Retry) {
+    suspend fun onRetry(action: GalviVexStore.Action2.Retry) {
         galviVexProvider.clear()
     }
 
-    suspend fun onDismiss(action: GalviVexStore.Action.Dismiss) {
+    suspend fun onDismiss(action: GalviVexStore.Action2.Dismiss) {
         router.exit()
     }
 
-    suspend fun onLoadStatistics(cmd: GalviVexStore.Action.LoadStatistics) {
+    suspend fun onLoadStatistics(cmd: GalviVexStore.Action2.LoadStatistics) {
         try {
             // onStart sends StatisticsLoadingStalled for the same period that is being requested.
             val statistics = withDelayedProgressAsync(
-                onStart = { sendMessage(GalviVexStore.StatisticsMessage.StatisticsLoadingStalled(cmd.period)) }
-            ) { galviVexProvider.getStatisticsIfNeeded(cmd.period).await() }.await()
+                showProgress = { publishMessage(GalviVexStore.StatisticsMessage.StatisticsLoadingStalled(cmd.period)) }
+            ) { galviVexProvider.updateStatisticsIfNeeded(cmd.period).await() }.await()
 
             // A null result throws here, and the catch below turns it into FailedToLoadStatistics
             // with UNKNOWN_ERROR.
-            sendMessage(GalviVexStore.StatisticsMessage.StatisticsLoaded(statistics!!))
+            publishMessage(GalviVexStore.StatisticsMessage.StatisticsLoaded(statistics!!))
         } catch (e: Exception) {
             Log.error("Failed to load statistics", e)
             // Any failure that is not an ApiException becomes an UNKNOWN_ERROR ApiError, so the
             // failure message always carries an error for this period.
             val error = (e as? ApiException)?.error ?: ApiError(setOf(ApiErrorCode.UNKNOWN_ERROR))
-            sendMessage(GalviVexStore.StatisticsMessage.FailedToLoadStatistics(cmd.period, error))
+            publishMessage(GalviVexStore.StatisticsMessage.FailedToLoadStatistics(cmd.period, error))
         }
     }
 
-    suspend fun onOpenLink(action: GalviVexStore.Action.OpenLink) {
-        router.navigateTo(screenFactory.createScreen(action.link))
+    suspend fun onOpenLink(action: GalviVexStore.Action2.OpenLink) {
+        router.navigateTo(screenFactory.createStore(action.link))
     }
 
-    suspend fun onShowLoadingError(action: GalviVexStore.Action.ShowLoadingError) {
-        emitEffect(GalviVexStore.Effect.ShowError(action.error.toErrorMessage(strings)))
+    suspend fun onShowLoadingError(action: GalviVexStore.Action2.ShowLoadingError) {
+        publishEffect(GalviVexStore.Effect.ShowError(action.error.toErrorMessage(strings)))
     }
 }

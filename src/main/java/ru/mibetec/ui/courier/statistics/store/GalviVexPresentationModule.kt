@@ -26,7 +26,7 @@ class GalviVexPresentationModule : RouterResolver() {
         apiTemplateFormatter: TemplateFormatter,
         dateTimeFormatter: DateFormatter,
         clock: Clock,
-        screenFactory: RouteHomeComponent,
+        screenFactory: GalviVexStoreFactory,
         router: Router,
         strings: Strings,
         pointsFormatProvider: PointsFormatter
@@ -34,16 +34,16 @@ class GalviVexPresentationModule : RouterResolver() {
         // The store is tied to the fragment's store owner through StoresRegistry.getOrCreate, and
         // the construction below runs inside its factory lambda.
         return StoresRegistry.getOrCreate(fragment.uniqueId) {
-            // getCourier() must return a courier at this point, because a null value throws. The
+            // getCurrentCourier() must return a courier at this point, because a null value throws. The
             // fragment's period length is passed as the store's args.
             GalviVexStore(
                 reducer = StatisticsReducer,
-                effectHandler = GalviVexEffectHandler(galviVexProvider, screenFactory, router, strings),
-                mapper = GalviVexMapper(currencyFormatProvider.getCurrencyFormatUtils(), apiTemplateFormatter, dateTimeFormatter, strings, pointsFormatProvider),
-                config = Store.Config.Default,
-                courier = courierProvider.getCourier()!!,
+                executor = GalviVexEffectHandler(galviVexProvider, screenFactory, router, strings),
+                stateMapper = GalviVexMapper(currencyFormatProvider.getCurrencyFormatUtils(), apiTemplateFormatter, dateTimeFormatter, strings, pointsFormatProvider),
+                runtime = Store.Runtime.DefaultRuntime,
+                courier = courierProvider.getCurrentCourier()!!,
                 appConfigProvider = appConfigProvider,
-                args = fragment.getPeriodLength(),
+                initialPeriodLength = fragment.getPeriodLength(),
                 clock = clock
             )
         }

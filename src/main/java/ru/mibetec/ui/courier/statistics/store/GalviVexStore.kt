@@ -20,12 +20,7 @@ class GalviVexStore(
     appConfigProvider: AppConfigRepository,
     initialPeriodLength: GalviVexPeriod.Length,
     clock: Clock
-) : Store<
-    StatisticsMessage,
-    Action2,
-    GalviVexModelState,
-    Effect
->(reducer, executor, stateMapper, runtime) {
+) : Store(reducer, executor, stateMapper, runtime) {
 
     // This order is used for the active lengths. Every length starts Idle, anchored at the current
     // period.
@@ -38,26 +33,26 @@ class GalviVexStore(
     // Built once when the store is created, so the courier data and the clock readings are fixed
     // from then on.
     private val state = GalviVexModelState(
-        selectedPeriod = GalviVexModelState.PeriodOption.RegularPeriod(initialPeriodLength),
-        balanceToRemind = when {
+        selectedPeriodOption = GalviVexModelState.PeriodOption.RegularPeriod(initialPeriodLength),
+        debtToRemind = when {
             // A balance is shown for reminding only when the debt reminder is enabled and the
             // balance is below the configured limit. For example, with a limit of 500, a balance
             // of -200 is kept, while a balance of 600 or 500 gives null.
             appConfigProvider.clientAppConfigStore.isDebtReminderEnabled() && appConfigProvider.clientAppConfigStore.debtReminderLimit() > courier.balanceTotal -> courier.balanceTotal
             else -> null
         },
-        activePeriodLengths = periods,
-        periodSummaries = periods.map { it to GalviVexModelState.EarningsLoadState.Idle }.toMap(),
-        selectedPeriods = periods.map { it to GalviVexPeriod(it, GalviVexPeriod.PeriodStart.Current) }.toMap(),
-        selectedOptions = mapOf(),
+        availablePeriodLengths = periods,
+        summariesByPeriodLength = periods.map { it to GalviVexModelState.EarningsLoadState.Idle }.toMap(),
+        selectedPeriodByLength = periods.map { it to GalviVexPeriod(it, GalviVexPeriod.PeriodStart.Current) }.toMap(),
+        statisticsByPeriod = mapOf(),
         isEarningsVisible = !courier.isRegistrationComplete,
         timeIntervalSinceRegistration = GalviVexModelState.TimeIntervalSinceRegistration(
-            start = courier.createdAt?.toLocalDate() ?: clock.today(),
-            current = clock.today()
+            registrationDate = courier.createdAt?.toLocalDate() ?: clock.today(),
+            today = clock.today()
         ),
-        previousCycleEarnings = courier.statistics.earnings,
-        previousCyclePoints = courier.statistics.pointsEarnings,
-        allTimeCount = courier.statistics.allTimeCount
+        allTimeEarnings = courier.statistics.earnedAllTime,
+        allTimePointsEarnings = courier.statistics.earnedAllTimePoints,
+        allTimeCompletedOrders = courier.statistics.totalOrdersCount
     )
 
     override fun onAttach() {

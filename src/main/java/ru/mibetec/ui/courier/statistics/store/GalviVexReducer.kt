@@ -3,19 +3,19 @@ package ru.mibetec.ui.courier.statistics.store
 import com.talledor.base.tea.Reducer
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
-import ru.mibetec.ui.courier.statistics.store.GalviVexContract.StatisticsEffect
-import ru.mibetec.ui.courier.statistics.store.GalviVexContract.StatisticsMessage
-import ru.mibetec.ui.courier.statistics.store.StatisticsState.EarningsLoadState
-import ru.mibetec.ui.courier.statistics.store.StatisticsState.PeriodOption
-import ru.mibetec.ui.courier.statistics.store.StatisticsState.StatisticsLoadState
+import ru.mibetec.ui.courier.statistics.store.GalviVexStore.Action2 as StatisticsEffect
+import ru.mibetec.ui.courier.statistics.store.GalviVexStore.StatisticsMessage
+import ru.mibetec.ui.courier.statistics.store.GalviVexModelState.EarningsLoadState
+import ru.mibetec.ui.courier.statistics.store.GalviVexModelState.PeriodOption
+import ru.mibetec.ui.courier.statistics.store.GalviVexModelState.StatisticsLoadState
 
-internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMessage, StatisticsEffect> {
+internal abstract class GalviVexReducer : Reducer {
 
     /**
      * Replaces the status for this period when it already has an entry, otherwise adds one, so any
      * period can be tracked.
      */
-    private fun StatisticsState.withPeriodStatus(
+    private fun GalviVexModelState.withPeriodStatus(
         period: GalviVexPeriod,
         status: StatisticsLoadState
     ) = copy(
@@ -35,10 +35,10 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
     /**
      * Keeps already loaded statistics, so a new load or an error never hides data on screen.
      */
-    private fun StatisticsState.withPeriodStatusUnlessLoaded(
+    private fun GalviVexModelState.withPeriodStatusUnlessLoaded(
         period: GalviVexPeriod,
         status: StatisticsLoadState
-    ): StatisticsState {
+    ): GalviVexModelState {
         return if (statisticsByPeriod[period] !is StatisticsLoadState.Loaded) {
             this.withPeriodStatus(period, status)
         } else {
@@ -50,7 +50,7 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
      * Unlike withPeriodStatus, this only updates lengths already in the map and never adds a
      * missing length, which leaves the state unchanged.
      */
-    private fun StatisticsState.withLengthStatus(
+    private fun GalviVexModelState.withLengthStatus(
         length: GalviVexPeriod.Length,
         status: EarningsLoadState
     ) = copy(
@@ -67,10 +67,10 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
      * Keeps already loaded earnings on screen rather than replacing them with a loading or error
      * status.
      */
-    private fun StatisticsState.withLengthStatusUnlessLoaded(
+    private fun GalviVexModelState.withLengthStatusUnlessLoaded(
         length: GalviVexPeriod.Length,
         status: EarningsLoadState
-    ): StatisticsState {
+    ): GalviVexModelState {
         return if (summariesByPeriodLength[length] !is EarningsLoadState.Loaded) {
             this.withLengthStatus(length, status)
         } else {
@@ -85,8 +85,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
      */
     private fun changeSelectedPeriod(
         newPeriod: GalviVexPeriod,
-        state: StatisticsState
-    ) = effectfulTransition {
+        state: GalviVexModelState
+    ) = operate {
         state
             .withLengthStatusUnlessLoaded(newPeriod.length, EarningsLoadState.Loading(false))
             .withPeriodStatusUnlessLoaded(newPeriod, StatisticsLoadState.Loading(false))
@@ -104,8 +104,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
 
     fun onStarted(
         message: StatisticsMessage.Resume,
-        state: StatisticsState
-    ) = effectfulTransition {
+        state: GalviVexModelState
+    ) = operate {
         when (val periodOption = state.selectedPeriodOption) {
             // The all-time option needs no per-period load.
             PeriodOption.AllTimePeriod -> state to emptySet()
@@ -123,34 +123,34 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
     @Suppress("UNUSED_PARAMETER")
     fun onBackPressed(
         message: StatisticsMessage.Refresh,
-        state: StatisticsState
-    ) = reduceUntyped(state) {
+        state: GalviVexModelState
+    ) = stateWithEffect(state) {
         StatisticsEffect.Dismiss
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun onDestroyed(
         message: StatisticsMessage.Pause,
-        state: StatisticsState
-    ) = reduceUntyped(state) {
+        state: GalviVexModelState
+    ) = stateWithEffect(state) {
         StatisticsEffect.Retry
     }
 
     fun onLinkClicked(
         message: StatisticsMessage.LinkClicked,
-        state: StatisticsState
-    ) = reduceUntyped(state) {
+        state: GalviVexModelState
+    ) = stateWithEffect(state) {
         StatisticsEffect.OpenLink(message.link)
     }
 
     fun onStatisticsLoaded(
         message: StatisticsMessage.StatisticsLoaded,
-        state: StatisticsState
-    ) = reduceSync {
+        state: GalviVexModelState
+    ) = mutate {
         // Both statuses are replaced outright, so fresh data overrides whatever was loaded before.
         state
             .withLengthStatus(
-                message.statistics.length,
+                message.statistics.periodLength,
                 EarningsLoadState.Loaded(message.statistics.totalEarningsByPeriodStart)
             )
             .withPeriodStatus(
@@ -162,8 +162,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
     @Suppress("UNUSED_PARAMETER")
     fun onPeriodRefreshed(
         message: StatisticsMessage.RetryClicked,
-        state: StatisticsState
-    ): Pair<StatisticsState, Set<StatisticsEffect>> {
+        state: GalviVexModelState
+    ): Pair<Any, Set<Any>> {
         // Requires a selected period; this throws when it is null.
         val period = state.selectedPeriod!!
         return changeSelectedPeriod(period, state)
@@ -171,8 +171,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
 
     fun onPeriodSelected(
         message: StatisticsMessage.PeriodSelected,
-        state: StatisticsState
-    ) = effectfulTransition {
+        state: GalviVexModelState
+    ) = operate {
         // A specific start that matches the first loaded period start selects the current period instead.
         val currentStart = state.summariesByPeriodLength[message.period.length]
             .takeIf { it is EarningsLoadState.Loaded }
@@ -195,8 +195,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
 
     fun onOptionSelected(
         message: StatisticsMessage.OptionSelected,
-        state: StatisticsState
-    ) = effectfulTransition {
+        state: GalviVexModelState
+    ) = operate {
         when (val option = message.option) {
             is GalviVexViewState.Option.AllTimeOption -> {
                 state.copy(selectedPeriodOption = PeriodOption.AllTimePeriod) to emptySet()
@@ -209,8 +209,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
 
     fun onStatisticsLoadingStalled(
         message: StatisticsMessage.StatisticsLoadingStalled,
-        state: StatisticsState
-    ) = reduceSync {
+        state: GalviVexModelState
+    ) = mutate {
         // Only a Loading status is marked stalled; Loaded and Error results that arrive first are
         // left as they are.
         val stateWithStalledEarnings = state.summariesByPeriodLength[message.period.length].let {
@@ -234,8 +234,8 @@ internal abstract class GalviVexReducer : Reducer<StatisticsState, StatisticsMes
 
     fun onFailedToLoadStatistics(
         message: StatisticsMessage.FailedToLoadStatistics,
-        state: StatisticsState
-    ) = effectfulTransition {
+        state: GalviVexModelState
+    ) = operate {
         // API_METHOD_NOT_ALLOWED replaces even loaded data with the error. Other errors keep
         // loaded data visible.
         val newState = if (message.error.code == ApiErrorCode.API_METHOD_NOT_ALLOWED) {

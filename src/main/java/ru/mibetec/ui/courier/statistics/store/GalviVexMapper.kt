@@ -11,12 +11,13 @@ import ru.mibetec.base.formatter.datetime.DateTimeFormat
 import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.utils.capitalize
+import java.math.BigDecimal
+import res.StringIds
 import ru.mibetec.model.courier.statistics.local.GalviVex
 import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
 import ru.mibetec.ui.courier.statistics.store.GalviVexViewState.ScreenState
 import ru.mibetec.ui.courier.statistics.store.GalviVexViewState.Option
 import ru.mibetec.ui.courier.statistics.store.GalviVexViewState.AllTimeData
-import java.math.BigDecimal
 
 /**
  * Turns the model state into everything the statistics screen shows. It is a pure mapping: it only
@@ -33,101 +34,100 @@ class GalviVexMapper(
     override fun apply(state: GalviVexModelState) = buildState(state)
 
     fun buildState(state: GalviVexModelState): GalviVexViewState {
-        val title = strings.getString(MR.strings.courier_statistics_title)
+        val title = strings.getString(StringIds.courier_statistics_title)
         // With no debt in the state, the view gets null and no debt text is formatted.
-        val debt = state.debt?.let {
-            strings.getFormattedString(
-                MR.strings.courier_statistics_debt_format,
-                mapOf("debt" to currencyFormat.formatWithCurrency(it))
+        val debt = state.debtToRemind?.let {
+            strings.formatWithPairs(
+                StringIds.courier_statistics_debt_format,
+                "debt" to currencyFormat.formatWithCurrency(it)
             )
         }
 
-        // One Period option per length, in the order of state.lengths, then AllTime is always
-        // appended last. A Period option is selected only when the chosen option is a Period of
-        // that same length.
-        val options = state.lengths.map { length ->
+        // One Period option per length, in the order of state.availablePeriodLengths, then AllTime
+        // is always appended last. A Period option is selected only when the chosen option is a
+        // Period of that same length.
+        val options = state.availablePeriodLengths.map { length ->
             val lengthTitle = strings.getString(
                 when (length) {
-                    GalviVexPeriod.Length.DAY -> MR.strings.courier_statistics_period_day
-                    GalviVexPeriod.Length.MONTH -> MR.strings.courier_statistics_period_month
-                    GalviVexPeriod.Length.WEEK -> MR.strings.courier_statistics_period_week
+                    GalviVexPeriod.Length.DAY -> StringIds.courier_statistics_period_day
+                    GalviVexPeriod.Length.MONTH -> StringIds.courier_statistics_period_month
+                    GalviVexPeriod.Length.WEEK -> StringIds.courier_statistics_period_week
                 }
             )
             val isSelected =
-                length == (state.chosenOption as? GalviVexModelState.ChosenOption.Period)?.length
-            Option.Period(length, lengthTitle, isSelected)
-        } + Option.AllTime(
-            strings.getString(MR.strings.courier_statistics_all_time),
-            state.chosenOption is GalviVexModelState.ChosenOption.AllTime
+                length == (state.selectedPeriodOption as? GalviVexModelState.PeriodOption.RegularPeriod)?.length
+            Option.PeriodOption(length, lengthTitle, isSelected)
+        } + Option.AllTimeOption(
+            strings.getString(StringIds.courier_statistics_all_time),
+            state.selectedPeriodOption is GalviVexModelState.PeriodOption.AllTimePeriod
         )
 
-        // Every length needs an entry in state.statistics. The lookup below uses !! and throws if
-        // one is missing.
-        val screens = state.lengths.associateWith { length ->
-            val period = state.selectedPeriod
-                ?: GalviVexPeriod(length, GalviVexPeriod.PeriodStart.MostRecent)
-            when (val statisticsState = state.statistics[length]!!) {
-                GalviVexModelState.StatisticsResourceState.Loading -> ScreenState.Loading
-                is GalviVexModelState.StatisticsResourceState.Error -> ScreenState.Error(
+        // Every length needs an entry in state.summariesByPeriodLength. The lookup below uses !!
+        // and throws if one is missing.
+        val screens = state.availablePeriodLengths.associateWith { length ->
+            val period = state.selectedPeriodByLength[length]
+                ?: GalviVexPeriod(length, GalviVexPeriod.PeriodStart.Current)
+            when (val statisticsState = state.summariesByPeriodLength[length]!!) {
+                GalviVexModelState.EarningsLoadState.Idle,
+                is GalviVexModelState.EarningsLoadState.Loading -> ScreenState.Loading
+                is GalviVexModelState.EarningsLoadState.Error -> ScreenState.Error(
                     statisticsState.error.toErrorMessage(strings),
-                    strings.getString(MR.strings.courier_statistics_retry)
+                    strings.getString(StringIds.courier_statistics_retry)
                 )
-                is GalviVexModelState.StatisticsResourceState.NoData ->
-                    if (statisticsState.isEmpty) ScreenState.Empty else ScreenState.Loading
-                is GalviVexModelState.StatisticsResourceState.Loaded -> {
-                    val graph = buildChart(period, statisticsState.earnings).takeIf { state.showEarnings }
+                is GalviVexModelState.EarningsLoadState.Loaded -> if (statisticsState.totalEarningsByPeriodStart.isEmpty()) ScreenState.Empty else {
+                    val graph = buildChart(period, statisticsState.totalEarningsByPeriodStart).takeIf { state.isEarningsVisible }
                     // Details are keyed by the full period. A period with no entry is treated like
                     // one whose details were never requested.
-                    val details = state.details[period] ?: GalviVexModelState.DetailsState.NotLoaded
+                    val details = state.statisticsByPeriod[period] ?: GalviVexModelState.StatisticsLoadState.Idle
                     val periodLength = period.length
                     // without a fixed start, the latest date with data is shown
-                    val date = period.start.date ?: statisticsState.earnings.keys.toList().maxOf { it }
+                    val date = period.start.date ?: statisticsState.totalEarningsByPeriodStart.keys.toList().maxOf { it }
                     // Until details arrive, the summary keeps its labels with blank values and
-                    // there are no sections. Failed looks the same as NotLoaded, and only Loading
+                    // there are no sections. Error looks the same as Idle, and only Loading
                     // sets the loading flag.
                     when (details) {
-                        GalviVexModelState.DetailsState.NotLoaded,
-                        is GalviVexModelState.DetailsState.Failed,
-                        is GalviVexModelState.DetailsState.Loading -> ScreenState.Loaded(
+                        GalviVexModelState.StatisticsLoadState.Idle,
+                        is GalviVexModelState.StatisticsLoadState.Error,
+                        is GalviVexModelState.StatisticsLoadState.Loading -> ScreenState.Loaded(
                             formatPeriodTitle(periodLength, date),
-                            ScreenState.Loaded.Summary(
-                                strings.getString(MR.strings.courier_statistics_earnings),
+                            ScreenState.Loaded.Header(
+                                strings.getString(StringIds.courier_statistics_earnings),
                                 "",
-                                strings.getString(MR.strings.courier_statistics_points),
+                                strings.getString(StringIds.courier_statistics_points),
                                 ""
-                            ).takeIf { state.showEarnings },
+                            ).takeIf { state.isEarningsVisible },
                             graph,
                             emptyList(),
-                            details is GalviVexModelState.DetailsState.Loading
+                            details is GalviVexModelState.StatisticsLoadState.Loading
                         )
-                        is GalviVexModelState.DetailsState.Loaded -> {
+                        is GalviVexModelState.StatisticsLoadState.Loaded -> {
                             // Sections without lines are dropped by listOfNotNull. The earnings
                             // section is also dropped when earnings are hidden.
                             val statistics = details.statistics
                             ScreenState.Loaded(
                                 formatPeriodTitle(periodLength, date),
-                                ScreenState.Loaded.Summary(
-                                    strings.getString(MR.strings.courier_statistics_earnings),
-                                    currencyFormat.formatWithCurrency(statistics.earnings),
-                                    strings.getString(MR.strings.courier_statistics_points),
-                                    pointsFormatProvider.format(statistics.points)
-                                ).takeIf { state.showEarnings },
+                                ScreenState.Loaded.Header(
+                                    strings.getString(StringIds.courier_statistics_earnings),
+                                    currencyFormat.formatWithCurrency(statistics.totalEarnings),
+                                    strings.getString(StringIds.courier_statistics_points),
+                                    pointsFormatProvider.formatWithLabel(statistics.pointEarnings)
+                                ).takeIf { state.isEarningsVisible },
                                 graph,
                                 listOfNotNull(
                                     buildSection(
                                         title = "earnings",
-                                        template = statistics.earningsTotal,
-                                        lines = statistics.earningsLines
-                                    ).takeIf { state.showEarnings },
+                                        template = statistics.earningsTitle,
+                                        lines = statistics.earningsByType
+                                    ).takeIf { state.isEarningsVisible },
                                     buildSection(
                                         title = "orders",
-                                        template = statistics.ordersTotal,
-                                        lines = statistics.ordersLines
+                                        template = statistics.ordersSectionTitle,
+                                        lines = statistics.ordersStatistics
                                     ),
                                     buildSection(
                                         title = "timeslots",
-                                        template = statistics.timeslotsTotal,
-                                        lines = statistics.timeslotsLines
+                                        template = statistics.timeslotsTitle,
+                                        lines = statistics.timeslotsStatistics
                                     )
                                 ),
                                 false
@@ -138,31 +138,32 @@ class GalviVexMapper(
             }
         }
 
+        val since = state.timeIntervalSinceRegistration
         val allTimeData = AllTimeData(
-            strings.getString(MR.strings.courier_statistics_all_time_title),
-            state.totals.ordersCount,
+            strings.getString(StringIds.courier_statistics_all_time_title),
+            since.years,
             // the label form depends on the count
-            if (state.totals.ordersCount >= 5) {
+            if (since.years >= 5) {
                 // Used from 5 upwards. Counts 0 to 4, including zero, get the singular label.
-                strings.getString(MR.strings.courier_statistics_orders_plural)
+                strings.getString(StringIds.courier_statistics_years_plural)
             } else {
-                strings.getString(MR.strings.courier_statistics_orders_singular)
+                strings.getString(StringIds.courier_statistics_years_singular)
             },
-            state.totals.workDaysCount,
-            strings.getString(MR.strings.courier_statistics_work_days),
-            state.totals.reviewsCount,
-            strings.getString(MR.strings.courier_statistics_reviews),
-            strings.getFormattedString(
-                MR.strings.courier_statistics_since_date,
-                "date" to dateTimeFormatter.formatLocalDate(DateTimeFormat.DATE_MEDIUM, state.totals.sinceDate)
+            since.months,
+            strings.getString(StringIds.courier_statistics_months),
+            since.days,
+            strings.getString(StringIds.courier_statistics_days),
+            strings.formatWithPairs(
+                StringIds.courier_statistics_since_date,
+                "date" to dateTimeFormatter.formatLocalDate(DateTimeFormat.DATE_MEDIUM, since.registrationDate)
             ),
-            strings.getString(MR.strings.courier_statistics_total_earnings),
-            currencyFormat.formatWithCurrency(state.totalEarnings),
-            strings.getString(MR.strings.courier_statistics_total_points),
-            pointsFormatProvider.format(state.totalPoints),
-            strings.getString(MR.strings.courier_statistics_total_bonuses),
-            currencyFormat.format(BigDecimal(state.totalBonuses)),
-            strings.getString(MR.strings.courier_statistics_all_time_note).takeIf { it.isNotBlank() }
+            strings.getString(StringIds.courier_statistics_total_earnings),
+            currencyFormat.formatWithCurrency(state.allTimeEarnings),
+            strings.getString(StringIds.courier_statistics_total_points),
+            pointsFormatProvider.formatWithLabel(state.allTimePointsEarnings),
+            strings.getString(StringIds.courier_statistics_completed_orders),
+            state.allTimeCompletedOrders.toString(),
+            strings.getString(StringIds.courier_statistics_all_time_note).takeIf { it.isNotBlank() }
         )
 
         return GalviVexViewState(title, debt, options, screens, allTimeData)
@@ -175,13 +176,13 @@ class GalviVexMapper(
     private fun buildSection(
         title: String,
         template: ApiTemplate,
-        lines: List<GalviVex.StatisticsLine>,
+        lines: List<GalviVex.Line>,
     ) = ScreenState.Loaded.CollapsableSection(
-        title = title,
-        amount = apiTemplateFormatter.format(template),
+        id = title,
+        title = apiTemplateFormatter.format(template),
         lines = lines.map {
             ScreenState.Loaded.CollapsableSection.Line(
-                icon = it.icon?.let(IconMapper::toResourceId),
+                icon = it.icon?.let(IconMapper::toResId),
                 title = apiTemplateFormatter.format(it.title),
                 amount = apiTemplateFormatter.format(it.amount),
             )
@@ -237,16 +238,16 @@ class GalviVexMapper(
                 index == stats.size - 1
             }
             ScreenState.Loaded.Graph.Column(
-                start = d,
-                end = endDate,
-                value = value,
-                topLabel = topLabel,
-                bottomLabel = bottomLabel,
-                drawBottomLabelBorder = drawBottomLabelBorder
+                periodStart = d,
+                periodEnd = endDate,
+                amount = value,
+                captionLine1 = topLabel,
+                captionLine2 = bottomLabel,
+                isSelected = drawBottomLabelBorder
             )
         }
         // maxValue is the largest single column value, and its label uses the currency format.
-        return ScreenState.Loaded.Graph(maxValue = maxAmount, maxValueLabel = maxAmountString, items = columns)
+        return ScreenState.Loaded.Graph(maxAmount = maxAmount, maxAmountText = maxAmountString, columns = columns)
     }
 
     private fun formatPeriodTitle(
