@@ -5,13 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import backend.logInToApp
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment
 import com.zenberel.delivery.ui.orders.rate.RateClientFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A completed order's card (69990 in the seed): the client rated from its first tab (job 51), its money transactions listed (job 53). */
+/**
+ * After delivery, through the app's screens: the completed orders list (job 54), a completed order's card (69990 in the seed) with its
+ * client rated (job 51) and its money transactions (job 53).
+ */
 class OrderAfterDeliveryTest : AppScreenTest() {
 
     private fun openCard(orderId: String): FirstScreen {
@@ -29,6 +33,15 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         type.isInstance(this) -> type.cast(this)
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstOf(type) }
         else -> null
+    }
+
+    @Test
+    fun completedOrdersListShowsTheFinishedOrder() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        FirstScreen.launch()
+        val screen = showScreenInFlow(CompletedOrdersListFragment.newInstance())
+        FirstScreen.settle(3_000)
+        assertTrue(screen.requireView().texts().toString(), screen.requireView().texts().any { it.contains("69990") })
     }
 
     @Test
