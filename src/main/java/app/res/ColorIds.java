@@ -30,7 +30,7 @@ public abstract class ColorIds {
     public static int contractOrder = R.color.contractOrder;
     public static int dayText = R.color.dayText;
     public static int defaultMarker = R.color.defaultMarker;
-    public static int defaultTint = R.string.defaultTint;
+    public static int defaultTint = R.color.defaultTint;
     public static int deletedAddressBackground = R.color.deletedAddressBackground;
     public static int deny_reason_text = R.color.deny_reason_text;
     public static int dialogItemText = R.color.dialogItemText;

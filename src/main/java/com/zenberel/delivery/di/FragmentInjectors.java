@@ -980,6 +980,22 @@ import com.zenberel.delivery.quarantine.data.QuarantineStorageFactory;
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragment;
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragmentInjector;
 import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoScreen;
+import com.zenberel.delivery.navigation.BannedWaitingPageFactory;
+import com.zenberel.delivery.navigation.ProfileFlowScreenFactory;
+import com.zenberel.delivery.navigation.ProfileScreenFactory;
+import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoDataSource;
+import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoPresentationModule;
+import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoStoreFactory;
+import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoFragment;
+import com.zenberel.delivery.ui.profile.flow.store.ProfileFlowPresenterFactory;
+import com.zenberel.delivery.ui.profile.flow.store.ProfilePresentationModule;
+import com.zenberel.delivery.ui.profile.flow.view.ProfileFlowFragment;
+import com.zenberel.delivery.ui.profile.flow.view.ProfileSettingsRouter;
+import com.zenberel.delivery.ui.waiting_page.banned.BannedFragment;
+import com.zenberel.delivery.ui.waiting_page.banned.BannedFragmentInjector;
+import com.zenberel.delivery.ui.waiting_page.banned.BannedPresenterFactory;
+import com.zenberel.delivery.ui.waiting_page.banned.BannedPresenterProvider;
+import com.zenberel.delivery.ui.waiting_page.banned.BannedRouter;
 import com.zenberel.delivery.ui.profile.selfie.store.SelfiePresentationModule;
 import com.zenberel.delivery.ui.profile.selfie.store.SelfieStoreComponent;
 import com.zenberel.delivery.ui.profile.selfie.store.SelfieStoreFactory;
@@ -1571,6 +1587,10 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<GalviVexProvider> provideGalviVexProvider;
 
+  private Provider<ProfileFlowFragmentSubcomponentFactory> profileFlowFragmentSubcomponentFactoryProvider;
+
+  private Provider<CourierInfoFragmentSubcomponentFactory> courierInfoFragmentSubcomponentFactoryProvider;
+
   private Provider<SelfieFragmentSubcomponentFactory> selfieFragmentSubcomponentFactoryProvider;
   private Provider<GoodsAndServicesTaxProvider> provideGoodsAndServicesTaxProvider;
   private Provider<EditSectionsFlowFragmentSubcomponentFactory> editSectionsFlowFragmentSubcomponentFactoryProvider;
@@ -1775,6 +1795,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(WaitingForApprovalFragment.class, (Provider) waitingForApprovalFragmentSubcomponentFactoryProvider)
         .put(RegistrationApprovedFragment.class, (Provider) registrationApprovedFragmentSubcomponentFactoryProvider)
         .put(RegistrationFailedFragment.class, (Provider) registrationFailedFragmentSubcomponentFactoryProvider)
+        .put(BannedFragment.class, (Provider) waitingForApprovalFragmentSubcomponentFactoryProvider)
         .put(ResubmitRequisitesFragment.class, (Provider) resubmitRequisitesFragmentSubcomponentFactoryProvider)
         .put(WaitingPageTextRequisiteFragment.class, (Provider) waitingPageRequisiteFragmentSubcomponentFactoryProvider)
         .put(WaitingPagePhotoRequisiteFragment.class, (Provider) waitingPageRequisiteFragmentSubcomponentFactoryProvider)
@@ -1878,6 +1899,8 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentFactoryProvider)
         .put(GoodsAndServicesTaxFormFragment.class, (Provider) goodsAndServicesTaxFormFragmentSubcomponentFactoryProvider)
         .put(QuarantineFragment.class, (Provider) quarantineFragmentSubcomponentFactoryProvider)
+        .put(ProfileFlowFragment.class, (Provider) profileFlowFragmentSubcomponentFactoryProvider)
+        .put(CourierInfoFragment.class, (Provider) courierInfoFragmentSubcomponentFactoryProvider)
         .put(SelfieFragment.class, (Provider) selfieFragmentSubcomponentFactoryProvider)
         .put(EditSectionsFlowFragment.class, (Provider) editSectionsFlowFragmentSubcomponentFactoryProvider)
         .put(EditSectionsRootFragment.class, (Provider) editSectionsRootFragmentSubcomponentFactoryProvider)
@@ -2911,6 +2934,18 @@ public final class FragmentInjectors implements ApplicationComponent {
     };
     this.provideBonusMessagesProvider = DoubleCheck.provider(BonusMessagesProviderFactory.create(bonusProviderFactory, provideApiBuilderProvider, provideClockProvider));
     this.provideGalviVexProvider = DoubleCheck.provider(GalviVexProviderFactory2.create(new GalviVexProviderFactory(), provideApiBuilderProvider, provideClockProvider));
+    this.profileFlowFragmentSubcomponentFactoryProvider = new Provider<ProfileFlowFragmentSubcomponentFactory>() {
+      @Override
+      public ProfileFlowFragmentSubcomponentFactory get() {
+        return new ProfileFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.courierInfoFragmentSubcomponentFactoryProvider = new Provider<CourierInfoFragmentSubcomponentFactory>() {
+      @Override
+      public CourierInfoFragmentSubcomponentFactory get() {
+        return new CourierInfoFragmentSubcomponentFactory();
+      }
+    };
     this.selfieFragmentSubcomponentFactoryProvider = new Provider<SelfieFragmentSubcomponentFactory>() {
       @Override
       public SelfieFragmentSubcomponentFactory get() {
@@ -6016,6 +6051,64 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
+   * ProfileFlowFragment, the PROFILE tab: its store opens the courier info and the screens of a
+   * profile path through ProfileFlowScreenFactory (job 73).
+   */
+  private final class ProfileFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileFlowFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ProfileFlowFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      ProfileFlowFragment instance = (ProfileFlowFragment) arg0;
+      instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.storeProvider = ProfileFlowPresenterFactory.create(new ProfilePresentationModule(), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideAppConfigProvider, new Provider<ProfileSettingsRouter>() {
+        @Override
+        public ProfileSettingsRouter get() {
+          return new ProfileFlowScreenFactory(FragmentInjectors.this.provideCourierProvider.get(), FragmentInjectors.this.provideProfileSettingsProvider.get());
+        }
+      }, InstanceFactory.create(instance));
+    }
+  }
+
+  /**
+   * CourierInfoFragment, the profile overview at the root of the PROFILE tab (job 73); its screens
+   * come from ProfileScreenFactory and its router from the tab's flow.
+   */
+  private final class CourierInfoFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CourierInfoFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CourierInfoFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      final CourierInfoFragment instance = (CourierInfoFragment) arg0;
+      final CourierInfoPresentationModule module = new CourierInfoPresentationModule();
+      instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.storeProvider = CourierInfoStoreFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideGalviVexProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideCurrencyFormatProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideHolidayProvider, new Provider<CourierInfoDataSource>() {
+        @Override
+        public CourierInfoDataSource get() {
+          return new ProfileScreenFactory(FragmentInjectors.this.provideProfileSettingsProvider.get(), new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
+        }
+      }, new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.providePointsFormatterProvider, FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideBonusMessagesProvider);
+    }
+  }
+
+  /**
    * SelfieFragment, the selfie a profile link opens (job 80); after it comes the profile overview.
    */
   private final class SelfieFragmentSubcomponentFactory implements AndroidInjector.Factory {
@@ -7773,6 +7866,23 @@ public final class FragmentInjectors implements ApplicationComponent {
         ResubmitRequisitesFragment instance = (ResubmitRequisitesFragment) arg0;
         instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         instance.presenterProvider = (Provider) ResubmitRequisitesPresenterFactory2.create(new ResubmitRequisitesPresenterFactory(), FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideStringsProvider);
+      } else if (arg0 instanceof BannedFragment) {
+        // The banned page of the waiting page (job 11): its screens come from BannedWaitingPageFactory.
+        final BannedFragment instance = (BannedFragment) arg0;
+        final BannedPresenterProvider module = new BannedPresenterProvider();
+        instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        instance.presenterProvider = BannedPresenterFactory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, new Provider<BannedRouter>() {
+          @Override
+          public BannedRouter get() {
+            return new BannedWaitingPageFactory();
+          }
+        }, new Provider<Router>() {
+          @Override
+          public Router get() {
+            return module.requireRouter(instance);
+          }
+        }, FragmentInjectors.this.provideCourierProvider);
+        BannedFragmentInjector.injectPresenter(instance, FragmentInjectors.this.provideChatApiProvider.get());
       }
     }
   }

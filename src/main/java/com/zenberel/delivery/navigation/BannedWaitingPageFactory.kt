@@ -20,7 +20,7 @@ import wallet.WalletFlowScreen
  * The return type, not the method name, decides each destination. For example, showProfile opens
  * the wallet flow at WalletPath.Root.
  */
-class BannedWaitingPageFactory : BannedRouter {
+internal class BannedWaitingPageFactory : BannedRouter {
     /**
      * The reason is always MANUAL_LOGOUT, no matter which path led to this route.
      */
