@@ -242,6 +242,10 @@ public final class CourierBackend {
         route("mark-time-slot-list-viewed", true, slots::markViewed);
         route("contract", true, slots::contract);
         route("abandon-contract", true, slots::abandon);
+        route("assign-order-to-contract", true, slots::assignOrder);
+        route("arrive-to-contract-start-point", true, slots::arriveAtStart);
+        route("validate-add-contract-point", true, slots::validateAddPoint);
+        route("add-contract-point", true, slots::addPoint);
         route("time-slot-tags", true, slots::tags);
         route("geo-keypoints", true, slots::keyPoints);
 

@@ -147,7 +147,7 @@ final class Slots {
             contract.add("route_points", new JsonArray());
             contract.add("orders", new JsonArray());
             JsonArray methods = new JsonArray();
-            methods.add("direct");
+            methods.add("fee_free");
             contract.add("contract_abandon_methods", methods);
             store.contracts.add(contract);
             slot.addProperty("is_booked", true);
@@ -187,8 +187,119 @@ final class Slots {
         out.add("contract", contract == null ? JsonNull.INSTANCE : contract.deepCopy());
         JsonObject slot = contract == null ? null : store.timeslot(Store.id(contract, "time_slot_id"));
         out.add("time_slot", slot == null ? JsonNull.INSTANCE : fullDto(slot, r));
-        out.add("orders_for_manual_assign", new JsonArray());
+        out.add("orders_for_manual_assign", manualAssignOrders(r));
         return out;
+    }
+
+    /** The available orders of the courier's region that a contract may take by hand: each with its points. */
+    private JsonArray manualAssignOrders(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.orders) {
+            if (!"available".equals(Store.str(o, "status")) || Store.id(o, "region_id") != Store.id(r.courier, "region_id")) continue;
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", Store.id(o, "order_id"));
+            order.add("matter", o.get("matter"));
+            JsonArray points = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("points")) {
+                JsonObject point = new JsonObject();
+                point.add("address", e.getAsJsonObject().get("address"));
+                point.add("client_order_id", e.getAsJsonObject().get("client_order_id"));
+                points.add(point);
+            }
+            order.add("points", points);
+            out.add(order);
+        }
+        return out;
+    }
+
+    /** The courier's active contract, else COURIER_HAS_NO_ACTIVE_CONTRACT. */
+    private JsonObject activeContract(Req r) throws ApiError {
+        for (JsonObject c : store.contracts) {
+            if (Store.id(c, "courier_id") == r.courierId() && "active".equals(Store.str(c, "status"))) return c;
+        }
+        throw new ApiError("courier_has_no_active_contract");
+    }
+
+    /** Takes an available order into the active contract: the courier's order, its points on the route. */
+    JsonObject assignOrder(Req r) throws ApiError {
+        JsonObject contract = activeContract(r);
+        JsonObject slot = store.timeslot(Store.id(contract, "time_slot_id"));
+        if (slot == null || !Store.flag(slot, "is_manual_orders_selection_allowed")) throw new ApiError("manual_assign_mode_disabled");
+        JsonObject order = store.order(r.num("order_id"));
+        if (order == null || !"available".equals(Store.str(order, "status"))) throw new ApiError("manual_order_assign_failed");
+        order.addProperty("status", "active");
+        order.addProperty("courier_id", r.courierId());
+        for (JsonElement e : order.getAsJsonArray("points")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject point = new JsonObject();
+            point.addProperty("point_id", Store.id(p, "point_id"));
+            point.addProperty("order_id", Store.id(order, "order_id"));
+            point.add("address", p.get("address"));
+            point.add("estimated_arrival_datetime", p.get("courier_start_datetime"));
+            point.addProperty("execution_status", "active");
+            point.addProperty("is_time_hidden", true);
+            contract.getAsJsonArray("route_points").add(point);
+        }
+        CourierBackend.log("courier " + r.courierId() + " took order " + Store.id(order, "order_id") + " into contract " + Store.id(contract, "time_slot_contract_id"));
+        return new JsonObject();
+    }
+
+    /** Marks the courier at the contract's start point. */
+    JsonObject arriveAtStart(Req r) throws ApiError {
+        JsonObject contract = activeContract(r);
+        dbl(r, "latitude");
+        contract.addProperty("arrived_at_start_point_datetime", store.now());
+        return new JsonObject();
+    }
+
+    /** Checks a new point's address: it must be named and within 50 km of the courier. */
+    JsonObject validateAddPoint(Req r) throws ApiError {
+        activeContract(r);
+        JsonObject out = new JsonObject();
+        JsonArray errors = new JsonArray();
+        String address = r.opt("address");
+        JsonObject params = new JsonObject();
+        if (address == null || address.trim().isEmpty()) {
+            errors.add("invalid_parameters");
+            JsonArray codes = new JsonArray();
+            codes.add("required");
+            params.add("address", codes);
+        } else if (distanceKm(r) > 50) {
+            errors.add("unable_to_perform");
+        }
+        out.add("errors", errors);
+        out.add("parameter_errors", params);
+        return out;
+    }
+
+    /** Adds a point with its photo to the active contract's route; one added after the contract's end is late. */
+    JsonObject addPoint(Req r) throws ApiError {
+        JsonObject contract = activeContract(r);
+        String address = r.str("address");
+        if (r.str("photo").isEmpty()) throw ApiError.invalidParameter("photo", "required");
+        JsonObject point = new JsonObject();
+        point.addProperty("point_id", store.newId());
+        point.addProperty("order_id", 0);
+        point.addProperty("address", address);
+        point.addProperty("execution_status", "active");
+        point.addProperty("is_time_hidden", true);
+        contract.getAsJsonArray("route_points").add(point);
+        CourierBackend.log("courier " + r.courierId() + " added point \"" + address + "\" to contract " + Store.id(contract, "time_slot_contract_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("is_late", store.now().compareTo(Store.str(contract, "finished_datetime")) > 0);
+        return out;
+    }
+
+    private static double dbl(Req r, String key) throws ApiError {
+        Double v = r.optDouble(key);
+        if (v == null) throw ApiError.invalidParameter(key, "required");
+        return v;
+    }
+
+    private static double distanceKm(Req r) throws ApiError {
+        double dLat = Math.toRadians(dbl(r, "point_latitude") - dbl(r, "courier_latitude"));
+        double dLon = Math.toRadians(dbl(r, "point_longitude") - dbl(r, "courier_longitude")) * Math.cos(Math.toRadians(dbl(r, "courier_latitude")));
+        return 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
     }
 
     JsonObject abandon(Req r) throws ApiError {

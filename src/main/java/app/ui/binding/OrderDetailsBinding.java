@@ -58,7 +58,7 @@ public final class OrderDetailsBinding implements ViewBinding {
     public static OrderDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the root's layout parameters be resolved against it, while false
         // stops the inflater from attaching; attaching is done by hand below.
-        View view = inflater.inflate(ResourceIds2.orderDetailsLayout, parent, false);
+        View view = inflater.inflate(resources.R.layout.order_number_details, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(view);

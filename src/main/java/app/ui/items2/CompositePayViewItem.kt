@@ -6,6 +6,6 @@ import ru.mibetec.base.ui.adapter.ListItem
  * The chart and detailed lists are independent; nothing here keeps them the same length.
  */
 data class CompositePayViewItem(
-    val chartEntries : List<CompositePayEntry>,
+    val chartEntries : List<chart.LineChartEntry>,
     val detailedEntries : List<CompositePayEntry>
 ) : ListItem()

@@ -1795,6 +1795,12 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(TaxiOrdersFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiOrdersFlowFragmentSubcomponentFactory::new)
         .put(TaxiOrdersFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TaxiOrdersFragmentSubcomponentFactory::new)
         .put(TrivialBottomPanelFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) TrivialBottomPanelFlowFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.contract.flow.RouteFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) RouteFlowFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.contract.home.RouteHomeFragment.class, (Provider) (Provider<AndroidInjector.Factory>) RouteHomeFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.contract.details.RouteDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory>) RouteDetailsFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.contract.manualassign.ManualAssignFragment.class, (Provider) (Provider<AndroidInjector.Factory>) ManualAssignFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowFragment.class, (Provider) (Provider<AndroidInjector.Factory>) AddContractPointFlowFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFragment.class, (Provider) (Provider<AndroidInjector.Factory>) AddContractPointFragmentSubcomponentFactory::new)
         .put(FirebaseNotificationService.class, (Provider) firebaseNotificationServiceSubcomponentFactoryProvider)
         .put(HuaweiNotificationService.class, (Provider) huaweiNotificationServiceSubcomponentFactoryProvider)
         .put(TakingHomeFragment.class, (Provider) takingHomeFragmentSubcomponentFactoryProvider)
@@ -3831,6 +3837,94 @@ public final class FragmentInjectors implements ApplicationComponent {
       final TaxiOrdersFragment fragment = (TaxiOrdersFragment) arg0;
       TaxiOrdersPresenterFactory module = new TaxiOrdersPresenterFactory();
       final Provider presenterProvider = TaxiOrdersPresenterFactory2.create(module, InstanceFactory.create(fragment), FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideNotificationsListProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  /**
+   * The contract route tab of the main screen (a courier with an active contract): RouteFlowFragment
+   * (navigation.ContractHomePageFactory), its home pager (navigation.ContractsHelpFactory), the route
+   * details page (navigation.ContractScreenFactory) and what it opens: manual assignment of orders and
+   * the add contract point flow (navigation.AddContractPointFlowScreenFactory) with its point page.
+   * NavigationModule's contract screens are built here until NavigationModule enters the build.
+   */
+  private final class RouteFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      final com.zenberel.delivery.ui.contract.flow.RouteFlowFragment fragment = (com.zenberel.delivery.ui.contract.flow.RouteFlowFragment) Preconditions.checkNotNull(arg0);
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.flow.RouteFlowPresenterFactory2.create(new com.zenberel.delivery.ui.contract.flow.RouteFlowPresenterFactory(), InstanceFactory.create(fragment), (Provider) com.zenberel.delivery.navigation.ContractHomePageFactory::new);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class RouteHomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      final com.zenberel.delivery.ui.contract.home.RouteHomeFragment fragment = (com.zenberel.delivery.ui.contract.home.RouteHomeFragment) Preconditions.checkNotNull(arg0);
+      com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory module = new com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory();
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory2.create(module, InstanceFactory.create(fragment), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideNotificationsListProvider, (Provider) com.zenberel.delivery.navigation.ContractsHelpFactory::new, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideStringsProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class RouteDetailsFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      final com.zenberel.delivery.ui.contract.details.RouteDetailsFragment fragment = (com.zenberel.delivery.ui.contract.details.RouteDetailsFragment) Preconditions.checkNotNull(arg0);
+      com.zenberel.delivery.ui.contract.details.ContractDetailsModule module = new com.zenberel.delivery.ui.contract.details.ContractDetailsModule();
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.details.RouteDetailsPresenter_Factory.create(module, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, manualAssignProvider(),
+          com.zenberel.delivery.ui.contract.details.ContractDetailsFormatter_Factory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideColorsProvider),
+          FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideMainHandlerProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideLocationTrackingProvider, (Provider) com.zenberel.delivery.navigation.ContractScreenFactory::new, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideCourierProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private Provider manualAssignProvider() {
+    return com.zenberel.delivery.model.contract.manualassign.ManualAssignProviderFactory.create(new com.zenberel.delivery.model.contract.manualassign.ManualAssignModule(), provideApiBuilderProvider, provideLocationTrackingProvider, provideContractProvider);
+  }
+
+  private final class ManualAssignFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      final com.zenberel.delivery.ui.contract.manualassign.ManualAssignFragment fragment = (com.zenberel.delivery.ui.contract.manualassign.ManualAssignFragment) Preconditions.checkNotNull(arg0);
+      com.zenberel.delivery.ui.contract.manualassign.ManualAssignPresenterFactory module = new com.zenberel.delivery.ui.contract.manualassign.ManualAssignPresenterFactory();
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.manualassign.ManualAssignPresenterFactory2.create(module, manualAssignProvider(), FragmentInjectors.this.provideStringsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)));
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class AddContractPointFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      final com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowFragment fragment = (com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowFragment) Preconditions.checkNotNull(arg0);
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowPresenterFactory2.create(new com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowPresenterFactory(), InstanceFactory.create(fragment), (Provider) com.zenberel.delivery.navigation.AddContractPointFlowScreenFactory::new, FragmentInjectors.this.provideStringsProvider);
+      return instance -> {
+        fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+        fragment.presenterProvider = presenterProvider;
+      };
+    }
+  }
+
+  private final class AddContractPointFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      final com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFragment fragment = (com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFragment) Preconditions.checkNotNull(arg0);
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointPresenterFactory.create(new com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointPresentationModule(), InstanceFactory.create(fragment), ru.mibetec.model.add_contract_point.ContractPointInteractor_Factory.create(new ru.mibetec.model.add_contract_point.AddContractPointProviderFactory(), FragmentInjectors.this.provideApiBuilderProvider, FragmentInjectors.this.provideClockProvider), FragmentInjectors.this.provideGeocoderProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideLocationTrackingProvider);
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import contractpoint.AddContractPointResult;
 import ru.mibetec.base.utils.GeoLocation;
 
 public interface ContractPointInteractor {
@@ -14,5 +15,5 @@ public interface ContractPointInteractor {
      * Unlike addContractPoint, this returns a Single, so success carries one value rather than
      * bare completion.
      */
-    Single addContractPointWithPhoto(GeoLocation from, GeoLocation deliveryLocation, String comment, Bitmap photo);
+    Single<AddContractPointResult> addContractPointWithPhoto(GeoLocation from, GeoLocation deliveryLocation, String comment, Bitmap photo);
 }

@@ -17,6 +17,7 @@ enum class PhotoType(
     COD,
     BACKPAYMENT,
     FAIL_DELIVERY_PROOF,
+    ADD_CONTRACT_POINT,
     FACE(preferredCamera = CameraType.SELFIE),
     SELFIE(preferredCamera = CameraType.SELFIE),
     OTHER(preferredCamera = CameraType.BACK, isCameraLockedToPreferred = true, isGalleryAllowed = true);

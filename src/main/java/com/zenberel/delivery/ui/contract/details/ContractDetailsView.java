@@ -2,6 +2,8 @@ package com.zenberel.delivery.ui.contract.details;
 
 import java.util.List;
 
+import ru.mibetec.base.ui.adapter.ListItem;
+
 import moxy.MvpView;
 
 /**
@@ -9,7 +11,7 @@ import moxy.MvpView;
  * are replayed to a view that attaches again.
  */
 public interface ContractDetailsView extends MvpView {
-    void showContractDetails(List items);
+    void showContractDetails(List<ListItem> items);
 
     void showConnectionError();
 

@@ -15,5 +15,5 @@ public interface RouteHomeView extends MvpView {
 
     void setScreenTitle(CharSequence charSequence);
 
-    void showVisiblePages(List list);
+    void showVisiblePages(List<RouteHomePage> list);
 }

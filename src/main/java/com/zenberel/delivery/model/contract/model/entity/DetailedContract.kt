@@ -82,6 +82,17 @@ data class DetailedContract(
     val id: ContractId
         get() = contractId
 
+    /** A composite payment pays part of the guarantee for each visited route point. */
+    fun hasCompositePay(): Boolean = payoutDistributions.any { it.compositePayAmount.signum() > 0 }
+
+    /** The part paid for the route points' visits. */
+    fun getIncentivePayment(): BigDecimal = payoutDistributions.fold(BigDecimal.ZERO) { sum, point -> sum + point.compositePayAmount }
+
+    /** The part of the per-minute guarantee passed so far. */
+    fun getOff100Payment(): BigDecimal = passedPerMinGuaranteeAmount
+
+    fun getBasePayment(): BigDecimal = baseGuaranteeAmount
+
     /**
      * The payout distribution block: a titled list of rows, each with its mark.
      * Throws JSONException when "title" is missing; missing "items" give no rows.

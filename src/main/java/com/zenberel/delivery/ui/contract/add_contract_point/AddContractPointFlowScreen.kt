@@ -1,0 +1,12 @@
+package com.zenberel.delivery.ui.contract.add_contract_point
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+
+class AddContractPointFlowScreen : ScreenContract {
+
+    /**
+     * The flow fragment takes no arguments; the factory is not used.
+     */
+    override fun createFragment(factory: FragmentFactory): AddContractPointFlowFragment = AddContractPointFlowFragment.create()
+}

@@ -1,0 +1,11 @@
+package com.zenberel.delivery.ui.contract.home
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+
+/**
+ * The page is only a request. The presenter falls back to the first visible page.
+ */
+class RouteHomeScreen(private val page: RouteHomePage?) : d_2 {
+    override fun createFragment(factory: FragmentFactory): RouteHomeFragment = RouteHomeFragment.createInstance(page)
+}
