@@ -274,6 +274,19 @@ final class Slots {
         out.remove("region_id");
         out.remove("booked_by_courier_id");
         out.addProperty("is_booked", bookedByMe(slot, r));
+        // The same slot on other days (open to the courier, at the same hours from the same start points), to book again.
+        JsonArray similar = new JsonArray();
+        for (JsonObject other : store.timeslots) {
+            if (other != slot && visibleTo(other, r) && !Store.flag(other, "is_booked")
+                    && Store.parseTime(Store.str(other, "start_datetime")).toLocalTime().equals(Store.parseTime(Store.str(slot, "start_datetime")).toLocalTime())
+                    && other.get("started_geo_keypoint_ids").equals(slot.get("started_geo_keypoint_ids"))) {
+                JsonObject day = new JsonObject();
+                day.addProperty("id", Store.id(other, "time_slot_id"));
+                day.addProperty("date", store.dateOf(Store.str(other, "start_datetime")).toString());
+                similar.add(day);
+            }
+        }
+        out.add("similar_time_slots", similar);
         return out;
     }
 
