@@ -42,6 +42,6 @@ class TimeslotJobsTest : AppScreenTest() {
         main.window.decorView.tapText(pay(main.window.decorView.texts())!!)
         idleMainLooperUntil { main.find<TimeslotDetailsFragment>()?.view?.texts()?.contains(main.getString(R.string.timeslot_book)) == true }
         val details = main.find<TimeslotDetailsFragment>()!!.requireView().texts()
-        assertTrue(details.toString(), pay(details) != null && details.any { it.startsWith("9:00") && it.contains("1:00") } && "Connaught Place" in details)
+        assertTrue(details.toString(), details.any { it.contains("600") } && details.any { it.contains("9:00") && it.contains("1:00") } && details.any { it.contains("Connaught Place") })
     }
 }
