@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Orders through the app's screens: an available order taken from its card; an active order delivered by a courier
- * who went online: each point started, arrived at, and checked in (simply, then with the recipient's SMS code).
+ * who went online: each point started, arrived at, and checked in (simply, then with the recipient's SMS code); cash
+ * collected on delivery.
  */
 class OrderJobsTest : AppScreenTest() {
 
@@ -93,5 +94,18 @@ class OrderJobsTest : AppScreenTest() {
         assertTrue(codeScreen.shown.isFinishing)
         // Its last point checked in, the order is complete and the card offers to rate the client.
         assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).containsAll(listOf("Order completed on time", "Order details tab rate client")))
+    }
+
+    /** Job 44: the last point of 70011 takes cash on delivery; the cash the courier now holds is a debt to settle. */
+    @Test
+    fun collectCashOnDelivery() {
+        val screen = openCard("70011").shown.window.decorView
+        tap(screen, "Finish last address")
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Check in method title cash", "Check in method title delayed link")))
+
+        tapDialog("Check in method title cash")
+        FirstScreen.settle(3_000)
+        assertEquals("Cod debt", dialogTexts().first())
+        assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).contains("Order completed on time"))
     }
 }
