@@ -24,11 +24,11 @@ data class FirstScreen(
     val fragments: List<String>,
     val texts: List<String>
 ) {
-    /** The activity that stays, for a test that goes on from the first screen. */
-    lateinit var shown: Activity
-
     /** Each activity the launch started, the first one first; the last is [shown]. */
     var started: List<Activity> = emptyList()
+
+    /** The activity that stays, for a test that goes on from the first screen. */
+    val shown: Activity get() = started.last()
 
     override fun toString(): String = buildString {
         appendLine("launcher:  $launcher")
@@ -77,7 +77,7 @@ data class FirstScreen(
                 activity = activity.javaClass.name,
                 fragments = fragmentsOf(activity),
                 texts = visibleTexts(activity.window.decorView)
-            ).also { it.shown = activity; it.started = started }
+            ).also { it.started = started }
         }
 
         private fun fragmentsOf(activity: Activity): List<String> =
