@@ -5,8 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
@@ -112,11 +110,6 @@ data class FirstScreen(
             fragments.filter { it.isAdded && !it.isHidden && it.view?.isShown != false }
                 .flatMap { listOf(it.javaClass.name) + visibleFragments(it.childFragmentManager.fragments) }
 
-        fun visibleTexts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+        fun visibleTexts(view: View): List<String> = view.texts().map { it.trim() }.filter { it.isNotEmpty() }
     }
 }

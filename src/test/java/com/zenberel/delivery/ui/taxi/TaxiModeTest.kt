@@ -1,12 +1,10 @@
 package com.zenberel.delivery.ui.taxi
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
 import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignFragment
@@ -26,6 +24,7 @@ import app.res.StringResourceIds
 import backend.logInToApp
 import start.AppScreenTest
 import start.FirstScreen
+import start.find
 
 /**
  * Taxi mode: a courier working in taxi mode starts on the taxi home tab, switches auto-assign on
@@ -38,19 +37,6 @@ class TaxiModeTest : AppScreenTest() {
         const val TAXI_COURIER_PHONE = "919800000003"
     }
 
-    private fun fragments(fragment: List<Fragment>): List<Fragment> =
-        fragment.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-
-    private inline fun <reified T : Fragment> FragmentActivity.find(): T =
-        fragments(supportFragmentManager.fragments).filterIsInstance<T>().single()
-
-    private fun settle() {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun taxiHomeOpensAutoAssignAndSwitchesItOn() {
         backend.logInToApp(TAXI_COURIER_PHONE)
@@ -60,7 +46,7 @@ class TaxiModeTest : AppScreenTest() {
 
         // The taxi home greets the courier by name (the map below has a title view of its own) and
         // offers the courier's one heatmap layer, the price surge.
-        val home = activity.find<TaxiHomeFragment>()
+        val home = activity.find<TaxiHomeFragment>()!!
         val homeViews = (home.requireView() as ViewGroup).children.toList()
         val title = homeViews.single { it.id == R.id.titleView } as TextView
         assertTrue(title.text.startsWith("Vikram") && title.text.endsWith("Singh"))
@@ -68,15 +54,15 @@ class TaxiModeTest : AppScreenTest() {
 
         // The settings button opens the auto-assign setting in a bottom panel.
         home.requireView().findViewById<View>(R.id.settingsButton).performClick()
-        settle()
-        val autoAssign = activity.find<TaxiAutoAssignFragment>()
+        FirstScreen.settle(1_000)
+        val autoAssign = activity.find<TaxiAutoAssignFragment>()!!
         val toggle = autoAssign.requireView().findViewById<CompoundButton>(R.id.toggle)
         assertEquals(false, toggle.isChecked)
 
         // Switching it on and confirming stores it at the stand-in.
         toggle.isChecked = true
         autoAssign.requireView().findViewById<View>(R.id.button).performClick()
-        settle()
+        FirstScreen.settle(1_000)
         val courier = DApplication.getInstance().courierProvider.loadCourier().blockingGet()
         assertTrue(courier.isDocumentsChecked)
     }
@@ -87,10 +73,10 @@ class TaxiModeTest : AppScreenTest() {
         val activity = FirstScreen.launch().shown as FragmentActivity
 
         // The tab bar's click on the taxi orders tab.
-        activity.find<MainFragment>().store.dispatch(MainStore.Event.TabClicked(MainTab.TAXI_MODE_ORDERS))
-        settle()
+        activity.find<MainFragment>()!!.store.dispatch(MainStore.Event.TabClicked(MainTab.TAXI_MODE_ORDERS))
+        FirstScreen.settle(1_000)
 
-        val orders = activity.find<TaxiOrdersFragment>()
+        val orders = activity.find<TaxiOrdersFragment>()!!
         val tabs = orders.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
         assertEquals(activity.getString(StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
@@ -101,20 +87,20 @@ class TaxiModeTest : AppScreenTest() {
     fun goingOnlineNeedsTheLocationPermission() {
         backend.logInToApp(TAXI_COURIER_PHONE)
         val activity = FirstScreen.launch().shown as FragmentActivity
-        val home = activity.find<TaxiHomeFragment>()
+        val home = activity.find<TaxiHomeFragment>()!!
         val switch = home.requireView().findViewById<CompoundButton>(R.id.enableSwitch)
         val courierProvider = DApplication.getInstance().courierProvider
 
         // Without the location permission the switch snaps back and the courier stays offline.
         switch.performClick()
-        settle()
+        FirstScreen.settle(1_000)
         assertEquals(false, switch.isChecked)
         assertEquals(false, courierProvider.loadCourier().blockingGet().isVerified)
 
         // With it the courier goes online at the stand-in.
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         switch.performClick()
-        settle()
+        FirstScreen.settle(1_000)
         assertEquals(true, switch.isChecked)
         assertEquals(true, courierProvider.loadCourier().blockingGet().isVerified)
     }
