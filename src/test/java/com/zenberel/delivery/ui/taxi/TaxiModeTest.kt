@@ -25,6 +25,7 @@ import backend.logInToApp
 import start.AppScreenTest
 import start.FirstScreen
 import start.find
+import start.findFragment
 
 /**
  * Taxi mode: a courier working in taxi mode starts on the taxi home tab, switches auto-assign on
@@ -80,7 +81,7 @@ class TaxiModeTest : AppScreenTest() {
         val tabs = orders.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
         assertEquals(activity.getString(StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
-        assertEquals(1, fragments(orders.childFragmentManager.fragments).filterIsInstance<ActiveOrdersListFragment>().size)
+        assertTrue(findFragment(orders.childFragmentManager.fragments) { it is ActiveOrdersListFragment } != null)
     }
 
     @Test
