@@ -67,6 +67,8 @@ public final class CourierBackend {
 
     final Store store;
     private final Orders orders;
+    private final Captcha captcha = new Captcha();
+    private final SecuritySelfie securitySelfie;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
@@ -81,6 +83,7 @@ public final class CourierBackend {
         if (seed == null) throw new IllegalStateException("backend/seed.json is not on the class path");
         store = new Store(seed);
         orders = new Orders(store);
+        securitySelfie = new SecuritySelfie(store);
         Money money = new Money(store);
         Slots slots = new Slots(store);
         Profile profile = new Profile(store);
@@ -90,6 +93,9 @@ public final class CourierBackend {
             route(name, false, this::requestCode);
         }
         route("login", false, this::login);
+        route("captcha-url", false, r -> captcha.url(r, url()));
+        route("security-selfie-verification-status", false, securitySelfie::status);
+        route("upload-security-selfie", false, securitySelfie::upload);
         route("register-courier", false, this::register);
         route("courier-profile", true, r -> courierPayload(r.courier));
         route("set-courier-is-working", true, this::setWorking);
@@ -256,6 +262,14 @@ public final class CourierBackend {
         // announcements (names picked: the tree names none)
         route("announcements", true, this::announcements);
         route("set-last-read-announcement", true, this::markAnnouncementRead);
+        // the main screen's popups: onboarding (onboarding.OnboardingApi) and partner requests (partnerapi.PartnerRequestApi)
+        Popups popups = new Popups();
+        route("onboarding-popup", true, popups::onboarding);
+        route("mark-onboarding-popup-viewed", true, popups::markOnboardingViewed);
+        route("partner-request", true, popups::partnerRequest);
+        route("accept-partner-request", true, popups::acceptPartnerRequest);
+        route("reject-partner-request", true, popups::rejectPartnerRequest);
+        route("mark-partner-request-viewed", true, popups::markPartnerRequestViewed);
         route("get-message-topics", true, r -> {
             JsonObject out = new JsonObject();
             out.add("message_topics", store.messageTopics.deepCopy());
@@ -270,7 +284,7 @@ public final class CourierBackend {
         // calls that only report to the server: kept per courier (see lastReport)
         for (String name : new String[] {"update-device-info", "set-application-permissions", "set-analytics-id",
                 "set-installation-data", "set-installed-apps", "set-courier-activity", "log-mixed-list-object-view",
-                "log-order-batch-view", "mark-onboarding-popup-viewed", "save-onboarding-video-watching-statistic", "report"}) {
+                "log-order-batch-view", "save-onboarding-video-watching-statistic", "report"}) {
             routes.put(name, new Route(false, r -> {
                 store.report(r.courier == null ? 0 : r.courierId(), r.name, r.body.deepCopy());
                 return new JsonObject();
@@ -295,6 +309,7 @@ public final class CourierBackend {
     public synchronized CourierBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/captcha", ex -> captcha.serve(ex, store));
         server.createContext("/api/courier/2.x/invoice", ex -> serveFile(ex, "invoice", r -> new Orders(store).invoice(r)));
         server.createContext("/api/courier/2.x/download-covid-document", ex -> serveFile(ex, "download-covid-document", r -> new Profile(store).covidDocument(r)));
         executor = Executors.newFixedThreadPool(4);
@@ -372,6 +387,7 @@ public final class CourierBackend {
             JsonObject body = parseBody(ex);
             String token = ex.getRequestHeaders().getFirst("X-DV-Session");
             Req req = new Req(ex.getRequestMethod(), name, query, body, token);
+            req.deviceId = ex.getRequestHeaders().getFirst("X-DV-Device-Id");
             synchronized (store) {
                 answer = call(req);
             }
@@ -503,6 +519,7 @@ public final class CourierBackend {
     private JsonObject requestCode(Req r) throws ApiError {
         String phone = Store.phoneKey(r.str("phone"));
         if (phone.length() < 10 || phone.length() > 15) throw ApiError.invalidParameter("phone", "invalid_phone");
+        captcha.checkCodeRequest(phone, r.deviceId);
         String code = store.digits(store.smsCodeLength);
         store.smsCodes.put(phone, code);
         log("SMS to +" + phone + ": your code is " + code);
@@ -516,6 +533,7 @@ public final class CourierBackend {
     private void checkCode(String phone, String code) throws ApiError {
         String expected = store.smsCodes.get(phone);
         if (expected == null || !expected.equals(code)) throw ApiError.invalidParameter("code", "invalid_value");
+        captcha.codeConfirmed(phone);
     }
 
     private JsonObject login(Req r) throws ApiError {
@@ -526,6 +544,7 @@ public final class CourierBackend {
             // not registered: the app goes on to registration with the same code
             throw ApiError.invalidParameter("phone", "invalid_phone");
         }
+        securitySelfie.checkLogIn(courier, r.opt("unique_device_id"));
         store.smsCodes.remove(phone);
         if (r.opt("unique_device_id") != null) courier.addProperty("unique_device_id", r.opt("unique_device_id"));
         if (r.opt("notification_token") != null) courier.addProperty("notification_token", r.opt("notification_token"));

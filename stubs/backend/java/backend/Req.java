@@ -18,6 +18,8 @@ final class Req {
     final Map<String, String> query;
     final JsonObject body;
     final String token;
+    /** The device that calls (X-DV-Device-Id), when it says. */
+    String deviceId;
     JsonObject courier;
 
     Req(String httpMethod, String name, Map<String, String> query, JsonObject body, String token) {

@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.ui.captcha.CaptchaDialogFragment
+import ru.mibetec.model.captcha.local.CaptchaExpectancy
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.cancellation.CancellationMessageProvider
@@ -88,6 +90,14 @@ abstract class BaseActivity : RoutingActivity() {
         cancellationMessageProvider?.let { provider ->
             addStopDisposable(provider.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(::onCancellationMessage))
         }
+        // A call that waits for a captcha goes on once the courier passes it on the screen in front.
+        DApplication.getInstance().captchaProvider?.let { captcha ->
+            addStopDisposable(captcha.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
+                if (state == CaptchaExpectancy.WAITING && supportFragmentManager.findFragmentByTag(CAPTCHA_TAG) == null) {
+                    CaptchaDialogFragment.newInstance().show(supportFragmentManager, CAPTCHA_TAG)
+                }
+            })
+        }
     }
 
     override fun onResume() {
@@ -161,6 +171,8 @@ abstract class BaseActivity : RoutingActivity() {
 
         /** The resumed activity; null while none is in front. */
         private var current: BaseActivity? = null
+
+        private const val CAPTCHA_TAG = "captcha"
 
         private val listeners = mutableListOf<ActivityListener>()
 

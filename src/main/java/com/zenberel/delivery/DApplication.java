@@ -492,6 +492,13 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	}
 
 	/**
+	 * The captcha that a call the server refuses for want of one waits for; the screen in front shows it.
+	 */
+	public CaptchaView getCaptchaProvider() {
+		return captchaProvider;
+	}
+
+	/**
 	 * Built lazily under the lock on this. subscribeToStreams sets the field to null to force a
 	 * fresh graph on the next call.
 	 */

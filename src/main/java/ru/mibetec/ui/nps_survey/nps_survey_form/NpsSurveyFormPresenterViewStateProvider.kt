@@ -1,0 +1,10 @@
+package ru.mibetec.ui.nps_survey.nps_survey_form
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider".
+internal open class `NpsSurveyFormPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = NpsSurveyFormViewState()
+}

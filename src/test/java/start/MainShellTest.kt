@@ -1,0 +1,80 @@
+package start
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import backend.logInToApp
+import backend.post
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.onboarding.OnboardingDialogFragment
+import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.mibetec.ui.announcement.AnnouncementActivity
+import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment
+
+/** The main screen's popups (jobs 17-23), as they open over MainActivity from the app's start. */
+class MainShellTest : AppScreenTest() {
+
+    /** The stand-in's answer to a call of the logged-in courier. */
+    private fun standIn(method: String, json: String = "{}"): JsonObject =
+        JsonParser.parseString(backend.post(method, json, appSession())).asJsonObject
+
+    /** Job 17: the unread announcement opens over the main screen; agreeing to it closes it and the stand-in keeps it as read. */
+    @Test
+    fun announcementIsAgreedTo() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        val screen = FirstScreen.launch()
+        assertEquals(AnnouncementActivity::class.java.name, screen.activity)
+        val popup = screen.shown.window.decorView
+        assertTrue(screen.texts.toString(), "The service rules change from next month. Read them before your next shift." in screen.texts)
+
+        // The button stays disabled until the courier ticks the agreement.
+        assertTrue(runCatching { popup.tapComposeText("Announcement") }.isFailure)
+        popup.tapComposeToggle()
+        popup.tapComposeText("Announcement")
+        FirstScreen.settle(1_000)
+
+        assertTrue(screen.shown.isFinishing)
+        assertEquals(0, standIn("announcements")["announcements"].asJsonArray.size())
+    }
+
+    /** Job 18: an approved courier's onboarding popup opens over the main screen; its slides lead on to the orders, and the stand-in keeps it as viewed. */
+    @Test
+    fun onboardingSlidesAreWalkedThrough() {
+        backend.logInToApp("919800000021")
+        val main = FirstScreen.launch().shown as FragmentActivity
+        val onboarding = main.find<OnboardingDialogFragment>()!!
+        val slides = onboarding.requireDialog().window!!.decorView
+        assertTrue(slides.texts().toString(), "Welcome aboard" in slides.texts())
+
+        slides.tapText("Next")
+        FirstScreen.settle(1_000)
+        slides.tapText("Show orders")
+        FirstScreen.settle(1_000)
+
+        assertNull(main.find<OnboardingDialogFragment>())
+        assertFalse(standIn("onboarding-popup", """{"popup_type":"courier_approved"}""").has("onboarding_popup"))
+    }
+
+    /** Job 23: once the courier's order is completed the NPS survey opens over its card; the rating is sent and the survey isn't offered again. */
+    @Test
+    fun npsSurveyIsAnswered() {
+        backend.logInToApp("919800000021")
+        FirstScreen.launch()
+        val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70021")).shown as FragmentActivity
+        card.window.decorView.tapText("Finish last address") // its one check-in method: checked in at once
+        FirstScreen.settle(3_000)
+
+        val survey = card.find<NpsSurveyFlowFragment>()!!.requireView()
+        survey.tapText("9")
+        survey.findViewById<View>(R.id.buttonSubmit).performClick()
+        FirstScreen.settle(2_000)
+
+        assertEquals(0, standIn("available-survey-types")["survey_types"].asJsonArray.size())
+    }
+}
