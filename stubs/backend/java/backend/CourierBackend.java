@@ -350,6 +350,14 @@ public final class CourierBackend {
         }
     }
 
+    /** The status of the order batch (available, active), or null for an unknown batch. */
+    public String orderBatchStatus(long batchId) {
+        synchronized (store) {
+            JsonObject batch = store.orderBatch(batchId);
+            return batch == null ? null : Store.str(batch, "status");
+        }
+    }
+
     /** The order's client moves the point to a place of the seed's address book: a new version of the order for its courier to confirm. */
     public void changeAddressAsClient(long orderId, long pointId, String address) {
         synchronized (store) {

@@ -27,6 +27,7 @@ final class Orders {
 
     JsonObject available(Req r) {
         List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> batches = new ArrayList<>();
         String denyReason = null;
         if (!"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) {
             denyReason = "courier_is_not_approved";
@@ -34,10 +35,22 @@ final class Orders {
             for (JsonObject o : store.orders) {
                 if (isOfferedTo(o, r.courier)) list.add(o);
             }
+            for (JsonObject b : store.orderBatches) {
+                if (isOfferedTo(b, r.courier)) batches.add(b);
+            }
             list.sort(Comparator.comparing(Orders::firstPointStart));
         }
         JsonObject out = new JsonObject();
-        out.add("available_objects", listDto(list));
+        JsonObject objects = listDto(list);
+        // Offered batches are listed after the single orders (the list's order is the server's).
+        for (JsonObject b : batches) {
+            objects.getAsJsonArray("batches").add(batchDto(b));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.id(b, "order_batch_id"));
+            item.addProperty("type", "batch");
+            objects.getAsJsonArray("list").add(item);
+        }
+        out.add("available_objects", objects);
         out.addProperty("deny_reason", denyReason);
         out.addProperty("mixed_list_refresh_id", store.newToken().substring(0, 16));
         return out;

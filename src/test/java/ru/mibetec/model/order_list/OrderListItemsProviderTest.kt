@@ -62,12 +62,12 @@ class OrderListItemsProviderTest {
     fun archivedOrdersLeaveTheAvailableList() {
         val lists = provider()
         val available = lists.loadItems(OrderListItemsMode.MIXED, OrdersUpdateContext.MANUAL_BY_COURIER).awaitOnMainLooper()
-        assertEquals(listOf(70002L, 70001L, 70003L), available.map { it.uniqueId })
+        assertEquals(listOf(70002L, 70001L, 70003L, 90001L), available.map { it.uniqueId }) // the batch 90001 after the orders
 
         lists.applyFilters(listOf(available[1]))
         val after = lists.observeItems(OrderListItemsMode.MIXED)
-            .filter { it.second.size == 2 }.firstOrError().awaitOnMainLooper()
-        assertEquals(listOf(70002L, 70003L), after.second.map { it.uniqueId })
+            .filter { it.second.size == 3 }.firstOrError().awaitOnMainLooper()
+        assertEquals(listOf(70002L, 70003L, 90001L), after.second.map { it.uniqueId })
     }
 
     @Test

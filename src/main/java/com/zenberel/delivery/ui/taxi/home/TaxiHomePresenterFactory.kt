@@ -6,7 +6,7 @@ import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.help.local.HelpType
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.ui.help.HelpScreen
-import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsScreen
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsActivityScreen
 import com.zenberel.delivery.ui.orders.OrderDetailsLink
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignFragmentFactory
 import app.notification.NotificationsScreen
@@ -69,8 +69,8 @@ class TaxiHomePresenterFactory(
             NotificationsScreen()
 
         // A single order id opens the batch details screen.
-        override fun createOrderDetailsScreen(orderId: Long): OrderBatchDetailsScreen =
-            OrderBatchDetailsScreen(orderId)
+        override fun createOrderDetailsScreen(orderId: Long): OrderBatchDetailsActivityScreen =
+            OrderBatchDetailsActivityScreen(orderId)
 
         // Takes the id as a String and wraps it in OrderDetailsLink, unlike the Long-based variant
         // above.
