@@ -98,11 +98,6 @@ import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenter;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedFlowPresenterFactory2;
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedNavigation;
-import com.zenberel.delivery.navigation.UnauthorizedScreenFactory;
-import com.zenberel.delivery.navigation.AuthorizationFlowScreenFactory;
-import com.zenberel.delivery.navigation.SelectLanguagePageFactory;
-import com.zenberel.delivery.navigation.MainScreenFactory;
-import com.zenberel.delivery.navigation.TakingScreenFactory;
 import app.cancellation.CancellationMessageProvider;
 import app.cancellation.CancellationMessageRelay;
 import app.orderpopup.OrderPopupHandlerFactory;
@@ -136,8 +131,6 @@ import com.zenberel.delivery.ui.taking.flow.TakingFlowModule;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenter;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowPresenterFactory;
 import com.zenberel.delivery.ui.taking.flow.TakingFlowRouter;
-import com.zenberel.delivery.navigation.TaxiHomePageFactory;
-import com.zenberel.delivery.navigation.TaxiOrdersPageFactory;
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignFragment;
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignPresenterFactory;
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignPresenterFactory2;
@@ -170,7 +163,6 @@ import com.zenberel.delivery.ui.orders.OrderSelectionProviderFactory;
 import ru.mibetec.base.di.FragmentMediatorFactory;
 import com.zenberel.delivery.model.timeslots.TimeSlotListProviderFactory;
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider;
-import com.zenberel.delivery.navigation.TimeslotsTagInfoScreenFactory;
 import com.zenberel.delivery.ui.timeslots.filter.TimeslotsDayFlowFactory;
 import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragment;
 import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragmentMembersInjector;
@@ -179,7 +171,6 @@ import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterPresenter_Factor
 import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoFragment;
 import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoModule;
 import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoPresenterFactory;
-import com.zenberel.delivery.navigation.TimeSlotsDetailsScreenFactory;
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment;
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsModule;
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsPresenterFactory;
@@ -190,7 +181,6 @@ import ru.mibetec.model.geokeypoint.GeoKeyPointProviderFactory;
 import ru.mibetec.model.geokeypoint.GeoKeyPointRepositoryFactory;
 import ru.mibetec.model.geokeypoint.local.GeoKeyPointResourceFactory_Impl;
 import ru.mibetec.model.geokeypoint.local.GeoKeyPointResource_Factory;
-import com.zenberel.delivery.navigation.TimeslotsFlowScreenFactory;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowFragment;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowModule;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowPresenter;
@@ -198,10 +188,6 @@ import com.zenberel.delivery.ui.timeslots.flow.TimeslotsFlowPresenter_Factory;
 import com.zenberel.delivery.ui.timeslots.flow.TimeslotsScreenFactory;
 import com.zenberel.delivery.model.timeslots.TimeSlotCalendarProviderFactory;
 import com.zenberel.delivery.model.timeslots.calendar.TimeSlotCalendarProvider;
-import com.zenberel.delivery.navigation.RepeatBookingScreenFactory;
-import com.zenberel.delivery.navigation.TimeSlotsScreenFactory;
-import com.zenberel.delivery.navigation.TimeslotsCalendarScreenFactory;
-import com.zenberel.delivery.navigation.TimeslotsListScreenFactory;
 import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingFragment;
 import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingPresenterFactory;
 import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingPresenterModule;
@@ -218,7 +204,6 @@ import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingFr
 import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingPresenterFactory;
 import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingPresenterFactory2;
 import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingScreens;
-import com.zenberel.delivery.navigation.CompletedOrdersFactory;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListPresenterFactory;
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersPresenterFactory;
@@ -268,10 +253,6 @@ import topics.MessageTopicListFactory;
 import topics.MessageTopicListSource;
 import topics.ReportTopicListFactory;
 import topics.ReportTopicListSource;
-import com.zenberel.delivery.navigation.AddressSelectionScreenFactory;
-import com.zenberel.delivery.navigation.AnnouncementScreenFactory;
-import com.zenberel.delivery.navigation.EditOrderScreenFactory;
-import com.zenberel.delivery.navigation.RegistrationV2ScreenFactory;
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowFragment;
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowPresentationModule;
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FlowPresenterFactory;
@@ -325,7 +306,6 @@ import autostart.AutoStartSupport;
 import com.zenberel.delivery.model.help.HelpProvider2;
 import com.zenberel.delivery.model.help.HelpProviderFactory;
 import com.zenberel.delivery.model.help.HelpProviderFactory2;
-import com.zenberel.delivery.navigation.LanguageScreenFactory;
 import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguageFlowFragment;
 import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguageFlowPresenterFactory;
 import com.zenberel.delivery.ui.country.change_language_flow.ChangeLanguageFlowSubcomponentFactory;
@@ -339,9 +319,6 @@ import com.zenberel.delivery.ui.help.menu.HelpMenuPresenterFactory2;
 import balance.BalanceApi;
 import balance.BalanceApiFactory;
 import balance.BalanceTransactionsFactory;
-import com.zenberel.delivery.navigation.NotificationDetailsLinkFactory;
-import com.zenberel.delivery.navigation.NotificationLinkScreenFactory;
-import com.zenberel.delivery.navigation.WalletScreenFactory;
 import com.zenberel.delivery.ui.notification_details.view.NotificationDetailsFragment;
 import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsArgsFactory;
 import com.zenberel.delivery.ui.notification_details.viewmodel.NotificationDetailsPresentationModule;
@@ -417,8 +394,6 @@ import ru.mibetec.ui.surgepricing.SurgePricingIndicatorPresenterFactory2;
 import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerFragment;
 import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerPresenterFactory;
 import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerPresenterFactory2;
-import com.zenberel.delivery.navigation.CameraScreenFactory;
-import com.zenberel.delivery.navigation.ShareScreenFactory;
 import com.zenberel.delivery.ui.checkin.card.CardCheckInFragment;
 import com.zenberel.delivery.ui.checkin.card.CardCheckInPresenterFactory;
 import com.zenberel.delivery.ui.checkin.card.CardCheckInPresenterFactory2;
@@ -460,7 +435,6 @@ import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresentationModule
 import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresenterFactory;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment;
 import com.github.terrakok.cicerone.Router;
-import com.zenberel.delivery.navigation.WaitingPageFlowScreenFactory;
 import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedFragment;
 import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedPresenterFactory;
 import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedPresenterFactory2;
@@ -602,8 +576,6 @@ import app.dorrenia.DorreNiaFactory;
 import com.zenberel.delivery.model.promo.PromoCodeProviderFactory;
 import com.zenberel.delivery.model.promo.PromoProvider;
 import com.zenberel.delivery.model.promo.PromoProviderFactory;
-import com.zenberel.delivery.navigation.SelectCountryScreenFactory;
-import com.zenberel.delivery.navigation.VerifyScreenFactory;
 import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsFragment;
 import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsPresenterFactory;
 import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsPresenterFactory_CreatePresenterFactory;
@@ -894,7 +866,6 @@ import testutils.TestUtilsProvider;
 
 import worker.TrackingWatchdogWorkerCreator;
 import app.recommendation.RecommenderTypeModule;
-import com.zenberel.delivery.navigation.ProfileScreenFactory2;
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment;
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailPresentationModule;
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailViewModelFactory;
@@ -979,10 +950,6 @@ import com.zenberel.delivery.quarantine.data.QuarantineDocumentsFactory;
 import com.zenberel.delivery.quarantine.data.QuarantineStorageFactory;
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragment;
 import com.zenberel.delivery.ui.profile.quarantine.QuarantineFragmentInjector;
-import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoScreen;
-import com.zenberel.delivery.navigation.BannedWaitingPageFactory;
-import com.zenberel.delivery.navigation.ProfileFlowScreenFactory;
-import com.zenberel.delivery.navigation.ProfileScreenFactory;
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoDataSource;
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoPresentationModule;
 import com.zenberel.delivery.ui.profile.courier_info.store.CourierInfoStoreFactory;
@@ -1270,6 +1237,8 @@ public final class FragmentInjectors implements ApplicationComponent {
   private final RegistrationFormModule registrationFormModule = new RegistrationFormModule();
 
   private final RegistrationModule registrationModule = new RegistrationModule();
+
+  private final NavigationModule navigationModule = new NavigationModule();
 
   private final AccountSecurityProviderFactory accountSecurityProviderFactory = new AccountSecurityProviderFactory();
 
@@ -2206,14 +2175,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     };
     this.provideVerificationCodeProvider = DoubleCheck.provider(VerificationCodeProviderFactory.create(registrationModule, provideApiBuilderProvider, provideDeviceIdProvider, providePushTokenProvider, providePhoneFormatProvider));
     this.provideRegistrationProvider = DoubleCheck.provider(RegistrationProviderFactory.create(registrationModule, provideAppConfigProvider, provideAttributionProvider, provideAuthorizationProvider, provideClockProvider, provideCountryStoreProvider, provideCourierProvider, provideDeviceInfoProvider, provideMarketingSettingsProvider, providePushTokenProvider, provideServerLocaleProvider, providePhoneFormatProvider, provideVerificationCodeProvider));
-    // NavigationModule.createAuthorizationScreen, built here until NavigationModule enters the
-    // build.
-    this.provideRegistrationServiceProvider = new Provider<RegistrationService>() {
-      @Override
-      public RegistrationService get() {
-        return new AuthorizationFlowScreenFactory();
-      }
-    };
+    this.provideRegistrationServiceProvider = AuthorizationFlowFactory.create(navigationModule);
     this.authorizationFlowFragmentSubcomponentFactoryProvider = new Provider<AuthorizationFlowFragmentSubcomponentFactory>() {
       @Override
       public AuthorizationFlowFragmentSubcomponentFactory get() {
@@ -2259,13 +2221,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     };
     // TemplateFormatter is bound to its implementation, the CurrencyFormatter.
     this.provideTemplateFormatterProvider = (Provider) CurrencyFormatterFactory.create(provideCurrencyFormatUtilsProvider, provideDateFormatterProvider, InstanceProvider.getInstance(), providePointsFormatterProvider);
-    // NavigationModule.createMainStore, built here until NavigationModule enters the build.
-    this.provideMainStoreActionsProvider = new Provider<MainStoreActions>() {
-      @Override
-      public MainStoreActions get() {
-        return new MainScreenFactory();
-      }
-    };
+    this.provideMainStoreActionsProvider = com.zenberel.delivery.di.MainStoreFactory.create(navigationModule);
     this.provideCancellationMessageProvider = DoubleCheck.provider(new Provider<CancellationMessageProvider>() {
       @Override
       public CancellationMessageProvider get() {
@@ -2306,13 +2262,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new HuaweiNotificationServiceSubcomponentFactory();
       }
     };
-    // NavigationModule.createTakingFlow, built here until NavigationModule enters the build.
-    this.provideTakingFlowRouterProvider = new Provider<TakingFlowRouter>() {
-      @Override
-      public TakingFlowRouter get() {
-        return new TakingScreenFactory();
-      }
-    };
+    this.provideTakingFlowRouterProvider = TakingFlowFactory.create(navigationModule);
     this.takingFlowFragmentSubcomponentFactoryProvider = new Provider<TakingFlowFragmentSubcomponentFactory>() {
       @Override
       public TakingFlowFragmentSubcomponentFactory get() {
@@ -2334,27 +2284,14 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new SelectLanguageFragmentSubcomponentFactory();
       }
     };
-    // NavigationModule.createSelectLanguageFlow, built here until NavigationModule enters the build.
-    this.provideSelectLanguageFlowProvider = new Provider<SelectLanguageFlowComponent>() {
-      @Override
-      public SelectLanguageFlowComponent get() {
-        return new SelectLanguagePageFactory();
-      }
-    };
+    this.provideSelectLanguageFlowProvider = SelectLanguageFlowFactory.create(navigationModule);
     this.selectLanguageFlowFragmentSubcomponentFactoryProvider = new Provider<SelectLanguageFlowFragmentSubcomponentFactory>() {
       @Override
       public SelectLanguageFlowFragmentSubcomponentFactory get() {
         return new SelectLanguageFlowFragmentSubcomponentFactory();
       }
     };
-    // NavigationModule.createUnauthorizedScreen: the component builds the factory itself until
-    // NavigationModule (every screen factory of the app) enters the build.
-    this.provideUnauthorizedRouterProvider = new Provider<UnauthorizedNavigation>() {
-      @Override
-      public UnauthorizedNavigation get() {
-        return new UnauthorizedScreenFactory();
-      }
-    };
+    this.provideUnauthorizedRouterProvider = UnauthorizedRouterProvider.create(navigationModule);
     this.unauthorizedFlowFragmentSubcomponentFactoryProvider = new Provider<UnauthorizedFlowFragmentSubcomponentFactory>() {
       @Override
       public UnauthorizedFlowFragmentSubcomponentFactory get() {
@@ -2414,20 +2351,8 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new AvailableClusterOrdersListFragmentSubcomponentFactory();
       }
     };
-    // NavigationModule.createVerificationSession, built here until NavigationModule enters the build.
-    this.provideVerificationSessionProvider = new Provider<VerificationSessionFactory>() {
-      @Override
-      public VerificationSessionFactory get() {
-        return new VerifyScreenFactory();
-      }
-    };
-    // NavigationModule.createSelectCountryFlow, built here until NavigationModule enters the build.
-    this.provideSelectCountryFlowProvider = new Provider<SelectCountryFlowComponent>() {
-      @Override
-      public SelectCountryFlowComponent get() {
-        return new SelectCountryScreenFactory();
-      }
-    };
+    this.provideVerificationSessionProvider = VerifyFactory.create(navigationModule);
+    this.provideSelectCountryFlowProvider = SelectCountryFlowFactory.create(navigationModule);
     this.provideRegistrationTutorialProvider = DoubleCheck.provider(new Provider<DorreNia>() {
       @Override
       public DorreNia get() {
@@ -3798,20 +3723,14 @@ public final class FragmentInjectors implements ApplicationComponent {
   /**
    * The taxi mode tabs of the main screen (a deactivated courier): TaxiHomeFlowFragment with the
    * heatmap home, the auto-assign setting it opens, and TaxiOrdersFlowFragment with the active and
-   * completed orders. NavigationModule.createTaxiHomeFlow and createTaxiOrdersFlow are built here
-   * until NavigationModule enters the build.
+   * completed orders.
    */
   private final class TaxiHomeFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
       final TaxiHomeFlowFragment fragment = (TaxiHomeFlowFragment) arg0;
-      final Provider presenterProvider = TaxiHomeFlowPresenterFactory2.create(new TaxiHomeFlowPresenterFactory(), InstanceFactory.create(fragment), new Provider<TaxiHomeFlowRouterProvider>() {
-        @Override
-        public TaxiHomeFlowRouterProvider get() {
-          return new TaxiHomePageFactory();
-        }
-      });
+      final Provider presenterProvider = TaxiHomeFlowPresenterFactory2.create(new TaxiHomeFlowPresenterFactory(), InstanceFactory.create(fragment), TaxiHomeFlowFactory.create(navigationModule));
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;
@@ -3852,12 +3771,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public AndroidInjector create(Object arg0) {
       Preconditions.checkNotNull(arg0);
       final TaxiOrdersFlowFragment fragment = (TaxiOrdersFlowFragment) arg0;
-      final Provider presenterProvider = TaxiOrdersFlowPresenterFactory2.create(new TaxiOrdersFlowPresenterFactory(), InstanceFactory.create(fragment), new Provider<TaxiOrdersFlowScreens>() {
-        @Override
-        public TaxiOrdersFlowScreens get() {
-          return new TaxiOrdersPageFactory();
-        }
-      });
+      final Provider presenterProvider = TaxiOrdersFlowPresenterFactory2.create(new TaxiOrdersFlowPresenterFactory(), InstanceFactory.create(fragment), TaxiOrdersFlowFactory.create(navigationModule));
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;
@@ -3884,13 +3798,12 @@ public final class FragmentInjectors implements ApplicationComponent {
    * (navigation.ContractHomePageFactory), its home pager (navigation.ContractsHelpFactory), the route
    * details page (navigation.ContractScreenFactory) and what it opens: manual assignment of orders and
    * the add contract point flow (navigation.AddContractPointFlowScreenFactory) with its point page.
-   * NavigationModule's contract screens are built here until NavigationModule enters the build.
    */
   private final class RouteFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
     public AndroidInjector create(Object arg0) {
       final com.zenberel.delivery.ui.contract.flow.RouteFlowFragment fragment = (com.zenberel.delivery.ui.contract.flow.RouteFlowFragment) Preconditions.checkNotNull(arg0);
-      final Provider presenterProvider = com.zenberel.delivery.ui.contract.flow.RouteFlowPresenterFactory2.create(new com.zenberel.delivery.ui.contract.flow.RouteFlowPresenterFactory(), InstanceFactory.create(fragment), (Provider) com.zenberel.delivery.navigation.ContractHomePageFactory::new);
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.flow.RouteFlowPresenterFactory2.create(new com.zenberel.delivery.ui.contract.flow.RouteFlowPresenterFactory(), InstanceFactory.create(fragment), ContractFlowFactory.create(navigationModule));
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;
@@ -3903,7 +3816,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public AndroidInjector create(Object arg0) {
       final com.zenberel.delivery.ui.contract.home.RouteHomeFragment fragment = (com.zenberel.delivery.ui.contract.home.RouteHomeFragment) Preconditions.checkNotNull(arg0);
       com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory module = new com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory();
-      final Provider presenterProvider = com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory2.create(module, InstanceFactory.create(fragment), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideNotificationsListProvider, (Provider) com.zenberel.delivery.navigation.ContractsHelpFactory::new, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideStringsProvider);
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.home.RouteHomePresenterFactory2.create(module, InstanceFactory.create(fragment), FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideNotificationsListProvider, HomeContractFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideStringsProvider);
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;
@@ -3918,7 +3831,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       com.zenberel.delivery.ui.contract.details.ContractDetailsModule module = new com.zenberel.delivery.ui.contract.details.ContractDetailsModule();
       final Provider presenterProvider = com.zenberel.delivery.ui.contract.details.RouteDetailsPresenter_Factory.create(module, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, manualAssignProvider(),
           com.zenberel.delivery.ui.contract.details.ContractDetailsFormatter_Factory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideColorsProvider),
-          FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideMainHandlerProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideLocationTrackingProvider, (Provider) com.zenberel.delivery.navigation.ContractScreenFactory::new, FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideCourierProvider);
+          FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideMainHandlerProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideLocationTrackingProvider, ContractDetailsFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(fragment)), FragmentInjectors.this.provideCourierProvider);
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;
@@ -3947,7 +3860,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     @Override
     public AndroidInjector create(Object arg0) {
       final com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowFragment fragment = (com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowFragment) Preconditions.checkNotNull(arg0);
-      final Provider presenterProvider = com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowPresenterFactory2.create(new com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowPresenterFactory(), InstanceFactory.create(fragment), (Provider) com.zenberel.delivery.navigation.AddContractPointFlowScreenFactory::new, FragmentInjectors.this.provideStringsProvider);
+      final Provider presenterProvider = com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowPresenterFactory2.create(new com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFlowPresenterFactory(), InstanceFactory.create(fragment), AddContractPointFactory.create(navigationModule), FragmentInjectors.this.provideStringsProvider);
       return instance -> {
         fragment.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         fragment.presenterProvider = presenterProvider;
@@ -5541,13 +5454,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       CameraFlowFragment instance = (CameraFlowFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
-      instance.setViewModelProvider(CameraFlowPresenterFactory.create(new CameraFlowPresentationModule(), InstanceFactory.create(instance), new Provider<CameraScreenFactory>() {
-        @Override
-        public CameraScreenFactory get() {
-          // NavigationModule.createCameraPhotoLoader, built here until NavigationModule enters the build.
-          return new CameraScreenFactory();
-        }
-      }, FragmentInjectors.this.provideAppConfigProvider));
+      instance.setViewModelProvider(CameraFlowPresenterFactory.create(new CameraFlowPresentationModule(), InstanceFactory.create(instance), CameraFlowFactory.create(navigationModule), FragmentInjectors.this.provideAppConfigProvider));
     }
   }
 
@@ -5616,13 +5523,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       NpsSurveyFlowFragment instance = (NpsSurveyFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.presenterProvider = NpsSurveyFlowPresenterFactory.create(new NpsSurveyFlowPresenterProvider(), InstanceFactory.create(instance), new Provider<NpsSurveyFlowScreenFactory>() {
-        @Override
-        public NpsSurveyFlowScreenFactory get() {
-          // NavigationModule.createNpsSurveyFlow, built here until NavigationModule enters the build.
-          return new ShareScreenFactory();
-        }
-      });
+      instance.presenterProvider = NpsSurveyFlowPresenterFactory.create(new NpsSurveyFlowPresenterProvider(), InstanceFactory.create(instance), NpsSurveyFlowProvider.create(navigationModule));
     }
   }
 
@@ -5735,13 +5636,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private WalletFlowFragmentSubcomponentImpl(WalletFlowFragment arg0) {
       WalletFlowPresentationModule module = new WalletFlowPresentationModule();
-      this.providePresenterProvider = WalletFlowViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideWithdrawProviderProvider, new Provider<WalletFlowRouter>() {
-        @Override
-        public WalletFlowRouter get() {
-          // NavigationModule.createWalletFlow, built here until NavigationModule enters the build.
-          return new WalletScreenFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, FragmentInjectors.this.provideStringsProvider);
+      this.providePresenterProvider = WalletFlowViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideWithdrawProviderProvider, WalletFlowViewModelProvider.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), FragmentInjectors.this.provideStringsProvider);
     }
 
     @Override
@@ -6018,13 +5913,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private NotificationsFragmentSubcomponentImpl(NotificationsFragment arg0) {
       NotificationsPresentationModule module = new NotificationsPresentationModule();
-      this.providePresenterProvider = NotificationsPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideNotificationsListProvider, new Provider<NotificationLinkScreenFactory>() {
-        @Override
-        public NotificationLinkScreenFactory get() {
-          // NavigationModule.createNotificationsViewModel, built here until NavigationModule enters the build.
-          return new NotificationLinkScreenFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+      this.providePresenterProvider = NotificationsPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideNotificationsListProvider, NotificationsViewModelProvider.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
     }
 
     @Override
@@ -6051,13 +5940,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private NotificationDetailsFragmentSubcomponentImpl(NotificationDetailsFragment arg0) {
       NotificationDetailsPresentationModule module = new NotificationDetailsPresentationModule();
-      this.providePresenterProvider = NotificationDetailsViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, new Provider<NotificationDetailsArgsFactory>() {
-        @Override
-        public NotificationDetailsArgsFactory get() {
-          // NavigationModule.createNotificationDetailsViewModel, built here until NavigationModule enters the build.
-          return new NotificationDetailsLinkFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
+      this.providePresenterProvider = NotificationDetailsViewModelFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, NotificationDetailsViewModelProvider.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideStringsProvider);
     }
 
     @Override
@@ -6161,12 +6044,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       ProfileFlowFragment instance = (ProfileFlowFragment) arg0;
       instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.storeProvider = ProfileFlowPresenterFactory.create(new ProfilePresentationModule(), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideAppConfigProvider, new Provider<ProfileSettingsRouter>() {
-        @Override
-        public ProfileSettingsRouter get() {
-          return new ProfileFlowScreenFactory(FragmentInjectors.this.provideCourierProvider.get(), FragmentInjectors.this.provideProfileSettingsProvider.get());
-        }
-      }, InstanceFactory.create(instance));
+      instance.storeProvider = ProfileFlowPresenterFactory.create(new ProfilePresentationModule(), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideAppConfigProvider, ProfileFlowViewFactory.create(navigationModule, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideProfileSettingsProvider), InstanceFactory.create(instance));
     }
   }
 
@@ -6188,12 +6066,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       final CourierInfoFragment instance = (CourierInfoFragment) arg0;
       final CourierInfoPresentationModule module = new CourierInfoPresentationModule();
       instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.storeProvider = CourierInfoStoreFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideGalviVexProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideCurrencyFormatProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideHolidayProvider, new Provider<CourierInfoDataSource>() {
-        @Override
-        public CourierInfoDataSource get() {
-          return new ProfileScreenFactory(FragmentInjectors.this.provideProfileSettingsProvider.get(), new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, new Provider<Router>() {
+      instance.storeProvider = CourierInfoStoreFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideGalviVexProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideCurrencyFormatProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideHolidayProvider, com.zenberel.delivery.di.CourierInfoStoreFactory.create(navigationModule, FragmentInjectors.this.provideProfileSettingsProvider, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), new Provider<Router>() {
         @Override
         public Router get() {
           return module.requireRouter(instance);
@@ -6224,12 +6097,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         public Router get() {
           return module.requireRouter(instance);
         }
-      }, new Provider<SelfieStoreComponent>() {
-        @Override
-        public SelfieStoreComponent get() {
-          return () -> new CourierInfoScreen(false);
-        }
-      }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCourierProvider);
+      }, com.zenberel.delivery.di.SelfieStoreFactory.create(navigationModule), FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideProfileSettingsProvider, FragmentInjectors.this.provideCourierProvider);
     }
   }
 
@@ -6287,8 +6155,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * EditSectionsFlowFragment, the flow of EditSectionsActivity: a section, then the e-mail confirmation
-   * (NavigationModule.createEditSectionsFlow, built here until NavigationModule enters the build).
+   * EditSectionsFlowFragment, the flow of EditSectionsActivity: a section, then the e-mail confirmation.
    */
   private final class EditSectionsFlowFragmentSubcomponentFactory implements ProfileSettingsSubcomponent2.Builder {
     @Override
@@ -6306,12 +6173,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       EditSectionsFlowFragment instance = (EditSectionsFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.presenterProvider = EditSectionsFlowPresentRootFactory.create(new EditSectionsFlowModule(), new Provider<EditSectionsFlow>() {
-        @Override
-        public EditSectionsFlow get() {
-          return new ProfileScreenFactory2();
-        }
-      }, InstanceFactory.create(instance));
+      instance.presenterProvider = EditSectionsFlowPresentRootFactory.create(new EditSectionsFlowModule(), EditSectionsFlowFactory.create(navigationModule), InstanceFactory.create(instance));
     }
   }
 
@@ -6888,13 +6750,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       ChangeLanguageFlowFragment instance = (ChangeLanguageFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.presenterProvider = ChangeLanguageFlowPresenterFactory.create(new ChangeLanguagePresenterModule(), InstanceFactory.create(instance), new Provider<ChangeLanguageFlowSubcomponentFactory>() {
-        @Override
-        public ChangeLanguageFlowSubcomponentFactory get() {
-          // NavigationModule.createChangeLanguageFlow, built here until NavigationModule enters the build.
-          return new LanguageScreenFactory();
-        }
-      }, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideCourierProvider);
+      instance.presenterProvider = ChangeLanguageFlowPresenterFactory.create(new ChangeLanguagePresenterModule(), InstanceFactory.create(instance), ChangeLanguageFlowFactory.create(navigationModule), FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideCourierProvider);
     }
   }
 
@@ -7012,13 +6868,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       RegistrationV2FlowFragment instance = (RegistrationV2FlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       RegistrationV2FlowPresentationModule module = new RegistrationV2FlowPresentationModule();
-      instance.presenterProvider = RegistrationV2FlowPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), new Provider<RegistrationV2FormSource>() {
-        @Override
-        public RegistrationV2FormSource get() {
-          // NavigationModule.createRegistrationV2Flow, built here until NavigationModule enters the build.
-          return new RegistrationV2ScreenFactory();
-        }
-      }, FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideRegistrationProvider, FragmentInjectors.this.provideAttributionProvider, FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+      instance.presenterProvider = RegistrationV2FlowPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), RegistrationFactory.create(navigationModule), FragmentInjectors.this.providePhoneFormatProviderProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideRegistrationProvider, FragmentInjectors.this.provideAttributionProvider, FragmentInjectors.this.provideAuthorizationProvider, FragmentInjectors.this.provideDeviceInfoProvider);
     }
   }
 
@@ -7065,13 +6915,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       EditOrderFragment instance = (EditOrderFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       EditOrderPresenterFactory module = new EditOrderPresenterFactory();
-      instance.presenterProvider = EditOrderPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideEditOrderServiceProvider, FragmentInjectors.this.providePhoneFormatProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, new Provider<EditOrderFactory>() {
-        @Override
-        public EditOrderFactory get() {
-          // NavigationModule.createEditOrderScreen, built here until NavigationModule enters the build.
-          return new EditOrderScreenFactory();
-        }
-      }, FragmentInjectors.this.providePointsFormatterProvider);
+      instance.presenterProvider = EditOrderPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideEditOrderServiceProvider, FragmentInjectors.this.providePhoneFormatProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, EditOrderRouterFactory.create(navigationModule), FragmentInjectors.this.providePointsFormatterProvider);
       EditOrderFragmentInjector.injectPhoneFormatter(instance, FragmentInjectors.this.providePhoneFormatProvider.get());
     }
   }
@@ -7095,13 +6939,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       SimpleSelectAddressFlowFragment instance = (SimpleSelectAddressFlowFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.presenterProvider = SimpleSelectAddressFlowPresenter_Factory.create(new SimpleSelectAddressFlowPresenterModule(), InstanceFactory.create(instance), new Provider<AddressSelectionDependencies>() {
-        @Override
-        public AddressSelectionDependencies get() {
-          // NavigationModule.createAddressSelectionScreen, built here until NavigationModule enters the build.
-          return new AddressSelectionScreenFactory();
-        }
-      });
+      instance.presenterProvider = SimpleSelectAddressFlowPresenter_Factory.create(new SimpleSelectAddressFlowPresenterModule(), InstanceFactory.create(instance), AddressSelectionFactory.create(navigationModule));
     }
   }
 
@@ -7148,13 +6986,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       CheckInIssuesFragment instance = (CheckInIssuesFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       CheckInIssuesPresenterProvider module = new CheckInIssuesPresenterProvider();
-      instance.presenterProvider = CheckInIssuesPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideFailDeliveryProvider, FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), new Provider<com.zenberel.delivery.navigation.CheckInIssueFactory>() {
-        @Override
-        public com.zenberel.delivery.navigation.CheckInIssueFactory get() {
-          // NavigationModule.createCheckInIssues, built here until NavigationModule enters the build.
-          return new com.zenberel.delivery.navigation.CheckInIssueFactory();
-        }
-      }, FragmentInjectors.this.provideStringsProvider);
+      instance.presenterProvider = CheckInIssuesPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideFailDeliveryProvider, FragmentInjectors.this.provideOrderDataSourceProvider, FragmentInjectors.this.provideOrderBatchRepositoryProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), CheckinIssuesFactory.create(navigationModule), FragmentInjectors.this.provideStringsProvider);
     }
   }
 
@@ -7179,13 +7011,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       EvvoToFragment instance = (EvvoToFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       EvvoToPresenterFactory module = new EvvoToPresenterFactory();
-      instance.presenterProvider = EvvoToPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideFailDeliveryProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, new Provider<com.zenberel.delivery.navigation.EvvoToScreenFactory>() {
-        @Override
-        public com.zenberel.delivery.navigation.EvvoToScreenFactory get() {
-          // NavigationModule.createEvvoToScreen, built here until NavigationModule enters the build.
-          return new com.zenberel.delivery.navigation.EvvoToScreenFactory();
-        }
-      });
+      instance.presenterProvider = EvvoToPresenterFactory2.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideFailDeliveryProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider, EvvoToFactory.create(navigationModule));
     }
   }
 
@@ -7208,13 +7034,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     public void inject(Object arg0) {
       AnnouncementFlowFragment instance = (AnnouncementFlowFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
-      instance.setViewModelProvider(AnnouncementFlowViewModelFactory.create(new AnnouncementFlowPresentationModule(), InstanceFactory.create(instance), new Provider<AnnouncementScreenFactory>() {
-        @Override
-        public AnnouncementScreenFactory get() {
-          // NavigationModule.createAnnouncementFlow, built here until NavigationModule enters the build.
-          return new AnnouncementScreenFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, FragmentInjectors.this.provideAnnouncementProvider, FragmentInjectors.this.provideStringsProvider));
+      instance.setViewModelProvider(AnnouncementFlowViewModelFactory.create(new AnnouncementFlowPresentationModule(), InstanceFactory.create(instance), ContractFlowProviderFactory.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), FragmentInjectors.this.provideAnnouncementProvider, FragmentInjectors.this.provideStringsProvider));
     }
   }
 
@@ -7728,13 +7548,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private CompletedOrdersListFragmentSubcomponentImpl(CompletedOrdersListFragment arg0) {
       CompletedOrdersPresenterFactory module = new CompletedOrdersPresenterFactory();
-      this.providePresenterProvider = CompletedOrdersListPresenterFactory.create(module, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, new Provider<CompletedOrdersPresenterFactory2>() {
-        @Override
-        public CompletedOrdersPresenterFactory2 get() {
-          // NavigationModule.createOrdersCompletedScreen, built here until NavigationModule enters the build.
-          return new CompletedOrdersFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideDeviceInfoProvider);
+      this.providePresenterProvider = CompletedOrdersListPresenterFactory.create(module, FragmentInjectors.this.provideOrderListItemsProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, com.zenberel.delivery.di.CompletedOrdersFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideColorsProvider, FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideDeviceInfoProvider);
     }
 
     @Override
@@ -7760,13 +7574,7 @@ public final class FragmentInjectors implements ApplicationComponent {
     private Provider<TimeslotsFlowPresenter> providePresenterProvider;
 
     private TimeslotsFlowFragmentSubcomponentImpl(TimeslotsFlowFragment arg0) {
-      this.providePresenterProvider = TimeslotsFlowPresenter_Factory.create(new TimeslotsFlowModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideRegionProvider, new Provider<TimeslotsScreenFactory>() {
-        @Override
-        public TimeslotsScreenFactory get() {
-          // NavigationModule.createTimeslotsFlow, built here until NavigationModule enters the build.
-          return new TimeslotsFlowScreenFactory();
-        }
-      });
+      this.providePresenterProvider = TimeslotsFlowPresenter_Factory.create(new TimeslotsFlowModule(), InstanceFactory.create(arg0), FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideRegionProvider, TimeslotsFlowFactory.create(navigationModule));
     }
 
     @Override
@@ -7793,13 +7601,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private TimeslotDetailsFragmentSubcomponentImpl(TimeslotDetailsFragment arg0) {
       TimeslotDetailsModule module = new TimeslotDetailsModule();
-      this.providePresenterProvider = TimeslotDetailsPresenterFactory.create(module, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideMainHandlerProvider, new Provider<TimeSlotsDetailsScreenFactory>() {
-        @Override
-        public TimeSlotsDetailsScreenFactory get() {
-          // NavigationModule.createTimeslotDetails, built here until NavigationModule enters the build.
-          return new TimeSlotsDetailsScreenFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
+      this.providePresenterProvider = TimeslotDetailsPresenterFactory.create(module, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideGlobalPushHandlerProvider, FragmentInjectors.this.provideMainHandlerProvider, TimeslotDetailsFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
     }
 
     @Override
@@ -7853,12 +7655,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private TimeslotsFilterFragmentSubcomponentImpl(TimeslotsFilterFragment arg0) {
       TimeslotsFilterPresenterFactory module = new TimeslotsFilterPresenterFactory();
-      this.providePresenterProvider = TimeslotsFilterPresenter_Factory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTimeSlotListProvider, new Provider<TimeslotsDayFlowFactory>() {
-        @Override
-        public TimeslotsDayFlowFactory get() {
-          return new TimeslotsTagInfoScreenFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
+      this.providePresenterProvider = TimeslotsFilterPresenter_Factory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideTimeSlotListProvider, TimeslotsFilterFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
     }
 
     @Override
@@ -7888,13 +7685,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       if (arg0 instanceof WaitingPageFlowFragment) {
         WaitingPageFlowFragment instance = (WaitingPageFlowFragment) arg0;
         instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-        instance.presenterProvider = WaitingPageFlowPresenterFactory2.create(new WaitingPageFlowPresenterFactory(), InstanceFactory.create(instance), new Provider<WaitingPageFlowRouter>() {
-          @Override
-          public WaitingPageFlowRouter get() {
-            // NavigationModule.createWaitingPageFlow, built here until NavigationModule enters the build.
-            return new WaitingPageFlowScreenFactory();
-          }
-        });
+        instance.presenterProvider = WaitingPageFlowPresenterFactory2.create(new WaitingPageFlowPresenterFactory(), InstanceFactory.create(instance), WaitingPageFlowProvider.create(navigationModule));
         return;
       }
       DaggerFragment_MembersInjector.injectAndroidInjector((dagger.android.support.DaggerFragment) arg0, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
@@ -7965,12 +7756,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         final BannedFragment instance = (BannedFragment) arg0;
         final BannedPresenterProvider module = new BannedPresenterProvider();
         instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-        instance.presenterProvider = BannedPresenterFactory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, new Provider<BannedRouter>() {
-          @Override
-          public BannedRouter get() {
-            return new BannedWaitingPageFactory();
-          }
-        }, new Provider<Router>() {
+        instance.presenterProvider = BannedPresenterFactory.create(module, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideWaitingPageServiceProvider, BannedPageFactory.create(navigationModule), new Provider<Router>() {
           @Override
           public Router get() {
             return module.requireRouter(instance);
@@ -7997,13 +7783,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private TimeslotsCalendarFragmentSubcomponentImpl(TimeslotsCalendarFragment arg0) {
       TimeslotsCalendarPresenterFactory module = new TimeslotsCalendarPresenterFactory();
-      this.providePresenterProvider = TimeslotsCalendarPresenterFactory2.create(module, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideTimeSlotCalendarProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideCountryProvider, new Provider<TimeslotsCalendarRouter>() {
-        @Override
-        public TimeslotsCalendarRouter get() {
-          // NavigationModule.createTimeslotsCalendarScreen, built here until NavigationModule enters the build.
-          return new TimeslotsCalendarScreenFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideCourierProvider);
+      this.providePresenterProvider = TimeslotsCalendarPresenterFactory2.create(module, FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideContractProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideTimeSlotCalendarProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideTopUpServiceProvider, FragmentInjectors.this.provideClockProvider, FragmentInjectors.this.provideCountryProvider, TimeslotCalendarFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideNotificationsListProvider, FragmentInjectors.this.provideCourierProvider);
     }
 
     @Override
@@ -8030,13 +7810,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private TimeslotsListFragmentSubcomponentImpl(TimeslotsListFragment arg0) {
       TimeslotsListPresenterFactory module = new TimeslotsListPresenterFactory();
-      this.providePresenterProvider = TimeslotsListPresenterFactory2.create(module, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideTimeSlotListProvider, new Provider<TimeslotsListScreens>() {
-        @Override
-        public TimeslotsListScreens get() {
-          // NavigationModule.createTimeslotsListScreen, built here until NavigationModule enters the build.
-          return new TimeslotsListScreenFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
+      this.providePresenterProvider = TimeslotsListPresenterFactory2.create(module, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.provideVehicleRepositoryProvider, FragmentInjectors.this.provideCountryStoreProvider, FragmentInjectors.this.provideRegionProvider, FragmentInjectors.this.provideTimeSlotListProvider, TimeslotsListFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)), FragmentInjectors.this.provideGeoKeyPointProvider);
     }
 
     @Override
@@ -8063,13 +7837,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private TimeslotBookingFragmentSubcomponentImpl(TimeslotBookingFragment arg0) {
       TimeslotBookingPresenterModule module = new TimeslotBookingPresenterModule();
-      this.providePresenterProvider = TimeslotBookingPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideStringsProvider, new Provider<TimeslotBookingRouter>() {
-        @Override
-        public TimeslotBookingRouter get() {
-          // NavigationModule.createTimeslotsBookingScreen, built here until NavigationModule enters the build.
-          return new TimeSlotsScreenFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
+      this.providePresenterProvider = TimeslotBookingPresenterFactory.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideAbTestingProvider, FragmentInjectors.this.provideOnboardingProvider, FragmentInjectors.this.provideStringsProvider, TimeslotBookingFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
     }
 
     @Override
@@ -8096,13 +7864,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
     private TimeslotRepeatBookingFragmentSubcomponentImpl(TimeslotRepeatBookingFragment arg0) {
       TimeslotRepeatBookingPresenterFactory module = new TimeslotRepeatBookingPresenterFactory();
-      this.providePresenterProvider = TimeslotRepeatBookingPresenterFactory2.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, new Provider<TimeslotRepeatBookingScreens>() {
-        @Override
-        public TimeslotRepeatBookingScreens get() {
-          // NavigationModule.createTimeslotsRepeatBookingScreen, built here until NavigationModule enters the build.
-          return new RepeatBookingScreenFactory();
-        }
-      }, FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
+      this.providePresenterProvider = TimeslotRepeatBookingPresenterFactory2.create(module, InstanceFactory.create(arg0), FragmentInjectors.this.provideTimeSlotManagerProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideStringsProvider, RepeatBookingFactory.create(navigationModule), FragmentMediatorFactory.create(module, InstanceFactory.create(arg0)));
     }
 
     @Override
@@ -8133,13 +7895,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       final com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment instance = (com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment) arg0;
       final com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresentationModule module = new com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresentationModule();
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
-      instance.setViewModelProvider(com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideBonusProvider, FragmentInjectors.this.provideFinishedBonusesProvider, FragmentInjectors.this.providePromoProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideRegionSettingsProvider, com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresenterFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.providePointsFormatterProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideClockProvider, new Provider<com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesRequests>() {
-        @Override
-        public com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesRequests get() {
-          // NavigationModule.createBonusesViewModel, built here until NavigationModule enters the build.
-          return new com.zenberel.delivery.navigation.ShareScreenFactory2(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, new Provider<Router>() {
+      instance.setViewModelProvider(com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideBonusProvider, FragmentInjectors.this.provideFinishedBonusesProvider, FragmentInjectors.this.providePromoProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideRegionSettingsProvider, com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesPresenterFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideCurrencyFormatUtilsProvider, FragmentInjectors.this.providePointsFormatterProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideClockProvider, BonusesViewModelFactory.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), new Provider<Router>() {
         @Override
         public Router get() {
           return module.requireRouter(instance);
@@ -8168,13 +7924,7 @@ public final class FragmentInjectors implements ApplicationComponent {
       final ru.mibetec.ui.courier.statistics.view.GalviVexFragment instance = (ru.mibetec.ui.courier.statistics.view.GalviVexFragment) arg0;
       final ru.mibetec.ui.courier.statistics.store.GalviVexPresentationModule module = new ru.mibetec.ui.courier.statistics.store.GalviVexPresentationModule();
       instance.injector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
-      instance.storeProvider = ru.mibetec.ui.courier.statistics.store.GalviVexPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideGalviVexProvider, FragmentInjectors.this.provideCurrencyFormatProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideClockProvider, new Provider<ru.mibetec.ui.courier.statistics.store.GalviVexStoreFactory>() {
-        @Override
-        public ru.mibetec.ui.courier.statistics.store.GalviVexStoreFactory get() {
-          // NavigationModule.createGalviVexStore, built here until NavigationModule enters the build.
-          return new com.zenberel.delivery.navigation.StatisticsLinkFactory(new com.zenberel.delivery.navigation.LinkScreenFactory(FragmentInjectors.this.provideContextProvider.get()));
-        }
-      }, new Provider<Router>() {
+      instance.storeProvider = ru.mibetec.ui.courier.statistics.store.GalviVexPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideCourierProvider, FragmentInjectors.this.provideAppConfigProvider, FragmentInjectors.this.provideGalviVexProvider, FragmentInjectors.this.provideCurrencyFormatProvider, FragmentInjectors.this.provideTemplateFormatterProvider, FragmentInjectors.this.provideDateFormatterProvider, FragmentInjectors.this.provideClockProvider, StatisticsStoreFactory.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), new Provider<Router>() {
         @Override
         public Router get() {
           return module.requireRouter(instance);

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.di;
 
-import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingScreens;
+import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for TimeslotBookingScreens; its only state is the NavigationModule passed in.
+ * Dagger factory for TimeslotBookingRouter; its only state is the NavigationModule passed in.
  */
-public final class TimeslotBookingFactory implements Factory<TimeslotBookingScreens> {
+public final class TimeslotBookingFactory implements Factory<TimeslotBookingRouter> {
   private final NavigationModule appComponent;
 
   public TimeslotBookingFactory(NavigationModule appComponent) {
@@ -19,7 +19,7 @@ public final class TimeslotBookingFactory implements Factory<TimeslotBookingScre
    * Each call asks the NavigationModule again, and nothing is cached here.
    */
   @Override
-  public TimeslotBookingScreens get() {
+  public TimeslotBookingRouter get() {
     return provideTimeslotBooking(appComponent);
   }
 
@@ -30,7 +30,7 @@ public final class TimeslotBookingFactory implements Factory<TimeslotBookingScre
   /**
    * Static, so callers can get the value without building a factory.
    */
-  public static TimeslotBookingScreens provideTimeslotBooking(NavigationModule appComponent) {
+  public static TimeslotBookingRouter provideTimeslotBooking(NavigationModule appComponent) {
     return Preconditions.checkNotNull(appComponent.createTimeslotsBookingScreen());
   }
 }
