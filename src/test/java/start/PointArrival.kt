@@ -8,7 +8,11 @@ import backend.logInToApp
 import backend.post
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import com.zenberel.delivery.ui.orders.detail.OrderInformationFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,9 +39,10 @@ fun reportLocation(latitude: Double, longitude: Double) {
 
 /**
  * The seeded courier, at work and standing at the first point of the active order, starts that point and
- * arrives there from the order's card, as the card's buttons do; the card stays on screen.
+ * arrives there from the order's card, as the card's buttons do; the card stays on screen. [start] is the card's button
+ * that starts the point (another point's once the first is finished).
  */
-fun arriveAtFirstPoint(orderId: String, latitude: Double, longitude: Double): Activity {
+fun arriveAtFirstPoint(orderId: String, latitude: Double, longitude: Double, start: String = "Start first address"): Activity {
     val app = RuntimeEnvironment.getApplication()
     val backend = AppScreenTest.backend
     shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -46,7 +51,7 @@ fun arriveAtFirstPoint(orderId: String, latitude: Double, longitude: Double): Ac
     FirstScreen.launch()
     reportLocation(latitude, longitude)
     val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, orderId)).shown
-    card.window.decorView.tapText("Start first address")
+    card.window.decorView.tapText(start)
     FirstScreen.settle(2_000)
     ShadowDialog.getLatestDialog().window!!.decorView.tapText("Ok")
     FirstScreen.settle(2_000)
@@ -60,3 +65,14 @@ fun arriveAtFirstPoint(orderId: String, latitude: Double, longitude: Double): Ac
 /** The order as the stand-in keeps it, read as the logged-in courier. */
 fun standInOrder(orderId: Long): JsonObject =
     JsonParser.parseString(AppScreenTest.backend.post("order", """{"order_id":$orderId}""", appSession())).asJsonObject["order"].asJsonObject
+
+/** The seeded courier opens the order's card (after the main screen, as the lists open it); its information list is scrolled to its end. */
+fun cardInformationAtItsEnd(orderId: String): Pair<FragmentActivity, RecyclerView> {
+    AppScreenTest.backend.logInToApp(AppStartTest.COURIER_PHONE)
+    FirstScreen.launch()
+    val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(RuntimeEnvironment.getApplication(), orderId)).shown as FragmentActivity
+    val list = card.find<OrderInformationFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list)
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    FirstScreen.settle(1_000)
+    return card to list
+}

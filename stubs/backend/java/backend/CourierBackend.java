@@ -358,6 +358,17 @@ public final class CourierBackend {
         }
     }
 
+    /** The last check-in made at the point (its method, time, place and paid waiting minutes), or null. */
+    public JsonObject lastCheckin(long pointId) {
+        synchronized (store) {
+            JsonObject last = null;
+            for (JsonObject c : store.checkins) {
+                if (Store.id(c, "point_id") == pointId) last = c;
+            }
+            return last == null ? null : last.deepCopy();
+        }
+    }
+
     /** The order's client moves the point to a place of the seed's address book: a new version of the order for its courier to confirm. */
     public void changeAddressAsClient(long orderId, long pointId, String address) {
         synchronized (store) {

@@ -175,6 +175,10 @@ final class Orders {
         if (start != null && t.isBefore(Store.parseTime(start))) status = "early";
         if (finish != null && t.isAfter(Store.parseTime(finish))) status = "late";
         point.addProperty("arrival_status", status);
+        // waiting beyond the order's free minutes after the arrival is paid
+        if (found[0].has("free_waiting_minutes")) {
+            point.addProperty("start_paid_waiting_datetime", Store.API_TIME.format(t.plusMinutes(Store.id(found[0], "free_waiting_minutes"))));
+        }
         JsonObject out = new JsonObject();
         out.addProperty("arrival_status", status);
         out.add("order", found[0].deepCopy());
@@ -199,7 +203,7 @@ final class Orders {
         return new JsonObject();
     }
 
-    /** A check-in by the given method ("simple", "code", "client_code"): finishes the point, and the order with its last point. */
+    /** A check-in by the given method ("simple", "code", "client_code", "signature", "photo"): finishes the point, and the order with its last point. */
     JsonObject checkIn(Req r, String method) throws ApiError {
         JsonObject order = myActiveOrder(r, r.num("order_id"));
         long pointId = r.num("point_id");
@@ -218,6 +222,9 @@ final class Orders {
                 throw ApiError.invalidParameter("checkin_code", "invalid_value");
             }
         }
+        // a signature or place photo check-in carries its image
+        String image = method.equals("signature") ? "signature_photo_base64" : method.equals("photo") ? "place_photo_base64" : null;
+        if (image != null && (r.opt(image) == null || r.opt(image).isEmpty())) throw ApiError.invalidParameter(image, "required");
         String time = r.opt("checkin_datetime") == null ? store.now() : r.opt("checkin_datetime");
         JsonObject checkin = new JsonObject();
         checkin.addProperty("checkin_id", store.newId());

@@ -26,7 +26,7 @@ public abstract class ColorIds {
     public static int cardNumberMask = R.color.cardNumberMask;
     public static int collapsedHeaderText = R.color.collapsedHeaderText;
     public static int colorBackground = R.color.colorBackground;
-    public static int colorText = R.string.colorText;
+    public static int colorText = R.color.colorText;
     public static int contractOrder = R.color.contractOrder;
     public static int dayText = R.color.dayText;
     public static int defaultMarker = R.color.defaultMarker;
@@ -49,8 +49,8 @@ public abstract class ColorIds {
     public static int iconTint = R.color.iconTint;
     public static int icon_tint = R.color.icon_tint;
     public static int incentive_payment_color = R.color.incentive_payment_color;
-    public static int inputTextError = R.string.inputTextError;
-    public static int inputTextNormal = R.string.inputTextNormal;
+    public static int inputTextError = R.color.inputTextError;
+    public static int inputTextNormal = R.color.inputTextNormal;
     public static int link_text = R.color.link_text;
     public static int listModeStateBackground = R.color.listModeStateBackground;
     public static int listModeStateTint = R.color.listModeStateTint;

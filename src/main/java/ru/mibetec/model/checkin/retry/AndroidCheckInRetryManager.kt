@@ -81,8 +81,8 @@ class AndroidCheckInRetryManager(
         // isEnabled() is read when the flush runs, not when the event fired, so a change during
         // the delay decides it.
         if (deviceInfoProvider.isEnabled()) {
-            // The provider is resolved only when a flush runs.
-            checkInProvider.get().flushOfflineRequests()
+            // The provider is resolved only when a flush runs; the flush ends before this action does.
+            checkInProvider.get().flushOfflineRequests().blockingAwait()
         }
     }
 

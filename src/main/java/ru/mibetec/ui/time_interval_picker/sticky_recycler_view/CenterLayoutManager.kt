@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import ru.mibetec.ui.time_interval_picker.TimeIntervalPickerLayoutIds
+import ru.mibetec.ui.time_interval_picker.TimeIntervalPickerDimenIds
 
 class CenterLayoutManager(private val context: Context, private val recyclerView: RecyclerView) : LinearLayoutManager(context) {
 
     private val recyclerHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(TimeIntervalPickerLayoutIds.pickerItemLayoutId)
+        context.resources.getDimensionPixelSize(TimeIntervalPickerDimenIds.pickerItemDimenId)
     }
 
     private val itemHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(TimeIntervalPickerLayoutIds.pickerLayoutId)
+        context.resources.getDimensionPixelSize(TimeIntervalPickerDimenIds.pickerDimenId)
     }
 
     override fun scrollToPosition(position: Int) {

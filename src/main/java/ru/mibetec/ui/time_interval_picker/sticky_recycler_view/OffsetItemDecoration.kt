@@ -4,17 +4,17 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ru.mibetec.ui.time_interval_picker.TimeIntervalPickerLayoutIds
+import ru.mibetec.ui.time_interval_picker.TimeIntervalPickerDimenIds
 
 //чтобы покрыть всю половинку
 class OffsetItemDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
 
     private val recyclerHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(TimeIntervalPickerLayoutIds.pickerItemLayoutId)
+        context.resources.getDimensionPixelSize(TimeIntervalPickerDimenIds.pickerItemDimenId)
     }
 
     private val itemHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(TimeIntervalPickerLayoutIds.pickerLayoutId)
+        context.resources.getDimensionPixelSize(TimeIntervalPickerDimenIds.pickerDimenId)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -3,7 +3,7 @@ package ru.mibetec.ui.time_interval_picker.sticky_recycler_view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import ru.mibetec.ui.time_interval_picker.TimeIntervalPickerLayoutIds
+import ru.mibetec.ui.time_interval_picker.TimeIntervalPickerDimenIds
 
 class StickyRecyclerView(
     context: Context,
@@ -16,11 +16,11 @@ class StickyRecyclerView(
     var onItemCenteredListener: OnItemCenteredListener? = null
 
     private val recyclerHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(TimeIntervalPickerLayoutIds.pickerItemLayoutId)
+        context.resources.getDimensionPixelSize(TimeIntervalPickerDimenIds.pickerItemDimenId)
     }
 
     private val itemHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(TimeIntervalPickerLayoutIds.pickerLayoutId)
+        context.resources.getDimensionPixelSize(TimeIntervalPickerDimenIds.pickerDimenId)
     }
 
     private lateinit var llManager: CenterLayoutManager
