@@ -143,7 +143,11 @@ final class Slots {
             contract.addProperty("courier_payment_amount", Store.str(slot, "guaranteed_amount"));
             contract.addProperty("base_guarantee_amount", Store.str(slot, "guaranteed_amount"));
             contract.addProperty("started_geo_keypoint_id", start);
-            if (r.optNum("finished_location_id") != null) contract.addProperty("finished_geo_keypoint_id", r.num("finished_location_id"));
+            contract.add("start_point", keyPoint(start));
+            if (r.optNum("finished_location_id") != null) {
+                contract.addProperty("finished_geo_keypoint_id", r.num("finished_location_id"));
+                contract.add("finish_point", keyPoint(r.num("finished_location_id")));
+            }
             contract.add("route_points", new JsonArray());
             contract.add("orders", new JsonArray());
             JsonArray methods = new JsonArray();
@@ -339,9 +343,7 @@ final class Slots {
         JsonArray points = new JsonArray();
         for (JsonObject k : store.geoKeypoints) {
             if (Store.id(k, "region_id") != Store.id(r.courier, "region_id")) continue;
-            JsonObject point = new JsonObject();
-            point.addProperty("geo_keypoint_id", Store.id(k, "id"));
-            point.addProperty("geo_keypoint_name", Store.str(k, "name"));
+            JsonObject point = keyPoint(Store.id(k, "id"));
             point.add("latitude", k.get("latitude"));
             point.add("longitude", k.get("longitude"));
             points.add(point);
@@ -352,6 +354,18 @@ final class Slots {
     }
 
     // ---- helpers ----
+
+    /** A key point as contracts and GeoKeyPointApi name it (none with that id: null). */
+    private JsonObject keyPoint(long id) {
+        for (JsonObject k : store.geoKeypoints) {
+            if (Store.id(k, "id") != id) continue;
+            JsonObject point = new JsonObject();
+            point.addProperty("geo_keypoint_id", id);
+            point.addProperty("geo_keypoint_name", Store.str(k, "name"));
+            return point;
+        }
+        return null;
+    }
 
     /** In the courier's region and for the courier's vehicle; a slot booked by someone else is gone. */
     private boolean visibleTo(JsonObject slot, Req r) {

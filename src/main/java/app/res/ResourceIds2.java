@@ -513,5 +513,5 @@ public abstract class ResourceIds2 {
     public static int activity_waiting_page = R.layout.activity_waiting_page;
     public static int spinnerItem = R.layout.spinner_item;
     public static int activityWithFragmentContainer = R.layout.activity_with_fragment_container;
-    public static int filterTypeText = R.layout.filter_type_text;
+    public static int filterTypeText = R.id.filterTypeText;
 }

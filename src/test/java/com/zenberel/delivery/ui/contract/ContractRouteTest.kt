@@ -7,6 +7,12 @@ import com.zenberel.delivery.ui.contract.details.RouteDetailsFragment
 import com.zenberel.delivery.ui.contract.home.RouteHomeFragment
 import com.zenberel.delivery.ui.contract.manualassign.ManualAssignFragment
 import com.zenberel.delivery.ui.main.MainActivity
+import com.zenberel.delivery.ui.main.MainPath
+import com.zenberel.delivery.ui.timeslots.TimeslotsPath
+import com.zenberel.delivery.ui.contract_availability.ContractAvailabilityDialogFragment
+import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
 import backend.idleMainLooperUntil
 import backend.logIn
 import backend.logInToApp
@@ -114,5 +120,23 @@ class ContractRouteTest : AppScreenTest() {
 
         val points = JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
         assertEquals(listOf(70001L, 70001L), points.map { it.asJsonObject["order_id"].asLong })
+    }
+
+    // Job 61: the server's contract availability push (an action push shown at once) puts its message over the app;
+    // its button opens the TIMESLOTS tab to book a contract.
+    @Test
+    fun aContractAvailabilityPushOffersTheTimeslots() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        val activity = open(MainActivity::class.java, MainActivity.buildIntent(app))
+        val action = """{"action_type":"screen_type","screen_type":"contract_availability_popup","screen_params":{"title":"Contracts are open","message":"Tomorrow's contracts can be booked now."}}"""
+        Robolectric.buildService(FirebaseNotificationService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("courier@push").setData(mapOf("action" to action, "execution_type" to "immediately", "processing_priority" to "default")).build()
+        )
+        idleMainLooperUntil { activity.find<ContractAvailabilityDialogFragment>()?.dialog?.isShowing == true }
+        val popup = activity.find<ContractAvailabilityDialogFragment>()!!.dialog!!.window!!.decorView
+        assertTrue(popup.texts().toString(), "Contracts are open" in popup.texts() && "Tomorrow's contracts can be booked now." in popup.texts())
+
+        popup.tapText(activity.getString(com.zenberel.delivery.R.string.f_search_couriers_open_timeslots))
+        assertEquals(MainPath.Timeslots(TimeslotsPath.Root).link, shadowOf(activity).nextStartedActivity.getStringExtra("INTENT_PARAM_INITIAL_PATH"))
     }
 }

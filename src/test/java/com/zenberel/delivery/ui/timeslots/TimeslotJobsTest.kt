@@ -8,7 +8,22 @@ import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.calendar.views.DayView
+import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingFragment
+import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragment
+import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment
+import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoFragment
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment
+import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingFragment
+import com.zenberel.delivery.ui.timeslots.repeat_booking.calendar.DayView as RepeatDayView
+import android.widget.TextView
+import backend.post
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.session.SessionStores
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.Assert.assertTrue
@@ -22,26 +37,141 @@ import start.texts
 
 // Timeslot details (job 68) as the TIMESLOTS tab opens them: a slot of tomorrow's list opens its details over the map
 // (`time-slot`), with its pay, hours and start point and the button to book it; the screen settles (its map once laid
-// itself out again on every frame).
+// itself out again on every frame). From there a slot is booked (70) and a booked one repeated on other days (71).
 class TimeslotJobsTest : AppScreenTest() {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun aSlotOfTheDayOpensItsDetails() {
+    /** The pays of the slots that the day's list shows (currency sign and amount may stand apart by a no-break space). */
+    private fun pays(main: MainActivity) = main.find<TimeslotsListFragment>()?.view?.texts().orEmpty().filter { it.startsWith("≈") }
+
+    /** The TIMESLOTS tab of the logged-in courier, on the list of the day [daysAhead] from today. */
+    private fun openDay(daysAhead: Int): MainActivity {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
         val main = open(MainActivity::class.java, MainActivity.buildIntent(app, MainPath.Timeslots(TimeslotsPath.Root)))
-        val tomorrow = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(1)
-        idleMainLooperUntil { views(main.window.decorView).any { it is DayView && it.day == tomorrow } }
-        views(main.window.decorView).filterIsInstance<DayView>().first { it.day == tomorrow }.performClick()
-        // The slot's pay as the list shows it (its currency sign and amount may stand apart by a no-break space).
-        fun pay(texts: List<String>) = texts.firstOrNull { it.startsWith("≈") && it.endsWith("600") }
-        idleMainLooperUntil { pay(main.window.decorView.texts()) != null }
+        val day = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(daysAhead)
+        idleMainLooperUntil { views(main.window.decorView).any { it is DayView && it.day == day } }
+        views(main.window.decorView).filterIsInstance<DayView>().first { it.day == day }.performClick()
+        idleMainLooperUntil { pays(main).isNotEmpty() }
+        return main
+    }
 
-        main.window.decorView.tapText(pay(main.window.decorView.texts())!!)
-        idleMainLooperUntil { main.find<TimeslotDetailsFragment>()?.view?.texts()?.contains(main.getString(R.string.timeslot_book)) == true }
+    /** The details of the slot paying [pay] on the day [daysAhead] from today, opened from its list, once they show [button]. */
+    private fun openSlotDetails(daysAhead: Int, pay: String, button: Int): MainActivity {
+        val main = openDay(daysAhead)
+        main.find<TimeslotsListFragment>()!!.requireView().tapText(pays(main).first { it.endsWith(pay) })
+        idleMainLooperUntil { main.find<TimeslotDetailsFragment>()?.view?.texts()?.contains(main.getString(button)) == true }
+        return main
+    }
+
+    /** The filter of the day's list, opened by the list's filter button. */
+    private fun openFilter(main: MainActivity): View {
+        main.find<TimeslotsListFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        idleMainLooperUntil { main.find<TimeslotsFilterFragment>()?.view?.texts()?.contains("Peak hours") == true }
+        return main.find<TimeslotsFilterFragment>()!!.requireView()
+    }
+
+    /** The courier's contracts at the stand-in, active or not. */
+    private fun contracts(day: LocalDate): List<JsonObject> =
+        JsonParser.parseString(backend.post("time-slots", """{"date":"$day"}""", SessionStores.forCountry(app, Country.IN).token!!))
+            .asJsonObject["contracts"].asJsonArray.map { it.asJsonObject }
+
+    /** The alert on screen: its texts, then tapped away by its [button]. */
+    private fun answerAlert(button: String): List<String> {
+        idleMainLooperUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(button) == true }
+        val alert = ShadowDialog.getLatestDialog()
+        val texts = alert.window!!.decorView.texts()
+        alert.window!!.decorView.tapText(button)
+        idleMainLooperUntil { !alert.isShowing }
+        return texts
+    }
+
+    @Test
+    fun aSlotOfTheDayOpensItsDetails() {
+        val main = openSlotDetails(1, "600", R.string.timeslot_book)
         val details = main.find<TimeslotDetailsFragment>()!!.requireView().texts()
         assertTrue(details.toString(), details.any { it.contains("600") } && details.any { it.contains("9:00") && it.contains("1:00") } && details.any { it.contains("Connaught Place") })
+    }
+
+    // Job 70: the details' book button opens the booking; its one start point is chosen for the courier, a finish
+    // point must be picked before it books, and booking makes the courier's contract from those points.
+    @Test
+    fun bookingASlotMakesItsContractFromTheChosenPlaces() {
+        val main = openSlotDetails(2, "900", R.string.timeslot_book)
+        main.find<TimeslotDetailsFragment>()!!.requireView().tapText(main.getString(R.string.timeslot_book))
+        idleMainLooperUntil { main.find<TimeslotBookingFragment>()?.view?.findViewById<View>(R.id.reserve)?.isShown == true }
+        val booking = main.find<TimeslotBookingFragment>()!!.requireView()
+        assertEquals("Saket", booking.findViewById<TextView>(R.id.startPlace).text.toString())
+
+        // Without a finish point the booking is refused on the spot.
+        booking.tapText(main.getString(R.string.timeslot_book))
+        assertTrue(main.getString(R.string.finishPlaceNotSelectedError) in answerAlert(main.getString(R.string.ok)))
+        val inTwoDays = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(2)
+        assertTrue(contracts(inTwoDays).isEmpty())
+
+        // The finish field lists the region's places; the chosen one is booked.
+        booking.findViewById<View>(R.id.finishPlace).requestFocus()
+        idleMainLooperUntil { "Connaught Place" in booking.texts() }
+        booking.tapText("Connaught Place")
+        assertEquals("Connaught Place", booking.findViewById<TextView>(R.id.finishPlace).text.toString())
+        booking.tapText(main.getString(R.string.timeslot_book))
+        assertTrue(main.getString(R.string.bookingSuccessTitle) in answerAlert(main.getString(R.string.ok)))
+
+        val contract = contracts(inTwoDays).single()
+        assertEquals(9003L, contract["time_slot_id"].asLong)
+        assertEquals(32L, contract["started_geo_keypoint_id"].asLong)
+        assertEquals(31L, contract["finished_geo_keypoint_id"].asLong)
+    }
+
+    // Job 71: a booked slot's details offer to repeat it; the repeat calendar opens the days the same slot comes
+    // again, and booking books the days the courier picked there.
+    @Test
+    fun repeatingABookingBooksThePickedDays() {
+        val inFourDays = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(4)
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        backend.post("book-time-slot", """{"time_slot_ids":[9006],"started_location_id":32}""", SessionStores.forCountry(app, Country.IN).token!!)
+        val main = openSlotDetails(3, "900", R.string.timeslot_repeat)
+        val inTwoDays = inFourDays.minusDays(2)
+        val contractsInTwoDays = contracts(inTwoDays)
+        main.find<TimeslotDetailsFragment>()!!.requireView().tapText(main.getString(R.string.timeslot_repeat))
+        idleMainLooperUntil { main.find<TimeslotRepeatBookingFragment>()?.view?.isShown == true }
+        val repeat = main.find<TimeslotRepeatBookingFragment>()!!.requireView()
+        val book = repeat.findViewById<View>(R.id.button)
+        assertFalse(book.isEnabled)
+
+        fun dayView() = views(repeat).filterIsInstance<RepeatDayView>().firstOrNull { it.day == inFourDays }
+        if (dayView() == null) repeat.findViewById<View>(R.id.nextMonthButton).performClick()
+        dayView()!!.performClick()
+        assertTrue(book.isEnabled)
+        book.performClick()
+        answerAlert(main.getString(R.string.common_book_and_date))
+        assertTrue(main.getString(R.string.timeslot_booking_success) in answerAlert(main.getString(R.string.ok)))
+
+        // The same slot two days ahead was offered too but not picked: it stays as it was.
+        assertEquals(listOf(9005L), contracts(inFourDays).map { it["time_slot_id"].asLong })
+        assertEquals(contractsInTwoDays, contracts(inTwoDays))
+    }
+
+    // Job 67: the list's filter offers the region's slot tags; applying one keeps the day's slots that carry it.
+    @Test
+    fun aTagChosenInTheFilterKeepsOnlyItsSlots() {
+        val main = openDay(1)
+        assertEquals(2, pays(main).size)
+        val filter = openFilter(main)
+        filter.tapText("Peak hours")
+        filter.findViewById<View>(R.id.button).performClick()
+        idleMainLooperUntil { main.find<TimeslotsFilterFragment>() == null && pays(main).size == 1 }
+        assertTrue(pays(main).toString(), pays(main).single().endsWith("750"))
+    }
+
+    // Job 69: from the filter, the tag info explains the tags of the day's slots (the ones with a description).
+    @Test
+    fun theTagInfoExplainsTheTagsOfTheDaysSlots() {
+        val main = openDay(1)
+        openFilter(main).findViewById<View>(R.id.thumbnail).performClick()
+        idleMainLooperUntil { main.find<TimeslotsTagInfoFragment>()?.view?.texts()?.contains("Peak hours") == true }
+        val info = main.find<TimeslotsTagInfoFragment>()!!.requireView().texts()
+        assertTrue(info.toString(), "Starts in the busiest hours of the day" in info && "Night" !in info)
     }
 }

@@ -109,7 +109,7 @@ class TimeslotRepeatBookingPresenter(
         val contractId = booking.contractId
             ?: error("we should be there only with active contract")
         viewState.showBookingProgress()
-        timeslotsProvider.bookTimeSlot(contractId, booking)
+        timeslotsProvider.bookTimeSlot(contractId, booking.copy(similarTimeSlots = selectedTimeSlots))
             .observeOn(AppSchedulers.mainScheduler)
             .doFinally { hideLoadingView() }
             .subscribe({ onBookingSucceeded(selectedTimeSlots) }) {
