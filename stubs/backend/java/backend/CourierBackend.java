@@ -676,7 +676,7 @@ public final class CourierBackend {
     /**
      * Sets the courier's requisites from the body: only keys the courier may edit
      * (editable_fields), each as its string value; any other key is an invalid parameter. A
-     * requisite with a verification status is checked again.
+     * requisite with a verification status is checked again, a new e-mail address confirmed again.
      */
     private JsonObject editProfile(Req r) throws ApiError {
         JsonArray editable = r.courier.getAsJsonArray("editable_fields");
@@ -687,6 +687,8 @@ public final class CourierBackend {
             }
         }
         for (String key : r.body.keySet()) {
+            // A new e-mail address is unconfirmed until the courier follows the confirmation mail.
+            if (key.equals("email") && !java.util.Objects.equals(r.opt(key), Store.str(r.courier, "email"))) r.courier.addProperty("email_verified", false);
             r.courier.addProperty(key, r.opt(key));
             // A requisite sent again goes back to the check.
             if (r.courier.has(key + "_verification_status")) {

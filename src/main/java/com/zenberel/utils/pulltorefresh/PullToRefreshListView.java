@@ -2,6 +2,7 @@ package com.zenberel.utils.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 /**
@@ -19,6 +20,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context) {
-        return new ListView(context);
+        ListView list = new ListView(context);
+        // The pull header is the list's first row: its callers take an item's position as its index plus one.
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 }

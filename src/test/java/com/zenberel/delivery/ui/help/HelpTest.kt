@@ -3,15 +3,21 @@ package com.zenberel.delivery.ui.help
 import backend.idleMainLooperUntil
 import backend.logInToApp
 import android.app.Activity
+import android.content.Intent
 import android.webkit.WebView
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.about.AboutActivity
 import com.zenberel.delivery.model.help.local.HelpType
 import com.zenberel.delivery.ui.help.article.HelpInstructionFragment
 import com.zenberel.delivery.ui.help.menu.HelpMenuFragment
+import com.zenberel.delivery.ui.messages.NewMessageActivity
+import com.zenberel.delivery.ui.messages.ReportTopicsActivity
 import com.zenberel.delivery.ui.test_utils.TestUtilsActivity
+import com.zenberel.utils.pulltorefresh.PullToRefreshListView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +31,8 @@ import start.tapText
 import start.texts
 
 // Help as the TAKING tab's help button opens it: the help articles of the stand-in (`help-instructions`) by section,
-// an article opening in the app; the app's version under About, and the dev menu's API address (the QA menu of debug builds).
+// an article opening in the app; and a message to support by topic (`report-topics`, `report`), which a too short
+// text never reaches; the app's version under About, and the dev menu's API address (the QA menu of debug builds).
 class HelpTest : AppScreenTest() {
 
     private fun openHelp(): HelpActivity {
@@ -56,6 +63,35 @@ class HelpTest : AppScreenTest() {
         val article = help.find<HelpInstructionFragment>()!!.requireView()
         assertTrue(article.texts().contains("How to take an order"))
         assertEquals("http://127.0.0.1/help/take-order", shadowOf(article.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aMessageToSupportIsSentWithItsTopicAndATooShortOneIsNot() {
+        val help = openHelp()
+        help.find<HelpMenuFragment>()!!.requireView().tapText(help.getString(R.string.call_main_phone_number))
+        val message = startedFrom<NewMessageActivity>(help)
+
+        // The topic, from the topic list.
+        message.findViewById<android.view.View>(R.id.report_theme).performClick()
+        val topics = startedFrom<ReportTopicsActivity>(message)
+        idleMainLooperUntil { "Wrong order data" in topics.window.decorView.texts() }
+        shadowOf(topics.findViewById<PullToRefreshListView>(R.id.pull_to_refresh_list).refreshableView).clickFirstItemContainingText("Wrong order data")
+        assertTrue(topics.isFinishing)
+        shadowOf(message).receiveResult(Intent(message, ReportTopicsActivity::class.java), shadowOf(topics).resultCode, shadowOf(topics).resultIntent)
+        assertTrue(message.window.decorView.texts().contains("Wrong order data"))
+
+        // Too short: refused on the screen, nothing is sent.
+        message.findViewById<EditText>(R.id.report_text).setText("Help")
+        message.findViewById<android.view.View>(R.id.send_btn).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(message.getString(R.string.message_text_too_short)))
+        assertNull(backend.lastReport(1001, "report"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        message.findViewById<EditText>(R.id.report_text).setText("The address of the order is on the wrong street.")
+        message.findViewById<android.view.View>(R.id.send_btn).performClick()
+        idleMainLooperUntil { backend.lastReport(1001, "report") != null }
+        val report = backend.lastReport(1001, "report")!!
+        assertTrue(report, report.contains("The address of the order is on the wrong street.") && report.contains("\"report_topic_id\":2"))
     }
 
     @Test

@@ -1,6 +1,15 @@
 package com.zenberel.delivery.ui.profile
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Environment
+import com.zenberel.delivery.ui.camera.SelectImageUtils
+import com.zenberel.delivery.ui.profile.selfie.store.SelfieStore
+import com.zenberel.delivery.ui.profile.selfie.view.SelfieFragment
+import org.robolectric.shadows.ShadowEnvironment
+import ru.mibetec.ui.camera.CameraActivity
 import android.os.Looper
 import backend.logInToApp
 import com.zenberel.delivery.ui.main.MainActivity
@@ -24,8 +33,8 @@ import start.tapText
 import start.texts
 
 /**
- * The PROFILE tab (jobs 73, 87): the courier's overview with today's statistics and the quarantine
- * documents, the latter opened by the app's own profile link.
+ * The PROFILE tab (jobs 73, 80, 87): the courier's overview with today's statistics, the selfie and the
+ * quarantine documents, the latter two opened by the app's own profile links.
  */
 class ProfileFlowTest : AppScreenTest() {
 
@@ -86,6 +95,25 @@ class ProfileFlowTest : AppScreenTest() {
         val alert = ShadowDialog.getLatestDialog().window!!.decorView.texts()
         assertTrue(alert.toString(), app.getString(com.zenberel.delivery.R.string.quarantineFillRequisites) in alert)
         assertTrue(quarantine.childFragmentManager.fragments.none { it is DownloadDocumentFragment })
+    }
+
+    // Job 80: the profile's selfie link opens the selfie screen; its capture button takes a photo with the app's camera, uploaded to the stand-in.
+    @Test
+    fun aNewSelfieIsUploaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val activity = openProfile(ProfilePath.Selfie)
+        // The capture button.
+        activity.find<SelfieFragment>()!!.store.dispatch(SelfieStore.Msg.Reset)
+        render()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+        SelectImageUtils.getTempFile(app).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        render()
+
+        val upload = backend.lastReport(1001, "upload-requisite-file")
+        assertTrue(upload.toString(), upload!!.contains("\"requisite_key\":\"selfie_photo\""))
     }
 
     /** Runs the main looper with its clock while the app's calls come back. */

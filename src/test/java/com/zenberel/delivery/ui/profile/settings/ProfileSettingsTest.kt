@@ -27,6 +27,12 @@ import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment
+import org.junit.Assert.assertTrue
+import start.find
+import start.open
+import start.texts
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
@@ -56,16 +62,48 @@ class ProfileSettingsTest : AppScreenTest() {
     // Job 77: the settings list shows the courier's sections; a section opens in the section editor, GST in its form.
     @Test
     fun sectionsOpenTheirEditors() {
-        val fragment = showScreen(ProfileSettingsFragment.newInstance(null))
-        settle()
-        val list = fragment.requireView().all(RecyclerView::class.java).single()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
+        val list = settingsList()
 
         list.rowWith(app.getString(R.string.profile_section_title_email)).performClick()
         assertEquals(EditSectionsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         list.rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
         assertEquals(GoodsAndServicesTaxFormActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The settings list, with its rows laid out. */
+    private fun settingsList(): RecyclerView {
+        val fragment = showScreen(ProfileSettingsFragment.newInstance(null))
+        settle()
+        return fragment.requireView().all(RecyclerView::class.java).single().apply {
+            measure(0, 0)
+            layout(0, 0, 1080, 20000)
+        }
+    }
+
+    /** The section editor that the settings list's row [title] opens. */
+    private fun openSection(title: Int): EditSectionsActivity {
+        settingsList().rowWith(app.getString(title)).performClick()
+        return open(EditSectionsActivity::class.java, shadowOf(app).nextStartedActivity).also { settle() }
+    }
+
+    // Job 78: a new e-mail address is unconfirmed at the stand-in, so its section then offers the confirmation, which mails it.
+    @Test
+    fun aNewEmailAddressIsConfirmedByMail() {
+        val editor = openSection(R.string.profile_section_title_email)
+        assertTrue(editor.window.decorView.texts().none { it == app.getString(R.string.confirmEmailButton) })
+        editor.window.decorView.all(EditText::class.java).single().setText("asha.new@example.com")
+        editor.findViewById<View>(R.id.action).performClick()
+        settle()
+        // The saved message closes the editor.
+        ShadowDialog.getLatestDialog().dismiss()
+        settle()
+        assertTrue(editor.isFinishing)
+
+        val again = openSection(R.string.profile_section_title_email)
+        again.window.decorView.tapText(app.getString(R.string.confirmEmailButton))
+        settle()
+        assertTrue(again.find<ConfirmEmailFragment>()!!.isResumed)
+        assertEquals("""{"email":"asha.new@example.com"}""", backend.lastReport(1001, "confirm-email"))
     }
 
     // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.
@@ -87,11 +125,7 @@ class ProfileSettingsTest : AppScreenTest() {
     // Job 14: the settings list's log-out, once confirmed, ends the courier's session and opens the sign-in flow.
     @Test
     fun logOutAfterConfirmation() {
-        val fragment = showScreen(ProfileSettingsFragment.newInstance(null))
-        settle()
-        val list = fragment.requireView().all(RecyclerView::class.java).single()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
+        val list = settingsList()
 
         list.tapText(app.getString(R.string.logoutDialogGreenButton))
         ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.logoutDialogGreenButton))

@@ -5,6 +5,7 @@ import backend.logInToApp
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.notifications.view.NotificationsFragment
 import com.zenberel.delivery.ui.notifications.viewmodel.NotificationsViewState
+import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerFragment
 import com.zenberel.delivery.ui.profile.wallet.flow.view.WalletFlowFragment
 import com.zenberel.delivery.ui.profile.wallet.payout_details.view.PayoutDetailsFragment
 import com.zenberel.delivery.ui.profile.wallet.payout_history.view.PridaRoFragment
@@ -23,7 +24,8 @@ import start.open
 
 // The wallet and the notifications as the running app joins them: from the main screen's TAKING tab the notifications
 // list opens (`notifications`), a wallet link in a notification opens the wallet flow, whose root shows the balance and
-// its transactions (`balance-transactions`); the payout history (`payout-transactions`) lists the payouts and opens one;
+// its transactions (`balance-transactions`); the balance picker switches it to another balance,
+// the payout history (`payout-transactions`) lists the payouts and opens one;
 // a courier in debt follows a notification's link to the virtual account (VACS) to pay into.
 class WalletFlowTest : AppScreenTest() {
 
@@ -68,6 +70,24 @@ class WalletFlowTest : AppScreenTest() {
         val header = activity.balanceScreen().viewModel.state.balanceHeader as WalletTransactionsViewState.BalanceHeader.Full
         assertTrue(header.amount, header.amount.contains("1,250"))
         assertEquals(listOf("Service fee", "Order 69990"), activity.transactions())
+    }
+
+    @Test
+    fun theBalancePickerOpensTheDepositWithItsOwnTransactions() {
+        val activity = openWalletFromANotification()
+        // The balance header's title opens the choice of balances.
+        activity.balanceScreen().viewModel.onContactClicked()
+        idleMainLooperUntil { activity.find<BalancePickerFragment>()?.isResumed == true }
+        val picker = activity.find<BalancePickerFragment>()!!.viewModel
+        assertEquals(listOf("Deposit"), picker.state.balanceItems.map { it.title })
+
+        val total = activity.balanceScreen()
+        picker.selectBalance(picker.state.balanceItems.single { it.title == "Deposit" })
+        // The deposit's screen opens over the total's.
+        idleMainLooperUntil { activity.balanceScreen() !== total && activity.balanceScreen().isResumed && activity.transactions() != null }
+        val deposit = activity.balanceScreen().viewModel.state
+        assertTrue(deposit.balanceHeader.toString(), deposit.balanceHeader.toString().contains("300"))
+        assertEquals(emptyList<String>(), activity.transactions())
     }
 
     @Test

@@ -76,7 +76,7 @@ class EditSectionsRootFragment : BaseMoxyFragment<EditSectionsRootPresenter>(), 
     }
 
     override fun showAlertMessage(message: AlertMessage) {
-        showAlertMessage(message)
+        requireContext().showAlertMessage(message)
     }
 
     override fun setFullScreenProgressVisible(visible: Boolean) {
