@@ -106,10 +106,7 @@ class ProfileFlowTest : AppScreenTest() {
         // The capture button.
         activity.find<SelfieFragment>()!!.store.dispatch(SelfieStore.Msg.Reset)
         render()
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
-        SelectImageUtils.getTempFile(app).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        takePhotoWithTheAppsCamera(activity)
         render()
 
         val upload = backend.lastReport(1001, "upload-requisite-file")
@@ -123,4 +120,12 @@ class ProfileFlowTest : AppScreenTest() {
             Thread.sleep(20)
         }
     }
+}
+
+/** Answers the app's camera screen that [activity] started with a photo, as the camera does: in the camera's file. */
+fun takePhotoWithTheAppsCamera(activity: Activity) {
+    val camera = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+    SelectImageUtils.getTempFile(activity).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
 }

@@ -28,6 +28,10 @@ import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
+import android.Manifest
+import android.os.Environment
+import com.zenberel.delivery.ui.profile.takePhotoWithTheAppsCamera
+import org.robolectric.shadows.ShadowEnvironment
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment
 import org.junit.Assert.assertTrue
 import start.find
@@ -104,6 +108,20 @@ class ProfileSettingsTest : AppScreenTest() {
         settle()
         assertTrue(again.find<ConfirmEmailFragment>()!!.isResumed)
         assertEquals("""{"email":"asha.new@example.com"}""", backend.lastReport(1001, "confirm-email"))
+    }
+
+    // Job 79: the identity section's PAN card photo is taken with the app's camera and uploaded to the stand-in.
+    @Test
+    fun aDocumentPhotoIsUploaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val editor = openSection(R.string.profile_section_title_identity)
+        editor.window.decorView.tapText(app.getString(R.string.frontPhotoTitle))
+        takePhotoWithTheAppsCamera(editor)
+        settle()
+
+        val upload = backend.lastReport(1001, "upload-requisite-file")
+        assertTrue(upload.toString(), upload!!.contains("\"requisite_key\":\"pan_card_photo\""))
     }
 
     // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.
