@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.logInToApp
@@ -14,6 +15,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.ui.announcement.AnnouncementActivity
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment
 
@@ -59,6 +62,29 @@ class MainShellTest : AppScreenTest() {
 
         assertNull(main.find<OnboardingDialogFragment>())
         assertFalse(standIn("onboarding-popup", """{"popup_type":"courier_approved"}""").has("onboarding_popup"))
+    }
+
+    /** Job 19: a fleet partner's request opens over the main screen; the courier accepts it, confirms, and is the partner's courier. */
+    @Test
+    fun partnerRequestIsAccepted() {
+        // A courier who has granted the app's permissions: the main screen asks for nothing first.
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+        )
+        backend.logInToApp("919800000022")
+        FirstScreen.launch()
+        val request = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(request.texts().toString(), "Swift Fleet invites you" in request.texts())
+
+        request.tapText("Partner request accept")
+        FirstScreen.settle(1_000)
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText("Partner accept confirmation positive")
+        FirstScreen.settle(2_000)
+
+        assertTrue("Partner request success" in ShadowDialog.getLatestDialog().window!!.decorView.texts())
+        assertFalse(standIn("partner-request").has("partner_request"))
+        assertEquals("Swift Fleet", standIn("courier-profile")["courier"].asJsonObject["courier_partner"].asJsonObject["partner_name"].asString)
     }
 
     /** Job 23: once the courier's order is completed the NPS survey opens over its card; the rating is sent and the survey isn't offered again. */

@@ -435,6 +435,21 @@ import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresentationModule
 import ru.mibetec.ui.camera.result_preview.CameraResultPreviewPresenterFactory;
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment;
 import com.github.terrakok.cicerone.Router;
+import com.zenberel.delivery.ui.camera.wrapper.CameraWrapperFragment;
+import com.zenberel.delivery.ui.camera.wrapper.CameraWrapperModule;
+import com.zenberel.delivery.ui.camera.wrapper.CameraWrapperPresenterFactory;
+import ru.mibetec.ui.account_security.flow.AccountSecurityFlowFragment;
+import ru.mibetec.ui.account_security.flow.AccountSecurityFlowPresentationModule;
+import ru.mibetec.ui.account_security.flow.AccountSecurityFlowViewModelFactory;
+import ru.mibetec.ui.account_security.security_selfie.failed.SecuritySelfieFailedFragment;
+import ru.mibetec.ui.account_security.security_selfie.failed.SecuritySelfieFailedPresentationModule;
+import ru.mibetec.ui.account_security.security_selfie.failed.SecuritySelfieFailedViewModelFactory;
+import ru.mibetec.ui.account_security.security_selfie.upload.SecuritySelfieUploadFragment;
+import ru.mibetec.ui.account_security.security_selfie.upload.SecuritySelfieUploadPresentationModule;
+import ru.mibetec.ui.account_security.security_selfie.upload.SecuritySelfieUploadViewModelFactory;
+import ru.mibetec.ui.account_security.security_selfie.waiting.SecuritySelfieWaitingFragment;
+import ru.mibetec.ui.account_security.security_selfie.waiting.SecuritySelfieWaitingPresentationModule;
+import ru.mibetec.ui.account_security.security_selfie.waiting.SecuritySelfieWaitingViewModelFactory;
 import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedFragment;
 import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedPresenterFactory;
 import com.zenberel.delivery.ui.waiting_page.approved.RegistrationApprovedPresenterFactory2;
@@ -1619,6 +1634,11 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<AnnouncementFlowFragmentSubcomponentFactory> announcementFlowFragmentSubcomponentFactoryProvider;
 
   private Provider<AnnouncementFragmentSubcomponentFactory> announcementFragmentSubcomponentFactoryProvider;
+  private Provider<AccountSecurityFlowFragmentSubcomponentFactory> accountSecurityFlowFragmentSubcomponentFactoryProvider;
+  private Provider<SecuritySelfieUploadFragmentSubcomponentFactory> securitySelfieUploadFragmentSubcomponentFactoryProvider;
+  private Provider<SecuritySelfieWaitingFragmentSubcomponentFactory> securitySelfieWaitingFragmentSubcomponentFactoryProvider;
+  private Provider<SecuritySelfieFailedFragmentSubcomponentFactory> securitySelfieFailedFragmentSubcomponentFactoryProvider;
+  private Provider<CameraWrapperFragmentSubcomponentFactory> cameraWrapperFragmentSubcomponentFactoryProvider;
 
   private Provider<PromoCodeFragmentSubcomponentFactory> promoCodeFragmentSubcomponentFactoryProvider;
 
@@ -1915,6 +1935,11 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(EvvoToFragment.class, (Provider) evvoToFragmentSubcomponentFactoryProvider)
         .put(AnnouncementFlowFragment.class, (Provider) announcementFlowFragmentSubcomponentFactoryProvider)
         .put(AnnouncementFragment.class, (Provider) announcementFragmentSubcomponentFactoryProvider)
+        .put(AccountSecurityFlowFragment.class, (Provider) accountSecurityFlowFragmentSubcomponentFactoryProvider)
+        .put(SecuritySelfieUploadFragment.class, (Provider) securitySelfieUploadFragmentSubcomponentFactoryProvider)
+        .put(SecuritySelfieWaitingFragment.class, (Provider) securitySelfieWaitingFragmentSubcomponentFactoryProvider)
+        .put(SecuritySelfieFailedFragment.class, (Provider) securitySelfieFailedFragmentSubcomponentFactoryProvider)
+        .put(CameraWrapperFragment.class, (Provider) cameraWrapperFragmentSubcomponentFactoryProvider)
         .put(PromoCodeFragment.class, (Provider) promoCodeFragmentSubcomponentFactoryProvider)
         .put(DeleteAccountFragment.class, (Provider) deleteAccountFragmentSubcomponentFactoryProvider)
         .put(RequiredUpdateFragment.class, (Provider) requiredUpdateFragmentSubcomponentFactoryProvider)
@@ -3130,6 +3155,36 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public AnnouncementFragmentSubcomponentFactory get() {
         return new AnnouncementFragmentSubcomponentFactory();
+      }
+    };
+    this.accountSecurityFlowFragmentSubcomponentFactoryProvider = new Provider<AccountSecurityFlowFragmentSubcomponentFactory>() {
+      @Override
+      public AccountSecurityFlowFragmentSubcomponentFactory get() {
+        return new AccountSecurityFlowFragmentSubcomponentFactory();
+      }
+    };
+    this.securitySelfieUploadFragmentSubcomponentFactoryProvider = new Provider<SecuritySelfieUploadFragmentSubcomponentFactory>() {
+      @Override
+      public SecuritySelfieUploadFragmentSubcomponentFactory get() {
+        return new SecuritySelfieUploadFragmentSubcomponentFactory();
+      }
+    };
+    this.securitySelfieWaitingFragmentSubcomponentFactoryProvider = new Provider<SecuritySelfieWaitingFragmentSubcomponentFactory>() {
+      @Override
+      public SecuritySelfieWaitingFragmentSubcomponentFactory get() {
+        return new SecuritySelfieWaitingFragmentSubcomponentFactory();
+      }
+    };
+    this.securitySelfieFailedFragmentSubcomponentFactoryProvider = new Provider<SecuritySelfieFailedFragmentSubcomponentFactory>() {
+      @Override
+      public SecuritySelfieFailedFragmentSubcomponentFactory get() {
+        return new SecuritySelfieFailedFragmentSubcomponentFactory();
+      }
+    };
+    this.cameraWrapperFragmentSubcomponentFactoryProvider = new Provider<CameraWrapperFragmentSubcomponentFactory>() {
+      @Override
+      public CameraWrapperFragmentSubcomponentFactory get() {
+        return new CameraWrapperFragmentSubcomponentFactory();
       }
     };
     this.promoCodeFragmentSubcomponentFactoryProvider = new Provider<PromoCodeFragmentSubcomponentFactory>() {
@@ -7058,6 +7113,130 @@ public final class FragmentInjectors implements ApplicationComponent {
       AnnouncementFragment instance = (AnnouncementFragment) arg0;
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
       instance.setViewModelProvider(AnnouncementPresenterFactory.create(new AnnouncementPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * AccountSecurityFlowFragment, the security selfie check that a log-in may ask for (job 13), in the authorization flow.
+   */
+  private final class AccountSecurityFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountSecurityFlowFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class AccountSecurityFlowFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      AccountSecurityFlowFragment instance = (AccountSecurityFlowFragment) arg0;
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(AccountSecurityFlowViewModelFactory.create(new AccountSecurityFlowPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideAccountSecurityProvider, AccountSecurityFlowFactory.create(new AccountSecurityModule(), FragmentInjectors.this.provideGlobalPushHandlerProvider), (Provider) AccountSecurityFlowFactory2.create(navigationModule, ContextStorageFactory.create(navigationModule, FragmentInjectors.this.provideContextProvider)), FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * SecuritySelfieUploadFragment, the security selfie taken with the camera and sent.
+   */
+  private final class SecuritySelfieUploadFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SecuritySelfieUploadFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class SecuritySelfieUploadFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      final SecuritySelfieUploadFragment instance = (SecuritySelfieUploadFragment) arg0;
+      final SecuritySelfieUploadPresentationModule module = new SecuritySelfieUploadPresentationModule();
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(SecuritySelfieUploadViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideAccountSecurityProvider, new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * SecuritySelfieWaitingFragment, the wait for the decision on the security selfie.
+   */
+  private final class SecuritySelfieWaitingFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SecuritySelfieWaitingFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class SecuritySelfieWaitingFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      final SecuritySelfieWaitingFragment instance = (SecuritySelfieWaitingFragment) arg0;
+      final SecuritySelfieWaitingPresentationModule module = new SecuritySelfieWaitingPresentationModule();
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(SecuritySelfieWaitingViewModelFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideAccountSecurityProvider, new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * SecuritySelfieFailedFragment, a security selfie that failed the check.
+   */
+  private final class SecuritySelfieFailedFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SecuritySelfieFailedFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class SecuritySelfieFailedFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      final SecuritySelfieFailedFragment instance = (SecuritySelfieFailedFragment) arg0;
+      final SecuritySelfieFailedPresentationModule module = new SecuritySelfieFailedPresentationModule();
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+      instance.setViewModelProvider(SecuritySelfieFailedViewModelFactory.create(module, InstanceFactory.create(instance), new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      }, FragmentInjectors.this.provideStringsProvider));
+    }
+  }
+
+  /**
+   * CameraWrapperFragment, the app's camera screen in a flow, handing the photo to the screen that opened it.
+   */
+  private final class CameraWrapperFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CameraWrapperFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CameraWrapperFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object arg0) {
+      final CameraWrapperFragment instance = (CameraWrapperFragment) arg0;
+      final CameraWrapperModule module = new CameraWrapperModule();
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      instance.presenterProvider = CameraWrapperPresenterFactory.create(module, InstanceFactory.create(instance), new Provider<Router>() {
+        @Override
+        public Router get() {
+          return module.requireRouter(instance);
+        }
+      });
     }
   }
 

@@ -447,9 +447,9 @@ abstract class MainExecutor(
      * @return `true` if handler has been called, `false` otherwise
      */
     private fun tryShowLocationSettings(): Boolean {
-        // The location permission effect is emitted whenever the location provider is enabled;
-        // this check does not look at whether permission is already granted.
-        if (LocationPermissions.isLocationProviderEnabled) {
+        // Asked while a location permission is missing, at most every two hours (the request saves
+        // the time of the check).
+        if (LocationPermissions.isPermissionCheckDue()) {
             effectHandler(MainStore.Effect.RequestLocationPermission)
             return true
         }
