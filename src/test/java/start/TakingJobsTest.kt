@@ -1,19 +1,26 @@
 package start
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.logInToApp
+import backend.post
+import com.google.firebase.messaging.RemoteMessage
+import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
+import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The TAKING tab's jobs through the app's screens: an order batch taken from the available list and abandoned.
+ * The TAKING tab's jobs through the app's screens: order offers by push (on-demand, dynamic price) accepted in their
+ * popup; an order batch taken from the available list and abandoned.
  */
 class TakingJobsTest : AppScreenTest() {
 
@@ -41,6 +48,49 @@ class TakingJobsTest : AppScreenTest() {
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /**
+     * The stand-in offers the order to the working courier by a push, which the app's push service gets while the
+     * main screen is in front: the offer's popup, and the push's id.
+     */
+    private fun offerByPush(orderId: Long, dynamicPrice: Boolean, price: String?): Pair<View, Long> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        takingTab()
+        backend.post("set-courier-is-working", """{"is_working":true}""", appSession())
+        val push = backend.offerOrderByPush(orderId, 1001, dynamicPrice, price)
+        Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("courier@push").setData(push).build())
+        reportLocation(28.6, 77.2) // the fix that the popup's calls wait for
+        FirstScreen.settle(2_000)
+        val popup = FirstScreen.launch(shadowOf(app).nextStartedActivity, 1_500)
+        assertEquals(OrderPopupActivity::class.java.name, popup.activity)
+        return popup.shown.window.decorView to push.getValue("push_id").toLong()
+    }
+
+    /** Job 30: an on-demand offer's popup shows the order; the courier takes it and the order is theirs. */
+    @Test
+    fun acceptAnOnDemandOffer() {
+        val (popup, pushId) = offerByPush(70003, false, null)
+        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).containsAll(listOf("Hauz Khas Village, New Delhi", "Flowers")))
+        assertEquals("received", backend.offerStatus(pushId))
+
+        tap(popup, "Orders action: Order count one", 3_000)
+        assertEquals("accepted", backend.offerStatus(pushId))
+        assertEquals("active", standInOrder(70003)["status"].asString)
+        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order accepted"))
+    }
+
+    /** Job 31: a dynamic-price offer pays more; accepted, the order is the courier's at that price. */
+    @Test
+    fun acceptADynamicPriceOffer() {
+        val (popup, pushId) = offerByPush(70001, true, "300.00")
+        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).any { it.contains("300") })
+
+        tap(popup, "Orders action: Order count one", 3_000)
+        assertEquals("accepted", backend.offerStatus(pushId))
+        assertEquals(listOf("active", "300.00"), standInOrder(70001).let { listOf(it["status"].asString, it["list_currency"].asString) })
+        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order accepted"))
+    }
 
     /** Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason. */
     @Test

@@ -201,6 +201,12 @@ public final class CourierBackend {
         route("order-batch-abandon-reasons", true, orders::batchAbandonReasons);
         route("abandon-order-batch", true, orders::abandonBatch);
         route("mark-active-orders-viewed", true, orders::markViewed);
+        route("mark-on-demand-push-received", true, r -> orders.markOfferReceived(r, "on_demand"));
+        route("accept-on-demand-offer", true, r -> orders.acceptOffer(r, "on_demand"));
+        route("reject-on-demand-offer", true, r -> orders.rejectOffer(r, "on_demand"));
+        route("mark-dynamic-price-push-received", true, r -> orders.markOfferReceived(r, "dynamic_price"));
+        route("accept-dynamic-price-offer", true, r -> orders.acceptOffer(r, "dynamic_price"));
+        route("reject-dynamic-price-offer", true, r -> orders.rejectOffer(r, "dynamic_price"));
         route("confirm-order-changes", true, orders::confirmChanges);
         route("start-point-execution", true, orders::startPointExecution);
         route("set-point-arrival", true, orders::setPointArrival);
@@ -366,6 +372,23 @@ public final class CourierBackend {
                 if (Store.id(c, "point_id") == pointId) last = c;
             }
             return last == null ? null : last.deepCopy();
+        }
+    }
+
+    /**
+     * The server offers the available order to the courier by a push (an on-demand offer, or a dynamic-price one at
+     * [price]): the push's data, for the app's push service. The offer stays open until the courier answers it.
+     */
+    public Map<String, String> offerOrderByPush(long orderId, long courierId, boolean dynamicPrice, String price) {
+        synchronized (store) {
+            return orders.offer(orderId, courierId, dynamicPrice, price);
+        }
+    }
+
+    /** The status of the offer of the push (sent, received, received_too_late, accepted, rejected), or null. */
+    public String offerStatus(long pushId) {
+        synchronized (store) {
+            return orders.offerStatus(pushId);
         }
     }
 

@@ -122,6 +122,85 @@ final class Orders {
         return new JsonObject();
     }
 
+    // ---- offers by push: on-demand and dynamic-price order popups ----
+
+    /**
+     * Offers an available order to one courier, as the server does by push: the offer is kept open
+     * and the push's data is returned. A dynamic-price offer pays [price] once it is accepted.
+     */
+    java.util.Map<String, String> offer(long orderId, long courierId, boolean dynamicPrice, String price) {
+        JsonObject order = store.order(orderId);
+        long pushId = store.newId();
+        JsonObject offer = new JsonObject();
+        offer.addProperty("push_id", pushId);
+        offer.addProperty("kind", dynamicPrice ? "dynamic_price" : "on_demand");
+        offer.addProperty("order_id", orderId);
+        offer.addProperty("courier_id", courierId);
+        offer.addProperty("status", "sent");
+        if (price != null) offer.addProperty("price", price);
+        store.offers.put(pushId, offer);
+        // What the offer pays, as the popup shows it.
+        order.addProperty("on_demand_currency_earnings", price != null ? price : Store.str(order, "list_currency"));
+        java.util.Map<String, String> push = new java.util.HashMap<>();
+        push.put("type", dynamicPrice ? "courier_dynamic_pricing_order_popup" : "courier_on_demand_order_popup");
+        push.put("push_id", String.valueOf(pushId));
+        push.put("order_id", String.valueOf(orderId));
+        push.put("show_finish_datetime", OffsetDateTime.now().plusMinutes(2).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        push.put("show_duration_seconds", "120");
+        push.put("title_template", Store.str(order, "matter"));
+        return push;
+    }
+
+    /** The courier's open offer of the push of this kind. */
+    private JsonObject openOffer(Req r, String kind) throws ApiError {
+        JsonObject offer = store.offers.get(r.num("push_id"));
+        if (offer == null || !kind.equals(Store.str(offer, "kind")) || Store.id(offer, "courier_id") != r.courierId()) {
+            throw ApiError.invalidParameter("push_id", "invalid_value");
+        }
+        if (!"sent".equals(Store.str(offer, "status")) && !"received".equals(Store.str(offer, "status"))) {
+            throw new ApiError("order_not_available");
+        }
+        return offer;
+    }
+
+    /** mark-on-demand-push-received / mark-dynamic-price-push-received: the popup reached the courier (status: received or received_too_late). */
+    JsonObject markOfferReceived(Req r, String kind) throws ApiError {
+        JsonObject offer = openOffer(r, kind);
+        String status = r.opt("status");
+        offer.addProperty("status", status == null ? "received" : status.toLowerCase());
+        return new JsonObject();
+    }
+
+    /** accept-on-demand-offer / accept-dynamic-price-offer: the offered order becomes the courier's active one (at the offered price). */
+    JsonObject acceptOffer(Req r, String kind) throws ApiError {
+        JsonObject offer = openOffer(r, kind);
+        JsonObject order = store.order(Store.id(offer, "order_id"));
+        if (!"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) throw new ApiError("api_method_not_allowed");
+        if (order == null || !isOfferedTo(order, r.courier)) throw new ApiError("order_not_available");
+        if (offer.has("price")) order.addProperty("list_currency", Store.str(offer, "price"));
+        order.addProperty("status", "active");
+        order.addProperty("courier_id", r.courierId());
+        order.addProperty("taken_datetime", store.now());
+        bumpVersion(order);
+        offer.addProperty("status", "accepted");
+        CourierBackend.log("courier " + r.courierId() + " accepted the " + kind + " offer of order " + Store.id(order, "order_id"));
+        return new JsonObject();
+    }
+
+    /** reject-on-demand-offer / reject-dynamic-price-offer: the order stays available; a rejection doesn't ban here. */
+    JsonObject rejectOffer(Req r, String kind) throws ApiError {
+        openOffer(r, kind).addProperty("status", "rejected");
+        JsonObject out = new JsonObject();
+        out.addProperty("is_courier_banned", false);
+        return out;
+    }
+
+    /** The offer's status (sent, received, received_too_late, accepted, rejected), or null. */
+    String offerStatus(long pushId) {
+        JsonObject offer = store.offers.get(pushId);
+        return offer == null ? null : Store.str(offer, "status");
+    }
+
     JsonObject markViewed(Req r) throws ApiError {
         for (JsonElement id : r.array("order_ids")) {
             JsonObject order = store.order(id.getAsLong());

@@ -59,6 +59,8 @@ final class Store {
     final List<JsonObject> orders = new ArrayList<>();
     /** Order batches; each holds its own orders (as OrderDto) under "orders". */
     final List<JsonObject> orderBatches = new ArrayList<>();
+    /** Orders offered to one courier by a push (push_id, kind on_demand / dynamic_price, order_id, courier_id, status, price). */
+    final java.util.Map<Long, JsonObject> offers = new java.util.HashMap<>();
     final List<JsonObject> timeslots = new ArrayList<>();
     final List<JsonObject> geoKeypoints = new ArrayList<>();
     final List<JsonObject> contracts = new ArrayList<>();
