@@ -114,6 +114,10 @@ public final class CourierBackend {
         route("bonus-messages", true, profile::bonusMessages);
         route("mark-bonus-messages-read", true, profile::markBonusMessagesRead);
         route("upload-requisite-file", true, r -> profile.uploadRequisiteFile(r, this));
+        route("add-vehicle", true, r -> profile.saveVehicle(r, this));
+        route("edit-vehicle", true, r -> profile.saveVehicle(r, this));
+        route("delete-vehicle", true, r -> profile.deleteVehicle(r, this));
+        route("vehicle-registration-certificate", true, profile::certificate);
 
         // config and regions
         route("config", false, r -> {

@@ -1,4 +1,4 @@
-// Stand-in of the courier backend (part of backend.CourierBackend): the profile's statistics, bonus messages, quarantine documents and requisite files.
+// Stand-in of the courier backend (part of backend.CourierBackend): the profile's statistics, bonus messages, quarantine documents, requisite files and vehicles.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,8 @@ import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Statistics are counted from the courier's orders and transactions; bonus messages are the
@@ -198,5 +200,59 @@ final class Profile {
         r.courier.addProperty(key, backend.url() + "/files/" + r.courierId() + "/" + key + "/" + store.newId());
         store.report(r.courierId(), "upload-requisite-file", r.body);
         return backend.courierPayload(r.courier);
+    }
+
+    /** The registration certificate photos of the couriers' vehicles (Base64), by vehicle id. */
+    private final Map<String, String> certificates = new HashMap<>();
+
+    /**
+     * add-vehicle and edit-vehicle: the vehicle as the courier's vehicles hold it. Its plate is
+     * required and none of the courier's other vehicles has it; a courier has ten vehicles at most.
+     */
+    JsonObject saveVehicle(Req r, CourierBackend backend) throws ApiError {
+        JsonArray vehicles = r.courier.getAsJsonArray("vehicles");
+        JsonObject vehicle = r.name.equals("edit-vehicle") ? vehicle(r, vehicles) : new JsonObject();
+        String plate = r.str("registration_plate");
+        for (JsonElement other : vehicles) {
+            if (other != vehicle && plate.equals(Store.str(other.getAsJsonObject(), "registration_plate"))) {
+                throw ApiError.invalidParameter("registration_plate", "invalid_value");
+            }
+        }
+        if (!vehicle.has("id")) {
+            if (vehicles.size() >= 10) throw new ApiError("invalid_parameters");
+            vehicle.addProperty("id", String.valueOf(store.newId()));
+            vehicles.add(vehicle);
+        }
+        for (String key : new String[] {"name", "volume_m3", "tonnage_kg", "registration_plate", "region", "color", "type_id"}) {
+            vehicle.addProperty(key, r.opt(key));
+        }
+        String photo = r.opt("registration_certificate_photo");
+        if (photo != null) certificates.put(Store.str(vehicle, "id"), photo);
+        vehicle.addProperty("is_registration_file_uploaded", certificates.containsKey(Store.str(vehicle, "id")));
+        return backend.courierPayload(r.courier);
+    }
+
+    /** delete-vehicle: the courier's vehicle goes. */
+    JsonObject deleteVehicle(Req r, CourierBackend backend) throws ApiError {
+        JsonArray vehicles = r.courier.getAsJsonArray("vehicles");
+        vehicles.remove(vehicle(r, vehicles));
+        return backend.courierPayload(r.courier);
+    }
+
+    /** vehicle-registration-certificate: the photo sent with the courier's vehicle. */
+    JsonObject certificate(Req r) throws ApiError {
+        String photo = certificates.get(Store.str(vehicle(r, r.courier.getAsJsonArray("vehicles")), "id"));
+        if (photo == null) throw ApiError.invalidParameter("vehicle_id", "not_found");
+        JsonObject out = new JsonObject();
+        out.addProperty("data", photo);
+        return out;
+    }
+
+    private static JsonObject vehicle(Req r, JsonArray vehicles) throws ApiError {
+        String id = r.str("vehicle_id");
+        for (JsonElement v : vehicles) {
+            if (id.equals(Store.str(v.getAsJsonObject(), "id"))) return v.getAsJsonObject();
+        }
+        throw ApiError.invalidParameter("vehicle_id", "not_found");
     }
 }

@@ -1962,6 +1962,11 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(DistrictFragment.class, (Provider) districtFragmentSubcomponentFactoryProvider)
         .put(com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment.class, (Provider) bonusesFragmentSubcomponentFactoryProvider)
         .put(ru.mibetec.ui.courier.statistics.view.GalviVexFragment.class, (Provider) galviVexFragmentSubcomponentFactoryProvider)
+        .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleActivity.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleActivitySubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleTypeFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleTypeFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleModelFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleConfirmFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleConfirmFragmentSubcomponentFactory::new)
+        .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleNumberFragmentSubcomponentFactory::new)
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
@@ -8109,6 +8114,85 @@ public final class FragmentInjectors implements ApplicationComponent {
           return module.requireRouter(instance);
         }
       }, FragmentInjectors.this.provideStringsProvider, FragmentInjectors.this.providePointsFormatterProvider);
+    }
+  }
+
+  /**
+   * SelectVehicleActivity, the vehicle screens that the profile settings' vehicles block opens.
+   */
+  private final class SelectVehicleActivitySubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> com.zenberel.delivery.ui.profile.vehicle.SelectVehicleActivityMembersInjector.injectAppConfig((com.zenberel.delivery.ui.profile.vehicle.SelectVehicleActivity) instance, FragmentInjectors.this.provideAppConfigProvider.get());
+    }
+  }
+
+  /**
+   * SelectVehicleTypeFragment, the vehicle type step.
+   */
+  private final class SelectVehicleTypeFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg -> {
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleTypeFragment instance = (com.zenberel.delivery.ui.profile.vehicle.SelectVehicleTypeFragment) arg;
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleTypeFragmentMembersInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleTypeFragmentMembersInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleTypeFragmentMembersInjector.injectVehicleRepository(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+      };
+    }
+  }
+
+  /**
+   * SelectVehicleModelFragment, the vehicle model step.
+   */
+  private final class SelectVehicleModelFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg -> {
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragment instance = (com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragment) arg;
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragmentMembersInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragmentMembersInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragmentMembersInjector.injectVehicleRepository(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+      };
+    }
+  }
+
+  /**
+   * SelectVehicleConfirmFragment, the confirmation of a chosen model.
+   */
+  private final class SelectVehicleConfirmFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg -> {
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleConfirmFragment instance = (com.zenberel.delivery.ui.profile.vehicle.SelectVehicleConfirmFragment) arg;
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleConfirmFragmentMembersInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+      };
+    }
+  }
+
+  /**
+   * SelectVehicleNumberFragment, the vehicle's plate, region, colour and photo, saved or deleted.
+   */
+  private final class SelectVehicleNumberFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg -> {
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragment instance = (com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragment) arg;
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, FragmentInjectors.this.getDispatchingAndroidInjectorOfObject());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragmentMembersInjector.injectAppConfig(instance, FragmentInjectors.this.provideAppConfigProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragmentMembersInjector.injectCountry(instance, FragmentInjectors.this.provideCountryProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragmentMembersInjector.injectCourierProvider(instance, FragmentInjectors.this.provideCourierProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragmentMembersInjector.injectStrings(instance, FragmentInjectors.this.provideStringsProvider.get());
+        com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragmentMembersInjector.injectVehicleRepository(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+      };
     }
   }
 }

@@ -539,10 +539,10 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 			// A null id asks the repository to create a vehicle rather than update one.
 			String vehicleId = selectedVehicle != null ? selectedVehicle.getId() : null;
 			progressView.setVisibility(View.VISIBLE);
-			// The courier is refreshed after the vehicle save. The spinner is hidden on both
-			// success and error.
+			// The courier is refreshed after the vehicle save (updateCourier starts its load when
+			// called, so it is called then). The spinner is hidden on both success and error.
 			disposeOnStop(vehicleRepository.createVehicle(vehicleId, realName, volume, tonnage, plate, region, color, typeId, photo)
-					.andThen(courierProvider.updateCourier())
+					.andThen(io.reactivex.Completable.defer(courierProvider::updateCourier))
 					.observeOn(AppSchedulers.getMainScheduler())
 					.doFinally(this::hideSaveLoading)
 					.subscribe(this::showSaveSuccess, this::showSaveError));

@@ -32,6 +32,9 @@ import android.Manifest
 import android.os.Environment
 import com.zenberel.delivery.ui.profile.takePhotoWithTheAppsCamera
 import org.robolectric.shadows.ShadowEnvironment
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesFragment
+import com.zenberel.delivery.ui.profile.vehicle.SelectVehicleActivity
+import ru.mibetec.base.ui.views.PlainTextInputLayout
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment
 import org.junit.Assert.assertTrue
 import start.find
@@ -122,6 +125,28 @@ class ProfileSettingsTest : AppScreenTest() {
 
         val upload = backend.lastReport(1001, "upload-requisite-file")
         assertTrue(upload.toString(), upload!!.contains("\"requisite_key\":\"pan_card_photo\""))
+    }
+
+    // Job 81: the transport section lists the courier's vehicle, which opens in the vehicle screen; there a plate is
+    // required, and a new plate is saved at the stand-in.
+    @Test
+    fun aVehicleGetsANewPlate() {
+        val editor = openSection(R.string.profile_section_title_transport_type)
+        editor.find<ProfileSettingsVehiclesFragment>()!!.requireView().findViewById<ViewGroup>(R.id.footerLayout).getChildAt(0).performClick()
+        val screen = open(SelectVehicleActivity::class.java, shadowOf(app).nextStartedActivity)
+        settle()
+        val plate = screen.findViewById<PlainTextInputLayout>(R.id.resIdInputThree)
+        assertEquals("DL01AB1234", plate.getText().toString())
+
+        plate.setText("")
+        screen.findViewById<View>(R.id.resIdTitle).performClick()
+        settle()
+        assertTrue(screen.window.decorView.texts().contains(app.getString(R.string.vehicle_registration_plate_required)))
+
+        plate.setText("DL02CD5678")
+        screen.findViewById<View>(R.id.resIdTitle).performClick()
+        settle()
+        assertEquals(listOf("DL02CD5678"), DApplication.getInstance().courierProvider.courier!!.serviceAreas.map { it.registrationPlate })
     }
 
     // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.
