@@ -13,9 +13,10 @@ import org.robolectric.android.controller.ActivityController
 /** The first fragment of type F in the activity, searched through the child fragments too. */
 inline fun <reified F : Fragment> FragmentActivity.find(): F? = F::class.java.cast(findFragment(supportFragmentManager.fragments) { it is F })
 
-fun findFragment(fragments: List<Fragment>, matches: (Fragment) -> Boolean): Fragment? = fragments.firstNotNullOfOrNull {
-    it.takeIf(matches) ?: findFragment(it.childFragmentManager.fragments, matches)
-}
+fun findFragment(fragments: List<Fragment>, matches: (Fragment) -> Boolean): Fragment? = allFragments(fragments).firstOrNull(matches)
+
+/** These fragments, each followed by its child fragments. */
+fun allFragments(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 
 /** The texts of the visible text views under this view, in layout order. */
 fun View.texts(): List<String> = when {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
 import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignFragment
@@ -24,8 +25,7 @@ import app.res.StringResourceIds
 import backend.logInToApp
 import start.AppScreenTest
 import start.FirstScreen
-import start.find
-import start.findFragment
+import start.allFragments
 
 /**
  * Taxi mode: a courier working in taxi mode starts on the taxi home tab, switches auto-assign on
@@ -38,6 +38,9 @@ class TaxiModeTest : AppScreenTest() {
         const val TAXI_COURIER_PHONE = "919800000003"
     }
 
+    private inline fun <reified T : Fragment> FragmentActivity.single(): T =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<T>().single()
+
     @Test
     fun taxiHomeOpensAutoAssignAndSwitchesItOn() {
         backend.logInToApp(TAXI_COURIER_PHONE)
@@ -47,7 +50,7 @@ class TaxiModeTest : AppScreenTest() {
 
         // The taxi home greets the courier by name (the map below has a title view of its own) and
         // offers the courier's one heatmap layer, the price surge.
-        val home = activity.find<TaxiHomeFragment>()!!
+        val home = activity.single<TaxiHomeFragment>()
         val homeViews = (home.requireView() as ViewGroup).children.toList()
         val title = homeViews.single { it.id == R.id.titleView } as TextView
         assertTrue(title.text.startsWith("Vikram") && title.text.endsWith("Singh"))
@@ -56,7 +59,7 @@ class TaxiModeTest : AppScreenTest() {
         // The settings button opens the auto-assign setting in a bottom panel.
         home.requireView().findViewById<View>(R.id.settingsButton).performClick()
         FirstScreen.settle(1_000)
-        val autoAssign = activity.find<TaxiAutoAssignFragment>()!!
+        val autoAssign = activity.single<TaxiAutoAssignFragment>()
         val toggle = autoAssign.requireView().findViewById<CompoundButton>(R.id.toggle)
         assertEquals(false, toggle.isChecked)
 
@@ -74,21 +77,21 @@ class TaxiModeTest : AppScreenTest() {
         val activity = FirstScreen.launch().shown as FragmentActivity
 
         // The tab bar's click on the taxi orders tab.
-        activity.find<MainFragment>()!!.store.dispatch(MainStore.Event.TabClicked(MainTab.TAXI_MODE_ORDERS))
+        activity.single<MainFragment>().store.dispatch(MainStore.Event.TabClicked(MainTab.TAXI_MODE_ORDERS))
         FirstScreen.settle(1_000)
 
-        val orders = activity.find<TaxiOrdersFragment>()!!
+        val orders = activity.single<TaxiOrdersFragment>()
         val tabs = orders.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
         assertEquals(activity.getString(StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
-        assertTrue(findFragment(orders.childFragmentManager.fragments) { it is ActiveOrdersListFragment } != null)
+        assertEquals(1, allFragments(orders.childFragmentManager.fragments).filterIsInstance<ActiveOrdersListFragment>().size)
     }
 
     @Test
     fun goingOnlineNeedsTheLocationPermission() {
         backend.logInToApp(TAXI_COURIER_PHONE)
         val activity = FirstScreen.launch().shown as FragmentActivity
-        val home = activity.find<TaxiHomeFragment>()!!
+        val home = activity.single<TaxiHomeFragment>()
         val switch = home.requireView().findViewById<CompoundButton>(R.id.enableSwitch)
         val courierProvider = DApplication.getInstance().courierProvider
 
