@@ -1,6 +1,6 @@
 package app.immutablecollections;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.j_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.UtilsKt;
 
 /**
  * Entry points for persistent map, list and set values, obtained from their backing
@@ -12,7 +12,7 @@ public abstract class PersistentCollectionsKt {
     }
 
     public static final ImmutableList persistentList() {
-        return j_2.b();
+        return UtilsKt.persistentVectorOf();
     }
 
     public static final PersistentSet persistentSet() {

@@ -1,8 +1,8 @@
 package app.persistent
 
 import app.counter.Sentinel
-import app.immutablecollections.h_2
-import o0.d_2
+import app.immutablecollections.PersistentSet as h_2
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap as d_2
 
 // Insertion-ordered set: each element maps to a node holding its previous and next elements.
 internal class PersistentLinkedSet(
@@ -19,7 +19,7 @@ internal class PersistentLinkedSet(
 		private val EMPTY = PersistentLinkedSet(
 			first = Sentinel,
 			last = Sentinel,
-			hashMap = d_2.a()
+			hashMap = d_2.emptyOf()
 		)
 
 		fun empty(): h_2 {
@@ -36,15 +36,15 @@ internal class PersistentLinkedSet(
 
 		// The first element becomes both first and last, with no neighbours.
 		return if (isEmpty()) {
-			val map = hashMap.r(element, PersistentLinkedSetNode())
+			val map = hashMap.put(element, PersistentLinkedSetNode())
 			PersistentLinkedSet(first = element, last = element, hashMap = map)
 		} else {
 			// The current last node must exist in the map; it gets element as its next.
 			val node = hashMap[last]!! as PersistentLinkedSetNode
 
 			val map = hashMap
-				.r(last, node.withNext(next = element))
-				.r(element, PersistentLinkedSetNode(previous = last))
+				.put(last, node.withNext(next = element))
+				.put(element, PersistentLinkedSetNode(previous = last))
 
 			PersistentLinkedSet(first = first, last = element, hashMap = map)
 		}
@@ -66,19 +66,19 @@ internal class PersistentLinkedSet(
 		// Removing an element that isn't present returns the same instance.
 		val node = hashMap[element] as PersistentLinkedSetNode? ?: return this
 
-		var map = hashMap.s(element)
+		var map = hashMap.remove(element)
 
 		// Neighbours are relinked around the removed node so that iteration skips it.
 		if (node.hasPrevious()) {
 			val previousNode = map[node.previous()]!! as PersistentLinkedSetNode
 
-			map = map.r(node.previous(), previousNode.withNext(next = node.next()))
+			map = map.put(node.previous(), previousNode.withNext(next = node.next()))
 		}
 
 		if (node.hasNext()) {
 			val nextNode = map[node.next()]!! as PersistentLinkedSetNode
 
-			map = map.r(node.next(), nextNode.withPrevious(previous = node.previous()))
+			map = map.put(node.next(), nextNode.withPrevious(previous = node.previous()))
 		}
 
 		// Removing the head promotes its next element; removing the tail promotes its previous

@@ -1,58 +1,56 @@
 package com.talledor.base.ui.compose.theme;
 
-import androidx.compose.material.g1_2;
-
-import j0.f_2;
-import j0.g_2;
-
-import j1.h_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.Shapes;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Each shape is created once per instance and shared by every call to its getter.
  */
 public final class AppShapes {
   
-  private final f_2 materialShapes = g_2.g(h_2.i((float)24), h_2.i((float)24), 0.0F, 0.0F, 12, null);
+  private final RoundedCornerShape materialShapes = RoundedCornerShapeKt.g(Dp.i((float)24), Dp.i((float)24), 0.0F, 0.0F, 12, null);
 
-  private final f_2 buttonShape;
+  private final RoundedCornerShape buttonShape;
   
-  private final f_2 chipShape;
+  private final RoundedCornerShape chipShape;
   
-  private final f_2 dialogShape;
+  private final RoundedCornerShape dialogShape;
   
-  private final f_2 smallShape;
+  private final RoundedCornerShape smallShape;
   
-  private final f_2 tinyShape;
+  private final RoundedCornerShape tinyShape;
   
-  private final f_2 pillShape;
+  private final RoundedCornerShape pillShape;
   
-  private final g1_2 shapes;
+  private final Shapes shapes;
   
-  public final g1_2 getShapes() {
+  public final Shapes getShapes() {
     return this.shapes;
   }
   
   public AppShapes() {
-    this.buttonShape = g_2.e(x3.a_2.a.c().a());
-    this.chipShape = g_2.e(h_2.i((float)16));
-    this.dialogShape = g_2.e(h_2.i((float)16));
-    this.smallShape = g_2.e(h_2.i((float)12));
-    this.tinyShape = g_2.e(h_2.i((float)8));
-    this.pillShape = g_2.e(h_2.i((float)2));
+    this.buttonShape = RoundedCornerShapeKt.e(x3.a_2.a.c().a());
+    this.chipShape = RoundedCornerShapeKt.e(Dp.i((float)16));
+    this.dialogShape = RoundedCornerShapeKt.e(Dp.i((float)16));
+    this.smallShape = RoundedCornerShapeKt.e(Dp.i((float)12));
+    this.tinyShape = RoundedCornerShapeKt.e(Dp.i((float)8));
+    this.pillShape = RoundedCornerShapeKt.e(Dp.i((float)2));
     // Must stay after buttonShape and chipShape are assigned; placed earlier, it would read them
     // as null.
-    this.shapes = new g1_2(this.buttonShape, this.chipShape, g_2.e(h_2.i((float)24)));
+    this.shapes = new Shapes(this.buttonShape, this.chipShape, RoundedCornerShapeKt.e(Dp.i((float)24)));
   }
   
-  public final f_2 getButtonShape() {
+  public final RoundedCornerShape getButtonShape() {
 		return this.buttonShape;
 	}
 	
-  public final f_2 getChipShape() {
+  public final RoundedCornerShape getChipShape() {
 		return this.dialogShape;
 	}
 	
-	public final f_2 getTinyShape() {
+	public final RoundedCornerShape getTinyShape() {
 		return this.tinyShape;
 	}
 }

@@ -25,7 +25,7 @@ import app.res.DrawableIds
 
 import com.zenberel.delivery.ui.main.store.MainViewState
 
-import j1.h_2
+import androidx.compose.ui.unit.Dp as h_2
 
 /**
  * Composable lambdas of MainLayout.kt, each kept as a single shared instance.

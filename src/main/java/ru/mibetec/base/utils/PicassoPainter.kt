@@ -52,19 +52,19 @@ internal class PicassoPainter(
      * Releases the current inner painter and cancels the pending request, so a late callback
      * cannot set a new image.
      */
-    override fun d() {
-        (painterState as? RememberObserver)?.d()
+    override fun onAbandoned() {
+        (painterState as? RememberObserver)?.onAbandoned()
         painterState = EmptyPainter
         picasso.cancelRequest(this)
     }
 
-    override fun e() {
-        (painterState as? RememberObserver)?.e()
+    override fun onForgotten() {
+        (painterState as? RememberObserver)?.onForgotten()
         painterState = EmptyPainter
         picasso.cancelRequest(this)
     }
 
-    override fun b() {
+    override fun onRemembered() {
         load()
     }
 
@@ -89,7 +89,7 @@ internal class PicassoPainter(
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-        (painterState as? RememberObserver)?.e()
+        (painterState as? RememberObserver)?.onForgotten()
         painterState = BitmapPainter(bitmap!!.asImageBitmap())
     }
 
@@ -105,9 +105,9 @@ internal class PicassoPainter(
     }
 
     private fun applyDrawable(drawable: Drawable) {
-        (painterState as? RememberObserver)?.e()
+        (painterState as? RememberObserver)?.onForgotten()
         val painter = DrawablePainter(drawable)
-        painter.b()
+        painter.onRemembered()
         painterState = painter
     }
 }

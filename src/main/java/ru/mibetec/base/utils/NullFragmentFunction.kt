@@ -1,6 +1,6 @@
 package ru.mibetec.base.utils
 
-import kotlin.reflect.d_2
+import kotlin.reflect.KClass as d_2
 
 /**
  * A function that ignores its argument and always returns null.

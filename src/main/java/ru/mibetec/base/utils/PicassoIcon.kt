@@ -60,11 +60,10 @@ fun BoxScope.NetworkImage(
             }
 
             Image(
-                painter = rememberPicassoPainter(
-                    picasso = picasso,
+                painter = picasso.rememberPicassoPainter(
                     key = url,
-                    getRequest = { picasso ->
-                        picasso.load(url).apply {
+                    request = {
+                        load(url).apply {
                             // Each option is applied only when given, so null arguments leave
                             // Picasso's defaults in place.
                             placeholderRes?.let { placeholder(it) }
