@@ -9,7 +9,10 @@ import backend.logInToApp
 import backend.post
 import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
+import android.widget.NumberPicker
+import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
+import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The TAKING tab's jobs through the app's screens: order offers by push (on-demand, dynamic price) accepted in their
- * popup; an order batch taken from the available list and abandoned.
+ * The TAKING tab's jobs through the app's screens: order offers by push (on-demand, dynamic price) accepted or
+ * rejected in their popup; an order batch taken from the available list and abandoned.
  */
 class TakingJobsTest : AppScreenTest() {
 
@@ -92,7 +95,23 @@ class TakingJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order accepted"))
     }
 
-    /** Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason. */
+    /** Job 30: the courier rejects an on-demand offer and confirms it; the order stays available to others. */
+    @Test
+    fun rejectAnOnDemandOffer() {
+        val (popup, pushId) = offerByPush(70002, false, null)
+        tap(popup, "Reject confirmation reject")
+        assertEquals("received", backend.offerStatus(pushId))
+
+        tap(popup, "Reject confirmation reject", 3_000)
+        assertEquals("rejected", backend.offerStatus(pushId))
+        assertEquals("available", standInOrder(70002)["status"].asString)
+        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order rejected"))
+    }
+
+    /**
+     * Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason; asked to
+     * abandon before a reason is picked, the screen asks for one and sends nothing.
+     */
     @Test
     fun takeAnOrderBatchFromTheListAndAbandonIt() {
         val main = takingTab()
@@ -106,9 +125,64 @@ class TakingJobsTest : AppScreenTest() {
 
         tap(card, "Abandon")
         tap(dialog(), "Abandon confirm", 3_000)
+        tap(card, "Abandon batch orders: 2 Orders count few", 1_000)
+        assertEquals(listOf("No reason selected message"), FirstScreen.visibleTexts(dialog()).take(1))
+        assertEquals("active", backend.orderBatchStatus(90001))
+        ShadowDialog.getLatestDialog().dismiss()
+
         tap(card, "Feeling unwell", 500)
         tap(card, "Abandon batch orders: 2 Orders count few", 3_000)
         assertEquals(listOf("Abandon success message"), FirstScreen.visibleTexts(dialog()).take(1))
         assertEquals("available", backend.orderBatchStatus(90001))
+    }
+
+    /** Job 31: a price surge in the courier's region raises their earnings; the TAKING tab tells by how much. */
+    @Test
+    fun theSurgeIndicatorShowsRaisedEarnings() {
+        backend.raiseEarningsInRegion(1, 15)
+        try {
+            val main = takingTab()
+            assertTrue(FirstScreen.visibleTexts(main.window.decorView).toString(), FirstScreen.visibleTexts(main.window.decorView).contains("Surge indicator formatter: 15"))
+        } finally {
+            backend.raiseEarningsInRegion(1, 0)
+        }
+    }
+
+    /** Job 29: the courier offered single-tap booking opens it from the list and picks until when they want a route. */
+    @Test
+    fun bookASingleTapRoute() {
+        val main = takingTab()
+        tap(main.window.decorView, "Single tap booking")
+        val panel = dialog()
+        val picker = panel.allViews().filterIsInstance<NumberPicker>().single()
+        assertEquals(5, picker.maxValue)
+        tap(panel, "Accept")
+    }
+
+    /** The activities started since the last call, as Android would open them. */
+    private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    /**
+     * Job 35: the courier shows a point's address in an external navigator, picked from the list and kept as the
+     * default; the next address opens in that navigator straight away.
+     */
+    @Test
+    fun showAnAddressInTheDefaultNavigator() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        FirstScreen.launch()
+        val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70010")).shown.window.decorView
+        startedActivities()
+        tap(card, "Pharmacy, Karol Bagh, New Delhi", 1_000)
+        dialog().findViewById<View>(R.id.leftLayout).performClick() // show the point
+        FirstScreen.settle(1_000)
+        tap(dialog(), "Waze", 1_000)
+        dialog().findViewById<View>(R.id.hint).performClick() // keep it as the default
+        FirstScreen.settle(1_000)
+        assertEquals(listOf("com.waze" to "waze://?ll=28.6519,77.1909"), startedActivities().map { it.`package` to it.dataString })
+
+        tap(card, "Rajouri Garden, New Delhi", 1_000)
+        dialog().findViewById<View>(R.id.leftLayout).performClick()
+        FirstScreen.settle(1_000)
+        assertEquals(listOf("com.waze"), startedActivities().map { it.`package` })
     }
 }

@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -263,6 +265,7 @@ public final class CourierBackend {
         route("validate-add-contract-point", true, slots::validateAddPoint);
         route("add-contract-point", true, slots::addPoint);
         route("time-slot-tags", true, slots::tags);
+        route("single-tap-booking-variants", true, this::singleTapBookingVariants);
         route("geo-keypoints", true, slots::keyPoints);
 
         // notifications and help
@@ -400,6 +403,15 @@ public final class CourierBackend {
     public void changeAddressAsClient(long orderId, long pointId, String address) {
         synchronized (store) {
             orders.changeAddressAsClient(orderId, pointId, address);
+        }
+    }
+
+    /** A price surge in the region: the earnings of its couriers are raised by [percent] (0 ends it), as their profile tells them. */
+    public void raiseEarningsInRegion(long regionId, int percent) {
+        synchronized (store) {
+            for (JsonObject courier : store.couriers) {
+                if (Store.id(courier, "region_id") == regionId) courier.addProperty("earnings_increased_percents", percent);
+            }
         }
     }
 
@@ -628,6 +640,26 @@ public final class CourierBackend {
         store.smsCodes.remove(phone);
         log("registered courier " + Store.id(courier, "courier_id") + " for +" + phone);
         return startSession(courier);
+    }
+
+    /**
+     * single-tap-booking-variants: the times until which a courier offered single-tap booking may ask for a route,
+     * each full hour of the next six in the region's time zone.
+     */
+    private JsonObject singleTapBookingVariants(Req r) throws ApiError {
+        if (!Store.flag(r.courier, "is_build_nice_route_button_available")) {
+            throw new ApiError("api_method_not_allowed");
+        }
+        ZonedDateTime hour = ZonedDateTime.now(store.zone).truncatedTo(ChronoUnit.HOURS);
+        JsonArray variants = new JsonArray();
+        for (int i = 1; i <= 6; i++) {
+            JsonObject variant = new JsonObject();
+            variant.addProperty("start_datetime", Store.API_TIME.format(hour.plusHours(i)));
+            variants.add(variant);
+        }
+        JsonObject out = new JsonObject();
+        out.add("variants", variants);
+        return out;
     }
 
     private JsonObject setWorking(Req r) throws ApiError {

@@ -1967,6 +1967,11 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleModelFragmentSubcomponentFactory::new)
         .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleConfirmFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleConfirmFragmentSubcomponentFactory::new)
         .put(com.zenberel.delivery.ui.profile.vehicle.SelectVehicleNumberFragment.class, (Provider) (Provider<AndroidInjector.Factory>) SelectVehicleNumberFragmentSubcomponentFactory::new)
+        // The navigator choice of "show on map" and of the profile's default navigator block, and the offer to keep it.
+        .put(com.zenberel.delivery.ui.navigator.SelectNavigatorFragment.class, (Provider) (Provider<AndroidInjector.Factory>) () -> instance -> arg ->
+            com.zenberel.delivery.ui.navigator.SelectNavigatorFragmentInjector.injectNavigator((com.zenberel.delivery.ui.navigator.SelectNavigatorFragment) arg, provideNavigatorProvider.get()))
+        .put(com.zenberel.delivery.ui.navigator.DefaultNavigatorProposalFragment.class, (Provider) (Provider<AndroidInjector.Factory>) () -> instance -> arg ->
+            com.zenberel.delivery.ui.navigator.DefaultNavigatorProposalFragmentInjector.injectNavigator((com.zenberel.delivery.ui.navigator.DefaultNavigatorProposalFragment) arg, provideNavigatorProvider.get()))
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
