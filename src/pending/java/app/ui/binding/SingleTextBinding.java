@@ -18,9 +18,15 @@ public final class SingleTextBinding implements ViewBinding {
 
     public final TextView labelText;
 
+    /**
+     * The same TextView again, under the name the single_text layout's other binding gave it.
+     */
+    public final TextView view;
+
     private SingleTextBinding(TextView rootView, TextView labelText) {
         this.rootView = rootView;
         this.labelText = labelText;
+        this.view = labelText;
     }
 
     @Override
