@@ -10,4 +10,10 @@ object MathUtils {
      */
     @JvmStatic
     fun roundToInt(value: Double): Int = Math.round(value).toInt()
+
+    /**
+     * Whole minutes, rounded half up, e.g. 1.5 gives "2".
+     */
+    @JvmStatic
+    fun formatMinutes(minutes: Float): String = roundToInt(minutes.toDouble()).toString()
 }

@@ -27,10 +27,19 @@ fun View.tapComposeText(text: String) = tapCompose("\"$text\"") { text in it.tex
 /** Ticks (or unticks) the first Compose checkbox or switch under this view. */
 fun View.tapComposeToggle() = tapCompose("a checkbox") { SemanticsProperties.ToggleableState in it.config }
 
-private fun View.tapCompose(what: String, matches: (SemanticsNode) -> Boolean) {
-    val node = composeNodes().firstOrNull { matches(it) && SemanticsActions.OnClick in it.config }
+/** Taps the control once it is enabled; a control still disabled after [wait] ms fails the tap. */
+private fun View.tapCompose(what: String, wait: Long = 5_000, matches: (SemanticsNode) -> Boolean) {
+    val end = System.currentTimeMillis() + wait
+    fun find() = composeNodes().firstOrNull { matches(it) && SemanticsActions.OnClick in it.config }
         ?: error("no $what among ${composeTexts()}")
-    check(SemanticsProperties.Disabled !in node.config) { "$what is disabled" }
+    var node = find()
+    while (SemanticsProperties.Disabled in node.config && System.currentTimeMillis() < end) {
+        FirstScreen.settle(250)
+        node = find()
+    }
+    check(SemanticsProperties.Disabled !in node.config) {
+        "$what is disabled; toggles: ${composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }}"
+    }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     FirstScreen.settle(500)
 }

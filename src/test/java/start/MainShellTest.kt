@@ -39,7 +39,6 @@ class MainShellTest : AppScreenTest() {
         // The button stays disabled until the courier ticks the agreement.
         assertTrue(runCatching { popup.tapComposeText("Announcement") }.isFailure)
         popup.tapComposeToggle()
-        FirstScreen.settle(1_000) // the ticked agreement enables the button once the screen has redrawn
         popup.tapComposeText("Announcement")
         FirstScreen.settle(1_000)
 

@@ -141,6 +141,14 @@ final class Orders {
         store.offers.put(pushId, offer);
         // What the offer pays, as the popup shows it.
         order.addProperty("on_demand_currency_earnings", price != null ? price : Store.str(order, "list_currency"));
+        // How the popup names each address: the point's navigation block.
+        for (JsonElement p : order.getAsJsonArray("points")) {
+            JsonObject navigation = new JsonObject();
+            navigation.addProperty("address", Store.str(p.getAsJsonObject(), "address"));
+            JsonObject components = new JsonObject();
+            components.add("point_navigation", navigation);
+            p.getAsJsonObject().add("ui_components", components);
+        }
         java.util.Map<String, String> push = new java.util.HashMap<>();
         push.put("type", dynamicPrice ? "courier_dynamic_pricing_order_popup" : "courier_on_demand_order_popup");
         push.put("push_id", String.valueOf(pushId));

@@ -1,35 +1,87 @@
 package app.ui.items
 
-import app.R
-import java.math.BigDecimal
+import util.MathUtils
+import app.res.StringResourceIds
 import org.joda.time.Seconds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.adapter.ListItem
+import ru.mibetec.base.utils.isNotZero
+import java.math.BigDecimal
 
-/**
- * The popup's payment row: the guaranteed payment, points, time to the first address and the
- * rating change; the optional parts are null when absent.
- */
+/** Delivery price and time: cash + bonus */
 data class PaymentItem(
-    val payment: CharSequence,
-    val points: CharSequence?,
-    val travelTime: CharSequence?,
-    val rating: CharSequence?
+    val moneyAmountSpec: AmountSpec?,
+    val bonusAmountSpec: AmountSpec?,
+    val timeToArriveText: CharSequence?,
+    val timeToArriveComment: CharSequence?,
+    val acceptRatingDiff: CharSequence?
 ) : ListItem() {
-    companion object {
+
+    companion object Factory {
+        @Suppress("UnnecessaryVariable")
         fun create(
-            guaranteedPaymentAmount: BigDecimal,
-            pointsAwarded: BigDecimal?,
-            travelTimeToFirstAddress: Seconds?,
-            formatUtils: CurrencyFormatUtils,
+            deliveryTotalPriceAmount: BigDecimal?,
+            bonusAmount: BigDecimal?,
+            deliveryTimeSecs: Seconds?,
+            currencyFormatUtils: CurrencyFormatUtils,
             strings: Strings,
-            rating: String?
-        ) = PaymentItem(
-            formatUtils.formatWithCurrency(guaranteedPaymentAmount),
-            pointsAwarded?.takeIf { it.signum() != 0 }?.let { strings.formatString(R.string.orderPopupPoints, it.toPlainString()) },
-            travelTimeToFirstAddress?.let { strings.formatString(R.string.orderPopupTravelTime, it.toStandardMinutes().minutes) },
-            rating
-        )
+            acceptRatingDiff: CharSequence?
+        ): PaymentItem {
+            val timeToArriveText = run {
+                if (deliveryTimeSecs != null) {
+                    // Dividing by 60f keeps fractions, so 90 seconds gives 1.5 minutes before
+                    // formatting.
+                    val minutes = deliveryTimeSecs.seconds / 60f
+                    "${MathUtils.formatMinutes(minutes)} ${strings.getString(StringResourceIds.minutesUnit)}"
+                } else {
+                    null
+                }
+            }
+            val moneyAmountSpec = run {
+                // A null or zero price produces no money entry rather than a zero amount.
+                if (deliveryTotalPriceAmount != null && deliveryTotalPriceAmount.isNotZero()) {
+                    AmountSpec(
+                        title = strings.getString(StringResourceIds.paymentAmountTitle),
+                        value = currencyFormatUtils.formatWithCurrency(deliveryTotalPriceAmount),
+                    )
+                } else {
+                    null
+                }
+            }
+            val bonusAmountSpec = run {
+                // The bonus is shown as a bare number without currency. toPlainString avoids
+                // exponent form, so 1E+3 prints as "1000". A null or zero bonus is omitted.
+                if (bonusAmount != null && bonusAmount.isNotZero()) {
+                    AmountSpec(
+                        title = strings.getString(StringResourceIds.bonusAmountTitle),
+                        value = bonusAmount.toPlainString(),
+                    )
+                } else {
+                    null
+                }
+            }
+            val timeToArriveComment = run {
+                // The comment appears only together with the time text; both are null when no
+                // delivery time is given.
+                if (timeToArriveText != null) {
+                    strings.getString(StringResourceIds.timeToArriveComment)
+                } else {
+                    null
+                }
+            }
+            return PaymentItem(
+                moneyAmountSpec = moneyAmountSpec,
+                bonusAmountSpec = bonusAmountSpec,
+                timeToArriveText = timeToArriveText,
+                timeToArriveComment = timeToArriveComment,
+                acceptRatingDiff = acceptRatingDiff,
+            )
+        }
     }
+
+    data class AmountSpec(
+        val title: CharSequence,
+        val value: CharSequence
+    )
 }

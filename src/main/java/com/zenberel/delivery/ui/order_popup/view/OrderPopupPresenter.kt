@@ -210,12 +210,12 @@ class OrderPopupPresenter(
         }
         items.add(
             PaymentItem.create(
-                guaranteedPaymentAmount = guaranteedPaymentAmount,
-                pointsAwarded = pointsAwarded,
-                travelTimeToFirstAddress =  orderPopup.travelTimeToFirstAddress,
-                formatUtils = currencyFormatUtils,
+                deliveryTotalPriceAmount = guaranteedPaymentAmount,
+                bonusAmount = pointsAwarded,
+                deliveryTimeSecs =  orderPopup.travelTimeToFirstAddress,
+                currencyFormatUtils = currencyFormatUtils,
                 strings = strings,
-                rating = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderAccept)
+                acceptRatingDiff = formatRatingChange(orderListItem.taxiModeActivityRatingChangeOrderAccept)
             )
         )
 

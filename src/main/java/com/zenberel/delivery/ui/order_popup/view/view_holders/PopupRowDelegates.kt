@@ -52,9 +52,13 @@ fun createAddressAdapterDelegate(): AdapterDelegate<List<ListItem>> =
         { inflater, parent -> PopupAddressRowBinding.inflate(inflater, parent, false) }
     ) {
         bind {
-            binding.numberText.text = item.number
-            binding.numberText.setTextColor(item.routeColor)
-            binding.addressText.text = item.address
+            binding.numberText.text = item.index.toString()
+            binding.numberText.setTextColor(item.subwayStationColor)
+            binding.addressText.text = item.addressName
+            binding.subwayIcon.setImageResource(item.subwayIcon)
+            binding.subwayText.setTextOrHide(item.subwayStationName)
+            if (item.isSubwayStationColorHighlightEnabled) binding.subwayText.setTextColor(item.subwayStationColor)
+            binding.distanceText.setTextOrHide(item.distanceString)
         }
     }
 
@@ -79,7 +83,7 @@ fun createMatterAdapterDelegate(): AdapterDelegate<List<ListItem>> =
     adapterDelegateViewBinding<MatterItem, ListItem, PopupTextRowBinding>(
         { inflater, parent -> PopupTextRowBinding.inflate(inflater, parent, false) }
     ) {
-        bind { binding.text.text = item.text }
+        bind { binding.text.text = item.matterDescription }
     }
 
 /**
@@ -97,10 +101,10 @@ fun createPaymentAdapterDelegate(): AdapterDelegate<List<ListItem>> =
         { inflater, parent -> PopupPaymentRowBinding.inflate(inflater, parent, false) }
     ) {
         bind {
-            binding.paymentText.text = item.payment
-            binding.pointsText.setTextOrHide(item.points)
-            binding.travelTimeText.setTextOrHide(item.travelTime)
-            binding.ratingText.setTextOrHide(item.rating)
+            binding.paymentText.setTextOrHide(item.moneyAmountSpec?.let { "${it.title} ${it.value}" })
+            binding.pointsText.setTextOrHide(item.bonusAmountSpec?.let { "${it.title} ${it.value}" })
+            binding.travelTimeText.setTextOrHide(item.timeToArriveText?.let { "$it ${item.timeToArriveComment}" })
+            binding.ratingText.setTextOrHide(item.acceptRatingDiff)
         }
     }
 
