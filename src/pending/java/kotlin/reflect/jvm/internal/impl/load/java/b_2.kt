@@ -13,22 +13,22 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.annotationClass
  */
 class b_2(state: JavaTypeEnhancementState) :
         AbstractAnnotationTypeQualifierResolver<AnnotationDescriptor, ClassDescriptor>(state) {
-    override fun b(
+    override fun enumArguments(
         annotation: AnnotationDescriptor,
         includeDefaults: Boolean
     ): Iterable<*>  {
         return u(annotation, includeDefaults)
     }
 
-    override fun i(annotation: AnnotationDescriptor): kotlin.reflect.jvm.internal.impl.name.FqName? {
+    override fun getFqName(annotation: AnnotationDescriptor): kotlin.reflect.jvm.internal.impl.name.FqName? {
         return v(annotation)
     }
 
-    override fun j(annotation: AnnotationDescriptor): ClassDescriptor? {
+    override fun getKey(annotation: AnnotationDescriptor): ClassDescriptor? {
         return w(annotation)
     }
 
-    override fun k(annotation: AnnotationDescriptor): Iterable<*> {
+    override fun getMetaAnnotations(annotation: AnnotationDescriptor): Iterable<*> {
         return x(annotation)
     }
 
