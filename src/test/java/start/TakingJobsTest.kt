@@ -11,6 +11,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
 import android.widget.NumberPicker
 import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.main.store.MainStore
+import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
@@ -157,6 +159,32 @@ class TakingJobsTest : AppScreenTest() {
         val picker = panel.allViews().filterIsInstance<NumberPicker>().single()
         assertEquals(5, picker.maxValue)
         tap(panel, "Accept")
+    }
+
+    /**
+     * Job 26: the service changed the order filters, so going online opens them first; the courier applies the weight
+     * filter and saves, is online then, and the heavier order is no longer offered.
+     */
+    @Test
+    fun reviewTheOrderFiltersBeforeGoingOnline() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        backend.post("set-courier-is-working", """{"is_working":false}""", appSession())
+        backend.outdateOrderFilters(1001)
+        try {
+            val main = FirstScreen.launch().started.first() as FragmentActivity
+            main.find<MainFragment>()!!.store.dispatch(MainStore.Event.WorkingClicked)
+            FirstScreen.settle(3_000)
+            val filters = dialog()
+            tap(filters, "Orders up to 3 kg", 500)
+            tap(filters, "Order filters price hint", 3_000)
+            val offered = backend.post("available-mixed-list-compact", "{}", appSession())
+            assertTrue(offered, offered.contains("70001") && !offered.contains("70002"))
+            assertTrue(backend.post("courier-profile", "{}", appSession()).contains("\"is_working\":true"))
+        } finally {
+            // The other tests of the class see every order again.
+            backend.post("set-order-filters", """{"filters":[{"id":1,"is_applied":false}]}""", appSession())
+        }
     }
 
     /** The activities started since the last call, as Android would open them. */

@@ -266,6 +266,8 @@ public final class CourierBackend {
         route("add-contract-point", true, slots::addPoint);
         route("time-slot-tags", true, slots::tags);
         route("single-tap-booking-variants", true, this::singleTapBookingVariants);
+        route("order-filters", true, this::orderFilters);
+        route("set-order-filters", true, this::setOrderFilters);
         route("geo-keypoints", true, slots::keyPoints);
 
         // notifications and help
@@ -412,6 +414,13 @@ public final class CourierBackend {
             for (JsonObject courier : store.couriers) {
                 if (Store.id(courier, "region_id") == regionId) courier.addProperty("earnings_increased_percents", percent);
             }
+        }
+    }
+
+    /** The service changes the order filters: the courier must review theirs before going online again. */
+    public void outdateOrderFilters(long courierId) {
+        synchronized (store) {
+            store.courierById(courierId).addProperty("are_order_filters_outdated", true);
         }
     }
 
@@ -662,10 +671,44 @@ public final class CourierBackend {
         return out;
     }
 
+    /** order-filters: the filters of the available list, each with whether the courier applies it and the value they set. */
+    private JsonObject orderFilters(Req r) {
+        JsonObject applied = r.courier.has("order_filters") ? r.courier.getAsJsonObject("order_filters") : new JsonObject();
+        JsonArray filters = new JsonArray();
+        for (JsonElement e : store.orderFilters) {
+            JsonObject filter = e.getAsJsonObject().deepCopy();
+            JsonObject mine = applied.getAsJsonObject(Store.str(filter, "id"));
+            filter.addProperty("is_applied", mine != null && Store.flag(mine, "is_applied"));
+            if (mine != null && Store.str(mine, "value") != null) filter.addProperty("value", Store.str(mine, "value"));
+            filters.add(filter);
+        }
+        JsonObject out = new JsonObject();
+        out.add("filters", filters);
+        return out;
+    }
+
+    /** set-order-filters: the courier's choice for each filter (is_applied, value); the filters are reviewed then. */
+    private JsonObject setOrderFilters(Req r) throws ApiError {
+        JsonObject known = new JsonObject();
+        for (JsonElement e : store.orderFilters) known.add(Store.str(e.getAsJsonObject(), "id"), e);
+        JsonObject applied = new JsonObject();
+        for (JsonElement e : r.array("filters")) {
+            JsonObject filter = e.getAsJsonObject();
+            if (!known.has(Store.str(filter, "id"))) throw ApiError.invalidParameter("filters", "invalid_value");
+            applied.add(Store.str(filter, "id"), filter);
+        }
+        r.courier.add("order_filters", applied);
+        r.courier.remove("are_order_filters_outdated");
+        return new JsonObject();
+    }
+
     private JsonObject setWorking(Req r) throws ApiError {
         boolean working = r.bool("is_working");
         if (working && !"approved".equalsIgnoreCase(Store.str(r.courier, "status"))) {
             throw new ApiError("api_method_not_allowed");
+        }
+        if (working && Store.flag(r.courier, "are_order_filters_outdated")) {
+            throw new ApiError("courier_order_filters_outdated");
         }
         r.courier.addProperty("is_working", working);
         Double lat = r.optDouble("latitude");

@@ -400,7 +400,21 @@ final class Orders {
     private boolean isOfferedTo(JsonObject order, JsonObject courier) {
         return "available".equals(Store.str(order, "status"))
                 && Store.id(order, "region_id") == Store.id(courier, "region_id")
-                && (!order.has("vehicle_type_id") || Store.id(order, "vehicle_type_id") == Store.id(courier, "vehicle_type_id"));
+                && (!order.has("vehicle_type_id") || Store.id(order, "vehicle_type_id") == Store.id(courier, "vehicle_type_id"))
+                && passesFilters(order, courier);
+    }
+
+    /** The courier's applied filters let the order through: a weight filter's value is the most kilograms it allows. */
+    private boolean passesFilters(JsonObject order, JsonObject courier) {
+        if (!courier.has("order_filters") || !order.has("total_weight")) return true;
+        for (JsonElement e : store.orderFilters) {
+            JsonObject filter = e.getAsJsonObject();
+            JsonObject mine = courier.getAsJsonObject("order_filters").getAsJsonObject(Store.str(filter, "id"));
+            if (mine == null || !Store.flag(mine, "is_applied") || !"filter_weight".equals(Store.str(filter, "type"))) continue;
+            String limit = Store.str(mine, "value") != null ? Store.str(mine, "value") : Store.str(filter, "value");
+            if (order.get("total_weight").getAsBigDecimal().compareTo(new BigDecimal(limit)) > 0) return false;
+        }
+        return true;
     }
 
     /** A completed order's invoice: a one-page PDF with the order's number, price and finish time. */

@@ -54,6 +54,8 @@ final class Store {
     /** The taxi mode heatmaps of the regions: demand (region_id, h3_index, type) and price surge (region_id, h3_index, coefficient). */
     final JsonArray demandHexagons;
     final JsonArray priceSurgeHexagons;
+    /** The filters of the available list that couriers may apply (id, type, name, value: the limit it sets). */
+    final JsonArray orderFilters;
     final JsonObject newCourier;
     final List<JsonObject> couriers = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
@@ -108,6 +110,7 @@ final class Store {
         timeslotTags = seed.has("time_slot_tags") ? seed.getAsJsonArray("time_slot_tags") : new JsonArray();
         demandHexagons = seed.has("demand_hexagons") ? seed.getAsJsonArray("demand_hexagons") : new JsonArray();
         priceSurgeHexagons = seed.has("price_surge_hexagons") ? seed.getAsJsonArray("price_surge_hexagons") : new JsonArray();
+        orderFilters = seed.has("order_filters") ? seed.getAsJsonArray("order_filters") : new JsonArray();
         newCourier = seed.getAsJsonObject("new_courier");
         newCourier.remove("_about");
         help = seed.getAsJsonObject("help");
