@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import com.zenberel.delivery.R
+import ru.mibetec.ui.address_selection.SelectAddressFragment
 
 /** The first fragment of type F in the activity, searched through the child fragments too. */
 inline fun <reified F : Fragment> FragmentActivity.find(): F? = F::class.java.cast(findFragment(supportFragmentManager.fragments) { it is F })
@@ -47,4 +50,15 @@ fun <A : Activity> open(type: Class<A>, intent: Intent): A = Robolectric.buildAc
 fun closeActivities() {
     opened.forEach { it.pause().stop().destroy() }
     opened.clear()
+}
+
+/** In the address choice that this activity shows, the courier types [typed], picks the suggestion [suggestion] if given, and confirms. */
+fun FragmentActivity.pickAddress(typed: String, suggestion: String?) {
+    val addresses = find<SelectAddressFragment>()!!.requireView()
+    addresses.findViewById<EditText>(R.id.searchInput).setText(typed)
+    FirstScreen.settle(2_000)
+    suggestion?.let { addresses.tapText(it) }
+    FirstScreen.settle(1_000)
+    addresses.findViewById<View>(R.id.confirmButton).performClick()
+    FirstScreen.settle(2_000)
 }

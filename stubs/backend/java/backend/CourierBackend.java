@@ -234,6 +234,7 @@ public final class CourierBackend {
         route("validate-edit-order", true, orders::validateEdit);
         route("edit-order", true, orders::edit);
         route("geo-suggestions", false, orders::suggestions); // the suggestions service (client config suggestions_api_url) is called without a session
+        route("geocode", false, orders::geocode); // the geocoder service (client config geocoder_api_url), without a session too
         route("request-order-abandon", true, orders::requestAbandon);
         route("abandoning-order-conditions", true, orders::abandonConditions);
         route("order-abandon-reasons", true, orders::abandonReasons);

@@ -1046,4 +1046,30 @@ final class Orders {
         out.add("suggestions", found);
         return out;
     }
+
+    /**
+     * The place of the address book that the address names (the app puts its region's name before
+     * it): the longest formatted address the query holds. None: no geo_point.
+     */
+    JsonObject geocode(Req r) throws ApiError {
+        String query = r.str("address").toLowerCase(java.util.Locale.ROOT);
+        JsonObject best = null;
+        for (JsonElement e : store.addresses) {
+            String address = Store.str(e.getAsJsonObject(), "formatted_address");
+            if (query.contains(address.toLowerCase(java.util.Locale.ROOT))
+                    && (best == null || address.length() > Store.str(best, "formatted_address").length())) {
+                best = e.getAsJsonObject();
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (best != null) {
+            JsonObject point = new JsonObject();
+            point.add("latitude", best.get("latitude"));
+            point.add("longitude", best.get("longitude"));
+            point.add("address", best.get("formatted_address"));
+            point.add("formatted_address", best.get("formatted_address"));
+            out.add("geo_point", point);
+        }
+        return out;
+    }
 }

@@ -2,7 +2,6 @@ package ru.mibetec.ui.edit_order
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.logInToApp
@@ -16,12 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.mibetec.ui.address_selection.SelectAddressFragment
 import start.AppScreenTest
 import start.AppStartTest
 import start.FirstScreen
 import start.appSession
 import start.find
+import start.pickAddress
 import start.standInOrder
 import start.tapText
 import start.texts
@@ -58,13 +57,7 @@ class EditOrderTest : AppScreenTest() {
     private fun changeLastAddress(edit: Activity, typed: String, suggestion: String?) {
         lastAddressRow(edit).tapText("Change address")
         FirstScreen.settle(2_000)
-        val addresses = (edit as FragmentActivity).find<SelectAddressFragment>()!!.requireView()
-        addresses.findViewById<EditText>(R.id.searchInput).setText(typed)
-        FirstScreen.settle(2_000)
-        suggestion?.let { addresses.tapText(it) }
-        FirstScreen.settle(1_000)
-        addresses.findViewById<View>(R.id.confirmButton).performClick()
-        FirstScreen.settle(2_000)
+        (edit as FragmentActivity).pickAddress(typed, suggestion)
         edit.window.decorView.tapText("Save")
         FirstScreen.settle(3_000)
     }

@@ -6,14 +6,13 @@ import com.zenberel.delivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import ru.mibetec.ui.address_selection.SelectAddressFragment
 import ru.mibetec.ui.checkin_issues.reportIssue
 import start.AppScreenTest
 import start.FirstScreen
 import start.arriveAtFirstPoint
 import start.find
+import start.pickAddress
 import start.standInOrder
-import start.tapText
 
 /** Job 45's return option: a failed delivery for an issue with return fields asks where the parcel goes back. */
 class ReturnOptionsTest : AppScreenTest() {
@@ -26,13 +25,7 @@ class ReturnOptionsTest : AppScreenTest() {
         fun form() = issues.find<EvvoToFragment>()!!.requireView()
         form().findViewById<View>(R.id.editText).performClick()
         FirstScreen.settle(2_000)
-        val addresses = issues.find<SelectAddressFragment>()!!.requireView()
-        addresses.findViewById<EditText>(R.id.searchInput).setText("sarojini")
-        FirstScreen.settle(2_000)
-        addresses.tapText("Sarojini Nagar Market")
-        FirstScreen.settle(1_000)
-        addresses.findViewById<View>(R.id.confirmButton).performClick()
-        FirstScreen.settle(2_000)
+        issues.pickAddress("sarojini", "Sarojini Nagar Market")
 
         assertEquals("Sarojini Nagar Market, New Delhi", form().findViewById<EditText>(R.id.editText).text.toString())
         assertFalse(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)

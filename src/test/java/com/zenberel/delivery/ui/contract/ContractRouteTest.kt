@@ -3,7 +3,9 @@ package com.zenberel.delivery.ui.contract
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import com.zenberel.delivery.ui.contract.add_contract_point.AddContractPointFragment
 import com.zenberel.delivery.ui.contract.details.RouteDetailsFragment
+import com.zenberel.delivery.ui.profile.takePhotoWithTheAppsCamera
 import com.zenberel.delivery.ui.contract.home.RouteHomeFragment
 import com.zenberel.delivery.ui.contract.manualassign.ManualAssignFragment
 import com.zenberel.delivery.ui.main.MainActivity
@@ -19,10 +21,14 @@ import backend.logInToApp
 import backend.post
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
 import android.os.Looper
+import android.Manifest
 import android.view.View
 import java.time.Duration
 import resources.R
@@ -30,7 +36,10 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.SessionStores
 import start.AppScreenTest
 import start.AppStartTest
+import start.FirstScreen
+import start.reportLocation
 import start.find
+import start.pickAddress
 import start.open
 import start.tapText
 import start.texts
@@ -41,10 +50,20 @@ import start.texts
  */
 class ContractRouteTest : AppScreenTest() {
 
-    /** The seeded courier books tomorrow morning's timeslot at the stand-in. */
-    private fun bookTimeslot() {
+    /** The seeded courier books a timeslot (tomorrow morning's unless told) at the stand-in. */
+    private fun bookTimeslot(slotId: Long = 9001) {
         backend.logIn(app, AppStartTest.COURIER_PHONE)
-        backend.post("book-time-slot", """{"time_slot_ids":[9001],"started_location_id":31}""", session())
+        backend.post("book-time-slot", """{"time_slot_ids":[$slotId],"started_location_id":31}""", session())
+    }
+
+    /** The contracts a test left active are abandoned at the stand-in: the route tab of the next test shows the courier's earliest one. */
+    @After
+    fun abandonActiveContracts() {
+        backend.logIn(app, AppStartTest.COURIER_PHONE)
+        while (true) {
+            val contract = JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"]?.takeIf { it.isJsonObject } ?: return
+            backend.post("abandon-contract", """{"contract_id":${contract.asJsonObject["time_slot_contract_id"]}}""", session())
+        }
     }
 
     /** The courier's session of the app. */
@@ -138,5 +157,47 @@ class ContractRouteTest : AppScreenTest() {
 
         popup.tapText(activity.getString(com.zenberel.delivery.R.string.f_search_couriers_open_timeslots))
         assertEquals(MainPath.Timeslots(TimeslotsPath.Root).link, shadowOf(activity).nextStartedActivity.getStringExtra("INTENT_PARAM_INITIAL_PATH"))
+    }
+
+    /** The route of the timeslot whose points the courier adds (its contract the only active one), on the address choice of a new point. */
+    private fun addAPoint(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        bookTimeslot(9007)
+        val activity = openRoute()
+        activity.routeEnd().tapText("Add a point")
+        reportLocation(28.6315, 77.2167)
+        return activity
+    }
+
+    /** The points of the courier's active contract at the stand-in. */
+    private fun routePoints() =
+        JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
+
+    // Job 60: in a timeslot whose points the courier adds, the empty route offers to add one; the address picked
+    // in the address choice is checked by the stand-in, and the photo of the place, taken with the app's camera, adds it.
+    @Test
+    fun aPointPickedInTheAddressChoiceJoinsTheRoute() {
+        val activity = addAPoint()
+        activity.pickAddress("green", "Green Park Market")
+
+        val point = activity.find<AddContractPointFragment>()!!.requireView()
+        assertTrue(point.texts().toString(), "Add contract point confirmation: Green Park Market, New Delhi" in point.texts())
+        point.tapText("Add contract point confirm")
+        takePhotoWithTheAppsCamera(activity)
+        FirstScreen.settle(2_000)
+        assertTrue(point.texts().toString(), "Add contract point added" in point.texts())
+        assertEquals(listOf("Green Park Market, New Delhi"), routePoints().map { it.asJsonObject["address"].asString })
+    }
+
+    /** An address that can't be found is refused before the photo: the point page shows the error, and the route keeps no point. */
+    @Test
+    fun anAddressThatCannotBeFoundAddsNoPoint() {
+        val activity = addAPoint()
+        activity.pickAddress("Moon Base One", null)
+
+        val point = activity.find<AddContractPointFragment>()!!.requireView()
+        assertTrue(point.texts().toString(), "Generic error" in point.texts() && "Add contract point close" in point.texts())
+        assertEquals(0, routePoints().size())
     }
 }

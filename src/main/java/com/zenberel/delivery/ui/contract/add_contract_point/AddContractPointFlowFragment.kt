@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import moxy.ktx.MoxyKtxDelegate
-import app.res.ResourceIds
+import ru.mibetec.base.ui.R
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.databinding.TrivialFlowFragmentBinding
 import ru.mibetec.base.utils.hideKeyboard
@@ -29,7 +29,7 @@ class AddContractPointFlowFragment :
         AddContractPointFlowPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() as AddContractPointFlowPresenter }
 
-    override val containerId: Int = ResourceIds.flowContainer
+    override val containerId: Int = R.id.container
 
     override fun hideKeyboard() {
         // Does nothing when there is no view, for example before onCreateView or after
