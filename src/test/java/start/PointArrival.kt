@@ -62,6 +62,23 @@ fun arriveAtFirstPoint(orderId: String, latitude: Double, longitude: Double, sta
     return card
 }
 
+/**
+ * On the card that [arriveAtFirstPoint] left open, the courier finishes the first point with a simple check-in while the
+ * stand-in can't be reached; then the stand-in is back. Returns what the check-in dialog showed.
+ */
+fun checkInWhileTheStandInIsDown(card: Activity): List<String> {
+    card.window.decorView.tapText("Finish address at position: 2")
+    FirstScreen.settle(2_000)
+    val backend = AppScreenTest.backend
+    val port = backend.port()
+    backend.stop()
+    ShadowDialog.getLatestDialog().window!!.decorView.tapText("Check in method title simple")
+    FirstScreen.settle(3_000)
+    val shown = FirstScreen.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+    backend.start(port)
+    return shown
+}
+
 /** The order as the stand-in keeps it, read as the logged-in courier. */
 fun standInOrder(orderId: Long): JsonObject =
     JsonParser.parseString(AppScreenTest.backend.post("order", """{"order_id":$orderId}""", appSession())).asJsonObject["order"].asJsonObject

@@ -76,15 +76,7 @@ class PointCheckInJobsTest : AppScreenTest() {
     @Test
     fun aCheckInMadeOfflineIsSentWhenTheNetworkIsBack() {
         val card = arriveAtFirstPoint("70010", 28.6519, 77.1909)
-        card.window.decorView.tapText("Finish address at position: 2")
-        FirstScreen.settle(2_000)
-        val port = backend.port()
-        backend.stop()
-        ShadowDialog.getLatestDialog().window!!.decorView.tapText("Check in method title simple")
-        FirstScreen.settle(3_000)
-        assertTrue(FirstScreen.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Check in queued message"))
-
-        backend.start(port)
+        assertTrue(checkInWhileTheStandInIsDown(card).contains("Check in queued message"))
         assertFalse(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
