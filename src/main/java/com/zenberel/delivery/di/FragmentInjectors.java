@@ -259,6 +259,10 @@ import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Flow
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2FormSource;
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent17;
 import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent18;
+import com.zenberel.delivery.ui.authorization.registration_v2.RegistrationV2Subcomponent19;
+import com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial.DorreNiaVideoFragment;
+import com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial.DorreNiaVideoPresenterFactory;
+import com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial.TutorialVideoPresenterFactory;
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment;
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepPresentationModule;
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepPresenterFactory;
@@ -1621,6 +1625,8 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   private Provider<RegistrationV2PhotoStepFragmentSubcomponentFactory> registrationV2PhotoStepFragmentSubcomponentFactoryProvider;
 
+  private Provider<DorreNiaVideoFragmentSubcomponentFactory> dorreNiaVideoFragmentSubcomponentFactoryProvider;
+
   private Provider<EditOrderFragmentSubcomponentFactory> editOrderFragmentSubcomponentFactoryProvider;
 
   private Provider<SimpleSelectAddressFlowFragmentSubcomponentFactory> simpleSelectAddressFlowFragmentSubcomponentFactoryProvider;
@@ -1928,6 +1934,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(DateTimeIntervalPickerFragment.class, (Provider) dateTimeIntervalPickerFragmentSubcomponentFactoryProvider)
         .put(RegistrationV2FlowFragment.class, (Provider) registrationV2FlowFragmentSubcomponentFactoryProvider)
         .put(RegistrationV2PhotoStepFragment.class, (Provider) registrationV2PhotoStepFragmentSubcomponentFactoryProvider)
+        .put(DorreNiaVideoFragment.class, (Provider) dorreNiaVideoFragmentSubcomponentFactoryProvider)
         .put(EditOrderFragment.class, (Provider) editOrderFragmentSubcomponentFactoryProvider)
         .put(SimpleSelectAddressFlowFragment.class, (Provider) simpleSelectAddressFlowFragmentSubcomponentFactoryProvider)
         .put(SelectAddressFragment.class, (Provider) selectAddressFragmentSubcomponentFactoryProvider)
@@ -3123,6 +3130,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public RegistrationV2PhotoStepFragmentSubcomponentFactory get() {
         return new RegistrationV2PhotoStepFragmentSubcomponentFactory();
+      }
+    };
+    this.dorreNiaVideoFragmentSubcomponentFactoryProvider = new Provider<DorreNiaVideoFragmentSubcomponentFactory>() {
+      @Override
+      public DorreNiaVideoFragmentSubcomponentFactory get() {
+        return new DorreNiaVideoFragmentSubcomponentFactory();
       }
     };
     this.editOrderFragmentSubcomponentFactoryProvider = new Provider<EditOrderFragmentSubcomponentFactory>() {
@@ -6957,6 +6970,30 @@ public final class FragmentInjectors implements ApplicationComponent {
       RegistrationV2PhotoStepFragment instance = (RegistrationV2PhotoStepFragment) arg0;
       instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
       instance.presenterProvider = RegistrationV2PhotoStepPresenterFactory.create(new RegistrationV2PhotoStepPresentationModule(), InstanceFactory.create(instance), FragmentInjectors.this.provideRegistrationFormManagerProvider, FragmentInjectors.this.provideRegistrationTutorialProvider, FragmentInjectors.this.provideStringsProvider);
+    }
+  }
+
+  /**
+   * LoginInjectorModule: DorreNiaVideoFragment, the registration's video tutorial.
+   */
+  private final class DorreNiaVideoFragmentSubcomponentFactory implements RegistrationV2Subcomponent19.RegistrationV2Subcomponent19Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DorreNiaVideoFragmentSubcomponentImpl((DorreNiaVideoFragment) arg0);
+    }
+  }
+
+  private final class DorreNiaVideoFragmentSubcomponentImpl implements RegistrationV2Subcomponent19 {
+    private DorreNiaVideoFragmentSubcomponentImpl(DorreNiaVideoFragment arg0) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      DorreNiaVideoFragment instance = (DorreNiaVideoFragment) arg0;
+      instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
+      DorreNiaVideoPresenterFactory module = new DorreNiaVideoPresenterFactory();
+      instance.presenterProvider = TutorialVideoPresenterFactory.create(module, InstanceFactory.create(instance), FragmentInjectors.this.provideRegistrationTutorialProvider, FragmentInjectors.this.provideUserAgentProvider, FragmentMediatorFactory.create(module, InstanceFactory.create(instance)), FragmentInjectors.this.provideStringsProvider);
     }
   }
 

@@ -8,15 +8,16 @@ import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.Re
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.file.RegistrationV2FileStepFactory
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.PhotoStepDescriptor
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.RegionStepFactory
+import com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial.DorreNiaVideoScreen
 import com.zenberel.delivery.ui.authorization.verify.RetryVerifyPhoneFlowScreen
-import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreenContract
 import ru.mibetec.model.shared.registration.VerificationSpec
 
 /**
  * The screens of registration V2 (RegistrationV2FlowPresenter): one per step kind, keyed by the
  * step's index (fields: getStepTitle, region: getStepDescription, sized photo: getStepHint, file:
  * getStepError), the phone number screen for a phone that is registered already
- * (getSubmitAction), the country choice on close (loadForm) and a repeated phone verification.
+ * (getSubmitAction), the video tutorial that a step's tutorial button opens (loadForm, through the
+ * flow's onClose) and a repeated phone verification.
  */
 class RegistrationV2ScreenFactory : RegistrationV2FormSource {
 
@@ -30,7 +31,7 @@ class RegistrationV2ScreenFactory : RegistrationV2FormSource {
 
     override fun getSubmitAction(): Screen = NumberFragmentFactory(RegistrationForm.Version.V2, false)
 
-    override fun loadForm(): Screen = SelectCountryFlowScreenContract()
+    override fun loadForm(): Screen = DorreNiaVideoScreen()
 
     override fun requestVerification(
         version: RegistrationForm.Version,

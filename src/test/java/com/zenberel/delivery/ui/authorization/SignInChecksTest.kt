@@ -7,24 +7,18 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import backend.idleMainLooperUntil
 import backend.post
 import com.zenberel.delivery.DApplication
-import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
-import com.zenberel.delivery.ui.authorization.SignInTest.Companion.row
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.enterCode
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.phoneStep
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.requestCode
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.shownFragment
-import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
-import com.zenberel.delivery.ui.authorization.number.NumberFragment
-import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
 import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.camera.SelectImageUtils
 import com.zenberel.delivery.ui.captcha.CaptchaDialogFragment
-import com.zenberel.delivery.ui.country.language.SelectLanguageFragment
 import com.zenberel.delivery.ui.main.MainActivity
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -44,15 +38,7 @@ import start.tapComposeText
 class SignInChecksTest : AppScreenTest() {
 
     /** A fresh install in English: the phone step sends the number. */
-    private fun sendPhone(phone: String): Activity {
-        val activity = FirstScreen.launch().shown
-        activity.shownFragment(SelectLanguageFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).row("English").tap()
-        activity.findViewById<View>(R.id.confirmButton).tap()
-        activity.awaitFragment(NumberFragment::class.java)
-        activity.findViewById<EditText>(R.id.phoneEditText).setText(phone.removePrefix("91"))
-        activity.findViewById<View>(R.id.nextStepButton).tap()
-        return activity
-    }
+    private fun sendPhone(phone: String): Activity = phoneStep().also { requestCode(it, phone.removePrefix("91")) }
 
     private fun webViewIn(view: View): WebView? = when (view) {
         is WebView -> view
@@ -88,9 +74,7 @@ class SignInChecksTest : AppScreenTest() {
         val phone = "919800000024"
         val activity = sendPhone(phone)
         activity.awaitFragment(VerifyFragment::class.java)
-        val keyboard = activity.findViewById<VerifyCodeView>(R.id.verifyCodeView).onCreateInputConnection(EditorInfo())
-        backend.lastCode(phone)!!.forEach { keyboard.commitText(it.toString(), 1) }
-        activity.shownFragment(VerifyFragment::class.java)!!.requireView().findViewById<View>(R.id.nextStepButton).tap()
+        enterCode(activity, backend.lastCode(phone)!!)
 
         val upload = activity.awaitFragment(SecuritySelfieUploadFragment::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

@@ -69,34 +69,51 @@ class SignInTest : AppScreenTest() {
             performClick()
             FirstScreen.settle(1_500)
         }
-    }
 
-    /** The language list of a fresh install: the courier taps a language and confirms it. */
-    private fun chooseLanguage(activity: Activity, name: String) {
-        val languages = activity.shownFragment(SelectLanguageFragment::class.java)!!.requireView()
-            .findViewById<RecyclerView>(R.id.recyclerView)
-        languages.row(name).tap()
-        activity.findViewById<View>(R.id.confirmButton).tap()
-    }
+        /** The language list of a fresh install: the courier taps a language and confirms it. */
+        fun chooseLanguage(activity: Activity, name: String) {
+            val languages = activity.shownFragment(SelectLanguageFragment::class.java)!!.requireView()
+                .findViewById<RecyclerView>(R.id.recyclerView)
+            languages.row(name).tap()
+            activity.findViewById<View>(R.id.confirmButton).tap()
+        }
 
-    private fun phoneStep(): Activity {
-        val activity = FirstScreen.launch().shown
-        chooseLanguage(activity, "English")
-        activity.awaitFragment(NumberFragment::class.java)
-        return activity
-    }
+        /** A fresh install in English, on the phone number step. */
+        fun phoneStep(): Activity {
+            val activity = FirstScreen.launch().shown
+            chooseLanguage(activity, "English")
+            activity.awaitFragment(NumberFragment::class.java)
+            return activity
+        }
 
-    private fun requestCode(activity: Activity, phone: String) {
-        activity.findViewById<EditText>(R.id.phoneEditText).setText(phone)
-        activity.findViewById<View>(R.id.nextStepButton).tap()
-    }
+        fun requestCode(activity: Activity, phone: String) {
+            activity.findViewById<EditText>(R.id.phoneEditText).setText(phone)
+            activity.findViewById<View>(R.id.nextStepButton).tap()
+        }
 
-    private fun enterCode(activity: Activity, code: String) {
-        val codeView = activity.findViewById<VerifyCodeView>(R.id.verifyCodeView)
-        codeView.code = ""
-        val keyboard = codeView.onCreateInputConnection(EditorInfo())
-        code.forEach { keyboard.commitText(it.toString(), 1) }
-        activity.shownFragment(VerifyFragment::class.java)!!.requireView().findViewById<View>(R.id.nextStepButton).tap()
+        fun enterCode(activity: Activity, code: String) {
+            val codeView = activity.findViewById<VerifyCodeView>(R.id.verifyCodeView)
+            codeView.code = ""
+            val keyboard = codeView.onCreateInputConnection(EditorInfo())
+            code.forEach { keyboard.commitText(it.toString(), 1) }
+            activity.shownFragment(VerifyFragment::class.java)!!.requireView().findViewById<View>(R.id.nextStepButton).tap()
+        }
+
+        /** A phone that no courier has signs in: the registration form opens on its region step. */
+        fun regionStepOfNewPhone(phone: String): Activity {
+            val activity = phoneStep()
+            requestCode(activity, phone.removePrefix("91"))
+            activity.awaitFragment(VerifyFragment::class.java)
+            enterCode(activity, AppScreenTest.backend.lastCode(phone)!!)
+            return activity
+        }
+
+        /** The region step takes the region and goes on. */
+        fun chooseRegion(activity: Activity, region: String) {
+            val regionStep = activity.awaitFragment(RegistrationV2RegionStepFragment::class.java).requireView()
+            regionStep.findViewById<RecyclerView>(R.id.recyclerView).row(region).tap()
+            regionStep.findViewById<View>(R.id.bFilterMyOrders).tap()
+        }
     }
 
     /** Job 2: the chosen language is kept and the sign-in goes on to the phone number. */
@@ -143,14 +160,8 @@ class SignInTest : AppScreenTest() {
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
-        val activity = phoneStep()
-        requestCode(activity, phone.removePrefix("91"))
-        activity.awaitFragment(VerifyFragment::class.java)
-        enterCode(activity, backend.lastCode(phone)!!)
-
-        val region = activity.awaitFragment(RegistrationV2RegionStepFragment::class.java).requireView()
-        region.findViewById<RecyclerView>(R.id.recyclerView).row("Mumbai").tap()
-        region.findViewById<View>(R.id.bFilterMyOrders).tap()
+        val activity = regionStepOfNewPhone(phone)
+        chooseRegion(activity, "Mumbai")
 
         val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
         fields.tapText("Scooter")

@@ -42,7 +42,7 @@ class DorreNiaVideoPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        Analytics.trackEvent(DorreNiaVideoOpenedEvent)
+        Analytics.trackEvent(DorreNiaVideoOpenedEvent.INSTANCE)
     }
 
     fun onBuffering(position: Long) {
@@ -60,7 +60,7 @@ class DorreNiaVideoPresenter(
         Log.v("PlayerState","complete ${position}")
 
         state = state.finish(position)
-        Analytics.trackEvent(DorreNiaVideoCompletedEvent)
+        Analytics.trackEvent(DorreNiaVideoCompletedEvent.INSTANCE)
     }
 
     fun onError(position: Long) {
@@ -78,7 +78,7 @@ class DorreNiaVideoPresenter(
 
         // Reported once, when playback passes the first quarter of the video
         if (position > duration / 4 && !quarterWatchedSent) {
-            Analytics.trackEvent(DorreNiaVideoFirstQuartile)
+            Analytics.trackEvent(DorreNiaVideoFirstQuartile.INSTANCE)
             quarterWatchedSent = true
         }
     }
@@ -93,8 +93,8 @@ class DorreNiaVideoPresenter(
 
     fun showVideo() {
         viewState.initializeVideo(
-            videoUri = dorreNiaProvider.tutorialUri!!,
-            userAgent = userAgent.userAgent
+            dorreNiaProvider.tutorialUri!!,
+            userAgent.userAgent
         )
     }
 

@@ -1,0 +1,94 @@
+package start
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import backend.CourierBackend
+import backend.idleMainLooperUntil
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import com.zenberel.delivery.DApplication
+import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.COURIER_PHONE
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.chooseRegion
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.enterCode
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.phoneStep
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.regionStepOfNewPhone
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.requestCode
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
+import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsFragment
+import com.zenberel.delivery.ui.authorization.number.NumberFragment
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepFragment
+import com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial.DorreNiaVideoFragment
+import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+
+/** Sign-in jobs of a server that asks couriers for their marketing consent: the consent (job 7) and the registration's video tutorial (job 10). */
+class AuthJobsTest : AppScreenTest() {
+
+    companion object {
+        /** This class's stand-in has the server config's marketing consent flag on. */
+        @BeforeClass
+        @JvmStatic
+        fun askForMarketingConsent() {
+            AppScreenTest.backend.stop()
+            val seed = CourierBackend::class.java.getResourceAsStream("/backend/seed.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+            seed["config"].asJsonObject.addProperty("is_asking_courier_agree_to_receive_marketing_notifications_enabled", true)
+            AppScreenTest.backend = CourierBackend(seed.toString().byteInputStream()).start(0)
+            System.setProperty(StartApplication.PROPERTY_API, AppScreenTest.backend.url().removeSuffix("/"))
+        }
+    }
+
+    /** Job 7: the phone step links to the marketing settings; the courier declines the notifications there and logs in, and the server keeps the answer. */
+    @Test
+    fun marketingNotificationsAreDeclinedAtSignIn() {
+        val activity = phoneStep()
+        val note = activity.findViewById<TextView>(R.id.noteText)
+        assertTrue(note.isShown)
+        (note.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(note) }
+
+        val settings = activity.awaitFragment(MarketingSettingsFragment::class.java).requireView()
+        val consent = settings.findViewById<CheckBox>(R.id.checkBox)
+        // A courier who hasn't answered counts as agreed.
+        assertTrue(consent.isChecked)
+        consent.tap()
+        settings.findViewById<View>(R.id.actionButton).tap()
+
+        activity.awaitFragment(NumberFragment::class.java)
+        requestCode(activity, COURIER_PHONE.removePrefix("91"))
+        activity.awaitFragment(VerifyFragment::class.java)
+        enterCode(activity, backend.lastCode(COURIER_PHONE)!!)
+        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
+        assertFalse(DApplication.getInstance().courierProvider.courier!!.entity.isAgreedToReceiveMarketingNotifications)
+    }
+
+    /** Job 10: a registration step's video tutorial button plays the client config's tutorial video; its close button goes back to the step. */
+    @Test
+    fun registrationVideoTutorialIsShown() {
+        val activity = regionStepOfNewPhone("919800000078")
+        // The tutorial is a Remote Config experiment; Remote Config has no server here, so the test turns it on where the app reads it.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("is_registration_video_tutorial_enabled" to true))
+        try {
+            chooseRegion(activity, "Mumbai")
+            val step = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
+            step.findViewById<TextView>(R.id.videoTutorialButton).tap()
+
+            val video = activity.awaitFragment(DorreNiaVideoFragment::class.java).requireView()
+            val player = video.findViewById<PlayerView>(R.id.playerView).player!!
+            assertEquals("http://127.0.0.1/help/registration-tutorial.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            video.findViewById<View>(R.id.closeButton).tap()
+            activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java)
+        } finally {
+            remoteConfig.setDefaultsAsync(mapOf("is_new_registration_enabled" to false))
+        }
+    }
+}
