@@ -1,6 +1,9 @@
 package start
 
+import androidx.work.WorkManager
 import backend.logInToApp
+import com.zenberel.delivery.di.WorkerFactoryModule
+import com.zenberel.utils.watchdogs.DiskUsageWatchdogWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,5 +36,15 @@ class AppStartTest : AppScreenTest() {
         assertTrue(screen.below.first().startsWith("com.zenberel.delivery.ui.main.MainActivity > com.zenberel.delivery.ui.main.view.MainFragment"))
         assertTrue(screen.below.first().contains("com.zenberel.delivery.ui.taking.home.TakingHomeFragment"))
         assertEquals("ru.mibetec.ui.announcement.AnnouncementActivity", screen.activity)
+    }
+
+    @Test
+    fun workersAreScheduledThroughTheAppsWorkerFactory() {
+        FirstScreen.launch()
+        // WorkManager starts with DApplication's configuration (Configuration.Provider): its WorkerFactory is WorkerFactoryModule's.
+        val workManager = WorkManager.getInstance(app)
+        assertEquals(WorkerFactoryModule::class.java, workManager.configuration.workerFactory.javaClass.enclosingClass)
+        // The start scheduled the disk usage watchdog with it.
+        assertTrue(workManager.getWorkInfosByTag(DiskUsageWatchdogWorker::class.java.name).get().isNotEmpty())
     }
 }
