@@ -23,6 +23,7 @@ import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
 import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsFragment
 import com.zenberel.delivery.ui.authorization.number.NumberFragment
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepFragment
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment
 import com.zenberel.delivery.ui.authorization.registration_v2.video_tutorial.DorreNiaVideoFragment
 import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import org.junit.Assert.assertEquals
@@ -86,7 +87,12 @@ class AuthJobsTest : AppScreenTest() {
             val player = video.findViewById<PlayerView>(R.id.playerView).player!!
             assertEquals("http://127.0.0.1/help/registration-tutorial.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
             video.findViewById<View>(R.id.closeButton).tap()
-            activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java)
+            val back = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
+            // The steps after the one it was opened from offer the tutorial no more.
+            back.tapText("Scooter")
+            back.findViewById<View>(R.id.actionButton).tap()
+            val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java).requireView()
+            assertFalse(photoStep.findViewById<View>(R.id.videoTutorialButton).isShown)
         } finally {
             remoteConfig.setDefaultsAsync(mapOf("is_new_registration_enabled" to false))
         }

@@ -25,6 +25,7 @@ import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.country.language.SelectLanguageFragment
 import com.zenberel.delivery.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -152,6 +153,8 @@ class SignInTest : AppScreenTest() {
         enterCode(activity, code)
         idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
         assertEquals(1001, DApplication.getInstance().courierProvider.courier!!.entity.id)
+        // This server doesn't ask for the marketing consent (the seed's config), so the log-in gives none.
+        assertFalse(DApplication.getInstance().courierProvider.courier!!.entity.isAgreedToReceiveMarketingNotifications)
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
