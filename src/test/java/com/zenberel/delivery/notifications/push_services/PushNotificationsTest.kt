@@ -9,11 +9,26 @@ import com.zenberel.delivery.notifications.display.NotificationDisplay
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.zenberel.delivery.ui.notification_details.view.NotificationDetailsFragment
+import com.zenberel.delivery.ui.order_batch.OrderBatchDetailsActivity
+import com.zenberel.delivery.ui.orders.DeferredRatingChangeDialogFragment
+import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoFragment
+import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment
+import com.zenberel.delivery.ui.waiting_page.WaitingPageActivity
+import com.zenberel.delivery.ui.waiting_page.WaitingPageJobTest
+import registration.requisites.IndianRequisites
 import start.AppScreenTest
+import start.FirstScreen
+import start.composeTexts
+import start.find
+import start.texts
 import start.AppStartTest
 
 // Pushes as the push server delivers them to the app's FirebaseNotificationService: each shows a notification whose tap
@@ -36,6 +51,14 @@ class PushNotificationsTest : AppScreenTest() {
 
     private fun tapIntent(index: Int): Intent = shadowOf(shown()[index].contentIntent).savedIntent
 
+    /** Delivers the push, then taps the notification it shows in the tray: the screen of its intent starts, as Android starts it. */
+    private fun pushAndTap(vararg data: Pair<String, String>): FragmentActivity {
+        val index = push(*data)
+        idleMainLooperUntil { shown().size > index }
+        // The tapped screen itself: the main screen may start its own popups (an announcement) above it.
+        return FirstScreen.launch(tapIntent(index), settleMillis = 3_000).started.first() as FragmentActivity
+    }
+
     @Test
     fun aPushOpensTheScreenItIsAbout() {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
@@ -55,5 +78,50 @@ class PushNotificationsTest : AppScreenTest() {
         val third = push("type" to "courier_payout_transaction_changed")
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(third, shown().size)
+    }
+
+    /** Job 102 (and 55 from the tray): pushes about a batch, a timeslot, the profile, a personal message and a rating change open their screens. */
+    @Test
+    fun aTappedPushOpensItsScreen() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+
+        // First, while no main screen is up to tell it at once (it does so over any screen of the app).
+        val rating = pushAndTap("type" to "courier_rating_notification", "body" to "Your rating is 4.9 now")
+        idleMainLooperUntil { rating.find<DeferredRatingChangeDialogFragment>()?.dialog != null }
+        val notice = rating.find<DeferredRatingChangeDialogFragment>()!!.dialog!!.window!!.decorView
+        assertTrue(FirstScreen.visibleTexts(notice).contains("Your rating is 4.9 now"))
+
+        val batch = pushAndTap("type" to "order_batch_courier_assigned", "order_batch_id" to "90001", "body" to "A batch is waiting for you.")
+        assertTrue(batch is OrderBatchDetailsActivity)
+        idleMainLooperUntil { "Batch #90001" in FirstScreen.visibleTexts(batch.window.decorView) }
+
+        val slot = pushAndTap("type" to "contract_reminder", "time_slot_id" to "9001", "body" to "Your timeslot starts tomorrow.")
+        idleMainLooperUntil { slot.find<TimeslotDetailsFragment>()?.view?.texts()?.any { it.contains("600") } == true }
+
+        val profile = pushAndTap("type" to "profile_change", "body" to "Your profile was updated.")
+        idleMainLooperUntil { profile.find<CourierInfoFragment>() != null }
+
+        // A personal message opens its details (above the notifications list, where back leads).
+        val message = pushAndTap("type" to "personal_message", "message_id" to "305", "body" to "Your documents were approved.")
+        idleMainLooperUntil { message.find<NotificationDetailsFragment>()?.view?.composeTexts()?.contains("Your documents were approved.") == true }
+    }
+
+    /** Job 102: a courier whose requisite failed its check is taken to the waiting page, which asks for it again. */
+    @Test
+    fun aFailedRequisitePushOpensTheWaitingPage() {
+        backend.logInToApp(WaitingPageJobTest.REJECTED_PHONE)
+        val page = pushAndTap("type" to "courier_requisite_verification_failed", "body" to "Your IFSC code was rejected.")
+        assertTrue(page is WaitingPageActivity)
+        idleMainLooperUntil { page.window.decorView.findViewWithTag<View>(IndianRequisites.ifscNumber.key) != null }
+    }
+
+    /** Signed out, only the pushes meant for anyone show: an order's message is dropped, a general notice opens the app. */
+    @Test
+    fun signedOutOnlyAGeneralPushShows() {
+        val first = push("type" to "new_messages", "order_id" to "69990", "body" to "The client wrote to you.")
+        push("type" to "general", "body" to "The app has a new version.")
+        idleMainLooperUntil { shown().size > first }
+        assertEquals(listOf("The app has a new version."), shown().drop(first).map { it.extras.getCharSequence("android.text").toString() })
+        assertEquals(MainActivity::class.java.name, tapIntent(first).component!!.className)
     }
 }

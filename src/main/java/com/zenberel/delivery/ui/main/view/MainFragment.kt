@@ -271,9 +271,11 @@ class MainFragment :
     }
 
     /**
-     * If no ProfileFlowFragment has been created yet, the path is dropped.
+     * If no ProfileFlowFragment has been created yet, the path is dropped. A tab that showTab has
+     * just committed is added first, so a link that opens the tab reaches it.
      */
     private fun dispatchProfilePath(path: ProfilePath, notification: Notification?) {
+        childFragmentManager.executePendingTransactions()
         childFragmentManager.fragments.filterIsInstance<ProfileFlowFragment>().firstOrNull()?.navigateTo(path.link, notification)
     }
 
@@ -328,9 +330,11 @@ class MainFragment :
     }
 
     /**
-     * If no TimeslotsFlowFragment exists yet, the path is dropped.
+     * If no TimeslotsFlowFragment exists yet, the path is dropped (a tab just committed is added
+     * first, as for a profile path).
      */
     private fun dispatchTimeslotsPath(path: TimeslotsPath) {
+        childFragmentManager.executePendingTransactions()
         childFragmentManager.fragments.filterIsInstance<TimeslotsFlowFragment>().firstOrNull()?.openPath(path.link)
     }
 
