@@ -123,6 +123,7 @@ class TakingJobsTest : AppScreenTest() {
 
         tap(card, "Take order", 3_000)
         assertEquals("active", backend.orderBatchStatus(90001))
+        FirstScreen.settleUntil { "Abandon" in FirstScreen.visibleTexts(card) } // the card reloads the taken batch
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch accepted", "Abandon")))
 
         tap(card, "Abandon")
