@@ -57,6 +57,6 @@ class TimeSlotCalendarProviderTest {
         assertEquals(1, week.days.getValue(today.plusDays(2)).availableTimeSlotsCount)
         assertEquals(Days.days(7), week.timeSlotVisibilityDaysCount)
         assertTrue(week.days.getValue(today.plusDays(1)).hasBookingsOrContracts())
-        assertFalse(week.days.getValue(today.plusDays(5)).hasBookingsOrContracts())
+        assertFalse(week.days.getValue(today.plusDays(6)).hasBookingsOrContracts())
     }
 }
