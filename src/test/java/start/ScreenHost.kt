@@ -3,6 +3,7 @@ package start
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -110,6 +111,9 @@ abstract class AppScreenTest {
     fun leaveScreens() {
         closeScreens()
         closeActivities()
+        // What the closed screens posted runs now: Compose's main dispatcher is one per JVM and stops dispatching for good if
+        // a test ends with its posted callback still queued (Robolectric drops the queue between tests).
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {
