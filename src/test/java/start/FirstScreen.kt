@@ -97,12 +97,6 @@ data class FirstScreen(
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** Settles the app until [done] holds or [millis] have passed, for a screen that waits for an answer of the stand-in. */
-        fun settleUntil(millis: Long = 10_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + millis
-            while (!done() && System.currentTimeMillis() < end) settle(250)
-        }
-
         /** Android runs the services that the app starts; Robolectric only records the intents. */
         private fun runStartedServices() {
             val app = RuntimeEnvironment.getApplication() as? StartApplication ?: return

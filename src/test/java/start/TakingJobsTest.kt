@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.idleMainLooperUntil
 import backend.logInToApp
 import backend.post
 import com.google.firebase.messaging.RemoteMessage
@@ -123,7 +124,7 @@ class TakingJobsTest : AppScreenTest() {
 
         tap(card, "Take order", 3_000)
         assertEquals("active", backend.orderBatchStatus(90001))
-        FirstScreen.settleUntil { "Abandon" in FirstScreen.visibleTexts(card) } // the card reloads the taken batch
+        idleMainLooperUntil { "Abandon" in FirstScreen.visibleTexts(card) } // the card reloads the taken batch
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch accepted", "Abandon")))
 
         tap(card, "Abandon")
