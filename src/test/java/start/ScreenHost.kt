@@ -16,6 +16,7 @@ import backend.CourierBackend
 import backend.idleMainLooperUntil
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
+import com.google.gson.JsonParser
 import com.zenberel.delivery.R
 import org.junit.After
 import ru.mibetec.base.ui.base.ChildNavigationHost
@@ -130,6 +131,15 @@ abstract class AppScreenTest {
         @JvmStatic
         fun stopBackend() {
             backend.stop()
+        }
+
+        /** The test class's stand-in becomes one whose server config has [flag] on (call it from the class's own @BeforeClass). */
+        fun serveConfigFlag(flag: String) {
+            backend.stop()
+            val seed = CourierBackend::class.java.getResourceAsStream("/backend/seed.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+            seed["config"].asJsonObject.addProperty(flag, true)
+            backend = CourierBackend(seed.toString().byteInputStream()).start(0)
+            System.setProperty(StartApplication.PROPERTY_API, backend.url().removeSuffix("/"))
         }
     }
 }

@@ -13,12 +13,14 @@ import com.zenberel.delivery.ui.authorization.verify.VerifyFragmentProvider
 import com.zenberel.delivery.ui.country.select_country_flow.SelectCountryFlowScreenContract
 import ru.mibetec.model.shared.registration.VerificationSpec
 import ru.mibetec.ui.account_security.flow.AccountSecurityFlowFragmentFactory
+import ru.mibetec.ui.district.DistrictScreen
 
 /**
  * The screens of the authorization flow, as AuthorizationFlowPresenter asks for them: the phone
  * number (loadRegistrationForm), the code (register), the registration form after a verified
  * phone (resendCode for form V1, verifyPhone for V2), the account security check (loadCities),
- * the marketing settings (loadSettings) and the country choice (loadForm, loadCountries).
+ * the marketing settings (loadSettings), the country choice (loadForm) and the work district that
+ * a server asking for one has the new courier pick after registration (loadCountries).
  */
 class AuthorizationFlowScreenFactory : RegistrationService {
 
@@ -40,7 +42,7 @@ class AuthorizationFlowScreenFactory : RegistrationService {
 
     override fun loadCities(): Screen = AccountSecurityFlowFragmentFactory()
 
-    override fun loadCountries(): Screen = SelectCountryFlowScreenContract()
+    override fun loadCountries(): Screen = DistrictScreen()
 
     override fun loadSettings(): Screen = MarketingSettingsFragmentFactory()
 

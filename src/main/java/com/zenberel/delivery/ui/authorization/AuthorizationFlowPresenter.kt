@@ -149,7 +149,7 @@ class AuthorizationFlowPresenter(
     }
 
     override fun onAuthorizationFinished() {
-        // With this setting, countries are chosen before registration opens.
+        // With this setting, the new courier picks a work district before registration goes on.
         if (appConfigProvider.serverAppConfigStore.isPreferredDistrictAfterCourierRegistrationRequired) {
             innerRouter.newRootScreen(screenFactoryContract.loadCountries())
         } else {
