@@ -3,22 +3,17 @@ package ru.mibetec.ui.district
 import android.Manifest
 import android.os.Environment
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.post
 import com.google.gson.JsonParser
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.chooseRegion
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.regionStepOfNewPhone
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.row
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
-import com.zenberel.delivery.ui.authorization.number.NumberFragment
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.RegistrationV2CompositeStepFragment
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment
-import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.RegistrationV2RegionStepFragment
-import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
-import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
-import com.zenberel.delivery.ui.country.language.SelectLanguageFragment
 import com.zenberel.delivery.ui.profile.takePhotoWithTheAppsCamera
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -46,28 +41,15 @@ class DistrictJobTest : AppScreenTest() {
 
     @Test
     fun aNewCourierPicksTheWorkDistrict() {
-        val phone = "919800000078"
-        val activity = FirstScreen.launch().shown
-        activity.awaitFragment(SelectLanguageFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView).row("English").tap()
-        activity.findViewById<View>(R.id.confirmButton).tap()
-        activity.awaitFragment(NumberFragment::class.java)
-        activity.findViewById<EditText>(R.id.phoneEditText).setText(phone.removePrefix("91"))
-        activity.findViewById<View>(R.id.nextStepButton).tap()
-        val code = activity.awaitFragment(VerifyFragment::class.java).requireView()
-        val keyboard = code.findViewById<VerifyCodeView>(R.id.verifyCodeView).onCreateInputConnection(EditorInfo())
-        backend.lastCode(phone)!!.forEach { keyboard.commitText(it.toString(), 1) }
-        code.findViewById<View>(R.id.nextStepButton).tap()
-
-        val region = activity.awaitFragment(RegistrationV2RegionStepFragment::class.java).requireView()
-        region.findViewById<RecyclerView>(R.id.recyclerView).row("Mumbai").tap()
-        region.findViewById<View>(R.id.bFilterMyOrders).tap()
+        val activity = regionStepOfNewPhone("919800000078")
+        chooseRegion(activity, "Mumbai")
         val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
         fields.tapText("Scooter")
         fields.findViewById<View>(R.id.actionButton).tap()
         // The face photo, taken with the app's camera, completes the form; the step submits it.
-        val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java).requireView()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java).requireView()
         photoStep.findViewById<View>(R.id.actionButton).tap()
         takePhotoWithTheAppsCamera(activity)
         FirstScreen.settle(1_000)
