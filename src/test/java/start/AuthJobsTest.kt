@@ -5,11 +5,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import backend.CourierBackend
 import backend.idleMainLooperUntil
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonParser
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.COURIER_PHONE
@@ -39,13 +37,7 @@ class AuthJobsTest : AppScreenTest() {
         /** This class's stand-in has the server config's marketing consent flag on. */
         @BeforeClass
         @JvmStatic
-        fun askForMarketingConsent() {
-            AppScreenTest.backend.stop()
-            val seed = CourierBackend::class.java.getResourceAsStream("/backend/seed.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-            seed["config"].asJsonObject.addProperty("is_asking_courier_agree_to_receive_marketing_notifications_enabled", true)
-            AppScreenTest.backend = CourierBackend(seed.toString().byteInputStream()).start(0)
-            System.setProperty(StartApplication.PROPERTY_API, AppScreenTest.backend.url().removeSuffix("/"))
-        }
+        fun askForMarketingConsent() = serveConfigFlag("is_asking_courier_agree_to_receive_marketing_notifications_enabled")
     }
 
     /** Job 7: the phone step links to the marketing settings; the courier declines the notifications there and logs in, and the server keeps the answer. */

@@ -1,6 +1,8 @@
 package start
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.logInToApp
@@ -8,10 +10,12 @@ import backend.post
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.migration.MigrationPopupFragment
 import com.zenberel.delivery.ui.onboarding.OnboardingDialogFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +24,52 @@ import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.ui.announcement.AnnouncementActivity
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment
 
-/** The main screen's popups (jobs 17-23), as they open over MainActivity from the app's start. */
+/** The main screen's working switch (job 15) and popups (jobs 17-23), as they open over MainActivity from the app's start. */
 class MainShellTest : AppScreenTest() {
 
     /** The stand-in's answer to a call of the logged-in courier. */
     private fun standIn(method: String, json: String = "{}"): JsonObject =
         JsonParser.parseString(backend.post(method, json, appSession())).asJsonObject
+
+    /** The courier has granted the app's permissions: the main screen asks for nothing first. */
+    private fun grantThePermissions() = shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+    )
+
+    /** Job 15: the main screen's working switch takes the courier online, and a second tap off again; the stand-in keeps each change. */
+    @Test
+    fun workingSwitchGoesOnlineAndOffline() {
+        grantThePermissions()
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        val main = FirstScreen.launch().started.first().window.decorView
+
+        main.tapComposeToggle()
+        FirstScreen.settle(2_000)
+        assertTrue(standIn("courier-profile")["courier"].asJsonObject["is_working"].asBoolean)
+        main.tapComposeToggle()
+        FirstScreen.settle(2_000)
+        assertFalse(standIn("courier-profile")["courier"].asJsonObject["is_working"].asBoolean)
+    }
+
+    /** Job 22: the service announces the move to its new app; the popup opens over the main screen, and its button leads to the app's store page. */
+    @Test
+    fun migrationPopupLeadsToTheNewApp() {
+        backend.setClientConfig("migration_popup_phase", "AVAILABLE")
+        try {
+            grantThePermissions()
+            backend.logInToApp("919800000021")
+            FirstScreen.launch() // the app's start loads the client config that the next start reads
+            val main = FirstScreen.launch().shown as FragmentActivity
+            val popup = main.find<MigrationPopupFragment>()!!.requireView()
+            assertTrue(popup.texts().toString(), "Available negative" in popup.texts())
+
+            popup.tapText("Available positive")
+            assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        } finally {
+            backend.setClientConfig("migration_popup_phase", "HIDDEN")
+        }
+    }
 
     /** Job 17: the unread announcement opens over the main screen; agreeing to it closes it and the stand-in keeps it as read. */
     @Test
@@ -67,11 +111,7 @@ class MainShellTest : AppScreenTest() {
     /** Job 19: a fleet partner's request opens over the main screen; the courier accepts it, confirms, and is the partner's courier. */
     @Test
     fun partnerRequestIsAccepted() {
-        // A courier who has granted the app's permissions: the main screen asks for nothing first.
-        shadowOf(app).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
-        )
+        grantThePermissions()
         backend.logInToApp("919800000022")
         FirstScreen.launch()
         val request = ShadowDialog.getLatestDialog().window!!.decorView
@@ -87,9 +127,15 @@ class MainShellTest : AppScreenTest() {
         assertEquals("Swift Fleet", standIn("courier-profile")["courier"].asJsonObject["courier_partner"].asJsonObject["partner_name"].asString)
     }
 
-    /** Job 23: once the courier's order is completed the NPS survey opens over its card; the rating is sent and the survey isn't offered again. */
+    /**
+     * Jobs 23 and 20: once the courier's order is completed the NPS survey opens over its card; the rating is sent and
+     * the survey isn't offered again. The main screen then asks Google Play for the app's review (its first completed
+     * order); Play's in-app review is an outside service that this machine lacks, so the test reads the time of the ask,
+     * which the app keeps so as not to ask again within the hour.
+     */
     @Test
-    fun npsSurveyIsAnswered() {
+    fun completedOrderBringsTheSurveyAndTheReview() {
+        grantThePermissions()
         backend.logInToApp("919800000021")
         FirstScreen.launch()
         val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70021")).shown as FragmentActivity
@@ -102,5 +148,10 @@ class MainShellTest : AppScreenTest() {
         FirstScreen.settle(2_000)
 
         assertEquals(0, standIn("available-survey-types")["survey_types"].asJsonArray.size())
+
+        val review = app.getSharedPreferences("review", Context.MODE_PRIVATE)
+        assertNull(review.getString("previous_display_attempt", null))
+        FirstScreen.launch()
+        assertNotNull(review.getString("previous_display_attempt", null))
     }
 }

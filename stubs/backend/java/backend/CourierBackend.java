@@ -418,6 +418,15 @@ public final class CourierBackend {
         }
     }
 
+    /** The service sets an entry of the client config (get-app-config), such as the phase of the move to its new app. */
+    public void setClientConfig(String key, String value) {
+        synchronized (store) {
+            for (JsonElement entry : store.clientConfig) {
+                if (entry.getAsJsonObject().get("key").getAsString().equals(key)) entry.getAsJsonObject().addProperty("value", value);
+            }
+        }
+    }
+
     /** The service changes the order filters: the courier must review theirs before going online again. */
     public void outdateOrderFilters(long courierId) {
         synchronized (store) {

@@ -160,14 +160,14 @@ object LocationPermissions : LocationPermissionProvider {
     private fun onSettingsDialogOpenSettings(
         activity: Activity,
         onDismissed: () -> Unit,
-        dialog: DialogInterface,
+        dialog: DialogInterface?,
         which: Int
     ) {
         // The request callback now owns onDismissed, so it is not called here.
         requestLocationPermissions(activity, onDismissed)
     }
 
-    private fun onSettingsDialogCancel(onDismissed: () -> Unit, dialog: DialogInterface, which: Int) {
+    private fun onSettingsDialogCancel(onDismissed: () -> Unit, dialog: DialogInterface?, which: Int) {
         onDismissed()
     }
 
@@ -305,7 +305,7 @@ object LocationPermissions : LocationPermissionProvider {
             token: PermissionCallback?,
             activity: Activity,
             onDismissed: () -> Unit,
-            dialog: DialogInterface,
+            dialog: DialogInterface?,
             which: Int,
         ) {
             // With no token, as after a permanent denial, the only way forward is the app's system
@@ -321,7 +321,7 @@ object LocationPermissions : LocationPermissionProvider {
         private fun onSettingsNegative(
             token: PermissionCallback?,
             onDismissed: () -> Unit,
-            dialog: DialogInterface,
+            dialog: DialogInterface?,
             which: Int,
         ) {
             if (token != null) {
@@ -441,7 +441,7 @@ object LocationPermissions : LocationPermissionProvider {
             token: PermissionCallback?,
             callback: PermissionRequestCallback,
             onDismissed: () -> Unit,
-            dialog: DialogInterface,
+            dialog: DialogInterface?,
             which: Int,
         ) {
             if (token != null) {
@@ -455,7 +455,7 @@ object LocationPermissions : LocationPermissionProvider {
         private fun onPermissionDialogNegative(
             token: PermissionCallback?,
             onDismissed: () -> Unit,
-            dialog: DialogInterface,
+            dialog: DialogInterface?,
             which: Int,
         ) {
             if (token != null) {

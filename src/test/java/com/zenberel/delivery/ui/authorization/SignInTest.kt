@@ -23,6 +23,10 @@ import com.zenberel.delivery.ui.authorization.number.NumberFragment
 import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
 import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.country.language.SelectLanguageFragment
+import com.zenberel.delivery.ui.country.list.SelectCountryListFragment
+import com.zenberel.delivery.ui.country.root.SelectCountryRootFragment
+import org.joda.time.DateTimeUtils
+import ru.mibetec.base.model.country.Country
 import com.zenberel.delivery.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,6 +161,46 @@ class SignInTest : AppScreenTest() {
         assertFalse(DApplication.getInstance().courierProvider.courier!!.entity.isAgreedToReceiveMarketingNotifications)
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    /** Job 5: once the resend countdown has run out, the courier asks for the code again; the new code logs in. */
+    @Test
+    fun codeIsSentAgainAfterTheCountdown() {
+        val activity = phoneStep()
+        requestCode(activity, COURIER_PHONE.removePrefix("91"))
+        val resend = activity.awaitFragment(VerifyFragment::class.java).requireView().findViewById<View>(R.id.sendCodeButton)
+        val first = backend.lastCode(COURIER_PHONE)
+        assertFalse(resend.isShown)
+
+        // The server config's resend interval (30 s) passes.
+        DateTimeUtils.setCurrentMillisOffset(31_000)
+        try {
+            FirstScreen.settle(500)
+            resend.tap()
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
+        // A new code comes (a random one: the same four digits again would be a 1 in 10 000 chance).
+        idleMainLooperUntil { backend.lastCode(COURIER_PHONE) != first }
+        enterCode(activity, backend.lastCode(COURIER_PHONE)!!)
+        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
+    }
+
+    /** Job 1: back from the phone step opens the country choice; the courier picks the country from the list, then its language, and the sign-in goes on in it. */
+    @Test
+    fun countryChosenFromThePhoneStep() {
+        val activity = phoneStep()
+        activity.onBackPressed()
+        val suggestion = activity.awaitFragment(SelectCountryRootFragment::class.java).requireView()
+        suggestion.findViewById<View>(R.id.footerLayout).tap()
+        activity.awaitFragment(SelectCountryListFragment::class.java).requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView).row("India").tap()
+
+        assertEquals(Country.IN, PreferenceCountryProvider.requireInstance().getSelectedCountry())
+        // The country's language is chosen next (this server's client config doesn't let a country change skip it).
+        activity.awaitFragment(SelectLanguageFragment::class.java)
+        chooseLanguage(activity, "English")
+        activity.awaitFragment(NumberFragment::class.java)
     }
 
     /** Jobs 8 and 9: a new phone number goes through the registration form (region, transport, face photo) to a new courier on the waiting page. */
