@@ -38,14 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import ru.mibetec.ui.checkin_issues.reportIssue
-import ru.mibetec.ui.return_options.EvvoToFragment
-import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerFragment
 
 /**
  * Check-ins at a point the courier arrived at, through the order card: with the recipient's signature (job 42), with the
- * client's code (job 40), with paid waiting claimed (job 46); an order abandoned (job 49); the server's notices (job 55); a
- * refused parcel's return time chosen (job 45's time picker).
+ * client's code (job 40), with paid waiting claimed (job 46); an order abandoned (job 49); the server's notices (job 55).
  */
 class CheckInJobsTest : AppScreenTest() {
 
@@ -187,18 +183,5 @@ class CheckInJobsTest : AppScreenTest() {
         push("type" to "courier_rating_notification", "body" to "Your rating is 4.9 now")
         val notice = main.find<DeferredRatingChangeDialogFragment>()!!
         assertTrue(FirstScreen.visibleTexts(notice.dialog!!.window!!.decorView).contains("Your rating is 4.9 now"))
-    }
-
-    /** The refused parcel's return time is chosen on the date and time picker, which the report's form then shows. */
-    @Test
-    fun chooseTheReturnTimeOfARefusedParcel() {
-        val card = arriveAtFirstPoint("70010", 28.6519, 77.1909)
-        val issues = reportIssue(card, "Recipient refused the parcel")
-        fun form() = issues.find<EvvoToFragment>()!!.requireView()
-        form().findViewById<View>(R.id.addressEditText).performClick()
-        FirstScreen.settle(2_000)
-        issues.find<DateTimeIntervalPickerFragment>()!!.requireView().findViewById<View>(R.id.select).performClick()
-        FirstScreen.settle(2_000)
-        assertTrue(form().findViewById<EditText>(R.id.addressEditText).text.startsWith("Today"))
     }
 }

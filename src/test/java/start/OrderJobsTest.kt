@@ -3,7 +3,9 @@ package start
 import android.Manifest
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
+import backend.idleMainLooperUntil
 import backend.logInToApp
+import com.google.gson.JsonParser
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Orders through the app's screens: an available order taken from its card; an active order delivered by a courier
  * who went online: each point started, arrived at, and checked in (simply, then with the recipient's SMS code); cash
- * collected on delivery.
+ * collected on delivery; a point's contact called from the card.
  */
 class OrderJobsTest : AppScreenTest() {
 
@@ -107,5 +109,20 @@ class OrderJobsTest : AppScreenTest() {
         FirstScreen.settle(3_000)
         assertEquals("Cod debt", dialogTexts().first())
         assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).contains("Order completed on time"))
+    }
+
+    /** Job 36: the courier calls the first point's contact from the card; the phone app gets the number, the stand-in the call. */
+    @Test
+    fun callThePointsContact() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val card = openCard("70010").shown.window.decorView
+        shadowOf(app).clearNextStartedActivities()
+        tap(card, "Pharmacist")
+        tapDialog("Phone action call")
+
+        assertEquals("tel:+919811100101", shadowOf(app).nextStartedActivity.dataString)
+        idleMainLooperUntil { backend.lastReport(1001, "track-phone-call") != null }
+        val call = JsonParser.parseString(backend.lastReport(1001, "track-phone-call")).asJsonObject
+        assertEquals("919811100101" to "800101", call["phone"].asString to call["point_id"].asString)
     }
 }

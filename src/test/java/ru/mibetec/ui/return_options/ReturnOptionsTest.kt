@@ -5,8 +5,10 @@ import android.widget.EditText
 import com.zenberel.delivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.mibetec.ui.checkin_issues.reportIssue
+import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerFragment
 import start.AppScreenTest
 import start.FirstScreen
 import start.arriveAtFirstPoint
@@ -14,20 +16,28 @@ import start.find
 import start.pickAddress
 import start.standInOrder
 
-/** Job 45's return option: a failed delivery for an issue with return fields asks where the parcel goes back. */
+/** Job 45's return option: a failed delivery for an issue with return fields asks where and when the parcel goes back. */
 class ReturnOptionsTest : AppScreenTest() {
 
-    /** An issue with return fields asks for the return option first: the return address is one the suggestions offer. */
+    /**
+     * An issue with return fields asks for the return option first: the return address is one the suggestions offer, the
+     * return time one the date and time picker gives.
+     */
     @Test
-    fun pickTheReturnAddressOfARefusedParcel() {
+    fun chooseTheReturnAddressAndTimeOfARefusedParcel() {
         val card = arriveAtFirstPoint("70010", 28.6519, 77.1909)
         val issues = reportIssue(card, "Recipient refused the parcel")
         fun form() = issues.find<EvvoToFragment>()!!.requireView()
         form().findViewById<View>(R.id.editText).performClick()
         FirstScreen.settle(2_000)
         issues.pickAddress("sarojini", "Sarojini Nagar Market")
+        form().findViewById<View>(R.id.addressEditText).performClick()
+        FirstScreen.settle(2_000)
+        issues.find<DateTimeIntervalPickerFragment>()!!.requireView().findViewById<View>(R.id.select).performClick()
+        FirstScreen.settle(2_000)
 
         assertEquals("Sarojini Nagar Market, New Delhi", form().findViewById<EditText>(R.id.editText).text.toString())
+        assertTrue(form().findViewById<EditText>(R.id.addressEditText).text.startsWith("Today"))
         assertFalse(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)
     }
 }
