@@ -1,20 +1,27 @@
 package start
 
+import android.os.Looper
 import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
+import backend.idleMainLooperUntil
 import backend.logInToApp
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment
 import com.zenberel.delivery.ui.orders.rate.RateClientFragment
+import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
 import androidx.fragment.app.FragmentActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
- * After delivery, through the app's screens: the completed orders list (job 54), a completed order's card (69990 in the seed) with its
- * client rated (job 51) and its money transactions (job 53).
+ * The courier's own orders through the app's screens: the TAKING tab's page of the completed orders (job 54); a completed
+ * order's card (69990 in the seed) with its client rated (job 51) and its money transactions and invoice (job 53).
  */
 class OrderAfterDeliveryTest : AppScreenTest() {
 
@@ -35,13 +42,26 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         else -> null
     }
 
+    /** The main screen of the logged-in courier. */
+    private fun loggedInMain(): FragmentActivity {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        return FirstScreen.launch().started.first() as FragmentActivity
+    }
+
+    /** On the main screen, the TAKING tab's page [title] chosen, as a tap on its tab chooses it. */
+    private fun FragmentActivity.takingPage(title: String): FragmentActivity {
+        val tabs = find<TakingHomeFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val all = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
+        (all.firstOrNull { it.text.toString().endsWith(title) } ?: error("no $title among ${all.map { it.text }}")).select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        FirstScreen.settle(2_000)
+        return this
+    }
+
     @Test
     fun completedOrdersListShowsTheFinishedOrder() {
-        backend.logInToApp(AppStartTest.COURIER_PHONE)
-        FirstScreen.launch()
-        val screen = showScreenInFlow(CompletedOrdersListFragment.newInstance())
-        FirstScreen.settle(3_000)
-        assertTrue(screen.requireView().texts().toString(), screen.requireView().texts().any { it.contains("69990") })
+        val screen = loggedInMain().takingPage("Completed orders page").find<CompletedOrdersListFragment>()!!.requireView()
+        assertTrue(screen.texts().toString(), screen.texts().any { it.contains("69990") })
     }
 
     @Test
@@ -59,11 +79,19 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         assertEquals("Kind client", order.get("comment_from_courier").asString)
     }
 
+    /** The transactions tab shows the order's payment; its invoice downloads and opens in the device's PDF viewer. */
     @Test
-    fun transactionsTabShowsTheOrdersPayment() {
+    fun transactionsTabShowsTheOrdersPaymentAndItsInvoice() {
         val card = openCard("69990")
         val screen = card.shown.window.decorView
         tap(screen, "Order details tab transactions")
         assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).any { it.contains("170") })
+
+        shadowOf(app).clearNextStartedActivities()
+        tap(screen, "Download invoice")
+        idleMainLooperUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(viewer.dataString, viewer.data!!.path!!.endsWith("Invoice_69990.pdf"))
     }
 }

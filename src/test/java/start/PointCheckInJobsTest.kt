@@ -1,6 +1,9 @@
 package start
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.ViewGroup
@@ -20,11 +23,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import android.app.Activity
+import android.content.Intent
+import java.io.File
+import ru.mibetec.ui.camera.CameraActivity
 
 /**
  * At the points of orders on a stand-in of their own: the invisible mile instructions and photos (job 52); the packages
- * verified by their client order id before the check-in (job 43); a check-in made while the stand-in can't be reached, kept
- * on the device and sent again once the device's network comes back (job 56).
+ * verified by their client order id before the check-in (job 43); a check-in with a photo of the place (job 41); a check-in
+ * made while the stand-in can't be reached, kept on the device and sent again once the device's network comes back (job 56).
  */
 class PointCheckInJobsTest : AppScreenTest() {
 
@@ -82,5 +90,31 @@ class PointCheckInJobsTest : AppScreenTest() {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         FirstScreen.settle(8_000)
         assertTrue(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)
+    }
+
+    /**
+     * Job 41: the courier takes 70001 and checks its first point in with a photo of the place: the card starts the app's camera,
+     * whose screen (CameraX: no camera under Robolectric) answers as its flow does once the photo is confirmed, the photo in
+     * the camera's file and the card's data handed back; the photo goes to the stand-in with the check-in.
+     */
+    @Test
+    fun checkInWithAPhotoOfThePlace() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        backend.post("take-order", """{"order_id":70001}""", appSession())
+        val card = arriveAtFirstPoint("70001", 28.6304, 77.2177)
+        card.window.decorView.tapText("Finish address at position: 2")
+        FirstScreen.settle(2_000)
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText("Check in method title photo")
+        FirstScreen.settle(2_000)
+
+        val camera = shadowOf(card).nextStartedActivityForResult.intent
+        assertEquals(CameraActivity::class.java.name, camera.component!!.className)
+        File(camera.getStringExtra("filePath")!!).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(card).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("returnable_data", camera.getParcelableExtra<Intent>("returnable_data")))
+        FirstScreen.settle(3_000)
+
+        assertEquals("photo", backend.lastCheckin(800011)!!["method"].asString)
     }
 }
