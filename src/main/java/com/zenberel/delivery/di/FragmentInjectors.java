@@ -1979,6 +1979,12 @@ public final class FragmentInjectors implements ApplicationComponent {
             com.zenberel.delivery.ui.navigator.SelectNavigatorFragmentInjector.injectNavigator((com.zenberel.delivery.ui.navigator.SelectNavigatorFragment) arg, provideNavigatorProvider.get()))
         .put(com.zenberel.delivery.ui.navigator.DefaultNavigatorProposalFragment.class, (Provider) (Provider<AndroidInjector.Factory>) () -> instance -> arg ->
             com.zenberel.delivery.ui.navigator.DefaultNavigatorProposalFragmentInjector.injectNavigator((com.zenberel.delivery.ui.navigator.DefaultNavigatorProposalFragment) arg, provideNavigatorProvider.get()))
+        // The region list of the profile settings' region block (ProfileSettingsRegionFragment).
+        .put(com.zenberel.delivery.ui.region.RegionListFragment.class, (Provider) (Provider<AndroidInjector.Factory>) () -> instance -> arg -> {
+            com.zenberel.delivery.ui.region.RegionListFragment fragment = (com.zenberel.delivery.ui.region.RegionListFragment) arg;
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, getDispatchingAndroidInjectorOfObject());
+            fragment.presenter = com.zenberel.delivery.ui.region.RegionListPresenterFactory2.create(new com.zenberel.delivery.ui.region.RegionListPresenterFactory(), InstanceFactory.create(fragment), provideCountryStoreProvider, (Provider) provideRegionProvider, provideOrderListItemsProvider, provideStringsProvider).get();
+        })
         .put(CompletedOrdersListFragment.class, (Provider) completedOrdersListFragmentSubcomponentFactoryProvider)
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)

@@ -38,6 +38,10 @@ import ru.mibetec.base.ui.views.PlainTextInputLayout
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment
 import org.junit.Assert.assertTrue
 import start.find
+import backend.post
+import com.google.gson.JsonParser
+import com.zenberel.delivery.ui.region.RegionListFragment
+import start.appSession
 import start.open
 import start.texts
 
@@ -147,6 +151,36 @@ class ProfileSettingsTest : AppScreenTest() {
         screen.findViewById<View>(R.id.resIdTitle).performClick()
         settle()
         assertEquals(listOf("DL02CD5678"), DApplication.getInstance().courierProvider.courier!!.serviceAreas.map { it.registrationPlate })
+    }
+
+    // Job 82: the region section lists the regions; the one tapped is the courier's region at the stand-in, and the editor closes.
+    @Test
+    fun aTappedRegionBecomesTheCouriersRegion() {
+        val editor = openSection(R.string.profile_section_title_region)
+        val regions = editor.find<RegionListFragment>()!!.requireView().all(RecyclerView::class.java).single().apply {
+            measure(0, 0)
+            layout(0, 0, 1080, 2000)
+        }
+        regions.rowWith("Mumbai").performClick()
+        settle()
+
+        val courier = JsonParser.parseString(backend.post("courier-profile", "{}", appSession())).asJsonObject["courier"].asJsonObject
+        assertEquals(2, courier["region_id"].asInt)
+        assertTrue(editor.isFinishing)
+    }
+
+    // Job 84: the bank account section holds the courier's IFSC code and account number; a new account number is saved at the stand-in.
+    @Test
+    fun aNewBankAccountNumberIsSaved() {
+        val editor = openSection(R.string.profile_section_title_bank_account)
+        val fields = editor.window.decorView.all(EditText::class.java)
+        assertEquals(listOf("SBIN0001234", "123456789012"), fields.map { it.text.toString() })
+        fields[1].setText("987654321098")
+        editor.findViewById<View>(R.id.action).performClick()
+        settle()
+
+        val courier = JsonParser.parseString(backend.post("courier-profile", "{}", appSession())).asJsonObject["courier"].asJsonObject
+        assertEquals("987654321098", courier["account_number"].asString)
     }
 
     // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.

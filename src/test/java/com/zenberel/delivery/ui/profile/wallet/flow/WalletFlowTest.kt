@@ -17,6 +17,7 @@ import com.zenberel.delivery.ui.taking.flow.TakingFlowFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import start.AppStartTest
 import start.AppScreenTest
 import start.find
@@ -28,23 +29,6 @@ import start.open
 // the payout history (`payout-transactions`) lists the payouts and opens one;
 // a courier in debt follows a notification's link to the virtual account (VACS) to pay into.
 class WalletFlowTest : AppScreenTest() {
-
-    /** The main screen of the logged-in courier and its TAKING tab's notifications, as their texts. */
-    private fun notificationsOf(phone: String): Pair<MainActivity, List<String>> {
-        backend.logInToApp(phone)
-        val activity = open(MainActivity::class.java, MainActivity.buildIntent(app))
-        idleMainLooperUntil { activity.find<TakingFlowFragment>()?.isResumed == true }
-
-        // The TAKING tab's notifications button.
-        activity.find<TakingFlowFragment>()!!.presenter.onClose()
-        idleMainLooperUntil { (activity.find<NotificationsFragment>()?.viewModel?.state?.body as? NotificationsViewState.Body.Content)?.items?.isNotEmpty() == true }
-        val notifications = (activity.find<NotificationsFragment>()!!.viewModel.state.body as NotificationsViewState.Body.Content).items
-            .filterIsInstance<NotificationsViewState.NotificationItem.Notification>().map { it.text }
-        return activity to notifications
-    }
-
-    /** Taps a link in a notification's text. */
-    private fun MainActivity.tapLink(url: String) = find<NotificationsFragment>()!!.viewModel.openUrl(url)
 
     private fun openWalletFromANotification(): MainActivity {
         val (activity, notifications) = notificationsOf(AppStartTest.COURIER_PHONE)
@@ -120,3 +104,20 @@ class WalletFlowTest : AppScreenTest() {
         assertEquals("DVCA0001007", account.bankAccountNumber)
     }
 }
+
+/** The main screen of the logged-in courier and its TAKING tab's notifications, as their texts. */
+fun notificationsOf(phone: String): Pair<MainActivity, List<String>> {
+    AppScreenTest.backend.logInToApp(phone)
+    val activity = open(MainActivity::class.java, MainActivity.buildIntent(RuntimeEnvironment.getApplication()))
+    idleMainLooperUntil { activity.find<TakingFlowFragment>()?.isResumed == true }
+
+    // The TAKING tab's notifications button.
+    activity.find<TakingFlowFragment>()!!.presenter.onClose()
+    idleMainLooperUntil { (activity.find<NotificationsFragment>()?.viewModel?.state?.body as? NotificationsViewState.Body.Content)?.items?.isNotEmpty() == true }
+    val notifications = (activity.find<NotificationsFragment>()!!.viewModel.state.body as NotificationsViewState.Body.Content).items
+        .filterIsInstance<NotificationsViewState.NotificationItem.Notification>().map { it.text }
+    return activity to notifications
+}
+
+/** Taps a link in a notification's text. */
+fun MainActivity.tapLink(url: String) = find<NotificationsFragment>()!!.viewModel.openUrl(url)
