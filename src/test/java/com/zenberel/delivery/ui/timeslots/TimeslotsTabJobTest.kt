@@ -7,16 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.CourierBackend
-import com.zenberel.delivery.DApplication
+import backend.idleMainLooperUntil
+import backend.logInToApp
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarFragment
 import com.zenberel.delivery.ui.timeslots.calendar.views.DayView
 import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.AfterClass
@@ -76,11 +73,7 @@ class TimeslotsTabJobTest {
     @Test
     fun calendarDayListsTheOpenSlotsOfThatDay() {
         val phone = "919800000001"
-        OkHttpClient().newCall(
-            Request.Builder().url(backend.url() + "api/courier/2.x/request-verification-code")
-                .post("""{"phone":"$phone"}""".toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-        DApplication.getInstance().courierProvider.login(phone, backend.lastCode(phone), null, null, false).blockingAwait()
+        backend.logInToApp(phone)
         val app = RuntimeEnvironment.getApplication()
 
         // The app's own link to the tab, as a push or the tab bar opens it.
@@ -90,6 +83,7 @@ class TimeslotsTabJobTest {
 
         // The seed has two slots of the courier's region tomorrow (in the region's time zone) and one of another region.
         val tomorrow = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(1)
+        idleMainLooperUntil { views(activity.window.decorView).any { it is DayView && it.day == tomorrow } }
         views(activity.window.decorView).filterIsInstance<DayView>().first { it.day == tomorrow }.performClick()
         settle()
 
