@@ -7,21 +7,28 @@ import android.view.ViewGroup
 import backend.idleMainLooperUntil
 import backend.logInToApp
 import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.authorization.SignInTest
+import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment
 import com.zenberel.delivery.ui.orders.rate.RateClientFragment
 import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The courier's own orders through the app's screens: the TAKING tab's page of the completed orders (job 54); a completed
- * order's card (69990 in the seed) with its client rated (job 51) and its money transactions and invoice (job 53).
+ * The courier's own orders through the app's screens: the TAKING tab's pages of the active orders (job 33) and the completed
+ * ones (job 54); a completed order's card (69990 in the seed) with its client rated (job 51) and its money transactions and
+ * invoice (job 53).
  */
 class OrderAfterDeliveryTest : AppScreenTest() {
 
@@ -48,6 +55,16 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         return FirstScreen.launch().started.first() as FragmentActivity
     }
 
+    /** The main screen of the courier who signed in with the SMS code on a fresh install, as SignInTest signs in. */
+    private fun signedInMain(): FragmentActivity = with(SignInTest) {
+        val signIn = phoneStep()
+        requestCode(signIn, AppStartTest.COURIER_PHONE.removePrefix("91"))
+        signIn.awaitFragment(VerifyFragment::class.java)
+        enterCode(signIn, backend.lastCode(AppStartTest.COURIER_PHONE)!!)
+        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
+        FirstScreen.launch(shadowOf(app).nextStartedActivity ?: shadowOf(signIn).nextStartedActivity).started.first() as FragmentActivity
+    }
+
     /** On the main screen, the TAKING tab's page [title] chosen, as a tap on its tab chooses it. */
     private fun FragmentActivity.takingPage(title: String): FragmentActivity {
         val tabs = find<TakingHomeFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
@@ -56,6 +73,27 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         FirstScreen.settle(2_000)
         return this
+    }
+
+    /**
+     * Job 33: the sign-in loads the courier's active orders, which the TAKING tab's page of the active orders lists; the one
+     * not yet seen is seen once its card opens.
+     */
+    @Test
+    fun seeTheActiveOrders() {
+        val main = signedInMain().takingPage("Active orders page")
+        val list = main.find<ActiveOrdersListFragment>()!!.requireView()
+        assertTrue(list.texts().toString(), "70011" in list.texts())
+        val recycler = list.firstOf(RecyclerView::class.java)!!
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        FirstScreen.settle(500)
+        val rows = list.texts()
+        assertTrue(rows.toString(), rows.any { "70010" in it })
+        assertFalse(standInOrder(70010)["is_viewed_by_courier"].asBoolean)
+
+        list.tapText(rows.first { "70010" in it })
+        FirstScreen.launch(shadowOf(app).nextStartedActivity)
+        assertTrue(standInOrder(70010)["is_viewed_by_courier"].asBoolean)
     }
 
     @Test
