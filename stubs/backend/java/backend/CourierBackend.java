@@ -298,7 +298,17 @@ public final class CourierBackend {
         });
 
         // calls that only report to the server: kept per courier (see lastReport)
-        for (String name : new String[] {"update-device-info", "set-application-permissions", "set-analytics-id",
+        // device info (api.device.DeviceApi): the app install of the device is registered and its id answered, which
+        // set-application-permissions then names
+        route("update-device-info", false, r -> {
+            store.report(r.courier == null ? 0 : r.courierId(), r.name, r.body.deepCopy());
+            JsonObject application = new JsonObject();
+            application.addProperty("id", store.deviceApplications.computeIfAbsent(r.str("unique_device_id"), d -> String.valueOf(store.newId())));
+            JsonObject out = new JsonObject();
+            out.add("device_application", application);
+            return out;
+        });
+        for (String name : new String[] {"set-application-permissions", "set-analytics-id",
                 "set-installation-data", "set-installed-apps", "set-courier-activity", "log-mixed-list-object-view",
                 "log-order-batch-view", "save-onboarding-video-watching-statistic", "report"}) {
             routes.put(name, new Route(false, r -> {

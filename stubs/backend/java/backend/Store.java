@@ -92,6 +92,8 @@ final class Store {
     final Map<Long, Long> checkinCodeSentAt = new HashMap<>();
     /** courier id → endpoint name → the last body a report-only endpoint received. */
     final Map<Long, Map<String, JsonObject>> reports = new HashMap<>();
+    /** unique device id → the id of the app install registered for it (update-device-info). */
+    final Map<String, String> deviceApplications = new HashMap<>();
 
     private long nextId = 100_000;
 
