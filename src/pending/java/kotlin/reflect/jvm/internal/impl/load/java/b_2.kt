@@ -34,7 +34,7 @@ class b_2(state: JavaTypeEnhancementState) :
 
     /**
      * Gathers enum entries from every argument; with includeDefault set, only the argument named
-     * t_2.c is read.
+     * JvmAnnotationNames.DEFAULT_ANNOTATION_MEMBER_NAME is read.
      */
     protected fun u(annotation: AnnotationDescriptor, includeDefault: Boolean): Iterable<*> {
         val result = ArrayList<Any>()
@@ -42,7 +42,7 @@ class b_2(state: JavaTypeEnhancementState) :
             val valuesToAdd =
                 when {
                     // Any other argument contributes nothing in this mode.
-                    includeDefault && name != t_2.c ->
+                    includeDefault && name != JvmAnnotationNames.DEFAULT_ANNOTATION_MEMBER_NAME ->
                         emptyList<List<String>>()
                     else ->
                         y(value)
@@ -58,7 +58,7 @@ class b_2(state: JavaTypeEnhancementState) :
      */
     private fun y(value: ConstantValue<*>): List<Any> = when (value) {
         is ArrayValue -> value.value.flatMap { y(it) }
-        is EnumValue -> listOf(value.enumEntryName.e())
+        is EnumValue -> listOf(value.enumEntryName.asString())
         else -> emptyList()
     }
 
