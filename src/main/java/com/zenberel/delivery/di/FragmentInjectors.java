@@ -225,6 +225,8 @@ import ru.mibetec.ui.district.DistrictPresentationModule;
 import ru.mibetec.ui.district.DistrictPresenterFactory;
 import com.zenberel.delivery.ui.about.AboutActivity;
 import com.zenberel.delivery.ui.about.AboutActivityMembersInjector;
+import com.zenberel.delivery.ui.invalid_installation.InvalidInstallationActivity;
+import app.installation.InstallationProviderFactory;
 import com.zenberel.delivery.ui.checkin.code.CodeCheckInDialogFragment;
 import com.zenberel.delivery.ui.checkin.code.CodeCheckInDialogMembersInjector;
 import com.zenberel.delivery.ui.contract_availability.ContractAvailabilityDialogFragment;
@@ -1679,6 +1681,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   private Provider<ReportTopicsActivitySubcomponentFactory> reportTopicsActivitySubcomponentFactoryProvider;
 
   private Provider<AboutActivitySubcomponentFactory> aboutActivitySubcomponentFactoryProvider;
+  private Provider<InvalidInstallationActivitySubcomponentFactory> invalidInstallationActivitySubcomponentFactoryProvider;
 
   private Provider<WebViewActivitySubcomponentFactory> webViewActivitySubcomponentFactoryProvider;
 
@@ -1962,6 +1965,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(MessageTopicsActivity.class, (Provider) messageTopicsActivitySubcomponentFactoryProvider)
         .put(ReportTopicsActivity.class, (Provider) reportTopicsActivitySubcomponentFactoryProvider)
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
+        .put(InvalidInstallationActivity.class, (Provider) invalidInstallationActivitySubcomponentFactoryProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .put(TestUtilsListFragment.class, (Provider) testUtilsListFragmentSubcomponentFactoryProvider)
         .put(CameraCredentialsFragment.class, (Provider) cameraCredentialsFragmentSubcomponentFactoryProvider)
@@ -3316,6 +3320,12 @@ public final class FragmentInjectors implements ApplicationComponent {
       @Override
       public AboutActivitySubcomponentFactory get() {
         return new AboutActivitySubcomponentFactory();
+      }
+    };
+    this.invalidInstallationActivitySubcomponentFactoryProvider = new Provider<InvalidInstallationActivitySubcomponentFactory>() {
+      @Override
+      public InvalidInstallationActivitySubcomponentFactory get() {
+        return new InvalidInstallationActivitySubcomponentFactory();
       }
     };
     this.webViewActivitySubcomponentFactoryProvider = new Provider<WebViewActivitySubcomponentFactory>() {
@@ -7631,6 +7641,27 @@ public final class FragmentInjectors implements ApplicationComponent {
       AboutActivityMembersInjector.injectCourierActivityProvider(instance, FragmentInjectors.this.provideCourierActivityProvider.get());
       AboutActivityMembersInjector.injectTranslations(instance, FragmentInjectors.this.provideTranslationsProvider.get());
       AboutActivityMembersInjector.injectVehicles(instance, FragmentInjectors.this.provideVehicleRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * InvalidInstallationActivity, the links to the app's store pages.
+   */
+  private final class InvalidInstallationActivitySubcomponentFactory implements RegistrationActivitySubcomponent.Builder {
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InvalidInstallationActivitySubcomponentImpl();
+    }
+  }
+
+  private final class InvalidInstallationActivitySubcomponentImpl implements RegistrationActivitySubcomponent {
+    @Override
+    public void inject(Object arg0) {
+      InvalidInstallationActivity instance = (InvalidInstallationActivity) arg0;
+      instance.setStrings(FragmentInjectors.this.provideStringsProvider.get());
+      instance.setInstallationProvider(new InstallationProviderFactory().createInstallationProvider(
+          FragmentInjectors.this.provideContextProvider.get(), FragmentInjectors.this.provideCountryStoreProvider.get()));
     }
   }
 

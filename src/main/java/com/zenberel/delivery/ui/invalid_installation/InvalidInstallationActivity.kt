@@ -16,6 +16,8 @@ class InvalidInstallationActivity : BaseActivity() {
 
     @Inject lateinit var strings: Strings
 
+    @Inject lateinit var installationProvider: InstallationProvider
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -32,11 +34,11 @@ class InvalidInstallationActivity : BaseActivity() {
     }
 
     private fun onGooglePlayClicked(view: View) {
-        openStore(installationProvider.getStoreUri(InstallationProvider.Store.GOOGLE_PLAY))
+        openStore(installationProvider.storeUri(InstallationProvider.Store.GOOGLE_PLAY))
     }
 
     private fun onHuaweiClicked(view: View) {
-        openStore(installationProvider.getStoreUri(InstallationProvider.Store.HUAWEI_APP_GALLERY))
+        openStore(installationProvider.storeUri(InstallationProvider.Store.HUAWEI_APP_GALLERY))
     }
 
     /**
