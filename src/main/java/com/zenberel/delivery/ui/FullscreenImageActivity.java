@@ -34,6 +34,6 @@ public class FullscreenImageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(OtherScreen.FULLSCREEN_IMAGE);
+        Analytics.trackScreen(OtherScreen.INSTANCE);
     }
 }

@@ -15,7 +15,6 @@ import com.zenberel.delivery.ViewIds
 import ru.mibetec.base.logging.Logger
 import `in`.wefast.R
 import ru.mibetec.base.utils.DensityUtils
-import ru.mibetec.base.utils.DensityUtils
 
 class StatusPicker @JvmOverloads constructor(context: Context, attrs:AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr) {
@@ -64,8 +63,8 @@ class StatusPicker @JvmOverloads constructor(context: Context, attrs:AttributeSe
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
             // Margins use the anchor's global rect, which lines up with this full-screen window.
             // E.g. anchor right 1000 on a 1080 px screen gives rightMargin 80 + toPx(8).
-            params.topMargin = anchorRect.bottom - DensityUtils.toPx(17)
-            params.rightMargin = screenWidth - anchorRect.right + DensityUtils.toPx(8)
+            params.topMargin = anchorRect.bottom - DensityUtils.dpToPx(17)
+            params.rightMargin = screenWidth - anchorRect.right + DensityUtils.dpToPx(8)
             requestLayout()
         }
 
