@@ -9,6 +9,7 @@ import backend.logInToApp
 import backend.post
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.karumi.dexter.DexterActivity
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.migration.MigrationPopupFragment
 import com.zenberel.delivery.ui.onboarding.OnboardingDialogFragment
@@ -19,12 +20,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.ui.announcement.AnnouncementActivity
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment
 
-/** The main screen's working switch (job 15) and popups (jobs 17-23), as they open over MainActivity from the app's start. */
+/** The main screen's working switch (job 15), permission prompts (16) and popups (jobs 17-23), as they open over MainActivity from the app's start. */
 class MainShellTest : AppScreenTest() {
 
     /** The stand-in's answer to a call of the logged-in courier. */
@@ -50,6 +52,28 @@ class MainShellTest : AppScreenTest() {
         main.tapComposeToggle()
         FirstScreen.settle(2_000)
         assertFalse(standIn("courier-profile")["courier"].asJsonObject["is_working"].asBoolean)
+    }
+
+    /**
+     * Job 16: a courier who hasn't granted the location is asked for it over the main screen: a rationale first, then,
+     * from its button, Android's prompt for the precise location (through Dexter's screen).
+     */
+    @Test
+    fun locationPromptFollowsItsRationale() {
+        // Dexter keeps a request in a static that outlives a test: the permission screen that an earlier test's app left open closes.
+        Robolectric.buildActivity(DexterActivity::class.java).create().destroy()
+        backend.logInToApp("919800000021")
+        FirstScreen.launch()
+        // The courier's onboarding opens over it.
+        val rationale = ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+            .single { "Permissions location permission rationale" in it.texts() }
+
+        rationale.tapText("Permissions go to settings")
+        FirstScreen.settle(1_000)
+        val prompt = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
+        val asking = open(DexterActivity::class.java, prompt)
+        FirstScreen.settle(500)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(asking).lastRequestedPermission.requestedPermissions.toList())
     }
 
     /** Job 22: the service announces the move to its new app; the popup opens over the main screen, and its button leads to the app's store page. */
