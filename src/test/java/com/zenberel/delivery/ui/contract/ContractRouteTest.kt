@@ -98,7 +98,8 @@ class ContractRouteTest : AppScreenTest() {
         // the home's pages; the route page lists the contract's points, its end and its abandon row.
         val home = activity.find<RouteHomeFragment>()!!
         assertEquals("Contract route", home.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.text)
-        assertEquals(3, home.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        // The orders pages join once the courier's order lists have loaded.
+        idleMainLooperUntil { home.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount == 3 }
         val top = activity.find<RouteDetailsFragment>()!!.requireView().texts()
         assertTrue(top.toString(), "Active points" in top)
         val end = activity.routeEnd().texts()
