@@ -2,13 +2,9 @@ package com.zenberel.delivery.ui.authorization
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Environment
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment
-import com.zenberel.delivery.ui.camera.SelectImageUtils
 import org.robolectric.shadows.ShadowEnvironment
-import ru.mibetec.ui.camera.CameraActivity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -28,6 +24,7 @@ import com.zenberel.delivery.ui.country.root.SelectCountryRootFragment
 import org.joda.time.DateTimeUtils
 import ru.mibetec.base.model.country.Country
 import com.zenberel.delivery.ui.main.MainActivity
+import com.zenberel.delivery.ui.profile.takePhotoWithTheAppsCamera
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -219,10 +216,7 @@ class SignInTest : AppScreenTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
-        SelectImageUtils.getTempFile(app).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        takePhotoWithTheAppsCamera(activity)
         FirstScreen.settle(1_000)
         // The photo fills the step's required field: the step submits the form now.
         assertEquals("Submit", photoStep.requireView().findViewById<TextView>(R.id.actionButton).text.toString())
