@@ -31,6 +31,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.model.country.PreferenceCountryProvider
@@ -115,6 +116,23 @@ class SignInTest : AppScreenTest() {
             val regionStep = activity.awaitFragment(RegistrationV2RegionStepFragment::class.java).requireView()
             regionStep.findViewById<RecyclerView>(R.id.recyclerView).row(region).tap()
             regionStep.findViewById<View>(R.id.bFilterMyOrders).tap()
+        }
+
+        /** A new phone's registration in Mumbai with a scooter, its face photo taken with the app's camera: the photo step, ready to submit. */
+        fun facePhotoStepOfNewCourier(phone: String): Pair<Activity, RegistrationV2PhotoStepFragment> {
+            val activity = regionStepOfNewPhone(phone)
+            chooseRegion(activity, "Mumbai")
+            val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
+            fields.tapText("Scooter")
+            fields.findViewById<View>(R.id.actionButton).tap()
+            // Job 9: the face photo step takes its photo with the app's camera screen.
+            val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+            photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
+            takePhotoWithTheAppsCamera(activity)
+            FirstScreen.settle(1_000)
+            return activity to photoStep
         }
     }
 
@@ -204,20 +222,7 @@ class SignInTest : AppScreenTest() {
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
-        val activity = regionStepOfNewPhone(phone)
-        chooseRegion(activity, "Mumbai")
-
-        val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
-        fields.tapText("Scooter")
-        fields.findViewById<View>(R.id.actionButton).tap()
-
-        // Job 9: the face photo step takes its photo with the app's camera screen.
-        val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
-        takePhotoWithTheAppsCamera(activity)
-        FirstScreen.settle(1_000)
+        val (activity, photoStep) = facePhotoStepOfNewCourier(phone)
         // The photo fills the step's required field: the step submits the form now.
         assertEquals("Submit", photoStep.requireView().findViewById<TextView>(R.id.actionButton).text.toString())
         photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
