@@ -33,7 +33,7 @@ class JavaClassResolver(
       return null
     }
 
-    val fragment = packageFragmentProvider.a(fqName.parent())
-    return fragment.p0()?.J0(javaClass)
+    val fragment = packageFragmentProvider.getPackageFragments(fqName.parent())
+    return fragment.firstOrNull()?.findClassifierByJavaClass(javaClass)
   }
 }

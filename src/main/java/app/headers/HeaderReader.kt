@@ -1,7 +1,7 @@
 package app.headers
 
 import okhttp3.Headers as s_2
-import okio.e_2
+import okio.BufferedSource as e_2
 
 /** Reads header lines from [source] until an empty line, within a total size limit. */
 class HeaderReader(
@@ -21,7 +21,7 @@ class HeaderReader(
     }
 
     fun readLine(): String {
-        val result = source.M(bytesRemaining)
+        val result = source.readUtf8LineStrict(bytesRemaining)
         // Each line's length is subtracted from one budget that is never reset, so the limit
         // applies to all lines together.
         bytesRemaining -= result.length.toLong()

@@ -118,10 +118,10 @@ class CheckinTypeFragment: BaseFragment(), CheckinTypeView {
             else -> (1 - (1 - offsetMargin - position) / (0.5f - offsetMargin)) * 0.5f + 0.5f
         }
         val constraints = ConstraintSet().apply {
-            c(requireView().findViewById<ConstraintLayout>(ViewIds.paidWaitingTimeBottomContainer))
-            k(requireView().findViewById<TextView>(ViewIds.paidWaitingTimeTitle).id, verticalBias)
+            clone(requireView().findViewById<ConstraintLayout>(ViewIds.paidWaitingTimeBottomContainer))
+            setVerticalBias(requireView().findViewById<TextView>(ViewIds.paidWaitingTimeTitle).id, verticalBias)
         }
-        constraints.a(requireView().findViewById<ConstraintLayout>(ViewIds.paidWaitingTimeBottomContainer))
+        constraints.applyTo(requireView().findViewById<ConstraintLayout>(ViewIds.paidWaitingTimeBottomContainer))
     }
 
     override fun enablePaidWaiting() {

@@ -243,10 +243,10 @@ public class AvailableOrdersFragment extends BaseOrdersFragment implements
         // Child fragments are created only on a fresh start. After recreation the restored ones
         // are found by tag below, and creating them again would duplicate them.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getChildFragmentManager().i();
-            transaction.c(R.id.listContainer, new OrdersListFragment(), "ordersList");
-            transaction.c(R.id.mapContainer, new AvailableOrdersMapFragment(), "ordersMap");
-            transaction.k();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.listContainer, new OrdersListFragment(), "ordersList");
+            transaction.add(R.id.mapContainer, new AvailableOrdersMapFragment(), "ordersMap");
+            transaction.commit();
         }
 
         listContainer = (ViewGroup) getView().findViewById(R.id.listContainer);

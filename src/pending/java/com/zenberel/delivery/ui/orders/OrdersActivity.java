@@ -856,7 +856,7 @@ public class OrdersActivity extends BaseActivity implements
         super.onPause();
 
         if (!getString(R.string.facebook_app_id).isEmpty()) {
-            AppEventsLogger.r(this, "in.wefast");
+            AppEventsLogger.deactivateApp(this, "in.wefast");
         }
 
         // These removals mirror the registrations made in onResume.

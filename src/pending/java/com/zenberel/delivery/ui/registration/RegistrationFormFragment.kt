@@ -100,7 +100,7 @@ class RegistrationFormFragment : BaseFragment(), RegistrationFormView, HasSuppor
     }
 
     override fun showProgress() {
-        progressBar.c()
+        progressBar.show()
     }
 
     override fun showForm(form: RegistrationForm) {
@@ -111,7 +111,7 @@ class RegistrationFormFragment : BaseFragment(), RegistrationFormView, HasSuppor
     }
 
     override fun hideProgress() {
-        progressBar.a()
+        progressBar.hide()
     }
 
     override fun showLoading() {

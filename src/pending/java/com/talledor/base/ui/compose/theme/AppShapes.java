@@ -5,12 +5,14 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.Shapes;
 import androidx.compose.ui.unit.Dp;
 
+import designsystem.DdsColors;
+
 /**
  * Each shape is created once per instance and shared by every call to its getter.
  */
 public final class AppShapes {
   
-  private final RoundedCornerShape materialShapes = RoundedCornerShapeKt.g(Dp.i((float)24), Dp.i((float)24), 0.0F, 0.0F, 12, null);
+  private final RoundedCornerShape materialShapes = RoundedCornerShapeKt.RoundedCornerShape-a9UjIt4$default(Dp.constructor-impl((float)24), Dp.constructor-impl((float)24), 0.0F, 0.0F, 12, null);
 
   private final RoundedCornerShape buttonShape;
   
@@ -31,15 +33,15 @@ public final class AppShapes {
   }
   
   public AppShapes() {
-    this.buttonShape = RoundedCornerShapeKt.e(x3.a_2.a.c().a());
-    this.chipShape = RoundedCornerShapeKt.e(Dp.i((float)16));
-    this.dialogShape = RoundedCornerShapeKt.e(Dp.i((float)16));
-    this.smallShape = RoundedCornerShapeKt.e(Dp.i((float)12));
-    this.tinyShape = RoundedCornerShapeKt.e(Dp.i((float)8));
-    this.pillShape = RoundedCornerShapeKt.e(Dp.i((float)2));
+    this.buttonShape = RoundedCornerShapeKt.RoundedCornerShape-0680j_4(DdsColors.INSTANCE.c().a());
+    this.chipShape = RoundedCornerShapeKt.RoundedCornerShape-0680j_4(Dp.constructor-impl((float)16));
+    this.dialogShape = RoundedCornerShapeKt.RoundedCornerShape-0680j_4(Dp.constructor-impl((float)16));
+    this.smallShape = RoundedCornerShapeKt.RoundedCornerShape-0680j_4(Dp.constructor-impl((float)12));
+    this.tinyShape = RoundedCornerShapeKt.RoundedCornerShape-0680j_4(Dp.constructor-impl((float)8));
+    this.pillShape = RoundedCornerShapeKt.RoundedCornerShape-0680j_4(Dp.constructor-impl((float)2));
     // Must stay after buttonShape and chipShape are assigned; placed earlier, it would read them
     // as null.
-    this.shapes = new Shapes(this.buttonShape, this.chipShape, RoundedCornerShapeKt.e(Dp.i((float)24)));
+    this.shapes = new Shapes(this.buttonShape, this.chipShape, RoundedCornerShapeKt.RoundedCornerShape-0680j_4(Dp.constructor-impl((float)24)));
   }
   
   public final RoundedCornerShape getButtonShape() {

@@ -50,7 +50,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
         val options = MarkerOptions().apply {
             icon(image.bitmapDescriptor)
-            h(image.anchor.x, image.anchor.y)
+            anchor(image.anchor.x, image.anchor.y)
             position(LatLng(marker.lat, marker.lon))
         }
 
@@ -65,9 +65,9 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         val gMap = map!!
 
         val options = PolylineOptions().apply {
-            h(polyline.points)
-            a0(polyline.width)
-            j(polyline.color)
+            addAll(polyline.points)
+            width(polyline.width)
+            color(polyline.color)
         }
 
         gMap.addPolyline(options)
@@ -96,9 +96,9 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
             map!!.apply {
                 if (animateNow) {
-                    c(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
+                    animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
                 } else {
-                    h(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
+                    moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
                 }
             }
         }
@@ -110,9 +110,9 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         runWhenReady {
             map!!.apply {
                 if (animateNow) {
-                    c(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom))
+                    animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom))
                 } else {
-                    h(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom))
+                    moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom))
                 }
             }
         }
@@ -124,9 +124,9 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         runWhenReady {
             map!!.apply {
                 if (animateNow) {
-                    c(CameraUpdateFactory.newLatLng(LatLng(lat, lon)))
+                    animateCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lon)))
                 } else {
-                    h(CameraUpdateFactory.newLatLng(LatLng(lat, lon)))
+                    moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lon)))
                 }
             }
         }
@@ -134,7 +134,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
 
     override fun clearMap() {
         runWhenReady {
-            map!!.d()
+            map!!.clear()
         }
     }
 
@@ -168,16 +168,16 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
             childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         supportMapFragment.getMapAsync(OnMapReadyCallback { googleMap ->
             map = googleMap
-            googleMap.uiSettings.a(true)
+            googleMap.uiSettings.setAllGesturesEnabled(true)
 
             if (LocationSettings.isLocationAvailable()) {
-                googleMap.i(true)
+                googleMap.isMyLocationEnabled = true
             }
 
             googleMap.uiSettings.c(false)
             googleMap.uiSettings.b(false)
             googleMap.setOnMarkerClickListener(markerClickCallback)
-            googleMap.j(cameraChangeCallback)
+            googleMap.setOnCameraMoveListener(cameraChangeCallback)
 
             // Readiness is set last, so queued actions find the map fully configured with its
             // listeners attached.
@@ -203,8 +203,8 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    private val cameraChangeCallback = object : GoogleMap.a_2 {
-        override fun m() {
+    private val cameraChangeCallback = object : GoogleMap.OnCameraMoveListener {
+        override fun onCameraMove() {
             val location = map!!.cameraPosition.target
 
             onCameraMovedListener.invoke(location)

@@ -149,7 +149,7 @@ class SelectAddressFragment : BaseFragment(), SelectAddressView {
     }
 
     override fun showLoading() {
-        suggestionsLoadingProgress.a()
+        suggestionsLoadingProgress.show()
     }
 
     override fun showSuggestions(suggestions: List<Suggestion>) {
@@ -166,7 +166,7 @@ class SelectAddressFragment : BaseFragment(), SelectAddressView {
     }
 
     override fun hideLoading() {
-        suggestionsLoadingProgress.c()
+        suggestionsLoadingProgress.hide()
     }
 
     override fun hideError() {

@@ -12,11 +12,11 @@ class TestUtilsListOnViewCreatedItems1_29(val fragment: TestUtilsListFragment) :
   override fun invoke() {
     // The "deleted" snackbar comes before the later step, so the two messages appear in this
     // order.
-    FirebaseMessaging.n().k().g {
+    FirebaseMessaging.getInstance().deleteToken().addOnSuccessListener {
       fragment.showSnackbarOnFragment("fcm token deleted", SnackbarPlus.Style.SUCCESS)
-    }.i {
-      FirebaseMessaging.n().q()
-    }.g {
+    }.continueWithTask {
+      FirebaseMessaging.getInstance().token
+    }.addOnCompleteListener {
       fragment.showSnackbarOnFragment("new token issued ", SnackbarPlus.Style.SUCCESS)
     }
   }
