@@ -174,8 +174,8 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
                 googleMap.isMyLocationEnabled = true
             }
 
-            googleMap.uiSettings.c(false)
-            googleMap.uiSettings.b(false)
+            googleMap.uiSettings.isIndoorLevelPickerEnabled = false
+            googleMap.uiSettings.isCompassEnabled = false
             googleMap.setOnMarkerClickListener(markerClickCallback)
             googleMap.setOnCameraMoveListener(cameraChangeCallback)
 

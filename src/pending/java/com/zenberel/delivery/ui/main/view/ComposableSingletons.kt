@@ -38,7 +38,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 	val `lambda-1`: (Composer, Int) -> Any? = composableLambdaInstance(
 		1574661683, false,
 		{ composer: Composer, changed: Int ->
-			if ((changed and 0x0000000b) != 0x00000002 || !composer.j()) {
+			if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
 				if (isTraceInProgress()) {
 					traceEventStart(
 						1574661683, changed, -1,
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					traceEventEnd()
 				}
 			} else {
-				composer.I()
+				composer.skipToGroupEnd()
 			}
 		}
 	)
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 	val `lambda-2`: (Composer, Int) -> Any? = composableLambdaInstance(
 		-1867756668, false,
 		{ composer: Composer, changed: Int ->
-			if ((changed and 0x0000000b) != 0x00000002 || !composer.j()) {
+			if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
 				if (isTraceInProgress()) {
 					traceEventStart(
 						-1867756668, changed, -1,
@@ -65,9 +65,9 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					)
 				}
 				mainButton(
-					SizeKt.k(
-						SizeKt.w(Modifier, h_2.i(64f)),
-						h_2.i(64f), 0.0f, 2, null
+					SizeKt.`heightIn-VpY3zN4$default`(
+						SizeKt.`width-3ABfNKs`(Modifier, h_2.`constructor-impl`(64f)),
+						h_2.`constructor-impl`(64f), 0.0f, 2, null
 					),
 					DrawableIds.iconRes,
 					DrawableIds.altIconRes,
@@ -81,7 +81,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					traceEventEnd()
 				}
 			} else {
-				composer.I()
+				composer.skipToGroupEnd()
 			}
 		}
 	)
@@ -89,7 +89,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 	val `lambda-3`: (Composer, Int) -> Any? = composableLambdaInstance(
 		-337071684, false,
 		{ composer: Composer, changed: Int ->
-			if ((changed and 0x0000000b) != 0x00000002 || !composer.j()) {
+			if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
 				if (isTraceInProgress()) {
 					traceEventStart(
 						-337071684, changed, -1,
@@ -97,9 +97,9 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					)
 				}
 				mainButton(
-					SizeKt.k(
-						SizeKt.w(Modifier, h_2.i(64f)),
-						h_2.i(64f), 0.0f, 2, null
+					SizeKt.`heightIn-VpY3zN4$default`(
+						SizeKt.`width-3ABfNKs`(Modifier, h_2.`constructor-impl`(64f)),
+						h_2.`constructor-impl`(64f), 0.0f, 2, null
 					),
 					DrawableIds.iconRes,
 					DrawableIds.altIconRes,
@@ -113,7 +113,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					traceEventEnd()
 				}
 			} else {
-				composer.I()
+				composer.skipToGroupEnd()
 			}
 		}
 	)
@@ -126,41 +126,41 @@ internal object `ComposableSingletons$MainLayoutKt` {
 	val `lambda-4`: (Composer, Int) -> Any? = composableLambdaInstance(
 		1149565810, false,
 		{ composer: Composer, changed: Int ->
-			if ((changed and 0x0000000b) != 0x00000002 || !composer.j()) {
+			if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
 				if (isTraceInProgress()) {
 					traceEventStart(
 						1149565810, changed, -1,
 						"com.zenberel.delivery.ui.main.view.ComposableSingletons\$MainLayoutKt.lambda-4.<anonymous> (MainLayout.kt:547)"
 					)
 				}
-				// A new state is created only when composer.z() returns Composer.Empty. Otherwise
+				// A new state is created only when composer.rememberedValue() returns Composer.Empty. Otherwise
 				// the object read back is reused, so a toggled value is not reset to false.
-				composer.y(-492369756)
-				var isWorkingState = composer.z()
+				composer.startReplaceableGroup(-492369756)
+				var isWorkingState = composer.rememberedValue()
 				if (isWorkingState == Composer.Empty) {
 					isWorkingState = mutableStateOf(false)
-					composer.r(isWorkingState)
+					composer.updateRememberedValue(isWorkingState)
 				}
-				composer.Q()
+				composer.endReplaceableGroup()
 				val isWorking = isWorkingState as MutableState<Boolean>
-				val modifier = SizeKt.k(
-					SizeKt.w(Modifier, h_2.i(64f)),
-					h_2.i(64f), 0.0f, 2, null
+				val modifier = SizeKt.`heightIn-VpY3zN4$default`(
+					SizeKt.`width-3ABfNKs`(Modifier, h_2.`constructor-impl`(64f)),
+					h_2.`constructor-impl`(64f), 0.0f, 2, null
 				)
 				// The state is built from isWorking.value on every pass. If the value is true,
 				// workingSwitch receives Idle(true, "status").
 				val state = MainViewState.WorkingState.Idle(isWorking.value, "status")
-				composer.y(1157296644)
-				val isWorkingChanged = composer.R(isWorking)
-				var onToggle = composer.z()
-				// The toggle lambda is rebuilt when composer.R(isWorking) reports a change or
+				composer.startReplaceableGroup(1157296644)
+				val isWorkingChanged = composer.changed(isWorking)
+				var onToggle = composer.rememberedValue()
+				// The toggle lambda is rebuilt when composer.changed(isWorking) reports a change or
 				// nothing is stored yet. Otherwise the stored lambda is kept, and it must capture
 				// this same isWorking.
 				if (isWorkingChanged || onToggle == Composer.Empty) {
 					onToggle = { isWorking.value = !isWorking.value }
-					composer.r(onToggle)
+					composer.updateRememberedValue(onToggle)
 				}
-				composer.Q()
+				composer.endReplaceableGroup()
 				workingSwitch(
 					modifier,
 					state,
@@ -172,7 +172,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					traceEventEnd()
 				}
 			} else {
-				composer.I()
+				composer.skipToGroupEnd()
 			}
 		}
 	)
@@ -181,70 +181,70 @@ internal object `ComposableSingletons$MainLayoutKt` {
 	val `lambda-5`: (Composer, Int) -> Any? = composableLambdaInstance(
 		1446285020, false,
 		{ composer: Composer, changed: Int ->
-			if ((changed and 0x0000000b) != 0x00000002 || !composer.j()) {
+			if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
 				if (isTraceInProgress()) {
 					traceEventStart(
 						1446285020, changed, -1,
 						"com.zenberel.delivery.ui.main.view.ComposableSingletons\$MainLayoutKt.lambda-5.<anonymous> (MainLayout.kt:565)"
 					)
 				}
-				val rowModifier = SizeKt.t(Modifier, h_2.i(128f), h_2.i(64f))
+				val rowModifier = SizeKt.`size-VpY3zN4`(Modifier, h_2.`constructor-impl`(128f), h_2.`constructor-impl`(64f))
 				// Row layout, expanded inline
-				composer.y(693286680)
-				val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.g(), Alignment.Companion.l(), composer, 0)
-				composer.y(-1323940314)
+				composer.startReplaceableGroup(693286680)
+				val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0)
+				composer.startReplaceableGroup(-1323940314)
 				val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-				val localMap = composer.p()
+				val localMap = composer.currentCompositionLocalMap
 				val companion = ComposeUiNode.Companion
-				val factory = companion.a()
-				val skippableUpdate = LayoutKt.c(rowModifier)
-				// invalidApplier() is reached only when composer.k() is not an Applier. The
+				val factory = companion.Constructor
+				val skippableUpdate = LayoutKt.modifierMaterializerOf(rowModifier)
+				// invalidApplier() is reached only when composer.applier is not an Applier. The
 				// node-building calls below it are meant to run only with an Applier present.
-				if (composer.k() !is Applier<*>) {
+				if (composer.applier !is Applier<*>) {
 					invalidApplier()
 				}
-				composer.F()
-				if (composer.f()) {
-					composer.J(factory)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(factory)
 				} else {
-					composer.q()
+					composer.useNode()
 				}
-				val updater = Updater.a(composer)
-				Updater.c(updater, measurePolicy, companion.e())
-				Updater.c(updater, localMap, companion.g())
-				val setCompositeKeyHash = companion.b()
-				// The composite key hash is written only when updater.f() is true or the stored
+				val updater = Updater.`constructor-impl`(composer)
+				Updater.`set-impl`(updater, measurePolicy, companion.SetMeasurePolicy)
+				Updater.`set-impl`(updater, localMap, companion.SetResolvedCompositionLocals)
+				val setCompositeKeyHash = companion.SetCompositeKeyHash
+				// The composite key hash is written only when updater.inserting is true or the stored
 				// hash differs from compositeKeyHash. An unchanged hash skips the write.
-				if (updater.f() || updater.z() != compositeKeyHash) {
-					updater.r(compositeKeyHash)
-					updater.g(compositeKeyHash, setCompositeKeyHash)
+				if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+					updater.updateRememberedValue(compositeKeyHash)
+					updater.apply(compositeKeyHash, setCompositeKeyHash)
 				}
-				skippableUpdate.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
-				composer.y(2058660585)
+				skippableUpdate.invoke(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
+				composer.startReplaceableGroup(2058660585)
 				val rowScope = RowScopeInstance
-				composer.y(-492369756)
-				var isSelectedState = composer.z()
+				composer.startReplaceableGroup(-492369756)
+				var isSelectedState = composer.rememberedValue()
 				if (isSelectedState == Composer.Empty) {
 					isSelectedState = mutableStateOf(false)
-					composer.r(isSelectedState)
+					composer.updateRememberedValue(isSelectedState)
 				}
-				composer.Q()
+				composer.endReplaceableGroup()
 				val isSelected = isSelectedState as MutableState<Boolean>
 				// Both children use weight(1f) inside a 128-wide row, so each gets half. For
 				// example, 128 split 1:1 gives 64 for the button and 64 for the switch.
 				val buttonModifier = with(rowScope) {
-					SizeKt.d(Modifier, 0.0f, 1, null).weight(1f)
+					SizeKt.`fillMaxHeight$default`(Modifier, 0.0f, 1, null).weight(1f)
 				}
 				val iconRes = DrawableIds.iconRes
 				val altIconRes = DrawableIds.altIconRes
-				composer.y(1157296644)
-				val isSelectedChanged = composer.R(isSelected)
-				var onSelect = composer.z()
+				composer.startReplaceableGroup(1157296644)
+				val isSelectedChanged = composer.changed(isSelected)
+				var onSelect = composer.rememberedValue()
 				if (isSelectedChanged || onSelect == Composer.Empty) {
 					onSelect = { isSelected.value = !isSelected.value }
-					composer.r(onSelect)
+					composer.updateRememberedValue(onSelect)
 				}
-				composer.Q()
+				composer.endReplaceableGroup()
 				mainButton(
 					buttonModifier,
 					iconRes,
@@ -257,26 +257,26 @@ internal object `ComposableSingletons$MainLayoutKt` {
 				)
 				// The switch has its own state, separate from isSelected. Toggling one leaves the
 				// other unchanged.
-				composer.y(-492369756)
-				var isWorkingState = composer.z()
+				composer.startReplaceableGroup(-492369756)
+				var isWorkingState = composer.rememberedValue()
 				if (isWorkingState == Composer.Empty) {
 					isWorkingState = mutableStateOf(false)
-					composer.r(isWorkingState)
+					composer.updateRememberedValue(isWorkingState)
 				}
-				composer.Q()
+				composer.endReplaceableGroup()
 				val isWorking = isWorkingState as MutableState<Boolean>
 				val switchModifier = with(rowScope) {
-					SizeKt.d(Modifier, 0.0f, 1, null).weight(1f)
+					SizeKt.`fillMaxHeight$default`(Modifier, 0.0f, 1, null).weight(1f)
 				}
 				val state = MainViewState.WorkingState.Idle(isWorking.value, "status")
-				composer.y(1157296644)
-				val isWorkingChanged = composer.R(isWorking)
-				var onToggle = composer.z()
+				composer.startReplaceableGroup(1157296644)
+				val isWorkingChanged = composer.changed(isWorking)
+				var onToggle = composer.rememberedValue()
 				if (isWorkingChanged || onToggle == Composer.Empty) {
 					onToggle = { isWorking.value = !isWorking.value }
-					composer.r(onToggle)
+					composer.updateRememberedValue(onToggle)
 				}
-				composer.Q()
+				composer.endReplaceableGroup()
 				workingSwitch(
 					switchModifier,
 					state,
@@ -285,17 +285,17 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					composer, 0, 4
 				)
 				// These closing calls run in reverse order of the row's openings. The three
-				// composer.Q() calls match the composer.y() calls keyed 2058660585, -1323940314
+				// composer.endReplaceableGroup() calls match the composer.startReplaceableGroup() calls keyed 2058660585, -1323940314
 				// and 693286680. Keep the count and order equal to those openings.
-				composer.Q()
-				composer.s()
-				composer.Q()
-				composer.Q()
+				composer.endReplaceableGroup()
+				composer.endNode()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
 				if (isTraceInProgress()) {
 					traceEventEnd()
 				}
 			} else {
-				composer.I()
+				composer.skipToGroupEnd()
 			}
 		}
 	)
@@ -303,7 +303,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 	val `lambda-6`: (Composer, Int) -> Any? = composableLambdaInstance(
 		1811933959, false,
 		{ composer: Composer, changed: Int ->
-			if ((changed and 0x0000000b) != 0x00000002 || !composer.j()) {
+			if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
 				if (isTraceInProgress()) {
 					traceEventStart(
 						1811933959, changed, -1,
@@ -311,7 +311,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					)
 				}
 				workingHint(
-					SizeKt.f(Modifier, 0.0f, 1, null),
+					SizeKt.`fillMaxWidth$default`(Modifier, 0.0f, 1, null),
 					MainViewState.WorkingHintViewState("Go online to start your slot!", null, "status"),
 					4,
 					{ },
@@ -322,7 +322,7 @@ internal object `ComposableSingletons$MainLayoutKt` {
 					traceEventEnd()
 				}
 			} else {
-				composer.I()
+				composer.skipToGroupEnd()
 			}
 		}
 	)
