@@ -29,8 +29,6 @@ R_PACKAGES = [
 JETIFY = {"dagger-android-support-": [(b"android/support/v4/app/", b"androidx/fragment/app/"),
                                       (b"android/support/v7/app/", b"androidx/appcompat/app/"),
                                       (b"android/support/annotation/", b"androidx/annotation/")]}
-# AARs whose resources need libraries that the app leaves out (only Intercom's KeyboardUtils is used).
-SKIP_RES = ("intercom-sdk-base-",)
 
 
 def jetify(data, renames):
@@ -98,8 +96,6 @@ def copy_res(aars):
     dirs, packages = [], []
     for aar in sorted(aars):
         name = os.path.basename(aar)[:-4]
-        if name.startswith(SKIP_RES):
-            continue
         with zipfile.ZipFile(aar) as z:
             manifest = z.read("AndroidManifest.xml").decode("utf-8") if "AndroidManifest.xml" in z.namelist() else ""
             m = re.search(r'package="([^"]+)"', manifest)

@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A small working replacement of the courier API server, for the start command and for tests.
@@ -125,6 +127,15 @@ public final class CourierBackend {
         route("config", false, r -> {
             JsonObject out = new JsonObject();
             out.add("config", store.config.deepCopy());
+            return out;
+        });
+        // the support chat's settings (support.IntercomApi): the chat service's app and its SDK key, and, for a
+        // logged-in courier, the identity hash that the chat service checks (HMAC-SHA256 of the courier id)
+        route("intercom-settings", false, r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("app_id", CHAT_APP_ID);
+            out.addProperty("api_key", CHAT_API_KEY);
+            if (r.courier != null) out.addProperty("user_hash", chatUserHash(r.courierId()));
             return out;
         });
         route("banks", true, r -> {
@@ -790,6 +801,23 @@ public final class CourierBackend {
         r.courier.addProperty("applied_referral_promo_code", r.str("referral_promo_code").trim());
         log("courier " + r.courierId() + " applied promo code " + r.str("referral_promo_code"));
         return new JsonObject();
+    }
+
+    /** The support chat's app on the chat service, and this stand-in's keys for it. */
+    private static final String CHAT_APP_ID = "standin";
+    private static final String CHAT_API_KEY = "android_sdk-0000000000000000000000000000000000000000";
+    private static final String CHAT_IDENTITY_SECRET = "stand-in identity secret";
+
+    static String chatUserHash(long courierId) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(CHAT_IDENTITY_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(Long.toString(courierId).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The languages the stand-in answers in (api codes). */
