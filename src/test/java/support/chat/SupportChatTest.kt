@@ -2,10 +2,13 @@ package support.chat
 
 import backend.logInToApp
 import com.zenberel.delivery.ui.main.MainActivity
+import io.intercom.android.sdk.Injector
+import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.activities.IntercomMessengerActivity
 import io.intercom.android.sdk.homescreen.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import start.AppScreenTest
@@ -17,6 +20,15 @@ import start.tapComposeText
 // Job 99: the main screen's chat button opens the support chat (Intercom's messenger), on the chat settings that the
 // stand-in answers (`intercom-settings`) when the app starts.
 class SupportChatTest : AppScreenTest() {
+
+    companion object {
+        /** The Intercom SDK keeps the application of the first test in this JVM that started it in statics: this class's app starts it anew. */
+        @BeforeClass
+        @JvmStatic
+        fun forgetTheChatOfEarlierApps() = listOf(Intercom::class.java, Injector::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     @Test
     fun theMainScreensChatButtonOpensTheSupportChat() {
