@@ -40,7 +40,8 @@ import javax.crypto.spec.SecretKeySpec;
  * {@code is_successful}, {@code errors} (error codes), {@code parameter_errors}
  * ({@code {"param": ["code"]}}), {@code session} (the caller's token) and {@code server_datetime};
  * the method's own fields sit beside them at the top level. The session token travels in the
- * {@code X-DV-Session} header. A missing or unknown token gives {@code not_logged_in}.
+ * {@code X-DV-Session} header. A missing or unknown token gives {@code not_logged_in}, one that a log-in on
+ * another device dropped {@code session_was_dropped}.
  *
  * <p>Sign-in: the server plays the SMS gateway. Each code request makes a random code, prints it
  * to stdout and keeps it for {@link #lastCode(String)}.
@@ -552,7 +553,7 @@ public final class CourierBackend {
             req.courier = store.courierById(courierId);
         }
         if (route.auth && req.courier == null) {
-            throw ApiError.notLoggedIn();
+            throw store.droppedSessions.contains(req.token) ? new ApiError(401, "session_was_dropped", null) : ApiError.notLoggedIn();
         }
         JsonObject out = route.endpoint.handle(req);
         out.addProperty("is_successful", true);
@@ -648,13 +649,26 @@ public final class CourierBackend {
         if (r.opt("notification_token") != null) courier.addProperty("notification_token", r.opt("notification_token"));
         if (r.opt("push_service") != null) courier.addProperty("push_service", r.opt("push_service"));
         courier.addProperty("is_agreed_to_receive_marketing_notifications", r.bool("is_agreed_to_receive_marketing_notifications"));
-        return startSession(courier);
+        return startSession(courier, r.opt("unique_device_id"));
     }
 
-    private JsonObject startSession(JsonObject courier) {
+    /**
+     * A courier works on one device: a log-in that names its device drops the sessions that the courier's other
+     * devices hold, and their calls are refused with session_was_dropped.
+     */
+    private JsonObject startSession(JsonObject courier, String deviceId) {
+        long id = Store.id(courier, "courier_id");
+        if (deviceId != null) {
+            for (Map.Entry<String, Long> session : store.sessions.entrySet()) {
+                String device = store.sessionDevices.get(session.getKey());
+                if (session.getValue() == id && device != null && !device.equals(deviceId)) store.droppedSessions.add(session.getKey());
+            }
+            store.sessions.keySet().removeAll(store.droppedSessions);
+        }
         String token = store.newToken();
-        store.sessions.put(token, Store.id(courier, "courier_id"));
-        log("session " + token + " for courier " + Store.id(courier, "courier_id"));
+        store.sessions.put(token, id);
+        if (deviceId != null) store.sessionDevices.put(token, deviceId);
+        log("session " + token + " for courier " + id);
         JsonObject out = courierPayload(courier);
         out.addProperty("session", token);
         return out;
@@ -679,7 +693,7 @@ public final class CourierBackend {
         store.couriers.add(courier);
         store.smsCodes.remove(phone);
         log("registered courier " + Store.id(courier, "courier_id") + " for +" + phone);
-        return startSession(courier);
+        return startSession(courier, r.opt("unique_device_id"));
     }
 
     /**

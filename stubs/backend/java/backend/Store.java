@@ -20,8 +20,10 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -85,6 +87,10 @@ final class Store {
 
     /** token → courier id. */
     final Map<String, Long> sessions = new HashMap<>();
+    /** token → the unique device id that its log-in gave. */
+    final Map<String, String> sessionDevices = new HashMap<>();
+    /** The tokens that a log-in of their courier on another device dropped. */
+    final Set<String> droppedSessions = new HashSet<>();
     /** phone (digits) → the last SMS code made for it. */
     final Map<String, String> smsCodes = new HashMap<>();
     /** point id → the last check-in code sent to its recipient, and when. */

@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import ru.mibetec.base.ui.base.RoutingActivity
+import ru.mibetec.model.courier.local.models.LogoutReason
 
 /**
  * Base of the app's activities. Knows which activity is in front, tells the registered
@@ -87,6 +88,15 @@ abstract class BaseActivity : RoutingActivity() {
     override fun onStart() {
         super.onStart()
         started = true
+        if (isAuthorizationRequired()) {
+            // A courier whose session the server refused while the screen is shown (dropped by a log-in on another
+            // device, or missing) is handed over to the unauthorized flow, which tells why; the screens that log out
+            // themselves hand over themselves.
+            val courierProvider = DApplication.getInstance().courierProvider
+            addStopDisposable(courierProvider.observeCourier().observeOn(AndroidSchedulers.mainThread())
+                .filter { it.value == null && !isFinishing && courierProvider.getLogoutReason() in SESSION_REFUSED }
+                .subscribe { UnauthorizedActivity.launch(this, courierProvider.getLogoutReason()) })
+        }
         cancellationMessageProvider?.let { provider ->
             addStopDisposable(provider.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(::onCancellationMessage))
         }
@@ -173,6 +183,8 @@ abstract class BaseActivity : RoutingActivity() {
         private var current: BaseActivity? = null
 
         private const val CAPTCHA_TAG = "captcha"
+
+        private val SESSION_REFUSED = setOf(LogoutReason.ERROR_ANOTHER_DEVICE, LogoutReason.ERROR_NOT_LOGGED_IN)
 
         private val listeners = mutableListOf<ActivityListener>()
 
