@@ -1,8 +1,12 @@
 package start
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.logInToApp
@@ -12,6 +16,7 @@ import com.google.gson.JsonParser
 import com.karumi.dexter.DexterActivity
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.migration.MigrationPopupFragment
+import com.zenberel.delivery.ui.notification_settings.NotificationSettingsActivity
 import com.zenberel.delivery.ui.onboarding.OnboardingDialogFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import ru.mibetec.ui.announcement.AnnouncementActivity
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment
 
@@ -56,12 +63,14 @@ class MainShellTest : AppScreenTest() {
 
     /**
      * Job 16: a courier who hasn't granted the location is asked for it over the main screen: a rationale first, then,
-     * from its button, Android's prompt for the precise location (through Dexter's screen).
+     * from its button, Android's prompt for the precise location (through Dexter's screen). Once it is granted the
+     * background location is asked for apart, as Android 11 on wants, and then the notifications (Android 13 on).
      */
     @Test
-    fun locationPromptFollowsItsRationale() {
+    fun permissionPromptsFollowTheLocationRationale() {
         // Dexter keeps a request in a static that outlives a test: the permission screen that an earlier test's app left open closes.
         Robolectric.buildActivity(DexterActivity::class.java).create().destroy()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         backend.logInToApp("919800000021")
         FirstScreen.launch()
         // The courier's onboarding opens over it.
@@ -69,11 +78,38 @@ class MainShellTest : AppScreenTest() {
             .single { "Permissions location permission rationale" in it.texts() }
 
         rationale.tapText("Permissions go to settings")
+        answerThePrompt(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        answerThePrompt(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        answerThePrompt(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** The courier grants what Android's prompt on Dexter's screen asks for (the first of [granted]), and [granted] with it. */
+    private fun answerThePrompt(vararg granted: String) {
         FirstScreen.settle(1_000)
         val prompt = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
         val asking = open(DexterActivity::class.java, prompt)
         FirstScreen.settle(500)
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(asking).lastRequestedPermission.requestedPermissions.toList())
+        val request = shadowOf(asking).lastRequestedPermission
+        assertEquals(listOf(granted.first()), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*granted)
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // The app asks again half a second later, on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Job 16: the notification settings lead to Android's page of the app's overlay permission and, on a phone whose maker has one, to its autostart settings. */
+    @Test
+    fun notificationSettingsOpenTheOverlayAndAutostartSettings() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        val screen = showActivityStartedBy(NotificationSettingsActivity::start).window.decorView
+
+        clickRow(screen, app.getString(R.string.displayOverOtherAppsTitle))
+        val overlay = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.action)
+        assertEquals("package:" + app.packageName, overlay.dataString)
+        clickRow(screen, app.getString(R.string.autostartSettingsTitle))
+        assertEquals("com.miui.securitycenter", shadowOf(app).nextStartedActivity.component!!.packageName)
     }
 
     /** Job 22: the service announces the move to its new app; the popup opens over the main screen, and its button leads to the app's store page. */
