@@ -68,31 +68,48 @@ class MainShellTest : AppScreenTest() {
      */
     @Test
     fun permissionPromptsFollowTheLocationRationale() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        openTheLocationPrompt()
+        answerThePrompt(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        answerThePrompt(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        answerThePrompt(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** Job 16: a courier who denies the location for good is told that it is off, and the button leads to the app's page of Android's settings. */
+    @Test
+    fun aDeniedLocationLeadsToTheAppsSettings() {
+        openTheLocationPrompt()
+        answerThePrompt(Manifest.permission.ACCESS_FINE_LOCATION)
+        FirstScreen.settle(500)
+
+        ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+            .single { "Permissions location disabled rationale" in it.texts() }.tapText("Permissions go to settings")
+        val settings = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals(app.packageName, settings.data!!.schemeSpecificPart)
+    }
+
+    /** The rationale over the main screen of a courier without the location; its button opens Android's prompt. */
+    private fun openTheLocationPrompt() {
         // Dexter keeps a request in a static that outlives a test: the permission screen that an earlier test's app left open closes.
         Robolectric.buildActivity(DexterActivity::class.java).create().destroy()
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         backend.logInToApp("919800000021")
         FirstScreen.launch()
         // The courier's onboarding opens over it.
-        val rationale = ShadowDialog.getShownDialogs().map { it.window!!.decorView }
-            .single { "Permissions location permission rationale" in it.texts() }
-
-        rationale.tapText("Permissions go to settings")
-        answerThePrompt(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        answerThePrompt(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        answerThePrompt(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+            .single { "Permissions location permission rationale" in it.texts() }.tapText("Permissions go to settings")
     }
 
-    /** The courier grants what Android's prompt on Dexter's screen asks for (the first of [granted]), and [granted] with it. */
-    private fun answerThePrompt(vararg granted: String) {
+    /** The courier answers Android's prompt on Dexter's screen, which asks for [asked]: [granted] are granted, the rest denied. */
+    private fun answerThePrompt(asked: String, vararg granted: String) {
         FirstScreen.settle(1_000)
         val prompt = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
         val asking = open(DexterActivity::class.java, prompt)
         FirstScreen.settle(500)
         val request = shadowOf(asking).lastRequestedPermission
-        assertEquals(listOf(granted.first()), request.requestedPermissions.toList())
+        assertEquals(listOf(asked), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(*granted)
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val answer = if (asked in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
         // The app asks again half a second later, on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
