@@ -22,8 +22,8 @@ import ru.mibetec.base.model.session.SessionStores
 /** The session of the courier that logInToApp logged in, for calls a test makes to the stand-in as that courier. */
 fun appSession(): String = SessionStores.forCountry(RuntimeEnvironment.getApplication(), Country.IN).token!!
 
-/** The device reports a fix at the place, as its GPS and network providers would. */
-fun reportLocation(latitude: Double, longitude: Double) {
+/** The device reports a fix at the place, as its GPS and network providers would (or, if [mock], as a mock location app would). */
+fun reportLocation(latitude: Double, longitude: Double, mock: Boolean = false) {
     val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
     for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
         locations.simulateLocation(Location(provider).apply {
@@ -32,6 +32,7 @@ fun reportLocation(latitude: Double, longitude: Double) {
             accuracy = 10f
             time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            isMock = mock
         })
     }
     FirstScreen.settle(1_000)

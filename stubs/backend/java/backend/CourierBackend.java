@@ -139,6 +139,11 @@ public final class CourierBackend {
             if (r.courier != null) out.addProperty("user_hash", chatUserHash(r.courierId()));
             return out;
         });
+        route("courier-activity-config", true, r -> {
+            JsonObject out = new JsonObject();
+            out.add("config", store.courierActivityConfig.deepCopy());
+            return out;
+        });
         route("banks", true, r -> {
             JsonObject out = new JsonObject();
             out.add("banks", store.banks.deepCopy());

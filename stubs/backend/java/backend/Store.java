@@ -46,6 +46,8 @@ final class Store {
 
     final JsonObject config;
     final JsonArray clientConfig;
+    /** The location tracking settings of the couriers' apps (courier-activity-config). */
+    final JsonObject courierActivityConfig;
     final JsonArray banks;
     final JsonArray vehicleTypes;
     final JsonArray regions;
@@ -111,6 +113,7 @@ final class Store {
         checkinCodeLength = seed.get("checkin_code_length").getAsInt();
         config = seed.getAsJsonObject("config");
         clientConfig = seed.getAsJsonArray("client_config");
+        courierActivityConfig = seed.getAsJsonObject("courier_activity_config");
         banks = seed.getAsJsonArray("banks");
         vehicleTypes = seed.getAsJsonArray("vehicle_types");
         regions = seed.getAsJsonArray("regions");

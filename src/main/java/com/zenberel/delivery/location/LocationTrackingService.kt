@@ -164,8 +164,8 @@ class LocationTrackingService : Service() {
 
         override fun stop() {
             Log.logAssertTagged("LocationTrackingService", "Re-subscribing to locator $locationTrackingProvider")
-            locationTrackingProvider.removeListener(this)
-            locationTrackingProvider.removeListener(paidWaitingProvider)
+            locationTrackingProvider.addListener(this)
+            locationTrackingProvider.addListener(paidWaitingProvider)
             locationTrackingProvider.startTracking()
         }
     }
@@ -204,8 +204,8 @@ class LocationTrackingService : Service() {
         }
         if (!locationTrackingProvider.isLocatorStale()) {
             Log.logAssertTagged("LocationTrackingService", "Using locator $locationTrackingProvider")
-            locationTrackingProvider.removeListener(locationListener)
-            locationTrackingProvider.removeListener(paidWaitingProvider)
+            locationTrackingProvider.addListener(locationListener)
+            locationTrackingProvider.addListener(paidWaitingProvider)
             locationTrackingProvider.startTracking()
         }
         val title = getString(StringResourceIds.RouteTracking_NotificationTitle)
@@ -222,8 +222,8 @@ class LocationTrackingService : Service() {
         Log.logAssertTagged("LocationTrackingService", "Stop")
         if (locationTrackingProvider.isLocatorStale()) {
             Log.logAssertTagged("LocationTrackingService", "Stopping locator $locationTrackingProvider")
-            locationTrackingProvider.addListener(locationListener)
-            locationTrackingProvider.addListener(paidWaitingProvider)
+            locationTrackingProvider.removeListener(locationListener)
+            locationTrackingProvider.removeListener(paidWaitingProvider)
             locationTrackingProvider.stopTracking()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -295,8 +295,8 @@ class LocationTrackingService : Service() {
                 "LocationTrackingService",
                 "Location tracking was not running, starting"
             )
-            locationTrackingProvider.removeListener(locationListener)
-            locationTrackingProvider.removeListener(paidWaitingProvider)
+            locationTrackingProvider.addListener(locationListener)
+            locationTrackingProvider.addListener(paidWaitingProvider)
             locationTrackingProvider.startTracking()
         } else {
             val result = locationTrackingProvider.isLocatorActive()
