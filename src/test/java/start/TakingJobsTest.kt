@@ -1,6 +1,10 @@
 package start
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -16,12 +20,16 @@ import com.zenberel.delivery.ui.main.store.MainStore
 import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListFragment
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
+import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -214,5 +222,47 @@ class TakingJobsTest : AppScreenTest() {
         dialog().findViewById<View>(R.id.leftLayout).performClick()
         FirstScreen.settle(1_000)
         assertEquals(listOf("com.waze"), startedActivities().map { it.`package` })
+    }
+
+    /** Job 24: the TAKING tab lists the orders offered to the courier, the earliest first; its row opens the order's card. */
+    @Test
+    fun seeTheAvailableOrdersAsAList() {
+        val main = takingTab()
+        tap(main.find<AvailableOrdersListFragment>()!!.requireView(), "70002")
+        val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
+        assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).contains("Khan Market, New Delhi"))
+    }
+
+    /**
+     * Job 25: where the service offers the map (client config map_toggle_available), the TAKING tab's toggle shows the
+     * offered orders on the map, those close together in the centre of Delhi (70001, 70002 and the batch) as one cluster;
+     * a tap on the cluster lists its orders.
+     */
+    @Test
+    fun seeTheAvailableOrdersOnTheMapAndOpenACluster() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        backend.setClientConfig("map_toggle_available", "true")
+        try {
+            val main = takingTab()
+            main.findViewById<View>(R.id.stateButton).performClick()
+            FirstScreen.settle(2_000)
+            val map = main.find<AvailableOrdersMapFragment>()!!.requireView().findViewById<MapView>(R.id.mapView)
+            // Robolectric draws no frame: the map is drawn once, as the screen is, so that its markers know where they show.
+            map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
+            val markers = map.overlays.filterIsInstance<Marker>()
+            assertEquals(markers.map { it.position.toString() }.toString(), 2, markers.size) // the cluster, and 70003 apart
+
+            // The courier taps the middle of the cluster marker, which stands on its point (its anchor is its lower edge):
+            // the map hands a confirmed single tap to its overlays.
+            val point = map.projection.toPixels(markers.first().position, null)
+            val time = SystemClock.uptimeMillis()
+            val tapOnCluster = MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, point.x.toFloat(), point.y - markers.first().icon.intrinsicHeight / 2f, 0)
+            map.overlayManager.onSingleTapConfirmed(tapOnCluster, map)
+            FirstScreen.settle(2_000)
+            val cluster = FirstScreen.visibleTexts(main.find<AvailableClusterOrdersListFragment>()!!.requireView())
+            assertTrue(cluster.toString(), cluster.containsAll(listOf("Orders count: 3 Orders few", "70002")))
+        } finally {
+            backend.setClientConfig("map_toggle_available", "false")
+        }
     }
 }

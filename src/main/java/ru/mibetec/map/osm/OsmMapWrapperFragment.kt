@@ -100,6 +100,8 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     private var mapReady = false
 
     private var onCameraIdleAction: (() -> Unit)? = null
+    private var latestSize = 0 to 0
+    private var replayedSize = 0 to 0
     /**
      * Top camera padding for the map in pixels.
      * Defines empty space on the top part of the map, which must be taken into account in the
@@ -334,9 +336,19 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.mapView.setMultiTouchControls(true)
 
         // Posted so the stored camera request is replayed after the resize has been handled,
-        // keeping the requested framing for the new size.
+        // keeping the requested framing for the new size. A layout pass may size the map twice
+        // (a list page measures it at an interim size first), so only a size that differs from
+        // the last replayed one is replayed; else each replay's relayout would replay again.
         binding.mapView.addSizeChangedListener(
-            OsmMapView.SizeChangedListener { _, _ -> handler.post { onCameraIdleAction?.invoke() } },
+            OsmMapView.SizeChangedListener { w, h ->
+                latestSize = w to h
+                handler.post {
+                    if (latestSize != replayedSize) {
+                        replayedSize = latestSize
+                        onCameraIdleAction?.invoke()
+                    }
+                }
+            },
         )
         // This runs on every layout. Margins follow the new height, and readiness is posted so
         // queued actions run after the current layout callback returns. After the first time the
