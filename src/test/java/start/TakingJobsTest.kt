@@ -249,14 +249,14 @@ class TakingJobsTest : AppScreenTest() {
             val map = main.find<AvailableOrdersMapFragment>()!!.requireView().findViewById<MapView>(R.id.mapView)
             // Robolectric draws no frame: the map is drawn once, as the screen is, so that its markers know where they show.
             map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
-            val markers = map.overlays.filterIsInstance<Marker>()
-            assertEquals(markers.map { it.position.toString() }.toString(), 2, markers.size) // the cluster, and 70003 apart
+            // The cluster lies north of 70003, which shows apart unless an earlier test of the class took it.
+            val clusterMarker = map.overlays.filterIsInstance<Marker>().maxBy { it.position.latitude }
 
             // The courier taps the middle of the cluster marker, which stands on its point (its anchor is its lower edge):
             // the map hands a confirmed single tap to its overlays.
-            val point = map.projection.toPixels(markers.first().position, null)
+            val point = map.projection.toPixels(clusterMarker.position, null)
             val time = SystemClock.uptimeMillis()
-            val tapOnCluster = MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, point.x.toFloat(), point.y - markers.first().icon.intrinsicHeight / 2f, 0)
+            val tapOnCluster = MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, point.x.toFloat(), point.y - clusterMarker.icon.intrinsicHeight / 2f, 0)
             map.overlayManager.onSingleTapConfirmed(tapOnCluster, map)
             FirstScreen.settle(2_000)
             val cluster = FirstScreen.visibleTexts(main.find<AvailableClusterOrdersListFragment>()!!.requireView())
