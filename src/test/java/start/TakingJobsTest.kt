@@ -106,6 +106,16 @@ class TakingJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order accepted"))
     }
 
+    /** Job 31: the courier rejects a dynamic-price offer and confirms it; the order stays available to others. */
+    @Test
+    fun rejectADynamicPriceOffer() {
+        val (popup, pushId) = offerByPush(70002, true, "250.00")
+        tap(popup, "Reject confirmation reject")
+        tap(popup, "Reject confirmation reject", 3_000)
+        assertEquals("rejected", backend.offerStatus(pushId))
+        assertEquals("available", standInOrder(70002)["status"].asString)
+    }
+
     /** Job 30: the courier rejects an on-demand offer and confirms it; the order stays available to others. */
     @Test
     fun rejectAnOnDemandOffer() {
