@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import backend.logInToApp
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import com.zenberel.delivery.R
@@ -61,4 +62,10 @@ fun FragmentActivity.pickAddress(typed: String, suggestion: String?) {
     FirstScreen.settle(1_000)
     addresses.findViewById<View>(R.id.confirmButton).performClick()
     FirstScreen.settle(2_000)
+}
+
+/** The main screen of the logged-in courier, on its TAKING tab with the available orders listed. */
+fun takingTab(): FragmentActivity {
+    AppScreenTest.backend.logInToApp(AppStartTest.COURIER_PHONE)
+    return FirstScreen.launch().started.first() as FragmentActivity
 }

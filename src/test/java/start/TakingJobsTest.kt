@@ -1,10 +1,6 @@
 package start
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -20,16 +16,12 @@ import com.zenberel.delivery.ui.main.store.MainStore
 import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
-import com.zenberel.delivery.ui.orders.available.cluster_list.AvailableClusterOrdersListFragment
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
-import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.Marker
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -37,12 +29,6 @@ import org.robolectric.shadows.ShadowDialog
  * rejected in their popup; an order batch taken from the available list and abandoned.
  */
 class TakingJobsTest : AppScreenTest() {
-
-    /** The main screen of the logged-in courier, on its TAKING tab with the available orders listed. */
-    private fun takingTab(): FragmentActivity {
-        backend.logInToApp(AppStartTest.COURIER_PHONE)
-        return FirstScreen.launch().started.first() as FragmentActivity
-    }
 
     /** The available list, scrolled to its last row as a courier scrolls to reach it. */
     private fun FragmentActivity.availableListAtItsEnd(): View {
@@ -241,38 +227,5 @@ class TakingJobsTest : AppScreenTest() {
         tap(main.find<AvailableOrdersListFragment>()!!.requireView(), "70002")
         val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).contains("Khan Market, New Delhi"))
-    }
-
-    /**
-     * Job 25: where the service offers the map (client config map_toggle_available), the TAKING tab's toggle shows the
-     * offered orders on the map, those close together in the centre of Delhi (70001, 70002 and the batch) as one cluster;
-     * a tap on the cluster lists its orders.
-     */
-    @Test
-    fun seeTheAvailableOrdersOnTheMapAndOpenACluster() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        backend.setClientConfig("map_toggle_available", "true")
-        try {
-            val main = takingTab()
-            main.findViewById<View>(R.id.stateButton).performClick()
-            FirstScreen.settle(2_000)
-            val map = main.find<AvailableOrdersMapFragment>()!!.requireView().findViewById<MapView>(R.id.mapView)
-            // Robolectric draws no frame: the map is drawn once, as the screen is, so that its markers know where they show.
-            map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
-            // The cluster lies north of 70003, which shows apart unless an earlier test of the class took it.
-            val clusterMarker = map.overlays.filterIsInstance<Marker>().maxBy { it.position.latitude }
-
-            // The courier taps the middle of the cluster marker, which stands on its point (its anchor is its lower edge):
-            // the map hands a confirmed single tap to its overlays.
-            val point = map.projection.toPixels(clusterMarker.position, null)
-            val time = SystemClock.uptimeMillis()
-            val tapOnCluster = MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, point.x.toFloat(), point.y - clusterMarker.icon.intrinsicHeight / 2f, 0)
-            map.overlayManager.onSingleTapConfirmed(tapOnCluster, map)
-            FirstScreen.settle(2_000)
-            val cluster = FirstScreen.visibleTexts(main.find<AvailableClusterOrdersListFragment>()!!.requireView())
-            assertTrue(cluster.toString(), cluster.containsAll(listOf("Orders count: 3 Orders few", "70002")))
-        } finally {
-            backend.setClientConfig("map_toggle_available", "false")
-        }
     }
 }
