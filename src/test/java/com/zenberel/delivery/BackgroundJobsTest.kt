@@ -1,6 +1,21 @@
 package com.zenberel.delivery
 
 import android.Manifest
+import android.app.job.JobParameters
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.PersistableBundle
+import androidx.work.WorkManager
+import androidx.work.impl.background.systemjob.SystemJobService
+import app.clock.AppClock
+import com.zenberel.delivery.ui.authorization.SignInTest
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
+import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
+import com.zenberel.delivery.ui.main.MainActivity
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import start.closeActivities
+import start.open
 import android.os.Looper
 import backend.idleMainLooperUntil
 import backend.logInToApp
@@ -31,7 +46,11 @@ class BackgroundJobsTest : AppScreenTest() {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
         FirstScreen.launch()
         Robolectric.buildService(FirebaseNotificationService::class.java).create().get().onNewToken("push-token-1")
-        idleMainLooperUntil { backend.lastReport(1001, "set-application-permissions") != null }
+        // The class's stand-in may hold an earlier test's reports of this courier: the one with the new token is awaited.
+        idleMainLooperUntil {
+            backend.lastReport(1001, "update-device-info")?.contains("push-token-1") == true &&
+                backend.lastReport(1001, "set-application-permissions") != null
+        }
 
         val info = JsonParser.parseString(backend.lastReport(1001, "update-device-info")).asJsonObject
         assertEquals("push-token-1", info["notification_token"].asString)
@@ -66,4 +85,53 @@ class BackgroundJobsTest : AppScreenTest() {
         val locations = JsonParser.parseString(backend.lastReport(1001, "set-courier-activity")).asJsonObject["locations"].asJsonArray
         assertEquals(listOf(28.6519 to 77.1909), locations.map { it.asJsonObject.let { l -> l["latitude"].asDouble to l["longitude"].asDouble } })
     }
+
+    /** Installation attribution: the courier's log-in through the code step submits the install's attribution (`set-installation-data`). */
+    @Test
+    fun theInstallationIsReportedAtLogIn() {
+        val activity = SignInTest.phoneStep()
+        SignInTest.requestCode(activity, AppStartTest.COURIER_PHONE.removePrefix("91"))
+        activity.awaitFragment(VerifyFragment::class.java)
+        SignInTest.enterCode(activity, backend.lastCode(AppStartTest.COURIER_PHONE)!!)
+        idleMainLooperUntil { backend.lastReport(1001, "set-installation-data") != null }
+
+        // No install campaign reached this install: it is organic.
+        assertEquals("organic", JsonParser.parseString(backend.lastReport(1001, "set-installation-data")).asJsonObject["media_source"].asString)
+    }
+
+    /**
+     * Holiday launcher icon: while the service's new-year mode is on, the app switches its launcher to the new-year
+     * icon when the courier leaves it, and leaves HolidayWatchdogWorker to look again when the mode ends; once the
+     * service has turned the mode off, the worker brings the default icon back.
+     */
+    @Test
+    fun theNewYearIconComesWithTheServicesHolidayAndGoesWithIt() {
+        val today = AppClock.today()
+        val end = today.plusDays(2)
+        listOf("new_year_mode_enabled" to "true", "new_year_mode_start_month" to today.monthOfYear, "new_year_mode_start_day" to today.dayOfMonth,
+            "new_year_mode_end_month" to end.monthOfYear, "new_year_mode_end_day" to end.dayOfMonth)
+            .forEach { (key, value) -> backend.setClientConfig(key, value.toString()) }
+        try {
+            backend.logInToApp(AppStartTest.COURIER_PHONE)
+            open(MainActivity::class.java, MainActivity.buildIntent(app))
+            FirstScreen.settle(2_000)
+            closeActivities()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, launcherState("NewYear"))
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, launcherState("Default"))
+
+            backend.setClientConfig("new_year_mode_enabled", "false")
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("HolidayWatchdogWorker").get().single()
+            val params = Shadow.newInstanceOf(JobParameters::class.java)
+            ReflectionHelpers.setField(params, "extras", PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) })
+            Robolectric.buildService(SystemJobService::class.java).create().get().onStartJob(params)
+            idleMainLooperUntil { launcherState("Default") == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, launcherState("NewYear"))
+        } finally {
+            backend.setClientConfig("new_year_mode_enabled", "false")
+        }
+    }
+
+    private fun launcherState(alias: String) =
+        app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.zenberel.delivery.ui.main.MainActivity.$alias"))
 }
