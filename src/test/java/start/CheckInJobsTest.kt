@@ -161,8 +161,7 @@ class CheckInJobsTest : AppScreenTest() {
      */
     @Test
     fun noticesOfTheFirstOrderLatenessAndARatingChange() {
-        backend.logInToApp(AppStartTest.COURIER_PHONE)
-        val main = FirstScreen.launch().started.first() as FragmentActivity
+        val main = takingTab()
         val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70010")).shown as FragmentActivity
         val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
         fun push(vararg data: Pair<String, String>) {

@@ -50,11 +50,6 @@ class OrderAfterDeliveryTest : AppScreenTest() {
     }
 
     /** The main screen of the logged-in courier. */
-    private fun loggedInMain(): FragmentActivity {
-        backend.logInToApp(AppStartTest.COURIER_PHONE)
-        return FirstScreen.launch().started.first() as FragmentActivity
-    }
-
     /** The main screen of the courier who signed in with the SMS code on a fresh install, as SignInTest signs in. */
     private fun signedInMain(): FragmentActivity = with(SignInTest) {
         val signIn = phoneStep()
@@ -98,7 +93,7 @@ class OrderAfterDeliveryTest : AppScreenTest() {
 
     @Test
     fun completedOrdersListShowsTheFinishedOrder() {
-        val screen = loggedInMain().takingPage("Completed orders page").find<CompletedOrdersListFragment>()!!.requireView()
+        val screen = takingTab().takingPage("Completed orders page").find<CompletedOrdersListFragment>()!!.requireView()
         assertTrue(screen.texts().toString(), screen.texts().any { it.contains("69990") })
     }
 

@@ -130,6 +130,17 @@ public final class CourierBackend {
             out.add("config", store.config.deepCopy());
             return out;
         });
+        // the texts that replace the app's bundled strings (app.translation.TranslationApi): those changed since the time asked for
+        route("translations", false, r -> {
+            OffsetDateTime from = OffsetDateTime.parse(r.str("updated_from_datetime"));
+            JsonArray changed = new JsonArray();
+            for (JsonElement t : store.translations) {
+                if (OffsetDateTime.parse(t.getAsJsonObject().get("updated_at").getAsString()).isAfter(from)) changed.add(t.deepCopy());
+            }
+            JsonObject out = new JsonObject();
+            out.add("translations", changed);
+            return out;
+        });
         // the support chat's settings (support.IntercomApi): the chat service's app and its SDK key, and, for a
         // logged-in courier, the identity hash that the chat service checks (HMAC-SHA256 of the courier id)
         route("intercom-settings", false, r -> {

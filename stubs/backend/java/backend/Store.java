@@ -48,6 +48,8 @@ final class Store {
     final JsonArray clientConfig;
     /** The location tracking settings of the couriers' apps (courier-activity-config). */
     final JsonObject courierActivityConfig;
+    /** The texts of the app's strings by their resource name (code, value, updated_at). */
+    final JsonArray translations;
     final JsonArray banks;
     final JsonArray vehicleTypes;
     final JsonArray regions;
@@ -114,6 +116,7 @@ final class Store {
         config = seed.getAsJsonObject("config");
         clientConfig = seed.getAsJsonArray("client_config");
         courierActivityConfig = seed.getAsJsonObject("courier_activity_config");
+        translations = seed.getAsJsonArray("translations");
         banks = seed.getAsJsonArray("banks");
         vehicleTypes = seed.getAsJsonArray("vehicle_types");
         regions = seed.getAsJsonArray("regions");

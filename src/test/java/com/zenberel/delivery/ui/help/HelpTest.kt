@@ -32,7 +32,7 @@ import start.texts
 
 // Help as the TAKING tab's help button opens it: the help articles of the stand-in (`help-instructions`) by section,
 // an article opening in the app; and a message to support by topic (`report-topics`, `report`), which a too short
-// text never reaches; the app's version under About, and the dev menu's API address (the QA menu of debug builds).
+// text never reaches; the app's version under About, which fetches the service's texts anew, and the dev menu's API address (the QA menu of debug builds).
 class HelpTest : AppScreenTest() {
 
     private fun openHelp(): HelpActivity {
@@ -100,6 +100,21 @@ class HelpTest : AppScreenTest() {
         help.find<HelpMenuFragment>()!!.requireView().tapText(help.getString(R.string.about_app))
         val about = startedFrom<AboutActivity>(help)
         assertTrue(about.window.decorView.texts().toString(), about.window.decorView.texts().any { it.endsWith(" v2.109.0 (3065)") })
+    }
+
+    /**
+     * About drops the app's cached texts: the app asks the stand-in for the texts changed since its bundled strings
+     * (`translations`), and the help menu then shows the service's text in place of the bundled one.
+     */
+    @Test
+    fun aboutFetchesTheServicesTexts() {
+        val help = openHelp()
+        assertTrue(help.find<HelpMenuFragment>()!!.requireView().texts().contains("Faq"))
+        help.find<HelpMenuFragment>()!!.requireView().tapText(help.getString(R.string.about_app))
+        startedFrom<AboutActivity>(help)
+
+        val again = open(HelpActivity::class.java, HelpActivity.createIntent(app, HelpEvents.Source.ORDERS, HelpType.DEFAULT))
+        idleMainLooperUntil { again.find<HelpMenuFragment>()?.view?.texts()?.contains("Questions and answers") == true }
     }
 
     @Test
