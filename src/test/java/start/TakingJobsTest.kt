@@ -128,8 +128,8 @@ class TakingJobsTest : AppScreenTest() {
 
         tap(card, "Take order", 3_000)
         assertEquals("active", backend.orderBatchStatus(90001))
-        idleMainLooperUntil { "Abandon" in FirstScreen.visibleTexts(card) } // the card reloads the taken batch
-        assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch accepted", "Abandon")))
+        // The card reloads the taken batch; it tells of the taking once the available list is loaded again too.
+        idleMainLooperUntil { FirstScreen.visibleTexts(card).containsAll(listOf("Batch accepted", "Abandon")) }
 
         tap(card, "Abandon")
         tap(dialog(), "Abandon confirm", 3_000)
@@ -206,6 +206,8 @@ class TakingJobsTest : AppScreenTest() {
         FirstScreen.launch()
         val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70010")).shown.window.decorView
         startedActivities()
+        // The card lists its route's addresses once the order has come (slow on a loaded machine).
+        idleMainLooperUntil { "Pharmacy, Karol Bagh, New Delhi" in card.texts() }
         tap(card, "Pharmacy, Karol Bagh, New Delhi", 1_000)
         dialog().findViewById<View>(R.id.leftLayout).performClick() // show the point
         FirstScreen.settle(1_000)
