@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.authorization
 
+import android.content.Intent
 import android.Manifest
 import android.app.Activity
 import android.os.Environment
@@ -233,7 +234,9 @@ class SignInTest : AppScreenTest() {
         assertEquals(phone, courier.phone)
         assertEquals(2, courier.regionId)
         assertEquals(8, courier.vehicleTypeId)
-        val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        // The app starts the next screen after it has kept the courier.
+        var next: Intent? = null
+        idleMainLooperUntil { next = shadowOf(app).nextStartedActivity; next != null }
         val screen = FirstScreen.launch(next)
         assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
     }

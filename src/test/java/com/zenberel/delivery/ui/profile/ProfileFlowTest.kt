@@ -126,6 +126,9 @@ class ProfileFlowTest : AppScreenTest() {
 fun takePhotoWithTheAppsCamera(activity: Activity) {
     val camera = shadowOf(activity).nextStartedActivityForResult
     assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+    // The start is kept among the started activities too: taken off, so that no later launch of the next screen opens
+    // the camera (the host has none, and the camera screen then switches between its lenses for ever).
+    assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     SelectImageUtils.getTempFile(activity).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
 }
