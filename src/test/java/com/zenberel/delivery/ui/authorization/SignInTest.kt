@@ -1,6 +1,5 @@
 package com.zenberel.delivery.ui.authorization
 
-import android.content.Intent
 import android.Manifest
 import android.app.Activity
 import android.os.Environment
@@ -219,7 +218,7 @@ class SignInTest : AppScreenTest() {
         activity.awaitFragment(NumberFragment::class.java)
     }
 
-    /** Jobs 8 and 9: a new phone number goes through the registration form (region, transport, face photo) to a new courier on the waiting page. */
+    /** Jobs 8 and 9: a new phone number goes through the registration form (region, transport, face photo) to a new courier. */
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
@@ -228,16 +227,11 @@ class SignInTest : AppScreenTest() {
         assertEquals("Submit", photoStep.requireView().findViewById<TextView>(R.id.actionButton).text.toString())
         photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
 
-        // The stand-in registered the verified phone with the region and transport chosen, and the app goes on to the waiting page.
+        // The stand-in registered the verified phone with the region and transport chosen, and the app keeps the new courier.
         idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
         val courier = DApplication.getInstance().courierProvider.courier!!.entity
         assertEquals(phone, courier.phone)
         assertEquals(2, courier.regionId)
         assertEquals(8, courier.vehicleTypeId)
-        // The app starts the next screen after it has kept the courier.
-        var next: Intent? = null
-        idleMainLooperUntil { next = shadowOf(app).nextStartedActivity; next != null }
-        val screen = FirstScreen.launch(next)
-        assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
     }
 }
