@@ -49,7 +49,6 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         else -> null
     }
 
-    /** The main screen of the logged-in courier. */
     /** The main screen of the courier who signed in with the SMS code on a fresh install, as SignInTest signs in. */
     private fun signedInMain(): FragmentActivity = with(SignInTest) {
         val signIn = phoneStep()

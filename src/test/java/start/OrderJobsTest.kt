@@ -2,7 +2,6 @@ package start
 
 import android.Manifest
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.FragmentActivity
 import backend.idleMainLooperUntil
 import backend.logInToApp
 import com.google.gson.JsonParser
@@ -55,9 +54,8 @@ class OrderJobsTest : AppScreenTest() {
     @Test
     fun goOnlineAndDeliverAnActiveOrder() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        backend.logInToApp(AppStartTest.COURIER_PHONE)
         // The main screen's working switch sends WorkingClicked; the courier goes online and location tracking starts.
-        val main = FirstScreen.launch().started.first() as FragmentActivity
+        val main = takingTab()
         main.find<MainFragment>()!!.store.dispatch(MainStore.Event.WorkingClicked)
         FirstScreen.settle(3_000)
         assertTrue(DApplication.getInstance().courierProvider.loadCourier().blockingGet().isVerified)
