@@ -1,15 +1,27 @@
 package start
 
+import android.Manifest
 import android.app.Activity
+import android.app.job.JobInfo
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
+import backend.idleMainLooperUntil
+import java.util.UUID
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * What the first screen of the app shows: the activity, its fragments and its visible texts.
@@ -104,6 +116,29 @@ data class FirstScreen(
                 val intent = shadowOf(app).nextStartedService ?: return
                 app.serviceOf(intent).withIntent(intent).startCommand(0, 1)
             }
+        }
+
+        /**
+         * Android's job scheduler runs the app's work [id] once its delay and constraints are met: the job that WorkManager
+         * scheduled for it starts the service that it names, which the manifest declares with the job-service permission.
+         * Robolectric's scheduler only keeps the job.
+         */
+        fun runScheduledWork(id: UUID) {
+            val app = RuntimeEnvironment.getApplication()
+            // From Android 14 on WorkManager schedules in a namespace of its own, which Robolectric keeps in that scheduler.
+            val scheduler = WorkManagerImpl.getInstance(app).schedulers.filterIsInstance<SystemJobScheduler>().single()
+            var job: JobInfo? = null
+            idleMainLooperUntil {
+                job = ReflectionHelpers.getField<JobScheduler>(scheduler, "mJobScheduler").allPendingJobs
+                    .firstOrNull { it.extras.getString("EXTRA_WORK_SPEC_ID") == id.toString() }
+                job != null
+            }
+            val service = app.packageManager.getServiceInfo(job!!.service, 0)
+            assertEquals(Manifest.permission.BIND_JOB_SERVICE, service.permission)
+            val params = Shadow.newInstanceOf(JobParameters::class.java)
+            ReflectionHelpers.setField(params, "extras", job!!.extras)
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(service.name) as Class<JobService>).create().get().onStartJob(params)
         }
 
         private fun visibleFragments(fragments: List<Fragment>): List<String> =

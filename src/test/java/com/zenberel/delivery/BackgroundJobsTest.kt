@@ -1,19 +1,14 @@
 package com.zenberel.delivery
 
 import android.Manifest
-import android.app.job.JobParameters
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import android.os.PersistableBundle
 import androidx.work.WorkManager
-import androidx.work.impl.background.systemjob.SystemJobService
 import app.clock.AppClock
 import com.zenberel.delivery.ui.authorization.SignInTest
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
 import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.main.MainActivity
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import start.closeActivities
 import start.open
 import android.os.Looper
@@ -122,9 +117,7 @@ class BackgroundJobsTest : AppScreenTest() {
 
             backend.setClientConfig("new_year_mode_enabled", "false")
             val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("HolidayWatchdogWorker").get().single()
-            val params = Shadow.newInstanceOf(JobParameters::class.java)
-            ReflectionHelpers.setField(params, "extras", PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) })
-            Robolectric.buildService(SystemJobService::class.java).create().get().onStartJob(params)
+            FirstScreen.runScheduledWork(work.id)
             idleMainLooperUntil { launcherState("Default") == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, launcherState("NewYear"))
         } finally {

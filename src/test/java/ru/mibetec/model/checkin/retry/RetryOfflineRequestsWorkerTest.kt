@@ -1,19 +1,14 @@
 package ru.mibetec.model.checkin.retry
 
-import android.app.job.JobParameters
-import android.os.PersistableBundle
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.background.systemjob.SystemJobService
 import backend.idleMainLooperUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import start.AppScreenTest
+import start.FirstScreen
 import start.arriveAtFirstPoint
 import start.checkInWhileTheStandInIsDown
 import start.standInOrder
@@ -36,9 +31,7 @@ class RetryOfflineRequestsWorkerTest : AppScreenTest() {
         assertFalse(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)
 
         // The system runs the work through WorkManager's job service, as its job scheduler does once the delay is over.
-        val params = Shadow.newInstanceOf(JobParameters::class.java)
-        ReflectionHelpers.setField(params, "extras", PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) })
-        Robolectric.buildService(SystemJobService::class.java).create().get().onStartJob(params)
+        FirstScreen.runScheduledWork(work.id)
 
         idleMainLooperUntil { standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean }
     }
