@@ -1993,6 +1993,12 @@ public final class FragmentInjectors implements ApplicationComponent {
         .put(TimeslotsFlowFragment.class, (Provider) timeslotsFlowFragmentSubcomponentFactoryProvider)
         .put(TimeslotDetailsFragment.class, (Provider) timeslotDetailsFragmentSubcomponentFactoryProvider)
         .put(TimeslotsTagInfoFragment.class, (Provider) timeslotsTagInfoFragmentSubcomponentFactoryProvider)
+        // The full tariff of a slot, opened by its details' "Full details".
+        .put(com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory>) () -> instance -> arg -> {
+            com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsDialogFragment fragment = (com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsDialogFragment) arg;
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, getDispatchingAndroidInjectorOfObject());
+            fragment.presenter = com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsModule2.providePresenter(new com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsModule(), fragment, provideTemplateFormatterProvider.get(), provideStringsProvider.get());
+        })
         .put(TimeslotsFilterFragment.class, (Provider) timeslotsFilterFragmentSubcomponentFactoryProvider)
         .put(TimeslotsCalendarFragment.class, (Provider) timeslotsCalendarFragmentSubcomponentFactoryProvider)
         .put(TimeslotsListFragment.class, (Provider) timeslotsListFragmentSubcomponentFactoryProvider)
@@ -2823,7 +2829,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         return new HelpInstructionFragmentSubcomponentFactory();
       }
     };
-    this.provideWithdrawProviderProvider = DoubleCheck.provider(WithdrawProviderFactory.create(new WithdrawModule(), provideApiBuilderProvider, provideAppConfigProvider));
+    this.provideWithdrawProviderProvider = DoubleCheck.provider(WithdrawProviderFactory.create(new WithdrawModule(), provideApiBuilderProvider, provideAppConfigProvider, provideCourierProvider));
     this.provideBalanceApiProvider = DoubleCheck.provider(BalanceApiFactory.create(new BalanceTransactionsFactory(), provideApiBuilderProvider, provideClockProvider));
     this.walletFlowFragmentSubcomponentFactoryProvider = new Provider<WalletFlowFragmentSubcomponentFactory>() {
       @Override
