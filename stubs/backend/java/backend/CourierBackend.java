@@ -855,14 +855,17 @@ public final class CourierBackend {
 
     /**
      * Sets the courier's requisites from the body: only keys the courier may edit
-     * (editable_fields), each as its string value; any other key is an invalid parameter. A
+     * (editable_fields), each as its string value, and the GST agreement's answer of a courier who
+     * hasn't given it yet (this server's couriers are Indian); any other key is an invalid parameter. A
      * requisite with a verification status is checked again, a new e-mail address confirmed again.
      */
     private JsonObject editProfile(Req r) throws ApiError {
         JsonArray editable = r.courier.getAsJsonArray("editable_fields");
         if (r.body.size() == 0) throw new ApiError(200, "invalid_parameters", null);
         for (String key : r.body.keySet()) {
-            if (editable == null || !editable.contains(new com.google.gson.JsonPrimitive(key))) {
+            boolean gstAnswer = key.equals("gst_compliance_acknowledgement_status")
+                    && java.util.Arrays.asList(null, "unknown").contains(Store.str(r.courier, key));
+            if (!gstAnswer && (editable == null || !editable.contains(new com.google.gson.JsonPrimitive(key)))) {
                 throw ApiError.invalidParameter(key, "invalid_value");
             }
         }
