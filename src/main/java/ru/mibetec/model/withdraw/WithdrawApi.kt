@@ -23,12 +23,17 @@ interface WithdrawApi : BaseApi {
     fun calculateCommission(@t_2("amount") amount: String): Single<WithdrawCommissionResponse>
 
     @o("withdraw-money")
-    fun withdraw(@a_2 request: WithdrawRequest): Single<ApiResponse>
+    fun withdraw(@a_2 request: WithdrawRequest): Single<WithdrawResponse>
 }
 
 data class WithdrawRequest(
     @c_2("amount") val amount: String
 )
+
+/** The courier's balances after the withdrawal. */
+class WithdrawResponse(
+    @c_2("balances") val balances: List<com.google.gson.JsonObject>?
+) : ApiResponse()
 
 class WithdrawSettingsResponse(
     @c_2("min_amount") val minAmount: BigDecimal?,

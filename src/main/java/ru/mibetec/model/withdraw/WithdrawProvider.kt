@@ -5,7 +5,10 @@ import app.withdraw.WithdrawSettings
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.math.BigDecimal
+import com.zenberel.delivery.model.balance.local.Balance
+import org.json.JSONObject
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.courier.CourierProvider
 import ru.mibetec.model.withdraw.local.WithdrawCommissionType
 
 /**
@@ -14,7 +17,8 @@ import ru.mibetec.model.withdraw.local.WithdrawCommissionType
  */
 class WithdrawProvider(
     private val api: WithdrawApi,
-    private val appConfig: AppConfigRepository
+    private val appConfig: AppConfigRepository,
+    private val courierProvider: CourierProvider
 ) {
 
     /**
@@ -45,6 +49,12 @@ class WithdrawProvider(
             )
         }
 
+    /** The courier's balances become the ones the server answers. */
     fun withdraw(amount: BigDecimal): Completable =
-        api.withdraw(WithdrawRequest(amount.toPlainString())).ignoreElement()
+        api.withdraw(WithdrawRequest(amount.toPlainString())).doOnSuccess { response ->
+            val courier = courierProvider.courier
+            if (courier != null && response.balances != null) {
+                courierProvider.onCourierEntityUpdated(courier.entity.copy(balances = response.balances.map { Balance(JSONObject(it.toString())) }))
+            }
+        }.ignoreElement()
 }

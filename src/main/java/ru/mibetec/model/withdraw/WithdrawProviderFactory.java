@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.courier.CourierProvider;
 
 /**
  * Dagger factory for WithdrawProvider. Each get() calls the module again, and this class caches
@@ -20,16 +21,20 @@ public final class WithdrawProviderFactory implements Factory<WithdrawProvider> 
 
     private final Provider<AppConfigRepository> appConfig;
 
+    private final Provider<CourierProvider> courierProvider;
+
     public WithdrawProviderFactory(WithdrawModule module, Provider<ApiBuilder> dependencies,
-            Provider<AppConfigRepository> appConfig) {
+            Provider<AppConfigRepository> appConfig, Provider<CourierProvider> courierProvider) {
         this.module = module;
         this.dependencies = dependencies;
         this.appConfig = appConfig;
+        this.courierProvider = courierProvider;
     }
 
     public static WithdrawProviderFactory create(WithdrawModule module,
-            Provider<ApiBuilder> dependencies, Provider<AppConfigRepository> appConfig) {
-        return new WithdrawProviderFactory(module, dependencies, appConfig);
+            Provider<ApiBuilder> dependencies, Provider<AppConfigRepository> appConfig,
+            Provider<CourierProvider> courierProvider) {
+        return new WithdrawProviderFactory(module, dependencies, appConfig, courierProvider);
     }
 
     /**
@@ -37,14 +42,14 @@ public final class WithdrawProviderFactory implements Factory<WithdrawProvider> 
      * NullPointerException here instead of entering the graph.
      */
     public static WithdrawProvider provideWithdrawProvider(WithdrawModule instance,
-            ApiBuilder dependencies, AppConfigRepository appConfig) {
-        return Preconditions.checkNotNull(instance.provideWithdrawProvider(dependencies, appConfig));
+            ApiBuilder dependencies, AppConfigRepository appConfig, CourierProvider courierProvider) {
+        return Preconditions.checkNotNull(instance.provideWithdrawProvider(dependencies, appConfig, courierProvider));
     }
 
     @Override
     public WithdrawProvider get() {
         // Both providers are queried on every call, ApiBuilder first and then the config
         // repository.
-        return provideWithdrawProvider(module, dependencies.get(), appConfig.get());
+        return provideWithdrawProvider(module, dependencies.get(), appConfig.get(), courierProvider.get());
     }
 }
