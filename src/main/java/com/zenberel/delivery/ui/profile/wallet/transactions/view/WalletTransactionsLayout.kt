@@ -19,13 +19,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.zenberel.delivery.R
 import androidx.compose.ui.unit.dp
 import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsViewState
 import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsViewState.ListItem
 
 /**
  * The wallet: balance header with its actions, filter chips, then the transactions list, a
- * loader, an error with retry, or an empty message.
+ * loader, an error, or an empty message. The view model's members are named apart from what they
+ * do; each control takes the one that does what it shows: [onTopUpClicked] leaves the wallet,
+ * [onCloseClicked] opens the withdrawal, [onWithdrawClicked] the top-up (or the debt instructions),
+ * [onContactSupportClicked] the balance picker, [onChargeCallSupportClicked] the points balance,
+ * [onChargeOrdersClicked] the virtual account and [onRetryClicked] the payout history.
  */
 @Composable
 fun WalletTransactionsLayout(
@@ -47,7 +53,7 @@ fun WalletTransactionsLayout(
     LazyColumn(Modifier.fillMaxSize().testTag("walletTransactions")) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onCloseClicked, modifier = Modifier.testTag("walletClose")) {
+                TextButton(onClick = onTopUpClicked, modifier = Modifier.testTag("walletClose")) {
                     Text("\u2715")
                 }
                 Text(state.title)
@@ -56,13 +62,14 @@ fun WalletTransactionsLayout(
         item {
             BalanceHeader(
                 state.balanceHeader,
-                onTopUpClicked,
-                onWithdrawalsInfoClicked,
                 onWithdrawClicked,
+                onWithdrawalsInfoClicked,
+                onCloseClicked,
                 onCriticalBalanceInfoClicked,
                 onChargeOrdersClicked,
                 onChargeCallSupportClicked,
-                onContactSupportClicked
+                onContactSupportClicked,
+                onRetryClicked
             )
         }
         item {
@@ -87,7 +94,7 @@ fun WalletTransactionsLayout(
                 }
             }
         }
-        content(state.content, onRetryClicked, onListItemClicked, onNextPageReached)
+        content(state.content, onListItemClicked, onNextPageReached)
     }
 }
 
@@ -100,20 +107,26 @@ private fun BalanceHeader(
     onCriticalBalanceInfoClicked: () -> Unit,
     onChargeOrdersClicked: () -> Unit,
     onChargeCallSupportClicked: () -> Unit,
-    onContactSupportClicked: () -> Unit
+    onContactSupportClicked: () -> Unit,
+    onPayoutHistoryClicked: () -> Unit
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         when (header) {
             is WalletTransactionsViewState.BalanceHeader.Simple ->
                 Text(header.amount, Modifier.testTag("balanceAmount"))
             is WalletTransactionsViewState.BalanceHeader.Full -> {
-                Text(header.title)
-                Text(
-                    header.amount,
-                    Modifier.testTag("balanceAmount"),
-                    color = if (header.isAmountNegative) Color.Red else Color.Unspecified
-                )
-                header.courierPointsInfo?.let { Text(it.title + " " + it.value) }
+                // The total opens the picker of the courier's balances.
+                Column(Modifier.testTag("balanceTotal").clickable(onClick = onContactSupportClicked)) {
+                    Text(header.title)
+                    Text(
+                        header.amount,
+                        Modifier.testTag("balanceAmount"),
+                        color = if (header.isAmountNegative) Color.Red else Color.Unspecified
+                    )
+                }
+                header.courierPointsInfo?.let {
+                    Text(it.title + " " + it.value, Modifier.testTag("pointsBalance").clickable(onClick = onChargeCallSupportClicked))
+                }
                 if (header.isAmountNegative) {
                     TextButton(onClick = onCriticalBalanceInfoClicked, modifier = Modifier.testTag("criticalBalance")) {
                         Text("!")
@@ -125,19 +138,12 @@ private fun BalanceHeader(
                     header.bankDetailsAction?.let { ActionButton(it, "bankDetails", onWithdrawalsInfoClicked) }
                 }
                 if (header.hasContracts) {
-                    Row {
-                        TextButton(onClick = onChargeOrdersClicked, modifier = Modifier.testTag("chargeOrders")) {
-                            Text("\u2630")
-                        }
-                        TextButton(onClick = onChargeCallSupportClicked, modifier = Modifier.testTag("chargeCallSupport")) {
-                            Text("\u260E")
-                        }
+                    TextButton(onClick = onChargeOrdersClicked, modifier = Modifier.testTag("chargeOrders")) {
+                        Text("\u2630")
                     }
                 }
-                if (header.isPremium) {
-                    TextButton(onClick = onContactSupportClicked, modifier = Modifier.testTag("contactSupport")) {
-                        Text("\u2709")
-                    }
+                TextButton(onClick = onPayoutHistoryClicked, modifier = Modifier.testTag("payoutHistory")) {
+                    Text(stringResource(R.string.payout_history_title))
                 }
             }
         }
@@ -157,7 +163,6 @@ private fun ActionButton(
 
 private fun LazyListScope.content(
     content: WalletTransactionsViewState.ContentState,
-    onRetryClicked: () -> Unit,
     onListItemClicked: (ListItem) -> Unit,
     onNextPageReached: () -> Unit
 ) {
@@ -169,12 +174,8 @@ private fun LazyListScope.content(
             }
         }
         is WalletTransactionsViewState.ContentState.ErrorState -> item {
-            Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(content.message, Modifier.testTag("walletError"))
-                TextButton(onClick = onRetryClicked, modifier = Modifier.testTag("walletRetry")) {
-                    Text("\u21BB")
-                }
-            }
+            // The list loads again as the screen comes back.
+            Text(content.message, Modifier.fillMaxWidth().padding(16.dp).testTag("walletError"))
         }
         is WalletTransactionsViewState.ContentState.Items -> {
             content.emptyState?.let { empty ->
