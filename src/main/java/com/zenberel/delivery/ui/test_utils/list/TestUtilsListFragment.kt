@@ -136,12 +136,12 @@ class TestUtilsListFragment : BaseFragment() {
     lateinit var locationTrackingProvider: LocationTrackingProvider
 
     private val binding by viewBinding(TestUtilsListFragmentBinding::inflate)
-    private val adapter: TestUtilsListAdapter = TestUtilsListAdapter()
+    internal val adapter: TestUtilsListAdapter = TestUtilsListAdapter()
     /**
      * Lazy because requireContext() throws until the fragment is attached; the first read comes
      * from a row title or a click, both after attach.
      */
-    private val settings by lazy { OnboardingSettings(requireContext()) }
+    internal val settings by lazy { OnboardingSettings(requireContext()) }
 
     private fun showTestAlertSelection() {
         val items = listOf(
@@ -379,7 +379,7 @@ class TestUtilsListFragment : BaseFragment() {
         )
     }
 
-    private fun openCamera() {
+    internal fun openCamera() {
         val types = PhotoType.values()
         // types[index] relies on the choices being built from the same values() array, in the same
         // order.
@@ -423,7 +423,7 @@ class TestUtilsListFragment : BaseFragment() {
             ).apply { disposeOnDestroy() }
     }
 
-    private fun resetLocationPermissionTimer() {
+    internal fun resetLocationPermissionTimer() {
         LocationPermissions.clearLastPermissionCheckTime(requireContext())
         showSnackbarOnFragment(
             message = "Timer reset, you will be prompted when next screen opens",

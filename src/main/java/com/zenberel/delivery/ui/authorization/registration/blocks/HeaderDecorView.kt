@@ -29,7 +29,7 @@ class HeaderDecorView(
         get() = _item
         set(value) {
             _item = value
-            binding.title.setText(value.paddingPx)
+            binding.message.setText(value.paddingPx)
             // Margins are changed only for WITHOUT_MARGIN. Other styles leave the banner's layout
             // params as they are.
             if (item.displayStyle == HeaderDecor.HeaderDecorDisplayStyle.WITHOUT_MARGIN) {
@@ -39,7 +39,7 @@ class HeaderDecorView(
                 binding.banner.requestLayout()
             }
             if (item.fullWidth) {
-                FieldHighlighter.highlight(binding.title)
+                FieldHighlighter.highlight(binding.message)
             }
         }
 }

@@ -37,7 +37,7 @@ class RegistrationCheckboxFieldFragment : RegistrationFieldFragment<BooleanField
             binding.checkBox.toggle()
         }
 
-        binding.checkBox.tag = field.param.paramName
+        binding.checkBox.tag = field.registrationParam.paramName
         binding.hintView.setText(field.index)
         if (field.isRequired) {
             FieldHighlighter.markAsRequired(binding.hintView)

@@ -5,7 +5,7 @@ package com.zenberel.delivery.ui.test_utils.list
  */
 class TestUtilsListOnViewCreatedItems1_8(val fragment: TestUtilsListFragment) : () -> Unit {
   override fun invoke() {
-    fragment.settings.toggleIgnoreViewed()
+    fragment.settings.toggleOnboardingIgnore()
     fragment.adapter.notifyDataSetChanged()
   }
 }

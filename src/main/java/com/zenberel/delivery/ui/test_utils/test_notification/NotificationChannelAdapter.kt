@@ -14,7 +14,7 @@ class NotificationChannelAdapter(
     onNotificationChannelClicked: (AppNotificationChannel) -> Unit
 ) : DelegatingAdapter(createNotificationChannelDelegate(onNotificationChannelClicked)) {
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ListItem> = DiffCallback()
+    override val diffCallback: DiffUtil.ItemCallback<ListItem> get() = DiffCallback()
 
     private class DiffCallback : DiffUtil.ItemCallback<ListItem>() {
         // Two channel items are the same entry when they refer to the same channel

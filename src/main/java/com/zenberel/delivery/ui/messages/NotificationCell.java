@@ -44,7 +44,7 @@ public class NotificationCell extends LinearLayout {
         textView.setText(notification.getText());
 
         // The date is shown in the DATE_TIME_LONG format.
-        SpannableStringBuilder spann = new SpannableStringBuilder(DateFormatter.getInstance().format(DateTimeFormat.DATE_TIME_LONG, notification.getDateTime()));
+        SpannableStringBuilder spann = new SpannableStringBuilder(DateFormatter.getInstance().formatDateTime(DateTimeFormat.DATE_TIME_LONG, notification.getDateTime()));
 
         dateView.setText(spann);
         divider.setBackgroundColor(getContext().getResources().getColor(R.color.background_canvas_grey));

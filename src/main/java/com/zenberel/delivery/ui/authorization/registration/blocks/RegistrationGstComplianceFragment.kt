@@ -26,7 +26,7 @@ class RegistrationGstComplianceFragment : RegistrationFieldFragment<GstComplianc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The checkbox state comes from field.status each time, not from restored view state.
+        // The checkbox state comes from field.type each time, not from restored view state.
         view.isSaveFromParentEnabled = false
 
         view.setOnClickListener {
@@ -34,18 +34,18 @@ class RegistrationGstComplianceFragment : RegistrationFieldFragment<GstComplianc
         }
 
         binding.checkBox.tag = field.param.paramName
-        binding.hintView.text = field.requisite.hint
+        binding.hintView.setText(field.requisite.hint)
         if (field.isRequired) {
             FieldHighlighter.markAsRequired(binding.hintView)
         }
 
         // Any status other than ACCEPTED shows as unchecked.
-        binding.checkBox.isChecked = field.status == GstComplianceAcknowledgementStatus.ACCEPTED
+        binding.checkBox.isChecked = field.type == GstComplianceAcknowledgementStatus.ACCEPTED
         binding.checkBox.jumpDrawablesToCurrentState()
         // Attached after the initial state, so a status other than ACCEPTED stays as it is until
         // the user toggles. After that it is only ever ACCEPTED or REJECTED.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            field.status = if (isChecked) {
+            field.type = if (isChecked) {
                 GstComplianceAcknowledgementStatus.ACCEPTED
             } else {
                 GstComplianceAcknowledgementStatus.REJECTED

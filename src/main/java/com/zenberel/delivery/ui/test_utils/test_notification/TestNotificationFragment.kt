@@ -29,7 +29,7 @@ class TestNotificationFragment : BaseFragment() {
         }
     }
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     /**
      * Uses the ApiUrlFragmentBinding layout, which provides the activityBar and list used below.

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.country.CountryStore;
 import ru.mibetec.base.model.device_id.DeviceIdProvider2;
-import ru.mibetec.model.courier.remote.CourierAdapters$FullModel;
+import ru.mibetec.model.courier.remote.CourierAdapters;
 
-import api.ApiProvider;
+import network.ApiBuilderFactory;
 
 /**
  * Dagger factory for RestoreSessionProvider2; each get() resolves every provider and calls
@@ -38,9 +38,9 @@ public final class RestoreSessionFactory implements Factory {
 
     /**
      * Parameter names follow the provider fields, not the types: sessionProvider carries the
-     * DeviceIdProvider2 and deviceIdProvider the ApiProvider.
+     * DeviceIdProvider2 and deviceIdProvider the ApiBuilderFactory.
      */
-    public static RestoreSessionProvider2 provideRestoreSession(RestoreSessionProviderFactory module, DeviceIdProvider2 sessionProvider, CountryStore countryProvider, ApiProvider deviceIdProvider, CourierAdapters$FullModel courierProvider, Context contextProvider) {
+    public static RestoreSessionProvider2 provideRestoreSession(RestoreSessionProviderFactory module, DeviceIdProvider2 sessionProvider, CountryStore countryProvider, ApiBuilderFactory deviceIdProvider, CourierAdapters.FullModel courierProvider, Context contextProvider) {
         return (RestoreSessionProvider2) Preconditions.checkNotNull(module.createRestoreSessionProvider(sessionProvider, countryProvider, deviceIdProvider, courierProvider, contextProvider));
     }
 
@@ -48,6 +48,6 @@ public final class RestoreSessionFactory implements Factory {
     public RestoreSessionProvider2 get() {
         // Casts must follow the module method's parameter order; a reordered provider fails here
         // with ClassCastException.
-        return provideRestoreSession(this.module, (DeviceIdProvider2) this.sessionProvider.get(), (CountryStore) this.countryProvider.get(), (ApiProvider) this.deviceIdProvider.get(), (CourierAdapters$FullModel) this.courierProvider.get(), (Context) this.contextProvider.get());
+        return provideRestoreSession(this.module, (DeviceIdProvider2) this.sessionProvider.get(), (CountryStore) this.countryProvider.get(), (ApiBuilderFactory) this.deviceIdProvider.get(), (CourierAdapters.FullModel) this.courierProvider.get(), (Context) this.contextProvider.get());
     }
 }
