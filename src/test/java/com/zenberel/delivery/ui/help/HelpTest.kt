@@ -1,19 +1,20 @@
 package com.zenberel.delivery.ui.help
 
 import backend.idleMainLooperUntil
-import backend.logInToApp
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.ActivityBar
 import com.zenberel.delivery.ui.about.AboutActivity
-import com.zenberel.delivery.model.help.local.HelpType
 import com.zenberel.delivery.ui.help.article.HelpInstructionFragment
 import com.zenberel.delivery.ui.help.menu.HelpMenuFragment
 import com.zenberel.delivery.ui.messages.NewMessageActivity
 import com.zenberel.delivery.ui.messages.ReportTopicsActivity
+import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
 import com.zenberel.delivery.ui.test_utils.TestUtilsActivity
 import com.zenberel.utils.pulltorefresh.PullToRefreshListView
 import org.junit.Assert.assertEquals
@@ -22,11 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.mibetec.model.analytics.events.HelpEvents
 import start.AppScreenTest
-import start.AppStartTest
 import start.find
 import start.open
+import start.takingTab
 import start.tapText
 import start.texts
 
@@ -35,9 +35,17 @@ import start.texts
 // text never reaches; the app's version under About, which fetches the service's texts anew, and the dev menu's API address (the QA menu of debug builds).
 class HelpTest : AppScreenTest() {
 
-    private fun openHelp(): HelpActivity {
-        backend.logInToApp(AppStartTest.COURIER_PHONE)
-        val help = open(HelpActivity::class.java, HelpActivity.createIntent(app, HelpEvents.Source.ORDERS, HelpType.DEFAULT))
+    /** The courier, on the TAKING tab of the main screen, taps the help button of its bar. */
+    private fun openHelp(main: FragmentActivity = takingTab()): HelpActivity {
+        val bar = main.find<TakingHomeFragment>()!!.requireView().findViewById<ActivityBar>(R.id.bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().last().performClick()
+        // The main screen may have started its own screens (an announcement) before.
+        var intent: Intent? = null
+        idleMainLooperUntil {
+            intent = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HelpActivity::class.java.name }
+            intent != null
+        }
+        val help = open(HelpActivity::class.java, intent!!)
         idleMainLooperUntil { help.find<HelpMenuFragment>()?.view?.texts()?.contains("Getting started") == true }
         return help
     }
@@ -108,12 +116,13 @@ class HelpTest : AppScreenTest() {
      */
     @Test
     fun aboutFetchesTheServicesTexts() {
-        val help = openHelp()
+        val main = takingTab()
+        val help = openHelp(main)
         assertTrue(help.find<HelpMenuFragment>()!!.requireView().texts().contains("Faq"))
         help.find<HelpMenuFragment>()!!.requireView().tapText(help.getString(R.string.about_app))
         startedFrom<AboutActivity>(help)
 
-        val again = open(HelpActivity::class.java, HelpActivity.createIntent(app, HelpEvents.Source.ORDERS, HelpType.DEFAULT))
+        val again = openHelp(main)
         idleMainLooperUntil { again.find<HelpMenuFragment>()?.view?.texts()?.contains("Questions and answers") == true }
     }
 
