@@ -65,7 +65,13 @@ fun FragmentActivity.pickAddress(typed: String, suggestion: String?) {
 }
 
 /** The main screen of the logged-in courier, on its TAKING tab with the available orders listed. */
-fun takingTab(): FragmentActivity {
-    AppScreenTest.backend.logInToApp(AppStartTest.COURIER_PHONE)
+fun takingTab(phone: String = AppStartTest.COURIER_PHONE): FragmentActivity {
+    AppScreenTest.backend.logInToApp(phone)
     return FirstScreen.launch().started.first() as FragmentActivity
+}
+
+/** The main screen of the logged-in courier, on the PROFILE tab that the tab bar opens. */
+fun profileTab(phone: String = AppStartTest.COURIER_PHONE): FragmentActivity = takingTab(phone).apply {
+    window.decorView.tapComposeText("Tab profile")
+    FirstScreen.settle()
 }

@@ -1,56 +1,47 @@
 package com.zenberel.delivery.ui.profile.wallet.flow
 
+import androidx.fragment.app.FragmentActivity
 import backend.idleMainLooperUntil
-import backend.logInToApp
-import com.zenberel.delivery.ui.main.MainActivity
+import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.notifications.view.NotificationsFragment
 import com.zenberel.delivery.ui.notifications.viewmodel.NotificationsViewState
+import com.zenberel.delivery.ui.profile.courier_info.view.CourierInfoFragment
 import com.zenberel.delivery.ui.profile.wallet.balance_picker.view.BalancePickerFragment
 import com.zenberel.delivery.ui.profile.wallet.flow.view.WalletFlowFragment
 import com.zenberel.delivery.ui.profile.wallet.payout_details.view.PayoutDetailsFragment
 import com.zenberel.delivery.ui.profile.wallet.payout_history.view.PridaRoFragment
-import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PridaRoViewState
 import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsFragment
 import com.zenberel.delivery.ui.profile.wallet.vacs.view.VacsFragment
 import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsViewState
-import com.zenberel.delivery.ui.taking.flow.TakingFlowFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import start.AppStartTest
 import start.AppScreenTest
+import start.composeTexts
 import start.find
-import start.open
+import start.profileTab
+import start.tapComposeText
 
-// The wallet and the notifications as the running app joins them: from the main screen's TAKING tab the notifications
-// list opens (`notifications`), a wallet link in a notification opens the wallet flow, whose root shows the balance and
-// its transactions (`balance-transactions`); the balance picker switches it to another balance,
-// the payout history (`payout-transactions`) lists the payouts and opens one;
-// a courier in debt follows a notification's link to the virtual account (VACS) to pay into.
+// The wallet as the PROFILE tab's wallet link opens it: its root shows the balance and its transactions
+// (`balance-transactions`); the balance total opens the balance picker, which switches it to another balance, the payout
+// history (`payout-transactions`) lists the payouts and opens one; a courier in debt follows a notification's link to
+// the virtual account (VACS) to pay into.
 class WalletFlowTest : AppScreenTest() {
 
-    private fun openWalletFromANotification(): MainActivity {
-        val (activity, notifications) = notificationsOf(AppStartTest.COURIER_PHONE)
-        assertEquals(listOf("Orders are now available around Saket.", "Welcome aboard! Book a timeslot to get guaranteed earnings."), notifications)
-        activity.tapLink("https://courier.example/courier-app-links/profile/wallet")
-        idleMainLooperUntil { activity.transactions()?.isNotEmpty() == true }
-        assertTrue(activity.find<WalletFlowFragment>()!!.isResumed)
-        return activity
-    }
-
     /** The transactions that the wallet's balance screen on top shows (as their descriptions). */
-    private fun MainActivity.transactions(): List<String>? {
+    private fun FragmentActivity.transactions(): List<String>? {
         val screen = find<WalletFlowFragment>()?.childFragmentManager?.fragments?.filterIsInstance<WalletTransactionsFragment>()?.lastOrNull()
         return (screen?.viewModel?.state?.content as? WalletTransactionsViewState.ContentState.Items)?.items
             ?.filterIsInstance<WalletTransactionsViewState.ListItem.RegularTransactionItem>()?.map { it.subtitle ?: it.title }
     }
 
-    private fun MainActivity.balanceScreen() = find<WalletFlowFragment>()!!.childFragmentManager.fragments.filterIsInstance<WalletTransactionsFragment>().last()
+    private fun FragmentActivity.balanceScreen() = find<WalletFlowFragment>()!!.childFragmentManager.fragments.filterIsInstance<WalletTransactionsFragment>().last()
 
     @Test
-    fun notificationsOpenFromTheTakingTabAndAWalletLinkShowsTheBalanceAndItsTransactions() {
-        val activity = openWalletFromANotification()
+    fun theWalletShowsTheBalanceAndItsTransactions() {
+        val activity = wallet()
         val header = activity.balanceScreen().viewModel.state.balanceHeader as WalletTransactionsViewState.BalanceHeader.Full
         assertTrue(header.amount, header.amount.contains("1,250"))
         assertEquals(listOf("Service fee", "Order 69990"), activity.transactions())
@@ -58,15 +49,14 @@ class WalletFlowTest : AppScreenTest() {
 
     @Test
     fun theBalancePickerOpensTheDepositWithItsOwnTransactions() {
-        val activity = openWalletFromANotification()
-        // The balance header's title opens the choice of balances.
-        activity.balanceScreen().viewModel.onContactClicked()
-        idleMainLooperUntil { activity.find<BalancePickerFragment>()?.isResumed == true }
-        val picker = activity.find<BalancePickerFragment>()!!.viewModel
-        assertEquals(listOf("Deposit"), picker.state.balanceItems.map { it.title })
-
+        val activity = wallet()
         val total = activity.balanceScreen()
-        picker.selectBalance(picker.state.balanceItems.single { it.title == "Deposit" })
+        total.requireView().tapComposeText(app.getString(R.string.balance_total_title))
+        idleMainLooperUntil { activity.find<BalancePickerFragment>()?.isResumed == true }
+        val picker = activity.find<BalancePickerFragment>()!!
+        assertEquals(listOf("Deposit"), picker.viewModel.state.balanceItems.map { it.title })
+
+        picker.requireView().tapComposeText("Deposit")
         // The deposit's screen opens over the total's.
         idleMainLooperUntil { activity.balanceScreen() !== total && activity.balanceScreen().isResumed && activity.transactions() != null }
         val deposit = activity.balanceScreen().viewModel.state
@@ -76,16 +66,12 @@ class WalletFlowTest : AppScreenTest() {
 
     @Test
     fun thePayoutHistoryListsThePayoutsAndOpensOne() {
-        val activity = openWalletFromANotification()
-        // The balance screen's payout history button.
-        activity.balanceScreen().viewModel.onRetryClicked()
-        idleMainLooperUntil { (activity.find<PridaRoFragment>()?.viewModel?.state?.listState as? PridaRoViewState.ListState.LoadedInitialPage) != null }
-        val payouts = (activity.find<PridaRoFragment>()!!.viewModel.state.listState as PridaRoViewState.ListState.LoadedInitialPage).items
-            .filterIsInstance<PridaRoViewState.ListItem.PayoutTransactionItem>()
-        assertEquals(listOf(6001L), payouts.map { it.id })
-        assertTrue(payouts.single().amountText, payouts.single().amountText.contains("500"))
+        val activity = wallet()
+        activity.balanceScreen().requireView().tapComposeText(app.getString(R.string.payout_history_title))
+        idleMainLooperUntil { activity.find<PridaRoFragment>()?.view?.composeTexts()?.any { it.contains("500") } == true }
+        val history = activity.find<PridaRoFragment>()!!.requireView()
+        history.tapComposeText(history.composeTexts().first { it.contains("500") })
 
-        activity.find<PridaRoFragment>()!!.viewModel.onItemClicked(payouts.single())
         idleMainLooperUntil { activity.find<PayoutDetailsFragment>()?.isResumed == true }
         val payout = activity.find<PayoutDetailsFragment>()!!.viewModel.state
         assertEquals("6001", payout.transactionId)
@@ -94,30 +80,26 @@ class WalletFlowTest : AppScreenTest() {
 
     @Test
     fun aCourierInDebtFindsTheVirtualAccountToPayInto() {
-        val (activity, notifications) = notificationsOf("919800000007")
-        val link = Regex("https://\\S+").find(notifications.single())!!.value
-        activity.tapLink(link)
-        idleMainLooperUntil { activity.find<VacsFragment>()?.isResumed == true }
+        val main = profileTab("919800000007")
+        val profile = main.find<CourierInfoFragment>()!!.requireView()
+        profile.tapComposeText(profile.composeTexts().first { it.startsWith(app.getString(R.string.courier_info_notifications_button)) })
+        idleMainLooperUntil { (main.find<NotificationsFragment>()?.viewModel?.state?.body as? NotificationsViewState.Body.Content)?.items?.isNotEmpty() == true }
+        val notification = (main.find<NotificationsFragment>()!!.viewModel.state.body as NotificationsViewState.Body.Content).items
+            .filterIsInstance<NotificationsViewState.NotificationItem.Notification>().single { it.text.contains("virtual account") }
+        // The link in the notification's text.
+        main.find<NotificationsFragment>()!!.viewModel.openUrl(Regex("https://\\S+").find(notification.text)!!.value)
+        idleMainLooperUntil { main.find<VacsFragment>()?.isResumed == true }
 
-        val account = activity.find<VacsFragment>()!!.viewModel.state
+        val account = main.find<VacsFragment>()!!.viewModel.state
         assertEquals("Example Bank", account.bankName)
         assertEquals("DVCA0001007", account.bankAccountNumber)
     }
 }
 
-/** The main screen of the logged-in courier and its TAKING tab's notifications, as their texts. */
-fun notificationsOf(phone: String): Pair<MainActivity, List<String>> {
-    AppScreenTest.backend.logInToApp(phone)
-    val activity = open(MainActivity::class.java, MainActivity.buildIntent(RuntimeEnvironment.getApplication()))
-    idleMainLooperUntil { activity.find<TakingFlowFragment>()?.isResumed == true }
-
-    // The TAKING tab's notifications button.
-    activity.find<TakingFlowFragment>()!!.presenter.onClose()
-    idleMainLooperUntil { (activity.find<NotificationsFragment>()?.viewModel?.state?.body as? NotificationsViewState.Body.Content)?.items?.isNotEmpty() == true }
-    val notifications = (activity.find<NotificationsFragment>()!!.viewModel.state.body as NotificationsViewState.Body.Content).items
-        .filterIsInstance<NotificationsViewState.NotificationItem.Notification>().map { it.text }
-    return activity to notifications
+/** The wallet of courier [phone] that the PROFILE tab's wallet link opens, with its transactions listed. */
+fun wallet(phone: String = AppStartTest.COURIER_PHONE): FragmentActivity {
+    val main = profileTab(phone)
+    main.find<CourierInfoFragment>()!!.requireView().tapComposeText(RuntimeEnvironment.getApplication().getString(R.string.courier_info_quick_link_wallet))
+    idleMainLooperUntil { main.find<WalletFlowFragment>()?.childFragmentManager?.fragments?.filterIsInstance<WalletTransactionsFragment>()?.lastOrNull()?.viewModel?.state?.content is WalletTransactionsViewState.ContentState.Items }
+    return main
 }
-
-/** Taps a link in a notification's text. */
-fun MainActivity.tapLink(url: String) = find<NotificationsFragment>()!!.viewModel.openUrl(url)

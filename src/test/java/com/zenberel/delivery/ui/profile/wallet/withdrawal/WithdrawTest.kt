@@ -6,26 +6,28 @@ import android.widget.TextView
 import backend.idleMainLooperUntil
 import backend.post
 import com.google.gson.JsonParser
+import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
-import com.zenberel.delivery.ui.profile.wallet.flow.notificationsOf
-import com.zenberel.delivery.ui.profile.wallet.flow.tapLink
+import com.zenberel.delivery.ui.profile.wallet.flow.wallet
+import com.zenberel.delivery.ui.profile.wallet.flow.view.WalletFlowFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.AppScreenTest
-import start.AppStartTest
 import start.appSession
 import start.find
+import start.tapComposeText
 import start.texts
 
-// Job 94: a notification's wallet link to the withdrawal opens it over the balance (`withdraw-settings`); the amount typed
-// shows what is paid out after the commission (`withdraw-commission`) and is withdrawn (`withdraw-money`).
+// Job 94: the wallet's Withdraw button opens the withdrawal over the balance (`withdraw-settings`); the amount typed
+// shows what is paid out after the commission (`withdraw-commission`) and is withdrawn (`withdraw-money`), and the
+// courier's balance is then the stand-in's.
 class WithdrawTest : AppScreenTest() {
 
-    /** The withdrawal screen as a notification's withdraw link opens it over the wallet, with [amount] typed in. */
+    /** The withdrawal screen as the wallet's Withdraw button opens it, with [amount] typed in. */
     private fun withdrawalOf(amount: String): View {
-        val (activity, _) = notificationsOf(AppStartTest.COURIER_PHONE)
-        activity.tapLink("https://courier.example/courier-app-links/profile/wallet/withdraw")
+        val activity = wallet()
+        activity.find<WalletFlowFragment>()!!.requireView().tapComposeText(app.getString(R.string.balance_action_withdraw))
         idleMainLooperUntil { activity.find<WithdrawFragment>()?.isResumed == true }
         val screen = activity.find<WithdrawFragment>()!!.requireView()
         screen.findViewById<EditText>(R.id.input).setText(amount)
@@ -47,6 +49,7 @@ class WithdrawTest : AppScreenTest() {
         // The withdraw button.
         screen.findViewById<View>(R.id.cancelButton).performClick()
         idleMainLooperUntil { earnings().toBigDecimal() == before - "500.00".toBigDecimal() }
+        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier!!.balanceTotal.compareTo(before - "500.00".toBigDecimal()) == 0 }
     }
 
     /** More than the earnings is refused by the stand-in; the screen says the amount is above the maximum. */
