@@ -58,7 +58,7 @@ public abstract class EvvoToStringIds {
   public static int stringId23 = R.string.scanner_permission_message;
 
     // Taken from R when the class loads.
-    public static int screenTitle = R.string.screenTitle;
+    public static int screenTitle = R.string.return_rescheduling_title;
     public static int returnSectionTitle = R.string.returnSectionTitle;
     public static int returnAddressLabel = R.string.returnAddressLabel;
     public static int returnNoteText = R.string.returnNoteText;

@@ -1,7 +1,9 @@
 package ru.mibetec.ui.return_options
 
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import com.zenberel.delivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,9 @@ class ReturnOptionsTest : AppScreenTest() {
         issues.find<DateTimeIntervalPickerFragment>()!!.requireView().findViewById<View>(R.id.select).performClick()
         FirstScreen.settle(2_000)
 
+        // The form's title and its submit button read as what they are.
+        assertEquals("Return rescheduling", form().findViewById<Toolbar>(R.id.toolbar).title.toString())
+        assertEquals("Return rescheduling", form().findViewById<Button>(R.id.confirmButton).text.toString())
         assertEquals("Sarojini Nagar Market, New Delhi", form().findViewById<EditText>(R.id.editText).text.toString())
         assertTrue(form().findViewById<EditText>(R.id.addressEditText).text.startsWith("Today"))
         assertFalse(standInOrder(70010)["points"].asJsonArray[0].asJsonObject["finished"].asBoolean)
