@@ -21,11 +21,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Polygon
+import ru.mibetec.map.osm.OsmMapWrapperFragment
 import app.res.StringResourceIds
+import backend.idleMainLooperUntil
 import backend.logInToApp
 import start.AppScreenTest
 import start.FirstScreen
 import start.allFragments
+import start.texts
 
 /**
  * Taxi mode: a courier working in taxi mode starts on the taxi home tab, switches auto-assign on
@@ -55,6 +60,9 @@ class TaxiModeTest : AppScreenTest() {
         val title = homeViews.single { it.id == R.id.titleView } as TextView
         assertTrue(title.text.startsWith("Vikram") && title.text.endsWith("Singh"))
         assertEquals(1, (homeViews.single { it.id == R.id.mapContentModes } as ViewGroup).childCount)
+        // Its map draws the price surge's hexagons that the stand-in answers (H3 reads their indexes).
+        val map = allFragments(home.childFragmentManager.fragments).filterIsInstance<OsmMapWrapperFragment>().single()
+        idleMainLooperUntil { map.requireView().findViewById<MapView>(R.id.mapView).overlays.any { it is Polygon } }
 
         // The settings button opens the auto-assign setting in a bottom panel.
         home.requireView().findViewById<View>(R.id.settingsButton).performClick()
@@ -84,7 +92,9 @@ class TaxiModeTest : AppScreenTest() {
         val tabs = orders.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
         assertEquals(activity.getString(StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
-        assertEquals(1, allFragments(orders.childFragmentManager.fragments).filterIsInstance<ActiveOrdersListFragment>().size)
+        val active = allFragments(orders.childFragmentManager.fragments).filterIsInstance<ActiveOrdersListFragment>().single()
+        // On a start with a kept session the active page loads by itself (the courier has none): it tells when.
+        idleMainLooperUntil { active.requireView().texts().any { it.startsWith("Last updated at") } }
     }
 
     @Test
