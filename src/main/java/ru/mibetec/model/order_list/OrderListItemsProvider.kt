@@ -135,11 +135,12 @@ internal class OrderListItemsProvider(
     override val currentItems: List<ActiveItem> get() = activeState.value!!.second
 
     /**
-     * The summaries of the contracts the completed list carries.
+     * Brings the active list up to date when its update period has passed (the active pages ask it as they open), with
+     * the summaries of the contracts that the completed list holds.
      */
     override fun loadContractSummaries(): Single<List<ContractSummary>> {
-        return completedResource.update()
-            .map { (it.data as CompletedOrdersListNetworkResource.CompletedOrdersList).contracts.map { dto -> dto.toContractSummary() } }
+        return activeResource.updateIfNeeded()
+            .map { (completedResource.currentData as CompletedOrdersListNetworkResource.CompletedOrdersList?)?.contracts.orEmpty().map { dto -> dto.toContractSummary() } }
     }
 
     override fun observeUpdates(): Observable<Nothing> = activeResource.observe().ignoreElements().toObservable()
