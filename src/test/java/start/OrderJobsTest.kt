@@ -96,12 +96,24 @@ class OrderJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).containsAll(listOf("Order completed on time", "Order details tab rate client")))
     }
 
-    /** Job 44: the last point of 70011 takes cash on delivery; the cash the courier now holds is a debt to settle. */
+    /**
+     * Job 44: the last point of 70011 takes cash on delivery, or a payment link: its screen sends the link to the
+     * recipient's phone and then counts down to a resend. Paid in cash, the cash the courier now holds is a debt to settle.
+     */
     @Test
     fun collectCashOnDelivery() {
-        val screen = openCard("70011").shown.window.decorView
+        val card = openCard("70011").shown
+        val screen = card.window.decorView
         tap(screen, "Finish last address")
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Check in method title cash", "Check in method title delayed link")))
+        tapDialog("Check in method title delayed link")
+        val link = FirstScreen.launch(shadowOf(card).nextStartedActivity).shown
+        link.findViewById<android.view.View>(R.id.shareLinkViaSmsButton).performClick()
+        FirstScreen.settle(2_000)
+        assertTrue(FirstScreen.visibleTexts(link.window.decorView).toString(), FirstScreen.visibleTexts(link.window.decorView).any { it.startsWith("Share via sms timeout") })
+        link.finish()
+
+        tap(screen, "Finish last address")
 
         tapDialog("Check in method title cash")
         FirstScreen.settle(3_000)
