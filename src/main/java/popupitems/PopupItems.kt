@@ -5,10 +5,10 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.base.ui.adapter.ListItem
 
 /**
- * The order popup's row with the courier's year of birth.
+ * The order popup's row with the price surge in the courier's region, by how many percent it raises earnings.
  */
 data class CourierInfoItem(val text: CharSequence) : ListItem() {
-    constructor(birthYear: Int, strings: Strings) : this(strings.formatString(R.string.orderPopupBirthYear, birthYear))
+    constructor(surgePercent: Int, strings: Strings) : this(strings.formatString(R.string.orderPopupSurge, surgePercent))
 }
 
 /**
@@ -19,5 +19,3 @@ data class CollapsedItem(val index: Int, val pointCount: Int) : ListItem()
 data class DividerItem(val color: Int) : ListItem()
 
 data class SpacerItem(val heightDp: Int) : ListItem()
-
-data class SurgePricingItem(val text: CharSequence) : ListItem()

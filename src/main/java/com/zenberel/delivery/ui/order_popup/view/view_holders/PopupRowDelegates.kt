@@ -18,9 +18,9 @@ import app.ui.items.PaymentItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import popupitems.CollapsedItem
+import popupitems.CourierInfoItem
 import popupitems.DividerItem
 import popupitems.SpacerItem
-import popupitems.SurgePricingItem
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.setTextOrHide
@@ -116,7 +116,7 @@ fun createSpaceAdapterDelegate(): AdapterDelegate<List<ListItem>> =
     }
 
 fun createSurgePricingAdapterDelegate(): AdapterDelegate<List<ListItem>> =
-    adapterDelegateViewBinding<SurgePricingItem, ListItem, PopupTextRowBinding>(
+    adapterDelegateViewBinding<CourierInfoItem, ListItem, PopupTextRowBinding>(
         { inflater, parent -> PopupTextRowBinding.inflate(inflater, parent, false) }
     ) {
         bind { binding.text.text = item.text }
