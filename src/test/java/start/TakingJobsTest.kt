@@ -16,6 +16,9 @@ import com.zenberel.delivery.ui.main.store.MainStore
 import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingFragment
+import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingView
+import support.chat.ChatApi
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,11 +70,12 @@ class TakingJobsTest : AppScreenTest() {
         return popup.shown.window.decorView to push.getValue("push_id").toLong()
     }
 
-    /** Job 30: an on-demand offer's popup shows the order; the courier takes it and the order is theirs. */
+    /** Job 30: an on-demand offer's popup shows the order and the region's price surge; the courier takes it and the order is theirs. */
     @Test
     fun acceptAnOnDemandOffer() {
-        val (popup, pushId) = offerByPush(70003, false, null)
-        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).containsAll(listOf("Hauz Khas Village, New Delhi", "Flowers")))
+        backend.raiseEarningsInRegion(1, 15)
+        val (popup, pushId) = try { offerByPush(70003, false, null) } finally { backend.raiseEarningsInRegion(1, 0) }
+        assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).containsAll(listOf("Hauz Khas Village, New Delhi", "Flowers", "Price surge: +15%")))
         assertEquals("received", backend.offerStatus(pushId))
 
         tap(popup, "Orders action: Order count one", 3_000)
@@ -156,7 +160,10 @@ class TakingJobsTest : AppScreenTest() {
         }
     }
 
-    /** Job 29: the courier offered single-tap booking opens it from the list and picks until when they want a route. */
+    /**
+     * Job 29: the courier offered single-tap booking opens it from the list and picks until when they want a route; the
+     * support chat's new conversation asks for a route until the picked time.
+     */
     @Test
     fun bookASingleTapRoute() {
         val main = takingTab()
@@ -164,7 +171,19 @@ class TakingJobsTest : AppScreenTest() {
         val panel = dialog()
         val picker = panel.allViews().filterIsInstance<NumberPicker>().single()
         assertEquals(5, picker.maxValue)
+        var message: String? = null
+        val chat = object : SingleTapBookingView {
+            override fun showNewConversation(order: ChatApi, text: String) { message = text }
+            override fun showPrimaryTitle(title: String) = Unit
+            override fun showAcceptButtonText(text: String) = Unit
+            override fun showAvailableVariants(variants: List<String>) = Unit
+            override fun showProgressState() = Unit
+            override fun showFailureMessage(error: String) = Unit
+        }
+        allFragments(main.supportFragmentManager.fragments).filterIsInstance<SingleTapBookingFragment>().forEach { it.presenter.attachView(chat) }
+        picker.value = 2
         tap(panel, "Accept")
+        assertTrue(message, Regex("Please book me a route until \\d{1,2}:\\d{2}.*").matches(message!!))
     }
 
     /**
