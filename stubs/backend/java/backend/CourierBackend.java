@@ -512,7 +512,7 @@ public final class CourierBackend {
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
-            answer = errorAnswer(new ApiError(500, "unexpected_error", null), null);
+            answer = errorAnswer(new ApiError(500, "unexpected_error", null), ex.getRequestHeaders().getFirst("X-DV-Session"));
         }
         log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " "
                 + (answer.get("is_successful").getAsBoolean() ? "ok" : answer.get("errors")));
@@ -573,7 +573,9 @@ public final class CourierBackend {
         }
         JsonObject out = route.endpoint.handle(req);
         out.addProperty("is_successful", true);
-        out.add("errors", new JsonArray());
+        if (!out.has("errors")) {
+            out.add("errors", new JsonArray()); // an endpoint's own refusals stay
+        }
         if (!out.has("session") && req.courier != null) {
             out.addProperty("session", req.token);
         }

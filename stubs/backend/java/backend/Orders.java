@@ -41,16 +41,7 @@ final class Orders {
             list.sort(Comparator.comparing(Orders::firstPointStart));
         }
         JsonObject out = new JsonObject();
-        JsonObject objects = listDto(list);
-        // Offered batches are listed after the single orders (the list's order is the server's).
-        for (JsonObject b : batches) {
-            objects.getAsJsonArray("batches").add(batchDto(b));
-            JsonObject item = new JsonObject();
-            item.addProperty("id", Store.id(b, "order_batch_id"));
-            item.addProperty("type", "batch");
-            objects.getAsJsonArray("list").add(item);
-        }
-        out.add("available_objects", objects);
+        out.add("available_objects", listDto(list, batches));
         out.addProperty("deny_reason", denyReason);
         out.addProperty("mixed_list_refresh_id", store.newToken().substring(0, 16));
         return out;
@@ -62,8 +53,12 @@ final class Orders {
             if (isMine(o, r) && "active".equals(Store.str(o, "status"))) list.add(o);
         }
         list.sort(Comparator.comparing(Orders::firstPointStart));
+        List<JsonObject> batches = new ArrayList<>();
+        for (JsonObject b : store.orderBatches) {
+            if (isMine(b, r) && "active".equals(Store.str(b, "status"))) batches.add(b);
+        }
         JsonObject out = new JsonObject();
-        out.add("active_objects", listDto(list));
+        out.add("active_objects", listDto(list, batches));
         return out;
     }
 
@@ -380,8 +375,10 @@ final class Orders {
 
     // ---- helpers ----
 
-    private JsonObject listDto(List<JsonObject> orders) {
+    /** The batches are listed after the single orders (the list's order is the server's). */
+    private JsonObject listDto(List<JsonObject> orders, List<JsonObject> batches) {
         JsonArray dtos = new JsonArray();
+        JsonArray batchDtos = new JsonArray();
         JsonArray items = new JsonArray();
         for (JsonObject o : orders) {
             dtos.add(o.deepCopy());
@@ -390,9 +387,16 @@ final class Orders {
             item.addProperty("type", "order");
             items.add(item);
         }
+        for (JsonObject b : batches) {
+            batchDtos.add(batchDto(b));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.id(b, "order_batch_id"));
+            item.addProperty("type", "batch");
+            items.add(item);
+        }
         JsonObject out = new JsonObject();
         out.add("orders", dtos);
-        out.add("batches", new JsonArray());
+        out.add("batches", batchDtos);
         out.add("list", items);
         return out;
     }
@@ -935,7 +939,8 @@ final class Orders {
             JsonObject point = store.point(order, change.get("point_id").getAsLong());
             if (change.has("address")) moveTo(point, findAddress(Store.id(r.courier, "region_id"), Store.str(change, "address")));
             for (String field : new String[] {"courier_start_datetime", "courier_finish_datetime"}) {
-                if (change.has(field)) point.addProperty(field, Store.str(change, field));
+                // Kept in the stand-in's own form, which its lists compare.
+                if (change.has(field)) point.addProperty(field, Store.API_TIME.format(Store.parseTime(Store.str(change, field)).atZoneSameInstant(store.zone)));
             }
             if (change.has("contact_phone")) point.addProperty("phone", Store.phoneKey(Store.str(change, "contact_phone")));
         }

@@ -124,7 +124,14 @@ final class Slots {
             for (JsonObject c : store.contracts) {
                 if (Store.id(c, "courier_id") == r.courierId() && "active".equals(Store.str(c, "status"))
                         && overlaps(c, slot)) {
-                    throw new ApiError("unable_to_perform");
+                    // The slot's own list of codes, as the app's BookingException reads them.
+                    JsonArray codes = new JsonArray();
+                    codes.add("time_slot_intersect_with_contracts");
+                    JsonArray perSlot = new JsonArray();
+                    perSlot.add(codes);
+                    JsonObject params = new JsonObject();
+                    params.add("time_slot_ids", perSlot);
+                    throw new ApiError(200, "invalid_parameters", params);
                 }
             }
         }
@@ -263,13 +270,12 @@ final class Slots {
         JsonArray errors = new JsonArray();
         String address = r.opt("address");
         JsonObject params = new JsonObject();
-        if (address == null || address.trim().isEmpty()) {
+        boolean missing = address == null || address.trim().isEmpty();
+        if (missing || distanceKm(r) > 50) {
             errors.add("invalid_parameters");
             JsonArray codes = new JsonArray();
-            codes.add("required");
+            codes.add(missing ? "required" : "point_is_far_away_from_base_point");
             params.add("address", codes);
-        } else if (distanceKm(r) > 50) {
-            errors.add("unable_to_perform");
         }
         out.add("errors", errors);
         out.add("parameter_errors", params);

@@ -193,8 +193,9 @@ final class Store {
         return API_TIME.format(ZonedDateTime.now(zone).truncatedTo(ChronoUnit.SECONDS));
     }
 
+    /** Its own times, or the app's ISO-8601 with milliseconds and Z (2026-12-16T19:30:00.000Z). */
     static OffsetDateTime parseTime(String s) {
-        return OffsetDateTime.parse(s, API_TIME);
+        return OffsetDateTime.parse(s);
     }
 
     LocalDate dateOf(String apiTime) {
@@ -278,9 +279,15 @@ final class Store {
         return null;
     }
 
+    /** A single order, or one of a batch's. */
     JsonObject order(long id) {
         for (JsonObject o : orders) {
             if (id(o, "order_id") == id) return o;
+        }
+        for (JsonObject b : orderBatches) {
+            for (JsonElement o : b.getAsJsonArray("orders")) {
+                if (id(o.getAsJsonObject(), "order_id") == id) return o.getAsJsonObject();
+            }
         }
         return null;
     }

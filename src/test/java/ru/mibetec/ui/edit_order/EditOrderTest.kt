@@ -11,10 +11,13 @@ import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.detail.OrderInformationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerFragment
+import ru.mibetec.ui.time_interval_picker.sticky_recycler_view.StickyRecyclerView
 import start.AppScreenTest
 import start.AppStartTest
 import start.FirstScreen
@@ -62,15 +65,25 @@ class EditOrderTest : AppScreenTest() {
         FirstScreen.settle(3_000)
     }
 
+    /** The client moves the last point and wants it later: its time window ends at the picker's last time. */
     @Test
     fun changeAnAddressAtTheClientsRequest() {
         val edit = openEditOfTakenOrder()
+        val finishBefore = standInOrder(70002)["points"].asJsonArray[1].asJsonObject["courier_finish_datetime"].asString
+        lastAddressRow(edit).findViewById<View>(R.id.changeTime).performClick()
+        FirstScreen.settle(2_000)
+        val picker = (edit as FragmentActivity).find<DateTimeIntervalPickerFragment>()!!.requireView()
+        val ends = picker.findViewById<StickyRecyclerView>(R.id.endTime)
+        ends.onItemCenteredListener!!.onItemCentered(ends.adapter!!.itemCount - 1) // the wheel turned to its end
+        picker.findViewById<View>(R.id.select).performClick()
+        FirstScreen.settle(2_000)
         changeLastAddress(edit, "green", "Green Park Market")
 
         assertEquals(listOf("Edit success", "Edit success message", "Edit success ok"), dialogTexts())
         val point = standInOrder(70002)["points"].asJsonArray[1].asJsonObject
         assertEquals("Green Park Market, New Delhi", point["address"].asString)
         assertEquals(28.5594, point["latitude"].asDouble, 0.0)
+        assertNotEquals(finishBefore, point["courier_finish_datetime"].asString)
     }
 
     /** An address that the geocoding can't find is shown on its row, and the edit is not sent. */

@@ -144,12 +144,20 @@ class TimeslotJobsTest : AppScreenTest() {
         if (dayView() == null) repeat.findViewById<View>(R.id.nextMonthButton).performClick()
         dayView()!!.performClick()
         assertTrue(book.isEnabled)
+        // A contract of another slot that day overlaps it: the booking is refused in the app's words, until it is abandoned.
+        val session = SessionStores.forCountry(app, Country.IN).token!!
+        backend.post("book-time-slot", """{"time_slot_ids":[9008],"started_location_id":32}""", session)
+        book.performClick()
+        answerAlert(main.getString(R.string.common_book_and_date))
+        assertTrue(main.getString(R.string.timeslot_booking_error_same_contract_overflow) in answerAlert(main.getString(R.string.ok)))
+        backend.post("abandon-contract", """{"contract_id":${contracts(inFourDays).single()["time_slot_contract_id"]}}""", session)
+
         book.performClick()
         answerAlert(main.getString(R.string.common_book_and_date))
         assertTrue(main.getString(R.string.timeslot_booking_success) in answerAlert(main.getString(R.string.ok)))
 
         // The same slot two days ahead was offered too but not picked: it stays as it was.
-        assertEquals(listOf(9005L), contracts(inFourDays).map { it["time_slot_id"].asLong })
+        assertEquals(listOf(9008L to "canceled", 9005L to "active"), contracts(inFourDays).map { it["time_slot_id"].asLong to it["status"].asString })
         assertEquals(contractsInTwoDays, contracts(inTwoDays))
     }
 
