@@ -229,9 +229,9 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On recreation the child fragment is already restored, so adding it again would duplicate
-        // it.
-        if (savedInstanceState == null) {
+        // On recreation, or when its screen comes back from the back stack (a new view, no saved state), the child
+        // fragment is already there, so adding it again would duplicate it.
+        if (childFragmentManager.findFragmentByTag("wrapper") == null) {
             childFragmentManager.commitTransaction {
                 add(R.id.map_container, mapFragment, "wrapper")
             }

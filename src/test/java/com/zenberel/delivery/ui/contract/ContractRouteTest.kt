@@ -189,6 +189,22 @@ class ContractRouteTest : AppScreenTest() {
         FirstScreen.settle(2_000)
         assertTrue(point.texts().toString(), "Add contract point added" in point.texts())
         assertEquals(listOf("Green Park Market, New Delhi"), routePoints().map { it.asJsonObject["address"].asString })
+
+        // The flow closes on its own a little later: the route is back and shows the new point.
+        FirstScreen.settle(4_000)
+        idleMainLooperUntil { activity.find<RouteDetailsFragment>()?.view?.texts().orEmpty().any { "Green Park Market" in it } }
+    }
+
+    /** A point more than 50 km from the courier is refused before the photo, in the app's words; the route keeps no point. */
+    @Test
+    fun aPointFarFromTheCourierIsRefused() {
+        val activity = addAPoint()
+        reportLocation(19.0646, 72.8347) // the courier is in Mumbai
+        activity.pickAddress("green", "Green Park Market")
+
+        val point = activity.find<AddContractPointFragment>()!!.requireView()
+        assertTrue(point.texts().toString(), "Add contract point too far away" in point.texts())
+        assertEquals(0, routePoints().size())
     }
 
     /** An address that can't be found is refused before the photo: the point page shows the error, and the route keeps no point. */
