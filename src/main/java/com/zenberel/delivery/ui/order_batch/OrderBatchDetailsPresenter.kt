@@ -6,6 +6,7 @@ import app.context.AppSchedulers
 import app.format.TemplateFormatter
 import app.res.StringResourceIds
 import com.zenberel.delivery.ui.order_batch.items.address.AddressViewItem
+import com.zenberel.delivery.ui.orders.OrderActionsDelegate
 import com.zenberel.delivery.ui.order_batch.items.address_point.AddressPointViewItem
 import com.zenberel.delivery.ui.order_batch.items.details_item.DetailsItemViewItem
 import com.zenberel.delivery.ui.order_batch.items.payment.PaymentViewItem
@@ -187,7 +188,8 @@ class OrderBatchDetailsPresenter(
             .doFinally { view?.hideProgressDialog() }
             .subscribe(
                 { view?.showSuccessMessage(strings.getString(StringResourceIds.batchAcceptedTitle)) },
-                { error -> view?.showError(errorMessage(error)) }
+                // A refused take reads as the order card's does.
+                { error -> view?.showError(strings.getString(OrderActionsDelegate.takeErrorMessage(error))) }
             )
             .addDisposable()
     }

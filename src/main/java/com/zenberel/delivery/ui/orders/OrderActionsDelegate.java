@@ -704,6 +704,16 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
                                        final AppCompatActivity activity,
                                        Throwable throwable) {
         progressDialog.dismiss();
+        SnackbarPlus.show(
+                activity,
+                SnackbarPlus.Style.ERROR, activity.getString(takeErrorMessage(throwable))
+        );
+    }
+
+    /**
+     * The message of a refused take of an order or a batch, by the refusal's code.
+     */
+    public static int takeErrorMessage(Throwable throwable) {
         int errorMessage = StringResourceIds.take_order_error;
         // Any non-API error keeps the generic take-order message. When several codes are present,
         // the first match in this chain decides the text.
@@ -724,11 +734,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
                 errorMessage = StringResourceIds.take_order_network_error;
             }
         }
-
-        SnackbarPlus.show(
-                activity,
-                SnackbarPlus.Style.ERROR, activity.getString(errorMessage)
-        );
+        return errorMessage;
     }
 
     public void arrive(final Context context, final AddressAction addressAction, final Location courierLocation) {
