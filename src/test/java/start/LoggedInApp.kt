@@ -12,6 +12,8 @@ import backend.logInToApp
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import com.zenberel.delivery.R
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.ui.profile.settings.ProfileSettingsFragment
 import ru.mibetec.ui.address_selection.SelectAddressFragment
 
 /** The first fragment of type F in the activity, searched through the child fragments too. */
@@ -68,6 +70,28 @@ fun FragmentActivity.pickAddress(typed: String, suggestion: String?) {
 fun takingTab(phone: String = AppStartTest.COURIER_PHONE): FragmentActivity {
     AppScreenTest.backend.logInToApp(phone)
     return FirstScreen.launch().started.first() as FragmentActivity
+}
+
+/** The settings list that the PROFILE tab's Settings button opens, with its rows laid out. */
+fun settingsList(phone: String = AppStartTest.COURIER_PHONE): RecyclerView = profileTab(phone).run {
+    window.decorView.tapComposeText(getString(R.string.courier_info_settings_button))
+    find<ProfileSettingsFragment>()!!.requireView().laidOutList()
+}
+
+/** The list under this view, laid out tall enough for all its rows. */
+fun View.laidOutList(): RecyclerView {
+    fun lists(view: View): List<RecyclerView> = if (view is RecyclerView) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } }.orEmpty()
+    return lists(this).single().apply {
+        measure(0, 0)
+        layout(0, 0, 1080, 20000)
+    }
+}
+
+/** The activity that the app asked Android to start last, started. */
+fun nextScreen(): FragmentActivity {
+    val intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return open(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).also { FirstScreen.settle() }
 }
 
 /** The main screen of the logged-in courier, on the PROFILE tab that the tab bar opens. */

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.provider.Settings
 import android.view.View
 import backend.idleMainLooperUntil
-import backend.logInToApp
 import com.zenberel.delivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,9 +13,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import start.AppScreenTest
 import start.clickRow
-import start.showActivityStartedBy
+import start.profileTab
+import start.tapComposeText
 
-// Job 90: the notification settings, as the help menu opens them, send a test notification and open the order channel's system settings.
+// Job 90: the notification settings, as the PROFILE tab opens them, send a test notification and open the order channel's system settings.
 class NotificationSettingsTest : AppScreenTest() {
 
     private lateinit var screen: View
@@ -25,8 +25,8 @@ class NotificationSettingsTest : AppScreenTest() {
 
     @Before
     fun open() {
-        backend.logInToApp("919800000001")
-        screen = showActivityStartedBy(NotificationSettingsActivity::start).window.decorView
+        screen = profileTab().window.decorView
+        screen.tapComposeText(app.getString(R.string.notification_settings_title))
     }
 
     /** Clicks the menu row that shows the title. */

@@ -4,24 +4,33 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import backend.idleMainLooperUntil
-import backend.logInToApp
+import org.junit.BeforeClass
+import start.find
+import start.profileTab
+import start.tapComposeText
 import com.zenberel.delivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import start.AppScreenTest
-import start.showScreen
 
 // Job 76: a courier applies another courier's referral promo code; the stand-in keeps it, so it applies once.
 class PromoCodeTest : AppScreenTest() {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun referralProgramme() = serveConfigFlag("is_referral_program_enabled")
+    }
 
     private lateinit var screen: PromoCodeFragment
 
     @Before
     fun openScreen() {
-        // The seeded courier 1002, who has no code of its own; 1001's code is ASHA1001.
-        backend.logInToApp("919800000002")
-        screen = showScreen(PromoCodeFragment.create())
+        // The seeded courier 1003, who has no code of its own; 1001's code is ASHA1001. The profile's promo link opens the screen.
+        val main = profileTab("919800000003")
+        main.window.decorView.tapComposeText(app.getString(R.string.courier_info_quick_link_promo))
+        screen = main.find<PromoCodeFragment>()!!
     }
 
     /** Types the code, submits it and returns the hint the screen then shows. */
