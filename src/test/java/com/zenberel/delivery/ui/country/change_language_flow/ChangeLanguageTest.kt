@@ -3,7 +3,6 @@ package com.zenberel.delivery.ui.country.change_language_flow
 import android.content.Intent
 import android.view.View
 import backend.idleMainLooperUntil
-import backend.logInToApp
 import backend.post
 import com.zenberel.delivery.R
 import org.junit.Assert.assertTrue
@@ -14,16 +13,18 @@ import ru.mibetec.base.model.country.Language
 import ru.mibetec.base.model.session.SessionStores
 import start.AppScreenTest
 import start.clickRow
-import start.showActivityStartedBy
+import start.nextScreen
+import start.settingsList
+import start.tapText
 
-// Job 89: the courier changes the app's language, as the help menu opens it; the stand-in keeps the courier's locale and the app restarts in it.
+// Job 89: the courier changes the app's language from the settings' Language row; the stand-in keeps the courier's locale and the app restarts in it.
 class ChangeLanguageTest : AppScreenTest() {
 
     @Test
     fun hindiIsKeptByTheStandInAndTheAppRestartsInIt() {
-        backend.logInToApp("919800000001")
+        settingsList().tapText(app.getString(R.string.profile_section_title_language))
         val session = SessionStores.forCountry(app, Country.IN).token
-        val screen = showActivityStartedBy(ChangeLanguageActivity::start).window.decorView
+        val screen = nextScreen().window.decorView
 
         val hindi = "${Language.HINDI.nativeName} (${Language.HINDI.englishName})"
         clickRow(screen, hindi)

@@ -2,7 +2,6 @@ package com.zenberel.delivery.ui.profile.deletion
 
 import android.widget.Button
 import backend.idleMainLooperUntil
-import backend.logInToApp
 import backend.post
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
@@ -15,19 +14,28 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import start.FirstScreen
 import start.AppScreenTest
-import start.showScreen
+import start.find
+import org.robolectric.shadows.ShadowDialog
+import start.nextScreen
+import start.settingsList
+import start.tapText
 
-// Job 88: the courier deletes the account with the SMS code that the screen asks the stand-in to send.
+// Job 88: the courier deletes the account from the settings' Full name section with the SMS code that the screen asks the stand-in to send.
 class DeleteAccountTest : AppScreenTest() {
 
     /** Two seeded couriers: the one that deletes the account, and one whose account stays. */
     private val PHONE = "919800000001"
-    private val OTHER_PHONE = "919800000002"
+    private val OTHER_PHONE = "919800000003"
 
     /** Logs the courier in, opens the screen, waits for the code it requests, types [code] and confirms. */
     private fun confirmWithCode(phone: String, code: (String) -> String): DeleteAccountFragment {
-        backend.logInToApp(phone)
-        val screen = showScreen(DeleteAccountFragment())
+        backend.setClientConfig("profile_delete_account_enabled", "true")
+        settingsList(phone).tapText(app.getString(R.string.profile_section_title_full_name))
+        val section = nextScreen()
+        section.window.decorView.tapText(app.getString(R.string.delete_account))
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.delete_account_alert_confirm))
+        FirstScreen.settle()
+        val screen = section.find<DeleteAccountFragment>()!!
         idleMainLooperUntil { backend.lastCode(phone) != null }
         screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView).code = code(backend.lastCode(phone))
         screen.requireView().findViewById<Button>(R.id.button).performClick()

@@ -5,23 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.apiBuilder
-import backend.awaitOnMainLooper
 import backend.logInToApp
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormActivity
-import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment
-import com.zenberel.delivery.ui.profile.gst.form.adapter.registered.RegisteredItem
 import com.zenberel.delivery.ui.profile.settings.editsections.EditSectionsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.model.gst.report.GoodsAndServicesTaxProviderFactory
-import ru.mibetec.model.gst.report.local.RegistrationStatus
 import start.AppScreenTest
-import start.showScreen
 import start.tapText
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
@@ -44,14 +35,15 @@ import com.zenberel.delivery.ui.region.RegionListFragment
 import start.appSession
 import start.open
 import start.texts
+import start.settingsList
+import start.laidOutList
+import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment
+import start.tapComposeText
+import start.FirstScreen
+import androidx.appcompat.widget.SwitchCompat
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
-
-    @Before
-    fun logIn() {
-        backend.logInToApp("919800000001")
-    }
 
     private fun settle() {
         repeat(40) {
@@ -71,24 +63,16 @@ class ProfileSettingsTest : AppScreenTest() {
         (0 until childCount).map { getChildAt(it) }.first { row -> row.all(TextView::class.java).any { it.text.toString() == text } }
 
     // Job 77: the settings list shows the courier's sections; a section opens in the section editor, GST in its form.
+    // Job 89: the Language row is there on the first open, before the stand-in's languages arrive.
     @Test
     fun sectionsOpenTheirEditors() {
         val list = settingsList()
+        list.rowWith(app.getString(R.string.profile_section_title_language))
 
         list.rowWith(app.getString(R.string.profile_section_title_email)).performClick()
         assertEquals(EditSectionsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         list.rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
         assertEquals(GoodsAndServicesTaxFormActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    /** The settings list, with its rows laid out. */
-    private fun settingsList(): RecyclerView {
-        val fragment = showScreen(ProfileSettingsFragment.newInstance(null))
-        settle()
-        return fragment.requireView().all(RecyclerView::class.java).single().apply {
-            measure(0, 0)
-            layout(0, 0, 1080, 20000)
-        }
     }
 
     /** The section editor that the settings list's row [title] opens. */
@@ -183,20 +167,35 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals("987654321098", courier["account_number"].asString)
     }
 
-    // Job 85: the GST form loads the report's years from the server; a year marked registered is saved there.
+    // Job 85: the settings' GST row opens the form with the report's years from the server; a year marked registered is saved there.
     @Test
     fun gstRegistrationIsSaved() {
-        val activity = Robolectric.buildActivity(GoodsAndServicesTaxFormActivity::class.java).setup().get()
+        settingsList().rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
+        val form = open(GoodsAndServicesTaxFormActivity::class.java, shadowOf(app).nextStartedActivity)
         settle()
-        val form = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<GoodsAndServicesTaxFormFragment>().single()
-        val gst = GoodsAndServicesTaxProviderFactory().provideGoodsAndServicesTaxProvider(backend.apiBuilder(app))
-        val year = gst.getTaxReport().awaitOnMainLooper().sinceYear
-        form.presenter.onRegisteredChanged(RegisteredItem(year, "", false), true)
-        form.presenter.onSavePressed()
+        form.find<GoodsAndServicesTaxFormFragment>()!!.requireView().laidOutList().all(SwitchCompat::class.java).first().performClick()
+        form.window.decorView.tapText(app.getString(R.string.save))
         settle()
 
-        val report = gst.getTaxReport().awaitOnMainLooper()
-        assertEquals(listOf(year to RegistrationStatus.REGISTERED), report.specs.map { it.year to it.registrationStatus })
+        val report = JsonParser.parseString(backend.post("gst-report", "{}", appSession())).asJsonObject
+        val year = report["period"].asJsonObject["since_year"].asInt
+        assertEquals(listOf(year to "registered"), report["items"].asJsonArray.map { it.asJsonObject.let { item -> item["year"].asInt to item["registration_status"].asString } })
+    }
+
+    // Job 85: a courier who hasn't answered the GST agreement gets it as the app starts; the answer is kept at the stand-in.
+    @Test
+    fun theGstAgreementIsAccepted() {
+        // A courier still being checked reaches the main screen with the waiting page off.
+        backend.setClientConfig("waiting_page_enabled", "false")
+        try {
+            backend.logInToApp("919800000002")
+            FirstScreen.launch().started.last().window.decorView.tapText(app.getString(R.string.accept))
+            settle()
+        } finally {
+            backend.setClientConfig("waiting_page_enabled", "true")
+        }
+        val courier = JsonParser.parseString(backend.post("courier-profile", "{}", appSession())).asJsonObject["courier"].asJsonObject
+        assertEquals("accepted", courier["gst_compliance_acknowledgement_status"].asString)
     }
 
     // Job 14: the settings list's log-out, once confirmed, ends the courier's session and opens the sign-in flow.
