@@ -16,6 +16,7 @@ import com.zenberel.delivery.ui.authorization.SignInTest.Companion.chooseRegion
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.enterCode
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.phoneStep
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.regionStepOfNewPhone
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.fillFieldsStep
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.requestCode
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
 import com.zenberel.delivery.ui.authorization.marketing_settings.MarketingSettingsFragment
@@ -81,8 +82,7 @@ class AuthJobsTest : AppScreenTest() {
             video.findViewById<View>(R.id.closeButton).tap()
             val back = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
             // The steps after the one it was opened from offer the tutorial no more.
-            back.tapText("Scooter")
-            back.findViewById<View>(R.id.actionButton).tap()
+            fillFieldsStep(activity)
             val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java).requireView()
             assertFalse(photoStep.findViewById<View>(R.id.videoTutorialButton).isShown)
         } finally {

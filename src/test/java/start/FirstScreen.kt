@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -62,7 +63,12 @@ data class FirstScreen(
                 activity = controller.get()
                 started += activity
                 settle(settleMillis)
-                val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+                var next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+                // Android hands a start of a singleTop activity that is on top to that activity, as a new intent.
+                while (next?.component != null && targetOf(next.component!!) == cls.name && launchMode(next.component!!) == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                    controller.newIntent(next)
+                    next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+                }
                 if (next == null || next.component == null || hops++ > 5) break
                 below += (listOf(activity.javaClass.name) + fragmentsOf(activity)).joinToString(" > ")
                 next.component = ComponentName(app, targetOf(next.component!!))
@@ -80,6 +86,9 @@ data class FirstScreen(
 
         private fun fragmentsOf(activity: Activity): List<String> =
             (activity as? FragmentActivity)?.let { visibleFragments(it.supportFragmentManager.fragments) }.orEmpty()
+
+        private fun launchMode(component: ComponentName): Int =
+            RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0).launchMode
 
         private fun targetOf(component: ComponentName): String {
             val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0)

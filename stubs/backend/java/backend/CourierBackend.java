@@ -38,7 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
  *
  * <p>Answers: every answer is a JSON object with the fields of the app's ApiResponse:
  * {@code is_successful}, {@code errors} (error codes), {@code parameter_errors}
- * ({@code {"param": ["code"]}}), {@code session} (the caller's token) and {@code server_datetime};
+ * ({@code {"param": ["code"]}}), {@code session} (the caller's token; a new guest one, of no courier, for a caller without) and {@code server_datetime};
  * the method's own fields sit beside them at the top level. The session token travels in the
  * {@code X-DV-Session} header. A missing or unknown token gives {@code not_logged_in}, one that a log-in on
  * another device dropped {@code session_was_dropped}.
@@ -109,7 +109,8 @@ public final class CourierBackend {
             return courierPayload(r.courier);
         });
         route("delete-courier-account", true, this::deleteAccount);
-        route("validate-apply-referral-promo-code", true, this::validatePromoCode);
+        // a new courier checks the code during the registration, before having a session
+        route("validate-apply-referral-promo-code", false, this::validatePromoCode);
         route("apply-referral-promo-code", true, this::applyPromoCode);
         Bonuses bonuses = new Bonuses();
         route("courier-bonuses", true, bonuses::state);
@@ -480,6 +481,21 @@ public final class CourierBackend {
         }
     }
 
+    /** The courier of the phone as the service keeps it (what the registration entered), or null. */
+    public JsonObject courier(String phone) {
+        synchronized (store) {
+            JsonObject courier = store.courierByPhone(phone);
+            return courier == null ? null : courier.deepCopy();
+        }
+    }
+
+    /** The service approves the registration of the courier of the phone. */
+    public void approveCourier(String phone) {
+        synchronized (store) {
+            store.courierByPhone(phone).addProperty("status", "approved");
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8085;
         new CourierBackend().start(port);
@@ -542,8 +558,8 @@ public final class CourierBackend {
         try {
             synchronized (store) {
                 Long courierId = req.token == null ? null : store.sessions.get(req.token);
-                if (courierId == null) throw ApiError.notLoggedIn();
-                req.courier = store.courierById(courierId);
+                req.courier = courierId == null ? null : store.courierById(courierId);
+                if (req.courier == null) throw ApiError.notLoggedIn();
                 bytes = endpoint.file(req);
             }
         } catch (ApiError e) {
@@ -574,8 +590,16 @@ public final class CourierBackend {
         JsonObject out = route.endpoint.handle(req);
         out.addProperty("is_successful", true);
         out.add("errors", new JsonArray());
-        if (!out.has("session") && req.courier != null) {
-            out.addProperty("session", req.token);
+        // Every answer names the caller's session. A caller without one gets a guest session (no courier): the app
+        // stores each answer's session and ignores one it already knew, so an anonymous call answered after a log-in
+        // or registration leaves the courier's new session in place (an answer without a session would drop it).
+        if (!out.has("session")) {
+            String token = req.token;
+            if (token == null) {
+                token = store.newToken();
+                store.sessions.put(token, 0L);
+            }
+            if (store.sessions.containsKey(token)) out.addProperty("session", token);
         }
         out.addProperty("server_datetime", store.now());
         return out;
@@ -700,8 +724,11 @@ public final class CourierBackend {
         JsonObject courier = store.newCourier.deepCopy();
         // the form's values (the transport chosen, names, ...) over the new courier's defaults
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-            if (!e.getKey().equals("code") && e.getValue().isJsonPrimitive()) courier.add(e.getKey(), e.getValue());
+            if (!e.getKey().equals("code") && !e.getKey().equals("referral_promo_code") && e.getValue().isJsonPrimitive()) courier.add(e.getKey(), e.getValue());
         }
+        // the referral code the new courier applies (the form checked it with validate-apply-referral-promo-code)
+        String promoCode = r.opt("referral_promo_code");
+        if (promoCode != null && !promoCode.isBlank()) courier.addProperty("applied_referral_promo_code", promoCode.trim());
         courier.addProperty("courier_id", store.newId());
         courier.addProperty("phone", phone);
         courier.addProperty("region_id", regionId);
@@ -800,7 +827,7 @@ public final class CourierBackend {
      */
     private String promoCodeProblem(Req r) throws ApiError {
         String code = r.str("referral_promo_code").trim();
-        if (r.courier.has("applied_referral_promo_code")) return "invalid_promo_code_already_used";
+        if (r.courier != null && r.courier.has("applied_referral_promo_code")) return "invalid_promo_code_already_used";
         for (JsonObject c : store.couriers) {
             if (c != r.courier && code.equalsIgnoreCase(Store.str(c, "referral_promo_code"))) return null;
         }

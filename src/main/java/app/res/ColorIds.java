@@ -67,7 +67,7 @@ public abstract class ColorIds {
     public static int progressTint = R.color.progressTint;
     public static int promoCodeNotValid = R.color.promoCodeNotValid;
     public static int promoCodeValid = R.color.promoCodeValid;
-    public static int radioButtonText = R.string.radioButtonText;
+    public static int radioButtonText = R.color.radioButtonText;
     public static int regular = R.color.regular;
     public static int route = R.color.route;
     public static int sectionDefault = R.color.sectionDefault;

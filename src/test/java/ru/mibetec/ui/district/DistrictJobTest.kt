@@ -6,7 +6,7 @@ import backend.post
 import com.google.gson.JsonParser
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
-import com.zenberel.delivery.ui.authorization.SignInTest.Companion.facePhotoStepOfNewCourier
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.lastStepOfNewCourier
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.row
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
 import org.junit.Assert.assertEquals
@@ -31,8 +31,8 @@ class DistrictJobTest : AppScreenTest() {
 
     @Test
     fun aNewCourierPicksTheWorkDistrict() {
-        // The registration's last step, the face photo, submits the form.
-        val (activity, photoStep) = facePhotoStepOfNewCourier("919800000078")
+        // The registration's last step submits the form.
+        val (activity, photoStep) = lastStepOfNewCourier("919800000078")
         photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
 
         // The district choice lists the districts of the region chosen; one is picked and confirmed.

@@ -2,7 +2,12 @@ package com.zenberel.delivery.ui.authorization
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import com.zenberel.delivery.ui.waiting_page.WaitingPageActivity
+import com.zenberel.delivery.model.registration.form.items.fields.PreferredEmploymentType
 import android.os.Environment
+import android.os.Looper
+import java.time.Duration
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.photo.RegistrationV2PhotoStepFragment
 import org.robolectric.shadows.ShadowEnvironment
 import android.view.View
@@ -118,21 +123,39 @@ class SignInTest : AppScreenTest() {
             regionStep.findViewById<View>(R.id.bFilterMyOrders).tap()
         }
 
-        /** A new phone's registration in Mumbai with a scooter, its face photo taken with the app's camera: the photo step, ready to submit. */
-        fun facePhotoStepOfNewCourier(phone: String): Pair<Activity, RegistrationV2PhotoStepFragment> {
-            val activity = regionStepOfNewPhone(phone)
-            chooseRegion(activity, "Mumbai")
+        /** The registration's fields step: a scooter and full-time work picked, the referral code [promoCode] typed if given; the step goes on. */
+        fun fillFieldsStep(activity: Activity, promoCode: String? = null) {
             val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
             fields.tapText("Scooter")
+            fields.findViewWithTag<View>(PreferredEmploymentType.FULL_TIME.name).tap()
+            promoCode?.let { fields.findViewWithTag<EditText>("referral_promo_code").setText(it) }
             fields.findViewById<View>(R.id.actionButton).tap()
-            // Job 9: the face photo step takes its photo with the app's camera screen.
-            val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java)
+        }
+
+        /**
+         * A new phone's registration in Mumbai, its fields filled and each photo step's photo taken with the app's
+         * camera (a photo moves on to the next step): the last step, ready to submit, and the titles of the photo steps.
+         */
+        fun lastStepOfNewCourier(phone: String, promoCode: String? = null): Triple<Activity, RegistrationV2PhotoStepFragment, List<String>> {
+            val activity = regionStepOfNewPhone(phone)
+            chooseRegion(activity, "Mumbai")
+            fillFieldsStep(activity, promoCode)
+            // Job 9: the photo steps take their photos with the app's camera screen.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-            photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
-            takePhotoWithTheAppsCamera(activity)
-            FirstScreen.settle(1_000)
-            return activity to photoStep
+            val titles = mutableListOf<String>()
+            var previous: RegistrationV2PhotoStepFragment? = null
+            while (true) {
+                idleMainLooperUntil { activity.shownFragment(RegistrationV2PhotoStepFragment::class.java).let { it != null && it !== previous && it.view != null } }
+                val photoStep = activity.shownFragment(RegistrationV2PhotoStepFragment::class.java)!!
+                titles += photoStep.requireView().findViewById<TextView>(R.id.titleText).text.toString()
+                photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
+                takePhotoWithTheAppsCamera(activity)
+                FirstScreen.settle(1_000)
+                // The last step stays, its button now submitting; any other has gone on.
+                if (photoStep.view?.findViewById<TextView>(R.id.actionButton)?.text?.toString() == "Submit") return Triple(activity, photoStep, titles)
+                previous = photoStep
+            }
         }
     }
 
@@ -187,10 +210,11 @@ class SignInTest : AppScreenTest() {
         val first = backend.lastCode(COURIER_PHONE)
         assertFalse(resend.isShown)
 
-        // The server config's resend interval (30 s) passes.
+        // The server config's resend interval (30 s) passes; the screen's countdown, run again every 250 ms, ends.
         DateTimeUtils.setCurrentMillisOffset(31_000)
         try {
-            FirstScreen.settle(500)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            assertTrue(resend.isShown)
             resend.tap()
         } finally {
             DateTimeUtils.setCurrentMillisSystem()
@@ -218,20 +242,33 @@ class SignInTest : AppScreenTest() {
         activity.awaitFragment(NumberFragment::class.java)
     }
 
-    /** Jobs 8 and 9: a new phone number goes through the registration form (region, transport, face photo) to a new courier. */
+    /**
+     * Jobs 8 and 9: a new phone number goes through every step of India's registration form (region; transport,
+     * employment, referral code and GST acknowledgement; the face, PAN card, driving licence and address confirmation photos) to a new
+     * courier, whom the stand-in keeps with what was entered and the app keeps logged in, on the waiting page.
+     */
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
-        val (activity, photoStep) = facePhotoStepOfNewCourier(phone)
-        // The photo fills the step's required field: the step submits the form now.
-        assertEquals("Submit", photoStep.requireView().findViewById<TextView>(R.id.actionButton).text.toString())
+        val (activity, photoStep, titles) = lastStepOfNewCourier(phone, promoCode = "ASHA1001")
+        assertEquals(listOf("Face photo", "Pan card photo", "Driving license front photo",
+            "Form item front scan address confirmation photo", "Form item back scan address confirmation photo"), titles)
         photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
 
-        // The stand-in registered the verified phone with the region and transport chosen, and the app keeps the new courier.
         idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
-        val courier = DApplication.getInstance().courierProvider.courier!!.entity
-        assertEquals(phone, courier.phone)
-        assertEquals(2, courier.regionId)
-        assertEquals(8, courier.vehicleTypeId)
+        val courier = backend.courier(phone)!!
+        assertEquals(2, courier["region_id"].asInt)
+        assertEquals(8, courier["vehicle_type_id"].asInt)
+        assertEquals("full_time", courier["preferred_employment_type"].asString)
+        assertEquals("ASHA1001", courier["applied_referral_promo_code"].asString)
+        assertEquals("accepted", courier["gst_compliance_acknowledgement_status"].asString)
+        for (photo in listOf("picture3", "pan_card_photo", "driving_license_front_photo", "address_confirmation_front_photo", "address_confirmation_back_photo")) assertTrue(photo, courier[photo].asString.isNotEmpty())
+        // The app keeps the new session and starts the main screen, which hands the new courier to the waiting page once.
+        var next: Intent? = null
+        idleMainLooperUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        val screen = FirstScreen.launch(next)
+        assertEquals(1, screen.started.count { it is WaitingPageActivity })
+        assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
+        assertEquals(phone, DApplication.getInstance().courierProvider.courier!!.entity.phone)
     }
 }

@@ -37,7 +37,9 @@ class WaitingPageJobTest : AppScreenTest() {
     fun pendingCourierWaitsForApproval() {
         backend.logInToApp(PENDING_PHONE)
         val screen = FirstScreen.launch()
-        assertEquals(WaitingPageActivity::class.java.name, screen.activity)
+        assertEquals(screen.toString(), WaitingPageActivity::class.java.name, screen.activity)
+        // Each courier update asks for the page again; it opens once.
+        assertEquals(1, screen.started.count { it is WaitingPageActivity })
         assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
         // The stand-in's content for the waiting state.
         assertTrue(screen.texts.toString(), screen.texts.any { it.startsWith("Your documents are being checked") })

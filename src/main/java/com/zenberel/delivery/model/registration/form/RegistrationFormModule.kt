@@ -3,11 +3,20 @@ package com.zenberel.delivery.model.registration.form
 import android.content.Context
 import app.res.StringResourceIds
 import app.abtesting.AbTestingProvider2
+import com.zenberel.delivery.model.registration.form.items.fields.AddressConfirmationBackPhotoField
+import com.zenberel.delivery.model.registration.form.items.fields.AddressConfirmationFrontPhotoField
+import com.zenberel.delivery.model.registration.form.items.fields.DrivingLicenseFrontPhotoField
 import com.zenberel.delivery.model.registration.form.items.fields.FacePhotoField
+import com.zenberel.delivery.model.registration.form.items.fields.GstComplianceAcknowledgementField
+import com.zenberel.delivery.model.registration.form.items.fields.PanCardPhotoField
+import com.zenberel.delivery.model.registration.form.items.fields.PreferredEmploymentType
+import com.zenberel.delivery.model.registration.form.items.fields.PreferredEmploymentTypeField
 import com.zenberel.delivery.model.registration.form.items.fields.PromoCodeField
 import com.zenberel.delivery.model.registration.form.items.fields.RegionField
 import com.zenberel.delivery.model.registration.form.items.fields.TransportTypeField
+import com.zenberel.delivery.model.registration.form.structure.FormElement
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
+import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationStepSpec
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -61,12 +70,21 @@ internal class InMemoryRegistrationFormManager(
 
     /**
      * The region step comes first; the server needs the region of a new courier. A fields step
-     * shows its title (the composite step's screen title); the courier's face photo comes last.
+     * shows its title (the composite step's screen title); the courier's face photo follows, then
+     * each document photo on a step of its own (a photo step shows its step's first field). An
+     * Indian courier also gives the fields of India's requisites: the GST acknowledgement, the PAN
+     * card, driving licence and address confirmation photos.
      */
-    private fun createForm(): RegistrationForm =
-        RegistrationForm.create(
+    private fun createForm(): RegistrationForm {
+        val indian = country == Country.IN
+        val fields = listOf<FormElement>(TransportTypeField(), PreferredEmploymentTypeField(PreferredEmploymentType.values().toList()), PromoCodeField()) +
+            (if (indian) listOf(GstComplianceAcknowledgementField()) else emptyList())
+        val documents = if (indian) listOf<RegistrationSingleImageField>(PanCardPhotoField(), DrivingLicenseFrontPhotoField(), AddressConfirmationFrontPhotoField(), AddressConfirmationBackPhotoField()) else emptyList()
+        return RegistrationForm.create(
             RegistrationStepSpec(blocks = listOf(RegionField(regionProvider.getDefaultRegion()) { regionProvider.getRegionById(it) })),
-            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = listOf(TransportTypeField(), PromoCodeField())),
-            RegistrationStepSpec(title = StringResourceIds.face_photo_label, blocks = listOf(FacePhotoField(required = true)))
+            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = fields),
+            RegistrationStepSpec(title = StringResourceIds.face_photo_label, blocks = listOf(FacePhotoField(required = true))),
+            *documents.map { RegistrationStepSpec(title = it.minLength, blocks = listOf(it)) }.toTypedArray()
         ).also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
+    }
 }

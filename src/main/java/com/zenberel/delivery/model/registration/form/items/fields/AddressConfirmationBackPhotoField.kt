@@ -2,6 +2,7 @@ package com.zenberel.delivery.model.registration.form.items.fields
 
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField
+import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField.ImageFieldDisplayStyle
 import resources.R
 import ru.mibetec.model.courier.local.models.Photo
 
@@ -13,6 +14,6 @@ internal class AddressConfirmationBackPhotoField(
         resIdHint: Int = 0,
         isRequired: Boolean = false
 ) : RegistrationSingleImageField(
-        RegistrationParam.ADDRESS_CONFIRMATION_BACK_PHOTO, resIdTitle, resIdHint, centered = true,
+        RegistrationParam.ADDRESS_CONFIRMATION_BACK_PHOTO, resIdTitle, resIdHint, displayStyle = ImageFieldDisplayStyle.LARGE_CENTERED,
         photoType = Photo.Type.ADDRESS_CONFIRMATION_BACK_PHOTO, required = isRequired
 )
