@@ -1,7 +1,7 @@
 package ru.mibetec.ui.courier.statistics
 
 import backend.idleMainLooperUntil
-import backend.logInToApp
+import com.zenberel.delivery.R
 import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -10,13 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import ru.mibetec.model.courier.statistics.local.GalviVexPeriod
-import ru.mibetec.ui.courier.statistics.store.GalviVexStore.StatisticsMessage
 import ru.mibetec.ui.courier.statistics.store.GalviVexViewState
 import ru.mibetec.ui.courier.statistics.store.GalviVexViewState.ScreenState
 import ru.mibetec.ui.courier.statistics.view.GalviVexFragment
-import ru.mibetec.ui.courier.statistics.view.PeriodDateSelected
 import start.AppScreenTest
-import start.showScreenInFlow
+import start.find
+import start.profileTab
+import start.tapComposeText
 
 // Job 74: the statistics screen of courier 1001 shows the earnings, orders and timeslots of a period from the
 // stand-in's `courier-statistics` (the courier's transactions, orders and contracts), for the period length and the day chosen, and the
@@ -27,9 +27,13 @@ class GalviVexTest : AppScreenTest() {
 
     @Before
     fun openScreen() {
-        backend.logInToApp("919800000001")
-        screen = showScreenInFlow(GalviVexFragment.newInstance())
+        // The PROFILE tab's statistics quick link opens the screen.
+        val main = profileTab("919800000001")
+        main.window.decorView.tapComposeText(app.getString(R.string.courier_info_quick_link_statistics))
+        screen = main.find<GalviVexFragment>()!!
     }
+
+    private fun tap(text: String) = screen.requireView().tapComposeText(text)
 
     private fun viewState() = screen.store.viewStates().value as GalviVexViewState
 
@@ -45,7 +49,7 @@ class GalviVexTest : AppScreenTest() {
         // The screen opens on the current week.
         sectionsOf(GalviVexPeriod.Length.WEEK)
         val day = viewState().options.first { (it as? GalviVexViewState.Option.PeriodOption)?.periodLength == GalviVexPeriod.Length.DAY }
-        screen.store.dispatch(StatisticsMessage.OptionSelected(day))
+        tap(day.name)
         val todays = sectionsOf(GalviVexPeriod.Length.DAY)
         assertEquals(listOf("Earnings", "Orders", "Time slots"), todays.keys.toList())
         assertEquals(listOf("Completed orders", "Cancelled orders"), todays.getValue("Orders").map { it.substringBeforeLast(' ') })
@@ -56,7 +60,7 @@ class GalviVexTest : AppScreenTest() {
         // The graph's column of yesterday.
         val yesterday = today.graph!!.columns[2]
         assertEquals(today.graph!!.columns[3].periodStart.minusDays(1), yesterday.periodStart)
-        PeriodDateSelected(screen.store, GalviVexPeriod.Length.DAY).invoke(yesterday.periodStart)
+        tap(yesterday.captionLine1)
         idleMainLooperUntil { (viewState().periodDataByPeriodLength[GalviVexPeriod.Length.DAY] as? ScreenState.Loaded)?.graph?.columns?.get(2)?.isSelected == true }
         assertEquals(todays.keys, sectionsOf(GalviVexPeriod.Length.DAY).keys)
         assertNotEquals(today.currentPeriodTitle, (viewState().periodDataByPeriodLength[GalviVexPeriod.Length.DAY] as ScreenState.Loaded).currentPeriodTitle)
@@ -65,7 +69,7 @@ class GalviVexTest : AppScreenTest() {
     @Test
     fun theTotalsSinceRegistrationAreShown() {
         sectionsOf(GalviVexPeriod.Length.WEEK)
-        screen.store.dispatch(StatisticsMessage.OptionSelected(viewState().options.last()))
+        tap(viewState().options.last().name)
         assertEquals(3, viewState().selectedIndex)
         val allTime = viewState().allTimeData
         // The seeded courier registered 120 days ago (119 where the app's day began later than the stand-in's) and
