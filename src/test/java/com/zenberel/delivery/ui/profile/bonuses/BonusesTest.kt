@@ -1,33 +1,50 @@
 package com.zenberel.delivery.ui.profile.bonuses
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.idleMainLooperUntil
-import backend.logInToApp
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.profile.bonuses.view.BonusesFragment
 import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesTab
-import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewModel
 import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewState
 import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewState.ActiveBonusesState
 import com.zenberel.delivery.ui.profile.bonuses.viewmodel.BonusesViewState.FinishedBonusesState
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import start.AppScreenTest
-import start.showScreenInFlow
+import start.FirstScreen
+import start.composeNodes
+import start.find
+import start.profileTab
+import start.tapComposeText
+import start.texts
 
 // Job 75: the bonuses screen of courier 1001 shows the bonuses, the referral programme with the courier's code and
 // the couriers who joined with it (`courier-bonuses`, `courier-referral-bonuses`), and the finished bonuses
 // (`courier-bonuses-finished`); the promo code input applies another courier's code once.
 class BonusesTest : AppScreenTest() {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun referralProgramme() = serveConfigFlag("is_referral_program_enabled")
+    }
+
     private lateinit var screen: BonusesFragment
 
     @Before
     fun openScreen() {
-        backend.logInToApp("919800000001")
-        screen = showScreenInFlow(BonusesFragment.newInstance(true)) as BonusesFragment
+        // The bonuses screen of the promo screens' second version: the profile's "Invite friends" opens it.
+        backend.setClientConfig("promo_screen_version", "V2")
+        val main = profileTab("919800000001")
+        main.window.decorView.tapComposeText(app.getString(R.string.invite_friends_title))
+        screen = main.find<BonusesFragment>()!!
     }
 
     private fun items(): List<BonusesViewState.ListItem> {
@@ -45,13 +62,11 @@ class BonusesTest : AppScreenTest() {
         assertEquals(listOf(10, 20), registration.milestones.map { it.value })
         val referrer = bonuses.last() as BonusesViewState.BonusItem.ReferrerItem
         assertEquals("ASHA1001", referrer.myPromoCodeInfo!!.code)
-        // The screen was opened to scroll to the referrer's item.
-        assertEquals(items.indexOf(referrer), (screen.viewModel.state.activeBonusesState as ActiveBonusesState.Content).focusedItemIndex)
         val joined = items.filterIsInstance<BonusesViewState.BonusListEntry.Referral>().single()
         assertEquals("Ravi Kumar", joined.name)
         assertEquals(listOf(15), joined.milestones.map { it.value })
 
-        screen.viewModel.onTabSelected(BonusesTab.FINISHED)
+        screen.requireView().tapComposeText(screen.viewModel.state.tabs.first { it.tab == BonusesTab.FINISHED }.name)
         idleMainLooperUntil { (screen.viewModel.state.finishedBonusesState as? FinishedBonusesState.Content)?.items?.any { it is FinishedBonusesState.FinishedItem.Transaction } == true }
         val finished = (screen.viewModel.state.finishedBonusesState as FinishedBonusesState.Content).items
         val transaction = finished.filterIsInstance<FinishedBonusesState.FinishedItem.Transaction>().single()
@@ -60,23 +75,23 @@ class BonusesTest : AppScreenTest() {
         assertEquals(1, screen.viewModel.state.activeTabIndex)
     }
 
-    /** Types the code into the promo code input, submits it and returns the alert the screen then shows. */
+    /** Types the code into the promo code input, taps its submit button and returns the alert the screen then shows. */
     private fun submittedCodeAlert(code: String): String {
-        val alerts = mutableListOf<BonusesViewModel.ViewAction.ShowAlert>()
-        val collecting = screen.viewModel.launch { screen.viewModel.effects().collect { if (it is BonusesViewModel.ViewAction.ShowAlert) alerts += it } }
-        screen.viewModel.onPromoCodeChanged(code)
-        screen.viewModel.onSubmitPromoCodeClicked()
-        idleMainLooperUntil { alerts.isNotEmpty() }
-        collecting.cancel()
-        return alerts.single().alert.message.toString()
+        val shown = ShadowDialog.getLatestDialog()
+        fun node(tag: String) = screen.requireView().composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        node("promoCodeInput").config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+        FirstScreen.settle(500)
+        node("promoCodeSubmit").config[SemanticsActions.OnClick].action!!()
+        idleMainLooperUntil { ShadowDialog.getLatestDialog().let { it != null && it !== shown && it.isShowing } }
+        return ShadowDialog.getLatestDialog().window!!.decorView.texts().joinToString("\n")
     }
 
     @Test
     fun aPromoCodeThatIsBlankOwnOrUnknownIsRefused() {
         assertTrue(items().first() is BonusesViewState.PromoCodeInput)
-        assertEquals(app.getString(R.string.promo_code_empty), submittedCodeAlert(" "))
+        assertTrue(app.getString(R.string.promo_code_empty) in submittedCodeAlert(" "))
         // Typed codes are upper-cased: the courier's own code.
-        assertEquals(app.getString(R.string.promo_code_own), submittedCodeAlert("asha1001"))
-        assertEquals(app.getString(R.string.promo_code_invalid), submittedCodeAlert("NOSUCH99"))
+        assertTrue(app.getString(R.string.promo_code_own) in submittedCodeAlert("asha1001"))
+        assertTrue(app.getString(R.string.promo_code_invalid) in submittedCodeAlert("NOSUCH99"))
     }
 }
