@@ -52,9 +52,17 @@ fun appApiBuilder(
 /** Logs the courier in as the phone and SMS code steps do, and keeps the session where API clients made after it read it. */
 fun CourierBackend.logIn(context: Context, phone: String, country: Country = Country.IN) {
     AppBuildInfo.debug = true
+    SessionStores.forCountry(context, country).token = sessionOf(phone)
+}
+
+/**
+ * A session of the courier of the phone, from a log-in of the test's own at the stand-in (of no device, so the app's
+ * session stays), for calls a test makes as that courier while the app, which stores each answer's session, runs.
+ */
+fun CourierBackend.sessionOf(phone: String): String {
     post("request-verification-code", """{"phone":"$phone"}""")
     val answer = post("login", """{"phone":"$phone","code":"${lastCode(phone)}"}""")
-    SessionStores.forCountry(context, country).token = JsonParser.parseString(answer).asJsonObject["session"].asString
+    return JsonParser.parseString(answer).asJsonObject["session"].asString
 }
 
 /** Posts a JSON body to a method of the stand-in's courier API, as the courier of [session] if one is given, and returns the answer's text. */

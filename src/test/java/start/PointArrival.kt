@@ -19,8 +19,18 @@ import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.SessionStores
 
-/** The session of the courier that logInToApp logged in, for calls a test makes to the stand-in as that courier. */
-fun appSession(): String = SessionStores.forCountry(RuntimeEnvironment.getApplication(), Country.IN).token!!
+/**
+ * The session of the courier that logInToApp logged in, for calls a test makes to the stand-in as that courier.
+ * The app's session store writes a new token's key before the token: a read between the two decodes neither, so it is
+ * read again until it is a token of the stand-in (hex digits).
+ */
+fun appSession(): String {
+    while (true) {
+        val token = SessionStores.forCountry(RuntimeEnvironment.getApplication(), Country.IN).token!!
+        if (token.all { it in '0'..'9' || it in 'a'..'f' }) return token
+        Thread.sleep(10)
+    }
+}
 
 /** The device reports a fix at the place, as its GPS and network providers would (or, if [mock], as a mock location app would). */
 fun reportLocation(latitude: Double, longitude: Double, mock: Boolean = false) {

@@ -16,7 +16,7 @@ import com.zenberel.delivery.notifications.push_services.FirebaseNotificationSer
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import backend.idleMainLooperUntil
-import backend.logIn
+import backend.sessionOf
 import backend.logInToApp
 import backend.post
 import org.junit.Assert.assertEquals
@@ -32,8 +32,6 @@ import android.Manifest
 import android.view.View
 import java.time.Duration
 import resources.R
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.session.SessionStores
 import start.AppScreenTest
 import start.AppStartTest
 import start.FirstScreen
@@ -52,22 +50,21 @@ class ContractRouteTest : AppScreenTest() {
 
     /** The seeded courier books a timeslot (tomorrow morning's unless told) at the stand-in. */
     private fun bookTimeslot(slotId: Long = 9001) {
-        backend.logIn(app, AppStartTest.COURIER_PHONE)
         backend.post("book-time-slot", """{"time_slot_ids":[$slotId],"started_location_id":31}""", session())
     }
 
     /** The contracts a test left active are abandoned at the stand-in: the route tab of the next test shows the courier's earliest one. */
     @After
     fun abandonActiveContracts() {
-        backend.logIn(app, AppStartTest.COURIER_PHONE)
+        val session = session()
         while (true) {
-            val contract = JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"]?.takeIf { it.isJsonObject } ?: return
-            backend.post("abandon-contract", """{"contract_id":${contract.asJsonObject["time_slot_contract_id"]}}""", session())
+            val contract = JsonParser.parseString(backend.post("contract", "{}", session)).asJsonObject["contract"]?.takeIf { it.isJsonObject } ?: return
+            backend.post("abandon-contract", """{"contract_id":${contract.asJsonObject["time_slot_contract_id"]}}""", session)
         }
     }
 
-    /** The courier's session of the app. */
-    private fun session() = SessionStores.forCountry(app, Country.IN).token!!
+    /** A session of the courier at the stand-in. */
+    private fun session() = backend.sessionOf(AppStartTest.COURIER_PHONE)
 
     /** The main screen of the courier, on the route tab with the route's rows shown. */
     private fun openRoute(): MainActivity {

@@ -22,13 +22,12 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.session.SessionStores
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.AppScreenTest
+import start.appSession
 import start.AppStartTest
 import start.find
 import start.open
@@ -74,7 +73,7 @@ class TimeslotJobsTest : AppScreenTest() {
 
     /** The courier's contracts at the stand-in, active or not. */
     private fun contracts(day: LocalDate): List<JsonObject> =
-        JsonParser.parseString(backend.post("time-slots", """{"date":"$day"}""", SessionStores.forCountry(app, Country.IN).token!!))
+        JsonParser.parseString(backend.post("time-slots", """{"date":"$day"}""", appSession()))
             .asJsonObject["contracts"].asJsonArray.map { it.asJsonObject }
 
     /** The alert on screen: its texts, then tapped away by its [button]. */
@@ -130,7 +129,7 @@ class TimeslotJobsTest : AppScreenTest() {
     fun repeatingABookingBooksThePickedDays() {
         val inFourDays = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(4)
         backend.logInToApp(AppStartTest.COURIER_PHONE)
-        backend.post("book-time-slot", """{"time_slot_ids":[9006],"started_location_id":32}""", SessionStores.forCountry(app, Country.IN).token!!)
+        backend.post("book-time-slot", """{"time_slot_ids":[9006],"started_location_id":32}""", appSession())
         val main = openSlotDetails(3, "900", R.string.timeslot_repeat)
         val inTwoDays = inFourDays.minusDays(2)
         val contractsInTwoDays = contracts(inTwoDays)
@@ -145,7 +144,7 @@ class TimeslotJobsTest : AppScreenTest() {
         dayView()!!.performClick()
         assertTrue(book.isEnabled)
         // A contract of another slot that day overlaps it: the booking is refused in the app's words, until it is abandoned.
-        val session = SessionStores.forCountry(app, Country.IN).token!!
+        val session = appSession()
         backend.post("book-time-slot", """{"time_slot_ids":[9008],"started_location_id":32}""", session)
         book.performClick()
         answerAlert(main.getString(R.string.common_book_and_date))

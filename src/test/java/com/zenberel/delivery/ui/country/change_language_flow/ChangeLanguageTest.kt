@@ -8,10 +8,9 @@ import com.zenberel.delivery.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.Language
-import ru.mibetec.base.model.session.SessionStores
 import start.AppScreenTest
+import start.appSession
 import start.clickRow
 import start.nextScreen
 import start.settingsList
@@ -23,7 +22,7 @@ class ChangeLanguageTest : AppScreenTest() {
     @Test
     fun hindiIsKeptByTheStandInAndTheAppRestartsInIt() {
         settingsList().tapText(app.getString(R.string.profile_section_title_language))
-        val session = SessionStores.forCountry(app, Country.IN).token
+        val session = appSession()
         val screen = nextScreen().window.decorView
 
         val hindi = "${Language.HINDI.nativeName} (${Language.HINDI.englishName})"

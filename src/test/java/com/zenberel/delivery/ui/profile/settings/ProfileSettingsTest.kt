@@ -185,10 +185,10 @@ class ProfileSettingsTest : AppScreenTest() {
     // Job 85: a courier who hasn't answered the GST agreement gets it as the app starts; the answer is kept at the stand-in.
     @Test
     fun theGstAgreementIsAccepted() {
-        // A courier still being checked reaches the main screen with the waiting page off.
+        // A courier still being checked, the seed's only one without an answer, reaches the main screen with the waiting page off.
         backend.setClientConfig("waiting_page_enabled", "false")
         try {
-            backend.logInToApp("919800000002")
+            backend.logInToApp("919800000009")
             FirstScreen.launch().started.last().window.decorView.tapText(app.getString(R.string.accept))
             settle()
         } finally {
