@@ -16,6 +16,7 @@ import com.zenberel.delivery.ui.authorization.SignInTest.Companion.chooseRegion
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.enterCode
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.phoneStep
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.regionStepOfNewPhone
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.fillBankStep
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.fillFieldsStep
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.requestCode
 import com.zenberel.delivery.ui.authorization.SignInTest.Companion.tap
@@ -83,6 +84,7 @@ class AuthJobsTest : AppScreenTest() {
             val back = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java).requireView()
             // The steps after the one it was opened from offer the tutorial no more.
             fillFieldsStep(activity)
+            fillBankStep(activity)
             val photoStep = activity.awaitFragment(RegistrationV2PhotoStepFragment::class.java).requireView()
             assertFalse(photoStep.findViewById<View>(R.id.videoTutorialButton).isShown)
         } finally {

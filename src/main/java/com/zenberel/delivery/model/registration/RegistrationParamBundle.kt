@@ -12,13 +12,18 @@ class RegistrationParamBundle {
 
   fun put(param: ParamDescriptor, value: Any?) {
     if (value == null) {
-      params.remove(param)
+      params.remove(key(param))
     } else {
-      params[param] = value
+      params[key(param)] = value
     }
   }
 
   operator fun set(param: ParamDescriptor, value: Any?) = put(param, value)
 
-  operator fun get(param: ParamDescriptor): Any? = params[param]
+  operator fun get(param: ParamDescriptor): Any? = params[key(param)]
+
+  /** A requisite's key (RequisiteKey) stands for the RegistrationParam of its name, if there is one. */
+  private fun key(param: ParamDescriptor): ParamDescriptor =
+    if (param is RegistrationParam) param
+    else RegistrationParam.values().firstOrNull { it.paramName == param.paramName } ?: param
 }

@@ -132,14 +132,30 @@ class SignInTest : AppScreenTest() {
             fields.findViewById<View>(R.id.actionButton).tap()
         }
 
+        /** The bank step: the IFSC code [ifsc] and the account number [account] typed key by key; the step goes on. */
+        fun fillBankStep(activity: Activity, ifsc: String = "", account: String = "") {
+            idleMainLooperUntil {
+                activity.shownFragment(RegistrationV2CompositeStepFragment::class.java)?.view?.findViewWithTag<View>("ifsc_number") != null
+            }
+            val step = activity.shownFragment(RegistrationV2CompositeStepFragment::class.java)!!.requireView()
+            for ((tag, text) in listOf("ifsc_number" to ifsc, "account_number" to account)) {
+                val keyboard = step.findViewWithTag<EditText>(tag).onCreateInputConnection(EditorInfo())
+                text.forEach { keyboard.commitText(it.toString(), 1) }
+            }
+            step.findViewById<View>(R.id.actionButton).tap()
+        }
+
         /**
-         * A new phone's registration in Mumbai, its fields filled and each photo step's photo taken with the app's
-         * camera (a photo moves on to the next step): the last step, ready to submit, and the titles of the photo steps.
+         * A new phone's registration in Mumbai, its fields and bank details filled and each photo step's photo taken with
+         * the app's camera (a photo moves on to the next step): the last step, ready to submit, and the photo steps' titles.
          */
-        fun lastStepOfNewCourier(phone: String, promoCode: String? = null): Triple<Activity, RegistrationV2PhotoStepFragment, List<String>> {
+        fun lastStepOfNewCourier(
+            phone: String, promoCode: String? = null, ifsc: String = "", account: String = ""
+        ): Triple<Activity, RegistrationV2PhotoStepFragment, List<String>> {
             val activity = regionStepOfNewPhone(phone)
             chooseRegion(activity, "Mumbai")
             fillFieldsStep(activity, promoCode)
+            fillBankStep(activity, ifsc, account)
             // Job 9: the photo steps take their photos with the app's camera screen.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -244,13 +260,14 @@ class SignInTest : AppScreenTest() {
 
     /**
      * Jobs 8 and 9: a new phone number goes through every step of India's registration form (region; transport,
-     * employment, referral code and GST acknowledgement; the face, PAN card, driving licence and address confirmation photos) to a new
+     * employment, referral code and GST acknowledgement; IFSC code and account number; the face, PAN card, driving licence and
+     * address confirmation photos) to a new
      * courier, whom the stand-in keeps with what was entered and the app keeps logged in, on the waiting page.
      */
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
-        val (activity, photoStep, titles) = lastStepOfNewCourier(phone, promoCode = "ASHA1001")
+        val (activity, photoStep, titles) = lastStepOfNewCourier(phone, "ASHA1001", "SBIN0001234", "30012345678")
         assertEquals(listOf("Face photo", "Pan card photo", "Driving license front photo",
             "Form item front scan address confirmation photo", "Form item back scan address confirmation photo"), titles)
         photoStep.requireView().findViewById<View>(R.id.actionButton).tap()
@@ -262,6 +279,8 @@ class SignInTest : AppScreenTest() {
         assertEquals("full_time", courier["preferred_employment_type"].asString)
         assertEquals("ASHA1001", courier["applied_referral_promo_code"].asString)
         assertEquals("accepted", courier["gst_compliance_acknowledgement_status"].asString)
+        assertEquals("SBIN0001234", courier["ifsc_number"].asString)
+        assertEquals("30012345678", courier["account_number"].asString)
         for (photo in listOf("picture3", "pan_card_photo", "driving_license_front_photo", "address_confirmation_front_photo", "address_confirmation_back_photo")) assertTrue(photo, courier[photo].asString.isNotEmpty())
         // The app keeps the new session and starts the main screen, which hands the new courier to the waiting page once.
         var next: Intent? = null

@@ -3,6 +3,7 @@ package com.zenberel.delivery.model.registration.form
 import android.content.Context
 import app.res.StringResourceIds
 import app.abtesting.AbTestingProvider2
+import com.zenberel.delivery.R
 import com.zenberel.delivery.model.registration.form.items.fields.AddressConfirmationBackPhotoField
 import com.zenberel.delivery.model.registration.form.items.fields.AddressConfirmationFrontPhotoField
 import com.zenberel.delivery.model.registration.form.items.fields.DrivingLicenseFrontPhotoField
@@ -13,6 +14,7 @@ import com.zenberel.delivery.model.registration.form.items.fields.PreferredEmplo
 import com.zenberel.delivery.model.registration.form.items.fields.PreferredEmploymentTypeField
 import com.zenberel.delivery.model.registration.form.items.fields.PromoCodeField
 import com.zenberel.delivery.model.registration.form.items.fields.RegionField
+import com.zenberel.delivery.model.registration.form.items.fields.TextRequisiteField
 import com.zenberel.delivery.model.registration.form.items.fields.TransportTypeField
 import com.zenberel.delivery.model.registration.form.structure.FormElement
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
@@ -24,6 +26,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionProvider2
 import ru.mibetec.model.vehicle.VehicleRepository
+import registration.requisites.IndianRequisites
 
 /**
  * Provides the registration form manager used by the sign-in and registration screens.
@@ -36,7 +39,8 @@ class RegistrationFormModule {
         abTestingProvider: AbTestingProvider2,
         country: Country,
         context: Context
-    ): RegistrationFormManager = InMemoryRegistrationFormManager(appConfigProvider, regionProvider, abTestingProvider, country)
+    ): RegistrationFormManager =
+        InMemoryRegistrationFormManager(appConfigProvider, regionProvider, abTestingProvider, country)
 }
 
 /**
@@ -72,19 +76,50 @@ internal class InMemoryRegistrationFormManager(
      * The region step comes first; the server needs the region of a new courier. A fields step
      * shows its title (the composite step's screen title); the courier's face photo follows, then
      * each document photo on a step of its own (a photo step shows its step's first field). An
-     * Indian courier also gives the fields of India's requisites: the GST acknowledgement, the PAN
-     * card, driving licence and address confirmation photos.
+     * Indian courier also gives the fields of India's requisites: the GST acknowledgement, the bank
+     * details (IFSC and account number, typed as text; the flow tells them completed only when
+     * given, so they are optional), the PAN card, driving licence and address confirmation photos.
      */
     private fun createForm(): RegistrationForm {
         val indian = country == Country.IN
-        val fields = listOf<FormElement>(TransportTypeField(), PreferredEmploymentTypeField(PreferredEmploymentType.values().toList()), PromoCodeField()) +
-            (if (indian) listOf(GstComplianceAcknowledgementField()) else emptyList())
-        val documents = if (indian) listOf<RegistrationSingleImageField>(PanCardPhotoField(), DrivingLicenseFrontPhotoField(), AddressConfirmationFrontPhotoField(), AddressConfirmationBackPhotoField()) else emptyList()
-        return RegistrationForm.create(
-            RegistrationStepSpec(blocks = listOf(RegionField(regionProvider.getDefaultRegion()) { regionProvider.getRegionById(it) })),
-            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = fields),
-            RegistrationStepSpec(title = StringResourceIds.face_photo_label, blocks = listOf(FacePhotoField(required = true))),
-            *documents.map { RegistrationStepSpec(title = it.minLength, blocks = listOf(it)) }.toTypedArray()
-        ).also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
+        val fields = listOf<FormElement>(
+            TransportTypeField(),
+            PreferredEmploymentTypeField(PreferredEmploymentType.values().toList()),
+            PromoCodeField()
+        ) + (if (indian) listOf(GstComplianceAcknowledgementField()) else emptyList())
+        val documents = if (indian) {
+            listOf<RegistrationSingleImageField>(
+                PanCardPhotoField(),
+                DrivingLicenseFrontPhotoField(),
+                AddressConfirmationFrontPhotoField(),
+                AddressConfirmationBackPhotoField()
+            )
+        } else {
+            emptyList()
+        }
+        val region = RegionField(regionProvider.getDefaultRegion()) { regionProvider.getRegionById(it) }
+        val bank = if (indian) {
+            listOf(RegistrationStepSpec(
+                title = R.string.profile_section_title_bank_account,
+                blocks = listOf(
+                    TextRequisiteField(IndianRequisites.ifscNumber, false),
+                    TextRequisiteField(IndianRequisites.accountNumber, false)
+                )
+            ))
+        } else {
+            emptyList()
+        }
+        val face = RegistrationStepSpec(
+            title = StringResourceIds.face_photo_label,
+            blocks = listOf(FacePhotoField(required = true))
+        )
+        val steps = listOf(
+            RegistrationStepSpec(blocks = listOf(region)),
+            RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = fields)
+        ) + bank + face +
+            // A photo field's minLength is its label (SizedField's first argument).
+            documents.map { RegistrationStepSpec(title = it.minLength, blocks = listOf(it)) }
+        return RegistrationForm.create(*steps.toTypedArray())
+            .also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
     }
 }

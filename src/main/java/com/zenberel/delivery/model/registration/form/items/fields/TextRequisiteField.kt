@@ -1,6 +1,7 @@
 package com.zenberel.delivery.model.registration.form.items.fields
 
 import com.zenberel.delivery.model.registration.RequisiteKey
+import com.zenberel.delivery.model.registration.form.structure.RegistrationField
 import com.zenberel.delivery.model.registration.form.structure.RegistrationTextField
 import com.zenberel.delivery.model.user.requisites.structure.TextRequisite
 
@@ -12,15 +13,15 @@ internal class TextRequisiteField(
     requisite: TextRequisite,
     isRequired: Boolean,
     hint: Int = requisite.hint,
-    transform: (String) -> String = { it },
-    validate: (String, String) -> Int? = { _, _ -> null }
+    transform: (String?) -> String? = { it },
+    validate: (String?, String?) -> RegistrationField.ValidationError? = { _, _ -> null }
 ) : RegistrationTextField(
     RequisiteKey(requisite.key),
     isRequired,
     requisite.inputType,
     hint,
-    mask = requisite.mask,
-    digits = requisite.digits,
-    transformBlock = transform,
-    validateBlock = validate
+    placeHolder = requisite.mask,
+    format = requisite.digits,
+    transform = transform,
+    validate = validate
 )
