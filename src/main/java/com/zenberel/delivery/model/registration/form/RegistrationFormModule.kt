@@ -45,7 +45,9 @@ class RegistrationFormModule {
 
 /**
  * Keeps one form per version for the life of the process, so the number, code and registration
- * screens share the values typed so far. Submitting keeps the form as it is.
+ * screens share the values typed so far. Submitting keeps the form as it is: its callers save the
+ * form on each step with it (and only log the outcome); the registration flow sends the form's
+ * values itself, in RegistrationProvider.register (register-courier).
  */
 internal class InMemoryRegistrationFormManager(
     private val appConfigProvider: AppConfigRepository,
