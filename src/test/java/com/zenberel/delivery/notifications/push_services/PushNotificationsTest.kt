@@ -68,6 +68,9 @@ class PushNotificationsTest : AppScreenTest() {
         assertEquals(OrderDetailsActivity::class.java.name, tapIntent(first).component!!.className)
         assertEquals("The client wrote to you.", shown()[first].extras.getCharSequence("android.text").toString())
         assertEquals("69990", tapIntent(first).getStringExtra("order_id"))
+        // Tapped on a cold start, before the main screen has shown (job 102): the order's card opens.
+        val card = FirstScreen.launch(tapIntent(first), settleMillis = 3_000).started.first()
+        idleMainLooperUntil { FirstScreen.visibleTexts(card.window.decorView).any { "69990" in it } }
 
         val second = push("type" to "courier_payout_transaction_changed", "body" to "Your payout was sent to your bank.")
         idleMainLooperUntil { shown().size > second }
