@@ -13,6 +13,7 @@ import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragment
 import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment
 import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoFragment
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment
+import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsDialogFragment
 import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingFragment
 import com.zenberel.delivery.ui.timeslots.repeat_booking.calendar.DayView as RepeatDayView
 import android.widget.TextView
@@ -34,9 +35,10 @@ import start.find
 import start.open
 import start.tapText
 import start.texts
+import start.laidOutList
 
 // Timeslot details (job 68) as the TIMESLOTS tab opens them: a slot of tomorrow's list opens its details over the map
-// (`time-slot`), with its pay, hours and start point and the button to book it; the screen settles (its map once laid
+// (`time-slot`), with its pay, hours and start point, the button to book it and its full tariff; the screen settles (its map once laid
 // itself out again on every frame). From there a slot is booked (70) and a booked one repeated on other days (71).
 class TimeslotJobsTest : AppScreenTest() {
 
@@ -90,8 +92,12 @@ class TimeslotJobsTest : AppScreenTest() {
     @Test
     fun aSlotOfTheDayOpensItsDetails() {
         val main = openSlotDetails(1, "600", R.string.timeslot_book)
-        val details = main.find<TimeslotDetailsFragment>()!!.requireView().texts()
+        val details = main.find<TimeslotDetailsFragment>()!!.requireView().laidOutList().texts()
         assertTrue(details.toString(), details.any { it.contains("600") } && details.any { it.contains("9:00") && it.contains("1:00") } && details.any { it.contains("Connaught Place") })
+
+        // Its "Full details" open the slot's full tariff.
+        main.find<TimeslotDetailsFragment>()!!.requireView().laidOutList().tapText(main.getString(R.string.price_header_full_details))
+        idleMainLooperUntil { main.find<FullTariffDetailsDialogFragment>()?.view?.texts()?.contains("Each order of the slot is paid on top of the guarantee") == true }
     }
 
     // Job 70: the details' book button opens the booking; its one start point is chosen for the courier, a finish
