@@ -768,7 +768,7 @@ public abstract class ResourceIds {
     public static int amountText = R.id.amountText;
     public static int dateText = R.id.dateText;
     public static int cardBottomDivider = R.id.cardBottomDivider;
-    public static int icon = R.string.icon;
+    public static int icon = R.id.icon;
     public static int label = R.id.label;
     public static int activityBar = R.id.activityBar;
     public static int titleText = R.id.titleText;

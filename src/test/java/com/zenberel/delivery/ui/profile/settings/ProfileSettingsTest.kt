@@ -25,6 +25,8 @@ import com.zenberel.delivery.ui.profile.takePhotoWithTheAppsCamera
 import org.robolectric.shadows.ShadowEnvironment
 import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsVehiclesFragment
 import com.zenberel.delivery.ui.profile.vehicle.SelectVehicleActivity
+import com.zenberel.delivery.ui.profile.vehicle.SelectVehicleModelFragment
+import start.AppStartTest
 import ru.mibetec.base.ui.views.PlainTextInputLayout
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailFragment
 import org.junit.Assert.assertTrue
@@ -116,9 +118,10 @@ class ProfileSettingsTest : AppScreenTest() {
     }
 
     // Job 81: the transport section lists the courier's vehicle, which opens in the vehicle screen; there a plate is
-    // required, and a new plate is saved at the stand-in.
+    // required, and a new plate is saved at the stand-in. Its add link adds a vehicle of a type and model picked there.
     @Test
-    fun aVehicleGetsANewPlate() {
+    fun aVehicleGetsANewPlateAndAnotherIsAdded() {
+        backend.setClientConfig("vehicle_type_selection_enabled", "true")
         val editor = openSection(R.string.profile_section_title_transport_type)
         editor.find<ProfileSettingsVehiclesFragment>()!!.requireView().findViewById<ViewGroup>(R.id.footerLayout).getChildAt(0).performClick()
         val screen = open(SelectVehicleActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -135,6 +138,19 @@ class ProfileSettingsTest : AppScreenTest() {
         screen.findViewById<View>(R.id.resIdTitle).performClick()
         settle()
         assertEquals(listOf("DL02CD5678"), DApplication.getInstance().courierProvider.courier!!.serviceAreas.map { it.registrationPlate })
+
+        editor.window.decorView.tapText(app.getString(R.string.vehicle_add))
+        val adding = open(SelectVehicleActivity::class.java, shadowOf(app).nextStartedActivity)
+        settle()
+        adding.window.decorView.tapText("Bicycle")
+        settle()
+        adding.find<SelectVehicleModelFragment>()!!.requireView().laidOutList().tapText("Hero Sprint")
+        settle()
+        adding.findViewById<PlainTextInputLayout>(R.id.resIdInputThree).setText("DL03EF9012")
+        adding.findViewById<View>(R.id.resIdTitle).performClick()
+        settle()
+        val added = backend.courier(AppStartTest.COURIER_PHONE)!!["vehicles"].asJsonArray.last().asJsonObject
+        assertEquals(listOf("Hero Sprint", "DL03EF9012"), listOf("name", "registration_plate").map { added[it].asString })
     }
 
     // Job 82: the region section lists the regions; the one tapped is the courier's region at the stand-in, and the editor closes.
