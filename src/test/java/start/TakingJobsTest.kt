@@ -9,6 +9,7 @@ import backend.idleMainLooperUntil
 import backend.logInToApp
 import backend.post
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
 import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
 import android.widget.NumberPicker
 import com.zenberel.delivery.R
@@ -121,7 +122,8 @@ class TakingJobsTest : AppScreenTest() {
 
     /**
      * Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason; asked to
-     * abandon before a reason is picked, the screen asks for one and sends nothing.
+     * abandon before a reason is picked, the screen asks for one and sends nothing. Taken by another courier first, it
+     * is refused.
      */
     @Test
     fun takeAnOrderBatchFromTheListAndAbandonIt() {
@@ -129,6 +131,15 @@ class TakingJobsTest : AppScreenTest() {
         tap(main.availableListAtItsEnd(), "Orders: 2")
         val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch #90001", "Take order")))
+
+        // Another courier takes the batch first: the take is refused in the app's words. Abandoned by them, it is offered again.
+        backend.post("request-verification-code", """{"phone":"919800000003"}""")
+        val other = JsonParser.parseString(backend.post("login", """{"phone":"919800000003","code":"${backend.lastCode("919800000003")}"}""")).asJsonObject["session"].asString
+        backend.post("take-order-batch", """{"order_batch_id":90001}""", other)
+        tap(card, "Take order", 3_000)
+        assertTrue(FirstScreen.visibleTexts(dialog()).toString(), "Take order not available" in FirstScreen.visibleTexts(dialog()))
+        tap(dialog(), "Ok", 500)
+        backend.post("abandon-order-batch", """{"order_batch_id":90001,"reason_id":2}""", other)
 
         tap(card, "Take order", 3_000)
         assertEquals("active", backend.orderBatchStatus(90001))

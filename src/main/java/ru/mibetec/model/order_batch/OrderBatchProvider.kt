@@ -9,7 +9,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import java.util.WeakHashMap
 import org.joda.time.DateTime
 import orderbatch.db.AvailableOrderBatchListInfo
 import orderbatch.db.OrderBatchDao
@@ -39,7 +38,7 @@ internal class OrderBatchProvider(
 
     private val changes = PublishSubject.create<OrderBatch>()
 
-    private val resourceCache = WeakHashMap<Long, OrderBatchNetworkResource>()
+    private val resourceCache = HashMap<Long, OrderBatchNetworkResource>()
 
     private val availableResource = AvailableOrderBatchListNetworkResource(api, database, clock) { batches ->
         batches.forEach { onBatchChanged(it, OrderListItemChange.Origin.AVAILABLE_LIST_UPDATE) }
