@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.logInToApp
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import com.zenberel.delivery.R
@@ -70,6 +75,16 @@ fun FragmentActivity.pickAddress(typed: String, suggestion: String?) {
 fun takingTab(phone: String = AppStartTest.COURIER_PHONE): FragmentActivity {
     AppScreenTest.backend.logInToApp(phone)
     return FirstScreen.launch().started.first() as FragmentActivity
+}
+
+/** On the main screen, the TAKING tab's page [title] chosen, as a tap on its tab chooses it. */
+fun FragmentActivity.takingPage(title: String): FragmentActivity {
+    val tabs = find<TakingHomeFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+    val all = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
+    (all.firstOrNull { it.text.toString().endsWith(title) } ?: error("no $title among ${all.map { it.text }}")).select()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    FirstScreen.settle(2_000)
+    return this
 }
 
 /** The settings list that the PROFILE tab's Settings button opens, with its rows laid out. */

@@ -1,24 +1,19 @@
 package start
 
-import android.os.Looper
 import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import backend.idleMainLooperUntil
 import backend.logInToApp
-import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.DApplication
-import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.SignInTest
 import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment
 import com.zenberel.delivery.ui.orders.rate.RateClientFragment
-import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,16 +52,6 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         enterCode(signIn, backend.lastCode(AppStartTest.COURIER_PHONE)!!)
         idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
         FirstScreen.launch(shadowOf(app).nextStartedActivity ?: shadowOf(signIn).nextStartedActivity).started.first() as FragmentActivity
-    }
-
-    /** On the main screen, the TAKING tab's page [title] chosen, as a tap on its tab chooses it. */
-    private fun FragmentActivity.takingPage(title: String): FragmentActivity {
-        val tabs = find<TakingHomeFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        val all = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
-        (all.firstOrNull { it.text.toString().endsWith(title) } ?: error("no $title among ${all.map { it.text }}")).select()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        FirstScreen.settle(2_000)
-        return this
     }
 
     /**

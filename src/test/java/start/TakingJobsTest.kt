@@ -3,6 +3,7 @@ package start
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleMainLooperUntil
@@ -17,6 +18,7 @@ import com.zenberel.delivery.ui.main.store.MainStore
 import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment
 import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingFragment
 import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingView
 import support.chat.ChatApi
@@ -34,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog
  */
 class TakingJobsTest : AppScreenTest() {
 
-    /** The available list, scrolled to its last row as a courier scrolls to reach it. */
-    private fun FragmentActivity.availableListAtItsEnd(): View {
-        val list = find<AvailableOrdersListFragment>()!!.requireView()
+    /** The list of the fragment F, scrolled to its last row as a courier scrolls to reach it. */
+    private inline fun <reified F : Fragment> FragmentActivity.listAtItsEnd(): View {
+        val list = find<F>()!!.requireView()
         val recycler = list.allViews().filterIsInstance<RecyclerView>().first()
         recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
         FirstScreen.settle(500)
@@ -123,12 +125,12 @@ class TakingJobsTest : AppScreenTest() {
     /**
      * Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason; asked to
      * abandon before a reason is picked, the screen asks for one and sends nothing. Taken by another courier first, it
-     * is refused.
+     * is refused; once taken, the active orders list it.
      */
     @Test
     fun takeAnOrderBatchFromTheListAndAbandonIt() {
         val main = takingTab()
-        tap(main.availableListAtItsEnd(), "Orders: 2")
+        tap(main.listAtItsEnd<AvailableOrdersListFragment>(), "Orders: 2")
         val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch #90001", "Take order")))
 
@@ -145,6 +147,9 @@ class TakingJobsTest : AppScreenTest() {
         assertEquals("active", backend.orderBatchStatus(90001))
         // The card reloads the taken batch; it tells of the taking once the available list is loaded again too.
         idleMainLooperUntil { FirstScreen.visibleTexts(card).containsAll(listOf("Batch accepted", "Abandon")) }
+        // The main screen's page of the active orders lists the taken batch.
+        val active = main.takingPage("Active orders page").listAtItsEnd<ActiveOrdersListFragment>()
+        assertTrue(FirstScreen.visibleTexts(active).toString(), "Orders: 2" in FirstScreen.visibleTexts(active))
 
         tap(card, "Abandon")
         tap(dialog(), "Abandon confirm", 3_000)
