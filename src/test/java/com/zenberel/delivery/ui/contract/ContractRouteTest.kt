@@ -50,21 +50,20 @@ class ContractRouteTest : AppScreenTest() {
 
     /** The seeded courier books a timeslot (tomorrow morning's unless told) at the stand-in. */
     private fun bookTimeslot(slotId: Long = 9001) {
-        backend.post("book-time-slot", """{"time_slot_ids":[$slotId],"started_location_id":31}""", session())
+        backend.post("book-time-slot", """{"time_slot_ids":[$slotId],"started_location_id":31}""", session)
     }
 
     /** The contracts a test left active are abandoned at the stand-in: the route tab of the next test shows the courier's earliest one. */
     @After
     fun abandonActiveContracts() {
-        val session = session()
         while (true) {
             val contract = JsonParser.parseString(backend.post("contract", "{}", session)).asJsonObject["contract"]?.takeIf { it.isJsonObject } ?: return
             backend.post("abandon-contract", """{"contract_id":${contract.asJsonObject["time_slot_contract_id"]}}""", session)
         }
     }
 
-    /** A session of the courier at the stand-in. */
-    private fun session() = backend.sessionOf(AppStartTest.COURIER_PHONE)
+    /** A session of the courier at the stand-in, for the test's own calls. */
+    private val session by lazy { backend.sessionOf(AppStartTest.COURIER_PHONE) }
 
     /** The main screen of the courier, on the route tab with the route's rows shown. */
     private fun openRoute(): MainActivity {
@@ -115,7 +114,7 @@ class ContractRouteTest : AppScreenTest() {
         idleMainLooperUntil { "Contract cancelled" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
 
         // The stand-in has no active contract left (its answer's contract is null).
-        assertEquals(null, JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"])
+        assertEquals(null, JsonParser.parseString(backend.post("contract", "{}", session)).asJsonObject["contract"])
     }
 
     @Test
@@ -135,7 +134,7 @@ class ContractRouteTest : AppScreenTest() {
         manualAssign.tapText("Take into route")
         idleMainLooperUntil { activity.find<ManualAssignFragment>() == null }
 
-        val points = JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
+        val points = JsonParser.parseString(backend.post("contract", "{}", session)).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
         assertEquals(listOf(70001L, 70001L), points.map { it.asJsonObject["order_id"].asLong })
     }
 
@@ -170,7 +169,7 @@ class ContractRouteTest : AppScreenTest() {
 
     /** The points of the courier's active contract at the stand-in. */
     private fun routePoints() =
-        JsonParser.parseString(backend.post("contract", "{}", session())).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
+        JsonParser.parseString(backend.post("contract", "{}", session)).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
 
     // Job 60: in a timeslot whose points the courier adds, the empty route offers to add one; the address picked
     // in the address choice is checked by the stand-in, and the photo of the place, taken with the app's camera, adds it.
