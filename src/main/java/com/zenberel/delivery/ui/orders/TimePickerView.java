@@ -82,7 +82,7 @@ public class TimePickerView extends LinearLayout implements CenteredListView.OnI
         minuteList.setAdapter(new NumberAdapter(0, 59));
 
         // The initial selection is the current time in the region's time zone, not the device's.
-        calendar = Calendar.getInstance(RegionProvider.getInstance().getTimeZone().toTimeZone());
+        calendar = Calendar.getInstance(RegionProvider.requireInstance().getTimeZone().toTimeZone());
         hourList.setSelectedIndex(calendar.get(Calendar.HOUR_OF_DAY));
         minuteList.setSelectedIndex(calendar.get(Calendar.MINUTE));
 
