@@ -1,5 +1,7 @@
 package app.translation2
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeTranslator as Translator
+
 /**
  * Holds the translators exactly as passed, in that order.
  */

@@ -2,7 +2,7 @@ package app.immutablecollections;
 
 import java.util.Collection;
 
-import app.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only Collection contract that the list and set types build on.

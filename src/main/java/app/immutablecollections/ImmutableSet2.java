@@ -2,7 +2,7 @@ package app.immutablecollections;
 
 import java.util.Set;
 
-import app.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Set that also satisfies the ImmutableCollection contract.

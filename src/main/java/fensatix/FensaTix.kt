@@ -3,10 +3,10 @@ package fensatix
 import android.os.Handler
 import android.os.Looper
 import com.facebook.internal.instrument.InstrumentData
-import exceptions.ExceptionReporter
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
-import sdk.SdkSettings
+import com.facebook.FacebookSdk
 
 object FensaTix
 {
@@ -31,9 +31,9 @@ object FensaTix
         if (!enabled) return
         // Recorded even when reporting is off, so isReported still recognises the object.
         reportedObjects.add(o)
-        if (SdkSettings.isReportingEnabled())
+        if (FacebookSdk.getAutoLogAppEventsEnabled())
         {
-            ExceptionReporter.report(throwable)
+            ExceptionAnalyzer.execute(throwable)
             InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
         // Runs whether or not the report was sent.

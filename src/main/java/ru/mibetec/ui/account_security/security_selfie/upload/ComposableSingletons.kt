@@ -11,14 +11,14 @@ object ComposableSingletons {
     SecuritySelfieUploadLayout(
       viewState = SecuritySelfieUploadViewState(
         title = "Data protection",
-        okButton = "Log out",
+        logoutButtonTitle = "Log out",
         checkFailedWarning = SecuritySelfieUploadViewState.CheckFailedWarning(
           title = "Take note:",
           description = "Your selfie didn't pass our security check, please try again."
         ),
-        guideline = "We want to protect your data and make sure that it does not fall into the hands of 3rd parties. Take a photo and we will check that you are the owner of the account / profile",
-        instruction = "Take a photo of yourself. Don’t cover your face with sunglasses, hats or masks.",
-        submitButton = SecuritySelfieUploadViewState.SubmitButtonState.Ready(
+        description = "We want to protect your data and make sure that it does not fall into the hands of 3rd parties. Take a photo and we will check that you are the owner of the account / profile",
+        note = "Take a photo of yourself. Don’t cover your face with sunglasses, hats or masks.",
+        submitButtonState = SecuritySelfieUploadViewState.SubmitButtonState.Ready(
           title = "Take a photo"
         ),
       ),

@@ -2,8 +2,8 @@ package app.immutablecollections;
 
 import java.util.Map;
 
-import app.markers.KMappedMarker;
-import app.markers.KMutableMap;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * Map with a mutable builder whose build() yields an ImmutableMap2.

@@ -1,6 +1,7 @@
 package app.metadata
 
 import java.util.LinkedList
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
@@ -40,9 +41,9 @@ class NameResolverImpl(
   /**
    * The whole chain is walked again on every call.
    */
-  override fun isLocal(index: Int): Boolean = splitQualifiedName(index).third
+  override fun isLocalClassName(index: Int): Boolean = splitQualifiedName(index).third
 
-  override fun getQualifiedName(index: Int): String {
+  override fun getQualifiedClassName(index: Int): String {
     val (packageSegments, nameSegments) = splitQualifiedName(index)
     val nameSegmentsString = nameSegments.joinToString(".")
     return when (packageSegments.isNotEmpty()) {

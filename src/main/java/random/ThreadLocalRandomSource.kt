@@ -6,7 +6,7 @@ package random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
     /**
      * Fetched per call and never cached, so one instance can be shared across threads, each using

@@ -4,13 +4,13 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.markers.KMutableCollection;
-import app.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Change methods return an ImmutableList instead of void, so callers must use the returned value.
  */
-public interface ImmutableList extends ReadOnlyList, ImmutableCollection {
+public interface ImmutableList extends List, ImmutableCollection {
 
   /**
    * A mutable List for batching several changes. build() returns the resulting ImmutableList.
