@@ -2,7 +2,7 @@ package com.zenberel.utils
 
 import android.content.Context
 import com.zenberel.delivery.DApplication
-import com.zenberel.delivery.model.region.RegionProvider
+import ru.mibetec.model.region.RegionProvider
 import core.base.common.resources.AndroidResourceProvider
 import core.base.common.resources.ResourceProvider
 import `in`.wefast.R
@@ -116,7 +116,7 @@ enum class SharedDateFormatter {
     private constructor(pattern: String, nominative: Boolean = false) {
         val systemLocale = CountryManager.instance.country.systemLocale
         formatter = SimpleDateFormat(pattern, systemLocale)
-        formatter.timeZone = RegionProvider.instance.region.dateTimeZone.toTimeZone()
+        formatter.timeZone = RegionProvider.requireInstance().timeZone.toTimeZone()
 
         val dateFormatSymbols = DateFormatSymbols(systemLocale)
         val application = DApplication.getInstance()
@@ -200,7 +200,7 @@ enum class SharedDateFormatter {
          */
         @JvmStatic
         val timeZone: TimeZone
-            get() = RegionProvider.instance.region.dateTimeZone.toTimeZone()
+            get() = RegionProvider.requireInstance().timeZone.toTimeZone()
 
         /**
          * Read on every call, so DATE_SMART and SharedTimeFormatter follow region changes without
@@ -209,7 +209,7 @@ enum class SharedDateFormatter {
         @JvmStatic
         val dateTimeZone: DateTimeZone
             get() {
-                val tz = RegionProvider.instance.region.dateTimeZone
+                val tz = RegionProvider.requireInstance().timeZone
                 return tz
             }
 
