@@ -25,7 +25,7 @@ import app.screens.base.ScreenParams
 
 class AcceptPublicOfferFragment(
     private val coordinator: Coordinator
-) : BaseMoxyFragment(), AcceptPublicOfferView {
+) : BaseMoxyFragment<AcceptPublicOfferPresenter>(), AcceptPublicOfferView {
 
     override val presenter: AcceptPublicOfferPresenter by moxyPresenter {
         presenterProvider.get() as AcceptPublicOfferPresenter
@@ -46,20 +46,20 @@ class AcceptPublicOfferFragment(
      * through the coordinator.
      */
     override fun showLoadPublicOfferFailure() {
-        showAlert(
+        requireContext().showAlert(
             icon = AlertIcon.InfoIcon,
             message = getString(StringResourceIds.public_offer_load_error),
-            firstOption = AlertOption(
-                text = getString(StringResourceIds.public_offer_close),
+            positiveOption = AlertOption(
+                title = getString(StringResourceIds.public_offer_close),
                 style = AlertOption.OptionStyle.FilledOptionStyle,
-                onClick = { coordinator.onClose() }
+                action = { coordinator.onClose() }
             ),
-            isCancelable = false
+            cancellable = false
         )
     }
 
     override fun showAcceptFailure(message: String) {
-        showAlert(
+        requireContext().showAlert(
             message = message
         )
     }

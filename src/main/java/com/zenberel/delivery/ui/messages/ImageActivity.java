@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import app.screens.base.BaseActivity;
-import com.zenberel.utils.ImageLoader;
+import ru.mibetec.base.utils.PicassoProvider;
 
 import in.wefast.R;
 
@@ -35,7 +35,7 @@ public class ImageActivity extends BaseActivity {
         // The extra must be present, because Uri.parse rejects null.
         String imageUrl = getIntent().getStringExtra("IMAGE_URL");
 
-        ImageLoader.with(this).load(Uri.parse(imageUrl)).into(imageView);
+        PicassoProvider.INSTANCE.createPicasso(this).load(Uri.parse(imageUrl)).into(imageView);
     }
 
     @Override

@@ -46,7 +46,7 @@ class ApiUrlFragment : BaseFragment() {
      * access.
      */
     private val currentUrl by lazy {
-        requireContext().prefs().getString("api_override", country.getBaseApiUrl())!!
+        requireContext().prefs().getString("api_override", country.baseApiUrl)!!
     }
 
     private val currentDomain by lazy {
@@ -64,7 +64,7 @@ class ApiUrlFragment : BaseFragment() {
 
     private var adapter: ApiUrlAdapter? = null
 
-    override fun getScreen(): Screen = OtherScreen
+    override fun getScreen(): Screen = OtherScreen.INSTANCE
 
     /**
      * The list is rebuilt from scratch on each call. Test 2–4 appear only for Country.IN, and
@@ -189,7 +189,7 @@ class ApiUrlFragment : BaseFragment() {
             adapter!!.updateItems(items)
         })
         builder.setNegativeButton("Cancel", null)
-        DAlertDialog(context, builder.create(), editText).run {
+        DAlertDialog(context, builder.build(), editText).run {
             show()
             // Allow the soft keyboard to appear for the embedded EditText
             window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
@@ -240,7 +240,7 @@ class ApiUrlFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.activityBar.title = "API base url"
+        binding.activityBar.setTitle("API base url")
 
         // A preset click reselects in place. The custom entry opens the dialog, and selection
         // changes only after Ok.
@@ -250,7 +250,7 @@ class ApiUrlFragment : BaseFragment() {
             } else {
                 domainInput = it.domain
                 // Entries that are not ApiUrlItem are skipped.
-                adapter!!.items.forEach {
+                adapter!!.getItems().forEach {
                     item -> (item as? ApiUrlItem)?.let { it.isSelected = it.domain == domainInput }
                 }
                 adapter!!.notifyDataSetChanged()

@@ -26,10 +26,10 @@ class ObtainBackpackPresenter(
     /**
      * Does nothing while no view is attached.
      */
-    private fun updateView() = getView()?.let { bindView(it) }
+    private fun updateView() = view?.let { bindView(it) }
 
     private fun bindView(view: ObtainBackpackView) {
-        val courier = courierProvider.getCourier()
+        val courier = courierProvider.getCurrentCourier()
         // A null courier counts as having neither photo: the button is hidden and the obtain
         // description is shown.
         val hasObtainPhoto = courier?.getPhotoUrl(Photo.Type.BACKPACK_RECEIVED_PHOTO) != null

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsBlock
-import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBlockFragmentFactory
+import com.zenberel.delivery.ui.profile.settings.blocks.ProfileSettingsBlockFactory
 import databinding.ProfileSettingsBlockEditFragmentBinding
 import io.intercom.android.sdk.utilities.KeyboardUtils
 import resources.Ids
@@ -48,7 +48,7 @@ class ProfileSettingsBlockEditFragment : BaseFragment() {
         // Only on first creation. After recreation the child fragment manager restores the
         // existing child under "block_fragment".
         if (savedInstanceState == null) {
-            val fragment = ProfileSettingsBlockFragmentFactory.create(
+            val fragment = ProfileSettingsBlockFactory.create(
                 Ids.blockFragmentContainer,
                 block
             )

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zenberel.delivery.ui.test_utils.api_url.view_holder
 
 import android.view.LayoutInflater
-import apiurl.ApiUrlItem
+import items.ApiUrlItem
 import com.zenberel.delivery.databinding.ImageTextBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.setVisibleOrGone
@@ -12,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  * The casts to ApiUrlItem below rely on the second lambda accepting only ApiUrlItem instances.
  */
 fun apiUrlAdapterDelegate(onApiUrlClicked: (ApiUrlItem) -> Unit): c_2<List<ListItem>> {
-    return b_2(
+    return b_2<ApiUrlItem, ListItem, ImageTextBinding>(
         // inflates the item binding
         { inflater, parent ->
             ImageTextBinding.inflate(inflater, parent, false)
@@ -32,9 +33,9 @@ fun apiUrlAdapterDelegate(onApiUrlClicked: (ApiUrlItem) -> Unit): c_2<List<ListI
             }
             bind {
                 binding.apply {
-                    subtitle.text = (item as ApiUrlItem).subtitle
-                    title.text = (item as ApiUrlItem).title
-                    checkmark.setVisibleOrGone((item as ApiUrlItem).visible)
+                    subtitle.text = (item as ApiUrlItem).domain
+                    title.text = (item as ApiUrlItem).name
+                    checkmark.setVisibleOrGone((item as ApiUrlItem).isSelected)
                 }
             }
         },

@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
  */
 class TestUtilsListOnViewCreatedItems1_3(val fragment: TestUtilsListFragment) : () -> Unit {
   override fun invoke() {
-    val session = fragment.sessionProvider.currentSession
+    val session = fragment.sessionProviderContract.token
     // A null session shows a neutral snackbar and starts no activity.
     if (session != null) {
       val shareIntent = Intent(Intent.ACTION_SEND)

@@ -7,6 +7,6 @@ import com.zenberel.delivery.ui.test_utils.api_url.ApiUrlFragment
  */
 class TestUtilsListOnViewCreatedItems1_4(val fragment: TestUtilsListFragment) : () -> Unit {
   override fun invoke() {
-    fragment.activityRouter.addFragment(ApiUrlFragment.factory.newScreen())
+    fragment.activityRouter.addFragment(ApiUrlFragment.create())
   }
 }
