@@ -42,4 +42,14 @@ abstract class AbstractSingleChoiceFieldFragment<T : RegistrationField> : Regist
                 })
             }
         }
+
+    /**
+     * Checks the radio buttons again from createItem, e.g. after a dialog left the value as it was.
+     */
+    fun refreshItems() {
+        val group = view as? RadioGroup ?: return
+        for (index in 0 until getItemCount()) {
+            (group.getChildAt(index) as RadioButton).isChecked = createItem(index).isChecked
+        }
+    }
 }

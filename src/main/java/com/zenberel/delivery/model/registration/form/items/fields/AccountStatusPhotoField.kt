@@ -2,6 +2,7 @@ package com.zenberel.delivery.model.registration.form.items.fields
 
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField
+import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField.ImageFieldDisplayStyle
 import resources.R
 import ru.mibetec.model.courier.local.models.Photo
 
@@ -14,6 +15,6 @@ internal class AccountStatusPhotoField(
         resIdHint: Int = 0,
         isRequired: Boolean = false
 ) : RegistrationSingleImageField(
-        RegistrationParam.ACCOUNT_STATUS_PHOTO, resIdTitle, resIdHint, centered = true,
+        RegistrationParam.ACCOUNT_STATUS_PHOTO, resIdTitle, resIdHint, displayStyle = ImageFieldDisplayStyle.LARGE_CENTERED,
         photoType = Photo.Type.ACCOUNT_STATUS_PHOTO, required = isRequired
 )

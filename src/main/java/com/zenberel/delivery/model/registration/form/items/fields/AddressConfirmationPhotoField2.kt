@@ -2,6 +2,7 @@ package com.zenberel.delivery.model.registration.form.items.fields
 
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField
+import com.zenberel.delivery.model.registration.form.structure.RegistrationSingleImageField.ImageFieldDisplayStyle
 import resources.R
 import ru.mibetec.model.courier.local.models.Photo
 
@@ -15,6 +16,6 @@ internal class AddressConfirmationPhotoField2(
         isRequired: Boolean = false
 ) : RegistrationSingleImageField(
         RegistrationParam.ADDRESS_CONFIRMATION_PHOTO, resIdTitle, resIdHint,
-        R.drawable.address_confirmation_photo_example, centered = true,
+        R.drawable.address_confirmation_photo_example, displayStyle = ImageFieldDisplayStyle.LARGE_CENTERED,
         photoType = Photo.Type.ADDRESS_CONFIRMATION_PHOTO, required = isRequired
 )

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.dates.DatePickerDialog
 import com.zenberel.delivery.databinding.RegistrationBirthdayFieldFragmentBinding
+import com.zenberel.delivery.model.registration.form.structure.RegistrationField
 import javax.inject.Inject
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.utils.viewBinding
 
 class RegistrationBirthdayFieldFragment :
-    RegistrationFieldFragment<Any>() {
+    RegistrationFieldFragment<RegistrationField>() {
 
     private val binding by viewBinding(RegistrationBirthdayFieldFragmentBinding::inflate)
 
@@ -23,7 +24,7 @@ class RegistrationBirthdayFieldFragment :
      */
     internal var birthDate: DatePickerDialog? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root

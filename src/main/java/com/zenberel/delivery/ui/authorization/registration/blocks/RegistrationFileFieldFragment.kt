@@ -28,7 +28,7 @@ import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo
 class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
     FilePickerCallback {
 
-    companion object
+    companion object {}
 
     lateinit var deviceInfoProvider: DeviceConfigurationInfo
 
@@ -55,7 +55,7 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
             }
         }
 
-        binding.callButton.tag = field.param.paramName
+        binding.callButton.tag = field.registrationParam.paramName
         binding.title.setText(field.width)
         // A zero resource ID is never valid, so zero means there is no name line to show.
         if (field.height == 0) {
@@ -78,13 +78,12 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
 
     private fun showFileUploadHelp(onContinue: () -> Unit) {
         showAlertWithAllCallbacks(
-            fragment = this,
             icon = AlertIcon.ErrorIcon,
-            text = getString(field.minWidth),
-            firstOption = AlertOption(
-                text = getString(StringResourceIds.continue_upload),
+            message = getString(field.minWidth),
+            positiveOption = AlertOption(
+                title = getString(StringResourceIds.continue_upload),
                 style = AlertOption.OptionStyle.FilledOptionStyle,
-                onClick = { onContinue() }
+                action = { onContinue() }
             )
         )
     }
@@ -97,9 +96,8 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
         // Files above the field's size limit are rejected
         if (file.length() > field.maxSize) {
             showAlertWithAllCallbacks(
-                fragment = this,
                 icon = AlertIcon.InfoIcon,
-                text = getString(StringResourceIds.file_too_large, "${field.maxSize / 1024 / 1024}MB")
+                message = getString(StringResourceIds.file_too_large, "${field.maxSize / 1024 / 1024}MB")
             )
         } else {
             // Only an accepted file replaces field.file. A rejected pick keeps any earlier
@@ -113,8 +111,8 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
         // Picker errors are only tracked and show nothing to the user. deviceInfoProvider must be
         // assigned first, or this lateinit read throws.
         Analytics.trackEvent(RegistrationErrorDisplayed(
-            invalidFields = listOf(field.param.paramName),
-            isCharging = deviceInfoProvider.isCharging()
+            listOf(field.registrationParam.paramName),
+            deviceInfoProvider.isCharging()
         ))
     }
 }

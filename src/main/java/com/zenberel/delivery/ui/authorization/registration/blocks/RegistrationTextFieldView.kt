@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.EditTextBinding
 import com.zenberel.delivery.model.registration.form.structure.RegistrationTextField
-import com.zenberel.delivery.ui.authorization.registration.highlight
+import com.zenberel.delivery.ui.authorization.registration.FieldHighlighter
 import ru.mibetec.base.utils.MaskTextWatcher
 import ru.mibetec.base.utils.TextChangeWatcher
 
@@ -20,7 +20,7 @@ import ru.mibetec.base.utils.TextChangeWatcher
 class RegistrationTextFieldView constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val binding = EditTextBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = EditTextBinding.inflateInto(LayoutInflater.from(context), this)
     private lateinit var _item: RegistrationTextField
 
     // Keeps text changes made while binding the item from being written back to it
@@ -32,7 +32,7 @@ class RegistrationTextFieldView constructor(
             _item = value
             // Set before setText so the watcher added in init ignores text put in while binding.
             isUpdatingItem = true
-            value.placeholder?.takeIf { it.isNotBlank() }?.let { placeholder ->
+            value.placeHolder?.takeIf { it.isNotBlank() }?.let { placeholder ->
                 binding.editText.addTextChangedListener(MaskTextWatcher(placeholder))
             }
             binding.editText.hint = context.getString(value.maxLength)
@@ -44,7 +44,7 @@ class RegistrationTextFieldView constructor(
                 binding.editText.keyListener = DigitsKeyListener.getInstance(format)
             }
             if (value.isRequired) {
-                binding.editText.highlight()
+                FieldHighlighter.highlight(binding.editText)
             }
             binding.clearIcon.setImageResource(value.lines)
             isUpdatingItem = false

@@ -8,7 +8,7 @@ import app.res.StringResourceIds;
 
 public final class LegalEntityField extends BooleanField {
     public LegalEntityField() {
-        super(RegistrationParam.LEGAL_ENTITY, StringResourceIds.legalEntityTitle, false, true, 4, null);
+        super(RegistrationParam.LEGAL_ENTITY, StringResourceIds.legalEntityTitle, false, true);
     }
 
     /**

@@ -13,6 +13,6 @@ public final class LegalCertificatePhotoField extends RegistrationSingleImageFie
      * caller, so one class serves several labels.
      */
     public LegalCertificatePhotoField(int titleResId, int descriptionResId, boolean galleryAllowed) {
-        super(RegistrationParam.LEGAL_CERTIFICATE_PHOTO, titleResId, descriptionResId, ResourceIds2.legalCertificatePhotoImage, Photo.Type.LEGAL_CERTIFICATE_PHOTO, galleryAllowed, null, true, null, 320, null);
+        super(RegistrationParam.LEGAL_CERTIFICATE_PHOTO, titleResId, descriptionResId, ResourceIds2.legalCertificatePhotoImage, Photo.Type.LEGAL_CERTIFICATE_PHOTO, galleryAllowed, RegistrationSingleImageField.ImageFieldDisplayStyle.SMALL, true, null);
     }
 }

@@ -12,6 +12,6 @@ public final class IdCardPhotoField extends TwoImageField {
     public IdCardPhotoField() {
         // Unlike AddressConfirmationPhotoField, both boolean flags here are true; front and back
         // params and Photo types stay paired in order.
-        super(RegistrationParam.ID_CARD_FRONT_PHOTO, RegistrationParam.ID_CARD_BACK_PHOTO, StringResourceIds.idCardPhotoTitle, StringResourceIds.idCardPhotoDescription, ResourceIds2.idCardPhotoImage, Photo.Type.ID_CARD_FRONT_PHOTO, Photo.Type.ID_CARD_BACK_PHOTO, true, true, null, null, 1536, null);
+        super(RegistrationParam.ID_CARD_FRONT_PHOTO, RegistrationParam.ID_CARD_BACK_PHOTO, StringResourceIds.idCardPhotoTitle, StringResourceIds.idCardPhotoDescription, ResourceIds2.idCardPhotoImage, Photo.Type.ID_CARD_FRONT_PHOTO, Photo.Type.ID_CARD_BACK_PHOTO, true, true, null, null);
     }
 }

@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.alerts.AlertOption
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.showAlertWithAllCallbacks
 
-class RegistrationTurkishWorkingTypeFragment :
+internal class RegistrationTurkishWorkingTypeFragment :
     AbstractSingleChoiceFieldFragment<TurkishWorkingTypeField>() {
     /**
      * Items follow the declaration order of TurkishWorkingType, so reordering the enum reorders
@@ -48,7 +48,7 @@ class RegistrationTurkishWorkingTypeFragment :
      */
     private fun showFreelanceConfirmationDialog() {
         showAlertWithAllCallbacks(
-            alertStyle = AlertStyle.BOTTOM_SHEET_DIALOG,
+            style = AlertStyle.BOTTOM_SHEET_DIALOG,
             icon = AlertIcon.ResourceIcon(DrawableIds.freelanceConfirmationIcon),
             title = getString(StringResourceIds.freelanceConfirmationTitle),
             message = getString(StringResourceIds.freelanceConfirmationMessage),
@@ -60,7 +60,7 @@ class RegistrationTurkishWorkingTypeFragment :
                 getString(StringResourceIds.freelanceConfirmationFreelanceOption),
                 AlertOption.OptionStyle.OutlinedOptionStyle
             ) { field.type = TurkishWorkingType.FREELANCE },
-            onDismiss = { refreshItems() }
+            onDismissed = { refreshItems() }
         )
     }
 

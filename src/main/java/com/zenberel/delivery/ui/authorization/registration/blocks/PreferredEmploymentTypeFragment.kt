@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.authorization.registration.blocks
 
 import com.zenberel.delivery.model.registration.RegistrationParam
 import com.zenberel.delivery.model.registration.form.items.fields.PreferredEmploymentTypeField
-import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.employment_type.EmploymentTypeLabels
+import com.zenberel.delivery.ui.authorization.registration_v2.steps.composite.blocks.employment_type.titleResId
 
 class PreferredEmploymentTypeFragment : AbstractSingleChoiceFieldFragment<PreferredEmploymentTypeField>() {
 
@@ -10,17 +10,17 @@ class PreferredEmploymentTypeFragment : AbstractSingleChoiceFieldFragment<Prefer
 
     /**
      * Order and indexes come from field.availableTypes, and an empty list shows no items. If
-     * field.type is not in that list, nothing is checked.
+     * field.employmentType is not in that list, nothing is checked.
      */
     override fun getItemCount(): Int = field.availableTypes.size
 
     override fun createItem(index: Int): ChoiceItem = ChoiceItem(
-        getString(EmploymentTypeLabels.labelOf(field.availableTypes[index])),
-        field.availableTypes[index] == field.type
+        getString(field.availableTypes[index].titleResId()),
+        field.availableTypes[index] == field.employmentType
     )
 
     override fun selectItem(index: Int) {
-        field.type = field.availableTypes[index]
+        field.employmentType = field.availableTypes[index]
     }
 
 

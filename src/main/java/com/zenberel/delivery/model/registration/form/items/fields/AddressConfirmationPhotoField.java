@@ -12,6 +12,6 @@ public final class AddressConfirmationPhotoField extends TwoImageField {
     public AddressConfirmationPhotoField() {
         // Front and back params pair with the front and back Photo types in the same order;
         // swapping one pair without the other mismatches the photos.
-        super(RegistrationParam.ADDRESS_CONFIRMATION_FRONT_PHOTO, RegistrationParam.ADDRESS_CONFIRMATION_BACK_PHOTO, StringResourceIds.addressConfirmationPhotoTitle, StringResourceIds.addressConfirmationPhotoDescription, ResourceIds2.addressConfirmationPhotoImage, Photo.Type.ADDRESS_CONFIRMATION_FRONT_PHOTO, Photo.Type.ADDRESS_CONFIRMATION_BACK_PHOTO, true, false, null, null, 1792, null);
+        super(RegistrationParam.ADDRESS_CONFIRMATION_FRONT_PHOTO, RegistrationParam.ADDRESS_CONFIRMATION_BACK_PHOTO, StringResourceIds.addressConfirmationPhotoTitle, StringResourceIds.addressConfirmationPhotoDescription, ResourceIds2.addressConfirmationPhotoImage, Photo.Type.ADDRESS_CONFIRMATION_FRONT_PHOTO, Photo.Type.ADDRESS_CONFIRMATION_BACK_PHOTO, true, false, null, null);
     }
 }
