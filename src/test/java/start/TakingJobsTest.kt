@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.idleMainLooperUntil
 import backend.logInToApp
 import backend.post
+import backend.sessionOf
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParser
 import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
 import android.widget.NumberPicker
 import com.zenberel.delivery.R
@@ -135,8 +135,7 @@ class TakingJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch #90001", "Take order")))
 
         // Another courier takes the batch first: the take is refused in the app's words. Abandoned by them, it is offered again.
-        backend.post("request-verification-code", """{"phone":"919800000003"}""")
-        val other = JsonParser.parseString(backend.post("login", """{"phone":"919800000003","code":"${backend.lastCode("919800000003")}"}""")).asJsonObject["session"].asString
+        val other = backend.sessionOf("919800000003")
         backend.post("take-order-batch", """{"order_batch_id":90001}""", other)
         tap(card, "Take order", 3_000)
         assertTrue(FirstScreen.visibleTexts(dialog()).toString(), "Take order not available" in FirstScreen.visibleTexts(dialog()))
