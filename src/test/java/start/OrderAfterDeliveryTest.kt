@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import backend.idleMainLooperUntil
 import backend.logInToApp
-import com.zenberel.delivery.DApplication
-import com.zenberel.delivery.ui.authorization.SignInTest
-import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment
 import com.zenberel.delivery.ui.orders.completed.CompletedOrdersListFragment
@@ -44,23 +41,13 @@ class OrderAfterDeliveryTest : AppScreenTest() {
         else -> null
     }
 
-    /** The main screen of the courier who signed in with the SMS code on a fresh install, as SignInTest signs in. */
-    private fun signedInMain(): FragmentActivity = with(SignInTest) {
-        val signIn = phoneStep()
-        requestCode(signIn, AppStartTest.COURIER_PHONE.removePrefix("91"))
-        signIn.awaitFragment(VerifyFragment::class.java)
-        enterCode(signIn, backend.lastCode(AppStartTest.COURIER_PHONE)!!)
-        idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
-        FirstScreen.launch(shadowOf(app).nextStartedActivity ?: shadowOf(signIn).nextStartedActivity).started.first() as FragmentActivity
-    }
-
     /**
-     * Job 33: the sign-in loads the courier's active orders, which the TAKING tab's page of the active orders lists; the one
-     * not yet seen is seen once its card opens.
+     * Job 33: on a start with a kept session the TAKING tab's page of the active orders loads and lists the courier's active
+     * orders; the one not yet seen is seen once its card opens.
      */
     @Test
     fun seeTheActiveOrders() {
-        val main = signedInMain().takingPage("Active orders page")
+        val main = takingTab().takingPage("Active orders page")
         val list = main.find<ActiveOrdersListFragment>()!!.requireView()
         assertTrue(list.texts().toString(), "70011" in list.texts())
         val recycler = list.firstOf(RecyclerView::class.java)!!

@@ -9,9 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.taxi.autoassign.TaxiAutoAssignFragment
-import com.zenberel.delivery.ui.main.MainTab
-import com.zenberel.delivery.ui.main.store.MainStore
-import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment
 import com.zenberel.delivery.ui.taxi.home.TaxiHomeFragment
 import com.zenberel.delivery.ui.taxi.orders.TaxiOrdersFragment
@@ -27,9 +24,13 @@ import ru.mibetec.map.osm.OsmMapWrapperFragment
 import app.res.StringResourceIds
 import backend.idleMainLooperUntil
 import backend.logInToApp
+import backend.post
+import com.google.gson.JsonParser
 import start.AppScreenTest
 import start.FirstScreen
 import start.allFragments
+import start.appSession
+import start.tapComposeText
 import start.texts
 
 /**
@@ -72,20 +73,21 @@ class TaxiModeTest : AppScreenTest() {
         assertEquals(false, toggle.isChecked)
 
         // Switching it on and confirming stores it at the stand-in.
-        toggle.isChecked = true
+        toggle.performClick()
         autoAssign.requireView().findViewById<View>(R.id.button).performClick()
         FirstScreen.settle(1_000)
-        val courier = DApplication.getInstance().courierProvider.loadCourier().blockingGet()
-        assertTrue(courier.isDocumentsChecked)
+        val courier = JsonParser.parseString(backend.post("courier-profile", "{}", appSession())).asJsonObject["courier"].asJsonObject
+        assertTrue(courier["is_taxi_mode_auto_assign_enabled"].asBoolean)
     }
 
     @Test
     fun taxiOrdersTabShowsActiveAndCompletedPages() {
         backend.logInToApp(TAXI_COURIER_PHONE)
+        backend.post("take-order", """{"order_id":70002}""", appSession())
         val activity = FirstScreen.launch().shown as FragmentActivity
 
-        // The tab bar's click on the taxi orders tab.
-        activity.single<MainFragment>().store.dispatch(MainStore.Event.TabClicked(MainTab.TAXI_MODE_ORDERS))
+        // The courier taps the tab bar's taxi orders tab.
+        activity.window.decorView.tapComposeText("Tab orders")
         FirstScreen.settle(1_000)
 
         val orders = activity.single<TaxiOrdersFragment>()
@@ -93,8 +95,8 @@ class TaxiModeTest : AppScreenTest() {
         assertEquals(2, tabs.tabCount)
         assertEquals(activity.getString(StringResourceIds.completedOrdersTab), tabs.getTabAt(1)!!.text.toString())
         val active = allFragments(orders.childFragmentManager.fragments).filterIsInstance<ActiveOrdersListFragment>().single()
-        // On a start with a kept session the active page loads by itself (the courier has none): it tells when.
-        idleMainLooperUntil { active.requireView().texts().any { it.startsWith("Last updated at") } }
+        // On a start with a kept session the active page loads by itself, with no pull: it lists the courier's order.
+        assertTrue(active.requireView().texts().toString(), "70002" in active.requireView().texts())
     }
 
     @Test
