@@ -282,9 +282,11 @@ final class Slots {
         return out;
     }
 
-    /** Adds a point with its photo to the active contract's route; one added after the contract's end is late. */
+    /** Adds a point with its photo to the active contract's route, checked as validateAddPoint checks it; one added after the contract's end is late. */
     JsonObject addPoint(Req r) throws ApiError {
         JsonObject contract = activeContract(r);
+        JsonObject check = validateAddPoint(r);
+        if (check.getAsJsonArray("errors").size() > 0) throw new ApiError(200, "invalid_parameters", check.getAsJsonObject("parameter_errors"));
         String address = r.str("address");
         if (r.str("photo").isEmpty()) throw ApiError.invalidParameter("photo", "required");
         JsonObject point = new JsonObject();

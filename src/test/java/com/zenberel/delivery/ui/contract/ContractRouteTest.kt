@@ -191,7 +191,16 @@ class ContractRouteTest : AppScreenTest() {
         idleMainLooperUntil { activity.find<RouteDetailsFragment>()?.view?.texts().orEmpty().any { "Green Park Market" in it } }
     }
 
-    /** A point more than 50 km from the courier is refused before the photo, in the app's words; the route keeps no point. */
+    /** The courier is at another place at the locator's next fix (it asks the device for one every 30 s). */
+    private fun moveTo(latitude: Double, longitude: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        reportLocation(latitude, longitude)
+    }
+
+    /**
+     * A point more than 50 km from the courier is refused before the photo, in the app's words and with nothing to
+     * confirm; and at the stand-in when the courier is that far when the photo is taken. The route keeps no point.
+     */
     @Test
     fun aPointFarFromTheCourierIsRefused() {
         val activity = addAPoint()
@@ -199,7 +208,18 @@ class ContractRouteTest : AppScreenTest() {
         activity.pickAddress("green", "Green Park Market")
 
         val point = activity.find<AddContractPointFragment>()!!.requireView()
-        assertTrue(point.texts().toString(), "Add contract point too far away" in point.texts())
+        assertEquals(listOf("Add contract point too far away", "Add contract point close"), point.texts())
+
+        // Back in Delhi the point passes the check and is confirmed, but the photo is taken in Mumbai.
+        point.tapText("Add contract point close")
+        moveTo(28.6315, 77.2167)
+        activity.pickAddress("green", "Green Park Market")
+        activity.find<AddContractPointFragment>()!!.requireView().tapText("Add contract point confirm")
+        moveTo(19.0646, 72.8347)
+        takePhotoWithTheAppsCamera(activity)
+        FirstScreen.settle(2_000)
+        val refused = activity.find<AddContractPointFragment>()!!.requireView().texts()
+        assertEquals(listOf("Generic error", "Add contract point close"), refused)
         assertEquals(0, routePoints().size())
     }
 
