@@ -11,6 +11,8 @@ import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
 import com.zenberel.delivery.ui.main.store.MainStore
 import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Orders through the app's screens: an available order taken from its card; an active order delivered by a courier
  * who went online: each point started, arrived at, and checked in (simply, then with the recipient's SMS code); cash
- * collected on delivery; a point's contact called from the card.
+ * collected on delivery through a payment link; a point's contact called from the card.
  */
 class OrderJobsTest : AppScreenTest() {
 
@@ -97,28 +99,30 @@ class OrderJobsTest : AppScreenTest() {
     }
 
     /**
-     * Job 44: the last point of 70011 takes cash on delivery, or a payment link: its screen sends the link to the
-     * recipient's phone and then counts down to a resend. Paid in cash, the cash the courier now holds is a debt to settle.
+     * Job 44: the last point of 70011 takes cash on delivery, or a payment link: its screen texts the link to the
+     * recipient's phone and then counts down to a resend. The recipient opens the link and pays: the screen says so,
+     * and the point is done.
      */
     @Test
     fun collectCashOnDelivery() {
         val card = openCard("70011").shown
-        val screen = card.window.decorView
-        tap(screen, "Finish last address")
+        tap(card.window.decorView, "Finish last address")
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Check in method title cash", "Check in method title delayed link")))
         tapDialog("Check in method title delayed link")
-        val link = FirstScreen.launch(shadowOf(card).nextStartedActivity).shown
+        val started = shadowOf(card).nextStartedActivityForResult
+        val link = FirstScreen.launch(started.intent).shown
         link.findViewById<android.view.View>(R.id.shareLinkViaSmsButton).performClick()
         FirstScreen.settle(2_000)
         assertTrue(FirstScreen.visibleTexts(link.window.decorView).toString(), FirstScreen.visibleTexts(link.window.decorView).any { it.startsWith("Share via sms timeout") })
-        link.finish()
 
-        tap(screen, "Finish last address")
-
-        tapDialog("Check in method title cash")
-        FirstScreen.settle(3_000)
-        assertEquals("Cod debt", dialogTexts().first())
-        assertTrue(FirstScreen.visibleTexts(screen).toString(), FirstScreen.visibleTexts(screen).contains("Order completed on time"))
+        // The recipient's phone opens the link that the stand-in texted to it.
+        OkHttpClient().newCall(Request.Builder().url(backend.url() + backend.lastPaymentLink("919811100112")).build()).execute().use { assertEquals(200, it.code) }
+        FirstScreen.settle(6_000) // the screen asks for the payment's status every 5 s
+        assertEquals(listOf("Payment success", "Common ok"), dialogTexts())
+        tapDialog("Common ok")
+        shadowOf(card).receiveResult(started.intent, shadowOf(link).resultCode, shadowOf(link).resultIntent)
+        FirstScreen.settle(2_000)
+        assertTrue(FirstScreen.visibleTexts(card.window.decorView).toString(), FirstScreen.visibleTexts(card.window.decorView).contains("Order completed on time"))
     }
 
     /** Job 36: the courier calls the first point's contact from the card; the phone app gets the number, the stand-in the call. */

@@ -5,7 +5,6 @@ package backend;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -63,11 +62,6 @@ final class Captcha {
             page = "<html><body><form action=\"captcha/passed\"><input type=\"hidden\" name=\"device\" value=\""
                     + device.replace("\"", "&quot;") + "\"><button>I am not a robot</button></form></body></html>";
         }
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        CourierBackend.sendPage(ex, 200, page);
     }
 }

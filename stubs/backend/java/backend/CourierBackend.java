@@ -365,6 +365,7 @@ public final class CourierBackend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.createContext("/captcha", ex -> captcha.serve(ex, store));
+        server.createContext("/pay/cod/", this::servePayment);
         server.createContext("/api/courier/2.x/invoice", ex -> serveFile(ex, "invoice", r -> new Orders(store).invoice(r)));
         server.createContext("/api/courier/2.x/download-covid-document", ex -> serveFile(ex, "download-covid-document", r -> new Profile(store).covidDocument(r)));
         executor = Executors.newFixedThreadPool(4);
@@ -402,6 +403,17 @@ public final class CourierBackend {
     public String lastCheckinCode(long pointId) {
         synchronized (store) {
             return store.checkinCodes.get(pointId);
+        }
+    }
+
+    /** The payment link last texted to the phone (a path of the stand-in: url() + link opens it), or null. */
+    public String lastPaymentLink(String phone) {
+        synchronized (store) {
+            String link = null;
+            for (JsonObject p : store.codPayments) {
+                if (Store.phoneKey(phone).equals(Store.str(p, "link_sent_to"))) link = Store.str(p, "link_sent");
+            }
+            return link;
         }
     }
 
@@ -534,6 +546,32 @@ public final class CourierBackend {
                 + (answer.get("is_successful").getAsBoolean() ? "ok" : answer.get("errors")));
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** pay/cod/&lt;id&gt;, the payment link texted to the client: the client who opens it pays. */
+    private void servePayment(HttpExchange ex) throws IOException {
+        String page = "<html><body><p>Paid. Thank you.</p></body></html>";
+        int status = 200;
+        try {
+            synchronized (store) {
+                orders.payByLink(ex.getRequestURI().getPath().substring("/pay/cod/".length()));
+            }
+        } catch (ApiError e) {
+            status = 404;
+            page = "<html><body><p>No payment is due here.</p></body></html>";
+        }
+        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        sendPage(ex, status, page);
+    }
+
+    /** Answers an HTML page. */
+    static void sendPage(HttpExchange ex, int status, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -9,6 +9,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Orders go available → active (take-order, for one courier) → completed (when the last point is
@@ -579,11 +580,28 @@ final class Orders {
             JsonObject order = store.order(Store.id(payment, "order_id"));
             phone = Store.str(store.point(order, Store.id(payment, "point_id")), "phone");
         }
-        long paymentId = Store.id(payment, "cod_non_cash_payment_id");
-        CourierBackend.log("SMS to client +" + Store.phoneKey(phone) + ": payment link pay/cod/" + paymentId);
+        String link = "pay/cod/" + Store.id(payment, "cod_non_cash_payment_id");
+        CourierBackend.log("SMS to client +" + Store.phoneKey(phone) + ": payment link " + link);
+        payment.addProperty("link_sent", link);
         payment.addProperty("link_sent_to", Store.phoneKey(phone));
         payment.addProperty("link_sent_at", nowMillis);
         return new JsonObject();
+    }
+
+    /**
+     * GET pay/cod/&lt;id&gt;: the client opened the link of a pending payment and paid. The payment completes
+     * and the point is checked in for its courier as the cash payment checks it in.
+     */
+    void payByLink(String paymentId) throws ApiError {
+        for (JsonObject payment : store.codPayments) {
+            if (!Store.str(payment, "cod_non_cash_payment_id").equals(paymentId) || !"pending".equals(Store.str(payment, "status"))) continue;
+            Req r = new Req("GET", "pay", Map.of(), payment, null); // the payment names the order and point
+            r.courier = store.courierById(Store.id(payment, "courier_id"));
+            checkIn(r, "delayed");
+            payment.addProperty("status", "complete");
+            return;
+        }
+        throw ApiError.invalidParameter("cod_payment_id", "invalid_value");
     }
 
     /** The status of one of the courier's payments: pending until the client pays. */
