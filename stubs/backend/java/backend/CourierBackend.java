@@ -466,6 +466,18 @@ public final class CourierBackend {
         }
     }
 
+    /** The service changes its text for code (translations) now, so the app gets it with the texts changed since its last fetch. */
+    public void setTranslation(String code, String value) {
+        synchronized (store) {
+            for (JsonElement t : store.translations) {
+                if (t.getAsJsonObject().get("code").getAsString().equals(code)) {
+                    t.getAsJsonObject().addProperty("value", value);
+                    t.getAsJsonObject().addProperty("updated_at", store.now());
+                }
+            }
+        }
+    }
+
     /** The service changes the order filters: the courier must review theirs before going online again. */
     public void outdateOrderFilters(long courierId) {
         synchronized (store) {

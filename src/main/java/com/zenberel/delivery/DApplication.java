@@ -377,6 +377,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 		appConfigProvider.getAppConfigResource().refresh();
 		appConfigProvider.getAppConfigNetworkResource().refresh();
 		vehicleProvider.getVehiclesResource().refresh();
+		translations.refresh();
 
 		regionProvider.fetchRegions().subscribe((regions, error) -> { });
 		timeslotsProvider.refresh();

@@ -18,6 +18,7 @@ import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
 import com.zenberel.delivery.ui.test_utils.TestUtilsActivity
 import com.zenberel.utils.pulltorefresh.PullToRefreshListView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,19 +112,20 @@ class HelpTest : AppScreenTest() {
     }
 
     /**
-     * About drops the app's cached texts: the app asks the stand-in for the texts changed since its bundled strings
-     * (`translations`), and the help menu then shows the service's text in place of the bundled one.
+     * About drops the app's cached texts: the app asks the stand-in again for the texts changed since its last fetch
+     * (`translations`, fetched when the app came to the foreground), and the help menu then shows the service's new text.
      */
     @Test
     fun aboutFetchesTheServicesTexts() {
         val main = takingTab()
+        backend.setTranslation("faq_title", "Frequent questions")
         val help = openHelp(main)
-        assertTrue(help.find<HelpMenuFragment>()!!.requireView().texts().contains("Faq"))
+        assertFalse(help.find<HelpMenuFragment>()!!.requireView().texts().contains("Frequent questions"))
         help.find<HelpMenuFragment>()!!.requireView().tapText(help.getString(R.string.about_app))
         startedFrom<AboutActivity>(help)
 
         val again = openHelp(main)
-        idleMainLooperUntil { again.find<HelpMenuFragment>()?.view?.texts()?.contains("Questions and answers") == true }
+        idleMainLooperUntil { again.find<HelpMenuFragment>()?.view?.texts()?.contains("Frequent questions") == true }
     }
 
     @Test

@@ -66,6 +66,22 @@ class TimeslotJobsTest : AppScreenTest() {
         return main
     }
 
+    /** The booking of the slot paying [pay] on the day [daysAhead] from today, opened by its details' book button. */
+    private fun openBooking(daysAhead: Int, pay: String): Pair<MainActivity, View> {
+        val main = openSlotDetails(daysAhead, pay, R.string.timeslot_book)
+        main.find<TimeslotDetailsFragment>()!!.requireView().tapText(main.getString(R.string.timeslot_book))
+        idleMainLooperUntil { main.find<TimeslotBookingFragment>()?.view?.findViewById<View>(R.id.reserve)?.isShown == true }
+        return main to main.find<TimeslotBookingFragment>()!!.requireView()
+    }
+
+    /** The finish field's list of the region's places, and [place] picked from it. */
+    private fun pickFinish(booking: View, place: String) {
+        booking.findViewById<View>(R.id.finishPlace).requestFocus()
+        idleMainLooperUntil { place in booking.texts() }
+        booking.tapText(place)
+        assertEquals(place, booking.findViewById<TextView>(R.id.finishPlace).text.toString())
+    }
+
     /** The filter of the day's list, opened by the list's filter button. */
     private fun openFilter(main: MainActivity): View {
         main.find<TimeslotsListFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
@@ -103,10 +119,7 @@ class TimeslotJobsTest : AppScreenTest() {
     // point must be picked before it books, and booking makes the courier's contract from those points.
     @Test
     fun bookingASlotMakesItsContractFromTheChosenPlaces() {
-        val main = openSlotDetails(2, "900", R.string.timeslot_book)
-        main.find<TimeslotDetailsFragment>()!!.requireView().tapText(main.getString(R.string.timeslot_book))
-        idleMainLooperUntil { main.find<TimeslotBookingFragment>()?.view?.findViewById<View>(R.id.reserve)?.isShown == true }
-        val booking = main.find<TimeslotBookingFragment>()!!.requireView()
+        val (main, booking) = openBooking(2, "900")
         assertEquals("Saket", booking.findViewById<TextView>(R.id.startPlace).text.toString())
 
         // Without a finish point the booking is refused on the spot.
@@ -116,10 +129,7 @@ class TimeslotJobsTest : AppScreenTest() {
         assertTrue(contracts(inTwoDays).isEmpty())
 
         // The finish field lists the region's places; the chosen one is booked.
-        booking.findViewById<View>(R.id.finishPlace).requestFocus()
-        idleMainLooperUntil { "Connaught Place" in booking.texts() }
-        booking.tapText("Connaught Place")
-        assertEquals("Connaught Place", booking.findViewById<TextView>(R.id.finishPlace).text.toString())
+        pickFinish(booking, "Connaught Place")
         booking.tapText(main.getString(R.string.timeslot_book))
         assertTrue(main.getString(R.string.bookingSuccessTitle) in answerAlert(main.getString(R.string.ok)))
 
@@ -127,6 +137,17 @@ class TimeslotJobsTest : AppScreenTest() {
         assertEquals(9003L, contract["time_slot_id"].asLong)
         assertEquals(32L, contract["started_geo_keypoint_id"].asLong)
         assertEquals(31L, contract["finished_geo_keypoint_id"].asLong)
+    }
+
+    // Job 70: a slot that overlaps a contract of the courier is refused in the server's words for that refusal.
+    @Test
+    fun anOverlappingBookingIsRefusedInTheServersWords() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        backend.post("book-time-slot", """{"time_slot_ids":[9006],"started_location_id":32}""", appSession())
+        val (main, booking) = openBooking(3, "650")
+        pickFinish(booking, "Connaught Place")
+        booking.tapText(main.getString(R.string.timeslot_book))
+        answerAlert(main.getString(R.string.ok)).let { assertTrue(it.toString(), "You already have a slot at this time" in it) }
     }
 
     // Job 71: a booked slot's details offer to repeat it; the repeat calendar opens the days the same slot comes
