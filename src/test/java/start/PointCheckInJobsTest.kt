@@ -32,7 +32,8 @@ import ru.mibetec.ui.camera.CameraActivity
 /**
  * At the points of orders on a stand-in of their own: the invisible mile instructions and photos (job 52); the packages
  * verified by their client order id before the check-in (job 43); a check-in with a photo of the place (job 41); a check-in
- * made while the stand-in can't be reached, kept on the device and sent again once the device's network comes back (job 56).
+ * made while the stand-in can't be reached, kept on the device and sent again once the device's network comes back (job 56);
+ * cash collected on delivery (job 44).
  */
 class PointCheckInJobsTest : AppScreenTest() {
 
@@ -116,5 +117,17 @@ class PointCheckInJobsTest : AppScreenTest() {
         FirstScreen.settle(3_000)
 
         assertEquals("photo", backend.lastCheckin(800011)!!["method"].asString)
+    }
+
+    /** Job 44 in cash: the last point of 70011 takes cash on delivery; paid in cash, the cash the courier now holds is a debt to settle. */
+    @Test
+    fun collectCashOnDeliveryInCash() {
+        val (card, _) = cardInformationAtItsEnd("70011")
+        card.window.decorView.tapText("Finish last address")
+        FirstScreen.settle(2_000)
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText("Check in method title cash")
+        FirstScreen.settle(3_000)
+        assertEquals("Cod debt", FirstScreen.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).first())
+        assertTrue(FirstScreen.visibleTexts(card.window.decorView).toString(), FirstScreen.visibleTexts(card.window.decorView).contains("Order completed on time"))
     }
 }
