@@ -22,7 +22,7 @@ public abstract class ColorIds {
     public static int backgroundColor = R.color.backgroundColor;
     public static int barIcon = R.color.barIcon;
     public static int base_payment_color = R.color.base_payment_color;
-    public static int button_text = R.string.button_text;
+    public static int button_text = R.color.button_text;
     public static int cardNumberMask = R.color.cardNumberMask;
     public static int collapsedHeaderText = R.color.collapsedHeaderText;
     public static int colorBackground = R.color.colorBackground;
@@ -74,8 +74,8 @@ public abstract class ColorIds {
     public static int selected = R.color.selected;
     public static int selectedModeTint = R.color.selectedModeTint;
     public static int separator = R.color.separator;
-    public static int statusCanceled = R.string.statusCanceled;
-    public static int statusCompleted = R.string.statusCompleted;
+    public static int statusCanceled = R.color.statusCanceled;
+    public static int statusCompleted = R.color.statusCompleted;
     public static int statusConfirmed = R.color.statusConfirmed;
     public static int statusPending = R.color.statusPending;
     public static int success = R.color.success;
@@ -86,8 +86,8 @@ public abstract class ColorIds {
     public static int tabText = R.color.tabText;
     public static int tab_indicator = R.color.tab_indicator;
     public static int tab_text = R.color.tab_text;
-    public static int text = R.string.text;
-    public static int textColor = R.string.textColor;
+    public static int text = R.color.text;
+    public static int textColor = R.color.textColor;
     public static int textDanger = R.color.textDanger;
     public static int textDefault = R.color.textDefault;
     public static int textMuted = R.color.textMuted;

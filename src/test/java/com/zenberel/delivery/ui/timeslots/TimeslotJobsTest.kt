@@ -185,6 +185,9 @@ class TimeslotJobsTest : AppScreenTest() {
         // The same slot two days ahead was offered too but not picked: it stays as it was.
         assertEquals(listOf(9008L to "canceled", 9005L to "active"), contracts(inFourDays).map { it["time_slot_id"].asLong to it["status"].asString })
         assertEquals(contractsInTwoDays, contracts(inTwoDays))
+        // That day's list shows the abandoned contract as canceled.
+        val list = openDay(4).find<TimeslotsListFragment>()!!.requireView()
+        assertTrue(list.texts().toString(), app.getString(R.string.contractCanceled) in list.texts())
     }
 
     // Job 67: the list's filter offers the region's slot tags; applying one keeps the day's slots that carry it.
