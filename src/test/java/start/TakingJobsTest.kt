@@ -19,9 +19,8 @@ import com.zenberel.delivery.ui.main.view.MainFragment
 import com.zenberel.delivery.ui.order_popup.view.OrderPopupActivity
 import com.zenberel.delivery.ui.orders.OrderDetailsActivity
 import com.zenberel.delivery.ui.orders.active.ActiveOrdersListFragment
-import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingFragment
-import com.zenberel.delivery.ui.orders.available.booking.SingleTapBookingView
-import support.chat.ChatApi
+import io.intercom.android.sdk.activities.IntercomMessengerActivity
+import support.chat.SupportChatTest
 import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,12 +133,14 @@ class TakingJobsTest : AppScreenTest() {
         val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch #90001", "Take order")))
 
-        // Another courier takes the batch first: the take is refused in the app's words. Abandoned by them, it is offered again.
+        // Another courier takes the batch first: the take and the reload are refused in the app's words. Abandoned by them, it is offered again.
         val other = backend.sessionOf("919800000003")
         backend.post("take-order-batch", """{"order_batch_id":90001}""", other)
-        tap(card, "Take order", 3_000)
-        assertTrue(FirstScreen.visibleTexts(dialog()).toString(), "Take order not available" in FirstScreen.visibleTexts(dialog()))
-        tap(dialog(), "Ok", 500)
+        for (button in listOf("Take order", "Reload")) {
+            tap(card, button, 3_000)
+            assertTrue(FirstScreen.visibleTexts(dialog()).toString(), "Take order not available" in FirstScreen.visibleTexts(dialog()))
+            tap(dialog(), "Ok", 500)
+        }
         backend.post("abandon-order-batch", """{"order_batch_id":90001,"reason_id":2}""", other)
 
         tap(card, "Take order", 3_000)
@@ -177,28 +178,27 @@ class TakingJobsTest : AppScreenTest() {
 
     /**
      * Job 29: the courier offered single-tap booking opens it from the list and picks until when they want a route; the
-     * support chat's new conversation asks for a route until the picked time.
+     * support chat opens a new conversation that asks for a route until the picked time.
      */
     @Test
     fun bookASingleTapRoute() {
+        // The chat's own servers are out of reach: its SDK starts in this test's app on the settings that they send
+        // (new conversations allowed).
+        SupportChatTest.forgetTheChatOfEarlierApps()
+        app.getSharedPreferences("INTERCOM_SDK_PREFS", 0).edit().putBoolean("app_received_from_server", true).putBoolean("app_inbound_messages", true).commit()
         val main = takingTab()
         tap(main.window.decorView, "Single tap booking")
         val panel = dialog()
         val picker = panel.allViews().filterIsInstance<NumberPicker>().single()
         assertEquals(5, picker.maxValue)
-        var message: String? = null
-        val chat = object : SingleTapBookingView {
-            override fun showNewConversation(order: ChatApi, text: String) { message = text }
-            override fun showPrimaryTitle(title: String) = Unit
-            override fun showAcceptButtonText(text: String) = Unit
-            override fun showAvailableVariants(variants: List<String>) = Unit
-            override fun showProgressState() = Unit
-            override fun showFailureMessage(error: String) = Unit
-        }
-        allFragments(main.supportFragmentManager.fragments).filterIsInstance<SingleTapBookingFragment>().forEach { it.presenter.attachView(chat) }
         picker.value = 2
+        // The wheel draws each value as the app's formatter words it.
+        val picked = (NumberPicker::class.java.getDeclaredField("mFormatter").apply { isAccessible = true }.get(picker) as NumberPicker.Formatter).format(2)
+        startedActivities() // the screens started so far are left out
         tap(panel, "Accept")
-        assertTrue(message, Regex("Please book me a route until \\d{1,2}:\\d{2}.*").matches(message!!))
+        val chat = startedActivities().single()
+        assertEquals(IntercomMessengerActivity::class.java.name, chat.component?.className)
+        assertEquals("Please book me a route until $picked", chat.getStringExtra("parcel_initial_message"))
     }
 
     /**

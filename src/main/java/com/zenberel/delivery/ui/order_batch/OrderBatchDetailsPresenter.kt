@@ -189,7 +189,7 @@ class OrderBatchDetailsPresenter(
             .subscribe(
                 { view?.showSuccessMessage(strings.getString(StringResourceIds.batchAcceptedTitle)) },
                 // A refused take reads as the order card's does.
-                { error -> view?.showError(strings.getString(OrderActionsDelegate.takeErrorMessage(error))) }
+                { error -> view?.showError(errorMessage(error)) }
             )
             .addDisposable()
     }
@@ -213,6 +213,7 @@ class OrderBatchDetailsPresenter(
             .addDisposable()
     }
 
+    /** A refused load reads as a refused take does (e.g. the batch taken by another courier). */
     private fun errorMessage(error: Throwable): String =
-        error.message ?: strings.getString(StringResourceIds.errorGeneric)
+        strings.getString(OrderActionsDelegate.takeErrorMessage(error))
 }
