@@ -882,23 +882,34 @@ public final class CourierBackend {
     /** The languages the stand-in answers in (api codes). */
     private static final String[] LOCALES = {"en", "hi", "tr", "pt", "es", "id"};
 
+    /** A GSTIN: state code, PAN (5 letters, 4 digits, a letter), entity, 'Z', check character. */
+    private static final String GSTIN = "\\d{2}[A-Z]{5}\\d{4}[A-Z][A-Z0-9]Z[A-Z0-9]";
+
     /**
      * Sets the courier's requisites from the body: only keys the courier may edit
      * (editable_fields), each as its string value, and the GST agreement's answer of a courier who
-     * hasn't given it yet (this server's couriers are Indian); any other key is an invalid parameter. A
-     * requisite with a verification status is checked again, a new e-mail address confirmed again.
+     * hasn't given it yet (this server's couriers are Indian); any other key is an invalid parameter
+     * unless its value is unchanged (a form sends all its fields), and then it is left as it is. A new
+     * GSTIN must be of the GSTIN form. A requisite with a verification status is checked again, a new
+     * e-mail address confirmed again.
      */
     private JsonObject editProfile(Req r) throws ApiError {
         JsonArray editable = r.courier.getAsJsonArray("editable_fields");
         if (r.body.size() == 0) throw new ApiError(200, "invalid_parameters", null);
+        java.util.List<String> edited = new java.util.ArrayList<>();
         for (String key : r.body.keySet()) {
             boolean gstAnswer = key.equals("gst_compliance_acknowledgement_status")
                     && java.util.Arrays.asList(null, "unknown").contains(Store.str(r.courier, key));
-            if (!gstAnswer && (editable == null || !editable.contains(new com.google.gson.JsonPrimitive(key)))) {
+            String value = java.util.Objects.toString(r.opt(key), "");
+            boolean unchanged = value.equals(java.util.Objects.toString(Store.str(r.courier, key), ""));
+            if (gstAnswer || (editable != null && editable.contains(new com.google.gson.JsonPrimitive(key)))) {
+                edited.add(key);
+            } else if (!unchanged) {
                 throw ApiError.invalidParameter(key, "invalid_value");
             }
+            if (key.equals("gstin_number") && !unchanged && !value.matches(GSTIN)) throw ApiError.invalidParameter(key, "invalid_gstin_number");
         }
-        for (String key : r.body.keySet()) {
+        for (String key : edited) {
             // A new e-mail address is unconfirmed until the courier follows the confirmation mail.
             if (key.equals("email") && !java.util.Objects.equals(r.opt(key), Store.str(r.courier, "email"))) r.courier.addProperty("email_verified", false);
             r.courier.addProperty(key, r.opt(key));

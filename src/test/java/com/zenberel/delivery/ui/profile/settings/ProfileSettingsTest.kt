@@ -17,6 +17,7 @@ import start.tapText
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.unauthorized.UnauthorizedActivity
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import android.Manifest
@@ -43,6 +44,7 @@ import com.zenberel.delivery.ui.profile.gst.form.GoodsAndServicesTaxFormFragment
 import start.tapComposeText
 import start.FirstScreen
 import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.textfield.TextInputLayout
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
@@ -183,19 +185,44 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals("987654321098", courier["account_number"].asString)
     }
 
-    // Job 85: the settings' GST row opens the form with the report's years from the server; a year marked registered is saved there.
-    @Test
-    fun gstRegistrationIsSaved() {
-        settingsList().rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
+    /** The GST form that the courier's settings' GST row opens, with the report's first year marked registered. */
+    private fun gstFormWithARegisteredYear(phone: String = AppStartTest.COURIER_PHONE): RecyclerView {
+        settingsList(phone).rowWith(app.getString(R.string.registration_document_title_gst)).performClick()
         val form = open(GoodsAndServicesTaxFormActivity::class.java, shadowOf(app).nextStartedActivity)
         settle()
-        form.find<GoodsAndServicesTaxFormFragment>()!!.requireView().laidOutList().all(SwitchCompat::class.java).first().performClick()
-        form.window.decorView.tapText(app.getString(R.string.save))
+        return form.find<GoodsAndServicesTaxFormFragment>()!!.requireView().laidOutList().apply {
+            all(SwitchCompat::class.java).first().performClick()
+        }
+    }
+
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.texts().orEmpty()
+
+    private fun RecyclerView.save() {
+        rootView.tapText(app.getString(R.string.save))
         settle()
+    }
+
+    // Job 85: the settings' GST row opens the form with the report's years from the server; a year marked registered is
+    // saved there with the GSTIN typed, and a GSTIN not of its form is refused. A courier who may edit neither the GSTIN
+    // nor the address saves the form with them as they are.
+    @Test
+    fun gstRegistrationIsSaved() {
+        gstFormWithARegisteredYear("919800000003").save()
+        assertFalse(dialogTexts().contains(app.getString(R.string.generic_error_message)))
+
+        val form = gstFormWithARegisteredYear()
+        val gstin = form.all(TextInputLayout::class.java).single { it.hint == app.getString(R.string.gstinNumberTitle) }.let { it.parent as View }.all(EditText::class.java).single()
+        gstin.setText("07AAAC")
+        form.save()
+        assertTrue(dialogTexts().contains(app.getString(R.string.invalid_gstin_number_error)))
+        ShadowDialog.getLatestDialog().dismiss()
+        gstin.setText("07AAACB1234C1Z5")
+        form.save()
 
         val report = JsonParser.parseString(backend.post("gst-report", "{}", appSession())).asJsonObject
         val year = report["period"].asJsonObject["since_year"].asInt
         assertEquals(listOf(year to "registered"), report["items"].asJsonArray.map { it.asJsonObject.let { item -> item["year"].asInt to item["registration_status"].asString } })
+        assertEquals("07AAACB1234C1Z5", backend.courier(AppStartTest.COURIER_PHONE)!!["gstin_number"].asString)
     }
 
     // Job 85: a courier who hasn't answered the GST agreement gets it as the app starts; the answer is kept at the stand-in.
