@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import backend.logInToApp
 import backend.post
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.SessionStores
+import java.time.Duration
 
 /**
  * The session of the courier that logInToApp logged in, for calls a test makes to the stand-in as that courier.
@@ -46,6 +48,12 @@ fun reportLocation(latitude: Double, longitude: Double, mock: Boolean = false) {
         })
     }
     FirstScreen.settle(1_000)
+}
+
+/** The device is at another place at the locator's next fix (it asks the device for one every 30 s). */
+fun reportLocationAtTheNextFix(latitude: Double, longitude: Double) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+    reportLocation(latitude, longitude)
 }
 
 /**

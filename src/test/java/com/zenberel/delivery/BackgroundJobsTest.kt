@@ -30,6 +30,7 @@ import start.AppStartTest
 import start.FirstScreen
 import start.appSession
 import start.reportLocation
+import start.reportLocationAtTheNextFix
 
 // §J background work, from the app's start: the device info goes to the stand-in with the push token that the push
 // service hands the app (`update-device-info`), then the location permission of the app install it registered
@@ -72,9 +73,7 @@ class BackgroundJobsTest : AppScreenTest() {
             AppBuildInfo.debug = true
         }
         assertNull(backend.lastReport(1001, "set-courier-activity"))
-        // The locator asks the device for a fix every 30 s.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        reportLocation(28.6519, 77.1909)
+        reportLocationAtTheNextFix(28.6519, 77.1909)
         idleMainLooperUntil { backend.lastReport(1001, "set-courier-activity") != null }
 
         val locations = JsonParser.parseString(backend.lastReport(1001, "set-courier-activity")).asJsonObject["locations"].asJsonArray

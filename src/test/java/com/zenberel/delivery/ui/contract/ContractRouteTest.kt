@@ -36,6 +36,7 @@ import start.AppScreenTest
 import start.AppStartTest
 import start.FirstScreen
 import start.reportLocation
+import start.reportLocationAtTheNextFix
 import start.find
 import start.pickAddress
 import start.open
@@ -191,12 +192,6 @@ class ContractRouteTest : AppScreenTest() {
         idleMainLooperUntil { activity.find<RouteDetailsFragment>()?.view?.texts().orEmpty().any { "Green Park Market" in it } }
     }
 
-    /** The courier is at another place at the locator's next fix (it asks the device for one every 30 s). */
-    private fun moveTo(latitude: Double, longitude: Double) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        reportLocation(latitude, longitude)
-    }
-
     /**
      * A point more than 50 km from the courier is refused before the photo, in the app's words and with nothing to
      * confirm; and at the stand-in when the courier is that far when the photo is taken. The route keeps no point.
@@ -212,10 +207,10 @@ class ContractRouteTest : AppScreenTest() {
 
         // Back in Delhi the point passes the check and is confirmed, but the photo is taken in Mumbai.
         point.tapText("Add contract point close")
-        moveTo(28.6315, 77.2167)
+        reportLocationAtTheNextFix(28.6315, 77.2167)
         activity.pickAddress("green", "Green Park Market")
         activity.find<AddContractPointFragment>()!!.requireView().tapText("Add contract point confirm")
-        moveTo(19.0646, 72.8347)
+        reportLocationAtTheNextFix(19.0646, 72.8347)
         takePhotoWithTheAppsCamera(activity)
         FirstScreen.settle(2_000)
         val refused = activity.find<AddContractPointFragment>()!!.requireView().texts()

@@ -25,7 +25,6 @@ import app.res.StringResourceIds
 import backend.idleMainLooperUntil
 import backend.logInToApp
 import backend.post
-import com.google.gson.JsonParser
 import start.AppScreenTest
 import start.FirstScreen
 import start.allFragments
@@ -76,8 +75,7 @@ class TaxiModeTest : AppScreenTest() {
         toggle.performClick()
         autoAssign.requireView().findViewById<View>(R.id.button).performClick()
         FirstScreen.settle(1_000)
-        val courier = JsonParser.parseString(backend.post("courier-profile", "{}", appSession())).asJsonObject["courier"].asJsonObject
-        assertTrue(courier["is_taxi_mode_auto_assign_enabled"].asBoolean)
+        assertTrue(backend.courier(TAXI_COURIER_PHONE)!!["is_taxi_mode_auto_assign_enabled"].asBoolean)
     }
 
     @Test
