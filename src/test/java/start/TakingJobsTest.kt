@@ -12,6 +12,7 @@ import backend.post
 import backend.sessionOf
 import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
+import com.zenberel.delivery.notifications.push_services.PushNotificationsTest
 import android.widget.NumberPicker
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.main.store.MainStore
@@ -129,12 +130,21 @@ class TakingJobsTest : AppScreenTest() {
     @Test
     fun takeAnOrderBatchFromTheListAndAbandonIt() {
         val main = takingTab()
+        // Another courier takes the batch first: its push opens a card that can't load it, which tells why and closes.
+        val other = backend.sessionOf("919800000003")
+        backend.post("take-order-batch", """{"order_batch_id":90001}""", other)
+        val pushed = PushNotificationsTest.pushAndTap("type" to "order_batch_notification", "order_batch_id" to "90001", "body" to "A batch is waiting for you.")
+        idleMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(FirstScreen.visibleTexts(dialog()).toString(), "Take order not available" in FirstScreen.visibleTexts(dialog()))
+        tap(dialog(), "Ok", 500)
+        assertTrue(pushed.isFinishing)
+        backend.post("abandon-order-batch", """{"order_batch_id":90001,"reason_id":2}""", other)
+
         tap(main.listAtItsEnd<AvailableOrdersListFragment>(), "Orders: 2")
         val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).containsAll(listOf("Batch #90001", "Take order")))
 
-        // Another courier takes the batch first: the take and the reload are refused in the app's words. Abandoned by them, it is offered again.
-        val other = backend.sessionOf("919800000003")
+        // Taken by the other courier again, the take and the reload are refused in the app's words. Abandoned by them, it is offered again.
         backend.post("take-order-batch", """{"order_batch_id":90001}""", other)
         for (button in listOf("Take order", "Reload")) {
             tap(card, button, 3_000)

@@ -10,6 +10,7 @@ import com.zenberel.delivery.ui.orders.OrderActionsDelegate
 import com.zenberel.delivery.ui.order_batch.items.address_point.AddressPointViewItem
 import com.zenberel.delivery.ui.order_batch.items.details_item.DetailsItemViewItem
 import com.zenberel.delivery.ui.order_batch.items.payment.PaymentViewItem
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -63,7 +64,8 @@ class OrderBatchDetailsPresenter(
                 .addDisposable()
         }
         Observable.combineLatest(
-            orderBatchProvider.observeBatch(orderBatchId),
+            // A load that fails ends the stream with its error.
+            orderBatchProvider.observeBatch(orderBatchId).mergeWith(orderBatchProvider.loadBatch(orderBatchId).ignoreElement()),
             orderVersionHistoryProvider.observeHistory(),
             BiFunction { batch: OrderBatch, history: OrderVersionHistory -> batch to history }
         )
@@ -184,6 +186,8 @@ class OrderBatchDetailsPresenter(
         orderBatchProvider.acceptBatch(orderBatchId)
             .flatMapCompletable { change -> orderBatchProvider.applyChanges(listOf(change), change.changedBy) }
             .andThen(orderListItemsProvider.refreshList().onErrorComplete())
+            // The active list is reloaded too, so the taken batch appears among the courier's orders.
+            .andThen(Completable.defer { orderListItemsProvider.loadNextPage().ignoreElement().onErrorComplete() })
             .observeOn(AppSchedulers.mainScheduler)
             .doFinally { view?.hideProgressDialog() }
             .subscribe(

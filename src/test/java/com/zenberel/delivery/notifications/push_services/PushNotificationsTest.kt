@@ -36,27 +36,29 @@ import start.AppStartTest
 // without text shows nothing.
 class PushNotificationsTest : AppScreenTest() {
 
-    /** The notifications shown so far, as the app's NotificationDisplay posts them (it keeps its manager for the process). */
-    private fun shown() = shadowOf(
-        NotificationDisplay::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
-            .get(NotificationDisplay.getInstance()) as NotificationManager
-    ).allNotifications
+    companion object {
+        /** The notifications shown so far, as the app's NotificationDisplay posts them (it keeps its manager for the process). */
+        private fun shown() = shadowOf(
+            NotificationDisplay::class.java.getDeclaredField("notificationManager").apply { isAccessible = true }
+                .get(NotificationDisplay.getInstance()) as NotificationManager
+        ).allNotifications
 
-    private fun push(vararg data: Pair<String, String>): Int {
-        val before = shown().size
-        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("courier@push").setData(mapOf(*data)).build())
-        return before
-    }
+        private fun push(vararg data: Pair<String, String>): Int {
+            val before = shown().size
+            val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage.Builder("courier@push").setData(mapOf(*data)).build())
+            return before
+        }
 
-    private fun tapIntent(index: Int): Intent = shadowOf(shown()[index].contentIntent).savedIntent
+        private fun tapIntent(index: Int): Intent = shadowOf(shown()[index].contentIntent).savedIntent
 
-    /** Delivers the push, then taps the notification it shows in the tray: the screen of its intent starts, as Android starts it. */
-    private fun pushAndTap(vararg data: Pair<String, String>): FragmentActivity {
-        val index = push(*data)
-        idleMainLooperUntil { shown().size > index }
-        // The tapped screen itself: the main screen may start its own popups (an announcement) above it.
-        return FirstScreen.launch(tapIntent(index), settleMillis = 3_000).started.first() as FragmentActivity
+        /** Delivers the push, then taps the notification it shows in the tray: the screen of its intent starts, as Android starts it. */
+        fun pushAndTap(vararg data: Pair<String, String>): FragmentActivity {
+            val index = push(*data)
+            idleMainLooperUntil { shown().size > index }
+            // The tapped screen itself: the main screen may start its own popups (an announcement) above it.
+            return FirstScreen.launch(tapIntent(index), settleMillis = 3_000).started.first() as FragmentActivity
+        }
     }
 
     @Test

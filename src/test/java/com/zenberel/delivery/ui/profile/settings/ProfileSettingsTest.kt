@@ -204,10 +204,12 @@ class ProfileSettingsTest : AppScreenTest() {
 
     // Job 85: the settings' GST row opens the form with the report's years from the server; a year marked registered is
     // saved there with the GSTIN typed, and a GSTIN not of its form is refused. A courier who may edit neither the GSTIN
-    // nor the address saves the form with them as they are.
+    // nor the address can't type into them and saves the form with them as they are.
     @Test
     fun gstRegistrationIsSaved() {
-        gstFormWithARegisteredYear("919800000003").save()
+        val readOnly = gstFormWithARegisteredYear("919800000003")
+        assertEquals(listOf(false, false), readOnly.all(TextInputLayout::class.java).map { it.editText!!.isEnabled })
+        readOnly.save()
         assertFalse(dialogTexts().contains(app.getString(R.string.generic_error_message)))
 
         val form = gstFormWithARegisteredYear()

@@ -19,6 +19,7 @@ fun textRequisiteAdapterDelegate(
     val watcher = TextChangeWatcher { newText -> onTextChanged(item, newText) }
     bind {
         binding.inputLayout.hint = item.hint
+        binding.inputLayout.isEnabled = item.enabled
 
         // Detach the listeners while the bound value is applied so it isn't reported as user input
         binding.inputText.removeTextChangedListener(watcher)
