@@ -134,8 +134,7 @@ class TakingJobsTest : AppScreenTest() {
         val other = backend.sessionOf("919800000003")
         backend.post("take-order-batch", """{"order_batch_id":90001}""", other)
         val pushed = PushNotificationsTest.pushAndTap("type" to "order_batch_notification", "order_batch_id" to "90001", "body" to "A batch is waiting for you.")
-        idleMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(FirstScreen.visibleTexts(dialog()).toString(), "Take order not available" in FirstScreen.visibleTexts(dialog()))
+        idleMainLooperUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Take order not available" in FirstScreen.visibleTexts(it) } == true }
         tap(dialog(), "Ok", 500)
         assertTrue(pushed.isFinishing)
         backend.post("abandon-order-batch", """{"order_batch_id":90001,"reason_id":2}""", other)
