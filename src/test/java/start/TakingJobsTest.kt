@@ -124,8 +124,8 @@ class TakingJobsTest : AppScreenTest() {
 
     /**
      * Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason; asked to
-     * abandon before a reason is picked, the screen asks for one and sends nothing. Taken by another courier first, it
-     * is refused; once taken, the active orders list it.
+     * abandon before a reason is picked, the screen asks for one and sends nothing. Taken by another courier first, its
+     * pushed card can't load it and closes, and it is refused; once taken, the active orders list it.
      */
     @Test
     fun takeAnOrderBatchFromTheListAndAbandonIt() {
