@@ -10,8 +10,6 @@ import backend.idleMainLooperUntil
 import backend.logInToApp
 import backend.post
 import backend.sessionOf
-import com.google.firebase.messaging.RemoteMessage
-import com.zenberel.delivery.notifications.push_services.FirebaseNotificationService
 import com.zenberel.delivery.notifications.push_services.PushNotificationsTest
 import android.widget.NumberPicker
 import com.zenberel.delivery.R
@@ -26,7 +24,6 @@ import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragmen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -64,8 +61,7 @@ class TakingJobsTest : AppScreenTest() {
         takingTab()
         backend.post("set-courier-is-working", """{"is_working":true}""", appSession())
         val push = backend.offerOrderByPush(orderId, 1001, dynamicPrice, price)
-        Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
-            .onMessageReceived(RemoteMessage.Builder("courier@push").setData(push).build())
+        PushNotificationsTest.push(*push.toList().toTypedArray())
         reportLocation(28.6, 77.2) // the fix that the popup's calls wait for
         FirstScreen.settle(2_000)
         val popup = FirstScreen.launch(shadowOf(app).nextStartedActivity, 1_500)

@@ -43,7 +43,8 @@ class PushNotificationsTest : AppScreenTest() {
                 .get(NotificationDisplay.getInstance()) as NotificationManager
         ).allNotifications
 
-        private fun push(vararg data: Pair<String, String>): Int {
+        /** Delivers the push to the app's push service; gives the count of notifications shown before it. */
+        fun push(vararg data: Pair<String, String>): Int {
             val before = shown().size
             val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
             service.onMessageReceived(RemoteMessage.Builder("courier@push").setData(mapOf(*data)).build())

@@ -213,7 +213,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertFalse(dialogTexts().contains(app.getString(R.string.generic_error_message)))
 
         val form = gstFormWithARegisteredYear()
-        val gstin = form.all(TextInputLayout::class.java).single { it.hint == app.getString(R.string.gstinNumberTitle) }.let { it.parent as View }.all(EditText::class.java).single()
+        val gstin = form.all(TextInputLayout::class.java).single { it.hint == app.getString(R.string.gstinNumberTitle) }.editText!!
         gstin.setText("07AAAC")
         form.save()
         assertTrue(dialogTexts().contains(app.getString(R.string.invalid_gstin_number_error)))
