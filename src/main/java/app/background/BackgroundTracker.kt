@@ -35,6 +35,9 @@ class BackgroundTracker(
 
     private val handler = Handler(Looper.getMainLooper())
 
+    // Number of activities currently between start and stop
+    private var startedActivities = 0
+
     // Switches to background only if no activity has started again within the delay
     private val backgroundCheck = Runnable { setBackground() }
 
@@ -51,6 +54,7 @@ class BackgroundTracker(
 
             override fun onActivityStarted(activity: Activity) {
                 // Cancels a pending switch, so moving between activities never reports BACKGROUND.
+                startedActivities++
                 handler.removeCallbacks(backgroundCheck)
                 if (currentStatus != BackgroundStatus.FOREGROUND) {
                     setForeground()
@@ -58,9 +62,10 @@ class BackgroundTracker(
             }
 
             override fun onActivityStopped(activity: Activity) {
+                startedActivities--
                 handler.removeCallbacks(backgroundCheck)
                 // Re-posting restarts the 2000 ms window from the latest stop.
-                handler.postDelayed(backgroundCheck, 2000L)
+                if (startedActivities <= 0) handler.postDelayed(backgroundCheck, 2000L)
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }
