@@ -41,7 +41,7 @@ public class DatePickerDialog extends DAlertDialog {
      */
     public DatePickerDialog(Context context, AlertMessage message, long initialMillis,
                             boolean allowPast, boolean allowFuture) {
-        // The current time becomes minMillis, the earliest date allowed when allowPast is false.
+        // The current day becomes minMillis, the earliest date allowed when allowPast is false.
         this(context, message, AppClock.INSTANCE.now().getMillis(), initialMillis,
                 allowPast, allowFuture);
     }
@@ -243,9 +243,9 @@ public class DatePickerDialog extends DAlertDialog {
         // UTC.
         c.setTimeInMillis(initialMillis);
         clearTimeOfDay(c);
-        this.initialMillis = c.getTimeInMillis();
+        this.initialMillis = initialMillis == Long.MIN_VALUE ? Long.MIN_VALUE : c.getTimeInMillis();
         c.setTimeInMillis(minMillis);
         clearTimeOfDay(c);
-        this.minMillis = minMillis;
+        this.minMillis = c.getTimeInMillis();
     }
 }
