@@ -1,5 +1,6 @@
 package app.galvivex
 
+import app.clock.AppClock
 import java.math.BigDecimal
 import org.joda.time.LocalDate
 import ru.mibetec.base.model.templates.local.ApiTemplate
@@ -38,10 +39,11 @@ internal fun GalviVex.toLocalStatistics(
         ?.associate { it }
         ?: emptyMap()
 
-    // Without an explicit date, the reference date is the latest period start in the map.
+    // Without an explicit date, the reference date is the latest period start in the map, or today
+    // when the map is empty.
     return LocalGalviVex(
         periodLength = periodLength,
-        periodStart = periodStart ?: earningsByPeriod.keys.max(),
+        periodStart = periodStart ?: earningsByPeriod.keys.maxOrNull() ?: AppClock.today(),
 
         cashEarnings = cashEarnings?.parseDecimal() ?: BigDecimal.ZERO,
         nonCashEarnings = nonCashEarnings?.parseDecimal() ?: BigDecimal.ZERO,
