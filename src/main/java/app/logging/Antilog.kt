@@ -4,8 +4,7 @@ import io.github.aakira.napier.LogLevel
 
 abstract class Antilog {
     /**
-     * Defaults to accepting everything; log never consults it, so any filtering happens before log
-     * is called.
+     * Defaults to accepting everything; log consults it and drops any message it rejects.
      */
     open fun isLoggable(priority: LogLevel, tag: String?): Boolean = true
 
@@ -15,7 +14,9 @@ abstract class Antilog {
         throwable: Throwable?,
         message: String?
     ) {
-        performLog(priority, tag, throwable, message)
+        if (isLoggable(priority, tag)) {
+            performLog(priority, tag, throwable, message)
+        }
     }
 
     protected abstract fun performLog(
