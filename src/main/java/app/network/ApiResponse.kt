@@ -19,6 +19,6 @@ open class ApiResponse {
     @c_2("error_code")
     private var errorCodes: List<Int> = ArrayList()
 
-    fun hasErrors() = (result == null || result != 0) && errorCodes.isEmpty()
+    fun hasErrors() = (result == null || result != 0) || errorCodes.isNotEmpty()
 
 }
