@@ -295,7 +295,7 @@ class OrderDetailItemsBuilder(
                         StringResourceIds.abandon_normal,
                         formatDuration(
                             strings,
-                            Duration(now, abandonState.orderStart).standardMinutes
+                            Duration(now, abandonState.nextStatusChange).standardMinutes
                         )
                     )
 
