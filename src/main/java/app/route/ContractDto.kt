@@ -192,7 +192,7 @@ class ContractDto {
     /**
      * Each step computes result * 31 + propertyHash, counting null as 0 and letting Int overflow
      * wrap. For example, timeSlotContractId 1 and timeSlotId 2 give 1 * 31 + 2 = 33 after the
-     * second step. This throws NullPointerException when startPoint or finishPoint is null.
+     * second step. startPoint and finishPoint may be null too and then count as 0.
      */
     override fun hashCode(): Int {
         var result = timeSlotContractId?.hashCode() ?: 0
@@ -200,11 +200,11 @@ class ContractDto {
         result = result * 31 + (if (isDropOffRequired) 1 else 0)
         result = result * 31 + (startedDatetime?.hashCode() ?: 0)
         result = result * 31 + (courierPaymentAmount?.hashCode() ?: 0)
-        // start and finish points are always expected to be present
-        result = result * 31 + startPoint!!.hashCode()
+        // start and finish points may be absent, like the other properties
+        result = result * 31 + (startPoint?.hashCode() ?: 0)
         result = result * 31 + (finishedDatetime?.hashCode() ?: 0)
-        // Like startPoint, this throws NullPointerException when finishPoint is null.
-        result = result * 31 + finishPoint!!.hashCode()
+        // Like startPoint, a null finishPoint counts as 0.
+        result = result * 31 + (finishPoint?.hashCode() ?: 0)
         result = result * 31 + (status?.hashCode() ?: 0)
         result = result * 31 + (routePoints?.hashCode() ?: 0)
         result = result * 31 + (orders?.hashCode() ?: 0)
