@@ -139,6 +139,7 @@ abstract class BaseActivity : RoutingActivity() {
     override fun onDestroy() {
         super.onDestroy()
         destroyDisposables.dispose()
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     /**
