@@ -8,6 +8,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * Runs [block] asynchronously and shows progress only if it takes longer than [delay].
@@ -26,9 +28,12 @@ suspend fun <T> withDelayedProgressAsync(
         // Set before showProgress so a block finishing now joins rather than cancelling visible
         // progress.
         isProgressDisplayed = true
-        showProgress()
-        delay(minDuration.inWholeMilliseconds)
-        hideProgress?.invoke()
+        try {
+            showProgress()
+            delay(minDuration.inWholeMilliseconds)
+        } finally {
+            withContext(NonCancellable) { hideProgress?.invoke() }
+        }
     }
 
     async {
