@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ abstract class ViewModel<S, E> : CoroutineScope {
      */
     private val states by lazy { MutableStateFlow(createInitialState()) }
 
-    private val effects = MutableSharedFlow<E>()
+    private val effects = Channel<E>(Channel.UNLIMITED)
 
     private var wasAttached = false
 
@@ -56,14 +56,14 @@ abstract class ViewModel<S, E> : CoroutineScope {
         state = state.transform()
     }
 
-    fun effects(): Flow<E> = effects.asSharedFlow()
+    fun effects(): Flow<E> = effects.receiveAsFlow()
 
     /**
      * Effects wait until a collector takes them, so an effect sent while the screen is hidden is
      * delivered when it shows again.
      */
     protected fun sendEffect(effect: E) {
-        launch { effects.emit(effect) }
+        launch { effects.send(effect) }
     }
 
     open fun onResume() {
