@@ -86,7 +86,7 @@ abstract class Store(
             "Scope is not currently attached"
         }
 
-        // Child of scopeJob only, so detach() cancels it; storeJob cancellation does not reach it.
+        // Child of scopeJob, itself a child of storeJob, so both detach() and destroy() cancel it.
         launch(context) {
             try {
                 block()
@@ -126,7 +126,7 @@ abstract class Store(
 
     fun attach() {
         attached = true
-        scopeJob = SupervisorJob()
+        scopeJob = SupervisorJob(storeJob)
         scopeContext = coroutineContext + scopeJob!!
         // onCreate fires only on the first attach; onAttach fires every time.
         if (!created) {
