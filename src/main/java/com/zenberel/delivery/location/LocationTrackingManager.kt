@@ -293,6 +293,8 @@ class LocationTrackingManager(
             // The workers are stopped whether or not the stop message was delivered.
             TrackingWatchdogWorker.cancel(context)
             UpdateTrackingParametersWorker.cancelWork(context)
+            context.unbindService(serviceConnection)
+            serviceMessenger = null
         }
     }
 }
