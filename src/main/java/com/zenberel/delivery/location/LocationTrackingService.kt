@@ -326,6 +326,8 @@ class LocationTrackingService : Service() {
     override fun onDestroy() {
         disposables.clear()
         mainHandler.removeCallbacks(checkRunnable)
+        locationTrackingProvider.removeListener(locationListener)
+        locationTrackingProvider.removeListener(paidWaitingProvider)
         unregisterReceiver(registrationReceiver)
         super.onDestroy()
         Log.logInfoTagged("LocationTrackingService", "onDestroy")
