@@ -227,5 +227,6 @@ class GeofenceProvider(
         // Disposed first so no later list update re-registers geofences after they are removed.
         trackingDisposable?.dispose()
         removeAllActiveGeofences()
+        activeGeofences = emptyList()
     }
 }
