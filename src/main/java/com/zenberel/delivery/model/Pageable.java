@@ -73,9 +73,13 @@ public abstract class Pageable<T> extends Updatable {
                 // lock to prevent simultaneous update and paging tasks from working at the same time
                 upDownLock.lock();
                 // call preparing data method
-                final ApiErrorCode errorCode = performPaging();
-                // release lock
-                upDownLock.unlock();
+                final ApiErrorCode errorCode;
+                try {
+                    errorCode = performPaging();
+                } finally {
+                    // release lock
+                    upDownLock.unlock();
+                }
                 // switch to UI thread to execute UI-related listeners
                 handler.post(() -> {
                     // Cleared before the listeners run, so a listener can call loadMore again
@@ -143,9 +147,13 @@ public abstract class Pageable<T> extends Updatable {
                 // lock to prevent simultaneous update and paging tasks from working at the same time
                 upDownLock.lock();
                 // call preparing data method
-                final ApiErrorCode errorCode = performUpdate();
-                // release lock
-                upDownLock.unlock();
+                final ApiErrorCode errorCode;
+                try {
+                    errorCode = performUpdate();
+                } finally {
+                    // release lock
+                    upDownLock.unlock();
+                }
                 // switch to UI thread to execute UI-related listeners
                 handler.post(() -> {
                     updateInProgress = false;
