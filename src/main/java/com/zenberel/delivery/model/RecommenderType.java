@@ -54,6 +54,11 @@ public class RecommenderType implements Serializable {
     return id == ((RecommenderType) obj).getId();
   }
 
+  @Override
+  public int hashCode() {
+    return id;
+  }
+
   public int getId() {
     return id;
   }
