@@ -18,6 +18,7 @@ object Tap2GoLauncher : Installable {
      */
     fun startRegistration(activity: Activity, spec: TapToGoSpec, requestCode: Int) {
         val intent = Intent("com.tap2go.softpos.registration")
+            .setPackage(PACKAGE_NAME)
             .putExtra("Login", spec.login)
             .putExtra("SecretKey", spec.key)
 
