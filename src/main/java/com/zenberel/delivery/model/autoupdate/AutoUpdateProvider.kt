@@ -102,7 +102,7 @@ class AutoUpdateProvider(
         Single.zip(
             appConfigSingle, updateInfoSingle
         ) { appConfig, updateInfo -> Pair(appConfig, updateInfo.value) }
-            .subscribe { (appConfig, updateInfo) ->
+            .subscribe({ (appConfig, updateInfo) ->
                 if (apiUpgradeRequired) {
                     subj.onSuccess(
                         Optional(
@@ -163,7 +163,16 @@ class AutoUpdateProvider(
                 } else {
                     subj.onSuccess(Optional(null))
                 }
-            }.verifyDisposable()
+            }, { e ->
+                Log.logAssertTagged("Autoupdate", "Update check failed: $e")
+                subj.onSuccess(
+                    if (apiUpgradeRequired) {
+                        Optional(PendingUpdate(Cause.INVALID_API_VERSION_ERROR, Necessity.REQUIRED, null))
+                    } else {
+                        Optional(null)
+                    }
+                )
+            }).verifyDisposable()
         subj
     }
 
