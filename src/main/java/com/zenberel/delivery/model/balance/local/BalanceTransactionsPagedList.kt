@@ -158,7 +158,7 @@ class BalanceTransactionsPagedList(
                     }
                     // Rereads the current state instead of oldState so that changes made during
                     // the request are kept.
-                    val latestOldState = state as LoadedInitialPage
+                    val latestOldState = state as? LoadedInitialPage ?: throw IllegalStateException()
                     // The next page can repeat items from the cursor time; filtering by id keeps
                     // the first, already loaded copy.
                     val seenIds = mutableSetOf<Long>()
@@ -174,15 +174,16 @@ class BalanceTransactionsPagedList(
                         olderPageSubject!!.onSuccess(response)
                     },
                     { error ->
-                        val latestOldState = state as LoadedInitialPage
-                        // Loaded items stay; FailedToLoad is not NoMore, so calling again retries.
-                        stateSubject.onNext(
-                            latestOldState.copy(
-                                olderTransactionsPageState = LoadedInitialPage.OlderTransactionsPageState.FailedToLoad(
-                                    error.toApiError()
+                        (state as? LoadedInitialPage)?.let { latestOldState ->
+                            // Loaded items stay; FailedToLoad is not NoMore, so calling again retries.
+                            stateSubject.onNext(
+                                latestOldState.copy(
+                                    olderTransactionsPageState = LoadedInitialPage.OlderTransactionsPageState.FailedToLoad(
+                                        error.toApiError()
+                                    )
                                 )
                             )
-                        )
+                        }
                         olderPageSubject!!.onError(error)
                     }
                 )
