@@ -41,7 +41,7 @@ fun TimeslotDto.toTimeslot(): Timeslot {
         timeSlotMode = timeSlotMode ?: TimeslotMode.REGULAR,
         timeSlotModeLocalName = timeSlotModeLocalName,
         isMarkNotesForCourier = isMarkNotesForCourier,
-        similarTimeSlots = if (similarTimeSlots!!.isJsonArray) similarTimeSlots!!.asJsonArray
+        similarTimeSlots = if (similarTimeSlots?.isJsonArray == true) similarTimeSlots!!.asJsonArray
             .map { SimilarTimeslot(JSONObject(it.toString())) } else emptyList(),
         filterGroup = filterGroup?.let { FilterGroup.fromName(it) } ?: FilterGroup.SHARED,
         startedGeoKeypointIds = startedGeoKeypointIds ?: emptyList(),
@@ -56,7 +56,7 @@ fun TimeslotDto.toTimeslot(): Timeslot {
         rulesTitle = rulesTitle,
         rulesUrl = rulesUrl,
         isBookable = isBookable,
-        rawTagCodes = if (tagCodes!!.isJsonArray) tagCodes!!.asJsonArray.map { it.asString } else emptyList(),
+        rawTagCodes = if (tagCodes?.isJsonArray == true) tagCodes!!.asJsonArray.map { it.asString } else emptyList(),
         isConfirmationEnabled = isConfirmationEnabled ?: false,
         confirmationPeriodStartBeforeContractStartHours = confirmationPeriodStartBeforeContractStartHours,
         confirmationPeriodEndBeforeContractStartHours = confirmationPeriodEndBeforeContractStartHours
