@@ -42,7 +42,7 @@ class DefaultHolidayProvider(
             }
         } else {
             LocalDate(nowDate.year, appConfig.newYearModeStartMonth, appConfig.newYearModeStartDay).let {
-                if (it.isBefore(nowDate)) it.plusDays(1) else it
+                if (it.isBefore(nowDate)) it.plusYears(1) else it
             }
         }
         return Duration(now, targetDate.toDateTimeAtStartOfDay(now.zone))
@@ -87,10 +87,12 @@ class DefaultHolidayProvider(
 
         val nowDate = clock.today()
 
-        return (nowDate.monthOfYear >= appConfig.newYearModeStartMonth &&
-                nowDate.dayOfMonth >= appConfig.newYearModeStartDay)
-            || (nowDate.monthOfYear <= appConfig.newYearModeEndMonth &&
-                nowDate.dayOfMonth <= appConfig.newYearModeEndDay)
+        return (nowDate.monthOfYear > appConfig.newYearModeStartMonth ||
+                (nowDate.monthOfYear == appConfig.newYearModeStartMonth &&
+                    nowDate.dayOfMonth >= appConfig.newYearModeStartDay))
+            || (nowDate.monthOfYear < appConfig.newYearModeEndMonth ||
+                (nowDate.monthOfYear == appConfig.newYearModeEndMonth &&
+                    nowDate.dayOfMonth <= appConfig.newYearModeEndDay))
     }
 
     /**
