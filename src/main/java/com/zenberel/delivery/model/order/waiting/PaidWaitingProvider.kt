@@ -161,7 +161,7 @@ class PaidWaitingProvider(
     }
 
     /**
-     * Returns the first future start in list order across all orders. Points already finished or
+     * Returns the earliest future start across all orders. Points already finished or
      * already started are skipped.
      */
     private fun calculateNextPaidWaitingStart(): DateTime? {
@@ -187,7 +187,7 @@ class PaidWaitingProvider(
                 if (point.isFinished || pointStartTime == null || pointStartTime <= now) return@mapNotNull null
                 pointStartTime
             }
-            .firstOrNull()
+            .minOrNull()
     }
 
     private fun filterRecent(list: List<PaidWaitingInterruption>, now: DateTime): List<PaidWaitingInterruption> {
@@ -214,7 +214,10 @@ class PaidWaitingProvider(
 
     private fun stopPaidWaiting(order: Order, point: Point, dateTime: DateTime) {
         // Assigning through the delegate persists the list and emits it to interruptionSubject.
-        items = items + PaidWaitingInterruption(order.id, point.id, dateTime)
+        synchronized(this) {
+            if (findInterruption(order.id, point.id) != null) return
+            items = items + PaidWaitingInterruption(order.id, point.id, dateTime)
+        }
 
         val stopNotification = PushNotification(
             mapOf("order_id" to order.id),
@@ -247,9 +250,8 @@ class PaidWaitingProvider(
                 // and bail out early if it was already paused
 
                 val point = findEarliestPoint(order, now) ?: continue // not active
-                // Returning from runAsync ends the scan for all remaining orders, not just this
-                // one.
-                if (findInterruption(order.id, point.id) != null) return@runAsync // already interrupted
+                // Skipping moves on to the next order; the scan of remaining orders continues.
+                if (findInterruption(order.id, point.id) != null) continue // already interrupted
                 block(order, point, now)
             }
         }
