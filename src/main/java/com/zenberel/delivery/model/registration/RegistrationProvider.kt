@@ -66,7 +66,7 @@ internal class RegistrationProvider(
           isAgreedToReceiveMarketingNotifications = marketingSettingsProvider.isCourierAgreed()
         )
       }
-      .andThen(syncLanguage())
+      .andThen(Completable.defer { syncLanguage() })
       .andThen(appConfigProvider.loadAppConfig().onErrorComplete())
       .doOnComplete { marketingSettingsProvider.clear() }
       .doOnComplete { attributionProvider.clear() }
@@ -193,7 +193,7 @@ internal class RegistrationProvider(
 
         courierProvider.register(params)
       }
-      .andThen(syncLanguage())
+      .andThen(Completable.defer { syncLanguage() })
       .andThen(appConfigProvider.loadAppConfig().onErrorComplete())
       .doOnComplete { marketingSettingsProvider.clear() }
       .doOnComplete { attributionProvider.clear() }
