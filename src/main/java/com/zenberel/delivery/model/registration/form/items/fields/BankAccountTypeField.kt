@@ -32,9 +32,10 @@ class BankAccountTypeField(
     }
 
     override fun readFromRequest(requestBuilder: RegistrationParamBundle) {
-        // Any stored value is turned into text and parsed as an Int code for fromCode. A missing
-        // or non-numeric value leaves the type null.
-        bankAccountType = requestBuilder[BankAccountTypeHolder.bankAccountType]?.toString()?.toIntOrNull()
-            ?.let { BankAccountType.fromId(it) }
+        // Any stored value is turned into text and matched against each type's lower-case name,
+        // or else parsed as an Int id for fromId. An unmatched or missing value leaves the type null.
+        val stored = requestBuilder[BankAccountTypeHolder.bankAccountType]?.toString()
+        bankAccountType = BankAccountType.values().firstOrNull { it.lowerCaseName == stored }
+            ?: stored?.toIntOrNull()?.let { BankAccountType.fromId(it) }
     }
 }
