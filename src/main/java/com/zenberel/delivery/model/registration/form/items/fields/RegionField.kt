@@ -15,7 +15,7 @@ class RegionField(
     RegistrationField(true, RegistrationParam.REGION_ID) {
 
     override fun writeToRequest(requestBuilder: RegistrationParamBundle) {
-        requestBuilder.put(RegistrationParam.REGION_ID, region?.id.toString())
+        requestBuilder.put(RegistrationParam.REGION_ID, region?.id?.toString())
     }
 
     override fun validate(): ValidationError? {
