@@ -17,9 +17,9 @@ abstract class RegistrationVirtualField(private val fields: List<RegistrationPar
      * and "b" become "a, b".
      */
     override fun writeToRequest(builder: RegistrationParamBundle) {
-        builder.set(param, fields.joinToString(", ") {
-            builder.get(it).toString().trim()
-        })
+        builder.set(param, fields.mapNotNull {
+            builder.get(it)?.toString()?.trim()
+        }.joinToString(", "))
     }
 
     override fun validate(): RegistrationField.ValidationError? = null
