@@ -319,9 +319,10 @@ internal class TimeslotsProvider(private val countryProvider: CountryStore,
 
     override fun refresh() {
         val currentRegion = getDefaultRegion()
-        // Compares against the region captured at construction; a new tag resource is fetched only
+        // Compares against the region seen on the last change; a new tag resource is fetched only
         // when the default region differs, but tags are reloaded either way.
         if (currentRegion != region) {
+            region = currentRegion
             tagResource = tagResourceProvider.get()
         }
 
