@@ -61,9 +61,12 @@ data class TimeslotFilter(
             // Example: 22:00 to 02:00 gives the range 79,200,000..93,600,000 ms, running past
             // midnight.
             val range = IntRange(since.millisOfDay, wrappedMillis(since, until))
-            val slotFinishMillis = wrappedMillis(slotStart, slotFinish)
+            // A slot starting before the interval start is read as being on the next day.
+            val dayOffset = if (slotStart < since) DAY_TIME_MILLIS else 0
+            val slotStartMillis = slotStart.millisOfDay + dayOffset
+            val slotFinishMillis = wrappedMillis(slotStart, slotFinish) + dayOffset
             // Both the slot start and the slot finish must lie inside the range.
-            return slotFinishMillis in range && slotStart.millisOfDay in range
+            return slotFinishMillis in range && slotStartMillis in range
         }
 
         /**
