@@ -345,18 +345,22 @@ class WaitingPageProvider(
 
     @SuppressLint("CheckResult")
     private fun submitPhotoRequisite(photoRequisiteValue: PhotoRequisiteValue): Completable {
-        return submitRequisite(
-            requisite = photoRequisiteValue.requisite,
-            byteContent = photoRequisiteValue.value?.bitmapToJpegBytes()
-        )
+        return Completable.defer {
+            submitRequisite(
+                requisite = photoRequisiteValue.requisite,
+                byteContent = photoRequisiteValue.value?.bitmapToJpegBytes()
+            )
+        }.subscribeOn(AppSchedulers.ioBackgroundScheduler)
     }
 
     @SuppressLint("CheckResult")
     private fun submitFileRequisite(fileRequisiteValue: FileRequisiteValue): Completable {
-        return submitRequisite(
-            requisite = fileRequisiteValue.requisite,
-            byteContent = fileRequisiteValue.value?.readBytes()
-        )
+        return Completable.defer {
+            submitRequisite(
+                requisite = fileRequisiteValue.requisite,
+                byteContent = fileRequisiteValue.value?.readBytes()
+            )
+        }.subscribeOn(AppSchedulers.ioBackgroundScheduler)
     }
 
     @SuppressLint("CheckResult")
