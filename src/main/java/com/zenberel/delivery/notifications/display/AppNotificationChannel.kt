@@ -55,13 +55,14 @@ enum class AppNotificationChannel(
         isCreatedOnStart = false
     ),
     /**
-     * This differs from NEW_ORDERS only by its id and by having no customSound.
+     * This differs from NEW_ORDERS only by its id and by having no sound.
      */
     NEW_ORDERS_SILENT(
         "URGENT_ORDER_NOTIFICATION_CHANNEL_ID_V2_SILENT",
         R.string.notification_channel_new_orders_title,
         R.string.notification_channel_new_orders_description,
         importance = NotificationManager.IMPORTANCE_HIGH,
+        isSoundEnabled = false,
         customVibrationPattern = longArrayOf(10, 100, 50, 300, 50, 500, 50, 1000),
         lightColor = Color.GREEN,
         isCreatedOnStart = false
@@ -248,6 +249,9 @@ enum class AppNotificationChannel(
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
                 setSound(it, audioAttributes)
+            }
+            if (!this@AppNotificationChannel.isSoundEnabled) {
+                setSound(null, null)
             }
             // When this is false, vibration is left at the channel default.
             if (isVibrationEnabled) {
