@@ -145,8 +145,8 @@ public class ActivityBar extends LinearLayout {
         titleView = new TextView(context);
         titleView.setTextAppearance(context, AppStyles.TITLE_STYLE);
         titleView.setTypeface(ResourcesCompat.getFont(getContext(), FontIds.TITLE));
-        // Replaced unconditionally below by the layout's android:text value. Without that
-        // attribute the title ends up empty.
+        // Replaced below by the layout's android:text value when that attribute is set.
+        // Without that attribute the activity title stays.
         titleView.setText(activity.getTitle());
         titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         titleView.setPadding(0, 0, 0, 0);
@@ -247,7 +247,9 @@ public class ActivityBar extends LinearLayout {
         // Title and elevation from the layout attributes
         int[] from = {android.R.attr.text, android.R.attr.elevation};
         TypedArray ta = context.obtainStyledAttributes(attrs, from);
-        titleView.setText(ta.getString(0));
+        if (ta.hasValue(0)) {
+            titleView.setText(ta.getString(0));
+        }
         // Falls back to the DEFAULT_HEIGHT dimension when no android:elevation is set.
         int elevation = ta.getLayoutDimension(1, getContext().getResources().getDimensionPixelSize(DimensionRes.DEFAULT_HEIGHT));
         ta.recycle();
