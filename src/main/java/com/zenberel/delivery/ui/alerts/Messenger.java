@@ -78,6 +78,16 @@ public enum Messenger implements BaseActivity.ActivityListener {
 
     @Deprecated
     public void postMessage(final AlertMessage message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // the queue is only touched on the main thread
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    postMessage(message);
+                }
+            });
+            return;
+        }
         // With no current activity, the message is queued rather than dropped.
         Activity activity = BaseActivity.getCurrentActivity();
         if (activity == null) {
