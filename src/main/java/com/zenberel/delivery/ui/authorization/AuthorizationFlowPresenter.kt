@@ -94,7 +94,7 @@ class AuthorizationFlowPresenter(
             }
         }
         // Submitted after either branch; the result is not awaited.
-        registrationFormProvider.submitRegistrationForm(registrationForm).subscribe()
+        registrationFormProvider.submitRegistrationForm(registrationForm).subscribe({}, {})
     }
 
     private fun proceedWithForm(form: RegistrationForm) {
@@ -145,7 +145,7 @@ class AuthorizationFlowPresenter(
         // One command: an exit of its own would bring the number screen back first, whose replayed
         // phone number would overwrite the verified one in the form.
         innerRouter.replaceScreen(createVerificationScreen(spec))
-        registrationFormProvider.submitRegistrationForm(registrationForm).subscribe()
+        registrationFormProvider.submitRegistrationForm(registrationForm).subscribe({}, {})
     }
 
     override fun onAuthorizationFinished() {
