@@ -164,6 +164,12 @@ class RegistrationFormFragment : BaseMoxyFragment<RegistrationFormPresenter>(), 
         progressDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val KEY_VERIFICATION_SPEC = "verificationSpec"
         /**
