@@ -124,9 +124,12 @@ class RegistrationPromoCodeFieldFragment : RegistrationFieldFragment<PromoCodeFi
 
     override fun onStop() {
         super.onStop()
-        // Stopping cancels the check in flight and forgets its result. onStart restarts it.
-        field.validationState = PromoCodeField.ValidationState.UNSTARTED
-        field.discountDescription = null
+        // Stopping cancels the check in flight and forgets any result other than VALID. onStart
+        // restarts it.
+        if (field.validationState != PromoCodeField.ValidationState.VALID) {
+            field.validationState = PromoCodeField.ValidationState.UNSTARTED
+            field.discountDescription = null
+        }
         disposable?.dispose()
     }
 
