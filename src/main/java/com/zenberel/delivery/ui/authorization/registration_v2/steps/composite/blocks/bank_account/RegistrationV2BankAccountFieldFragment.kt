@@ -28,6 +28,10 @@ class RegistrationV2BankAccountFieldFragment : RegistrationV2CompositeBlockFragm
      */
     private var isUpdatingFields = false
 
+    // Spinner position the presenter already knows about; the spinner reports selections on a
+    // later layout pass, so reports of this position are not sent back.
+    private var knownBankPosition = AdapterView.INVALID_POSITION
+
     // Keeps the view listeners from reporting changes made by the presenter itself
     private fun runSilently(body: () -> Unit) {
         isUpdatingFields = true
@@ -53,6 +57,8 @@ class RegistrationV2BankAccountFieldFragment : RegistrationV2CompositeBlockFragm
         binding.bankSelectorSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (isUpdatingFields) return
+                if (position == knownBankPosition) return
+                knownBankPosition = position
                 presenter.onBankSelected(
                     (binding.bankSelectorSpinner.adapter as BankAdapter).getItem(position) as Bank?
                 )
@@ -94,6 +100,8 @@ class RegistrationV2BankAccountFieldFragment : RegistrationV2CompositeBlockFragm
 
         val adapter = BankAdapter(context, fieldsWithEmptyBank)
 
+        knownBankPosition = 0
+
         binding.bankSelectorSpinner.adapter = adapter
     }
 
@@ -123,6 +131,7 @@ class RegistrationV2BankAccountFieldFragment : RegistrationV2CompositeBlockFragm
             .items
             .indexOfFirst { (it as Bank?)?.id == selectedBank?.id }
 
+        knownBankPosition = firstIndex
         binding.bankSelectorSpinner.setSelection(firstIndex)
     }
 
