@@ -114,10 +114,12 @@ class RegistrationV2PromoCodePresenter(
     }
 
     override fun onDestroyed() {
-        // The field's state is reset before disposing, so an interrupted check does not leave it
-        // in IN_PROGRESS.
-        registrationField.validationState = PromoCodeField.ValidationState.UNSTARTED
-        registrationField.discountDescription = null
+        // Unless the code is already VALID, the field's state is reset before disposing, so an
+        // interrupted check does not leave it in IN_PROGRESS.
+        if (registrationField.validationState != PromoCodeField.ValidationState.VALID) {
+            registrationField.validationState = PromoCodeField.ValidationState.UNSTARTED
+            registrationField.discountDescription = null
+        }
         validationDisposable?.dispose()
     }
 
