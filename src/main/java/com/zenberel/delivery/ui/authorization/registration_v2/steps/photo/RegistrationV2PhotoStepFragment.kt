@@ -185,8 +185,8 @@ class RegistrationV2PhotoStepFragment :
      */
     private val imageListener = object : SelectImageUtils.MediaResultListener {
         override fun onPhotoResult(image: File, intent: Intent?) {
-            val bitmap = ImageFileUtils.loadOrientedBitmap(image)
-            presenter.setImage(bitmap!!)
+            val bitmap = ImageFileUtils.loadOrientedBitmap(image) ?: run { showRetakeButton(); return }
+            presenter.setImage(bitmap)
         }
 
         override fun onVideoResult(video: File, intent: Intent?) {}
