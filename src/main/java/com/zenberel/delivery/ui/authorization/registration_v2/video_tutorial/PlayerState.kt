@@ -75,14 +75,15 @@ sealed class PlayerState {
             // Example: intervals [0-100), [300-400), from 50, to 350. That merges into [0-400).
             // The end must not fall before the start, or Joda's Interval rejects it.
             val updatedInterval = Interval(
-                min(lowerInterval?.startMillis ?: from, from),
-                max(upperInterval?.endMillis ?: to, to)
+                min(min(lowerInterval?.startMillis ?: from, from), to),
+                max(max(upperInterval?.endMillis ?: to, to), from)
             )
 
             // Drops the intervals that were merged, plus any that hold either end of the merged
-            // span.
+            // span or lie within it.
             val existedIntervals = intervals.filter {
                 it != lowerInterval && it != upperInterval &&
+                        !updatedInterval.contains(it) &&
                         !it.contains(updatedInterval.startMillis) &&
                         !it.contains(updatedInterval.endMillis)
             }
