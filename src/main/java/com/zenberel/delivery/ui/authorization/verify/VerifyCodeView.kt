@@ -65,6 +65,7 @@ class VerifyCodeView(
             // the text already matches stops that write-back from being fed into the input
             // connection again.
             if (editable.toString() == value) {
+                field = value
                 return
             }
             if (value.isEmpty()) {
@@ -77,6 +78,7 @@ class VerifyCodeView(
                 // Non-digits are removed, for example "12-34" becomes "1234". setComposingText
                 // then cuts the result to maxLength.
                 val prepared = value.replace(nonDigitRegex.toRegex(), "")
+                inputConnection.setComposingRegion(0, editable.length)
                 inputConnection.setComposingText(prepared, 1)
                 inputConnection.finishComposingText()
             }
@@ -227,7 +229,7 @@ class VerifyCodeView(
             // Only the first character of the committed text is inserted, and only while the code
             // stays within maxLength. Anything beyond that is rejected.
             return if (editable.length + text.length <= maxLength) {
-                super.commitText(text.subSequence(0, 1), newCursorPosition)
+                super.commitText(text.subSequence(0, minOf(1, text.length)), newCursorPosition)
             } else {
                 false
             }
