@@ -18,15 +18,19 @@ internal class InitiateUpdateCompletionLambda(
      */
     override operator fun invoke(appUpdateInfo: a_2) {
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-            // The emitter completes before startUpdateFlowForResult is called, so subscribers see success whatever it does
-            // afterwards.
-            emitter.onComplete()
-            appUpdateManager.startUpdateFlowForResult(
-                appUpdateInfo,
-                1,
-                context,
-                requestCode
-            )
+            // The emitter completes only after startUpdateFlowForResult returns; if it throws, subscribers see the error
+            // instead.
+            try {
+                appUpdateManager.startUpdateFlowForResult(
+                    appUpdateInfo,
+                    1,
+                    context,
+                    requestCode
+                )
+                emitter.onComplete()
+            } catch (e: Exception) {
+                emitter.onError(e)
+            }
         } else {
             emitter.onError(Exception("No update available"))
         }
