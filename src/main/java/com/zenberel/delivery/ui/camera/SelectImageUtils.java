@@ -71,6 +71,7 @@ public abstract class SelectImageUtils {
             }
         } catch (Exception ex) {
             Log.d(ex.getMessage());
+            throw ex;
         } finally {
             if (is != null) {
                 is.close();
@@ -84,7 +85,7 @@ public abstract class SelectImageUtils {
     public static void copyUriToTempFile(Context context, Uri data) throws IOException {
         InputStream is = null;
         OutputStream os = null;
-        // A failure to open or read the URI is caught and logged below, the same as a write
+        // A failure to open or read the URI is logged and rethrown below, the same as a write
         // failure.
         try {
             is = context.getContentResolver().openInputStream(data);
@@ -97,6 +98,7 @@ public abstract class SelectImageUtils {
             }
         } catch (Exception ex) {
             Log.d(ex.getMessage());
+            throw ex;
         } finally {
             if (is != null) {
                 is.close();
@@ -122,11 +124,6 @@ public abstract class SelectImageUtils {
      * @return the File created.
      */
     public static File getTempFile(Context context) {
-        // Throws IllegalStateException unless external storage reports MEDIA_MOUNTED.
-        String state = Environment.getExternalStorageState();
-        if (!state.equals(Environment.MEDIA_MOUNTED)) {
-            throw new IllegalStateException("SD card is not mounted");
-        } else {
             File dir = context.getFilesDir();
             // Every call returns the same temp.png, and FileOutputStream truncates it, so each
             // copy replaces the previous contents.
@@ -141,7 +138,6 @@ public abstract class SelectImageUtils {
                 }
             }
             return file;
-        }
     }
 
     public static void onActivityResult(Activity activity, MediaResultListener resultListener, boolean crop, int requestCode, int resultCode, Intent data) {
@@ -178,6 +174,9 @@ public abstract class SelectImageUtils {
             case VIDEO_FROM_FILE:
             case REQUEST_VIDEO:
                 try {
+                    if (requestCode == VIDEO_FROM_FILE) {
+                        copyUriToTempFile(toContext(context), data.getData());
+                    }
                     if (resultListener != null) {
                         resultListener.onVideoResult(getTempFile(toContext(context)), returnableData);
                     }
