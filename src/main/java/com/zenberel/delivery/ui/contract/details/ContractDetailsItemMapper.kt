@@ -350,7 +350,7 @@ class ContractDetailsItemMapper(
         if (completedTimeslots.isNotEmpty()) {
             items.add(HeaderItem(strings.getString(StringResourceIds.completed_points_header)))
             val itemsWithAction = completedTimeslots.mapIndexed { i, point ->
-                createTimeslotItem(i, emptyList(), point, contract.isOnlineModeEnabled, items.last() is ContractOrderItem)
+                createTimeslotItem(i, emptyList(), point, contract.isOnlineModeEnabled, i == completedTimeslots.lastIndex)
             }
             items.addAll(itemsWithAction)
         }
