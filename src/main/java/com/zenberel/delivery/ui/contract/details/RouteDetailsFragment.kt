@@ -143,6 +143,7 @@ class RouteDetailsFragment : RouteDetailsView, BaseMoxyFragment<RouteDetailsPres
                 // Selects the child by view rather than by a fixed index, so the result does not
                 // depend on the child order in the layout.
                 binding.bottomPanelFlipper.displayedChild = binding.bottomPanelFlipper.indexOfChild(binding.timeAddressContainer)
+                handler.removeCallbacks(collapseRunnable)
                 binding.bottomPanel.expand(true)
             }
         }
