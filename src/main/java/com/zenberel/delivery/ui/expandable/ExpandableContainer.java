@@ -116,7 +116,7 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
          public void onCollapsed() {
             // The arrow is optional. Without it, only the header color animates.
             if (ExpandableContainer.this.arrow != null) {
-               ExpandableContainer.this.createRotationAnimator(ExpandableContainer.this.arrow, 90.0F, 0.0F).start();
+               ExpandableContainer.this.createRotationAnimator(ExpandableContainer.this.arrow, 180.0F, 0.0F).start();
             }
 
             if (ExpandableContainer.this.header != null) {
