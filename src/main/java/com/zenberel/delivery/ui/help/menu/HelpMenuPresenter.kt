@@ -65,7 +65,7 @@ class HelpMenuPresenter(
      */
     override fun onViewAttached(view: HelpMenuView) {
         setHelpElements(helpProvider.getSections(type))
-        showLoadError()
+        if (helpElements.isEmpty()) showLoadError()
         subscribeToData()
         updateDataIfNeeded()
     }
