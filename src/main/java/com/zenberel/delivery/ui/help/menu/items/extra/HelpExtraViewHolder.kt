@@ -23,7 +23,7 @@ fun helpExtraAdapterDelegate(onExtraClicked: (id: String) -> Unit): c_2<List<Lis
                 // Zero leaves the top, end and bottom drawables empty; only the start side gets
                 // the icon.
                 binding.nameView.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
-            }
+            } ?: binding.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     },
     { parent -> LayoutInflater.from(parent.context) }
