@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.main.store
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import org.joda.time.Duration
@@ -10,7 +11,7 @@ internal suspend fun fetchPartnerRequest(
     duration: Duration,
     store: MainStore
 ) {
-    // Any failure, including cancellation during the delay or the fetch, is logged here and never
+    // Any failure during the delay or the fetch, other than cancellation, is logged here and never
     // rethrown.
     try {
         delay(duration.millis)
@@ -18,6 +19,8 @@ internal suspend fun fetchPartnerRequest(
             .fetchPartnerRequest()
             .await()
         store.dispatch(MainStore.Event.PartnerRequestLoaded(request))
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         Log2.error(throwable, "MainStore") { "unable to fetch invitation" }
     }
