@@ -721,7 +721,9 @@ abstract class MainExecutor(
                 showPartnerRequestSuccess(command.request.partner.name)
             }
         } catch (t: Throwable) {
-            // Every failure of accept shows the same alert naming the partner.
+            if (t is CancellationException) throw t
+
+            // Every other failure of accept shows the same alert naming the partner.
             showGeneralAlert(
                 icon = AlertIcon.InfoIcon,
                 title = strings.getString(StringResourceIds.partner_request_accept_error_title),
@@ -744,6 +746,8 @@ abstract class MainExecutor(
                 )
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+
             // The code is null for non-API failures, which then use the generic message.
             val code = (t as? ApiException)?.error?.code
             val messageResId =
