@@ -23,6 +23,7 @@ import com.zenberel.delivery.ui.profile.ProfilePath
 import com.zenberel.delivery.ui.profile.flow.store.ProfileFlowStoreListener
 import com.zenberel.delivery.ui.taking.home.OrderPage
 import com.zenberel.delivery.ui.timeslots.TimeslotsPath
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.rx2.asFlow
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -384,12 +385,16 @@ class MainStore(
         // Added on each attach and paired with removeCallback in onDetach, so callbacks do not
         // pile up across attach cycles.
         globalPushHandler.addCallback(globalPushListener)
+
+        if (bonusDisposable == null) subscribeBonusState()
     }
 
     override fun onDetach() {
         super.onDetach()
         // Undoes the addCallback made in onAttach.
         globalPushHandler.removeCallback(globalPushListener)
+        bonusDisposable?.dispose()
+        bonusDisposable = null
     }
 
     /**
@@ -401,13 +406,7 @@ class MainStore(
 
         // This subscription is not wrapped in cancelOnDetach. Its error handler is empty, so
         // errors are dropped instead of reaching RxJava's global error handler.
-        bonusProvider.observeBonusState().subscribe(
-            {
-                Log2.d("MainStore") { "Bonuses loaded" }
-                dispatch(Event.BonusesLoaded)
-            },
-            {},
-        )
+        subscribeBonusState()
 
         courierActivityProvider.markAppLaunch()
         // If the store is not attached at this point, this only sets fetchDeferred and the fetch
@@ -417,6 +416,19 @@ class MainStore(
 
     // Set when a fetch is requested while detached; the fetch then runs on the next attach
     private var fetchDeferred = false
+
+    // Disposed in onDetach and renewed in onAttach
+    private var bonusDisposable: Disposable? = null
+
+    private fun subscribeBonusState() {
+        bonusDisposable = bonusProvider.observeBonusState().subscribe(
+            {
+                Log2.d("MainStore") { "Bonuses loaded" }
+                dispatch(Event.BonusesLoaded)
+            },
+            {},
+        )
+    }
     /**
      * When attached, the fetch runs in the attach scope and is cancelled on detach. Otherwise only
      * the flag is set, so several requests made while detached collapse into one fetch on the next
