@@ -59,6 +59,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
     }
 
     private var lastBearingUpdate: Long = 0
+    private var drawnBearing: Float? = null
     private var bearing: Float by BearingDelegate(0f, this)
 
     private class BearingDelegate(initialValue: Float, val fragment: MapWrapperFragment) :
@@ -66,10 +67,10 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         override fun afterChange(property: KProperty<*>, oldValue: Float, newValue: Float) {
             val location = fragment.location
             val now = System.currentTimeMillis()
-            // oldValue is the previous reading, not the last one drawn. So a turn under 0.5 per
-            // reading, such as 10.0 then 10.4, is never drawn. Readings of 0 or less are also
-            // skipped.
-            val rotatedEnough = newValue > 0 && abs(newValue - oldValue) > 0.5f
+            // Compared with the bearing last drawn, so slow turns add up until they pass 0.5.
+            // Readings of 0 or less are skipped.
+            val drawn = fragment.drawnBearing
+            val rotatedEnough = newValue > 0 && (drawn == null || abs(newValue - drawn) > 0.5f)
 
             // At most one redraw per bearingUpdateLimit, and only once a location is known. After
             // a redraw at t=1000ms, the next one needs t>1800ms.
@@ -80,6 +81,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
                     newValue
                 ) }
                 fragment.lastBearingUpdate = now
+                fragment.drawnBearing = newValue
             }
         }
     }
@@ -97,6 +99,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
                     it.longitude,
                     fragment.bearing
                 ) }
+                fragment.drawnBearing = fragment.bearing
             }
         }
     }
