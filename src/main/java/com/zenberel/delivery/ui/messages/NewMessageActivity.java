@@ -74,6 +74,11 @@ public class NewMessageActivity extends BaseActivity {
      */
     private boolean sending = false;
 
+    /**
+     * Disposes the send request in progress, if any.
+     */
+    private Runnable cancelSend;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -188,13 +193,22 @@ public class NewMessageActivity extends BaseActivity {
         Analytics.trackScreen(MessagesSystemScreen.INSTANCE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cancelSend != null) {
+            cancelSend.run();
+            cancelSend = null;
+        }
+        super.onDestroy();
+    }
+
   /**
    * Puts the form back into its editable state, with send enabled and the progress label hidden.
    */
   private void showForm() {
     enableSendButton();
     progressLabel.setVisibility(View.GONE);
-    attachPhotoButton.setVisibility(View.VISIBLE);
+    attachPhotoButton.setVisibility(screenshotFile == null ? View.VISIBLE : View.GONE);
     sendButton.setVisibility(View.VISIBLE);
     topicNameView.setVisibility(View.VISIBLE);
     messageText.setVisibility(View.VISIBLE);
@@ -269,6 +283,7 @@ public class NewMessageActivity extends BaseActivity {
                     .observeOn(AppSchedulers.getMainScheduler())
                     .compose(new DelayedProgressCompletableDialogTransformer(NewMessageActivity.this, getString(R.string.m_sending_new_msg), getString(R.string.progress_dialog_please_wait)))
                     .doFinally(this::resetSending)
+                    .doOnSubscribe(d -> cancelSend = d::dispose)
                     .subscribe(this::showSuccessDialog, this::showSendError).isDisposed();
             } else {
                 sending = false;

@@ -3,6 +3,8 @@ package com.zenberel.delivery.ui.help
 import backend.idleMainLooperUntil
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageButton
@@ -17,6 +19,8 @@ import com.zenberel.delivery.ui.messages.ReportTopicsActivity
 import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
 import com.zenberel.delivery.ui.test_utils.TestUtilsActivity
 import com.zenberel.utils.pulltorefresh.PullToRefreshListView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -101,6 +105,25 @@ class HelpTest : AppScreenTest() {
         idleMainLooperUntil { backend.lastReport(1001, "report") != null }
         val report = backend.lastReport(1001, "report")!!
         assertTrue(report, report.contains("The address of the order is on the wrong street.") && report.contains("\"report_topic_id\":2"))
+    }
+
+    /** A photo picked for a message to support shows as its preview, which takes the attach button's place. */
+    @Test
+    fun aPhotoPickedForAMessageReplacesTheAttachButton() {
+        val help = openHelp()
+        help.find<HelpMenuFragment>()!!.requireView().tapText(help.getString(R.string.call_main_phone_number))
+        val message = startedFrom<NewMessageActivity>(help)
+
+        val photo = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(message.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        message.findViewById<android.view.View>(R.id.attach_photo).performClick()
+        val picker = shadowOf(message).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(message).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+        assertEquals(android.view.View.VISIBLE, message.findViewById<android.view.View>(R.id.screenshot_container).visibility)
+        assertEquals(android.view.View.GONE, message.findViewById<android.view.View>(R.id.attach_photo).visibility)
     }
 
     @Test
