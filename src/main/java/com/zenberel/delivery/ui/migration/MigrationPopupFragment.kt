@@ -109,8 +109,8 @@ class MigrationPopupFragment : BaseMoxyFragment<MigrationPopupPresenter>(), Migr
     }
 
     override fun displayText(title: String, description: String) {
-        binding.bodyText.text = title
-        binding.titleText.text = description
+        binding.titleText.text = title
+        binding.bodyText.text = description
     }
 
     override fun displayNegativeButton(title: String) {
