@@ -81,7 +81,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
                             context
                                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                             ).getNotificationChannel(channelId)
-                            .importance != NotificationManager.IMPORTANCE_NONE
+                            ?.importance.let { it != null && it != NotificationManager.IMPORTANCE_NONE }
                 )
     }
 
@@ -90,8 +90,7 @@ class NotificationSettingsFragment : BaseMoxyFragment<NotificationSettingsPresen
         val finalContext = ContextThemeWrapper(context, AppStyles.appTheme)
         val config = Configuration()
         config.setLocale(language.systemLocale)
-        val res = finalContext.resources
-        res.updateConfiguration(config, res.displayMetrics)
+        finalContext.applyOverrideConfiguration(config)
         return finalContext
     }
 
