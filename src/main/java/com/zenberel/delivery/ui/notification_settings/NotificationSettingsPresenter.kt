@@ -144,6 +144,7 @@ class NotificationSettingsPresenter(
         // The test notification is removed after 5 seconds. If the presenter is destroyed first,
         // the timer is disposed and the notification stays.
         Completable.timer(5L, TimeUnit.SECONDS)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe {
                 removeTestNotification()
             }
