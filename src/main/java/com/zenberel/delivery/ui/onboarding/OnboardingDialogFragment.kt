@@ -164,8 +164,8 @@ class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), 
     }
 
     private fun setupBackKeyListener() {
-        // The view must be focusable and focused to receive key events. The listener matches the
-        // key code alone, so both the down and up events of one press call onFinishClicked.
+        // The view must be focusable and focused to receive key events. The listener consumes both
+        // the down and up events of one press, and only the up event calls onFinishClicked.
         val view = requireView()
         view.isFocusableInTouchMode = true
         view.requestFocus()
@@ -173,7 +173,9 @@ class OnboardingDialogFragment : BaseMoxyDialogFragment<OnboardingPresenter>(), 
     }
 
     private fun onBackKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean = if (keyCode == KeyEvent.KEYCODE_BACK) {
-        presenter.onFinishClicked()
+        if (event?.action == KeyEvent.ACTION_UP) {
+            presenter.onFinishClicked()
+        }
         true
     } else {
         false
