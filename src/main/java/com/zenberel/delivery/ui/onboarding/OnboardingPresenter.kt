@@ -25,7 +25,12 @@ class OnboardingPresenter(
      * for the same screen before adding the new one.
      */
     private var videoWatchRecords = mutableListOf<OnboardingVideoView>()
-    private var currentScreen = onboarding.screens.first()
+    private lateinit var currentScreen: OnboardingScreen
+
+    init {
+        onboarding.screens.firstOrNull()?.let { currentScreen = it }
+    }
+
     /**
      * Video screens that have not yet been watched or released. While the current screen is in
      * this set, the view is locked and the close button stays hidden.
