@@ -130,6 +130,7 @@ internal class OnboardingVideoScreenFragment : BaseMoxyFragment<OnboardingVideoS
             .createMediaSource(MediaItem.fromUri(onboardingScreen.videoUrl!!))
         val player = ExoPlayer.Builder(requireContext()).build()
         player.setMediaSource(mediaSource)
+        player.prepare()
         player.addAnalyticsListener(object : AnalyticsListener {
             override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
                 super.onIsPlayingChanged(eventTime, isPlaying)
