@@ -60,7 +60,8 @@ sealed class PlaybackState {
                 it != intervalWithStart &&
                         it != intervalWithEnd &&
                         !it.contains(watchedInterval.startMillis) &&
-                        !it.contains(watchedInterval.endMillis)
+                        !it.contains(watchedInterval.endMillis) &&
+                        !watchedInterval.contains(it)
             } + watchedInterval).sortedWith(IntervalStartComparator())
         }
 
