@@ -162,7 +162,7 @@ class OrderBatchDetailsFragment : TrackedPresenterActivity<OrderBatchDetailsView
     }
 
     override fun hideProgressDialog() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
