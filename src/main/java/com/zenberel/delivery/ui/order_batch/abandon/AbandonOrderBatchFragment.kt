@@ -68,8 +68,8 @@ class AbandonOrderBatchFragment
     }
 
     override fun showError(title: String, description: String) {
-        binding.subtitleText.text = title
-        binding.titleText.text = description
+        binding.titleText.text = title
+        binding.subtitleText.text = description
     }
 
     // Closes the host activity.
