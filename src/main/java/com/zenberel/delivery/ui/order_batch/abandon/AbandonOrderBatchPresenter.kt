@@ -57,10 +57,13 @@ class AbandonOrderBatchPresenter(
     private fun loadOrderBatch() {
         val disposable = orderBatchProvider.fetchBatch(orderBatchId)
             .observeOn(AppSchedulers.mainScheduler)
-            .subscribe {
+            .subscribe({
                 batch = it
                 showBatchInfo(it)
-            }
+            },
+                {
+                    // batch stays null, so the next bindView fetches it again.
+                })
 
         disposable.addDisposable()
     }
