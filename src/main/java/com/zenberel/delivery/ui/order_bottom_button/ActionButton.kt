@@ -38,7 +38,7 @@ class ActionButton(
      * Ищет AddressAction по addressId, возвращает null, если такого нет.
      */
     fun findAddressAction(addressId: String) =
-            addressActions!!.find { it.addressId == addressId }
+            addressActions?.find { it.addressId == addressId }
 
     /**
      * The timer kind is fixed by this sealed hierarchy, so a when over it is exhaustive.
