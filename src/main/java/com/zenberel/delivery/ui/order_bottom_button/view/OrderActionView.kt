@@ -471,11 +471,11 @@ class OrderActionView @JvmOverloads constructor(
 
                 val lastUpdateDuration = Duration(now, actionButton.lastUpdateDateTime)
                 // lastUpdateDuration runs from now to lastUpdateDateTime, so it is negative when
-                // the last update is in the past, and subtracting it adds the time elapsed since
+                // the last update is in the past, and adding it subtracts the time elapsed since
                 // that update. With a travel time of 20 min and a last update 5 min ago, the
-                // projected arrival is now + 25 min, and the order counts as late if that is after
+                // projected arrival is now + 15 min, and the order counts as late if that is after
                 // lateTime.
-                val isLate = travelTime?.let { now.plus(it).minus(lastUpdateDuration).isAfter(lateTime) }
+                val isLate = travelTime?.let { now.plus(it).plus(lastUpdateDuration).isAfter(lateTime) }
                     ?: now.isAfter(lateTime)
 
                 if (isLate) {
