@@ -145,11 +145,11 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
             MainActivity.intentFor(context),
             PendingIntent.FLAG_MUTABLE));
       } else {
-        // Request code 0 with FLAG_UPDATE_CURRENT means every popup notification whose intents
-        // differ only in extras shares one PendingIntent. The latest build replaces the extras.
+        // The request code is the popup id, so each popup notification keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT refreshes the extras of that one only.
         builder.setContentIntent(
             PendingIntent.getActivity(context,
-                0,
+                id,
                 OrderPopupActivity.IntentFactory.newIntent(context, order, id, popup),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
       }
@@ -178,7 +178,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
    * Re-reads the popup because hide() may have removed it after this refresh was posted. In that
    * case it returns without reposting.
    */
-  private void refreshNotification(int id, Context context) {
+  private synchronized void refreshNotification(int id, Context context) {
 
     String text;
     String title;
@@ -237,6 +237,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
    */
   private void startTimer(final Context context, final int id) {
     Log.logAssertTagged(logTag, "start timer " + id);
+    stopTimer(id);
     final Timer timer = new Timer();
     // Uses system time, not the injected Clock; it is only used to measure time since start.
     final DateTime startTime = DateTime.now();
@@ -285,7 +286,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
    * Called on the timer thread. Hides the popup once it is gone or its countdown reaches 0;
    * otherwise it posts a refresh to the main thread.
    */
-  private void refreshOrClose(final Context context, final int id) {
+  private synchronized void refreshOrClose(final Context context, final int id) {
     if (popupsById.get(id) == null) {
       hide(id);
     } else if (remainingSeconds(popupsById.get(id)) <= 0) {
@@ -299,7 +300,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
    * popup must not be null because its templates are read; order may be null.
    */
   @Override
-  public void show(Context context, OrderPopup popup, int id, OrderListItem order) {
+  public synchronized void show(Context context, OrderPopup popup, int id, OrderListItem order) {
     String text = popup.getTextTemplate();
     String title = popup.getTitleTemplate();
     long remainingSeconds = remainingSeconds(popup);
@@ -325,7 +326,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
   }
 
   @Override
-  public void hide(int id) {
+  public synchronized void hide(int id) {
     // Map state is cleared at once, but the cancel is posted to the main thread. A refresh already
     // queued there finds no popup and returns.
     stopTimer(id);
