@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,6 +15,8 @@ import ru.mibetec.base.logging.Log;
 public class OrderPopupWindowManager implements OrderPopupWindow {
 
   private WindowManager windowManager;
+
+  private Handler handler;
 
   private WindowManager.LayoutParams createLayoutParams(Context context) {
     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -57,8 +60,11 @@ public class OrderPopupWindowManager implements OrderPopupWindow {
   @Override
   public void closeView(View view) {
     try {
-      // A null token means the view is not attached, so removal is skipped. Removal errors are
-      // logged and not rethrown.
+      // An add still pending for this view is cancelled. A null token means the view is not
+      // attached, so removal is skipped. Removal errors are logged and not rethrown.
+      if (handler != null) {
+        handler.removeCallbacksAndMessages(view);
+      }
       if (view.getWindowToken() != null) {
         windowManager.removeView(view);
       }
@@ -88,11 +94,15 @@ public class OrderPopupWindowManager implements OrderPopupWindow {
     }
 
     // The view is attached later, on the main looper, so it is not yet attached when this returns.
-    Handler handler = new Handler(context.getMainLooper());
-    handler.post(
+    if (handler == null) {
+      handler = new Handler(context.getMainLooper());
+    }
+    handler.postAtTime(
         () -> {
           addViewInternal(view, context);
-        });
+        },
+        view,
+        SystemClock.uptimeMillis());
   }
 
   @Override
