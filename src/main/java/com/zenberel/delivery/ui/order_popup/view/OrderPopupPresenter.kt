@@ -333,6 +333,7 @@ class OrderPopupPresenter(
                 Log.logErrorTagged("OrderPopup", "Failed to accept order", it)
                 view!!.vibrate()
                 if (timeExpired) {
+                    actionInProgress = false
                     onTimeExpired()
                 }
             })
