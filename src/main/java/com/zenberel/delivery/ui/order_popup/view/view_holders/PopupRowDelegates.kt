@@ -51,6 +51,7 @@ fun createAddressAdapterDelegate(): AdapterDelegate<List<ListItem>> =
     adapterDelegateViewBinding<AddressItem, ListItem, PopupAddressRowBinding>(
         { inflater, parent -> PopupAddressRowBinding.inflate(inflater, parent, false) }
     ) {
+        val defaultSubwayTextColors = binding.subwayText.textColors
         bind {
             binding.numberText.text = item.index.toString()
             binding.numberText.setTextColor(item.subwayStationColor)
@@ -58,6 +59,7 @@ fun createAddressAdapterDelegate(): AdapterDelegate<List<ListItem>> =
             binding.subwayIcon.setImageResource(item.subwayIcon)
             binding.subwayText.setTextOrHide(item.subwayStationName)
             if (item.isSubwayStationColorHighlightEnabled) binding.subwayText.setTextColor(item.subwayStationColor)
+            else binding.subwayText.setTextColor(defaultSubwayTextColors)
             binding.distanceText.setTextOrHide(item.distanceString)
         }
     }
