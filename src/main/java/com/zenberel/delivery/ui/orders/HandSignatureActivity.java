@@ -238,16 +238,19 @@ public class HandSignatureActivity extends SignatureActivityBase {
                 c.drawBitmap(bitmap, 0, 0, null);
             }
 
+            final boolean firstBitmap = this.bitmap == null;
             this.bitmap = b;
             this.canvas = c;
 
-            clear();
+            if (firstBitmap) {
+                clear();
+            }
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             // getAction() is compared whole. Secondary-pointer down/up events carry index bits, so
-            // they match neither branch. Such pointers are picked up on the next MOVE.
+            // they match neither branch. Such pointers are picked up on the next MOVE; a lifted one is dropped below.
             final int actionType = event.getAction();
             final int hist = event.getHistorySize();
             final int ptrCount = event.getPointerCount();
@@ -295,6 +298,10 @@ public class HandSignatureActivity extends SignatureActivityBase {
                 for (int ptr = 0; ptr < ptrCount; ptr++) {
                     pointers.remove(event.getPointerId(ptr));
                 }
+            }
+
+            if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                pointers.remove(event.getPointerId(event.getActionIndex()));
             }
 
             // Consuming every event is required so that MOVE and UP keep arriving after DOWN.
