@@ -320,8 +320,8 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     }
 
     private static void showPaymentPhotoError(final AppCompatActivity activity, Throwable error) {
-        final ApiError error2 = ((ApiException) error).getError();
-        ApiErrorCode errorCode = error2.getCode();
+        final ApiError error2 = error instanceof ApiException ? ((ApiException) error).getError() : null;
+        ApiErrorCode errorCode = error2 != null ? error2.getCode() : null;
         if (errorCode == null) {
             errorCode = ApiErrorCode.UNKNOWN_ERROR;
         }
@@ -340,8 +340,8 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
     }
 
     private static void showPhotoSubmitError(final AppCompatActivity activity, Throwable error) {
-        final ApiError error2 = ((ApiException) error).getError();
-        ApiErrorCode errorCode = error2.getCode();
+        final ApiError error2 = error instanceof ApiException ? ((ApiException) error).getError() : null;
+        ApiErrorCode errorCode = error2 != null ? error2.getCode() : null;
         if (errorCode == null) {
             errorCode = ApiErrorCode.UNKNOWN_ERROR;
         }
@@ -530,7 +530,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
      */
     private void onCheckInSuccess(Order order, String addressId, AppCompatActivity activity, CheckInResult checkInResult) {
         for (OrderPointListener listener : getListeners()) {
-            listener.onPointCancelled(order.getPoint(addressId), checkInResult.getRatingNotification() != null);
+            listener.onPointFinished(order.getPoint(addressId), checkInResult.getRatingNotification() != null);
         }
         if (checkInResult.getRatingNotification() != null) {
             showCheckInMessage(activity, checkInResult.getRatingNotification());
