@@ -92,7 +92,7 @@ class ActiveOrdersListPresenter(
     }
 
     fun onManualUpdateTriggered() {
-        Analytics.trackEvent(OrderListRefreshed(orderType = OrderEvents.OrderType.AVAILABLE, refreshType = OrderEvents.RefreshType.MANUAL, workingStatus = getWorkingStatus()))
+        Analytics.trackEvent(OrderListRefreshed(orderType = OrderEvents.OrderType.ACTIVE, refreshType = OrderEvents.RefreshType.MANUAL, workingStatus = getWorkingStatus()))
         // When isEnabled is false, no request is made and only the no-internet error is shown.
         if (deviceInfoProvider.isEnabled) {
             orderListItemsProvider.loadNextPage()
