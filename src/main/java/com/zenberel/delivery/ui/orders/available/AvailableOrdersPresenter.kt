@@ -124,6 +124,7 @@ class AvailableOrdersPresenter(
         }
 
         coordinator.onFocusChanged(displayMode == AvailableOrdersDisplayMode.MAP)
+        updateViewState()
     }
 
     fun showMap() {
