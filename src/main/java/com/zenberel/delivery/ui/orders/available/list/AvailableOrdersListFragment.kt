@@ -92,9 +92,9 @@ class AvailableOrdersListFragment :
     override fun onStart() {
         super.onStart()
 
-        // Re-syncs the flag on every start. onResume then refreshes only when permission was
-        // granted after this point.
-        locationEnabled = LocationPermissions.hasCoarseLocationPermission()
+        // Clears the flag on every start if permission was revoked. onResume then refreshes when
+        // permission has been granted since the flag was last true.
+        locationEnabled = locationEnabled && LocationPermissions.hasCoarseLocationPermission()
         // Stops any refresh indicator left running from before the fragment was stopped.
         binding.list.onRefreshComplete()
     }
