@@ -259,14 +259,17 @@ class AvailableOrdersListPresenter(
             )
         } else if (listState.hiddenReason == OrdersHiddenReason.DISABLED_BY_OUTDATED_LOCATION) {
             // The automatic location request runs at most once per attach, because
-            // locationRequested is reset in onAttachView. It is scheduled on the IO scheduler
+            // locationRequested is reset in onAttachView. It is posted to the main thread
             // instead of being run within this render. The flag is set only when that task runs,
             // so earlier renders can schedule it again; the `updating` guard in
             // forceLocationUpdate drops calls while one is in flight.
             if (!locationRequested) {
-                AppSchedulers.ioBackgroundScheduler.scheduleDirect {
-                    onLocationRequested()
-                }
+                Completable.complete()
+                    .observeCompletableOnMain()
+                    .subscribe {
+                        onLocationRequested()
+                    }
+                    .disposeOnDetach()
             }
             AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
@@ -477,7 +480,12 @@ class AvailableOrdersListPresenter(
             }
             .subscribe(
                 {},
-                {}
+                {
+                    Log.logError("Unable to update location and orders list", it)
+                    if (wasManuallyRequested) {
+                        viewState.displayUpdateError(strings.getString(R.string.error_common))
+                    }
+                }
             )
             .disposeOnDetach()
     }
