@@ -221,14 +221,12 @@ class AvailableOrdersMapFragment :
     }
 
     private fun addClusterMarker(items: List<OrderListItem>) {
-        // The centre is a running halving, not a mean: each item moves it halfway towards itself,
-        // so the last item always counts for half. For lats 0, 0, 8 it goes 0, 0, 0, 4. The first
-        // item is averaged with itself first, which leaves it unchanged.
-        var cLat = items.first().lat
-        var cLon = items.first().lon
+        // The centre is the mean of the items' positions, so every item counts equally.
+        var cLat = 0.0
+        var cLon = 0.0
         items.forEach {
-            cLat = (cLat + it.lat) / 2
-            cLon = (cLon + it.lon) / 2
+            cLat += it.lat / items.size
+            cLon += it.lon / items.size
         }
         // Counts up to 9 are shown exactly; 10 or more show as "10+".
         val count = if (items.size <= 9) {
@@ -474,7 +472,7 @@ class AvailableOrdersMapFragment :
     }
 
     override fun hideOrdersList() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
