@@ -94,11 +94,13 @@ class CompletedOrdersListPresenter(
 
     private fun load(request: Single<List<OrderListItem>>, showCount: Boolean) {
         val before = orders.size
+        val isNextPage = isLoadingPage
         request.observeOn(AppSchedulers.mainScheduler)
+            .doOnEvent { _, _ -> isLoadingPage = false }
             .doFinally { isLoadingPage = false }
             .subscribe({ items ->
                 // A page that brings nothing new ends the paging.
-                canLoadMore = items.size > before
+                canLoadMore = if (isNextPage) items.size > before else items.isNotEmpty()
                 orders = items
                 lastUpdate = clock.now()
                 render()
