@@ -56,16 +56,16 @@ class ContactView @JvmOverloads constructor(
         val icon = styledAttr.getResourceId(0, 0)
         actionIcon.setImageResource(icon)
 
-        val text = styledAttr.getResourceId(1, 0)
-        if (text != 0) {
-            mainText.setText(text)
+        val text = styledAttr.getText(1)
+        if (text != null) {
+            mainText.text = text
         }
 
         // The hint attribute fills the secondary line. Without it, the line is hidden rather than
         // left blank.
-        val secondText = styledAttr.getResourceId(2, 0)
-        if (secondText != 0) {
-            secondaryText.setText(secondText)
+        val secondText = styledAttr.getText(2)
+        if (secondText != null) {
+            secondaryText.text = secondText
         } else {
             secondaryText.isVisible = false
         }
