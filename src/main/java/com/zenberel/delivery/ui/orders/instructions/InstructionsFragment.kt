@@ -85,11 +85,12 @@ class InstructionsFragment : OrderDetailsTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                // A click on the tap-to-go link is only tracked. Returning true keeps the WebView
-                // from loading it, and no activity is started.
+                // A click on the tap-to-go link is tracked and opened in an external app. Returning
+                // true keeps the WebView from loading it.
                 val isTapToGoInstructionUrl = url == order.tapToGoPaymentInstructionUrl
                 if (isTapToGoInstructionUrl) {
                     trackPaymentInstructionsOpened(paymentUrl = url)
+                    view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     return true
                 }
                 // http(s) links open in an external app; other schemes, such as the asset image
