@@ -37,8 +37,8 @@ class DividerDecoration(private val context: Context, private val visibilityCall
         val leftMargin = context.dpToPxRounded(16)
         val rightMargin = parent.width - parent.paddingRight
 
-        // the last visible child gets no divider
-        for (i in 0..parent.childCount - 2) {
+        // every visible child, the last included, gets a divider when the callback allows it
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val index = parent.getChildAdapterPosition(child)
             if (visibilityCallback(index)) {
