@@ -1,8 +1,10 @@
 package com.zenberel.delivery.ui.orders.rate
 
 import com.talledor.base.mvvm.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
 import network.rating.ClientRatingApi
 import network.rating.ClientRatingBody
 import app.res.StringResourceIds
@@ -114,36 +116,38 @@ class RateClientViewModel(
         )
         // After a successful post the order is refreshed; once it comes back with a rating,
         // isRatingMissing turns true and the screen becomes read-only.
-        ratingApi.postClientRating(body)
-            .doOnComplete { orderProviderContract.refreshOrder(orderId) }
-            .observeCompletableOnMain()
-            .doOnSubscribe {
-                isSending = true
-                setState(buildViewState())
-            }
-            .doFinally {
-                // Runs after both success and error, so editing is re-enabled whenever the request
-                // ends.
-                isSending = false
-                setState(buildViewState())
-            }
-            .subscribe(
-                {
-                    sendEffect(
-                        RateClientEvent.Snack(
-                            message = strings.getString(StringResourceIds.rateClientRatingSent),
-                            style = SnackbarPlus.Style.SUCCESS
-                        )
+        launch {
+            try {
+                ratingApi.postClientRating(body)
+                    .doOnComplete { orderProviderContract.refreshOrder(orderId) }
+                    .observeCompletableOnMain()
+                    .doOnSubscribe {
+                        isSending = true
+                        setState(buildViewState())
+                    }
+                    .doFinally {
+                        // Runs after both success and error, so editing is re-enabled whenever the request
+                        // ends.
+                        isSending = false
+                        setState(buildViewState())
+                    }
+                    .await()
+                sendEffect(
+                    RateClientEvent.Snack(
+                        message = strings.getString(StringResourceIds.rateClientRatingSent),
+                        style = SnackbarPlus.Style.SUCCESS
                     )
-                },
-                {
-                    sendEffect(
-                        RateClientEvent.Snack(
-                            message = strings.getString(StringResourceIds.genericError),
-                            style = SnackbarPlus.Style.ERROR
-                        )
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                sendEffect(
+                    RateClientEvent.Snack(
+                        message = strings.getString(StringResourceIds.genericError),
+                        style = SnackbarPlus.Style.ERROR
                     )
-                }
-            )
+                )
+            }
+        }
     }
 }
