@@ -96,6 +96,12 @@ class OrderDetailsTransactionsFragment : OrderDetailsTabFragment() {
         shareFile(file)
     }
 
+    override fun onDestroyView() {
+        invoiceDisposable?.dispose()
+        invoiceDisposable = null
+        super.onDestroyView()
+    }
+
     override fun getScreen(): Screen = OrderDetailsTransactions(order.id)
 
     override val key: OrderDetailsTab.Key get() = OrderDetailsTab.Key.TRANSACTIONS
