@@ -24,7 +24,7 @@ abstract class CourierInfoReducer : Reducer {
 
     /** Each attach refreshes the courier and today's statistics without a progress or a snackbar. */
     fun reduceAttached(msg: Event, state: CourierInfoModelState) =
-        state.copy(isUpdateInProgress = true) to setOf<Action>(Action.UpdateData(silentUpdate = true))
+        state to setOf<Action>(Action.UpdateData(silentUpdate = true))
 
     /** Pull to refresh and the retry of the statistics refresh with a progress and errors shown. */
     fun reduceRefreshRequested(msg: Event, state: CourierInfoModelState) =
