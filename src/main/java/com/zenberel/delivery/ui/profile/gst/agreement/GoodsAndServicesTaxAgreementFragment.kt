@@ -54,11 +54,15 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
         binding.secondaryButton.setOnClickListener { onRejectClick(it) }
     }
 
+    private var lastChoiceAccepted = true
+
     private fun onAcceptClick(v: View) {
+        lastChoiceAccepted = true
         presenter.acceptGst()
     }
 
     private fun onRejectClick(v: View) {
+        lastChoiceAccepted = false
         presenter.rejectGst()
     }
 
@@ -75,7 +79,7 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
     }
 
     /**
-     * Retry always resubmits ACCEPTED, whichever button started the failed save. Close has no
+     * Retry resubmits the choice of the button that started the failed save. Close has no
      * callback and only dismisses the dialog.
      */
     override fun showErrorDialog() {
@@ -85,7 +89,7 @@ class GoodsAndServicesTaxAgreementFragment : BaseMoxyFragment<GoodsAndServicesTa
             positiveOption = AlertOption(
                 title = this.getString(StringResourceIds.errorDialogRetry),
                 style = AlertOption.OptionStyle.TextOptionStyle,
-                action = { presenter.acceptGst() }
+                action = { if (lastChoiceAccepted) presenter.acceptGst() else presenter.rejectGst() }
             ),
             negativeOption = AlertOption(
                 title = this.getString(StringResourceIds.errorDialogClose),
