@@ -113,12 +113,13 @@ class GoodsAndServicesTaxFormPresenter(
     fun onBackPressed() {
         val state = state
 
-        val currentAddress = courierProvider.courier?.requisiteValue(IndianRequisites.residentialAddress)
+        val currentAddress = courierProvider.courier?.requisiteValue(IndianRequisites.residentialAddress).orEmpty()
+        val currentGstinNumber = courierProvider.courier?.requisiteValue(IndianRequisites.gstinNumber).orEmpty()
 
-        // The address is compared with the courier's stored value rather than with a copy taken at
+        // The address and GSTIN are compared with the courier's stored values rather than with a copy taken at
         // load time. This stays correct after completeSave, because updateCourier has already
         // refreshed the courier.
-        val hasChanges = state is State.Content && (state.origin != state.report || state.address != currentAddress)
+        val hasChanges = state is State.Content && (state.origin != state.report || state.address != currentAddress || state.gstinNumber != currentGstinNumber)
         // A picked certificate counts as unsaved because it is only uploaded in saveContent.
         val hasSelectedFiles = state is State.Content && (state.registrationCertificateFile != null)
 
