@@ -30,9 +30,10 @@ fun textRequisiteAdapterDelegate(
         // types. The old cursor position is clamped to the new length: for example, 8 becomes 3
         // for "abc".
         if ((binding.inputText.text?.toString() ?: "") != item.value) {
+            val oldSelection = binding.inputText.selectionStart
             binding.inputText.setText(item.value)
             binding.inputText.setSelection(
-                binding.inputText.selectionStart.coerceAtMost(item.value.length)
+                oldSelection.coerceAtMost(item.value.length)
             )
         }
 
