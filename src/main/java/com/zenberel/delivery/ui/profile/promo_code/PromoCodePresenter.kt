@@ -48,7 +48,6 @@ class PromoCodePresenter(
         disposable.addDisposable()
         view.showMessage(strings.getString(StringResourceIds.promoCodeScreenTitle))
         updatePromoInfo()
-        promoCode = ""
     }
 
     private fun updatePromoInfo() {
