@@ -57,6 +57,8 @@ public class AddBankCardActivity extends BaseActivity {
 
     private int webViewId;
 
+    private boolean saveRetained = false;
+
     /**
      * These extra keys must match the ones onCreate reads back.
      */
@@ -176,6 +178,7 @@ public class AddBankCardActivity extends BaseActivity {
                 // restore sharedWebView
                 sharedWebView = SharedWebViewHolder.get(webViewId);
                 webView = sharedWebView.getWebView(this);
+                webView.setWebViewClient(createWebViewClient());
             }
         }
 
@@ -209,6 +212,7 @@ public class AddBankCardActivity extends BaseActivity {
 
         Log.logAssert("shared onDestroy onRelease -1");
         if (sharedWebView != null) sharedWebView.release();
+        if (sharedWebView != null && saveRetained && isFinishing()) sharedWebView.release();
     }
 
     @Override
@@ -221,9 +225,10 @@ public class AddBankCardActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("WEB_VIEW_ID", webViewId);
-        if (sharedWebView != null) {
+        if (sharedWebView != null && !saveRetained) {
             Log.logAssert("shared onCreate onRetain +1");
             sharedWebView.retain();
+            saveRetained = true;
         }
     }
 
