@@ -50,7 +50,10 @@ class ProfileSettingsBankAccountTypeFragment : ProfileSettingsBlockFragment<Prof
         get() = courierProvider.courier
 
     private val accountTypeIdFromCourier: Int?
-        get() = courier?.requisiteValue(block.requisite)?.toIntOrNull()
+        get() = courier?.requisiteValue(block.requisite)?.let { value ->
+            BankAccountType.values().firstOrNull { it.lowerCaseName == value }?.id
+                ?: value.toIntOrNull()
+        }
 
     override fun collectRequisites(): RequisiteValues? =
         selectedAccountType?.let {
