@@ -28,6 +28,6 @@ class ProfileSettingsBankSelectorFragment : ProfileSettingsBlockFragment<Profile
 
     override fun collectRequisites(): ProfileSettingsBlockFragment.RequisiteValues.Values {
         // The single requisite pairs this block's key with the selected bank's id as text.
-        return ProfileSettingsBlockFragment.RequisiteValues.Values(block.requisite to bankSelector.bank?.id.toString())
+        return ProfileSettingsBlockFragment.RequisiteValues.Values(block.requisite to bankSelector.bank?.id?.toString().orEmpty())
     }
 }
