@@ -42,7 +42,7 @@ class ProfileSettingsVehiclesFragment : ProfileSettingsBlockFragment<ProfileSett
         val html = StringBuilder().apply {
 
             append(vehicle.name)
-            append("\n")
+            append("<br>")
             append(resources.getString(R.string.vehicle_car_number))
             append(" <b>")
             append(vehicle.registrationPlate)
