@@ -84,7 +84,7 @@ class AcceptPublicOfferFragment(
         binding.retryButton.setOnClickListener { presenter.onAcceptButtonPressed() }
         binding.webView.webViewClient = object : WebViewClient() {
 
-            // Set when any request fails during the current page load. onPageFinished still fires
+            // Set when the main page request fails during the current load. onPageFinished still fires
             // after an error, so this flag keeps a failed load from being reported as a success.
             private var hasError = false
 
@@ -111,6 +111,9 @@ class AcceptPublicOfferFragment(
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) {
+                    return
+                }
                 hasError = true
                 presenter.onLoadFailed()
             }
