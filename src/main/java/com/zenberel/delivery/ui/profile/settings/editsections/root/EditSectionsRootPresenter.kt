@@ -63,7 +63,7 @@ class EditSectionsRootPresenter(
             if (requisiteValue.first == "recomm") {
                 // Each "recomm" value appends a new pair carrying the list so far. For a, then b,
                 // the pairs are (recomm,[a]) and (recomm,[a,b]).
-                val oldRequisiteValue = associatedRequisites.find { it.first == requisiteValue.first }
+                val oldRequisiteValue = associatedRequisites.findLast { it.first == requisiteValue.first }
                 val newRequisiteValue = if (oldRequisiteValue == null) {
                     requisiteValue.first to listOf(requisiteValue.second)
                 } else {
