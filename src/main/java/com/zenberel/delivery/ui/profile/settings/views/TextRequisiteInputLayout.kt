@@ -91,6 +91,10 @@ class TextRequisiteInputLayout @JvmOverloads constructor(
         } else {
             DigitsKeyListenerFactory.createDigitsListener(digits)
         }
+        // The requisite's input type and the read-only focus state are applied again after the
+        // listener, without replacing it.
+        editText.setRawInputType(requisite.inputType)
+        editText.setFocusableState(!readOnly)
 
         inputLayout.hint = resources.getString(requisite.hint)
     }
