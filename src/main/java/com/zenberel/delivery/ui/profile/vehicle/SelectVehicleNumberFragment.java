@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.profile.vehicle;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,11 +111,14 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 	private String letters;
 
 	/**
-	 * Validates the whole plate after each edit. On failure it drops only the last character.
-	 * Editing inside afterTextChanged re-enters the watcher, so the shorter text is checked again.
-	 * This ends at the latest at empty text, which always passes.
+	 * Validates the whole plate after each edit. On failure it drops only the characters that the
+	 * edit inserted. Edits that insert nothing are left as they are, so re-entering the watcher
+	 * after the removal changes nothing further.
 	 */
 	private final TextWatcher textWatcher = new TextWatcher() {
+		private int changeStart;
+		private int changeCount;
+
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,15 +126,18 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+			changeStart = start;
+			changeCount = count;
 		}
 
 		@Override
 		public void afterTextChanged(Editable s) {
 			String text = s.toString();
 
-			if (!SelectVehicleNumberFragment.this.validatePlateForCountry(text)) {
-				s.replace(s.length() - 1, s.length(), "");
+			if (changeCount > 0 && !SelectVehicleNumberFragment.this.validatePlateForCountry(text)) {
+				int end = changeStart + changeCount;
+				changeCount = 0;
+				s.replace(changeStart, end, "");
 			}
 		}
 	};
@@ -215,7 +222,6 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 		// Input is upper-cased, so plate checks compare against the configured letters as upper
 		// case.
 		registrationPlateLayout.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-		registrationPlateLayout.addTextWatcher(textWatcher);
 		binding.icon.setOnClickListener(this::onBackClicked);
 
 		// The delete button only shows for an existing vehicle. That keeps the non-null vehicle
@@ -240,6 +246,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 			);
 		}
 
+		registrationPlateLayout.addTextWatcher(textWatcher);
 		updateFieldVisibility();
 		return binding.getRoot();
 	}
@@ -305,6 +312,7 @@ public class SelectVehicleNumberFragment extends BaseFragment {
 		// Camera output is read from the shared temp file. A gallery pick is copied into that same
 		// file first, so both paths load the same way.
 		if (requestCode == 1023) {
+			if (resultCode != Activity.RESULT_OK) return;
 			try {
 				setPhoto(ImageFileUtils.loadOrientedBitmap(SelectImageUtils.getTempFile(getActivity())));
 			} catch (Exception e) {
