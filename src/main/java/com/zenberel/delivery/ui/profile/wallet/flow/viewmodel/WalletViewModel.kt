@@ -118,7 +118,7 @@ class WalletViewModel(
     override fun onRetry() {
         router.navigateTo(
             screenFactory.openBalanceDetails(
-                courierProvider.courier?.balances?.find { it.type == "balance_points" }!!
+                courierProvider.courier?.balances?.find { it.type == "balance_points" }
             )
         )
     }
