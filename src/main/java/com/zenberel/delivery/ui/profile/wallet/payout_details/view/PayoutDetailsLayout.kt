@@ -1,5 +1,7 @@
 package com.zenberel.delivery.ui.profile.wallet.payout_details.view
 
+import android.util.Patterns
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,7 +50,12 @@ fun PayoutDetailsLayout(
                 Text(block.title, Modifier.padding(top = 16.dp))
                 Text(block.blockTitle)
                 // The failure message may carry a link, which the coordinator opens.
-                Text(block.errorMessage, Modifier.testTag("payoutDetailsError"))
+                val link = Patterns.WEB_URL.matcher(block.errorMessage).let { if (it.find()) it.group() else null }
+                Text(
+                    block.errorMessage,
+                    Modifier.testTag("payoutDetailsError")
+                        .then(if (link != null) Modifier.clickable { onLinkClicked(link) } else Modifier)
+                )
             }
             is PayoutDetailsViewState.PayoutStatusBlock.NormalBlock -> {
                 Text(block.title, Modifier.padding(top = 16.dp))
