@@ -64,11 +64,8 @@ class TakingHomePresenter(
         override fun onUpdateStarted(updatable: Updatable) {}
 
         override fun onUpdated(updatable: Updatable) {
-            // Buttons are refreshed on list updates only while at least one notification is
-            // unread.
-            if (!notificationsList.getItems().isEmpty() && notificationsList.unreadNotificationsCount > 0) {
-                updateViewButtons()
-            }
+            // Buttons are refreshed on every list update, so the unread badge follows the count.
+            updateViewButtons()
         }
 
         override fun onUpdateError(updatable: Updatable, error: ApiErrorCode) {}
@@ -88,11 +85,11 @@ class TakingHomePresenter(
     }
 
     override fun onViewAttached(view: TakingHomeView) {
-        // Unlike the two subscriptions below, this one is disposed on destroy, not on detach.
+        // Like the two subscriptions below, this one is disposed on detach.
         orderSelectionProvider.observeMode()
             .observeFlowableOnMain()
             .subscribe { orderSelectionMode = it }
-            .disposeOnDestroy()
+            .disposeOnDetach()
         courierProvider.observeCourier()
             .observeObservableOnMain()
             .subscribe {
