@@ -34,6 +34,8 @@ class TaxiAutoAssignPresenter(
     private val isRequestPendingDelegate = IsRequestPendingObserver(false, this)
     private var isRequestPending: Boolean by isRequestPendingDelegate
 
+    private var isCourierObserved = false
+
     // Presenter.
 
     override fun onFirstViewAttach() {
@@ -52,6 +54,8 @@ class TaxiAutoAssignPresenter(
     }
 
     override fun onViewAttached(view: TaxiAutoAssignView) {
+        if (isCourierObserved) return
+        isCourierObserved = true
         courierProvider.observeCourier()
             .observeObservableOnMain()
             .subscribe { setCourierWithRelations(it.value) }
