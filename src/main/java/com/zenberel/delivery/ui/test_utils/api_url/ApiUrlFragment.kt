@@ -163,7 +163,7 @@ class ApiUrlFragment : BaseFragment() {
         val editText = EditText(context)
         editText.id = R.id.domain_edit_text
         editText.setText(currentDomain, TextView.BufferType.EDITABLE)
-        editText.setSelection(currentDomain.length - 1)
+        editText.setSelection(currentDomain.length)
         editText.setPadding(
                 dpToPxRounded(4),
                 dpToPxRounded(10),
