@@ -14,10 +14,12 @@ class TestUtilsListOnViewCreatedItems1_29(val fragment: TestUtilsListFragment) :
     // order.
     FirebaseMessaging.getInstance().deleteToken().addOnSuccessListener {
       fragment.showSnackbarOnFragment("fcm token deleted", SnackbarPlus.Style.SUCCESS)
-    }.continueWithTask {
+    }.onSuccessTask {
       FirebaseMessaging.getInstance().token
     }.addOnCompleteListener {
-      fragment.showSnackbarOnFragment("new token issued ", SnackbarPlus.Style.SUCCESS)
+      if (it.isSuccessful) {
+        fragment.showSnackbarOnFragment("new token issued ", SnackbarPlus.Style.SUCCESS)
+      }
     }
   }
 }
