@@ -26,7 +26,7 @@ class TestUtilsListOnViewCreatedItems1_31(val fragment: TestUtilsListFragment) :
                 },
                 { error ->
                   Log2.logError(error) { "Cannot acquire location" }
-                  fragment.showSnackbarOnFragment("Location error! See logcat", SnackbarPlus.Style.SUCCESS)
+                  fragment.showSnackbarOnFragment("Location error! See logcat", SnackbarPlus.Style.ERROR)
                 }
             )
     )
