@@ -10,6 +10,6 @@ import ru.mibetec.base.ui.snackbar.showSnackbarOnFragment
 class TestUtilsListOnViewCreatedItems1_31_2(val fragment: TestUtilsListFragment) : (Throwable) -> Unit {
   override fun invoke(error: Throwable) {
     Log2.logError(error) { "Cannot acquire location" }
-    fragment.showSnackbarOnFragment("Location error! See logcat", SnackbarPlus.Style.SUCCESS)
+    fragment.showSnackbarOnFragment("Location error! See logcat", SnackbarPlus.Style.ERROR)
   }
 }
