@@ -196,7 +196,7 @@ class TimeslotBookingFragment : BaseMoxyFragment<TimeslotBookingPresenter>(),
     }
 
     override fun hideBookingLoading() {
-    progressDialog?.hide()
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
