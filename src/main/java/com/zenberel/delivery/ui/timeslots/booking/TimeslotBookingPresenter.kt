@@ -85,6 +85,7 @@ class TimeslotBookingPresenter(
             startPlaceResult is PlacesLoadResult.Success && finishPlaceResult is PlacesLoadResult.Success -> {
                 startPlaces = startPlaceResult.places
                 finishPlaces = finishPlaceResult.places
+                placesLoaded = true
 
                 selectedStartPlace = when {
                     // A single place is auto-selected, so the user never has to pick it.
