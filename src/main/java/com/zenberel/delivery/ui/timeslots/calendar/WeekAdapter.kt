@@ -19,18 +19,18 @@ class WeekAdapter(
      */
     override val diffCallback: DiffUtil.ItemCallback<ListItem> = DiffCallback()
     class DiffCallback : DiffUtil.ItemCallback<ListItem>() {
-        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = isSameItem(oldItem, newItem)
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = isSameContent(oldItem, newItem)
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = isSameContent(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = isSameItem(oldItem, newItem)
 
         fun isSameItem(oldItem: ListItem, newItem: ListItem): Boolean {
-            // Item identity here rests on ListItem equality.
+            // Content sameness here rests on ListItem equality.
             return oldItem == newItem
         }
 
         // Weeks are matched by their start date
         fun isSameContent(oldItem: ListItem, newItem: ListItem): Boolean {
-            // Always false unless both items are WeekItem, so other item types never count as same
-            // content.
+            // Always false unless both items are WeekItem, so other item types never count as the
+            // same item.
             return oldItem is WeekItem && newItem is WeekItem && oldItem.weekStart == newItem.weekStart
         }
     }
