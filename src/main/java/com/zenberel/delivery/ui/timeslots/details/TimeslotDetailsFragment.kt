@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.ViewIds
 import com.zenberel.delivery.ui.adapters.items.confirmation.contractConfirmationAdapterDelegate
 import com.zenberel.delivery.ui.adapters.items.onboarding.onboardingAdapterDelegate
 import com.zenberel.delivery.ui.adapters.items.priceheader.priceHeaderAdapterDelegate
@@ -133,6 +134,15 @@ class TimeslotDetailsFragment :
         // Forgetting the last marker point makes the next showMarker redraw it even for the same
         // point, so a recreated map gets its marker back.
         location = null
+    }
+
+    override fun onDestroyView() {
+        // The binding is already cleared here (its view lifecycle has ended), so the list is found
+        // through the view.
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
+        // The next view has a new map, so the marker must be drawn again even for the same point.
+        location = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
