@@ -236,13 +236,13 @@ class TimeslotDetailsPresenter(
 	}
 
 	fun onCancellationConfirmed(contractId: Long) {
-		// Ignored while a cancel is in flight. The flag is cleared in doOnComplete.
+		// Ignored while a cancel is in flight. The flag is cleared in doFinally.
 		if (isCancelProgressVisible) return
 
 		isCancelProgressVisible = true
 		val cancelDisposable = contractProvider.cancelContract(ContractId(contractId))
 			.observeCompletableOnMain()
-			.doOnComplete {
+			.doFinally {
 				isCancelProgressVisible = false
 			}
 			.subscribe(
