@@ -133,7 +133,7 @@ class TimeslotDetailsProvider(
 			contractLateAbandonFee = contract.contractLateAbandonFee,
 			mode = contract.timeSlotMode,
 			startKeyPointId = contract.startPoint?.let { GeoKeyPointId(it.id) },
-			finishKeyPointId = contract.startPoint?.let { GeoKeyPointId(it.id) },
+			finishKeyPointId = contract.finishPoint?.let { GeoKeyPointId(it.id) },
 			similarTimeSlots = contract.similarTimeSlots,
 			contractId = contract.contractId
 		)
