@@ -155,7 +155,7 @@ class TimeslotsFilterPresenter(
             .filter { filter.containsPoint(it) }
             .map { it.id }
 
-        // Duplicates are kept: a key point shared by two matching timeslots adds two to the count.
+        // A key point shared by several matching timeslots is counted once.
         val keyPointsWithSlots = timeSlotListProvider.getState(date).list.slots
             .filter { filter.matches(it) }
             .map { timeslot ->
@@ -163,6 +163,7 @@ class TimeslotsFilterPresenter(
                 keyPoints
             }
             .flatten()
+            .distinct()
 
         // No matching key points gives the "empty" title instead of a count.
         val title = if (keyPointsWithSlots.isEmpty()) {
