@@ -34,7 +34,7 @@ class TimeslotsFlowPresenter(
         val newRegion = regionProviderContract.getDefaultRegion()
         if (region != newRegion) {
             region = newRegion
-            innerRouter.replaceScreen(screenFactoryContract.createRootScreen())
+            innerRouter.newRootScreen(screenFactoryContract.createRootScreen())
         }
     }
 
