@@ -70,9 +70,8 @@ class OnboardingView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // The rect is in window coordinates while ev.x and ev.y are view-local, so they agree only
-        // while this view sits at the window origin.
-        targetView.getGlobalVisibleRect(holeRect)
+        // The hit rect is in this view's coordinates, the same space as ev.x and ev.y.
+        targetView.getHitRect(holeRect)
         if (ev.action == MotionEvent.ACTION_DOWN
             && holeRect.contains(ev.x.toInt(), ev.y.toInt())) {
             // Fires on ACTION_DOWN only and does not consume the event, so children still receive
