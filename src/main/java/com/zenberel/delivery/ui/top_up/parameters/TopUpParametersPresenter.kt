@@ -194,7 +194,7 @@ class TopUpParametersPresenter(
 
                                         viewState.displaySubmitError(strings.getString(message))
                                     }
-                            )
+                            ).disposeOnDestroy()
                 }
             }
         } else {
