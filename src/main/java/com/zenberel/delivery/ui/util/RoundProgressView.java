@@ -72,6 +72,7 @@ public class RoundProgressView extends View {
         Logger.debug("COLOR_UPDATE","set color: " + color);
         // The new color shows on the next draw.
         fillPaint.setColor(color);
+        invalidate();
     }
 
     public void setProgress(int progress) {
