@@ -2,14 +2,15 @@ package com.zenberel.delivery.ui.waiting_page.approved;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
 /**
- * Every method uses AddToEndSingleStrategy: the latest call of each method is kept and replayed on
- * attach, including the openProfile navigation call.
+ * Every method except openProfile uses AddToEndSingleStrategy: the latest call of each such method is
+ * kept and replayed on attach. The openProfile navigation call is executed only once.
  */
 public interface RegistrationApprovedView extends MvpView {
-    @StateStrategyType(AddToEndSingleStrategy.class)
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openProfile();
 
     @StateStrategyType(AddToEndSingleStrategy.class)

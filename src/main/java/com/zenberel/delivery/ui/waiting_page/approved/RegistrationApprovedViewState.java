@@ -3,17 +3,19 @@ package com.zenberel.delivery.ui.waiting_page.approved;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state in which every command uses AddToEndSingleStrategy. Only the latest call of each
- * method is kept, and the kept calls are replayed to every view that attaches later.
+ * Moxy view state in which every command except openProfile uses AddToEndSingleStrategy. Only the
+ * latest call of each such method is kept, and the kept calls are replayed to every view that
+ * attaches later. openProfile is executed only once.
  */
 public class RegistrationApprovedViewState extends MvpViewState<RegistrationApprovedView> implements RegistrationApprovedView {
     @Override
     public void openProfile() {
         OpenProfileCommand command = new OpenProfileCommand();
         // The command is queued before the view check, so a call made while no view is attached
-        // still reaches the next view. Under this strategy afterApply leaves the command queued.
+        // still reaches the next view. Under this strategy afterApply removes the command.
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (RegistrationApprovedView viewState : views) {
@@ -201,11 +203,11 @@ public class RegistrationApprovedViewState extends MvpViewState<RegistrationAppr
 
     public class OpenProfileCommand extends ViewCommand<RegistrationApprovedView> {
         /**
-         * This command stays queued after it runs, so openProfile is called again on each view
-         * that attaches later, not only once.
+         * This command is removed once it runs, so openProfile is not called again on a view
+         * that attaches later.
          */
         OpenProfileCommand() {
-            super("openProfile", AddToEndSingleStrategy.class);
+            super("openProfile", OneExecutionStateStrategy.class);
         }
 
         @Override
