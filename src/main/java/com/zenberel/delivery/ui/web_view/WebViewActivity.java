@@ -39,6 +39,7 @@ public class WebViewActivity extends BaseActivity {
     private ProgressBar progressBar;
     private TextView errorText;
     private ActivityBar activityBar;
+    private boolean loadFailed;
 
     /**
      * The extra keys must match the ones onCreate reads.
@@ -70,12 +71,12 @@ public class WebViewActivity extends BaseActivity {
 
         setContentView(LayoutIds.activity_web_view);
 
-        // The configured default is always fetched first; a URL_PARAM extra replaces it.
+        // The configured default is always fetched first; a non-null URL_PARAM extra replaces it.
         String url = appConfig.getServerAppConfigStore().getEulaUrl();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("URL_PARAM")) {
-                url = bundle.getString("URL_PARAM");
+                url = bundle.getString("URL_PARAM", url);
             }
         }
         if (url.startsWith("http://")) url = url.replace("http://", "https://");
@@ -83,6 +84,8 @@ public class WebViewActivity extends BaseActivity {
         this.webView = (WebView) this.findViewById(ViewIds.wv);
         this.progressBar = (ProgressBar) this.findViewById(ViewIds.pb);
         this.errorText = (TextView) this.findViewById(ViewIds.tv_error);
+        String customErrorText = this.getIntent().getStringExtra("ERROR_TEXT");
+        if (customErrorText != null) this.errorText.setText(customErrorText);
         this.activityBar = (ActivityBar) this.findViewById(ViewIds.action_bar);
 
         this.webView.setWebChromeClient(new WebChromeClient());
@@ -98,6 +101,7 @@ public class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 Log.logWarn("WebViewActivity", "Finished to load " + url);
+                if (loadFailed) return;
                 webView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
@@ -107,6 +111,7 @@ public class WebViewActivity extends BaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Log.logWarn("WebViewActivity", "Starting to load " + url);
+                loadFailed = false;
                 progressBar.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
@@ -116,6 +121,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 Log.logWarn("WebViewActivity", "Failed to load (" + errorCode + ") " + failingUrl);
+                loadFailed = true;
                 webView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);
