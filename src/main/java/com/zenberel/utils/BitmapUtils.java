@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public abstract class BitmapUtils {
 
@@ -31,7 +32,12 @@ public abstract class BitmapUtils {
         BufferedInputStream decodeBufferedInputStream = new BufferedInputStream(new FileInputStream(file));
         // This first pass reads only the dimensions and allocates no pixels. The stream is
         // consumed, so a new one is opened below.
-        BitmapFactory.decodeStream(decodeBufferedInputStream, null, opts);
+        try {
+            BitmapFactory.decodeStream(decodeBufferedInputStream, null, opts);
+        }
+        finally {
+            closeQuietly(decodeBufferedInputStream);
+        }
         BitmapFactory.Options decodeOpts = new BitmapFactory.Options();
         if (opts.outWidth > 196 || opts.outHeight > 512) {
             int imageSize = Math.max(opts.outWidth, opts.outHeight);
@@ -45,6 +51,19 @@ public abstract class BitmapUtils {
             decodeOpts.inSampleSize = divisor;
         }
         decodeBufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-        return BitmapFactory.decodeStream(decodeBufferedInputStream, null, decodeOpts);
+        try {
+            return BitmapFactory.decodeStream(decodeBufferedInputStream, null, decodeOpts);
+        }
+        finally {
+            closeQuietly(decodeBufferedInputStream);
+        }
+    }
+
+    private static void closeQuietly(BufferedInputStream stream) {
+        try {
+            stream.close();
+        }
+        catch (IOException ignored) {
+        }
     }
 }
