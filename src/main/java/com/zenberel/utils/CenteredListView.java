@@ -62,12 +62,13 @@ public class CenteredListView extends ScrollView implements View.OnTouchListener
             Integer[] pos = new TreeSet<>(visibleViews.keySet()).toArray(new Integer[]{});
             for (int p : pos) {
                 View old = visibleViews.get(p);
-                View nv = adapter.getView(p, old, container);
+                View nv = adapter.getView(wrapIndex(p), old, container);
                 // If the adapter returns a different view, swap it in at the same place and
                 // recycle the old one.
                 if (old != nv) {
                     container.addView(nv, old.getLayoutParams());
                     container.removeView(old);
+                    visibleViews.put(p, nv);
                     recycledViews.add(old);
                 }
             }
