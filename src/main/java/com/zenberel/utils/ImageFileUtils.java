@@ -26,7 +26,11 @@ public abstract class ImageFileUtils {
             opts.inJustDecodeBounds = true;
 
             BufferedInputStream decodeBufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-            BitmapFactory.decodeStream(decodeBufferedInputStream, null, opts);
+            try {
+                BitmapFactory.decodeStream(decodeBufferedInputStream, null, opts);
+            } finally {
+                decodeBufferedInputStream.close();
+            }
 
 
             BitmapFactory.Options decodeOpts = new BitmapFactory.Options();
@@ -44,7 +48,11 @@ public abstract class ImageFileUtils {
             }
 
             decodeBufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-            bitmap = BitmapFactory.decodeStream(decodeBufferedInputStream, null, decodeOpts);
+            try {
+                bitmap = BitmapFactory.decodeStream(decodeBufferedInputStream, null, decodeOpts);
+            } finally {
+                decodeBufferedInputStream.close();
+            }
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             String orientation = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
             // A missing tag counts as normal orientation, so no rotation is applied.
