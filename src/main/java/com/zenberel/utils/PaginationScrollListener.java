@@ -17,8 +17,10 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // Runs on every scroll state change, not only when scrolling becomes idle.
-        listener.onScrollIdle();
+        // Runs only when scrolling becomes idle.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            listener.onScrollIdle();
+        }
     }
 
     @Override
