@@ -62,10 +62,8 @@ data class GalviVex(
      * в [totalEarningsByPeriodStart].
      */
     val period = run {
-        // maxBy throws NoSuchElementException on an empty map, so building statistics needs at
-        // least one entry in totalEarningsByPeriodStart.
-        val latestPeriodEntry = totalEarningsByPeriodStart.entries.maxBy { it.key }
-        val latestPeriodStart = latestPeriodEntry.key
+        // With an empty totalEarningsByPeriodStart, periodStart itself counts as the latest.
+        val latestPeriodStart = totalEarningsByPeriodStart.keys.maxOrNull() ?: periodStart
 
         // With keys A earlier than B, a periodStart of B gives Current, while A gives Specific(A).
         // A periodStart missing from the keys also gives Specific.
