@@ -22,8 +22,8 @@ object LogDispatcher {
         throwable: Throwable?,
         message: String
     ) {
-        // If any antilog accepts the message, dispatch sends it to every registered antilog,
-        // including those whose isLoggable returned false.
+        // If any antilog accepts the message, dispatch sends it to every registered antilog, and
+        // each one drops it unless its own isLoggable accepts it.
         if (isLoggable(priority, tag)) {
             dispatch(priority, tag, throwable, message)
         }
