@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.joda.time.DateTime
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -120,6 +121,30 @@ class BackgroundJobsTest : AppScreenTest() {
             idleMainLooperUntil { launcherState("Default") == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, launcherState("NewYear"))
         } finally {
+            backend.setClientConfig("new_year_mode_enabled", "false")
+        }
+    }
+
+    /**
+     * Holiday launcher icon: a new-year window from November 30 to January 10 holds December 28 (a later month than the
+     * start's, though an earlier day of it), so the app switches to the new-year icon when the courier leaves it.
+     */
+    @Test
+    fun theNewYearIconComesInsideAWindowThatOpenedInAnEarlierMonth() {
+        val now = AppClock.now()
+        listOf("new_year_mode_enabled" to "true", "new_year_mode_start_month" to 11, "new_year_mode_start_day" to 30,
+            "new_year_mode_end_month" to 1, "new_year_mode_end_day" to 10)
+            .forEach { (key, value) -> backend.setClientConfig(key, value.toString()) }
+        AppClock.setFixedTime(DateTime(now.year, 12, 28, 12, 0, now.zone))
+        try {
+            backend.logInToApp(AppStartTest.COURIER_PHONE)
+            open(MainActivity::class.java, MainActivity.buildIntent(app))
+            FirstScreen.settle(2_000)
+            closeActivities()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, launcherState("NewYear"))
+        } finally {
+            AppClock.setFixedTime(DateTime.now())
             backend.setClientConfig("new_year_mode_enabled", "false")
         }
     }
