@@ -4,12 +4,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import backend.idleMainLooperUntil
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.BeforeClass
 import start.find
 import start.profileTab
 import start.tapComposeText
 import com.zenberel.delivery.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import start.AppScreenTest
@@ -52,5 +54,26 @@ class PromoCodeTest : AppScreenTest() {
     @Test
     fun aBlankCodeIsNotSent() {
         assertEquals(app.getString(R.string.promoCodeEmpty), submit(" "))
+    }
+
+    @Test
+    fun aCodeTypedBeforeLeavingTheAppIsSentOnReturn() {
+        val hint = screen.requireView().findViewById<TextView>(R.id.hintView)
+        screen.requireView().findViewById<EditText>(R.id.inputField).setText("SAKET2024")
+        // The courier leaves the app and comes back to the screen, the code still in the field.
+        val activity = screen.requireActivity()
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(activity)
+            callActivityOnStop(activity)
+            callActivityOnRestart(activity)
+            callActivityOnStart(activity)
+            callActivityOnResume(activity)
+        }
+        hint.text = ""
+        screen.requireView().findViewById<Button>(R.id.rightButton).performClick()
+        idleMainLooperUntil { hint.text.isNotEmpty() }
+        // The server's answer to the typed code, not the empty-code error.
+        val answers = listOf(R.string.promoCodeInvalid, R.string.promoCodeAlreadyUsed).map { app.getString(it) }
+        assertTrue(hint.text.toString(), hint.text.toString() in answers)
     }
 }
