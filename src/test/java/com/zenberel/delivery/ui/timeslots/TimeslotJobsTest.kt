@@ -190,6 +190,29 @@ class TimeslotJobsTest : AppScreenTest() {
         assertTrue(list.texts().toString(), app.getString(R.string.contractCanceled) in list.texts())
     }
 
+    // Job 71: repeating a booking that has a finish point books the picked day from that finish point, not the start.
+    @Test
+    fun repeatingABookingKeepsItsFinishPoint() {
+        val inFourDays = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(4)
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        val session = appSession()
+        // The slot in two days from Saket to Connaught Place (as the booking job makes it), and its day in four days free again.
+        backend.post("book-time-slot", """{"time_slot_ids":[9003],"started_location_id":32,"finished_location_id":31}""", session)
+        contracts(inFourDays).filter { it["status"].asString == "active" }
+            .forEach { backend.post("abandon-contract", """{"contract_id":${it["time_slot_contract_id"]}}""", session) }
+        val main = openSlotDetails(2, "900", R.string.timeslot_repeat)
+        main.find<TimeslotDetailsFragment>()!!.requireView().tapText(main.getString(R.string.timeslot_repeat))
+        idleMainLooperUntil { main.find<TimeslotRepeatBookingFragment>()?.view?.isShown == true }
+        val repeat = main.find<TimeslotRepeatBookingFragment>()!!.requireView()
+        fun dayView() = views(repeat).filterIsInstance<RepeatDayView>().firstOrNull { it.day == inFourDays }
+        if (dayView() == null) repeat.findViewById<View>(R.id.nextMonthButton).performClick()
+        dayView()!!.performClick()
+        repeat.findViewById<View>(R.id.button).performClick()
+        answerAlert(main.getString(R.string.common_book_and_date))
+        assertTrue(main.getString(R.string.timeslot_booking_success) in answerAlert(main.getString(R.string.ok)))
+        assertEquals(31L, contracts(inFourDays).single { it["status"].asString == "active" }["finished_geo_keypoint_id"].asLong)
+    }
+
     // Job 67: the list's filter offers the region's slot tags; applying one keeps the day's slots that carry it.
     @Test
     fun aTagChosenInTheFilterKeepsOnlyItsSlots() {
@@ -200,6 +223,17 @@ class TimeslotJobsTest : AppScreenTest() {
         filter.findViewById<View>(R.id.button).performClick()
         idleMainLooperUntil { main.find<TimeslotsFilterFragment>() == null && pays(main).size == 1 }
         assertTrue(pays(main).toString(), pays(main).single().endsWith("750"))
+    }
+
+    // Job 67: the filter's apply button counts the addresses of the day's slots; one that two slots start at counts once.
+    @Test
+    fun theFilterCountsAnAddressOfTwoSlotsOnce() {
+        val main = openDay(1)
+        val apply = openFilter(main).findViewById<TextView>(R.id.button)
+        val prefix = main.getString(R.string.timeslotsFilterApplyCount, "")
+        idleMainLooperUntil { apply.text.startsWith(prefix) }
+        // Both of tomorrow's slots start at Connaught Place.
+        assertEquals(main.getString(R.string.timeslotsFilterApplyCount, "1 " + main.getString(R.string.keyPointsCountOne)), apply.text.toString())
     }
 
     // Job 69: from the filter, the tag info explains the tags of the day's slots (the ones with a description).
