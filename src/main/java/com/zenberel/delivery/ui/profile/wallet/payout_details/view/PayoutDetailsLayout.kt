@@ -1,7 +1,5 @@
 package com.zenberel.delivery.ui.profile.wallet.payout_details.view
 
-import android.util.Patterns
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel.PayoutDetailsViewState
+import ru.mibetec.ui.account_security.security_selfie.LinkText
 
 /**
  * The details of one payout: id, creation time, amount and its status block.
@@ -50,12 +49,7 @@ fun PayoutDetailsLayout(
                 Text(block.title, Modifier.padding(top = 16.dp))
                 Text(block.blockTitle)
                 // The failure message may carry a link, which the coordinator opens.
-                val link = Patterns.WEB_URL.matcher(block.errorMessage).let { if (it.find()) it.group() else null }
-                Text(
-                    block.errorMessage,
-                    Modifier.testTag("payoutDetailsError")
-                        .then(if (link != null) Modifier.clickable { onLinkClicked(link) } else Modifier)
-                )
+                LinkText(block.errorMessage, onLinkClicked)
             }
             is PayoutDetailsViewState.PayoutStatusBlock.NormalBlock -> {
                 Text(block.title, Modifier.padding(top = 16.dp))
