@@ -264,12 +264,9 @@ class AvailableOrdersListPresenter(
             // so earlier renders can schedule it again; the `updating` guard in
             // forceLocationUpdate drops calls while one is in flight.
             if (!locationRequested) {
-                Completable.complete()
-                    .observeCompletableOnMain()
-                    .subscribe {
-                        onLocationRequested()
-                    }
-                    .disposeOnDetach()
+                AppSchedulers.mainScheduler.scheduleDirect {
+                    onLocationRequested()
+                }.disposeOnDetach()
             }
             AvailableOrdersEmptyState(
                 title = strings.getString(R.string.orders_list_permission_error_title),
