@@ -47,6 +47,10 @@ public class SuffixEditText extends EditText {
 
     @Override
     public void setError(CharSequence error) {
+        if (error == null) {
+            super.setError(null);
+            return;
+        }
         String format = "<font color='#%s'>%s</font>";
         // The mask drops alpha so the colour prints as RRGGBB: 0xFFE53935 gives "e53935".
         String formatedErrorReason = String.format(format, Integer.toHexString(
