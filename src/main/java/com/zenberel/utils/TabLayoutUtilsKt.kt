@@ -12,13 +12,14 @@ import java.util.Locale
 import ru.mibetec.base.utils.getColorCompat
 
 fun TabLayout.Tab.setTabTitle(context: Context, title: String, highlighted: Boolean) {
+    (customView?.tag as? ValueAnimator)?.cancel()
     if (highlighted) {
         val highlightedTabTitle = TextView(context).apply {
             text = title.uppercase(Locale.getDefault())
 
             // Pulses the text colour between the two highlight colours for one second each way,
             // reversing forever; ArgbEvaluator blends each channel instead of raw ints.
-            ObjectAnimator.ofInt(
+            tag = ObjectAnimator.ofInt(
                 this, "textColor",
                 context.getColorCompat(ColorIds.tabHighlightStart), context.getColorCompat(ColorIds.tabHighlightEnd)
             ).apply {
@@ -37,5 +38,6 @@ fun TabLayout.Tab.setTabTitle(context: Context, title: String, highlighted: Bool
     } else {
         // Without highlight the custom view is dropped, so the tab shows its default view.
         customView = null
+        text = title
     }
 }
