@@ -3,17 +3,17 @@ package com.zenberel.utils
 import android.view.View
 
 fun View.fadeIn() {
-    // Already visible views are left alone, so a repeated call never restarts from transparent.
-    if (visibility == View.VISIBLE) return
-
-    visibility = View.VISIBLE
-    alpha = 0f
+    // Already visible views keep their current alpha, so a repeated call never restarts from transparent.
+    if (visibility != View.VISIBLE) {
+        visibility = View.VISIBLE
+        alpha = 0f
+    }
 
     animate().apply {
         duration = 300L
-        alpha(1.0f)
         // Clears the listener fadeOut left, which would otherwise hide the view afterwards.
         setListener(null)
+        alpha(1.0f)
         start()
     }
 }
