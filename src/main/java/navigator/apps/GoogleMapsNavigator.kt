@@ -59,7 +59,7 @@ class GoogleMapsNavigator(private var transportMode: TransportMode = TransportMo
             for (i in 2 until points.size) {
                 url.append("+to:")
                 url.append(points[i].coordsSmart)
-                if (i != points.size - 2) {
+                if (i != points.size - 1) {
                     url.append(",")
                 }
             }
