@@ -29,7 +29,7 @@ class UrlBalancingInterceptor(
                 }
 
                 // weight is the share of matching requests sent to the rule's base URL
-                if (Random().nextInt(100) <= (rule.probability * 100).toInt()) {
+                if (Random().nextInt(100) < (rule.probability * 100).toInt()) {
 
                     val urlUri = URI(url)
 
