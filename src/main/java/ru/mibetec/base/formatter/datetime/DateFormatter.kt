@@ -164,9 +164,9 @@ class DateFormatter(
             cachedFormat = createSimpleDateFormat(format, locale, zone)
             formatCache[format] = cachedFormat
         }
-        // Only the raw offset is compared. A zone with the same standard offset but different
-        // daylight rules keeps the cached zone.
-        if (cachedFormat.timeZone.rawOffset != zone.rawOffset) {
+        // The full zone rules are compared, including daylight rules, so any change of rules
+        // replaces the cached zone.
+        if (!cachedFormat.timeZone.hasSameRules(zone)) {
             cachedFormat.timeZone = zone
         }
         return cachedFormat
@@ -254,7 +254,7 @@ class DateFormatter(
     fun formatDuration(format: DurationFormat, duration: Duration): String {
         return when (format) {
             DurationFormat.SHORT -> {
-                val sign = if (duration.millis > 0) "" else "-"
+                val sign = if (duration.millis >= 0) "" else "-"
                 // Hours are not wrapped at 24: 26 hours gives "26:00:00".
                 if (duration.standardHours != 0L) {
                     val hours = Math.abs(duration.standardHours)
