@@ -33,7 +33,7 @@ class BrazilPhoneFormat : PhoneFormat(11, "55") {
     override fun normalize(phoneNumber: String?): String? {
         if (phoneNumber.isNullOrEmpty()) return phoneNumber
         val number = phoneNumber.digitsOnly()
-        return if (number.startsWith(prefix)) {
+        return if (number.startsWith(prefix) && (number.length != digitCount || phoneNumber.trim().startsWith("+"))) {
             number.takeLast(digitCount + prefix.length)
         } else {
             (prefix + number).takeLast(digitCount + prefix.length)
