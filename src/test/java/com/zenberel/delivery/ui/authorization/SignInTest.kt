@@ -194,6 +194,17 @@ class SignInTest : AppScreenTest() {
         assertTrue(verify.findViewById<TextView>(R.id.titleText).text.isNotBlank())
     }
 
+    /** Job 4: a local number whose own digits begin with 91 asks for the code on the whole number; part of it doesn't. */
+    @Test
+    fun phoneNumberBeginningWith91AsksForCode() {
+        val activity = phoneStep()
+        activity.findViewById<EditText>(R.id.phoneEditText).setText("+91 91234567")
+        assertFalse(activity.findViewById<View>(R.id.nextStepButton).isEnabled)
+        requestCode(activity, "9123456789")
+        activity.awaitFragment(VerifyFragment::class.java)
+        assertNotNull(backend.lastCode("919123456789"))
+    }
+
     /** Job 5: a wrong code is refused on the screen; the SMS code logs the courier in and opens the main screen. */
     @Test
     fun smsCodeLogsIn() {

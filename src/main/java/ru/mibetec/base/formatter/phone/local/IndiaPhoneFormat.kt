@@ -27,13 +27,13 @@ class IndiaPhoneFormat : PhoneFormat(10, "91") {
     }
 
     /**
-     * "9876543210" becomes "919876543210". A number already starting with 91 keeps its last 12
-     * digits.
+     * "9876543210" becomes "919876543210", and so does "9198765432" (ten digits are a local
+     * number). Any other number starting with 91, or written with "+91", keeps its last 12 digits.
      */
     override fun normalize(phoneNumber: String?): String? {
         if (phoneNumber.isNullOrEmpty()) return phoneNumber
         val number = phoneNumber.digitsOnly()
-        return if (number.startsWith(prefix)) {
+        return if (number.startsWith(prefix) && (number.length != digitCount || phoneNumber.trim().startsWith("+"))) {
             number.takeLast(prefix.length + digitCount)
         } else {
             prefix + number.takeLast(digitCount)

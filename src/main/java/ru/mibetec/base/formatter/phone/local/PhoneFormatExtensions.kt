@@ -59,8 +59,9 @@ private fun attachFormatter(
 }
 
 private fun PhoneValueListener.toCallback(phoneFormat: PhoneFormat) = object : MaskedTextChangedListener.ValueListener {
+    // A part of a number is no number: its digits could read as a whole local one.
     override fun onTextChanged(complete: Boolean, extractedValue: String, formattedValue: String) =
-        this@toCallback.onValueChanged(complete, phoneFormat.normalize(extractedValue) ?: "", formattedValue)
+        this@toCallback.onValueChanged(complete, (if (complete) phoneFormat.normalize(extractedValue) else null) ?: "", formattedValue)
 }
 
 private fun ((PhoneNumber?) -> Unit).toLambdaCallback() = object : MaskedTextChangedListener.ValueListener {
