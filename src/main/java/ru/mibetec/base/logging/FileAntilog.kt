@@ -235,12 +235,12 @@ class FileAntilog(
 
                 val file = File(logPath, backLogPath + logFilename)
                 if (file.exists()) {
-                    outStream.writeAll(file.source().buffer())
+                    file.source().buffer().use { outStream.writeAll(it) }
                 }
             }
 
             val lastFile = File(logPath, logFilename)
-            outStream.writeAll(lastFile.source().buffer())
+            lastFile.source().buffer().use { outStream.writeAll(it) }
 
             writeDeviceInfo(outStream)
         }
