@@ -26,7 +26,7 @@ class GlobalErrorHandler : GlobalErrorHandlerContract {
                 .map { it.handleError(request, error) }
                 .firstOrNull { it != Action.NO_ACTION }
                 ?: Action.NO_ACTION
-        }.firstOrNull() ?: Action.NO_ACTION
+        }.firstOrNull { it != Action.NO_ACTION } ?: Action.NO_ACTION
     }
 
     override fun registerCallback(callback: ErrorCallback) {
