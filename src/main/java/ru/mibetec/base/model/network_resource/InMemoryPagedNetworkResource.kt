@@ -68,7 +68,13 @@ abstract class InMemoryPagedNetworkResource<K, T>(clock: Clock) : InMemoryNetwor
                         canLoadMore = canLoadMore,
                         dataVersion = state.dataVersion + 1
                     )
-                    val result = setStateWithData(newState, loaded + page)
+                    val current = currentData.orEmpty()
+                    // A refresh replaced the list meanwhile: this page follows the old list, so drop it.
+                    val result = if (current !== loaded) {
+                        setStateWithData(state.copy(isLoadingNextPage = false), current)
+                    } else {
+                        setStateWithData(newState, loaded + page)
+                    }
                     pendingPage = null
                     subject.onSuccess(result)
                 },
