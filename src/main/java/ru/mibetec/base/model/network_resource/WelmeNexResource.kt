@@ -135,7 +135,7 @@ abstract class WelmeNexResource(
                     .map { dataOptional ->
                         publishStateWithData(state.copy(dataVersion = state.dataVersion + 1), dataOptional.value)
                     }
-                    .subscribe()
+                    .subscribe({ }, { errors.onNext(it) })
             }, 50, TimeUnit.MILLISECONDS)
     }
 
