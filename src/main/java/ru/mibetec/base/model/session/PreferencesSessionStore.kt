@@ -88,6 +88,12 @@ class PreferencesSessionStore(
         knownSessions.clear()
         session = null
         shift = 0
+        preferences.edit()
+            .remove(sessionKey)
+            .commit()
+        secretPreferences.edit()
+            .remove(shiftKey)
+            .commit()
     }
 
     // XORs the bytes with the key starting at the given offset, then Base64-encodes with a prefix.
