@@ -62,11 +62,11 @@ internal class AndroidStrings(
     }
 
     override fun getTimeString(quantity: Int, oneRes: Int, fewRes: Int, manyRes: Int): String {
-        // Plural form chosen by the last digit; 10..20 always take the "many" form
+        // Plural form chosen by the last digit; last two digits 10..20 always take the "many" form
         val n = quantity % 10
         // Examples: 21 gives one, 24 gives few, 13 gives many, 0 gives many.
         val id = when {
-            quantity in 10..20 -> manyRes
+            quantity % 100 in 10..20 -> manyRes
             n == 1 -> oneRes
             n in 2..4 -> fewRes
             else -> manyRes
