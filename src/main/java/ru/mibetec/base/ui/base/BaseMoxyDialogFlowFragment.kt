@@ -19,7 +19,7 @@ import com.github.terrakok.cicerone.Cicerone as RouterHolder
  */
 abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMoxyDialogFragment<P>(), ChildNavigationHost {
 
-    private lateinit var navigator: BaseNavigator
+    private lateinit var navigator: FlowNavigator
 
     /**
      * There is one RouterHolder per uniqueId in a static registry, so a fragment recreated with
@@ -44,6 +44,9 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
     override fun onBackPressed(): Boolean {
         val currentFragment = childFragmentManager.findFragmentById(containerId)
         if (currentFragment is BackInterceptor && (currentFragment as BackInterceptor).onBackPressed()) {
+            return true
+        } else if (navigator.hasNoScreensPushed()) {
+            dismiss()
             return true
         } else {
             cicerone.router.exit()
@@ -116,6 +119,8 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
                 this@BaseMoxyDialogFlowFragment.onBackPressed()
             }
         }
+
+        fun hasNoScreensPushed() = localStackCopy.isEmpty()
 
         /**
          * Dialog screens cannot be forwarded to from inside this flow; doing so throws
