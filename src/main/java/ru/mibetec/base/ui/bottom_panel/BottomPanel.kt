@@ -202,11 +202,14 @@ open class BottomPanel @JvmOverloads constructor(
 
         // 1 when fully expanded, 0 when collapsed. E.g. max 800, min 200, translationY 300 gives 1
         // - 300 / 600 = 0.5.
-        val value = 1f - translationY / (maxHeight - minHeight)
+        val range = maxHeight - minHeight
+        if (range == 0) return
+        val value = 1f - translationY / range
         onScrollPercentageChange.invoke(value)
     }
 
     private fun startDrag(event: MotionEvent) {
+        animator?.cancel()
         dragStartTranslationY = translationY
         dragStartRawY = event.rawY
 
@@ -246,6 +249,7 @@ open class BottomPanel @JvmOverloads constructor(
             // callback run here with the already updated position.
             if (it.isRunning) it.cancel()
         }
+        state = State.ANIMATING
 
         if (animate) {
             val newAnimator = ObjectAnimator.ofFloat(this, "translationY", targetPos).apply {
