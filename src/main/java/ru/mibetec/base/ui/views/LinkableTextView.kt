@@ -78,6 +78,8 @@ class LinkableTextView @JvmOverloads constructor(
                 } else {
                     scheme + "/courier-app-links" + link
                 }
+            } else if (Uri.parse(link).scheme == null) {
+                link = "https://" + link
             }
 
             // The scheme is forced to https, so an "http" link also opens as https.
