@@ -73,8 +73,8 @@ class ShadowView @JvmOverloads constructor(
 
         // Адаптер может быть установлен уже после присоединения
         post {
-            val adapter = recyclerView.adapter!!
-            adapter.registerAdapterDataObserver(ShadowViewAdapterObserver(this))
+            val adapter = recyclerView.adapter
+            adapter?.registerAdapterDataObserver(ShadowViewAdapterObserver(this))
         }
     }
 
