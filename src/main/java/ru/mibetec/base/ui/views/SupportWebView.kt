@@ -126,7 +126,7 @@ class SupportWebView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val eventCopy = MotionEvent.obtain(event)
         val y = event.y.toInt()
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Reset for each gesture, because offsets from the parent build up only within one
                 // drag.
@@ -165,7 +165,6 @@ class SupportWebView @JvmOverloads constructor(
                     nestedScrollOffset += consumedScrollOffset[1]
                 }
 
-                eventCopy.recycle()
             }
 
             // A second finger also ends nested scrolling.
@@ -173,6 +172,8 @@ class SupportWebView @JvmOverloads constructor(
                 stopNestedScroll()
             }
         }
+
+        eventCopy.recycle()
 
         // WebView always receives the original event, so it still does its own scrolling.
         return super.onTouchEvent(event)
