@@ -23,7 +23,7 @@ class ExponentialBackoff(
     }
 
     private fun checkRetry(error: Throwable, retryCount: Int): Int {
-        return if (retryCount >= maxRetries) {
+        return if (retryCount > maxRetries) {
             // We've exhausted retries, so rethrow the error
             throw error
         } else {
