@@ -18,7 +18,7 @@ fun File.imageFileToBase64(): String {
         fileToBase64()
     } else {
         // decodeStream returns null for undecodable data, so this call then throws.
-        BitmapFactory.decodeStream(inputStream()).bitmapToJpegBytes().bytesToBase64()
+        inputStream().use { BitmapFactory.decodeStream(it) }.bitmapToJpegBytes().bytesToBase64()
     }
 }
 
