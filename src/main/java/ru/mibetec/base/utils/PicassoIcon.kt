@@ -14,7 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import android.content.Context
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
+
+private var sharedPicasso: Picasso? = null
+
+private fun sharedPicasso(context: Context): Picasso =
+    sharedPicasso ?: PicassoProvider.createPicasso(context.applicationContext).also { sharedPicasso = it }
 
 /**
  * Fills the whole box either way, so the container keeps the same size whether or not a
@@ -53,10 +60,10 @@ fun BoxScope.NetworkImage(
             ImagePlaceholder(placeholderRes)
         } else {
             val context = LocalContext.current
-            // One Picasso instance per Context, kept across recompositions instead of being built
-            // on every frame.
+            // One Picasso instance shared by all images, built once from the application Context
+            // instead of per image or on every frame.
             val picasso = remember(context) {
-                PicassoProvider.createPicasso(context)
+                sharedPicasso(context)
             }
 
             Image(
