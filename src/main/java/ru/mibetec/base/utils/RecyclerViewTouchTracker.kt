@@ -6,7 +6,7 @@ import kotlin.math.abs
 
 /**
  * Tracks the touch movement before a drag starts and stops the RecyclerView's scroll
- * when the drag begins mostly along the layout's single scroll direction.
+ * when the drag begins mostly across the layout's single scroll direction.
  */
 internal class RecyclerViewTouchTracker : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
@@ -42,9 +42,9 @@ internal class RecyclerViewTouchTracker : RecyclerView.OnScrollListener(), Recyc
         }
 
         // we need to stop the scroll when a dragging start is detected and the resulting motion
-        // is mostly in the same direction as the scroll
-        val scrolledToRecentlySwallowedDirection = (vertical && abs(deltaY) > abs(deltaX)) ||
-                (horizontal && abs(deltaX) > abs(deltaY))
+        // is mostly across the direction of the scroll
+        val scrolledToRecentlySwallowedDirection = (vertical && abs(deltaY) < abs(deltaX)) ||
+                (horizontal && abs(deltaX) < abs(deltaY))
         if (scrolledToRecentlySwallowedDirection) {
             recyclerView.stopScroll()
         }
