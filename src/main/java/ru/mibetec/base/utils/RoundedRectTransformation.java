@@ -34,7 +34,7 @@ public class RoundedRectTransformation implements Transformation {
             source.recycle();
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
@@ -51,6 +51,6 @@ public class RoundedRectTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "rounded_rect";
+        return "rounded_rect(radius=" + cornerRadius + ")";
     }
 }
