@@ -19,6 +19,7 @@ open class BaseMarker(
 
         other as BaseMarker
 
+        if (markerImage != other.markerImage) return false
         // Doubles compared with !=, so a NaN coordinate never matches, even itself.
         if (lat != other.lat) return false
         if (lon != other.lon) return false
