@@ -264,7 +264,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
                 }
 
                 if (polylines.size < 10) {
-                    polygons.forEach { it.value.remove() }
+                    polylines.forEach { it.value.remove() }
                 }
 
                 if (polygons.size < 10) {
