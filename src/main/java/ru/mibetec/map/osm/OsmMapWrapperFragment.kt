@@ -195,6 +195,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
     override fun hideUserMarker() {
         binding.mapView.overlays.remove(myLocationOverlay)
+        binding.mapView.invalidate()
     }
 
     override fun showUserMarker(location: BaseMapWrapperFragment.UserMarkerLocation) {
@@ -297,6 +298,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
         // The controller is bound to the destroyed view's map. onViewCreated creates a new one.
         mapController = null
+        mapReady = false
     }
 
     override fun onPause() {
@@ -364,7 +366,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                 // A fling may still be animating after the touch ends, so this checks again every
                 // CAMERA_IDLE_POLL_MILLIS until it stops.
                 if (binding.mapView.isAnimating) {
-                    handler.postDelayed({ onTouchEnd() }, CAMERA_IDLE_POLL_MILLIS)
+                    handler.postDelayed({ if (view != null) onTouchEnd() }, CAMERA_IDLE_POLL_MILLIS)
                     return
                 }
                 // The lambda reads getCameraCenter() when it runs, not now. A resize then keeps
