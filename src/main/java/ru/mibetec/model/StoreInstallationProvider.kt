@@ -49,7 +49,7 @@ class StoreInstallationProvider(
     override fun isAvailable(): Boolean {
         return try {
             // Availability rests only on this resource loading.
-            val googleServicesJson = ResourcesCompat.getDrawable(context.resources, R.font.google_services_json, null)
+            val googleServicesJson = ResourcesCompat.getFont(context, R.font.google_services_json)
 
             // A null result means unavailable.
             googleServicesJson != null
