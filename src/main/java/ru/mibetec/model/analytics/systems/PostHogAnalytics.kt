@@ -178,6 +178,7 @@ class PostHogAnalytics(
         synchronized(this@PostHogAnalytics) {
             handler.removeCallbacks(flushRunnable)
             setProperties = o()
+            setOnceProperties = o()
             experiments = null
             storeLastIdentifiedUserId(null)
             userId = null
@@ -217,6 +218,8 @@ class PostHogAnalytics(
      * "firebase_exp_<key>".
      */
     override fun setExperiments(experiments: List<AbExperiment>) {
+        if (!config.clientAppConfigStore.isPostHogEnabled) return
+
         if (experiments != this.experiments) {
             this.experiments = experiments
             experiments.forEach { this.enqueueProperty("firebase_exp_${it.key}", it.rawValue) }
