@@ -17,7 +17,7 @@ data class RequestBalanceRule(
 ) : BalancerRule {
 
     override val pattern: Pattern = when {
-        pathMask.contains("**") -> Pattern.compile(pathMask.replace("**", ".*"))
+        pathMask.contains("**") -> Pattern.compile(pathMask.split("**").joinToString(".*") { it.replace("*", "[^/]*") })
         pathMask.contains("*") -> Pattern.compile(pathMask.replace("*", "[^/]*"))
         else -> Pattern.compile(pathMask)
     }
