@@ -14,6 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
 import okhttp3.Request
@@ -196,10 +197,21 @@ class CourierProvider(
         // subscription is kept in disposables, so release() cancels it.
         synchronized(this) {
 			val result = CompletableSubject.create()
-			val completable = api.load(deviceIdProvider.deviceId)
-				.flatMapCompletable { onUserUpdatedCompletable(it) }
-				.subscribe({ result.onComplete() }, { result.onError(it) })
+			val completable = object : DisposableCompletableObserver() {
+				override fun onComplete() {
+					disposables.delete(this)
+					result.onComplete()
+				}
+
+				override fun onError(e: Throwable) {
+					disposables.delete(this)
+					result.onError(e)
+				}
+			}
 			disposables.add(completable)
+			api.load(deviceIdProvider.deviceId)
+				.flatMapCompletable { onUserUpdatedCompletable(it) }
+				.subscribeWith(completable)
 			// hide() stops callers from completing or failing the subject themselves.
 			return result.hide()
 		}
