@@ -253,8 +253,6 @@ internal class DeviceInfoProvider(
         // last non-null token.
         return api.submitDeviceInfo(deviceInfoDto)
             .doOnSuccess { response ->
-                lastSubmitDevicePushToken = token?.token ?: lastSubmitDevicePushToken
-
                 // Throwing inside doOnSuccess turns the Single into an error, which feeds the
                 // retry in synchronize.
                 if (!response.isSuccessful) {
@@ -263,6 +261,8 @@ internal class DeviceInfoProvider(
                 if (response.deviceApplication == null) {
                     throw RuntimeException("response field 'application' was null")
                 }
+
+                lastSubmitDevicePushToken = token?.token ?: lastSubmitDevicePushToken
             }
             .map { it.deviceApplication!!.id }
             .doOnError { Log2.e(it, LOG_TAG) { "DeviceInfoApi#submitDeviceInfo failure" } }
@@ -292,6 +292,7 @@ internal class DeviceInfoProvider(
         courierSubscription?.dispose()
         backgroundSubscription?.dispose()
         pushTokenSubscription?.dispose()
+        syncDisposable?.dispose()
     }
 
     override fun setAnalyticsId(): Completable {
