@@ -102,7 +102,7 @@ class HeatmapProvider(
         // Authorized users get the configured start delay; others wait one full update period
         // before the first fetch.
         val startDelayDuration = if (isAuthorized) appConfigProvider.clientAppConfigStore.heatmapStartDelay else everyDuration
-        val heatmapRequest = if (everyDuration.millis <= 0 && !isHeatmapAvailable) {
+        val heatmapRequest = if (everyDuration.millis <= 0 || !isHeatmapAvailable) {
             // No periodical heatmap updates
             Observable.never<T>()
         } else {
