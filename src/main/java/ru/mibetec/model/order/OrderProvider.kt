@@ -140,13 +140,13 @@ class OrderProvider(
 
     override fun loadOrderForPopup(id: String, forceRefresh: Boolean): Single<Order> {
         return api.queryOrderDetails(id, queryFlag(forceRefresh))
-            .map { res ->
+            .flatMap { res ->
                 val apiOrder = res.order!!
                 val serverTime = res.serverDatetime?.let { DateTime(it) } ?: clock.now()
                 apiOrder
                     .toOrder(serverTime)
-                    .also { order ->
-                        saveOrders(listOf(order), OrderListItemChange.Origin.DETAILS_UPDATE)
+                    .let { order ->
+                        saveOrders(listOf(order), OrderListItemChange.Origin.DETAILS_UPDATE).toSingleDefault(order)
                     }
             }
     }
