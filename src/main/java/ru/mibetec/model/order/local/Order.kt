@@ -215,7 +215,7 @@ data class Order(
     override val nextDate: DateTime? get() {
         // Earliest courier start among unfinished points, or null if none has one.
         return points.fold(null as DateTime?) { nextPointDate, point ->
-            if ((nextPointDate == null || nextPointDate.isAfter(point.courierStartDateTime)) && !point.isFinished) {
+            if (point.courierStartDateTime != null && (nextPointDate == null || nextPointDate.isAfter(point.courierStartDateTime)) && !point.isFinished) {
                 point.courierStartDateTime
             } else {
                 nextPointDate
