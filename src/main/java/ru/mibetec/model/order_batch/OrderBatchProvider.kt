@@ -46,7 +46,7 @@ internal class OrderBatchProvider(
 
     private fun onBatchChanged(batch: OrderBatch, origin: OrderListItemChange.Origin) {
         orderProvider.saveOrders(batch.orders, origin).blockingAwait()
-        resourceCache[batch.id]?.notifyDataChanged()
+        synchronized(this) { resourceCache[batch.id] }?.notifyDataChanged()
         changes.onNext(batch)
     }
 
@@ -175,7 +175,7 @@ internal class OrderBatchProvider(
     override fun clear(): Completable {
         return Completable.fromAction {
             dao.deleteAllOrderBatches()
-            resourceCache.clear()
+            synchronized(this@OrderBatchProvider) { resourceCache.clear() }
         }
     }
 }
