@@ -79,6 +79,7 @@ internal class OrderListItemsProvider(
             OrderListItemsMode.ONLY_BATCHES -> orderBatchProvider.updateBatches(context)
                 .doOnSuccess(batchesState::onNext)
                 .flatMap { orderBatchProvider.getBatches().firstOrError() }
+                .map { it.withoutArchived(archived()) }
         }
     }
 
@@ -108,11 +109,11 @@ internal class OrderListItemsProvider(
                 )
                 state to list?.items.orEmpty().filterIsInstance<OrderListItem>().withoutArchived(archived())
             }
-            OrderListItemsMode.ONLY_BATCHES -> Observable.combineLatest(batchesState, orderBatchProvider.getBatches()) { state, batches ->
+            OrderListItemsMode.ONLY_BATCHES -> Observable.combineLatest(batchesState, orderBatchProvider.getBatches(), archiveChanges) { state, batches, _ ->
                 AvailableOrderListItemsState(
                     state.lastSuccessfulUpdate, state.lastError, state.isUpdating,
                     true, state.hiddenReason, state.courierDebt, state.refreshId?.let { RefreshId(it) }
-                ) to batches
+                ) to batches.withoutArchived(archived())
             }
         }
     }
