@@ -1,6 +1,7 @@
 package ru.mibetec.model.package_verification
 
 import io.reactivex.Single
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 import ru.mibetec.base.model.network.error.ApiError
@@ -13,7 +14,7 @@ class PackageVerificationProvider(
   /**
    * Held in memory only; each new instance starts with an empty set.
    */
-  private val verifiedPointIds = hashSetOf<String>()
+  private val verifiedPointIds: MutableSet<String> = Collections.synchronizedSet(hashSetOf<String>())
 
   fun isPointVerified(pointId: String): Boolean {
     return verifiedPointIds.contains(pointId)
