@@ -28,7 +28,10 @@ class VehicleTypeListNetworkResource(
             .read(VehicleResources.layoutId)
         val type = CachedTypesToken().type
         val dtoTypes = GsonBuilder().create().fromJson<List<VehicleTypeDto>>(defaultTypes, type)
-        dtoTypes.flatMap { buildTypeTree(null, it) }
+        val allTypes = dtoTypes.flatMap { buildTypeTree(null, it) }
+        val rootTypes = allTypes.filter { it.parentTypeId == null }
+        rootTypes.forEach { attachChildren(it, allTypes) }
+        rootTypes
     }
 
     override fun createUpdateRequest(): Single<List<VehicleTypeDto>> {
