@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -104,6 +105,8 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
     private var touchDownY = 0f
     private var programmaticTextChange = false
     private var savedSoftInputMode: Int? = null
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onKeyboardLayoutChanged() }
+    private val mapLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onMapLayoutChanged() }
 
     private val suggestionsAdapter = SuggestionsAdapter { suggestion -> presenter.onSuggestionSelected(suggestion) }
 
@@ -327,10 +330,10 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
                 setTitle(title)
                 setMessage(message)
                 setCancelable(true)
-                setPositiveButton(R.string.permission_dialog_positive) { dialog, which ->
+                setPositiveButton(positiveButton) { dialog, which ->
                     onPermissionDialogPositive(callback, dialog, which)
                 }
-                setNegativeButton(R.string.permission_dialog_negative) { dialog, which ->
+                setNegativeButton(negativeButton) { dialog, which ->
                     onPermissionDialogNegative(callback, dialog, which)
                 }
                 // Cancelling by back or an outside tap counts as a denial, the same as the
@@ -356,7 +359,7 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
 
         // show the keyboard after a short delay
         Handler(Looper.getMainLooper()).postDelayed({
-            showSearchKeyboard()
+            if (view != null) showSearchKeyboard()
         }, 100)
     }
 
@@ -370,6 +373,7 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
 
     override fun showMapLoadingError(errorText: String) {
         binding.inputErrorTextView.setHtmlText(errorText)
+        binding.inputErrorTextView.visibility = View.VISIBLE
     }
 
     override fun hideMapLoadingError() {
@@ -410,6 +414,7 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
 
     override fun showError(errorText: String) {
         binding.suggestionsErrorView.setHtmlText(errorText)
+        binding.suggestionsErrorView.visibility = View.VISIBLE
     }
 
     override fun displaySuggestions(suggestions: List<SuggestionItem>) {
@@ -515,11 +520,17 @@ class SelectAddressFragment : BaseMoxyFragment<SelectAddressPresenter>(), Addres
         requireActivity().window.setSoftInputMode(savedSoftInputMode!!)
     }
 
+    override fun onDestroyView() {
+        requireView().viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        requireView().viewTreeObserver.removeOnGlobalLayoutListener(mapLayoutListener)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener { onKeyboardLayoutChanged() }
-        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener { onMapLayoutChanged() }
+        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(mapLayoutListener)
         binding.panelToggleButton.setOnClickListener { onPanelToggleClick(it) }
         binding.clearInputButton.setOnClickListener { onClearInputClick(it) }
         binding.backButton.setOnClickListener { onCloseClick(it) }
