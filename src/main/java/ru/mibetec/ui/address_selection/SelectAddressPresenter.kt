@@ -139,10 +139,10 @@ class SelectAddressPresenter(
         // held in suggestions.
         val suggestion = suggestions[item.index]
         currentAddress = suggestion.address
-        location = suggestion.location
         addressResolved = false
         viewState.displaySearchString(currentAddress)
         onSearchTextChanged(currentAddress)
+        location = suggestion.location
     }
 
     fun submitSelection() {
@@ -268,6 +268,7 @@ class SelectAddressPresenter(
 
     override fun onDestroyed() {
         cancelSearch()
+        disposables.dispose()
     }
 
     private fun isQueryLongEnough(query: String) = !isQueryTooShort(query)
