@@ -27,26 +27,34 @@ class AnnouncementFlowViewModel(
      */
     private val items = mutableListOf<Announcement>()
 
+    /** True while the head announcement is being saved. */
+    private var saving = false
+
     override fun onFirstAttach() {
         launch {
             // Loaded announcements are appended to items, not replacing them.
             items += announcementProvider.load().defer(this).await() as List<Announcement>
             if (items.isEmpty()) {
                 router.exit()
+                return@launch
             }
             router.replaceScreen(screenFactory.announcementScreen())
         }
     }
 
     override fun close() {
+        if (saving) return
+        saving = true
         launch {
             val result = announcementProvider.save(announcement).deferSafe(this).await()
             if (result.error != null) {
+                saving = false
                 sendEffect(Effect.ShowError(strings.getString(R.string.error_generic)))
             } else {
                 // The head is dropped only after a successful save. On error it stays, so the same
                 // announcement can be confirmed again.
                 items.removeAt(0)
+                saving = false
                 if (items.isNotEmpty()) {
                     router.replaceScreen(screenFactory.announcementScreen())
                 } else {
