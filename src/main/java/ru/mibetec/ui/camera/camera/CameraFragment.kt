@@ -221,6 +221,11 @@ class CameraFragment : BaseMvvmFragment<CameraViewModel, CameraViewModel.Effect>
         previewView = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        takePictureExecutor.shutdown()
+    }
+
     override fun onPause() {
         super.onPause()
         orientationSensor.stop()
