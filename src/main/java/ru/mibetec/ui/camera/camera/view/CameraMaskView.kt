@@ -63,7 +63,7 @@ internal fun CameraMaskView(
             )
 
             val cropRects = mutableListOf<Rect>()
-            if (horizontalPadding > 0) {
+            if (left > 0) {
                 // Side bands span the full height; the top and bottom bands cover only the
                 // cutout's width, so no area is painted twice.
                 cropRects.add(
@@ -84,7 +84,7 @@ internal fun CameraMaskView(
                 )
             }
 
-            if (verticalPadding > 0) {
+            if (top > 0) {
                 cropRects.add(
                     Rect(
                         left = left.toFloat(),
