@@ -3,6 +3,7 @@ package ru.mibetec.ui.courier.statistics.store
 import com.github.terrakok.cicerone.Router
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.tea.Executor2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import ru.mibetec.base.logging.Log
 import ru.mibetec.base.model.network.error.ApiError
@@ -39,6 +40,8 @@ abstract class GalviVexExecutor(
             // A null result throws here, and the catch below turns it into FailedToLoadStatistics
             // with UNKNOWN_ERROR.
             publishMessage(GalviVexStore.StatisticsMessage.StatisticsLoaded(statistics!!))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.error("Failed to load statistics", e)
             // Any failure that is not an ApiException becomes an UNKNOWN_ERROR ApiError, so the
