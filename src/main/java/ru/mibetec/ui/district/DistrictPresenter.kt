@@ -117,7 +117,10 @@ class DistrictPresenter(
                 .doOnDispose { this.state = state.copy(isSettingPreferred = false) }
                 .subscribe(
                     { coordinator.onAction() },
-                    { viewState.showFailureMessage(strings.getString(DistrictStrings.retryText)) }
+                    {
+                        this.state = state.copy(isSettingPreferred = false)
+                        viewState.showFailureMessage(strings.getString(DistrictStrings.retryText))
+                    }
                 )
                 .disposeOnDestroy()
         }
@@ -135,9 +138,9 @@ class DistrictPresenter(
         fetchRegionDistricts()
 
         viewState.showStaticStrings(
+            strings.getString(DistrictStrings.titleText),
             strings.getString(DistrictStrings.errorText),
-            strings.getString(DistrictStrings.hintText),
-            strings.getString(DistrictStrings.titleText)
+            strings.getString(DistrictStrings.hintText)
         )
     }
 
