@@ -222,7 +222,7 @@ class EditOrderPresenter(
     fun onContactPersonChanged(addressDraftId: String, newContactPhone: String) {
         val addressDraft = draft.addressesDrafts.first { it.pointDraftId == addressDraftId }
         val point = addressDraft.point
-        val contactPhone: Any = point?.phone ?: ""
+        val contactPhone: Any = point?.phone?.raw.orEmpty()
         // An unchanged value is ignored, so repeated identical callbacks trigger no request.
         if (addressDraft.contactPhone != newContactPhone) {
             addressDraft.isContactPhoneModified = contactPhone != newContactPhone
@@ -232,6 +232,7 @@ class EditOrderPresenter(
             // number is applied.
             disposable?.dispose()
             if (phoneFormatUtils.isValid(newContactPhone)) validateDraft()
+            viewState.setSaveButtonVisible(hasChanges())
         }
     }
 
