@@ -173,9 +173,9 @@ public class NpsSurveyFormViewState extends MvpViewState<NpsSurveyFormView> impl
 
     public class CloseKeyboardCommand extends ViewCommand<NpsSurveyFormView> {
         CloseKeyboardCommand() {
-            // This uses AddToEndSingleStrategy like the state setters, so the last closeKeyboard
-            // stays queued and runs again on each reattach.
-            super("closeKeyboard", AddToEndSingleStrategy.class);
+            // This uses OneExecutionStateStrategy like showError, so closeKeyboard reaches a view
+            // once and is then dropped from the queue.
+            super("closeKeyboard", OneExecutionStateStrategy.class);
         }
 
         public void call(NpsSurveyFormView view) {
