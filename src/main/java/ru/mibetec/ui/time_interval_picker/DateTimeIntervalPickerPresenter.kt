@@ -57,9 +57,9 @@ class DateTimeIntervalPickerPresenter(
         buildDates()
 
         val date = defaultStart?.let { LocalDate(it, timeZone) } ?: today
-        // A past default date is clamped to today. After 23:30 today is not in the list, so
-        // renderDates then scrolls to index 0.
-        selectedDate = if (date.isBefore(today)) today else date
+        // A default date before the first listed date is clamped to it. After 23:30 today is not
+        // in the list, so the first listed date is tomorrow.
+        selectedDate = if (date.isBefore(dates[0])) dates[0] else date
 
         renderDates()
 
