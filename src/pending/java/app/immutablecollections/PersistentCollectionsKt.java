@@ -16,6 +16,6 @@ public abstract class PersistentCollectionsKt {
     }
 
     public static final PersistentSet persistentSet() {
-        return app.persistent.PersistentLinkedSet.Companion.getEMPTY();
+        return app.persistent.PersistentLinkedSet.Companion.empty();
     }
 }
