@@ -49,7 +49,7 @@ public final class AppShapes {
 	}
 	
   public final RoundedCornerShape getChipShape() {
-		return this.dialogShape;
+		return this.chipShape;
 	}
 	
 	public final RoundedCornerShape getTinyShape() {
