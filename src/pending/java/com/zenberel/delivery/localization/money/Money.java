@@ -162,6 +162,11 @@ public abstract class Money extends Amount implements Serializable {
     return toCountable(this) == toCountable(right);
   }
 
+  @Override
+  public int hashCode() {
+    return toCountable(this);
+  }
+
   public Currency getBargainCurrency() {
     return bargainCurrency;
   }
@@ -186,8 +191,11 @@ public abstract class Money extends Amount implements Serializable {
   public String getShortString() {
     // Shows one fraction digit, truncated: 12 and 57 at 100 give "12.5", and 12 and 5 give "12"
     // because the fraction is 0.
-    int fraction = bargainValue.getAmount() * 10 / convertRatio;
+    int fraction = Math.abs(bargainValue.getAmount() * 10 / convertRatio);
     StringBuilder result = new StringBuilder();
+    if (baseValue.getAmount() == 0 && bargainValue.getAmount() < 0 && fraction != 0) {
+      result.append('-');
+    }
     result.append(baseValue.getAmount());
     if (fraction != 0) {
       result.append(getSeparator());
