@@ -39,6 +39,7 @@ class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         mapReady = ready
         if (ready) {
             pendingActions.forEach { it.invoke() }
+            pendingActions.clear()
         }
     }
 
