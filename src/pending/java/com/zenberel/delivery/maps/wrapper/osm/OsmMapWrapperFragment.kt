@@ -97,8 +97,8 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
             // A single point, or points closer than these spans, gives a divider near zero and so
             // an unbounded zoom-in. Such a set is centred at a fixed zoom of 14 instead.
-            if (latSpan < 0.00001 && lonSpan < 0.0001) {
-                centerOnLocationWithZoom(bounds.center.latitude, bounds.center.longitude, 14f, animated)
+            if (latSpan < 0.0001 && lonSpan < 0.0001) {
+                centerOnLocationWithZoom(bounds.center.latitude, bounds.center.longitude, 14f, animate)
             } else {
                 val mapPadding = 48.dp
                 val top = topPadding
@@ -188,6 +188,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // These refer to the destroyed view and are rebuilt in onViewCreated.
+        mapReady = false
         mapController = null
         myLocationOverlay = null
     }
@@ -279,6 +280,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         mapReady = ready
         if (ready) {
             pendingActions.forEach { it.invoke() }
+            pendingActions.clear()
         }
     }
 
