@@ -49,12 +49,13 @@ public class AbandonReasonsList extends Updatable {
             try {
                 JSONObject json = response.getJson();
                 JSONArray reasons = json.getJSONArray("reasons");
-                // The field is replaced before parsing. A JSONException partway through leaves it
-                // holding only the reasons parsed so far.
-                abandonReasons = new ArrayList<DalveDor>(reasons.length());
+                // The field is replaced only after all reasons have been parsed. A JSONException
+                // partway through keeps the previous list.
+                List<DalveDor> parsedReasons = new ArrayList<DalveDor>(reasons.length());
                 for (int i = 0; i < reasons.length(); i++) {
-                    abandonReasons.add(DalveDor.fromJson(reasons.getJSONObject(i)));
+                    parsedReasons.add(DalveDor.fromJson(reasons.getJSONObject(i)));
                 }
+                abandonReasons = parsedReasons;
                 return null; // No error
             } catch (JSONException e) {
                 e.printStackTrace();
