@@ -389,6 +389,7 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
                 // The returned rowid becomes the action's key. deleteAction and updateLogicError
                 // find the row only by this id, so saving must happen before the action is queued.
                 action.actionId = st.executeInsert();
+                st.close();
                 db.setTransactionSuccessful();
             } 
             finally 
@@ -405,6 +406,8 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
             SQLiteDatabase db = getWritableDatabase();
             SQLiteStatement st = db.compileStatement(query);
             st.executeUpdateDelete();
+            st.close();
+            db.close();
             
         }
 
@@ -516,7 +519,9 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
                 invalidCode = false;
                 // Held in memory only. reloadActions does not restore it, so isPointCheckedIn
                 // knows only successes since this manager was created.
-                checkedInPointIds.add(pointId);
+                synchronized (checkedInPointIds) {
+                    checkedInPointIds.add(pointId);
+                }
                 handleOrderResponse(this, response.getJson());
             } 
             else 
@@ -1465,9 +1470,10 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
         } 
         catch (Exception e) 
         {
-            // Any exception while creating or storing the action is only logged, and the callback
-            // is not called.
+            // Any exception while creating or storing the action is logged and reported to the
+            // callback as an error.
             Logger.logException("Cannot send code checkin", e);
+            if (callback != null) callback.onError(null);
         }
     }
 
@@ -1497,8 +1503,10 @@ public class ActionManager implements InternetConnection.ConnectivityListener {
      * Case-insensitive, and knows only check-ins that succeeded since this manager was created.
      */
     public boolean isPointCheckedIn(String pointId) {
-        for (String checkedInPointId : checkedInPointIds) {
-            if (checkedInPointId.equalsIgnoreCase(pointId)) return true;
+        synchronized (checkedInPointIds) {
+            for (String checkedInPointId : checkedInPointIds) {
+                if (checkedInPointId.equalsIgnoreCase(pointId)) return true;
+            }
         }
         return false;
     }
