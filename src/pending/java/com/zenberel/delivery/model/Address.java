@@ -258,12 +258,12 @@ public class Address implements Serializable {
         // An absent amount is stored as zero. The getters also map null to zero, which covers
         // instances built with the no-arg constructor.
         if (data.has("taking_amount")) {
-            takingAmount = new BigDecimal(JsonUtils.getDouble(data.getString("taking_amount")));
+            takingAmount = BigDecimal.valueOf(JsonUtils.getDouble(data.getString("taking_amount")));
         } else {
             takingAmount = new BigDecimal(0);
         }
         if (!data.isNull("buyout_amount")) {
-            buyoutAmount = new BigDecimal(JsonUtils.getDouble(data.getString("buyout_amount")));
+            buyoutAmount = BigDecimal.valueOf(JsonUtils.getDouble(data.getString("buyout_amount")));
         } else {
             buyoutAmount = new BigDecimal(0);
         }
@@ -401,7 +401,7 @@ public class Address implements Serializable {
         }
 
         if (!data.isNull("lateness_penalty_amount")) {
-            latenessPenaltyAmount = new BigDecimal(JsonUtils.getDouble(data.get("lateness_penalty_amount")));
+            latenessPenaltyAmount = BigDecimal.valueOf(JsonUtils.getDouble(data.get("lateness_penalty_amount")));
         }
 
         if (!data.isNull("invisible_mile_navigation_instructions")) {
