@@ -526,6 +526,7 @@ public class Order implements Serializable
 			Logger.debug("cannot parse: " + Order.class.getSimpleName());
 			IllegalArgumentException ex = new IllegalArgumentException("Cannot create order", e);
 			Logger.report("SERVER: Cannot parse " + Order.class.getSimpleName(), e);
+			throw ex;
 		}
 	}
 
