@@ -299,7 +299,7 @@ public abstract class OrdersList extends Pageable<Order>{
    * Replaces every entry with the same id and version, otherwise appends. Listeners run later
    * through handler.post, not inside this call.
    */
-  public void insertOrderWithHistory(final Order order) {
+  public synchronized void insertOrderWithHistory(final Order order) {
     boolean replaced = false;
     for (Order order2 : orders) {
       if (order2.getId().equals(order.getId()) && order2.getVersion() == order.getVersion()) {
@@ -386,15 +386,17 @@ public abstract class OrdersList extends Pageable<Order>{
   }
 
   public void purgeOrderHistory(final String orderId, int minVersion) {
-    debugList("orders", orders);
-    Logger.debug("ORDERS UPDATE", "purge history start: " + orderId);
-    // The index moves on only when nothing was removed, so the next element is not skipped.
-    for (int i = 0; i < orders.size(); ) {
-      Order order = orders.get(i);
-      if (order.getId().equals(orderId) && order.getVersion() < minVersion) {
-        orders.remove(i);
-      } else {
-        i++;
+    synchronized (this) {
+      debugList("orders", orders);
+      Logger.debug("ORDERS UPDATE", "purge history start: " + orderId);
+      // The index moves on only when nothing was removed, so the next element is not skipped.
+      for (int i = 0; i < orders.size(); ) {
+        Order order = orders.get(i);
+        if (order.getId().equals(orderId) && order.getVersion() < minVersion) {
+          orders.remove(i);
+        } else {
+          i++;
+        }
       }
     }
     // Listeners are called on the caller's thread after the removal.
