@@ -48,6 +48,7 @@ public class Recommender implements Serializable {
     this.type = otherRecommender.type;
     this.callDateSeconds = otherRecommender.callDateSeconds;
     this.readonly = otherRecommender.readonly;
+    this.callDate = otherRecommender.callDate == null ? null : new Date(otherRecommender.callDate.getTime());
   }
 
   public Recommender(JSONObject obj) throws JSONException {
