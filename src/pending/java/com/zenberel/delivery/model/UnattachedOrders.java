@@ -92,10 +92,9 @@ public class UnattachedOrders extends OrdersList {
 						
 						// Insert order in cache
 						User user = AuthorizationManager.getInstance().getCurrentUser();
-						// With no logged-in user this reports success at once. Orders already put
-						// in the map stay there, and the rest are neither stored nor cached.
+						// With no logged-in user the order stays in the map but is not cached.
 						if (user == null) {
-							return null;
+							continue;
 						}
 						
 						OrdersCache cache = user.getCache();
