@@ -184,9 +184,10 @@ enum AnnouncementsManager {
 
         public synchronized void save(ReportedAnnouncement record) {
             SQLiteDatabase db = getWritableDatabase();
+            SQLiteStatement statement = null;
             try {
                 db.beginTransaction();
-                SQLiteStatement statement = db.compileStatement(
+                statement = db.compileStatement(
                         String.format("INSERT OR REPLACE INTO %s (%s, %s) VALUES (?, ?)", TABLE_NAME, FIELD_USER, FIELD_ANNOUNCEMENT_ID)
                 );
                 statement.clearBindings();
@@ -195,8 +196,9 @@ enum AnnouncementsManager {
                 statement.bindString(2, record.announcementId);
                 statement.execute();
                 db.setTransactionSuccessful();
-                db.endTransaction();
             } finally {
+                if (statement != null) statement.close();
+                if (db.inTransaction()) db.endTransaction();
                 if (db != null) db.close();
             }
         }
