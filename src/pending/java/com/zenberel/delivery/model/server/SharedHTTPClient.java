@@ -76,7 +76,7 @@ public class SharedHTTPClient {
             String location = connection.getHeaderField("Location");
             if (AppSettingsNavigator.contains(redirectCodes, responseCode) && !TextUtils.isEmpty(location)) {
                 Logger.debug("Location redirect: " + location);
-                response = sendRequest(location, methodType, params, headers);
+                response = sendRequest(new URL(obj, location).toString(), methodType, params, headers);
             } else {
                 response.setResponseCode(responseCode);
                 // The body is read only for 200. Any other code returns just the code, with the
@@ -141,7 +141,7 @@ public class SharedHTTPClient {
             if (AppSettingsNavigator.contains(redirectCodes, responseCode) && !TextUtils.isEmpty(location)) {
                 Logger.debug("Location redirect: " + location);
                 // The same entity is written again to the redirect target.
-                response = sendMultipart(location, headers, entity);
+                response = sendMultipart(new URL(urlObj, location).toString(), headers, entity);
             } else {
                 response.setResponseCode(responseCode);
                 if (responseCode == 200) {
