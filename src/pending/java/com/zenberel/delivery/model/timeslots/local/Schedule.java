@@ -108,9 +108,9 @@ public class Schedule extends Updatable {
             try {
                 this.contractVisibilityDays = response.getJson().getInt("time_slot_visibility_days_count");
                 JSONArray jsonArray = response.getJson().getJSONArray("days");
-                // An empty "days" array keeps the list from the previous update instead of
-                // clearing it. The same applies to "contracts" below.
-                if (jsonArray != null && jsonArray.length() != 0) {
+                // An empty "days" array replaces the list from the previous update with an
+                // empty one. The same applies to "contracts" below.
+                if (jsonArray != null) {
                     // A new list replaces the field, so callers holding the previous list keep its
                     // old contents.
                     this.dayScheduleList = new ArrayList<>(jsonArray.length());
@@ -120,7 +120,7 @@ public class Schedule extends Updatable {
                     }
                 }
                 JSONArray jsonArrayContracts = response.getJson().getJSONArray("contracts");
-                if (jsonArrayContracts != null && jsonArrayContracts.length() != 0) {
+                if (jsonArrayContracts != null) {
                     this.contractList = new ArrayList<>(jsonArrayContracts.length());
                     for (int i = 0; i < jsonArrayContracts.length(); i++) {
                         Contract currentContract = Contract.fromJson(jsonArrayContracts.getJSONObject(i));
