@@ -268,9 +268,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                 String text = null;
                 // Only "active" and "completed", in any case, produce a notification. Any other
                 // state only refreshes the order.
-                if (state.equalsIgnoreCase("active")) {
+                if ("active".equalsIgnoreCase(state)) {
                     text = String.format(getString(R.string.notification_change_now_active), orderName);
-                } else if (state.equalsIgnoreCase("completed")) {
+                } else if ("completed".equalsIgnoreCase(state)) {
                     text = String.format(getString(R.string.notification_change_now_complete), orderName);
                 }
 
