@@ -101,7 +101,7 @@ object PushTokenSendManager : ListenerList<TokenListener>(), PushTokenReceiver {
                 }
             }
             subject
-        }.D(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun uploadDeviceInfo(token: String?): Completable {
@@ -190,7 +190,7 @@ object PushTokenSendManager : ListenerList<TokenListener>(), PushTokenReceiver {
                     .retryWhen(RetryPolicy(4, 5, TimeUnit.SECONDS))
                     .doOnError { Logger.warning("Synchronization of device info failed after 3 retries") }
                     .doOnComplete { Logger.info("Synchronization of device info complete") }
-                    .l {
+                    .doFinally {
                         // Clearing the handle lets a later scheduleSync call start a new sync.
                         subscription = null
                     }
@@ -211,7 +211,7 @@ object PushTokenSendManager : ListenerList<TokenListener>(), PushTokenReceiver {
 
     fun scheduleSync() {
         // Delay and try to send the token
-        if (subscription == null) {
+        if (subscription == null || subscription?.isDisposed == true) {
             // Only starts when no sync is pending, so repeated calls don't stack up.
             subscription = Completable.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).andThen(buildSyncChain()).subscribe({}, {})
         }
