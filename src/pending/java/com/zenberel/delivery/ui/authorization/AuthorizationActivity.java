@@ -66,7 +66,7 @@ public class AuthorizationActivity extends BaseActivity {
         loadingDialog.show();
 
         AuthorizationManager authorizationManager = AuthorizationManager.getInstance();
-        LocaleFactory.getInstance().getPhoneHelper().normalize(phone);
+        phone = LocaleFactory.getInstance().getPhoneHelper().normalize(phone);
         authorizationManager.loginQuick(phone, password, new LoginCallback() {
             @Override
             public void onError(final Consts.Errors error) {
@@ -143,8 +143,8 @@ public class AuthorizationActivity extends BaseActivity {
         new AsyncTask<Void, Void, Consts.Errors>() {
             @Override
             protected Consts.Errors doInBackground(Void... params) {
-                LocaleFactory.getInstance().getPhoneHelper().normalize(finalPhone);
-                return ServerApi.request(Consts.Methods.SEND_RECOVERING_PASSWORD_SMS, new String[]{"phone", finalPhone}).getError();
+                String normalizedPhone = LocaleFactory.getInstance().getPhoneHelper().normalize(finalPhone);
+                return ServerApi.request(Consts.Methods.SEND_RECOVERING_PASSWORD_SMS, new String[]{"phone", normalizedPhone}).getError();
             }
 
             @Override
