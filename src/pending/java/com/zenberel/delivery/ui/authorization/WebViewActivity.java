@@ -77,11 +77,17 @@ public class WebViewActivity extends BaseActivity {
                 return false;
             }
 
+            private boolean loadFailed;
+
             // Only one of page, progress bar and error text is visible at a time. Start shows
-            // progress, finish shows the page, and an error shows the text.
+            // progress, finish shows the page unless the load failed, and an error shows the text.
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+
+                if (loadFailed) {
+                    return;
+                }
 
                 webView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -91,6 +97,8 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+
+                loadFailed = false;
 
                 Logger.log("Starting to load " + url);
 
@@ -103,6 +111,8 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+
+                loadFailed = true;
 
                 webView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
