@@ -156,6 +156,7 @@ public class CameraActivity extends BaseActivity implements OrientationSensor.Or
         } catch (Exception e) {
             Logger.error("Cannot save image to file", e);
             Logger.report("Cannot save image to file", e);
+            throw new RuntimeException(e);
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -314,6 +315,9 @@ public class CameraActivity extends BaseActivity implements OrientationSensor.Or
                     File temp = SelectImageUtils.getTempImageFile(this);
                     photoBytes = readFileBytes(temp);
                     photo = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
+                    if (photo == null) {
+                        throw new IOException("Cannot read image file");
+                    }
                     resultPreview.setImageBitmap(photo);
                     setState(State.REVIEW_PHOTO);
                 } catch (IOException e) {
@@ -586,14 +590,19 @@ public class CameraActivity extends BaseActivity implements OrientationSensor.Or
     }
 
     private void toggleFlash() {
+        boolean onFront = fotoapparat.getCurrentFotoapparat() == frontCamera;
         if (flashState == FlashState.FLASH_OFF) {
             flashState = FlashState.FLASH_ON;
-            fotoapparat.switchTo(backTorchCamera);
+            if (!onFront) {
+                fotoapparat.switchTo(backTorchCamera);
+            }
             updateFlashIcon();
 
         } else if (flashState == FlashState.FLASH_ON) {
             flashState = FlashState.FLASH_OFF;
-            fotoapparat.switchTo(backCamera);
+            if (!onFront) {
+                fotoapparat.switchTo(backCamera);
+            }
             updateFlashIcon();
         }
     }
@@ -640,7 +649,7 @@ public class CameraActivity extends BaseActivity implements OrientationSensor.Or
             case TAKE_PHOTO:
                 decisionControls.setVisibility(View.GONE);
                 photoControls.setVisibility(View.VISIBLE);
-                hintView.setVisibility(View.GONE);
+                hintView.setVisibility(photoType.getHint() != 0 ? View.VISIBLE : View.GONE);
                 cameraTimerView.setVisibility(View.VISIBLE);
 
                 break;
@@ -666,7 +675,7 @@ public class CameraActivity extends BaseActivity implements OrientationSensor.Or
 
     private void switchCamera() {
         if (fotoapparat.getCurrentFotoapparat() == frontCamera) {
-            fotoapparat.switchTo(backCamera);
+            fotoapparat.switchTo(flashState == FlashState.FLASH_ON ? backTorchCamera : backCamera);
         } else {
             fotoapparat.switchTo(frontCamera);
         }
