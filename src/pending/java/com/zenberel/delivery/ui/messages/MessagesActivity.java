@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -162,12 +163,13 @@ public class MessagesActivity extends BaseActivity implements AuthorizationManag
             // image picked for the chat
             if (requestCode == 9874) {
                 final Uri mediaUri = data.getData();
-                // If saving fails, nothing is sent and the error is only printed.
+                // If saving fails, nothing is sent and the user is told so.
                 try {
                     SelectImageUtils.saveSelectedImage(MessagesActivity.this, mediaUri);
                     ChatManager.getInstance().sendImage(SelectImageUtils.getSavedImage(this));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.photo_load_error_message, Toast.LENGTH_SHORT).show();
                 }
             }
         }
