@@ -243,7 +243,7 @@ class CheckinTypePresenter(
         // Skips the chooser and starts the sole method directly when there is nothing to pick,
         // neither a waiting time nor a check-in type.
         if (!hasMultipleValues() && address.checkinMethods.size <= 1) {
-            startCheckin(listOf(address.checkinMethods[0]))
+            startCheckin(address.checkinMethods.take(1))
         }
     }
 
