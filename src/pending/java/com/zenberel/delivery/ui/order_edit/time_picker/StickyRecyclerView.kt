@@ -67,7 +67,7 @@ class StickyRecyclerView @JvmOverloads constructor(
             val itemView = findViewHolderForLayoutPosition(position)?.itemView
             if (itemView == null) continue
             val parentLocation = intArrayOf(0, 0)
-            getLocationInWindow(parentLocation)
+            getLocationOnScreen(parentLocation)
             val childLocation = intArrayOf(0, 0)
             itemView.getLocationOnScreen(childLocation)
 
