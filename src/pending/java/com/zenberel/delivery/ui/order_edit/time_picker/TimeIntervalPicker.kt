@@ -76,7 +76,7 @@ class TimeIntervalPicker @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.time_interval_picker_view, this, true)
 
         // Must be set before buildEndTimes and updateEndTimeItems read it.
-        selectedEndTime = currentDate.toLocalDateTime(currentTime.plusHours(1))
+        selectedEndTime = currentDate.toLocalDateTime(currentTime).plusHours(1)
 
         buildDates()
         updateDateItems()
@@ -254,6 +254,10 @@ class TimeIntervalPicker @JvmOverloads constructor(
     private fun buildEndTimes() {
         val endTimes = mutableListOf<LocalDateTime>()
         var currentEndTime = (selectedStartTime ?: selectedDate.toLocalDateTime(roundToHalfHour(currentTime))).plusMinutes(stepMinutes)
+        if (currentEndTime.isBefore(currentDate.toLocalDateTime(currentTime))) {
+            // rounding went past midnight, so the ends begin on the next day
+            currentEndTime = currentEndTime.plusDays(1)
+        }
         val endTimeLimit = selectedDate.plusDays(1).toLocalDateTime(LocalTime(4, 0, 0, 0))
         while (!currentEndTime.isAfter(endTimeLimit)) {
             endTimes.add(currentEndTime)
@@ -277,6 +281,10 @@ class TimeIntervalPicker @JvmOverloads constructor(
             midnight
         }
         var currentStartTime = selectedDate.toLocalDateTime(startTime)
+        if (selectedDate.isEqual(currentDate) && startTime.hourOfDay < currentTime.hourOfDay) {
+            // rounding went past midnight, so the slots begin on the next day
+            currentStartTime = currentStartTime.plusDays(1)
+        }
         val startTimeLimit = selectedDate.plusDays(1).toLocalDateTime(LocalTime(2, 0, 0, 0))
         while (!currentStartTime.isAfter(startTimeLimit)) {
             startTimes.add(currentStartTime)
