@@ -246,7 +246,7 @@ public class AvailableOrdersFragment extends BaseOrdersFragment implements
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.listContainer, new OrdersListFragment(), "ordersList");
             transaction.add(R.id.mapContainer, new AvailableOrdersMapFragment(), "ordersMap");
-            transaction.commit();
+            transaction.commitNow();
         }
 
         listContainer = (ViewGroup) getView().findViewById(R.id.listContainer);
