@@ -124,6 +124,7 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
                 contactDivider.setVisibility(View.GONE);
                 smsButton.setVisibility(View.GONE);
             } else {
+                contactPhone.setVisibility(View.VISIBLE);
                 phoneContainer.setEnabled(true);
                 phoneIcon.setVisibility(View.VISIBLE);
                 contactDivider.setVisibility(View.VISIBLE);
@@ -221,6 +222,7 @@ public class ContactView extends LinearLayout implements View.OnLongClickListene
         });
 
         callText.setOnClickListener((view) -> {
+            dialog.dismiss();
             callPhone();
         });
 
