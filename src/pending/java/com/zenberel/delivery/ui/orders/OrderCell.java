@@ -369,7 +369,7 @@ public class OrderCell extends RelativeLayout {
                     addressesContainer.addView(addressView);
                 } else {
                     final MetroTextView addressView = new MetroTextView(getContext());
-                    addressView.setTextColor(R.color.black);
+                    addressView.setTextColor(getResources().getColor(R.color.black));
                     addressView.setAddress(address, hasHistory, true);
                     addressesContainer.addView(addressView);
                 }
