@@ -250,6 +250,8 @@ public class OrdersActivity extends BaseActivity implements
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * When completed orders finish updating, a pending event is handled then. This is registered
      * only between onResume and onPause.
@@ -328,7 +330,7 @@ public class OrdersActivity extends BaseActivity implements
 
             // The badge text pulses between white_50 and bright_yellow, taking 1000 ms each way
             // and reversing forever.
-            ObjectAnimator anim = ObjectAnimator.ofInt(custom, "textColor",
+            final ObjectAnimator anim = ObjectAnimator.ofInt(custom, "textColor",
                     ContextCompat.getColor(this, R.color.white_50),
                     ContextCompat.getColor(this, R.color.bright_yellow));
             anim.setEvaluator(new ArgbEvaluator());
@@ -336,6 +338,19 @@ public class OrdersActivity extends BaseActivity implements
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.setRepeatMode(ObjectAnimator.REVERSE);
             anim.start();
+            custom.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!anim.isStarted()) {
+                        anim.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    anim.cancel();
+                }
+            });
 
             custom.setTypeface(custom.getTypeface(), Typeface.BOLD);
             tabLayout.getTabAt(position).setCustomView(null);
@@ -875,6 +890,7 @@ public class OrdersActivity extends BaseActivity implements
         // resume.
         disposables.clear();
         notifications.removeOnUpdateListener(notificationsUpdateListener);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -959,7 +975,7 @@ public class OrdersActivity extends BaseActivity implements
             ProfilePrompt.getInstance().setShown(true);
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {}
 
@@ -968,7 +984,8 @@ public class OrdersActivity extends BaseActivity implements
 
             @Override
             public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         notifications.addOnUpdateListener(notificationsUpdateListener);
         if (notifications.needsUpdate()) {
