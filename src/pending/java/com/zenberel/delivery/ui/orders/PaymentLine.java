@@ -53,7 +53,7 @@ public class PaymentLine extends TableRow {
         } else {
             minusSign.setVisibility(INVISIBLE);
         }
-        String amount = "+" + points.getValueString();
+        String amount = points.isNegative() ? String.valueOf(-points.getAmount().intValue()) : "+" + points.getValueString();
         amountView.setText(amount);
         descriptionView.setText(withLeadingSpace(description));
     }
