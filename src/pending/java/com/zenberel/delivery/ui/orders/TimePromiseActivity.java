@@ -123,9 +123,7 @@ public class TimePromiseActivity extends BaseActivity implements RequestTimeProm
             // The picker's month is 0-based and Joda's is 1-based, so picker month 0 becomes
             // January (1). The time picker opens next, so a date edit always continues with a time
             // edit.
-            untilTime = untilTime.withMonthOfYear(datePicker.getMonth() + 1);
-            untilTime = untilTime.withDayOfMonth(datePicker.getDayOfMonth());
-            untilTime = untilTime.withYear(datePicker.getYear());
+            untilTime = untilTime.withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());
             fromTime = untilTime.minusMinutes(intervalMinutes);
             showTimePicker();
         });
@@ -166,6 +164,9 @@ public class TimePromiseActivity extends BaseActivity implements RequestTimeProm
         cancelButton = (ButtonPlus) findViewById(R.id.cancelButton);
 
         doneButton.setOnClickListener(view -> {
+            if (untilTime == null) {
+                return;
+            }
             // Outside the proposed window, the courier must confirm having discussed it with the
             // client. "Yes" and "not able at another time" both submit the chosen time, and
             // "change interval" only closes the dialog.
@@ -188,6 +189,9 @@ public class TimePromiseActivity extends BaseActivity implements RequestTimeProm
         cancelButton.setOnClickListener(view -> onBackPressed());
 
         editIntervalView.setOnClickListener(view -> {
+            if (untilTime == null) {
+                return;
+            }
             if (showDate) {
                 showDatePicker();
             } else {
