@@ -376,6 +376,7 @@ public class ProfileActivity extends BaseActivity implements Updatable.UpdateLis
             // Runs whenever the pager's primary page is set. It rebinds the refresh button to the
             // current fragment, replacing the listener set in onCreate, and hides it for fragments
             // without a toolbar.
+            BaseFragment previousFragment = currentFragment;
             currentFragment = (BaseFragment) object;
             super.setPrimaryItem(container, position, object);
             if (currentFragment.hasToolbar()) {
@@ -385,7 +386,8 @@ public class ProfileActivity extends BaseActivity implements Updatable.UpdateLis
                 activityBar.setRefreshButtonVisibility(false);
             }
 
-            Analytics.trackScreen(getScreenName() + " - " + currentFragment.getAnalyticsName());
+            if (previousFragment != currentFragment)
+                Analytics.trackScreen(getScreenName() + " - " + currentFragment.getAnalyticsName());
         }
     }
 
