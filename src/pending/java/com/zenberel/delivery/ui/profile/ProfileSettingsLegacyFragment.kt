@@ -52,7 +52,7 @@ class ProfileSettingsLegacyFragment : BaseFragment(), FilePickedListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        profileView.saveState(outState)
+        if (view != null) profileView.saveState(outState)
         // Stored under the same key that onViewStateRestored reads back.
         outState.putSerializable("fileBeingSelected", pendingParam)
     }
