@@ -766,11 +766,12 @@ public class ProfileView extends BaseProfileView implements AuthorizationManager
     }
 
     void restoreState(Bundle savedInstanceState) {
-        // The flag is restored before the fields are set, so the watchers triggered by the setText
-        // calls below already see the restored edit state.
+        // The flag is restored before the fields are set, and isLoading is raised so the watchers
+        // ignore the setText calls below.
         isEditingProfile = savedInstanceState.getBoolean("isEditingProfile");
         //noinspection unchecked
         modifiedFields = (HashSet<Field>) savedInstanceState.getSerializable("modifiedFields");
+        isLoading = true;
 
         emailField.setText(savedInstanceState.getString("emailField"));
         surnameField.setText(savedInstanceState.getString("surnameField"));
@@ -785,6 +786,7 @@ public class ProfileView extends BaseProfileView implements AuthorizationManager
 
         ifscNumberField.setText(savedInstanceState.getString("ifscNumberField"));
         accountNumberField.setText(savedInstanceState.getString("accountNumberField"));
+        isLoading = false;
     }
 
 }
