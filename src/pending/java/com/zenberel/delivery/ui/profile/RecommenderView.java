@@ -85,6 +85,7 @@ public class RecommenderView extends LinearLayout implements EditableView
 	private boolean editingNotified;
 	private DatePickerDialog dateDialog;
 	private TimePickerDialog timeDialog;
+	private Updatable.UpdateListener typesListener;
 
 	public RecommenderView(Context context, AttributeSet attrs)
 	{
@@ -99,9 +100,9 @@ public class RecommenderView extends LinearLayout implements EditableView
 		}
 
 		recommenderTypes = ModelStore.getInstance().getRecommenderTypes();
-		// Rebuilds the spinner whenever the type list finishes updating, so types that arrive
-		// after construction still show up.
-		recommenderTypes.getUpdateObserver().addListener(new Updatable.UpdateListener()
+		// Rebuilds the spinner whenever the type list finishes updating while the view is attached,
+		// so types that arrive after construction still show up.
+		typesListener = new Updatable.UpdateListener()
 		{
 			@Override
 			public void onUpdateStarted(Updatable sender)
@@ -120,7 +121,7 @@ public class RecommenderView extends LinearLayout implements EditableView
 			{
 
 			}
-		});
+		};
 		if (recommenderTypes.needsUpdate())
 		{
 			recommenderTypes.update();
@@ -132,6 +133,28 @@ public class RecommenderView extends LinearLayout implements EditableView
 		inflater.inflate(R.layout.recommender_view, this);
 
 		callCalendar = new GregorianCalendar();
+		callCalendar.setTimeInMillis(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (typesListener != null)
+		{
+			recommenderTypes.getUpdateObserver().addListener(typesListener);
+			reloadTypes();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (typesListener != null)
+		{
+			recommenderTypes.getUpdateObserver().removeListener(typesListener);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**
