@@ -42,7 +42,7 @@ public class TransportTypeSpinner extends SpinnerBase
 				// notify them.
 				if (fromUser)
 				{
-					CourierTransportType type = transportTypes.get(position);
+					CourierTransportType type = position < transportTypes.size() ? transportTypes.get(position) : null;
 					for (TypeSelectionListener listener : typeListeners)
 					{
 						listener.onTypeSelected(type);
