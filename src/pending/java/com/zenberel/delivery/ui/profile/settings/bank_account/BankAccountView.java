@@ -83,7 +83,10 @@ public class BankAccountView extends LinearLayout {
                 // Any failure is recorded to Crashlytics, wrapped in BicValidationException, then
                 // rethrown so the checker marks the BIC invalid.
                 try {
-                    bankApi.getBankRequisites(value).execute();
+                    Response<?> response = bankApi.getBankRequisites(value).execute();
+                    if (!response.isSuccessful()) {
+                        throw new IllegalArgumentException();
+                    }
                 } catch (Throwable t) {
                     Exception e = new BicValidationException(t);
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -121,8 +124,10 @@ public class BankAccountView extends LinearLayout {
             }
         };
 
-        bicField.setOnFocusChangeListener((v, hasFocus) -> showBicHelp(context, v, hasFocus));
-        bicField.setOnFocusChangeListener(this::onBicFocusChanged);
+        bicField.setOnFocusChangeListener((v, hasFocus) -> {
+            showBicHelp(context, v, hasFocus);
+            onBicFocusChanged(v, hasFocus);
+        });
         accountField.setOnFocusChangeListener(this::onAccountFocusChanged);
 
         // Sets each field's starting state from the text it holds right now.
