@@ -125,7 +125,7 @@ class ProfileSettingSectionEditFragment: BaseFragment() {
                     if (previous == null) {
                         acc + Pair(pair.first, listOf(pair.second))
                     } else {
-                        acc + Pair(
+                        acc - previous + Pair(
                             first = pair.first,
                             second = previous.second as List<*> + pair.second
                         )
