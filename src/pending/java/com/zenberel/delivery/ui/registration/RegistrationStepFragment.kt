@@ -105,7 +105,7 @@ class RegistrationStepFragment : BaseFragment(), RegistrationStepView {
         super.onViewCreated(view, savedInstanceState)
         actionButton.setOnClickListener { presenter.onActionButtonClicked() }
         // The tag carries the step index, so step 2 gives "complete_step_2_button".
-        actionButton.tag = "complete_step_${registrationStep.index}_button"
+        actionButton.tag = "complete_step_${stepIndex}_button"
         // Runs after the click listener is set, so the button is wired before the presenter drives
         // the view.
         presenter.initView(this)
