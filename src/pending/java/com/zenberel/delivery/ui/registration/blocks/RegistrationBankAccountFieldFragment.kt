@@ -93,7 +93,7 @@ class RegistrationBankAccountFieldFragment : RegistrationFieldFragment<BankAccou
                 .update()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgressDialog() }
-                .doOnComplete { dismissProgressDialog() }
+                .doFinally { dismissProgressDialog() }
                 .subscribe(
                         Consumer<NetworkResource.Snapshot<List<Bank>>> { },
                         Consumer {
