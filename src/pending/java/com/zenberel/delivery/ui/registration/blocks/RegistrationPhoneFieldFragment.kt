@@ -39,7 +39,7 @@ class RegistrationPhoneFieldFragment : RegistrationFieldFragment<PhoneField>() {
     companion object {
         fun newInstance(fieldIndex: Int, step: RegistrationStep, field: PhoneField): RegistrationPhoneFieldFragment =
             RegistrationPhoneFieldFragment().apply {
-                arguments = RegistrationFieldFragment.newInstance(fieldIndex, step, field)
+                arguments = RegistrationFieldFragment.createArguments(fieldIndex, step, field)
             }
     }
 
