@@ -55,7 +55,7 @@ class RegistrationPromoCodeFieldFragment : RegistrationFieldFragment<PromoCodeFi
         verificationDisposable =
             Completable.timer(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .m {
+                .doOnComplete {
                     field.validationState = PromoCodeField.ValidationState.IN_PROGRESS
                     field.errorMessage = null
                     updateStatusViews()
