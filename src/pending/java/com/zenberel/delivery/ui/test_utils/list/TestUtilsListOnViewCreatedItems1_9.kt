@@ -4,6 +4,6 @@ import com.zenberel.delivery.ui.test_utils.currency_input.TestCountrySelectionFr
 
 class TestUtilsListOnViewCreatedItems1_9(val fragment: TestUtilsListFragment) : () -> Unit {
   override fun invoke() {
-    fragment.activityRouter.addFragment(TestCountrySelectionFragment.newScreen())
+    fragment.activityRouter.addFragment(TestCountrySelectionFragment.newInstance())
   }
 }
