@@ -309,15 +309,15 @@ class TimeslotsScheduleFragment : BaseFragment(), TimeslotsScheduleView {
     }
 
     /**
-     * Both message containers stay hidden, while the refresh layout stays visible so the user can
-     * pull to retry.
+     * The error container is shown and the empty container hidden, while the refresh layout stays
+     * visible so the user can pull to retry.
      */
     override fun showErrorState() {
         viewPager.visibility = View.GONE
         pageIndicator.visibility = View.GONE
         swipeRefreshLayout.visibility = View.VISIBLE
         timeslotsEmptyContainer.visibility = View.GONE
-        timeslotsErrorContainer.visibility = View.GONE
+        timeslotsErrorContainer.visibility = View.VISIBLE
     }
 
     /**
