@@ -39,6 +39,7 @@ class TimeslotsListFragment : BaseFragment(), TimeslotsListView {
             inflater.inflate(R.layout.timeslots_list_fragment, container, false)
 
     override fun onDestroyView() {
+        dismissProgress()
         super.onDestroyView()
         // Cleared with the view, so showItems is only valid between onViewCreated and
         // onDestroyView; after that its !! throws.
