@@ -49,7 +49,7 @@ class WaitingPageTextRequisiteFragment : WaitingPageRequisiteFragment<TextRequis
                 // not reset the field.
                 currentText = entry?.value
                 currentText?.let {
-                    if (it != textField.text) {
+                    if (it != textField.text.toString()) {
                         textField.setText(it)
                     }
                 }
@@ -81,7 +81,7 @@ class WaitingPageTextRequisiteFragment : WaitingPageRequisiteFragment<TextRequis
             return@setOnEditorActionListener false
         }
         // The keyboard counts as shown when it covers more than 200dp; hiding it submits the text.
-        textField.viewTreeObserver.addOnGlobalLayoutListener(object :
+        val listener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val currentVisibleFrames = Rect()
@@ -102,14 +102,22 @@ class WaitingPageTextRequisiteFragment : WaitingPageRequisiteFragment<TextRequis
                     submitText()
                 }
             }
-        })
+        }
+        layoutListener = listener
+        textField.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let { textField.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private fun submitText() {
         val value = textField.text
         // Both Done and hiding the keyboard call this. Text equal to the provider's last value is
         // not dispatched again.
-        if (currentText != value) {
+        if (currentText != value.toString()) {
             waitingPageProvider.dispatch(TextChangedEvent(requisite, value))
         }
     }
@@ -119,6 +127,8 @@ class WaitingPageTextRequisiteFragment : WaitingPageRequisiteFragment<TextRequis
      * submitting.
      */
     private var keyboardVisible = false
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
