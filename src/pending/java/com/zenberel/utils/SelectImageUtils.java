@@ -95,6 +95,7 @@ public class SelectImageUtils {
             }
         } catch (Exception e) {
             Logger.error(e.getMessage());
+            throw new IOException(e);
         } finally {
             if (in != null) {
                 in.close();
@@ -188,6 +189,9 @@ public class SelectImageUtils {
                 try {
                     if (callback == null) {
                         break;
+                    }
+                    if (requestCode == 1003) {
+                        SelectImageUtils.copyUriToTempFile(toContext(activityOrFragment), data.getData());
                     }
                     File tempVideoFile = getTempImageFile(toContext(activityOrFragment));
                     callback.onVideoResult(tempVideoFile, returnableData);
