@@ -72,9 +72,13 @@ class LegacyGenericParametersInterceptor(private val sessionProvider: SessionPro
         requestBuilder: Builder,
         chain: Chain, vararg parameters: Pair<String, String>
     ) {
-        // GET requests carry the parameters in the URL query. Every other method gets them
-        // appended to the form body.
-        if (chain.request().method().equals("GET", ignoreCase = true)) {
+        // GET requests and bodies of another type (JSON, multipart) carry the parameters in the
+        // URL query. Every other method gets them appended to the form body.
+        val existingBody = chain.request().body()
+        val existingType = existingBody?.contentType()
+        if (chain.request().method().equals("GET", ignoreCase = true) ||
+            (existingType != null && !existingType.subtype().equals("x-www-form-urlencoded", ignoreCase = true))
+        ) {
             addQueryParameters(requestBuilder, chain, *parameters)
         } else {
             addFormBody(requestBuilder, chain, *parameters)
