@@ -483,14 +483,14 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
             val lonDiff = abs(bounds.northeast.longitude - bounds.southwest.longitude)
 
             // All points are at almost the same location
-            val closeMarkers = latDiff < 0.00001 && lonDiff < 0.0001
+            val closeMarkers = latDiff < 0.0001 && lonDiff < 0.0001
 
             if (closeMarkers) {
                 animateToLocation(
                     bounds.center.latitude,
                     bounds.center.longitude,
                     14f,
-                    animated,
+                    animate,
                 )
             } else {
                 val paddingPx = dpToPxRounded(48)
