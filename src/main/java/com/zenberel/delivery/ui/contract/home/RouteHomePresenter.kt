@@ -70,10 +70,10 @@ class RouteHomePresenter(
     }
 
     override fun onViewAttached(view: RouteHomeView) {
-        addDisposable(courierProvider.observeCourier().observeObservableOnMain().subscribe { updateNotificationsView() })
+        disposeOnDetach(courierProvider.observeCourier().observeObservableOnMain().subscribe { updateNotificationsView() })
 
         // Each state emission rebuilds the pages and re-selects the current one.
-        addDisposable(orderListItemsProvider.observeState().observeObservableOnMain().subscribe {
+        disposeOnDetach(orderListItemsProvider.observeState().observeObservableOnMain().subscribe {
             updatePages()
         })
         orderListItemsProvider.loadContractSummaries()
