@@ -1,7 +1,13 @@
 package start
 
 import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
+import java.time.Duration
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -268,5 +274,19 @@ class TakingJobsTest : AppScreenTest() {
         tap(main.find<AvailableOrdersListFragment>()!!.requireView(), "70002")
         val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).contains("Khan Market, New Delhi"))
+    }
+
+    /** The TAKING tab's pages follow the courier's sideways swipe, as its tabs do a tap. */
+    @Test
+    fun swipeToTheNextTakingPage() {
+        val pager = takingTab().find<TakingHomeFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager)
+        val before = pager.currentItem
+        val (t, y, w) = Triple(SystemClock.uptimeMillis(), pager.height / 2f, pager.width.toFloat())
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0))
+        for (i in 1..10) pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w * (0.9f - 0.08f * i), y, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, w * 0.1f, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        FirstScreen.settle(1_000)
+        assertEquals(before + 1, pager.currentItem)
     }
 }
