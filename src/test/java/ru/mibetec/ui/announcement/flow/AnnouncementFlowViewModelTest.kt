@@ -1,6 +1,7 @@
 package ru.mibetec.ui.announcement.flow
 
 import android.app.Application
+import android.os.Looper
 import announcement.ScreenFactoryContract
 import app.clock.AppClock
 import backend.CourierBackend
@@ -17,6 +18,7 @@ import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
 import com.zenberel.delivery.db.DatabaseProvider
 import com.zenberel.delivery.model.announcement.AnnouncementFactory
+import com.zenberel.delivery.model.announcement.local.Announcement
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.Language
+import java.time.Duration
 
 // The news popup (`announcements`): the courier's unread announcement is shown, and agreeing to it saves it as read
 // (`set-last-read-announcement`) and closes the popup; it isn't offered again.
@@ -72,5 +76,26 @@ class AnnouncementFlowViewModelTest {
         idleMainLooperUntil { sink.size == 2 }
         assertTrue(sink[1] is Back)
         assertEquals(emptyList<Any>(), announcements.load().awaitOnMainLooper())
+    }
+
+    /** With no unread announcement left, the popup closes and the announcement screen isn't opened. */
+    @Test
+    fun noUnreadAnnouncementOnlyCloses() {
+        backend.logIn(app, "919800000001")
+        val announcements = AnnouncementFactory().createProvider(
+            backend.apiBuilder(app), DatabaseProvider().getCourierDatabase(app, Country.IN, Language.INDIAN_ENGLISH), AppClock,
+        )
+        announcements.save((announcements.load().awaitOnMainLooper() as List<*>).single() as Announcement).awaitOnMainLooper()
+        val sink = mutableListOf<Command>()
+        val cicerone = Cicerone.create()
+        cicerone.getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) { sink += commands }
+        })
+
+        AnnouncementFlowViewModel(cicerone.router, screens, announcements, noStrings).onResume()
+        idleMainLooperUntil { sink.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, sink.size)
+        assertTrue(sink.single() is Back)
     }
 }
