@@ -512,7 +512,7 @@ public class ProfileView extends BaseProfileView implements AuthorizationManager
         transportTypeSpinner.addTypeListener(courierTransportType -> {
             // Counts as a change only when the user has no type yet or the selected code differs.
             // Selecting the current type again neither enters edit mode nor marks the field.
-            if (user.getTransportType() == null || courierTransportType.getCode() != user.getTransportType()
+            if (user.getTransportType() == null || courierTransportType == null || courierTransportType.getCode() != user.getTransportType()
                                                                                          .getCode()) {
                 if (!isEditingProfile) {
                     ((ProfileActivity) getContext()).enterEditMode(ProfileView.this);
