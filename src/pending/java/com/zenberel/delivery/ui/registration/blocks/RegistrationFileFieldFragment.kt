@@ -26,7 +26,7 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<RegistrationFiel
     companion object {
         fun newInstance(fieldIndex: Int, step: RegistrationStep, field: RegistrationField2): RegistrationFileFieldFragment =
             RegistrationFileFieldFragment().apply {
-                arguments = RegistrationFieldFragment.newInstance(fieldIndex, step, field)
+                arguments = RegistrationFieldFragment.createArguments(fieldIndex, step, field)
             }
     }
 
