@@ -27,14 +27,14 @@ class MexicoPhoneFormat : PhoneFormat(10, "52") {
     }
 
     /**
-     * "55 1234 5678" becomes "525512345678". Input already starting with 52 keeps its last 12
-     * digits.
+     * "55 1234 5678" becomes "525512345678", and so do ten digits starting with 52. Other input
+     * already starting with 52 keeps its last 12 digits.
      */
     override fun normalize(phoneNumber: String?): String? {
         if (phoneNumber.isNullOrEmpty()) return phoneNumber
         val number = phoneNumber.digitsOnly()
         return when {
-            number.startsWith(prefix) ->
+            number.startsWith(prefix) && number.length != digitCount ->
                 number.takeLast(prefix.length + digitCount)
             else ->
                 prefix + number.takeLast(digitCount)
