@@ -18,6 +18,7 @@ import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
 import com.zenberel.delivery.db.DatabaseProvider
 import com.zenberel.delivery.model.announcement.AnnouncementFactory
+import com.zenberel.delivery.model.announcement.AnnouncementRepository
 import com.zenberel.delivery.model.announcement.local.Announcement
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,19 +54,26 @@ class AnnouncementFlowViewModelTest {
         override fun urlScreen(url: String) = error("no links")
     }
 
-    @Test
-    fun agreedAnnouncementIsSavedAndNotShownAgain() {
+    /** The seeded courier's announcements, the courier logged in at the stand-in. */
+    private fun seededCourierAnnouncements(): AnnouncementRepository {
         backend.logIn(app, "919800000001")
-        val builder = backend.apiBuilder(app)
-        val announcements = AnnouncementFactory().createProvider(
-            builder, DatabaseProvider().getCourierDatabase(app, Country.IN, Language.INDIAN_ENGLISH), AppClock,
+        return AnnouncementFactory().createProvider(
+            backend.apiBuilder(app), DatabaseProvider().getCourierDatabase(app, Country.IN, Language.INDIAN_ENGLISH), AppClock,
         )
-        val sink = mutableListOf<Command>()
-        val cicerone = Cicerone.create()
-        cicerone.getNavigatorHolder().setNavigator(object : Navigator {
+    }
+
+    /** A router whose commands land in [sink]. */
+    private fun routerInto(sink: MutableList<Command>) = Cicerone.create().also {
+        it.getNavigatorHolder().setNavigator(object : Navigator {
             override fun applyCommands(commands: Array<out Command>) { sink += commands }
         })
-        val viewModel = AnnouncementFlowViewModel(cicerone.router, screens, announcements, noStrings)
+    }.router
+
+    @Test
+    fun agreedAnnouncementIsSavedAndNotShownAgain() {
+        val announcements = seededCourierAnnouncements()
+        val sink = mutableListOf<Command>()
+        val viewModel = AnnouncementFlowViewModel(routerInto(sink), screens, announcements, noStrings)
 
         viewModel.onResume()
         idleMainLooperUntil { sink.isNotEmpty() }
@@ -81,18 +89,11 @@ class AnnouncementFlowViewModelTest {
     /** With no unread announcement left, the popup closes and the announcement screen isn't opened. */
     @Test
     fun noUnreadAnnouncementOnlyCloses() {
-        backend.logIn(app, "919800000001")
-        val announcements = AnnouncementFactory().createProvider(
-            backend.apiBuilder(app), DatabaseProvider().getCourierDatabase(app, Country.IN, Language.INDIAN_ENGLISH), AppClock,
-        )
+        val announcements = seededCourierAnnouncements()
         announcements.save((announcements.load().awaitOnMainLooper() as List<*>).single() as Announcement).awaitOnMainLooper()
         val sink = mutableListOf<Command>()
-        val cicerone = Cicerone.create()
-        cicerone.getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) { sink += commands }
-        })
 
-        AnnouncementFlowViewModel(cicerone.router, screens, announcements, noStrings).onResume()
+        AnnouncementFlowViewModel(routerInto(sink), screens, announcements, noStrings).onResume()
         idleMainLooperUntil { sink.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, sink.size)
