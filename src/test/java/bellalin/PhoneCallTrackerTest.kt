@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.base.formatter.phone.local.IndiaPhoneFormat
 
-// Calling a point's contact (job 36): the call the courier makes from the order details is reported to the server
+// Calling a point's contact: the call the courier makes from the order details is reported to the server
 // (`track-phone-call`) with the number in the country's normalized form and the point it belongs to.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -32,7 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-/** Sign-in jobs of a server that asks couriers for their marketing consent: the consent (job 7) and the registration's video tutorial (job 10). */
+/** Sign-in jobs of a server that asks couriers for their marketing consent: the consent and the registration's video tutorial. */
 class AuthJobsTest : AppScreenTest() {
 
     companion object {
@@ -42,7 +42,7 @@ class AuthJobsTest : AppScreenTest() {
         fun askForMarketingConsent() = serveConfigFlag("is_asking_courier_agree_to_receive_marketing_notifications_enabled")
     }
 
-    /** Job 7: the phone step links to the marketing settings; the courier declines the notifications there and logs in, and the server keeps the answer. */
+    /** The phone step links to the marketing settings; the courier declines the notifications there and logs in, and the server keeps the answer. */
     @Test
     fun marketingNotificationsAreDeclinedAtSignIn() {
         val activity = phoneStep()
@@ -65,7 +65,7 @@ class AuthJobsTest : AppScreenTest() {
         assertFalse(DApplication.getInstance().courierProvider.courier!!.entity.isAgreedToReceiveMarketingNotifications)
     }
 
-    /** Job 10: a registration step's video tutorial button plays the client config's tutorial video; its close button goes back to the step. */
+    /** A registration step's video tutorial button plays the client config's tutorial video; its close button goes back to the step. */
     @Test
     fun registrationVideoTutorialIsShown() {
         val activity = regionStepOfNewPhone("919800000078")

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class AvailableOrdersMapTest : AppScreenTest() {
 
     /**
-     * Job 25: where the service offers the map (client config map_toggle_available), the TAKING tab's toggle shows the
+     * Where the service offers the map (client config map_toggle_available), the TAKING tab's toggle shows the
      * offered orders on the map, those close together in the centre of Delhi (70001, 70002 and the batch) as one cluster;
      * a tap on the cluster lists its orders.
      */

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * Check-ins at a point the courier arrived at, through the order card: with the recipient's signature (job 42), with the
- * client's code (job 40), with paid waiting claimed (job 46); an order abandoned (job 49); the server's notices (job 55).
+ * Check-ins at a point the courier arrived at, through the order card: with the recipient's signature, with the
+ * client's code, with paid waiting claimed; an order abandoned; the server's notices.
  */
 class CheckInJobsTest : AppScreenTest() {
 
@@ -117,7 +117,7 @@ class CheckInJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(card.window.decorView).toString(), FirstScreen.visibleTexts(card.window.decorView).contains("Order completed on time"))
     }
 
-    /** Job 46: 20 minutes after arriving at a point with 5 free minutes, the courier claims 12 of the paid minutes at the check-in. */
+    /** 20 minutes after arriving at a point with 5 free minutes, the courier claims 12 of the paid minutes at the check-in. */
     @Test
     fun claimPaidWaitingAtTheCheckIn() {
         val card = takeAndArrive(70003, 28.5535, 77.194)
@@ -138,7 +138,7 @@ class CheckInJobsTest : AppScreenTest() {
         assertEquals(17, backend.lastCheckin(800031)!!["paid_wait_compensation_minutes"].asInt)
     }
 
-    /** Job 49: the card's abandon row asks for a reason; the order goes back to the available ones and the card closes. */
+    /** The card's abandon row asks for a reason; the order goes back to the available ones and the card closes. */
     @Test
     fun abandonAnActiveOrder() {
         val (card, list) = cardInformationAtItsEnd("70011")
@@ -156,7 +156,7 @@ class CheckInJobsTest : AppScreenTest() {
     }
 
     /**
-     * Job 55: the server's pushes while the courier has an order's card open over the main screen: the first order assigned
+     * The server's pushes while the courier has an order's card open over the main screen: the first order assigned
      * and the lateness at a point not yet started show over the card at once; a rating change is told on the main screen.
      */
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 14: the courier logs in on another device; the server drops the app's session and the app returns to the sign-in, telling why. */
+/** The courier logs in on another device; the server drops the app's session and the app returns to the sign-in, telling why. */
 class ForcedLogOutTest : AppScreenTest() {
 
     @Test

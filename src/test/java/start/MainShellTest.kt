@@ -33,7 +33,7 @@ import java.time.Duration
 import ru.mibetec.ui.announcement.AnnouncementActivity
 import ru.mibetec.ui.nps_survey.flow.NpsSurveyFlowFragment
 
-/** The main screen's working switch (job 15), permission prompts (16) and popups (jobs 17-23), as they open over MainActivity from the app's start. */
+/** The main screen's working switch, permission prompts and popups, as they open over MainActivity from the app's start. */
 class MainShellTest : AppScreenTest() {
 
     /** The stand-in's answer to a call of the logged-in courier. */
@@ -46,7 +46,7 @@ class MainShellTest : AppScreenTest() {
         Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
     )
 
-    /** Job 15: the main screen's working switch takes the courier online, and a second tap off again; the stand-in keeps each change. */
+    /** The main screen's working switch takes the courier online, and a second tap off again; the stand-in keeps each change. */
     @Test
     fun workingSwitchGoesOnlineAndOffline() {
         grantThePermissions()
@@ -62,7 +62,7 @@ class MainShellTest : AppScreenTest() {
     }
 
     /**
-     * Job 16: a courier who hasn't granted the location is asked for it over the main screen: a rationale first, then,
+     * A courier who hasn't granted the location is asked for it over the main screen: a rationale first, then,
      * from its button, Android's prompt for the precise location (through Dexter's screen). Once it is granted the
      * background location is asked for apart, as Android 11 on wants, and then the notifications (Android 13 on).
      */
@@ -75,7 +75,7 @@ class MainShellTest : AppScreenTest() {
         answerThePrompt(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    /** Job 16: a courier who denies the location for good is told that it is off, and the button leads to the app's page of Android's settings. */
+    /** A courier who denies the location for good is told that it is off, and the button leads to the app's page of Android's settings. */
     @Test
     fun aDeniedLocationLeadsToTheAppsSettings() {
         openTheLocationPrompt()
@@ -114,7 +114,7 @@ class MainShellTest : AppScreenTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Job 16: the notification settings lead to Android's page of the app's overlay permission and, on a phone whose maker has one, to its autostart settings. */
+    /** The notification settings lead to Android's page of the app's overlay permission and, on a phone whose maker has one, to its autostart settings. */
     @Test
     fun notificationSettingsOpenTheOverlayAndAutostartSettings() {
         ShadowBuild.setManufacturer("Xiaomi")
@@ -129,7 +129,7 @@ class MainShellTest : AppScreenTest() {
         assertEquals("com.miui.securitycenter", shadowOf(app).nextStartedActivity.component!!.packageName)
     }
 
-    /** Job 22: the service announces the move to its new app; the popup opens over the main screen, and its button leads to the app's store page. */
+    /** The service announces the move to its new app; the popup opens over the main screen, and its button leads to the app's store page. */
     @Test
     fun migrationPopupLeadsToTheNewApp() {
         backend.setClientConfig("migration_popup_phase", "AVAILABLE")
@@ -148,7 +148,7 @@ class MainShellTest : AppScreenTest() {
         }
     }
 
-    /** Job 17: the unread announcement opens over the main screen; agreeing to it closes it and the stand-in keeps it as read. */
+    /** The unread announcement opens over the main screen; agreeing to it closes it and the stand-in keeps it as read. */
     @Test
     fun announcementIsAgreedTo() {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
@@ -167,7 +167,7 @@ class MainShellTest : AppScreenTest() {
         assertEquals(0, standIn("announcements")["announcements"].asJsonArray.size())
     }
 
-    /** Job 18: an approved courier's onboarding popup opens over the main screen; its slides lead on to the orders, and the stand-in keeps it as viewed. */
+    /** An approved courier's onboarding popup opens over the main screen; its slides lead on to the orders, and the stand-in keeps it as viewed. */
     @Test
     fun onboardingSlidesAreWalkedThrough() {
         backend.logInToApp("919800000021")
@@ -185,7 +185,7 @@ class MainShellTest : AppScreenTest() {
         assertFalse(standIn("onboarding-popup", """{"popup_type":"courier_approved"}""").has("onboarding_popup"))
     }
 
-    /** Job 19: a fleet partner's request opens over the main screen; the courier accepts it, confirms, and is the partner's courier. */
+    /** A fleet partner's request opens over the main screen; the courier accepts it, confirms, and is the partner's courier. */
     @Test
     fun partnerRequestIsAccepted() {
         grantThePermissions()
@@ -205,7 +205,7 @@ class MainShellTest : AppScreenTest() {
     }
 
     /**
-     * Jobs 23 and 20: once the courier's order is completed the NPS survey opens over its card; the rating is sent and
+     * Once the courier's order is completed the NPS survey opens over its card; the rating is sent and
      * the survey isn't offered again. The main screen then asks Google Play for the app's review (its first completed
      * order); Play's in-app review is an outside service that this machine lacks, so the test reads the time of the ask,
      * which the app keeps so as not to ask again within the hour.

@@ -18,9 +18,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The courier's own orders through the app's screens: the TAKING tab's pages of the active orders (job 33) and the completed
- * ones (job 54); a completed order's card (69990 in the seed) with its client rated (job 51) and its money transactions and
- * invoice (job 53).
+ * The courier's own orders through the app's screens: the TAKING tab's pages of the active orders and the completed
+ * ones; a completed order's card (69990 in the seed) with its client rated and its money transactions and
+ * invoice.
  */
 class OrderAfterDeliveryTest : AppScreenTest() {
 
@@ -42,7 +42,7 @@ class OrderAfterDeliveryTest : AppScreenTest() {
     }
 
     /**
-     * Job 33: on a start with a kept session the TAKING tab's page of the active orders loads and lists the courier's active
+     * On a start with a kept session the TAKING tab's page of the active orders loads and lists the courier's active
      * orders; the one not yet seen is seen once its card opens.
      */
     @Test

@@ -99,7 +99,7 @@ class OrderJobsTest : AppScreenTest() {
     }
 
     /**
-     * Job 44: the last point of 70011 takes cash on delivery, or a payment link: its screen texts the link to the
+     * The last point of 70011 takes cash on delivery, or a payment link: its screen texts the link to the
      * recipient's phone and then counts down to a resend. The recipient opens the link and pays: the screen says so,
      * and the point is done.
      */
@@ -125,7 +125,7 @@ class OrderJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(card.window.decorView).toString(), FirstScreen.visibleTexts(card.window.decorView).contains("Order completed on time"))
     }
 
-    /** Job 36: the courier calls the first point's contact from the card; the phone app gets the number, the stand-in the call. */
+    /** The courier calls the first point's contact from the card; the phone app gets the number, the stand-in the call. */
     @Test
     fun callThePointsContact() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)

@@ -30,14 +30,14 @@ import java.io.File
 import ru.mibetec.ui.camera.CameraActivity
 
 /**
- * At the points of orders on a stand-in of their own: the invisible mile instructions and photos (job 52); the packages
- * verified by their client order id before the check-in (job 43); a check-in with a photo of the place (job 41); a check-in
- * made while the stand-in can't be reached, kept on the device and sent again once the device's network comes back (job 56);
- * cash collected on delivery (job 44).
+ * At the points of orders on a stand-in of their own: the invisible mile instructions and photos; the packages
+ * verified by their client order id before the check-in; a check-in with a photo of the place; a check-in
+ * made while the stand-in can't be reached, kept on the device and sent again once the device's network comes back;
+ * cash collected on delivery.
  */
 class PointCheckInJobsTest : AppScreenTest() {
 
-    /** Job 52: the order's instructions have a tab of their own; the last point's note tells the way and opens the place's photos. */
+    /** The order's instructions have a tab of their own; the last point's note tells the way and opens the place's photos. */
     @Test
     fun seeTheInvisibleMileInstructionsAndPhotos() {
         val (card, list) = cardInformationAtItsEnd("70003")
@@ -94,7 +94,7 @@ class PointCheckInJobsTest : AppScreenTest() {
     }
 
     /**
-     * Job 41: the courier takes 70001 and checks its first point in with a photo of the place: the card starts the app's camera,
+     * The courier takes 70001 and checks its first point in with a photo of the place: the card starts the app's camera,
      * whose screen (CameraX: no camera under Robolectric) answers as its flow does once the photo is confirmed, the photo in
      * the camera's file and the card's data handed back; the photo goes to the stand-in with the check-in.
      */
@@ -119,7 +119,7 @@ class PointCheckInJobsTest : AppScreenTest() {
         assertEquals("photo", backend.lastCheckin(800011)!!["method"].asString)
     }
 
-    /** Job 44 in cash: the last point of 70011 takes cash on delivery; paid in cash, the cash the courier now holds is a debt to settle. */
+    /** In cash: the last point of 70011 takes cash on delivery; paid in cash, the cash the courier now holds is a debt to settle. */
     @Test
     fun collectCashOnDeliveryInCash() {
         val (card, _) = cardInformationAtItsEnd("70011")

@@ -75,7 +75,7 @@ class TakingJobsTest : AppScreenTest() {
         return popup.shown.window.decorView to push.getValue("push_id").toLong()
     }
 
-    /** Job 30: an on-demand offer's popup shows the order and the region's price surge; the courier takes it and the order is theirs. */
+    /** An on-demand offer's popup shows the order and the region's price surge; the courier takes it and the order is theirs. */
     @Test
     fun acceptAnOnDemandOffer() {
         backend.raiseEarningsInRegion(1, 15)
@@ -89,7 +89,7 @@ class TakingJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order accepted"))
     }
 
-    /** Job 31: a dynamic-price offer pays more; accepted, the order is the courier's at that price. */
+    /** A dynamic-price offer pays more; accepted, the order is the courier's at that price. */
     @Test
     fun acceptADynamicPriceOffer() {
         val (popup, pushId) = offerByPush(70001, true, "300.00")
@@ -101,7 +101,7 @@ class TakingJobsTest : AppScreenTest() {
         assertTrue(FirstScreen.visibleTexts(popup).toString(), FirstScreen.visibleTexts(popup).contains("Order accepted"))
     }
 
-    /** Job 31: the courier rejects a dynamic-price offer and confirms it; the order stays available to others. */
+    /** The courier rejects a dynamic-price offer and confirms it; the order stays available to others. */
     @Test
     fun rejectADynamicPriceOffer() {
         val (popup, pushId) = offerByPush(70002, true, "250.00")
@@ -111,7 +111,7 @@ class TakingJobsTest : AppScreenTest() {
         assertEquals("available", standInOrder(70002)["status"].asString)
     }
 
-    /** Job 30: the courier rejects an on-demand offer and confirms it; the order stays available to others. */
+    /** The courier rejects an on-demand offer and confirms it; the order stays available to others. */
     @Test
     fun rejectAnOnDemandOffer() {
         val (popup, pushId) = offerByPush(70002, false, null)
@@ -125,7 +125,7 @@ class TakingJobsTest : AppScreenTest() {
     }
 
     /**
-     * Jobs 32 and 50: the batch offered in the list opens its card, is taken, then abandoned with a reason; asked to
+     * The batch offered in the list opens its card, is taken, then abandoned with a reason; asked to
      * abandon before a reason is picked, the screen asks for one and sends nothing. Taken by another courier first, its
      * pushed card can't load it and closes, and it is refused; once taken, the active orders list it.
      */
@@ -175,7 +175,7 @@ class TakingJobsTest : AppScreenTest() {
         assertEquals("available", backend.orderBatchStatus(90001))
     }
 
-    /** Job 31: a price surge in the courier's region raises their earnings; the TAKING tab tells by how much. */
+    /** A price surge in the courier's region raises their earnings; the TAKING tab tells by how much. */
     @Test
     fun theSurgeIndicatorShowsRaisedEarnings() {
         backend.raiseEarningsInRegion(1, 15)
@@ -188,7 +188,7 @@ class TakingJobsTest : AppScreenTest() {
     }
 
     /**
-     * Job 29: the courier offered single-tap booking opens it from the list and picks until when they want a route; the
+     * The courier offered single-tap booking opens it from the list and picks until when they want a route; the
      * support chat opens a new conversation that asks for a route until the picked time.
      */
     @Test
@@ -213,7 +213,7 @@ class TakingJobsTest : AppScreenTest() {
     }
 
     /**
-     * Job 26: the service changed the order filters, so going online opens them first; the courier applies the weight
+     * The service changed the order filters, so going online opens them first; the courier applies the weight
      * filter and saves, is online then, and the heavier order is no longer offered.
      */
     @Test
@@ -242,7 +242,7 @@ class TakingJobsTest : AppScreenTest() {
     private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     /**
-     * Job 35: the courier shows a point's address in an external navigator, picked from the list and kept as the
+     * The courier shows a point's address in an external navigator, picked from the list and kept as the
      * default; the next address opens in that navigator straight away.
      */
     @Test
@@ -267,7 +267,7 @@ class TakingJobsTest : AppScreenTest() {
         assertEquals(listOf("com.waze"), startedActivities().map { it.`package` })
     }
 
-    /** Job 24: the TAKING tab lists the orders offered to the courier, the earliest first; its row opens the order's card. */
+    /** The TAKING tab lists the orders offered to the courier, the earliest first; its row opens the order's card. */
     @Test
     fun seeTheAvailableOrdersAsAList() {
         val main = takingTab()

@@ -17,7 +17,7 @@ import start.FirstScreen
 import start.open
 import start.tapComposeText
 
-// Job 99: the main screen's chat button opens the support chat (Intercom's messenger), on the chat settings that the
+// The main screen's chat button opens the support chat (Intercom's messenger), on the chat settings that the
 // stand-in answers (`intercom-settings`) when the app starts.
 class SupportChatTest : AppScreenTest() {
 

@@ -6106,7 +6106,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * ProfileSettingsFragment, the profile settings list: its sections, support phone and log-out (job 77).
+   * ProfileSettingsFragment, the profile settings list: its sections, support phone and log-out.
    */
   private final class ProfileSettingsFragmentSubcomponentFactory implements ProfileSettingsSubcomponent1.Builder {
     @Override
@@ -6130,7 +6130,7 @@ public final class FragmentInjectors implements ApplicationComponent {
 
   /**
    * ProfileFlowFragment, the PROFILE tab: its store opens the courier info and the screens of a
-   * profile path through ProfileFlowScreenFactory (job 73).
+   * profile path through ProfileFlowScreenFactory.
    */
   private final class ProfileFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
@@ -6150,7 +6150,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * CourierInfoFragment, the profile overview at the root of the PROFILE tab (job 73); its screens
+   * CourierInfoFragment, the profile overview at the root of the PROFILE tab; its screens
    * come from ProfileScreenFactory and its router from the tab's flow.
    */
   private final class CourierInfoFragmentSubcomponentFactory implements AndroidInjector.Factory {
@@ -6177,7 +6177,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * SelfieFragment, the selfie a profile link opens (job 80); after it comes the profile overview.
+   * SelfieFragment, the selfie a profile link opens; after it comes the profile overview.
    */
   private final class SelfieFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
@@ -6203,7 +6203,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * QuarantineFragment, the courier's ID card and quarantine documents that the profile opens (job 87).
+   * QuarantineFragment, the courier's ID card and quarantine documents that the profile opens.
    */
   private final class QuarantineFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
@@ -6231,7 +6231,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * GoodsAndServicesTaxFormFragment, the GST report the settings list's GST section opens (job 85).
+   * GoodsAndServicesTaxFormFragment, the GST report the settings list's GST section opens.
    */
   private final class GoodsAndServicesTaxFormFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
@@ -6305,7 +6305,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * ConfirmEmailFragment, the e-mail confirmation page of the section editing flow (job 78).
+   * ConfirmEmailFragment, the e-mail confirmation page of the section editing flow.
    */
   private final class ConfirmEmailFragmentSubcomponentFactory implements ProfileSettingsConfirmEmailSubcomponent.Builder {
     @Override
@@ -6328,7 +6328,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * UploadPhotoFragment, the photo requisite upload of the photo field block (job 79).
+   * UploadPhotoFragment, the photo requisite upload of the photo field block.
    */
   private final class UploadPhotoFragmentSubcomponentFactory implements ProfileSettingsSubcomponent4.Builder {
     @Override
@@ -6351,7 +6351,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * UploadFileFragment, the document requisite upload of the file field block (job 79).
+   * UploadFileFragment, the document requisite upload of the file field block.
    */
   private final class UploadFileFragmentSubcomponentFactory implements ProfileSettingsSubcomponent5.Builder {
     @Override
@@ -6374,7 +6374,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * The section editing blocks (job 77): text field.
+   * The section editing blocks: text field.
    */
   private final class ProfileSettingsTextFieldFragmentSubcomponentFactory implements ProfileSettingsBlockSubcomponent.Builder {
     @Override
@@ -6443,7 +6443,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * Bank selector block (job 84).
+   * Bank selector block.
    */
   private final class ProfileSettingsBankSelectorFragmentSubcomponentFactory implements ProfileSettingsBankAccountSubcomponent.Builder {
     @Override
@@ -6466,7 +6466,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * Backpack public offer block (job 86).
+   * Backpack public offer block.
    */
   private final class ProfileSettingsBackpackFragmentSubcomponentFactory implements ProfileSettingsSubcomponent7.Builder {
     @Override
@@ -6514,7 +6514,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * E-mail confirmation block (job 78): its listener is the hosting flow.
+   * E-mail confirmation block: its listener is the hosting flow.
    */
   private final class ProfileSettingsConfirmEmailFieldFragmentSubcomponentFactory implements ProfileSettingsConfirmEmailFieldSubcomponent.Builder {
     @Override
@@ -6715,7 +6715,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * Region block (job 82).
+   * Region block.
    */
   private final class ProfileSettingsRegionFragmentSubcomponentFactory implements ProfileSettingsRegionSubcomponent.Builder {
     @Override
@@ -6764,7 +6764,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * Vehicles block (job 81).
+   * Vehicles block.
    */
   private final class ProfileSettingsVehiclesFragmentSubcomponentFactory implements ProfileSettingsVehiclesSubcomponent.Builder {
     @Override
@@ -6789,7 +6789,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * Bank account type block (job 84).
+   * Bank account type block.
    */
   private final class ProfileSettingsBankAccountTypeFragmentSubcomponentFactory implements ProfileSettingsBankAccountTypeSubcomponent.Builder {
     @Override
@@ -7187,7 +7187,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * AccountSecurityFlowFragment, the security selfie check that a log-in may ask for (job 13), in the authorization flow.
+   * AccountSecurityFlowFragment, the security selfie check that a log-in may ask for, in the authorization flow.
    */
   private final class AccountSecurityFlowFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
@@ -7335,7 +7335,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * DeleteAccountFragment, the account deletion (job 88).
+   * DeleteAccountFragment, the account deletion.
    */
   private final class DeleteAccountFragmentSubcomponentFactory implements SubcomponentX2.Builder {
     @Override
@@ -7910,7 +7910,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * TimeslotsFilterFragment, the area and time filter of the slot list (job 67).
+   * TimeslotsFilterFragment, the area and time filter of the slot list.
    */
   private final class TimeslotsFilterFragmentSubcomponentFactory implements RateClientSubcomponent.Builder {
     @Override
@@ -8022,7 +8022,7 @@ public final class FragmentInjectors implements ApplicationComponent {
         instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
         instance.presenterProvider = (Provider) ResubmitRequisitesPresenterFactory2.create(new ResubmitRequisitesPresenterFactory(), FragmentInjectors.this.provideWaitingPageServiceProvider, FragmentInjectors.this.provideStringsProvider);
       } else if (arg0 instanceof BannedFragment) {
-        // The banned page of the waiting page (job 11): its screens come from BannedWaitingPageFactory.
+        // The banned page of the waiting page: its screens come from BannedWaitingPageFactory.
         final BannedFragment instance = (BannedFragment) arg0;
         final BannedPresenterProvider module = new BannedPresenterProvider();
         instance.androidInjector = FragmentInjectors.this.getDispatchingAndroidInjectorOfObject();
@@ -8038,7 +8038,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * TimeslotsCalendarFragment, the root of the TIMESLOTS tab: the weeks and the days with slots (job 66).
+   * TimeslotsCalendarFragment, the root of the TIMESLOTS tab: the weeks and the days with slots.
    */
   private final class TimeslotsCalendarFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
     @Override
@@ -8065,7 +8065,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * TimeslotsListFragment, the slots of one day (job 65).
+   * TimeslotsListFragment, the slots of one day.
    */
   private final class TimeslotsListFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
     @Override
@@ -8092,7 +8092,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * TimeslotBookingFragment, the booking of a slot with its places (job 70).
+   * TimeslotBookingFragment, the booking of a slot with its places.
    */
   private final class TimeslotBookingFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
     @Override
@@ -8119,7 +8119,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * TimeslotRepeatBookingFragment, the same booking on other days (job 71).
+   * TimeslotRepeatBookingFragment, the same booking on other days.
    */
   private final class TimeslotRepeatBookingFragmentSubcomponentFactory implements AndroidInjectorM3.AndroidInjectorM3Builder {
     @Override
@@ -8146,7 +8146,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * BonusesFragment, the bonuses, referral programme and promo code input of the profile (job 75).
+   * BonusesFragment, the bonuses, referral programme and promo code input of the profile.
    */
   private final class BonusesFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override
@@ -8175,7 +8175,7 @@ public final class FragmentInjectors implements ApplicationComponent {
   }
 
   /**
-   * GalviVexFragment, the courier's statistics (job 74).
+   * GalviVexFragment, the courier's statistics.
    */
   private final class GalviVexFragmentSubcomponentFactory implements AndroidInjector.Factory {
     @Override

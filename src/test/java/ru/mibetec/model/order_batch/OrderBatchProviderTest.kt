@@ -19,7 +19,7 @@ import ru.mibetec.base.model.country.Language
 import ru.mibetec.model.order.OrderModule
 import ru.mibetec.model.order_batch.local.OrderBatch
 
-// Taking an order batch (job 32: `order-batch`, `take-order-batch`) and abandoning it (job 50:
+// Taking an order batch (`order-batch`, `take-order-batch`) and abandoning it (
 // `order-batch-abandon-reasons`, `abandon-order-batch`) through the batch repository as OrderBatchProviderFactory builds
 // it, for the stand-in's courier and the batch 90001 offered to it.
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ fun reportIssue(card: Activity, issue: String): FragmentActivity {
     return issues
 }
 
-/** Job 45: at the point the courier arrived at, the delivery fails for a reported check-in issue. */
+/** At the point the courier arrived at, the delivery fails for a reported check-in issue. */
 class ReportCheckInIssueTest : AppScreenTest() {
 
     /** An issue without fields fails the delivery at once: the point is finished at the stand-in. */

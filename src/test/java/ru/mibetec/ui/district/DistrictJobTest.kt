@@ -17,7 +17,7 @@ import start.AppScreenTest.Companion.serveConfigFlag
 import start.appSession
 
 /**
- * Job 72: a server that asks new couriers for their work district has the registration go through the district
+ * A server that asks new couriers for their work district has the registration go through the district
  * choice before the courier goes on; the district picked is the courier's at the stand-in.
  */
 class DistrictJobTest : AppScreenTest() {

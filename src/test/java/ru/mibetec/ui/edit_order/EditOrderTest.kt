@@ -28,7 +28,7 @@ import start.standInOrder
 import start.tapText
 import start.texts
 
-/** Changes to an active order: an address edited at the client's request (job 47), changes the client made confirmed (job 48). */
+/** Changes to an active order: an address edited at the client's request, changes the client made confirmed. */
 class EditOrderTest : AppScreenTest() {
 
     private fun dialogTexts() = FirstScreen.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)

@@ -18,7 +18,7 @@ import start.find
 import start.pickAddress
 import start.standInOrder
 
-/** Job 45's return option: a failed delivery for an issue with return fields asks where and when the parcel goes back. */
+/** The return option: a failed delivery for an issue with return fields asks where and when the parcel goes back. */
 class ReturnOptionsTest : AppScreenTest() {
 
     /**

@@ -71,7 +71,7 @@ class PushNotificationsTest : AppScreenTest() {
         assertEquals(OrderDetailsActivity::class.java.name, tapIntent(first).component!!.className)
         assertEquals("The client wrote to you.", shown()[first].extras.getCharSequence("android.text").toString())
         assertEquals("69990", tapIntent(first).getStringExtra("order_id"))
-        // Tapped on a cold start, before the main screen has shown (job 102): the order's card opens.
+        // Tapped on a cold start, before the main screen has shown: the order's card opens.
         val card = FirstScreen.launch(tapIntent(first), settleMillis = 3_000).started.first()
         idleMainLooperUntil { FirstScreen.visibleTexts(card.window.decorView).any { "69990" in it } }
 
@@ -86,7 +86,7 @@ class PushNotificationsTest : AppScreenTest() {
         assertEquals(third, shown().size)
     }
 
-    /** Job 102 (and 55 from the tray): pushes about a batch, a timeslot, the profile, a personal message and a rating change open their screens. */
+    /** Pushes about a batch, a timeslot, the profile, a personal message and a rating change open their screens. */
     @Test
     fun aTappedPushOpensItsScreen() {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
@@ -112,7 +112,7 @@ class PushNotificationsTest : AppScreenTest() {
         idleMainLooperUntil { message.find<NotificationDetailsFragment>()?.view?.composeTexts()?.contains("Your documents were approved.") == true }
     }
 
-    /** Job 102: a courier whose requisite failed its check is taken to the waiting page, which asks for it again. */
+    /** A courier whose requisite failed its check is taken to the waiting page, which asks for it again. */
     @Test
     fun aFailedRequisitePushOpensTheWaitingPage() {
         backend.logInToApp(WaitingPageJobTest.REJECTED_PHONE)

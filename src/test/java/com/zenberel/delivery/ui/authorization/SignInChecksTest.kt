@@ -34,7 +34,7 @@ import start.AppScreenTest
 import start.FirstScreen
 import start.tapComposeText
 
-/** The checks that a sign-in may have to pass: a captcha (job 6) and the security selfie (job 13). */
+/** The checks that a sign-in may have to pass: a captcha and the security selfie. */
 class SignInChecksTest : AppScreenTest() {
 
     /** A fresh install in English: the phone step sends the number. */

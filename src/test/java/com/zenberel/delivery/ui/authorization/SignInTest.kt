@@ -156,7 +156,7 @@ class SignInTest : AppScreenTest() {
             chooseRegion(activity, "Mumbai")
             fillFieldsStep(activity, promoCode)
             fillBankStep(activity, ifsc, account)
-            // Job 9: the photo steps take their photos with the app's camera screen.
+            // The photo steps take their photos with the app's camera screen.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             val titles = mutableListOf<String>()
@@ -175,7 +175,7 @@ class SignInTest : AppScreenTest() {
         }
     }
 
-    /** Job 2: the chosen language is kept and the sign-in goes on to the phone number. */
+    /** The chosen language is kept and the sign-in goes on to the phone number. */
     @Test
     fun languageChosenBeforeLogIn() {
         val activity = FirstScreen.launch().shown
@@ -184,7 +184,7 @@ class SignInTest : AppScreenTest() {
         activity.awaitFragment(NumberFragment::class.java)
     }
 
-    /** Job 4: a phone number asks the server for an SMS code (sent to the country's number) and the code step shows. */
+    /** A phone number asks the server for an SMS code (sent to the country's number) and the code step shows. */
     @Test
     fun phoneNumberAsksForCode() {
         val activity = phoneStep()
@@ -194,7 +194,7 @@ class SignInTest : AppScreenTest() {
         assertTrue(verify.findViewById<TextView>(R.id.titleText).text.isNotBlank())
     }
 
-    /** Job 4: a local number whose own digits begin with 91 asks for the code on the whole number; part of it doesn't. */
+    /** A local number whose own digits begin with 91 asks for the code on the whole number; part of it doesn't. */
     @Test
     fun phoneNumberBeginningWith91AsksForCode() {
         val activity = phoneStep()
@@ -205,7 +205,7 @@ class SignInTest : AppScreenTest() {
         assertNotNull(backend.lastCode("919123456789"))
     }
 
-    /** Job 5: a wrong code is refused on the screen; the SMS code logs the courier in and opens the main screen. */
+    /** A wrong code is refused on the screen; the SMS code logs the courier in and opens the main screen. */
     @Test
     fun smsCodeLogsIn() {
         val activity = phoneStep()
@@ -228,7 +228,7 @@ class SignInTest : AppScreenTest() {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
 
-    /** Job 5: once the resend countdown has run out, the courier asks for the code again; the new code logs in. */
+    /** Once the resend countdown has run out, the courier asks for the code again; the new code logs in. */
     @Test
     fun codeIsSentAgainAfterTheCountdown() {
         val activity = phoneStep()
@@ -252,7 +252,7 @@ class SignInTest : AppScreenTest() {
         idleMainLooperUntil { DApplication.getInstance().courierProvider.courier != null }
     }
 
-    /** Job 1: back from the phone step opens the country choice; the courier picks the country from the list, then its language, and the sign-in goes on in it. */
+    /** Back from the phone step opens the country choice; the courier picks the country from the list, then its language, and the sign-in goes on in it. */
     @Test
     fun countryChosenFromThePhoneStep() {
         val activity = phoneStep()
@@ -270,7 +270,7 @@ class SignInTest : AppScreenTest() {
     }
 
     /**
-     * Jobs 8 and 9: a new phone number goes through every step of India's registration form (region; transport,
+     * A new phone number goes through every step of India's registration form (region; transport,
      * employment, referral code and GST acknowledgement; IFSC code and account number; the face, PAN card, driving licence and
      * address confirmation photos) to a new
      * courier, whom the stand-in keeps with what was entered and the app keeps logged in, on the waiting page.

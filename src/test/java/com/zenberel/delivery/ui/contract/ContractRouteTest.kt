@@ -139,7 +139,7 @@ class ContractRouteTest : AppScreenTest() {
         assertEquals(listOf(70001L, 70001L), points.map { it.asJsonObject["order_id"].asLong })
     }
 
-    // Job 61: the server's contract availability push (an action push shown at once) puts its message over the app;
+    // The server's contract availability push (an action push shown at once) puts its message over the app;
     // its button opens the TIMESLOTS tab to book a contract.
     @Test
     fun aContractAvailabilityPushOffersTheTimeslots() {
@@ -172,7 +172,7 @@ class ContractRouteTest : AppScreenTest() {
     private fun routePoints() =
         JsonParser.parseString(backend.post("contract", "{}", session)).asJsonObject["contract"].asJsonObject["route_points"].asJsonArray
 
-    // Job 60: in a timeslot whose points the courier adds, the empty route offers to add one; the address picked
+    // In a timeslot whose points the courier adds, the empty route offers to add one; the address picked
     // in the address choice is checked by the stand-in, and the photo of the place, taken with the app's camera, adds it.
     @Test
     fun aPointPickedInTheAddressChoiceJoinsTheRoute() {

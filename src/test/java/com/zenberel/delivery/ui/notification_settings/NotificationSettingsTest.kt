@@ -16,7 +16,7 @@ import start.clickRow
 import start.profileTab
 import start.tapComposeText
 
-// Job 90: the notification settings, as the PROFILE tab opens them, send a test notification and open the order channel's system settings.
+// The notification settings, as the PROFILE tab opens them, send a test notification and open the order channel's system settings.
 class NotificationSettingsTest : AppScreenTest() {
 
     private lateinit var screen: View

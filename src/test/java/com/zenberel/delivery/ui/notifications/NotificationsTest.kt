@@ -17,7 +17,7 @@ import start.find
 import start.open
 import start.tapComposeText
 
-// Job 101: the profile's notifications button opens the courier's notifications (`notifications`), the newest first.
+// The profile's notifications button opens the courier's notifications (`notifications`), the newest first.
 class NotificationsTest : AppScreenTest() {
 
     @Test

@@ -33,7 +33,7 @@ import start.tapText
 import start.texts
 
 /**
- * The PROFILE tab (jobs 73, 80, 87): the courier's overview with today's statistics, the selfie and the
+ * The PROFILE tab: the courier's overview with today's statistics, the selfie and the
  * quarantine documents, the latter two opened by the app's own profile links.
  */
 class ProfileFlowTest : AppScreenTest() {
@@ -97,7 +97,7 @@ class ProfileFlowTest : AppScreenTest() {
         assertTrue(quarantine.childFragmentManager.fragments.none { it is DownloadDocumentFragment })
     }
 
-    // Job 80: the profile's selfie link opens the selfie screen; its capture button takes a photo with the app's camera, uploaded to the stand-in.
+    // The profile's selfie link opens the selfie screen; its capture button takes a photo with the app's camera, uploaded to the stand-in.
     @Test
     fun aNewSelfieIsUploaded() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

@@ -36,7 +36,7 @@ import start.tapText
 import start.texts
 import start.laidOutList
 
-// Timeslot details (job 68) as the TIMESLOTS tab opens them: a slot of tomorrow's list opens its details over the map
+// Timeslot details as the TIMESLOTS tab opens them: a slot of tomorrow's list opens its details over the map
 // (`time-slot`), with its pay, hours and start point, the button to book it and its full tariff; the screen settles (its map once laid
 // itself out again on every frame). From there a slot is booked (70) and a booked one repeated on other days (71).
 class TimeslotJobsTest : AppScreenTest() {
@@ -115,7 +115,7 @@ class TimeslotJobsTest : AppScreenTest() {
         idleMainLooperUntil { main.find<FullTariffDetailsDialogFragment>()?.view?.texts()?.contains("Each order of the slot is paid on top of the guarantee") == true }
     }
 
-    // Job 70: the details' book button opens the booking; its one start point is chosen for the courier, a finish
+    // The details' book button opens the booking; its one start point is chosen for the courier, a finish
     // point must be picked before it books, and booking makes the courier's contract from those points.
     @Test
     fun bookingASlotMakesItsContractFromTheChosenPlaces() {
@@ -139,7 +139,7 @@ class TimeslotJobsTest : AppScreenTest() {
         assertEquals(31L, contract["finished_geo_keypoint_id"].asLong)
     }
 
-    // Job 70: a slot that overlaps a contract of the courier is refused in the server's words for that refusal.
+    // A slot that overlaps a contract of the courier is refused in the server's words for that refusal.
     @Test
     fun anOverlappingBookingIsRefusedInTheServersWords() {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
@@ -150,7 +150,7 @@ class TimeslotJobsTest : AppScreenTest() {
         answerAlert(main.getString(R.string.ok)).let { assertTrue(it.toString(), "You already have a slot at this time" in it) }
     }
 
-    // Job 71: a booked slot's details offer to repeat it; the repeat calendar opens the days the same slot comes
+    // A booked slot's details offer to repeat it; the repeat calendar opens the days the same slot comes
     // again, and booking books the days the courier picked there.
     @Test
     fun repeatingABookingBooksThePickedDays() {
@@ -190,7 +190,7 @@ class TimeslotJobsTest : AppScreenTest() {
         assertTrue(list.texts().toString(), app.getString(R.string.contractCanceled) in list.texts())
     }
 
-    // Job 71: repeating a booking that has a finish point books the picked day from that finish point, not the start.
+    // Repeating a booking that has a finish point books the picked day from that finish point, not the start.
     @Test
     fun repeatingABookingKeepsItsFinishPoint() {
         val inFourDays = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(4)
@@ -213,7 +213,7 @@ class TimeslotJobsTest : AppScreenTest() {
         assertEquals(31L, contracts(inFourDays).single { it["status"].asString == "active" }["finished_geo_keypoint_id"].asLong)
     }
 
-    // Job 67: the list's filter offers the region's slot tags; applying one keeps the day's slots that carry it.
+    // The list's filter offers the region's slot tags; applying one keeps the day's slots that carry it.
     @Test
     fun aTagChosenInTheFilterKeepsOnlyItsSlots() {
         val main = openDay(1)
@@ -225,7 +225,7 @@ class TimeslotJobsTest : AppScreenTest() {
         assertTrue(pays(main).toString(), pays(main).single().endsWith("750"))
     }
 
-    // Job 67: the filter's apply button counts the addresses of the day's slots; one that two slots start at counts once.
+    // The filter's apply button counts the addresses of the day's slots; one that two slots start at counts once.
     @Test
     fun theFilterCountsAnAddressOfTwoSlotsOnce() {
         val main = openDay(1)
@@ -236,7 +236,7 @@ class TimeslotJobsTest : AppScreenTest() {
         assertEquals(main.getString(R.string.timeslotsFilterApplyCount, "1 " + main.getString(R.string.keyPointsCountOne)), apply.text.toString())
     }
 
-    // Job 69: from the filter, the tag info explains the tags of the day's slots (the ones with a description).
+    // From the filter, the tag info explains the tags of the day's slots (the ones with a description).
     @Test
     fun theTagInfoExplainsTheTagsOfTheDaysSlots() {
         val main = openDay(1)

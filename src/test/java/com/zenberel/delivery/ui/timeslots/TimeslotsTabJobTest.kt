@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApplication
 
-// The TIMESLOTS tab (jobs 66, 65): a logged-in courier opens the tab, its calendar shows the weeks, and tapping a
+// The TIMESLOTS tab: a logged-in courier opens the tab, its calendar shows the weeks, and tapping a
 // day with open slots lists that day's slots of the courier's region from the stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)

@@ -17,7 +17,7 @@ import start.AppScreenTest
 import start.FirstScreen
 
 /**
- * The waiting page (jobs 11 and 12): a courier whose registration is not approved lands on it
+ * The waiting page: a courier whose registration is not approved lands on it
  * from the app's start, and sends rejected requisites again.
  */
 class WaitingPageJobTest : AppScreenTest() {

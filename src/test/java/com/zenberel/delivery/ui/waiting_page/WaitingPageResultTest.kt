@@ -23,7 +23,7 @@ import start.AppScreenTest
 import org.robolectric.shadows.ShadowDialog
 import start.FirstScreen
 
-/** The waiting page's results (job 11): a banned courier lands on the ban page, one who failed the interview on the failed page, from the app's start; an approved one goes on to the profile. */
+/** The waiting page's results: a banned courier lands on the ban page, one who failed the interview on the failed page, from the app's start; an approved one goes on to the profile. */
 class WaitingPageResultTest : AppScreenTest() {
 
     @Test
@@ -55,7 +55,7 @@ class WaitingPageResultTest : AppScreenTest() {
         assertNull(DApplication.getInstance().courierProvider.courier)
     }
 
-    /** Job 11: the service approves a pending courier, who pulls the waiting page to refresh; the approved page's button opens the profile. */
+    /** The service approves a pending courier, who pulls the waiting page to refresh; the approved page's button opens the profile. */
     @Test
     fun approvedCourierGoesOnToTheProfile() {
         backend.logInToApp(WaitingPageJobTest.PENDING_PHONE)

@@ -14,7 +14,7 @@ import start.checkInWhileTheStandInIsDown
 import start.standInOrder
 
 /**
- * Job 56's background path: a check-in that could not be sent leaves the retry work of the app's check-ins
+ * The background path: a check-in that could not be sent leaves the retry work of the app's check-ins
  * (RetryOfflineRequestsWorker) to WorkManager, three minutes on and with a connection; when the system runs it,
  * the worker that the app's WorkerFactory makes sends the check-in.
  */

@@ -18,7 +18,7 @@ import start.find
 import start.profileTab
 import start.tapComposeText
 
-// Job 74: the statistics screen of courier 1001 shows the earnings, orders and timeslots of a period from the
+// The statistics screen of courier 1001 shows the earnings, orders and timeslots of a period from the
 // stand-in's `courier-statistics` (the courier's transactions, orders and contracts), for the period length and the day chosen, and the
 // totals since registration.
 class GalviVexTest : AppScreenTest() {

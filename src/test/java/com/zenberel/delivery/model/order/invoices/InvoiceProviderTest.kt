@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.base.model.network.error.ApiErrorCode
 import ru.mibetec.base.model.network.error.ApiException
 
-// An order's invoice (job 53, `invoice`): a completed order's invoice is saved into the app's invoices folder as
+// An order's invoice (`invoice`): a completed order's invoice is saved into the app's invoices folder as
 // Invoice_<id>.pdf, ready to be shared; an order still in progress has none and the download is refused.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

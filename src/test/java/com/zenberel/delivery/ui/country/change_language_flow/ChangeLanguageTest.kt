@@ -16,7 +16,7 @@ import start.nextScreen
 import start.settingsList
 import start.tapText
 
-// Job 89: the courier changes the app's language from the settings' Language row; the stand-in keeps the courier's locale and the app restarts in it.
+// The courier changes the app's language from the settings' Language row; the stand-in keeps the courier's locale and the app restarts in it.
 class ChangeLanguageTest : AppScreenTest() {
 
     @Test

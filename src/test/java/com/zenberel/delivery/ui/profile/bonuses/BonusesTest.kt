@@ -25,7 +25,7 @@ import start.profileTab
 import start.tapComposeText
 import start.texts
 
-// Job 75: the bonuses screen of courier 1001 shows the bonuses, the referral programme with the courier's code and
+// The bonuses screen of courier 1001 shows the bonuses, the referral programme with the courier's code and
 // the couriers who joined with it (`courier-bonuses`, `courier-referral-bonuses`), and the finished bonuses
 // (`courier-bonuses-finished`); the promo code input applies another courier's code once.
 class BonusesTest : AppScreenTest() {

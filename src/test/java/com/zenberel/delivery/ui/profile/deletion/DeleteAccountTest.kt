@@ -20,7 +20,7 @@ import start.nextScreen
 import start.settingsList
 import start.tapText
 
-// Job 88: the courier deletes the account from the settings' Full name section with the SMS code that the screen asks the stand-in to send.
+// The courier deletes the account from the settings' Full name section with the SMS code that the screen asks the stand-in to send.
 class DeleteAccountTest : AppScreenTest() {
 
     /** Two seeded couriers: the one that deletes the account, and one whose account stays. */

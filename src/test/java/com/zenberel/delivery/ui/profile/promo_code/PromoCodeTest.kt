@@ -16,7 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import start.AppScreenTest
 
-// Job 76: a courier applies another courier's referral promo code; the stand-in keeps it, so it applies once.
+// A courier applies another courier's referral promo code; the stand-in keeps it, so it applies once.
 class PromoCodeTest : AppScreenTest() {
 
     companion object {

@@ -66,8 +66,8 @@ class ProfileSettingsTest : AppScreenTest() {
     private fun RecyclerView.rowWith(text: String): View =
         (0 until childCount).map { getChildAt(it) }.first { row -> row.all(TextView::class.java).any { it.text.toString() == text } }
 
-    // Job 77: the settings list shows the courier's sections; a section opens in the section editor, GST in its form.
-    // Job 89: the Language row is there on the first open, before the stand-in's languages arrive.
+    // The settings list shows the courier's sections; a section opens in the section editor, GST in its form.
+    // The Language row is there on the first open, before the stand-in's languages arrive.
     @Test
     fun sectionsOpenTheirEditors() {
         val list = settingsList()
@@ -85,7 +85,7 @@ class ProfileSettingsTest : AppScreenTest() {
         return open(EditSectionsActivity::class.java, shadowOf(app).nextStartedActivity).also { settle() }
     }
 
-    // Job 78: a new e-mail address is unconfirmed at the stand-in, so its section then offers the confirmation, which mails it.
+    // A new e-mail address is unconfirmed at the stand-in, so its section then offers the confirmation, which mails it.
     @Test
     fun aNewEmailAddressIsConfirmedByMail() {
         val editor = openSection(R.string.profile_section_title_email)
@@ -105,7 +105,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals("""{"email":"asha.new@example.com"}""", backend.lastReport(1001, "confirm-email"))
     }
 
-    // Job 79: the identity section's PAN card photo is taken with the app's camera and uploaded to the stand-in.
+    // The identity section's PAN card photo is taken with the app's camera and uploaded to the stand-in.
     @Test
     fun aDocumentPhotoIsUploaded() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -119,7 +119,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertTrue(upload.toString(), upload!!.contains("\"requisite_key\":\"pan_card_photo\""))
     }
 
-    // Job 81: the transport section lists the courier's vehicle, which opens in the vehicle screen; there a plate is
+    // The transport section lists the courier's vehicle, which opens in the vehicle screen; there a plate is
     // required, and a new plate is saved at the stand-in. Its add link adds a vehicle of a type and model picked there.
     @Test
     fun aVehicleGetsANewPlateAndAnotherIsAdded() {
@@ -155,7 +155,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals(listOf("Hero Sprint", "DL03EF9012"), listOf("name", "registration_plate").map { added[it].asString })
     }
 
-    // Job 82: the region section lists the regions; the one tapped is the courier's region at the stand-in, and the editor closes.
+    // The region section lists the regions; the one tapped is the courier's region at the stand-in, and the editor closes.
     @Test
     fun aTappedRegionBecomesTheCouriersRegion() {
         val editor = openSection(R.string.profile_section_title_region)
@@ -171,7 +171,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertTrue(editor.isFinishing)
     }
 
-    // Job 84: the bank account section holds the courier's IFSC code and account number; a new account number is saved at the stand-in.
+    // The bank account section holds the courier's IFSC code and account number; a new account number is saved at the stand-in.
     @Test
     fun aNewBankAccountNumberIsSaved() {
         val editor = openSection(R.string.profile_section_title_bank_account)
@@ -202,7 +202,7 @@ class ProfileSettingsTest : AppScreenTest() {
         settle()
     }
 
-    // Job 85: the settings' GST row opens the form with the report's years from the server; a year marked registered is
+    // The settings' GST row opens the form with the report's years from the server; a year marked registered is
     // saved there with the GSTIN typed, and a GSTIN not of its form is refused. A courier who may edit neither the GSTIN
     // nor the address can't type into them and saves the form with them as they are.
     @Test
@@ -227,7 +227,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals("07AAACB1234C1Z5", backend.courier(AppStartTest.COURIER_PHONE)!!["gstin_number"].asString)
     }
 
-    // Job 85: a courier who hasn't answered the GST agreement gets it as the app starts; the answer is kept at the stand-in.
+    // A courier who hasn't answered the GST agreement gets it as the app starts; the answer is kept at the stand-in.
     @Test
     fun theGstAgreementIsAccepted() {
         // A courier still being checked, the seed's only one without an answer, reaches the main screen with the waiting page off.
@@ -243,7 +243,7 @@ class ProfileSettingsTest : AppScreenTest() {
         assertEquals("accepted", courier["gst_compliance_acknowledgement_status"].asString)
     }
 
-    // Job 14: the settings list's log-out, once confirmed, ends the courier's session and opens the sign-in flow.
+    // The settings list's log-out, once confirmed, ends the courier's session and opens the sign-in flow.
     @Test
     fun logOutAfterConfirmation() {
         val list = settingsList()

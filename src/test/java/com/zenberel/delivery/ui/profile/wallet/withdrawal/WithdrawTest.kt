@@ -19,7 +19,7 @@ import start.find
 import start.tapComposeText
 import start.texts
 
-// Job 94: the wallet's Withdraw button opens the withdrawal over the balance (`withdraw-settings`); the amount typed
+// The wallet's Withdraw button opens the withdrawal over the balance (`withdraw-settings`); the amount typed
 // shows what is paid out after the commission (`withdraw-commission`) and is withdrawn (`withdraw-money`), and the
 // courier's balance is then the stand-in's.
 class WithdrawTest : AppScreenTest() {
