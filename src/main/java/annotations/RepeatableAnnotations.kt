@@ -1,9 +1,9 @@
 package annotations
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as r0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
-import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi as s_2
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as p_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object RepeatableAnnotations {
@@ -25,17 +25,17 @@ object RepeatableAnnotations {
     val repeatableAnnotationClassId: ClassId =
         ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
-    /** Returns whether one of the class annotations of [klass] has the class id given by [s_2]. */
-    fun hasTargetAnnotation(klass: p_2): Boolean {
+    /** Returns whether one of the class annotations of [klass] has the class id given by [JvmAbi]. */
+    fun hasTargetAnnotation(klass: KotlinJvmBinaryClass): Boolean {
         // This is set by the anonymous object below. Once a matching id is seen it stays true.
         var result = false
-        klass.loadClassAnnotations(object : p_2.AnnotationVisitor {
+        klass.loadClassAnnotations(object : KotlinJvmBinaryClass.AnnotationVisitor {
             override fun visitEnd() {
             }
 
             // This always returns null, so only the class id of each annotation is compared.
-            override fun visitAnnotation(classId: ClassId, source: r0_2): p_2.AnnotationArgumentVisitor? {
-                if (classId == s_2.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
+            override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+                if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
                     result = true
                 }
                 return null

@@ -1,6 +1,6 @@
 package announcementapi
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One announcement as the server sends it. Announcement requires id, text and checkbox text, and
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class AnnouncementDto {
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null
 
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = null
 
-    @c_2("checkbox_text")
+    @SerializedName("checkbox_text")
     val checkboxText: String? = null
 
-    @c_2("created_date")
+    @SerializedName("created_date")
     val createdDate: String? = null
 }

@@ -1,8 +1,8 @@
 package announcements
 
 import announcementapi.AnnouncementDto
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class AnnouncementsResponse(
-    @c_2("announcements") val announcements: List<AnnouncementDto>
+    @SerializedName("announcements") val announcements: List<AnnouncementDto>
 )

@@ -1,10 +1,10 @@
 package announcements
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id of the announcement the courier has read.
  */
 data class MarkAsReadRequest(
-    @c_2("announcement_id") val announcementId: Long
+    @SerializedName("announcement_id") val announcementId: Long
 )

@@ -1,8 +1,8 @@
 package dynamicprice
 
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Completable
 
 /**
@@ -10,13 +10,13 @@ import io.reactivex.Completable
  */
 interface DynamicPriceApi : BaseApi {
 
-    @o("accept-dynamic-price-offer")
-    fun accept(@a_2 request: AcceptOfferRequest): Completable
+    @POST("accept-dynamic-price-offer")
+    fun accept(@Body request: AcceptOfferRequest): Completable
 
-    @o("reject-dynamic-price-offer")
-    fun reject(@a_2 request: RejectOfferRequest): Completable
+    @POST("reject-dynamic-price-offer")
+    fun reject(@Body request: RejectOfferRequest): Completable
 
-    @o("mark-dynamic-price-push-received")
-    fun markPopupDisplayed(@a_2 request: MarkPopupDisplayedRequest): Completable
+    @POST("mark-dynamic-price-push-received")
+    fun markPopupDisplayed(@Body request: MarkPopupDisplayedRequest): Completable
 
 }

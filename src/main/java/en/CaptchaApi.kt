@@ -1,13 +1,13 @@
 package en
 
 import app.model.response.BaseApi
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 
 interface CaptchaApi : BaseApi {
     /**
      * The page the courier opens to pass the captcha.
      */
-    @f_2("captcha-url")
+    @GET("captcha-url")
     fun queryCaptchaUrl(): Single<CaptchaUrlResponse>
 }

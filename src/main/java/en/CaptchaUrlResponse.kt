@@ -1,9 +1,9 @@
 package en
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class CaptchaUrlResponse {
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null
         private set
 }

@@ -2,8 +2,8 @@ package files
 
 import app.model.response.BaseApi
 import io.reactivex.Single
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ru.mibetec.model.courier.local.models.CourierWithRelations
 
 /**
@@ -12,6 +12,6 @@ import ru.mibetec.model.courier.local.models.CourierWithRelations
  */
 interface UploadRequisiteFileApi : BaseApi {
 
-    @o("upload-requisite-file")
-    fun upload(@a_2 request: UploadRequisiteFileRequest): Single<CourierWithRelations>
+    @POST("upload-requisite-file")
+    fun upload(@Body request: UploadRequisiteFileRequest): Single<CourierWithRelations>
 }

@@ -2,13 +2,13 @@ package geokeypointremote
 
 import app.model.response.BaseApi
 import io.reactivex.Single
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 /**
  * The key points timeslots start and finish at; GeoKeyPointResource keeps those of one region.
  */
 interface GeoKeyPointApi : BaseApi {
 
-    @f_2("geo-keypoints")
+    @GET("geo-keypoints")
     fun loadTimeslotGeoKeyPoints(): Single<GeoKeyPointsResponse>
 }

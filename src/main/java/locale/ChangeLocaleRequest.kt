@@ -1,10 +1,10 @@
 package locale
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The language the courier chose, by its api code ("en", "pt", ...).
  */
 data class ChangeLocaleRequest(
-    @c_2("locale_code") val localeCode: String
+    @SerializedName("locale_code") val localeCode: String
 )

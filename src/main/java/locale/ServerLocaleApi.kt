@@ -3,9 +3,9 @@ package locale
 import app.model.response.BaseApi
 import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import serverlocales.LocalesResponse
 
 /**
@@ -13,9 +13,9 @@ import serverlocales.LocalesResponse
  */
 interface ServerLocaleApi : BaseApi {
 
-    @f_2("locales")
+    @GET("locales")
     fun queryLocales(): Single<LocalesResponse>
 
-    @o("set-courier-locale")
-    fun changeLocale(@a_2 request: ChangeLocaleRequest): Completable
+    @POST("set-courier-locale")
+    fun changeLocale(@Body request: ChangeLocaleRequest): Completable
 }

@@ -1,12 +1,12 @@
 package recommendations
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendationTypesResponse(
-    @c_2("items") val items: List<RecommendationTypeDto>
+    @SerializedName("items") val items: List<RecommendationTypeDto>
 )
 
 class RecommendationTypeDto(
-    @c_2("name") val name: String,
-    @c_2("type") val type: String
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String
 )

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.items.region.RegionViewItem
 import com.zenberel.delivery.ui.authorization.registration_v2.steps.region.items.region.regionDelegate
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class RegionAdapter(private val onRegionClicked: (RegionViewItem) -> Unit) :
-    e_2<List<ListItem>>(regionDelegate(onRegionClicked)) {
+    ListDelegationAdapter<List<ListItem>>(regionDelegate(onRegionClicked)) {
 
     override fun setItems(items: List<ListItem>?) {
         items ?: return

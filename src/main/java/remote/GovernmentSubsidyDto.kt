@@ -1,18 +1,18 @@
 package remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One government subsidy as the server sends it. GovernmentSubsidy requires id and title.
  */
 class GovernmentSubsidyDto {
 
-    @c_2("government_subsidy_id")
+    @SerializedName("government_subsidy_id")
     val id: Long? = null
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @c_2("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean? = null
 }

@@ -1,23 +1,23 @@
 package remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price surge hexagons; coefficient is a decimal string such as "1.5".
  */
 class PriceSurgeHexagonsResponse {
 
-    @c_2("hexagons")
+    @SerializedName("hexagons")
     val hexagons: List<Hexagon>? = null
 
-    @c_2("max_possible_coefficient")
+    @SerializedName("max_possible_coefficient")
     val maxPossibleCoefficient: Float = 1f
 
     class Hexagon {
-        @c_2("h3_index")
+        @SerializedName("h3_index")
         val h3Index: String? = null
 
-        @c_2("coefficient")
+        @SerializedName("coefficient")
         val coefficient: String? = null
     }
 }

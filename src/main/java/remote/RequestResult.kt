@@ -1,22 +1,22 @@
 package remote
 
 import app.model.response.ApiResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * How the code was sent (sms, call or push) and the experiment data that comes with it.
  */
 class RequestResult : ApiResponse() {
 
-    @c_2("transport")
+    @SerializedName("transport")
     val transport: String? = null
 
-    @c_2("segment")
+    @SerializedName("segment")
     val segment: Int? = null
 
-    @c_2("is_vpn_used")
+    @SerializedName("is_vpn_used")
     val vpnUsed: Boolean? = null
 
-    @c_2("should_show_explanation_warning")
+    @SerializedName("should_show_explanation_warning")
     val shouldShowExplanationWarning: Boolean? = null
 }

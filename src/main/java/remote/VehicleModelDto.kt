@@ -1,21 +1,21 @@
 package remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One vehicle model of a type. VehicleModel requires id and name.
  */
 class VehicleModelDto {
 
-    @c_2("vehicle_model_id")
+    @SerializedName("vehicle_model_id")
     val id: Int? = null
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @c_2("tonnage")
+    @SerializedName("tonnage")
     val tonnage: Int? = null
 
-    @c_2("volume")
+    @SerializedName("volume")
     val volume: String? = null
 }

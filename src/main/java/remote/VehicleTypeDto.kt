@@ -1,6 +1,6 @@
 package remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One vehicle type as the server (or the bundled list) sends it, with its models and child types.
@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class VehicleTypeDto {
 
-    @c_2("vehicle_type_id")
+    @SerializedName("vehicle_type_id")
     val id: Int? = null
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null
 
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: List<String>? = null
 
-    @c_2("is_transport_type")
+    @SerializedName("is_transport_type")
     val isTransportType: Boolean? = null
 
-    @c_2("sort_order")
+    @SerializedName("sort_order")
     val sortOrder: Int? = null
 
-    @c_2("models")
+    @SerializedName("models")
     val models: List<VehicleModelDto>? = null
 
-    @c_2("children")
+    @SerializedName("children")
     val children: List<VehicleTypeDto>? = null
 }

@@ -2,14 +2,14 @@ package remote
 
 import app.model.response.BaseApi
 import io.reactivex.Single
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Asks the server to send a sign-in code to the phone.
  */
 interface VerificationApi : BaseApi {
 
-    @o("request-verification-code")
-    fun requestVerificationCode(@a_2 request: RequestVerificationCodeReq): Single<RequestResult>
+    @POST("request-verification-code")
+    fun requestVerificationCode(@Body request: RequestVerificationCodeReq): Single<RequestResult>
 }

@@ -1,8 +1,8 @@
 package serverlocales
 
 import app.model.response.ApiResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class LocalesResponse(
-    @c_2("locales") val locales: List<ServerLocaleDto>?
+    @SerializedName("locales") val locales: List<ServerLocaleDto>?
 ) : ApiResponse()

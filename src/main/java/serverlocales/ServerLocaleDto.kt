@@ -1,10 +1,10 @@
 package serverlocales
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import ru.mibetec.model.server_locale.local.ServerLocale
 
 data class ServerLocaleDto(
-    @c_2("api_code") val apiCode: String
+    @SerializedName("api_code") val apiCode: String
 )
 
 fun ServerLocaleDto.toServerLocale(): ServerLocale = ServerLocale(apiCode)

@@ -2,14 +2,14 @@ package timeslotlist
 
 import app.route.ContractDto
 import timeslots.ShortTimeSlotDto
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists may be absent; TimeSlotListResource reads them as empty.
  */
 data class TimeSlotListResponse(
-    @c_2("time_slots")
+    @SerializedName("time_slots")
     val slots: List<ShortTimeSlotDto>? = null,
-    @c_2("contracts")
+    @SerializedName("contracts")
     val contracts: List<ContractDto>? = null
 )

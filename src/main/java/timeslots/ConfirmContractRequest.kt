@@ -1,8 +1,8 @@
 package timeslots
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body carries a single contract_id field.
  */
-internal data class ConfirmContractRequest(@c_2("contract_id") val contractId: Long)
+internal data class ConfirmContractRequest(@SerializedName("contract_id") val contractId: Long)

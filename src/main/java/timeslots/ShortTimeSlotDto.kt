@@ -1,6 +1,6 @@
 package timeslots
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire form: every field is nullable with a null default. Amounts and datetimes arrive as strings
@@ -8,32 +8,32 @@ import com.google.gson.annotations.SerializedName as c_2
  * tag_codes is codes.
  */
 data class ShortTimeSlotDto(
-    @c_2("time_slot_id")
+    @SerializedName("time_slot_id")
     val id: Long? = null,
-    @c_2("time_slot_mode")
+    @SerializedName("time_slot_mode")
     val mode: String? = null,
-    @c_2("vehicle_type_id")
+    @SerializedName("vehicle_type_id")
     val vehicleTypeId: Long? = null,
-    @c_2("start_datetime")
+    @SerializedName("start_datetime")
     val startDateTime: String? = null,
-    @c_2("finish_datetime")
+    @SerializedName("finish_datetime")
     val finishDateTime: String? = null,
-    @c_2("contract_id")
+    @SerializedName("contract_id")
     val contractId: Long? = null,
-    @c_2("is_booked")
+    @SerializedName("is_booked")
     val booked: Boolean? = null,
-    @c_2("guaranteed_amount")
+    @SerializedName("guaranteed_amount")
     val guaranteeAmount: String? = null,
-    @c_2("guarantee_amount_per_minute")
+    @SerializedName("guarantee_amount_per_minute")
     val guaranteeAmountPerMinute: String? = null,
-    @c_2("total_courier_payment_amount")
+    @SerializedName("total_courier_payment_amount")
     val totalCourierPayment: String? = null,
-    @c_2("is_total_courier_payment_amount_approximate")
+    @SerializedName("is_total_courier_payment_amount_approximate")
     val isTotalCourierPaymentApproximate: Boolean? = null,
-    @c_2("started_geo_keypoint_ids")
+    @SerializedName("started_geo_keypoint_ids")
     val geoKeyPointIds: List<Long>? = null,
-    @c_2("tag_codes")
+    @SerializedName("tag_codes")
     val codes: List<String>? = null,
-    @c_2("is_bookable")
+    @SerializedName("is_bookable")
     val bookable: Boolean? = null
 )

@@ -2,13 +2,13 @@ package timeslots
 
 import app.model.response.BaseApi
 import io.reactivex.Single
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 /**
  * The timeslot tags of the courier's region, read by TagResource.
  */
 interface TagsApi : BaseApi {
 
-    @f_2("time-slot-tags")
+    @GET("time-slot-tags")
     fun fetch(): Single<TagsResponse>
 }

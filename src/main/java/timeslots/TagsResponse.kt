@@ -1,23 +1,23 @@
 package timeslots
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire form of the tag list; every field may be absent, TagResource rejects a tag without code,
  * name or color.
  */
 data class TagsResponse(
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: List<TagDto>? = null
 )
 
 data class TagDto(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null
 )

@@ -3,10 +3,10 @@ package timeslots
 import app.model.response.BaseApi
 import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as k_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The timeslot calls of TimeslotsProvider: booking slots, loading one slot, confirming a booked
@@ -14,12 +14,12 @@ import retrofit2.http.Query as t_2
  */
 internal interface TimeslotsApi : BaseApi {
 
-    @k_2("book-time-slot")
-    fun book(@a_2 request: BookTimeslotsRequest): Completable
+    @POST("book-time-slot")
+    fun book(@Body request: BookTimeslotsRequest): Completable
 
-    @f_2("time-slot")
-    fun loadTimeslotById(@t_2("time_slot_id") id: Long): Single<TimeslotResponse>
+    @GET("time-slot")
+    fun loadTimeslotById(@Query("time_slot_id") id: Long): Single<TimeslotResponse>
 
-    @k_2("confirm-contract")
-    fun confirmBooking(@a_2 request: ConfirmContractRequest): Completable
+    @POST("confirm-contract")
+    fun confirmBooking(@Body request: ConfirmContractRequest): Completable
 }

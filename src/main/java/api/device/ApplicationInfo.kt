@@ -1,11 +1,11 @@
 package api.device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The app install the server registered for this device; its id is used for later device calls.
  */
 data class ApplicationInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: String
 )

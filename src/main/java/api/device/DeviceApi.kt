@@ -1,7 +1,7 @@
 package api.device
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import app.model.response.BaseApi
 
@@ -12,12 +12,12 @@ import io.reactivex.Single
  * The two Completable calls report only success or error, and any response body is dropped
  */
 interface DeviceApi : BaseApi {
-    @o("update-device-info")
-    fun submitDeviceInfo(@a_2 dto: DeviceInfoDto): Single<DeviceInfoResponse>
+    @POST("update-device-info")
+    fun submitDeviceInfo(@Body dto: DeviceInfoDto): Single<DeviceInfoResponse>
 
-    @o("set-application-permissions")
-    fun setApplicationPermissions(@a_2 body: SetApplicationPermissionsBody): Completable
+    @POST("set-application-permissions")
+    fun setApplicationPermissions(@Body body: SetApplicationPermissionsBody): Completable
 
-    @o("set-analytics-id")
-    fun setAnalyticsId(@a_2 body: SetAnalyticsIdRequest): Completable
+    @POST("set-analytics-id")
+    fun setAnalyticsId(@Body body: SetAnalyticsIdRequest): Completable
 }

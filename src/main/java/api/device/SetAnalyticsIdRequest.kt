@@ -1,17 +1,17 @@
 package api.device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every identifier is nullable, so any subset of them may be sent
  */
 data class SetAnalyticsIdRequest(
-    @c_2("adid")
+    @SerializedName("adid")
     private val adjustAdvertisingId: String?,
-    @c_2("gps_adid")
+    @SerializedName("gps_adid")
     private val googleAdvertisingId: String?,
-    @c_2("oaid")
+    @SerializedName("oaid")
     private val huaweiAdvertisingId: String?,
-    @c_2("posthog_anon_distinct_id")
+    @SerializedName("posthog_anon_distinct_id")
     private val postHogAnonDistinctId: String?,
 )

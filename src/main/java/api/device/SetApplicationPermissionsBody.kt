@@ -1,13 +1,13 @@
 package api.device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tracking is a plain String, so nothing here limits its values
  */
 data class SetApplicationPermissionsBody(
-    @c_2("device_application_id")
+    @SerializedName("device_application_id")
     private val deviceApplicationId: String,
-    @c_2("location_tracking")
+    @SerializedName("location_tracking")
     private val tracking: String
 )

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.instrument.InstrumentUtility as j_2
-import fensatix.FensaTix as a_2
-import com.facebook.FacebookSdk as q_2
+import com.facebook.internal.instrument.InstrumentUtility
+import fensatix.FensaTix
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -20,21 +20,21 @@ object AnrDetector {
 
     @JvmStatic
     private fun poll() {
-        // Exceptions from the service lookup are dropped silently; other throwables go to a_2.b.
-        if (a_2.isReported(AnrDetector::class.java)) return
+        // Exceptions from the service lookup are dropped silently; other throwables go to FensaTix.b.
+        if (FensaTix.isReported(AnrDetector::class.java)) return
         try {
-            val manager = q_2.getApplicationContext()
+            val manager = FacebookSdk.getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             checkProcessErrors(manager)
         } catch (ignored: Exception) {
         } catch (e: Throwable) {
-            a_2.report(e, AnrDetector::class.java)
+            FensaTix.report(e, AnrDetector::class.java)
         }
     }
 
     @JvmStatic
     fun checkProcessErrors(manager: ActivityManager?) {
-        if (a_2.isReported(AnrDetector::class.java)) return
+        if (FensaTix.isReported(AnrDetector::class.java)) return
         if (manager == null) return
         try {
             val errors = manager.processesInErrorState ?: return
@@ -42,28 +42,28 @@ object AnrDetector {
                 // Only NOT_RESPONDING entries belonging to this app's uid are considered.
                 if (proc.condition != ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING || proc.uid != uid) continue
                 val mainThread = Looper.getMainLooper().thread
-                val message = j_2.getStackTrace(mainThread)
+                val message = InstrumentUtility.getStackTrace(mainThread)
                 // Each main thread stack is reported only once
                 if (message == lastReportedMessage) continue
-                if (j_2.isSDKRelatedThread(mainThread)) {
+                if (InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     // Stored before sending, so the next 500 ms poll skips this same stack.
                     lastReportedMessage = message
                     InstrumentData.Builder.build(proc.shortMsg, message).save()
                 }
             }
         } catch (e: Throwable) {
-            a_2.report(e, AnrDetector::class.java)
+            FensaTix.report(e, AnrDetector::class.java)
         }
     }
 
     @JvmStatic
     fun start() {
-        if (a_2.isReported(AnrDetector::class.java)) return
+        if (FensaTix.isReported(AnrDetector::class.java)) return
         try {
             // Polls every 500 ms, starting immediately, on the single scheduler thread.
             scheduler.scheduleAtFixedRate(pollRunnable, 0, 500, TimeUnit.MILLISECONDS)
         } catch (e: Throwable) {
-            a_2.report(e, AnrDetector::class.java)
+            FensaTix.report(e, AnrDetector::class.java)
         }
     }
 }

@@ -2,12 +2,12 @@ package app.anr
 
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.Utility as i0_2
+import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONException
-import com.facebook.internal.instrument.InstrumentUtility as j_2
-import fensatix.FensaTix as a_2
-import com.facebook.FacebookSdk as q_2
+import com.facebook.internal.instrument.InstrumentUtility
+import fensatix.FensaTix
+import com.facebook.FacebookSdk
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -21,36 +21,36 @@ object AnrReporter {
     @JvmStatic
     @Synchronized
     fun enable() {
-        if (a_2.isReported(AnrReporter::class.java)) return
+        if (FensaTix.isReported(AnrReporter::class.java)) return
         try {
             // Only the first call gets past this; started stays true even if a later step throws.
             if (started.getAndSet(true)) return
-            // Stored reports are sent only when q_2.isInitialized() is true; detection starts either way.
-            if (q_2.isInitialized()) sendReports()
+            // Stored reports are sent only when FacebookSdk.isInitialized() is true; detection starts either way.
+            if (FacebookSdk.isInitialized()) sendReports()
             AnrDetector.start()
         } catch (e: Throwable) {
-            a_2.report(e, AnrReporter::class.java)
+            FensaTix.report(e, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     fun sendReports() {
-        if (a_2.isReported(AnrReporter::class.java)) return
+        if (FensaTix.isReported(AnrReporter::class.java)) return
         try {
-            if (i0_2.isDataProcessingRestricted) return
-            val list = j_2.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
+            if (Utility.isDataProcessingRestricted) return
+            val list = InstrumentUtility.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
             // Keeps entries whose isValid is true, ordered by compareTo().
             val sent = list.filter { it.isValid }
                 .sortedWith { d1, d2 ->
-                    if (a_2.isReported(AnrReporter::class.java)) {
-                        // The comparator treats the pair as equal when a_2.d is true or compareTo()
+                    if (FensaTix.isReported(AnrReporter::class.java)) {
+                        // The comparator treats the pair as equal when FensaTix.d is true or compareTo()
                         // throws.
                         0
                     } else {
                         try {
                             d1.compareTo(d2)
                         } catch (e: Throwable) {
-                            a_2.report(e, AnrReporter::class.java)
+                            FensaTix.report(e, AnrReporter::class.java)
                             0
                         }
                     }
@@ -61,15 +61,15 @@ object AnrReporter {
                 params.put(sent[n])
             }
             // The callback receives the whole sorted list, not only the entries put into params.
-            j_2.sendReports(REPORT_ANR_PARAM, params) { r -> onReportsSent(sent, r) }
+            InstrumentUtility.sendReports(REPORT_ANR_PARAM, params) { r -> onReportsSent(sent, r) }
         } catch (e: Throwable) {
-            a_2.report(e, AnrReporter::class.java)
+            FensaTix.report(e, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     private fun onReportsSent(list: List<InstrumentData>, response: GraphResponse) {
-        if (a_2.isReported(AnrReporter::class.java)) return
+        if (FensaTix.isReported(AnrReporter::class.java)) return
         try {
             try {
                 // clear() runs only when there is no error and the body has success true; a missing
@@ -83,7 +83,7 @@ object AnrReporter {
             } catch (ex: JSONException) {
             }
         } catch (e: Throwable) {
-            a_2.report(e, AnrReporter::class.java)
+            FensaTix.report(e, AnrReporter::class.java)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.checkin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import order.remote.OrderDto
 import app.model.response.ApiResponse
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
@@ -10,16 +10,16 @@ import ru.mibetec.model.courier.local.models.CourierEntity
  * Every field is nullable with a null default, so callers must handle each one being absent.
  */
 data class CheckInResponse(
-  @c_2("courier")
+  @SerializedName("courier")
   val courier: CourierEntity? = null,
-  @c_2("order")
+  @SerializedName("order")
   val order: OrderDto? = null,
-  @c_2("rating_notification")
+  @SerializedName("rating_notification")
   val notification: Notification? = null
 ) : ApiResponse() {
 
   data class Notification(
-    @c_2("ui_components")
+    @SerializedName("ui_components")
     val components: Components
   )
 
@@ -27,9 +27,9 @@ data class CheckInResponse(
    * The notification's title and body arrive as templates rather than plain strings.
    */
   data class Components(
-    @c_2("title")
+    @SerializedName("title")
     val title: ApiTemplateDto,
-    @c_2("body")
+    @SerializedName("body")
     val body: ApiTemplateDto
   )
 }

@@ -1,27 +1,27 @@
 package app.checkin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recipient details and coordinates may be null, but the code is always required.
  */
 data class CheckInWithCodeRequest(
-  @c_2("order_id")
+  @SerializedName("order_id")
   val orderId: String,
-  @c_2("point_id")
+  @SerializedName("point_id")
   val pointId: String,
-  @c_2("checkin_datetime")
+  @SerializedName("checkin_datetime")
   val checkInDateTime: String,
-  @c_2("latitude")
+  @SerializedName("latitude")
   val lat: Double?,
-  @c_2("longitude")
+  @SerializedName("longitude")
   val lon: Double?,
-  @c_2("recipient_position")
+  @SerializedName("recipient_position")
   val recipientPosition: String?,
-  @c_2("recipient_full_name")
+  @SerializedName("recipient_full_name")
   val recipientFullName: String?,
-  @c_2("paid_wait_compensation_minutes")
+  @SerializedName("paid_wait_compensation_minutes")
   val paidWaitCompensationMinutes: Int?,
-  @c_2("checkin_code")
+  @SerializedName("checkin_code")
   val code: String
 )

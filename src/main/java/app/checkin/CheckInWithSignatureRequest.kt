@@ -1,6 +1,6 @@
 package app.checkin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order, point, time and signature are required, while coordinates, recipient data and wait
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as c_2
  * string.
  */
 data class CheckInWithSignatureRequest(
-    @c_2("order_id")
+    @SerializedName("order_id")
     private val orderId: String,
 
-    @c_2("point_id")
+    @SerializedName("point_id")
     private val pointId: String,
 
-    @c_2("checkin_datetime")
+    @SerializedName("checkin_datetime")
     private val checkInDateTime: String,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     private val lat: Double?,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private val lon: Double?,
 
-    @c_2("recipient_position")
+    @SerializedName("recipient_position")
     private val recipientPosition: String?,
 
-    @c_2("recipient_full_name")
+    @SerializedName("recipient_full_name")
     private val recipientFullName: String?,
 
-    @c_2("paid_wait_compensation_minutes")
+    @SerializedName("paid_wait_compensation_minutes")
     private val paidWaitCompensationMinutes: Int?,
 
-    @c_2("signature_photo_base64")
+    @SerializedName("signature_photo_base64")
     private val signatureBase64: String
 )

@@ -1,24 +1,24 @@
 package app.checkin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as the back-payment upload, but a plain class, so it has no value-based equals or
  * toString.
  */
 class UploadCodPaymentPhotoRequest(
-    @c_2("order_id")
+    @SerializedName("order_id")
     private val id: String,
 
-    @c_2("lat")
+    @SerializedName("lat")
     private val lat: Double?,
 
-    @c_2("lon")
+    @SerializedName("lon")
     private val lon: Double?,
 
-    @c_2("checkin_datetime")
+    @SerializedName("checkin_datetime")
     private val checkInDateTime: String,
 
-    @c_2("cod_payment_photo_base64")
+    @SerializedName("cod_payment_photo_base64")
     private val photo: String
 )

@@ -1,14 +1,14 @@
 package app.config
 
 import app.network.BaseResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ConfigResponse : BaseResponse() {
 
     /**
      * Stays null when the response carries no config object, so callers must check it.
      */
-    @c_2("config")
+    @SerializedName("config")
     val config: AppServerConfigDto? = null
 
 }

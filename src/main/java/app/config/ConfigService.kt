@@ -1,7 +1,7 @@
 package app.config
 
 import app.model.response.BaseApi
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 
 interface ConfigService : BaseApi {
@@ -9,7 +9,7 @@ interface ConfigService : BaseApi {
     /**
      * Single delivers exactly one ConfigResponse or one error per subscription.
      */
-    @f_2("config")
+    @GET("config")
     fun queryConfig(): Single<ConfigResponse>
 
 }

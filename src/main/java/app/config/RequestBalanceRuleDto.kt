@@ -1,12 +1,12 @@
 package app.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * probability arrives as a String and must be parsed before numeric use.
  */
 data class RequestBalanceRuleDto(
-    @c_2("path_mask") val pathMask: String?,
-    @c_2("probability") val probability: String?,
-    @c_2("base_url") val baseUrl: String?,
+    @SerializedName("path_mask") val pathMask: String?,
+    @SerializedName("probability") val probability: String?,
+    @SerializedName("base_url") val baseUrl: String?,
 )

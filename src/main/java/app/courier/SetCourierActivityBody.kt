@@ -1,6 +1,6 @@
 package app.courier
 
-import com.google.gson.JsonArray as e_2
+import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,5 +14,5 @@ data class SetCourierActivityBody(
     val lastApplicationForegroundDateTime: String?,
 
     @SerializedName("locations")
-    val locations: e_2?
+    val locations: JsonArray?
 )

@@ -1,9 +1,9 @@
 package app.editorder
 
 import app.model.response.BaseApi
-import com.google.gson.JsonObject as j_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import com.google.gson.JsonObject
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -11,9 +11,9 @@ internal interface EditOrderApi : BaseApi {
     /**
      * Both calls take the same body type; only validation returns a response.
      */
-    @o("validate-edit-order")
-    fun validateEditOrder(@a_2 requestBody: j_2?): Single<EditOrderResponse>
+    @POST("validate-edit-order")
+    fun validateEditOrder(@Body requestBody: JsonObject?): Single<EditOrderResponse>
 
-    @o("edit-order")
-    fun submitEdit(@a_2 requestBody: j_2?): Completable
+    @POST("edit-order")
+    fun submitEdit(@Body requestBody: JsonObject?): Completable
 }

@@ -1,12 +1,12 @@
 package app.editorder
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 internal class EditOrderChangesDto {
-    @c_2("courier_payment_amount")
+    @SerializedName("courier_payment_amount")
     val paymentAmount: String? = null
 
-    @c_2("courier_payment_points")
+    @SerializedName("courier_payment_points")
     val paymentPoints: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,17 +1,17 @@
 package app.editorder
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list is null until filled from outside the constructor.
  */
 class EditOrderFieldErrors {
-    @c_2("courier_start_datetime")
+    @SerializedName("courier_start_datetime")
     val courierStartDatetimes: List<String>? = null
-    @c_2("courier_finish_datetime")
+    @SerializedName("courier_finish_datetime")
     val courierFinishDatetimes: List<String>? = null
-    @c_2("address")
+    @SerializedName("address")
     val addresses: List<String>? = null
-    @c_2("contact_phone")
+    @SerializedName("contact_phone")
     val contactPhones: List<String>? = null
 }

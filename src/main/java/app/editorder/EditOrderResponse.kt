@@ -1,18 +1,18 @@
 package app.editorder
 
 import app.model.response.ApiResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and start out null.
  */
 internal class EditOrderResponse : ApiResponse() {
-    @c_2("warnings")
+    @SerializedName("warnings")
     val warnings: List<String>? = null
 
-    @c_2("parameter_warnings")
+    @SerializedName("parameter_warnings")
     val parameterWarnings: ParameterWarnings? = null
 
-    @c_2("order")
+    @SerializedName("order")
     val order: EditOrderChangesDto? = null
 }

@@ -1,11 +1,11 @@
 package app.editorder
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entries reuse EditOrderFieldErrors; the list is null unless populated.
  */
 internal class ParameterWarnings {
-     @c_2("points")
+     @SerializedName("points")
      val points: List<EditOrderFieldErrors>? = null
 }

@@ -1,13 +1,13 @@
 package app.galvivex
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept as raw strings; the mapper parses dates and decimals and drops bad dates.
  */
 internal data class EarningsByPeriodDto(
-    @c_2("period_start_date")
+    @SerializedName("period_start_date")
     val periodStartDate: String?,
-    @c_2("total_earnings")
+    @SerializedName("total_earnings")
     val totalEarnings: String?
 )

@@ -1,8 +1,8 @@
 package app.galvivex
 
 import app.model.response.BaseApi
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 
 internal interface GalviVexApi : BaseApi {
@@ -10,9 +10,9 @@ internal interface GalviVexApi : BaseApi {
      * Both parameters are sent as strings the caller formats; nothing is formatted here. The
      * current period sends no start date.
      */
-    @f_2("courier-statistics")
+    @GET("courier-statistics")
     fun fetch(
-        @t_2("period") period: String,
-        @t_2("period_start_date") periodStartDate: String?
+        @Query("period") period: String,
+        @Query("period_start_date") periodStartDate: String?
     ): Single<GalviVexResponse>
 }

@@ -1,18 +1,18 @@
 package app.galvivex
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
 
 /**
  * toLocalItem requires title and amount, while iconName may be absent.
  */
 internal class StatisticsItem {
-    @c_2("icon_name")
+    @SerializedName("icon_name")
     val iconName: String? = null
 
-    @c_2("title")
+    @SerializedName("title")
     val title: ApiTemplateDto? = null
 
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: ApiTemplateDto? = null
 }

@@ -1,6 +1,6 @@
 package app.galvivex
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
 
 /**
@@ -8,21 +8,21 @@ import ru.mibetec.base.model.templates.remote.ApiTemplateDto
  * skipped one by one.
  */
 internal class UiComponents {
-    @c_2("income_title")
+    @SerializedName("income_title")
     val incomeTitle: ApiTemplateDto? = null
 
-    @c_2("earnings_by_type")
+    @SerializedName("earnings_by_type")
     val earningsByType: List<StatisticsItem>? = null
 
-    @c_2("orders_title")
+    @SerializedName("orders_title")
     val ordersTitle: ApiTemplateDto? = null
 
-    @c_2("order_statistics")
+    @SerializedName("order_statistics")
     val orderStatistics: List<StatisticsItem>? = null
 
-    @c_2("time_slots_title")
+    @SerializedName("time_slots_title")
     val timeSlotsTitle: ApiTemplateDto? = null
 
-    @c_2("time_slot_statistics")
+    @SerializedName("time_slot_statistics")
     val timeSlotStatistics: List<StatisticsItem>? = null
 }

@@ -1,16 +1,16 @@
 package app.headers
 
-import okhttp3.Headers as s_2
-import okio.BufferedSource as e_2
+import okhttp3.Headers
+import okio.BufferedSource
 
 /** Reads header lines from [source] until an empty line, within a total size limit. */
 class HeaderReader(
-    private val source: e_2,
+    private val source: BufferedSource,
 ) {
     private var bytesRemaining = HEADER_LIMIT.toLong()
 
-    fun readHeaders(): s_2 {
-        val result = s_2.Builder()
+    fun readHeaders(): Headers {
+        val result = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block and is not added.

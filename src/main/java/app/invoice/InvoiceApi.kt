@@ -1,7 +1,7 @@
 package app.invoice
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 import ru.mibetec.base.utils.FileResponse
 
@@ -10,6 +10,6 @@ interface InvoiceApi {
     /**
      * The order id is sent as order_id; the body arrives as FileResponse.
      */
-    @f_2("invoice")
-    fun download(@t_2("order_id") id: String): Single<FileResponse>
+    @GET("invoice")
+    fun download(@Query("order_id") id: String): Single<FileResponse>
 }

@@ -3,11 +3,11 @@ package app.link
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.github.terrakok.cicerone.androidx.ActivityScreen as a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 class UrlLink(
     private val url: String
-) : a_2 {
+) : ActivityScreen {
 
     /**
      * Uri.parse does not validate, so a malformed url still yields an intent. No target is set,

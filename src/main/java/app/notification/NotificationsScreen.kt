@@ -1,10 +1,10 @@
 package app.notification
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.ui.notifications.view.NotificationsFragment
 
-class NotificationsScreen : d_2 {
+class NotificationsScreen : FragmentScreen {
 
     /**
      * The factory argument is ignored, and every call builds a new fragment.

@@ -1,15 +1,15 @@
 package app.ondemand
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тело запроса на принятие ондемандового предложения
  */
 data class AcceptOrderRequest(
-    @c_2("push_id")
+    @SerializedName("push_id")
     val pushId: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val lat: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val lon: Double
 )

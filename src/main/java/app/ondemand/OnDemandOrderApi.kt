@@ -1,8 +1,8 @@
 package app.ondemand
 
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -14,16 +14,16 @@ interface OnDemandOrderApi : BaseApi {
     /**
      * Запрос на принятие ондемандового предложения
      */
-    @o("accept-on-demand-offer")
-    fun acceptOrder(@a_2 request: AcceptOrderRequest): Completable
+    @POST("accept-on-demand-offer")
+    fun acceptOrder(@Body request: AcceptOrderRequest): Completable
     /**
      * Запрос об сообщении о статусе попапа пользователем
      */
-    @o("mark-on-demand-push-received")
-    fun markPopupDisplayed(@a_2 request: MarkPopupDisplayedRequest): Completable
+    @POST("mark-on-demand-push-received")
+    fun markPopupDisplayed(@Body request: MarkPopupDisplayedRequest): Completable
     /**
      * Запрос на отклонение ондемандового предложения
      */
-    @o("reject-on-demand-offer")
-    fun rejectOrder(@a_2 request: RejectOrderRequest): Single<RejectOrderResponse>
+    @POST("reject-on-demand-offer")
+    fun rejectOrder(@Body request: RejectOrderRequest): Single<RejectOrderResponse>
 }

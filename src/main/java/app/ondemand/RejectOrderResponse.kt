@@ -1,11 +1,11 @@
 package app.ondemand
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ответ сервера на отклонение ондемандового предложения
  */
 data class RejectOrderResponse(
-    @c_2("is_courier_banned")
+    @SerializedName("is_courier_banned")
     var isCourierBanned: Boolean?
 )

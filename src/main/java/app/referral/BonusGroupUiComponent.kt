@@ -1,9 +1,9 @@
 package app.referral
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
 
 /**
  * This holds only the description template, which is null when the key is absent.
  */
-data class BonusGroupUiComponent(@c_2("description") val description: ApiTemplateDto?)
+data class BonusGroupUiComponent(@SerializedName("description") val description: ApiTemplateDto?)

@@ -1,9 +1,9 @@
 package app.referral
 
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -11,12 +11,12 @@ interface BonusMessagesApi : BaseApi {
     /**
      * Queries bonus messages
      */
-    @f_2("bonus-messages")
+    @GET("bonus-messages")
     fun queryBonusMessages(): Single<BonusMessagesResponse>
 
     /**
      * The Completable carries no response data, only success or error.
      */
-    @o("mark-bonus-messages-read")
-    fun markBonusMessagesRead(@a_2 body: MarkBonusMessagesReadRequest): Completable
+    @POST("mark-bonus-messages-read")
+    fun markBonusMessagesRead(@Body body: MarkBonusMessagesReadRequest): Completable
 }

@@ -1,10 +1,10 @@
 package app.referral
 
 import app.model.response.BaseApi
-import com.google.gson.JsonElement as h_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
+import com.google.gson.JsonElement
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query as t_2
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -17,13 +17,13 @@ interface CourierBonusApi : BaseApi {
     /**
      * Queries Bonus state
      */
-    @f_2("courier-bonuses")
-    fun queryBonusState(): Single<h_2>
+    @GET("courier-bonuses")
+    fun queryBonusState(): Single<JsonElement>
 
     /**
      * Queries finished bonuses
      */
-    @f_2("courier-bonuses-finished")
+    @GET("courier-bonuses-finished")
     fun queryFinishedBonuses(
         @t_2("limit") limit: Int,
         @t_2("offset") offset: Int
@@ -32,13 +32,13 @@ interface CourierBonusApi : BaseApi {
     /**
      * Marks referral program popup as viewed
      */
-    @o("mark-referral-program-popup-viewed")
-    fun markReferralProgramPopupViewed(@a_2 body: MarkReferralProgramPopupViewedRequest): Completable
+    @POST("mark-referral-program-popup-viewed")
+    fun markReferralProgramPopupViewed(@Body body: MarkReferralProgramPopupViewedRequest): Completable
 
     /**
      * Query bonuses granted for referrals
      */
-    @f_2("courier-referral-bonuses")
+    @GET("courier-referral-bonuses")
     fun queryCourierReferralBonuses(
         @t_2("page_size") pageSize: Int,
         @t_2("page_number") pageNumber: Int

@@ -2,8 +2,8 @@ package app.referral2
 
 import app.model.response.ApiResponse
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Single
 
 /**
@@ -12,10 +12,10 @@ import io.reactivex.Single
 interface PromoCodeApi : BaseApi {
 
     /** Checks if the promo code is valid */
-    @o("validate-apply-referral-promo-code")
-    fun validatePromoCode(@a_2 promoCodeRequest: PromoCodeRequest): Single<PromoCodeValidation>
+    @POST("validate-apply-referral-promo-code")
+    fun validatePromoCode(@Body promoCodeRequest: PromoCodeRequest): Single<PromoCodeValidation>
 
     /** Submits the promo code */
-    @o("apply-referral-promo-code")
-    fun submitPromoCode(@a_2 promoCodeRequest: PromoCodeRequest): Single<ApiResponse>
+    @POST("apply-referral-promo-code")
+    fun submitPromoCode(@Body promoCodeRequest: PromoCodeRequest): Single<ApiResponse>
 }

@@ -1,9 +1,9 @@
 package app.regions
 
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -12,16 +12,16 @@ interface RegionDistrictApi: BaseApi {
 	/**
 	 * Returns every district to choose from, decoded into GetRegionDistrictRes.
 	 */
-	@f_2("region-districts")
+	@GET("region-districts")
 	fun fetch(
 	): Single<GetRegionDistrictRes>
 
 	/**
 	 * The chosen district id is sent in the request body; success carries no payload.
 	 */
-	@o("set-courier-region-district")
+	@POST("set-courier-region-district")
 	fun set(
-		@a_2 req: SetRegionDistrictReq
+		@Body req: SetRegionDistrictReq
 	): Completable
 
 }

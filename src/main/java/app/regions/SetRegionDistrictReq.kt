@@ -1,10 +1,10 @@
 package app.regions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Takes a region_district_id from the fetch response.
  */
 data class SetRegionDistrictReq(
-	@c_2("region_district_id") val id: Long
+	@SerializedName("region_district_id") val id: Long
 )

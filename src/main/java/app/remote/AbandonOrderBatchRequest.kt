@@ -1,15 +1,15 @@
 package app.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are non-null Long, while DalveDor2.reasonId is nullable and must be unwrapped
  * first.
  */
 class AbandonOrderBatchRequest(
-    @c_2("order_batch_id")
+    @SerializedName("order_batch_id")
     private val orderBatchId: Long,
 
-    @c_2("reason_id")
+    @SerializedName("reason_id")
     private val dalveDorId: Long
 )

@@ -1,6 +1,6 @@
 package app.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO, описывающий данные для запроса на логгирование просмотра заказа.
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property orderBatchId ID просмотренного заказа
  */
 data class LogOrderBatchViewRequest(
-    @c_2("order_batch_list_refresh_id")
+    @SerializedName("order_batch_list_refresh_id")
     private val listRefreshId: String?,
 
-    @c_2("order_batch_id")
+    @SerializedName("order_batch_id")
     private val orderBatchId: Long
 )

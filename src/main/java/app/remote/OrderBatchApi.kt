@@ -1,9 +1,9 @@
 package app.remote
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -16,9 +16,9 @@ interface OrderBatchApi {
      *
      * @param updateContext контекст обновления данных.
      */
-    @f_2("available-order-batches")
+    @GET("available-order-batches")
     fun queryAvailableBatches(
-        @t_2("request_reason") updateContext: String
+        @Query("request_reason") updateContext: String
     ): Single<AvailableOrderBatchesResponse>
 
     /**
@@ -27,10 +27,10 @@ interface OrderBatchApi {
      * @param id ID заказа
      * @param shouldHideDropOffAddress необходимо ли скрывать адрес доставки в ответе
      */
-    @f_2("order-batch")
+    @GET("order-batch")
     fun queryOrderBatch(
-        @t_2("order_batch_id") id: Long,
-        @t_2("should_hide_dropoff_address") shouldHideDropOffAddress: Boolean = false
+        @Query("order_batch_id") id: Long,
+        @Query("should_hide_dropoff_address") shouldHideDropOffAddress: Boolean = false
     ): Single<OrderBatchResponse>
 
     /**
@@ -38,26 +38,26 @@ interface OrderBatchApi {
      *
      * @param id ID заказа, причины отмены которого запрашиваются
      */
-    @f_2("order-batch-abandon-reasons")
+    @GET("order-batch-abandon-reasons")
     fun queryOrderBatchAbandonReasons(
-        @t_2("order_batch_id") id: Long
+        @Query("order_batch_id") id: Long
     ): Single<AbandonReasonsResponse>
 
     /**
      * Функция используется для взятия заказа в работу.
      */
-    @o("take-order-batch")
-    fun acceptOrderBatch(@a_2 request: TakeOrderBatchRequest): Single<OrderBatchResponse>
+    @POST("take-order-batch")
+    fun acceptOrderBatch(@Body request: TakeOrderBatchRequest): Single<OrderBatchResponse>
 
     /**
      * Функция используется для отмены заказа.
      */
-    @o("abandon-order-batch")
-    fun abandonOrderBatch(@a_2 request: AbandonOrderBatchRequest): Completable
+    @POST("abandon-order-batch")
+    fun abandonOrderBatch(@Body request: AbandonOrderBatchRequest): Completable
 
     /**
      * Функция используется для логгирования просмотра заказа.
      */
-    @o("log-order-batch-view")
-    fun logOrderBatchView(@a_2 request: LogOrderBatchViewRequest): Completable
+    @POST("log-order-batch-view")
+    fun logOrderBatchView(@Body request: LogOrderBatchViewRequest): Completable
 }

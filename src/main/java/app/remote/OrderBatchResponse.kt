@@ -1,7 +1,7 @@
 package app.remote
 
 import app.model.response.ApiResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO, описывающий ответ на запрос на получения данных о заказе.
@@ -10,6 +10,6 @@ class OrderBatchResponse : ApiResponse() {
     /**
      * The batch may be null even when the response arrives, so check it before reading.
      */
-    @c_2("order_batch")
+    @SerializedName("order_batch")
     val orderBatch: OrderBatchDto? = null
 }

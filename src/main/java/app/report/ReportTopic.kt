@@ -1,17 +1,17 @@
 package app.report
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ReportTopic {
 
     /**
      * With private setters, outside code can read these fields but cannot assign them.
      */
-    @c_2("report_topic_id")
+    @SerializedName("report_topic_id")
     var id: Long? = null
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 

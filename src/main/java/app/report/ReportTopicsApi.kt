@@ -1,6 +1,6 @@
 package app.report
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 
 interface ReportTopicsApi {
@@ -8,6 +8,6 @@ interface ReportTopicsApi {
     /**
      * The Single emits one response or one error.
      */
-    @f_2("report-topics")
+    @GET("report-topics")
     fun queryReportTopics(): Single<ReportTopicsResponse>
 }

@@ -1,7 +1,7 @@
 package app.route
 
-import com.google.gson.JsonElement as h_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain holder for a contract payload. equals, hashCode and toString each walk the same 26
@@ -10,90 +10,90 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class ContractDto {
 
-    @c_2("time_slot_contract_id")
+    @SerializedName("time_slot_contract_id")
     val timeSlotContractId: Long? = null
 
-    @c_2("time_slot_id")
+    @SerializedName("time_slot_id")
     val timeSlotId: Long? = null
 
     /**
      * Non-null and false by default, unlike the nullable Boolean flags below. hashCode folds it in
      * as 1 or 0.
      */
-    @c_2("is_drop_off_required")
+    @SerializedName("is_drop_off_required")
     val isDropOffRequired: Boolean = false
 
-    @c_2("started_datetime")
+    @SerializedName("started_datetime")
     val startedDatetime: String? = null
 
     /**
      * Amounts and timestamps are kept as text, so equality compares strings exactly: "10" and
      * "10.00" count as different.
      */
-    @c_2("courier_payment_amount")
+    @SerializedName("courier_payment_amount")
     val courierPaymentAmount: String? = null
 
-    @c_2("start_point")
-    val startPoint: h_2? = null
+    @SerializedName("start_point")
+    val startPoint: JsonElement? = null
 
-    @c_2("finished_datetime")
+    @SerializedName("finished_datetime")
     val finishedDatetime: String? = null
 
-    @c_2("finish_point")
-    val finishPoint: h_2? = null
+    @SerializedName("finish_point")
+    val finishPoint: JsonElement? = null
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 
-    @c_2("route_points")
+    @SerializedName("route_points")
     val routePoints: List<RoutePointDto>? = null
 
-    @c_2("orders")
+    @SerializedName("orders")
     val orders: List<OrderDto>? = null
 
-    @c_2("contract_abandon_fee")
+    @SerializedName("contract_abandon_fee")
     val contractAbandonFee: String? = null
 
-    @c_2("contract_late_abandon_fee")
+    @SerializedName("contract_late_abandon_fee")
     val contractLateAbandonFee: String? = null
 
-    @c_2("charge_abandon_fee_as_late")
+    @SerializedName("charge_abandon_fee_as_late")
     val chargeAbandonFeeAsLate: Boolean? = null
 
-    @c_2("is_contract_payment_composite")
+    @SerializedName("is_contract_payment_composite")
     val isContractPaymentComposite: Boolean? = null
 
-    @c_2("base_guarantee_amount")
+    @SerializedName("base_guarantee_amount")
     val baseGuaranteeAmount: String? = null
 
-    @c_2("estimated_per_minute_guarantee_amount")
+    @SerializedName("estimated_per_minute_guarantee_amount")
     val estimatedPerMinuteGuaranteeAmount: String? = null
 
-    @c_2("estimated_total_guarantee_amount")
+    @SerializedName("estimated_total_guarantee_amount")
     val estimatedTotalGuaranteeAmount: String? = null
 
-    @c_2("passed_per_minute_guarantee_amount")
+    @SerializedName("passed_per_minute_guarantee_amount")
     val passedPerMinuteGuaranteeAmount: String? = null
 
-    @c_2("contract_start_point_arrival_info")
+    @SerializedName("contract_start_point_arrival_info")
     val contractStartPointArrivalInfo: StartPointArrivalInfo? = null
 
-    @c_2("confirmation_state")
+    @SerializedName("confirmation_state")
     val confirmationState: String? = null
 
-    @c_2("contract_abandon_methods")
+    @SerializedName("contract_abandon_methods")
     val contractAbandonMethods: List<String>? = null
 
-    @c_2("is_online_switcher_visibility_enabled")
+    @SerializedName("is_online_switcher_visibility_enabled")
     val isOnlineSwitcherVisibilityEnabled: Boolean? = null
 
-    @c_2("can_start_point_execution_in_any_order")
+    @SerializedName("can_start_point_execution_in_any_order")
     val canStartPointExecutionInAnyOrder: Boolean? = null
 
-    @c_2("completed_orders_count")
+    @SerializedName("completed_orders_count")
     val completedOrdersCount: Int? = null
 
-    @c_2("ui_components")
+    @SerializedName("ui_components")
     val uiComponents: UiComponents? = null
 
     /**
@@ -103,22 +103,22 @@ class ContractDto {
      */
     class StartPointArrivalInfo {
 
-        @c_2("address")
+        @SerializedName("address")
         val address: String? = null
 
-        @c_2("latitude")
+        @SerializedName("latitude")
         val latitude: Double? = null
 
-        @c_2("longitude")
+        @SerializedName("longitude")
         val longitude: Double? = null
 
-        @c_2("subway_line_color")
+        @SerializedName("subway_line_color")
         val subwayLineColor: String? = null
 
-        @c_2("has_courier_returned")
+        @SerializedName("has_courier_returned")
         val hasCourierReturned: Boolean? = null
 
-        @c_2("expected_arrival_datetime")
+        @SerializedName("expected_arrival_datetime")
         val expectedArrivalDatetime: String? = null
     }
 
@@ -128,28 +128,28 @@ class ContractDto {
      */
     class UiComponents {
 
-        @c_2("payout_distribution")
-        val payoutDistribution: h_2? = null
+        @SerializedName("payout_distribution")
+        val payoutDistribution: JsonElement? = null
 
-        @c_2("payment_details")
-        val paymentDetails: h_2? = null
+        @SerializedName("payment_details")
+        val paymentDetails: JsonElement? = null
 
-        @c_2("local_zone_go_online_notification")
+        @SerializedName("local_zone_go_online_notification")
         val localZoneGoOnlineNotification: LocalZoneGoOnlineNotification? = null
 
-        @c_2("online_time_info")
+        @SerializedName("online_time_info")
         val onlineTimeInfo: OnlineTimeInfo? = null
 
         class LocalZoneGoOnlineNotification {
 
-            @c_2("title")
-            val title: h_2? = null
+            @SerializedName("title")
+            val title: JsonElement? = null
         }
 
         class OnlineTimeInfo {
 
-            @c_2("title")
-            val title: h_2? = null
+            @SerializedName("title")
+            val title: JsonElement? = null
         }
     }
 

@@ -2,7 +2,7 @@ package app.route
 
 import app.network.ApiResponse
 import com.zenberel.delivery.model.contract.model.dto.TimeslotDto
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover only the three declared properties, and nothing from ApiResponse takes
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as c_2
  * reassign them while the instance sits in a hash-based collection.
  */
 class ContractServerResponseDto(
-    @c_2("contract")
+    @SerializedName("contract")
     var contractDto: ContractDto? = null,
-    @c_2("time_slot")
+    @SerializedName("time_slot")
     var timeslot: TimeslotDto? = null,
-    @c_2("orders_for_manual_assign")
+    @SerializedName("orders_for_manual_assign")
     val manualAssignOrders: List<ManualAssignOrder> = emptyList(),
 ) : ApiResponse() {
 
@@ -49,21 +49,21 @@ class ContractServerResponseDto(
      */
     class ManualAssignOrder {
 
-        @c_2("order_id")
+        @SerializedName("order_id")
         val orderId: Long? = null
 
-        @c_2("matter")
+        @SerializedName("matter")
         val matter: String? = null
 
-        @c_2("points")
+        @SerializedName("points")
         val points: List<OrderPoint>? = null
 
         class OrderPoint {
 
-            @c_2("address")
+            @SerializedName("address")
             val address: String? = null
 
-            @c_2("client_order_id")
+            @SerializedName("client_order_id")
             val clientOrderId: String? = null
         }
     }

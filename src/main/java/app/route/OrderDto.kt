@@ -1,6 +1,6 @@
 package app.route
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same pattern as ContractDto: equals, hashCode and toString each walk the same 21 properties. A
@@ -12,77 +12,77 @@ class OrderDto {
      * This is an Int, while ManualAssignOrder.orderId is a Long. Convert one side before comparing
      * ids across the two classes.
      */
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int? = null
 
-    @c_2("matter")
+    @SerializedName("matter")
     val matter: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 
     /**
      * The amount is text, so equality compares it exactly, with no numeric normalisation.
      */
-    @c_2("backpayment_amount")
+    @SerializedName("backpayment_amount")
     val backpaymentAmount: String? = null
 
-    @c_2("when_start")
+    @SerializedName("when_start")
     val whenStart: String? = null
 
-    @c_2("dispatcher_phone")
+    @SerializedName("dispatcher_phone")
     val dispatcherPhone: String? = null
 
-    @c_2("contact_person")
+    @SerializedName("contact_person")
     val contactPerson: String? = null
 
-    @c_2("contact_phone")
+    @SerializedName("contact_phone")
     val contactPhone: String? = null
 
-    @c_2("contact_phone_alt")
+    @SerializedName("contact_phone_alt")
     val contactPhoneAlt: String? = null
 
     /**
      * This and the other non-null Booleans default to false, and hashCode folds each in as 1 or 0.
      */
-    @c_2("require_loading")
+    @SerializedName("require_loading")
     val requireLoading: Boolean = false
 
-    @c_2("note")
+    @SerializedName("note")
     val note: String? = null
 
-    @c_2("note_for_courier")
+    @SerializedName("note_for_courier")
     val noteForCourier: String? = null
 
-    @c_2("note_for_order")
+    @SerializedName("note_for_order")
     val noteForOrder: String? = null
 
     /**
      * Whole kilograms as an Int. totalWeightLabel is separate text, and equality checks each one
      * on its own.
      */
-    @c_2("total_weight_kg")
+    @SerializedName("total_weight_kg")
     val totalWeightKg: Int? = null
 
-    @c_2("total_weight_label")
+    @SerializedName("total_weight_label")
     val totalWeightLabel: String? = null
 
-    @c_2("detail_currency_from_client")
+    @SerializedName("detail_currency_from_client")
     val detailCurrencyFromClient: String? = null
 
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String? = null
 
-    @c_2("backpayment_details")
+    @SerializedName("backpayment_details")
     val backpaymentDetails: String? = null
 
-    @c_2("backpayment_complete")
+    @SerializedName("backpayment_complete")
     val backpaymentComplete: Boolean = false
 
-    @c_2("is_backpayment_photo_required")
+    @SerializedName("is_backpayment_photo_required")
     val isBackpaymentPhotoRequired: Boolean = false
 
-    @c_2("is_motobox_required")
+    @SerializedName("is_motobox_required")
     val isMotoboxRequired: Boolean = false
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.route
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so an instance can be built empty and each
@@ -8,42 +8,42 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class RoutePointDto(
 
-    @c_2("point_id")
+    @SerializedName("point_id")
     val pointId: Int? = null,
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: String? = null,
 
-    @c_2("subway_station_name")
+    @SerializedName("subway_station_name")
     val subwayStationName: String? = null,
 
-    @c_2("subway_station_color")
+    @SerializedName("subway_station_color")
     val subwayStationColor: String? = null,
 
-    @c_2("estimated_arrival_datetime")
+    @SerializedName("estimated_arrival_datetime")
     val estimatedArrivalDatetime: String? = null,
 
-    @c_2("estimated_late_arrival_datetime")
+    @SerializedName("estimated_late_arrival_datetime")
     val estimatedLateArrivalDatetime: String? = null,
 
-    @c_2("estimated_visited_datetime")
+    @SerializedName("estimated_visited_datetime")
     val estimatedVisitedDatetime: String? = null,
 
-    @c_2("execution_status")
+    @SerializedName("execution_status")
     val executionStatus: String? = null,
 
-    @c_2("route_sequence")
+    @SerializedName("route_sequence")
     private val routeSequence: Int? = null,
 
-    @c_2("composite_guaranteed_payment_part_for_visit_amount")
+    @SerializedName("composite_guaranteed_payment_part_for_visit_amount")
     val compositePayAmount: String? = null,
 
-    @c_2("hide_time_from_courier")
+    @SerializedName("hide_time_from_courier")
     val isTimeHidden: Boolean? = null,
 
-    @c_2("point_delivery_status")
+    @SerializedName("point_delivery_status")
     val pointDeliveryStatus: String? = null
 )

@@ -1,12 +1,12 @@
 package app.sam
 
-import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver as SamResolver
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager as m_2
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class SamWithReceiverResolvers(
-    storageManager: m_2,
+    storageManager: StorageManager,
     private val samWithReceiverResolvers: Iterable<Any>
-) : SamResolver {
+) : SamConversionResolver {
     /**
      * Built from storageManager once, when the instance is constructed.
      */

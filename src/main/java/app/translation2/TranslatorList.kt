@@ -1,10 +1,10 @@
 package app.translation2
 
-import kotlin.reflect.jvm.internal.impl.types.TypeAttributeTranslator as Translator
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeTranslator
 
 /**
  * Holds the translators exactly as passed, in that order.
  */
 class TranslatorList(
-    val translators: List<Translator>
+    val translators: List<TypeAttributeTranslator>
 )

@@ -1,7 +1,7 @@
 package app.util
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as e_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object CollectionUtils {
 
@@ -29,8 +29,8 @@ object CollectionUtils {
 
     // Оставляет только непустые скоупы
     @JvmStatic
-    fun filterScopes(scopes: Iterable<MemberScope?>): e_2<MemberScope?> {
-        val result = e_2<MemberScope?>()
+    fun filterScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope?> {
+        val result = SmartList<MemberScope?>()
         for (scope in scopes) {
             if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
                 result.add(scope)

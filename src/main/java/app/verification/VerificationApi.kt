@@ -1,8 +1,8 @@
 package app.verification
 
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -10,9 +10,9 @@ interface VerificationApi : BaseApi {
     /**
      * The Completable carries no result, so callers see only success or failure.
      */
-    @o("upload-security-selfie")
-    fun uploadSecuritySelfie(@a_2 request: UploadSecuritySelfieRequest): Completable
+    @POST("upload-security-selfie")
+    fun uploadSecuritySelfie(@Body request: UploadSecuritySelfieRequest): Completable
 
-    @o("security-selfie-verification-status")
-    fun querySecuritySelfieVerificationStatus(@a_2 request: QueryStatusRequest): Single<SecuritySelfieStatusResponse>
+    @POST("security-selfie-verification-status")
+    fun querySecuritySelfieVerificationStatus(@Body request: QueryStatusRequest): Single<SecuritySelfieStatusResponse>
 }

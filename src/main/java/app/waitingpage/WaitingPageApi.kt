@@ -1,8 +1,8 @@
 package app.waitingpage
 
 import app.model.response.BaseApi
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 
 interface WaitingPageApi : BaseApi {
@@ -10,8 +10,8 @@ interface WaitingPageApi : BaseApi {
     /**
      * pageType is sent under the parameter name waiting_page_state_type.
      */
-    @f_2("waiting-page-state")
+    @GET("waiting-page-state")
     fun queryWaitingPageContent(
-        @t_2("waiting_page_state_type") pageType: String
+        @Query("waiting_page_state_type") pageType: String
     ): Single<WaitingPageStateResponse>
 }

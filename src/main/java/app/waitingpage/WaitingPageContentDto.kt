@@ -1,17 +1,17 @@
 package app.waitingpage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and the mapper passes nulls through unchanged.
  */
 data class WaitingPageContentDto(
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String?,
-    @c_2("text")
+    @SerializedName("text")
     var text: String?,
-    @c_2("button_text")
+    @SerializedName("button_text")
     var buttonText: String?,
-    @c_2("button_link")
+    @SerializedName("button_link")
     var buttonLink: String?
 )

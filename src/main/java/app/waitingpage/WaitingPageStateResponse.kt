@@ -1,12 +1,12 @@
 package app.waitingpage
 
 import app.model.response.ApiResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class WaitingPageStateResponse : ApiResponse() {
     /**
      * Defaults to null; callers must check it before mapping.
      */
-    @c_2("waiting_page_state")
+    @SerializedName("waiting_page_state")
     var waitingPageState: WaitingPageContentDto? = null
 }

@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.model.balance.local.Balance
 import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsFragment
 
@@ -10,7 +10,7 @@ import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransacti
  */
 class WalletTransactionsScreen(
     private val balance: Balance?
-) : d_2 {
+) : FragmentScreen {
 
     /**
      * The fragment is built from the balance given at construction, which may be null.

@@ -1,11 +1,11 @@
 package courier.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body that CourierApi sends to set-taxi-mode-auto-assign.
  */
 data class ChangeAutoAssignInTaxiModeState(
-    @c_2("is_auto_assign_enabled")
+    @SerializedName("is_auto_assign_enabled")
     val enabled: Boolean
 )

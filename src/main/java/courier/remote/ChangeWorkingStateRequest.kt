@@ -1,15 +1,15 @@
 package courier.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for set-courier-is-working; both coordinates may be null.
  */
 data class ChangeWorkingStateRequest(
-    @c_2("is_working")
+    @SerializedName("is_working")
     val isWorking: Boolean,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?
 )

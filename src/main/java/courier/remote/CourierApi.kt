@@ -1,9 +1,9 @@
 package courier.remote
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.model.response.BaseApi
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -14,27 +14,27 @@ import ru.mibetec.model.courier.local.models.CourierWithRelations
  */
 interface CourierApi : BaseApi {
 
-    @f_2("courier-profile")
-    fun load(@t_2("unique_device_id") deviceId: String): Single<CourierWithRelations>
+    @GET("courier-profile")
+    fun load(@Query("unique_device_id") deviceId: String): Single<CourierWithRelations>
 
     /**
      * Registration takes an untyped string map instead of a request class.
      */
-    @o("register-courier")
-    fun register(@a_2 req: Map<String, String>): Single<CourierWithRelations>
+    @POST("register-courier")
+    fun register(@Body req: Map<String, String>): Single<CourierWithRelations>
 
-    @o("delete-courier-account")
-    fun deleteCourierAccount(@a_2 request: DeleteAccountRequest): Completable
+    @POST("delete-courier-account")
+    fun deleteCourierAccount(@Body request: DeleteAccountRequest): Completable
 
-    @o("login")
-    fun login(@a_2 request: LoginRequest): Single<CourierWithRelations>
+    @POST("login")
+    fun login(@Body request: LoginRequest): Single<CourierWithRelations>
 
     /**
      * The request may carry no location, since both coordinates are nullable.
      */
-    @o("set-courier-is-working")
-    fun changeWorkingState(@a_2 request: ChangeWorkingStateRequest): Single<CourierWithRelations>
+    @POST("set-courier-is-working")
+    fun changeWorkingState(@Body request: ChangeWorkingStateRequest): Single<CourierWithRelations>
 
-    @o("set-taxi-mode-auto-assign")
-    fun changeAutoAssignInTaxiModeState(@a_2 request: ChangeAutoAssignInTaxiModeState): Single<CourierWithRelations>
+    @POST("set-taxi-mode-auto-assign")
+    fun changeAutoAssignInTaxiModeState(@Body request: ChangeAutoAssignInTaxiModeState): Single<CourierWithRelations>
 }

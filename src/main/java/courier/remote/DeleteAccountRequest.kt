@@ -1,10 +1,10 @@
 package courier.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Confirms the account deletion with the code the courier received.
  */
 class DeleteAccountRequest(
-    @c_2("code") val code: String
+    @SerializedName("code") val code: String
 )

@@ -1,10 +1,10 @@
 package courier.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to null, so callers must handle it being absent.
  */
 data class PayoutTransactionsResponse(
-    @c_2("payout_transactions") var transactions: List<PayoutTransactionDto>? = null
+    @SerializedName("payout_transactions") var transactions: List<PayoutTransactionDto>? = null
 )

@@ -1,8 +1,8 @@
 package network.rating
 
 import app.model.response.BaseApi
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import io.reactivex.Completable
 
 interface ClientRatingApi : BaseApi {
@@ -10,8 +10,8 @@ interface ClientRatingApi : BaseApi {
     /**
      * Completable means callers get only completion or an error, with no response body.
      */
-    @o("rate-client")
+    @POST("rate-client")
     fun postClientRating(
-        @a_2 body: ClientRatingBody
+        @Body body: ClientRatingBody
     ): Completable
 }

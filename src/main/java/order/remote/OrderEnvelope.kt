@@ -1,12 +1,12 @@
 package order.remote
 
 import app.model.response.ApiResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderEnvelope : ApiResponse() {
     /**
      * This defaults to null, so callers must check it before calling toOrder.
      */
-    @c_2("order")
+    @SerializedName("order")
     val order: order.remote.OrderDto? = null
 }

@@ -1,9 +1,9 @@
 package order.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one order id under the key "order_id".
  */
-class OrderIdHolder(@c_2("order_id") private val id: String) {
+class OrderIdHolder(@SerializedName("order_id") private val id: String) {
 }

@@ -1,17 +1,17 @@
 package order.remote
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the order id and autoclicker flag are required, and the coordinates may be null.
  */
 data class TakeOrderRequest(
-    @c_2("order_id")
+    @SerializedName("order_id")
     private val id: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     private val lat: Double?,
-    @c_2("longitude")
+    @SerializedName("longitude")
     private val lon: Double?,
-    @c_2("is_by_autoclicker")
+    @SerializedName("is_by_autoclicker")
     private val isByAutoClicker: Boolean
 )

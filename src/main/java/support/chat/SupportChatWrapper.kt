@@ -5,7 +5,7 @@ import android.os.Looper
 import app.context.AppSchedulers
 import io.reactivex.Completable
 import io.reactivex.Observable
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import ru.mibetec.base.model.country.CountryStore
 import ru.mibetec.model.appconfig.AppConfigRepository
 
@@ -15,7 +15,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 class SupportChatWrapper(
     private val countryProvider: CountryStore,
     private val appConfigProvider: AppConfigRepository,
-    private val intercomProvider: a_2<*>
+    private val intercomProvider: Provider<*>
 ) : ChatApi {
     /**
      * Null until initialize; methods using !! throw NullPointerException before then.

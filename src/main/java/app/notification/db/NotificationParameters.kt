@@ -1,22 +1,22 @@
 package app.notification.db
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * EmptyParameters has no fields, so Gson writes it as an empty JSON object.
  */
 sealed class NotificationParameters {
     class MessageParameters(
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("message")
+        @SerializedName("message")
         val msg: String
     ) : NotificationParameters()
 
     class OrderPointParameters(
-        @c_2("orderId")
+        @SerializedName("orderId")
         val orderId: String,
-        @c_2("pointId")
+        @SerializedName("pointId")
         val pointId: String
     ) : NotificationParameters()
 

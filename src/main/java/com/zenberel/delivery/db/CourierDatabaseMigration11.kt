@@ -1,13 +1,13 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
 /**
- * Passed as a plain function of g_2, so callers can hold it as a value of type (g_2) -> Unit.
+ * Passed as a plain function of SupportSQLiteDatabase, so callers can hold it as a value of type (SupportSQLiteDatabase) -> Unit.
  */
-internal object CourierDatabaseMigration11 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object CourierDatabaseMigration11 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The DDL lists every column of `couriers`. Because of IF NOT EXISTS it does not fail if a
         // table with that name already exists. Only `hasBicycle`, `isBackpackSectionAvailable` and
         // `isBackpackPublicOfferAccepted` have DEFAULT 0, so an insert that leaves them out stores

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * None of these tables references another, so the statements may run in any order.
  */
-internal object CourierDatabaseMigration12 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object CourierDatabaseMigration12 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Here the key is (`id`, `type`): one id may appear once per type, and a repeated pair is
         // rejected.
         migration.execSQL("CREATE TABLE IF NOT EXISTS `ArchiveItemRecord` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `addedToArchive` TEXT NOT NULL, PRIMARY KEY(`id`, `type`))")

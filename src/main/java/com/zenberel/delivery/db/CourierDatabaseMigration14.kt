@@ -1,13 +1,13 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTableRenaming
 
 /**
- * Passed as a plain function of g_2, like the other migration objects.
+ * Passed as a plain function of SupportSQLiteDatabase, like the other migration objects.
  */
-internal object CourierDatabaseMigration14 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object CourierDatabaseMigration14 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // This column list matches CourierDatabaseMigration11 except that
         // `russianSelfEmployedStatus` replaces `selfEmployedStatus`. Both are TEXT NOT NULL. The
         // pair lists the old name first and the new one second. Rows written under the earlier

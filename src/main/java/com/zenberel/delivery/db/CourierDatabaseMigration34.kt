@@ -1,6 +1,6 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 import ru.mibetec.base.model.database.recreateTableWithoutColumns
 
@@ -10,8 +10,8 @@ import ru.mibetec.base.model.database.recreateTableWithoutColumns
  * tables. The two `couriers` rebuilds below run in this order, and the second one's statement is
  * the first one's plus those three columns.
  */
-internal object CourierDatabaseMigration34 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object CourierDatabaseMigration34 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // In SQLite, a DROP TABLE without IF EXISTS raises an error when the table is absent. Both
         // tables must therefore still exist when this migration runs. These are separate tables.
         // The `couriers` columns with the same names are handled below.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTableWithoutColumns
 
 /**
@@ -9,8 +9,8 @@ import ru.mibetec.base.model.database.recreateTableWithoutColumns
  * the name, type and order that CourierDatabaseMigration34's second statement gives it, including
  * `vehicleTypeId`, `vehicles` and `requisites`.
  */
-internal object CourierDatabaseMigration37 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object CourierDatabaseMigration37 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The four names after the statement are exactly the columns it no longer declares.
         // Relaxing `rating` to nullable cannot reject any row that met the old NOT NULL rule. No
         // pairs are needed here because the statement adds no column that CourierDatabaseMigration34's schema

@@ -1,20 +1,20 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 import ru.mibetec.base.model.database.recreateTableWithoutColumns
 
 /**
- * Stateless migration step run against a g_2 handle. Implementing Function1 lets it be passed
- * wherever a (g_2) -> Unit step is expected. It replaces the two quarantine_* columns of couriers
+ * Stateless migration step run against a SupportSQLiteDatabase handle. Implementing Function1 lets it be passed
+ * wherever a (SupportSQLiteDatabase) -> Unit step is expected. It replaces the two quarantine_* columns of couriers
  * with a single `quarantine` column.
  */
-internal object CourierDatabaseMigration38 : Function1<g_2, Unit> {
+internal object CourierDatabaseMigration38 : Function1<SupportSQLiteDatabase, Unit> {
     /**
      * The two calls below must stay in this order. The second schema is the first schema plus
      * `quarantine`, so it assumes the quarantine_* columns are already gone by the time it runs.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // This schema has neither quarantine_description, quarantine_documents nor `quarantine`.
         // The two names after it are the columns being removed. Apart from `quarantine`, it must
         // match the schema in the next call column for column, so an edit to one string has to be

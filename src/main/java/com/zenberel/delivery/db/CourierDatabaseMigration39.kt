@@ -1,14 +1,14 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
 /**
  * Stateless migration step that adds `isEmailVerified` to couriers. It assumes migration 38 has
  * already run, because its schema still lists `quarantine` and has no quarantine_* columns.
  */
-internal object CourierDatabaseMigration39 : Function1<g_2, Unit> {
-    override fun invoke(migration: g_2) {
+internal object CourierDatabaseMigration39 : Function1<SupportSQLiteDatabase, Unit> {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // `isEmailVerified` is INTEGER NOT NULL without a DEFAULT clause, so existing rows need
         // the explicit 0 given here. A null value would violate the constraint. Every courier
         // stored before this step ends up with 0, read as not verified. Apart from the new column

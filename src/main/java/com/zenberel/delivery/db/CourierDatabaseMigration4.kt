@@ -1,14 +1,14 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 import ru.mibetec.base.model.database.recreateTableWithoutColumns
 
 /**
- * A stateless singleton of type (g_2) -> Unit, so it can be passed wherever such a function is
+ * A stateless singleton of type (SupportSQLiteDatabase) -> Unit, so it can be passed wherever such a function is
  * expected. The order of the three steps inside matters for the couriers table.
  */
-object CourierDatabaseMigration4 : (g_2) -> Unit {
+object CourierDatabaseMigration4 : (SupportSQLiteDatabase) -> Unit {
     /**
      * The first rebuild drops `quizCode`. The second schema is that same column list plus four new
      * columns, so `quizCode` stays out of it too. Each added column gets a value from the trailing
@@ -16,7 +16,7 @@ object CourierDatabaseMigration4 : (g_2) -> Unit {
      * `courier_transport_type_tags` is nullable, yet existing rows get the text `[]` rather than
      * null.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // IF NOT EXISTS leaves an existing `PaidWaitingInterruption` table untouched instead of
         // failing. `id` is the primary key, so no two rows can share one.
         migration.execSQL(

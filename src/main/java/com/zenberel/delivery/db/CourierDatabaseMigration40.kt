@@ -1,20 +1,20 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTableWithoutColumns
 
 /**
- * A stateless singleton of type (g_2) -> Unit. The two trailing names, `isTimetableAvailable` and
+ * A stateless singleton of type (SupportSQLiteDatabase) -> Unit. The two trailing names, `isTimetableAvailable` and
  * `isTimetableEnabled`, are exactly the columns this schema no longer has. No name-value pairs are
  * passed, so this step fills no new column with values.
  */
-object CourierDatabaseMigration40 : (g_2) -> Unit {
+object CourierDatabaseMigration40 : (SupportSQLiteDatabase) -> Unit {
     /**
      * The whole schema is handed over rather than a list of changes, so the string must hold every
      * column the table keeps. Its column order differs from the earlier rebuilds, with
      * `deviceStatus` first.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Rebuild the couriers table without the timetable columns
         migration.recreateTableWithoutColumns(
             "couriers",

@@ -1,20 +1,20 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
 /**
- * A stateless singleton of type (g_2) -> Unit; the whole couriers table is rebuilt to add one
+ * A stateless singleton of type (SupportSQLiteDatabase) -> Unit; the whole couriers table is rebuilt to add one
  * column.
  */
-object CourierDatabaseMigration6 : (g_2) -> Unit {
+object CourierDatabaseMigration6 : (SupportSQLiteDatabase) -> Unit {
     /**
      * The only difference from the schema Migration4 leaves is `tapToGoAccessCode`, placed after
      * `defaultMainScreen`; `quizCode` stays absent. The new column is nullable TEXT, so null is a
      * valid value for rows that existed before. If it were declared NOT NULL, the pair would need
      * a non-null value instead. The three flags keep DEFAULT 0 in the schema.
      */
-    override fun invoke(migration: g_2) {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // Rebuild the couriers table with the new `tapToGoAccessCode` column left empty
         migration.recreateTable(
             "couriers",

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
 /**
  * Stateless migration step typed as a plain function of the database, so it fits
  * CallbackMigration's callback parameter and one instance serves every run.
  */
-internal object CourierDatabaseMigration7 : (Database) -> Unit {
-    override fun invoke(database: Database) {
+internal object CourierDatabaseMigration7 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(database: SupportSQLiteDatabase) {
         // The SQL is the whole couriers schema at this version, not an ALTER. IF NOT EXISTS makes
         // the statement itself do nothing when a table of that name is already present.
         // statistics_iBoxOrdersCount is INTEGER NOT NULL with no DEFAULT clause, so no row can

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
 /**
  * Stateless step, typed as a function of the database so it can be passed to CallbackMigration as
  * its callback.
  */
-internal object CourierDatabaseMigration8 : (Database) -> Unit {
-    override fun invoke(database: Database) {
+internal object CourierDatabaseMigration8 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(database: SupportSQLiteDatabase) {
         // Same schema string as migration 7 plus isOrderListTabHidden, placed after
         // isOrderBatchesEnabled. That column is INTEGER NOT NULL without a DEFAULT clause, so rows
         // lacking it cannot satisfy the constraint; the pair gives it 0. Leave this string as it

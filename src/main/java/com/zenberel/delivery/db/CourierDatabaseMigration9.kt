@@ -1,14 +1,14 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
 /**
  * Stateless step, typed as a function of the database so it can be passed to CallbackMigration.
  * One instance is reused.
  */
-internal object CourierDatabaseMigration9 : (Database) -> Unit {
-    override fun invoke(database: Database) {
+internal object CourierDatabaseMigration9 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(database: SupportSQLiteDatabase) {
         // Same schema string as migration 8 plus isSingleTapBookingEnabled, placed right after
         // isOrderListTabHidden. Like the columns added before it, it is INTEGER NOT NULL with no
         // DEFAULT clause, so rows that lack it cannot satisfy the constraint; the pair gives it 0.

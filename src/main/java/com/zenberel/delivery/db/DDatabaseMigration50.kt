@@ -1,9 +1,9 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object DDatabaseMigration50 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object DDatabaseMigration50 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The phone number is the key, so each number has one row and a second insert for it
         // conflicts.
         migration.execSQL(

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Replaces AppServerConfig wholesale instead of altering it column by column, and discards every
  * existing row.
  */
-internal object DDatabaseMigration51 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object DDatabaseMigration51 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The table is rebuilt from scratch
         migration.execSQL(
             "DROP TABLE IF EXISTS AppServerConfig"

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Same rebuild as the previous step plus geoCodingQueryLength; stored rows are discarded again.
  */
-internal object DDatabaseMigration52 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object DDatabaseMigration52 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The table is rebuilt from scratch
         migration.execSQL(
             "DROP TABLE IF EXISTS AppServerConfig"

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Rebuilds AppServerConfig without isOrderWithPrescriptionDrugsRequired; that column and all
  * stored rows are dropped together.
  */
-internal object DDatabaseMigration53 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object DDatabaseMigration53 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // The table is rebuilt from scratch
         migration.execSQL(
             "DROP TABLE IF EXISTS AppServerConfig"

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.mibetec.base.model.database.recreateTable
 
-internal object DDatabaseMigration9 : (g_2) -> Unit {
-    override fun invoke(migration: g_2) {
+internal object DDatabaseMigration9 : (SupportSQLiteDatabase) -> Unit {
+    override fun invoke(migration: SupportSQLiteDatabase) {
         // In this schema abandonFeeApplyStart has no NOT NULL, so the null paired with it below is
         // a value the column can hold. NOT NULL columns such as timeslotMode get no such pair.
         migration.recreateTable(

@@ -5,8 +5,8 @@ import ru.mibetec.model.shared.AddressSelectionMode
 import ru.mibetec.ui.address_selection.SimpleSelectAddressScreen
 import ru.mibetec.ui.camera.PhotoType
 import ru.mibetec.ui.time_interval_picker.DateTimeIntervalPickerScreen
-import kotlin.Function1 as l_2
-import kotlin.Function2 as p_2
+import kotlin.Function1
+import kotlin.Function2
 import java.io.File
 import java.util.Date
 import ru.mibetec.base.utils.GeoLocation
@@ -19,7 +19,7 @@ class EvvoToScreenFactory:
     /**
      * Photos from this route are always typed FAIL_DELIVERY_PROOF.
      */
-    override fun createOrderScreen(onPhotoSelected: l_2<File, Unit>): CameraWrapperScreen =
+    override fun createOrderScreen(onPhotoSelected: Function1<File, Unit>): CameraWrapperScreen =
         CameraWrapperScreen(PhotoType.FAIL_DELIVERY_PROOF, onPhotoSelected)
 
     /**
@@ -28,7 +28,7 @@ class EvvoToScreenFactory:
     override fun createDateRangeScreen(
         fromDate: Date?,
         toDate: Date?,
-        callback: p_2<Date?, Date, Unit>
+        callback: Function2<Date?, Date, Unit>
     ): DateTimeIntervalPickerScreen =
         DateTimeIntervalPickerScreen(fromDate, toDate, callback)
 
@@ -37,6 +37,6 @@ class EvvoToScreenFactory:
         emptyQueryHint: String,
         initialSelectionMode: AddressSelectionMode,
         initialAddress: String,
-        onAddressSelected: p_2<String, GeoLocation?, Unit>
+        onAddressSelected: Function2<String, GeoLocation?, Unit>
     ): SimpleSelectAddressScreen = SimpleSelectAddressScreen(title, emptyQueryHint, initialSelectionMode, initialAddress, onAddressSelected)
 }

@@ -2,7 +2,7 @@ package ru.mibetec.base.logging
 
 import android.util.Log
 import io.github.aakira.napier.LogLevel
-import app.logging.Antilog as a_2
+import app.logging.Antilog
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -11,7 +11,7 @@ import java.io.StringWriter
  */
 internal class AndroidAntilog(
     private val defaultTag: String
-) : a_2() {
+) : Antilog() {
     override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
         val textMessage = when {
             // When both throwable and message are null, nothing is logged.

@@ -21,7 +21,7 @@ import java.io.StringWriter
 import java.nio.charset.Charset
 import java.util.Locale
 import java.util.regex.Pattern
-import app.logging.Antilog as a_2
+import app.logging.Antilog
 import okio.BufferedSink
 import okio.buffer
 import okio.sink
@@ -34,7 +34,7 @@ class FileAntilog(
     private val defaultTag: String,
     private val logPath: String,
     private val logFilename: String,
-) : a_2(), LogSource {
+) : Antilog(), LogSource {
     private val scheduler = Schedulers.single()
     private val logger: org.slf4j.Logger = initLogger()
 

@@ -1,10 +1,10 @@
 package ru.mibetec.base.utils
 
-import kotlin.reflect.KClass as d_2
+import kotlin.reflect.KClass
 
 /**
  * A function that ignores its argument and always returns null.
  */
-internal object NullFragmentFunction : (d_2<*>) -> Void? {
-    override fun invoke(type: d_2<*>) = null
+internal object NullFragmentFunction : (KClass<*>) -> Void? {
+    override fun invoke(type: KClass<*>) = null
 }

@@ -5,12 +5,12 @@ import android.graphics.Paint
 import android.graphics.Point
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.Projection
-import org.osmdroid.views.overlay.Overlay as MapOverlay
+import org.osmdroid.views.overlay.Overlay
 import ru.mibetec.map.base.MapCameraState
 
 internal class CircleOverlay(
     private val circle: MapCameraState
-) : MapOverlay() {
+) : Overlay() {
 
     private val center = GeoPoint(
         circle.center.latitude, circle.center.longitude)

@@ -1,7 +1,7 @@
 package ru.mibetec.map.osm
 
 import com.google.android.gms.maps.model.LatLng
-import org.osmdroid.api.IGeoPoint as Coordinates
+import org.osmdroid.api.IGeoPoint
 import org.osmdroid.util.GeoPoint
 
 /**
@@ -11,6 +11,6 @@ internal fun LatLng.toGeoPoint(): GeoPoint {
     return GeoPoint(latitude, longitude)
 }
 
-internal fun Coordinates.toLatLng(): LatLng {
+internal fun IGeoPoint.toLatLng(): LatLng {
     return LatLng(latitude, longitude)
 }

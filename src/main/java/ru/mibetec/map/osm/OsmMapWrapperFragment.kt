@@ -41,12 +41,12 @@ import ru.mibetec.map.base.RouteOutline
 import ru.mibetec.map.base.ZoomLevel
 import ru.mibetec.map.osm.databinding.OsmMapWrapperFragmentBinding
 
-import org.osmdroid.events.ZoomEvent as c_2
+import org.osmdroid.events.ZoomEvent
 
-import org.osmdroid.views.overlay.Marker as d_2
-import org.osmdroid.views.overlay.Overlay as e_2
-import org.osmdroid.views.overlay.Polygon as j_2
-import org.osmdroid.views.overlay.Polyline as k_2
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Overlay
+import org.osmdroid.views.overlay.Polygon
+import org.osmdroid.views.overlay.Polyline
 
 class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
@@ -90,10 +90,10 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     }
 
     // region Current state of the map state
-    private var markers = emptyList<Pair<BaseMarker, d_2>>()
-    private var circleOverlays = emptyList<e_2>()
-    private var polylineOverlays = emptyList<k_2>()
-    private var polygonOverlays = emptyMap<BasePolygon, j_2>()
+    private var markers = emptyList<Pair<BaseMarker, Marker>>()
+    private var circleOverlays = emptyList<Overlay>()
+    private var polylineOverlays = emptyList<Polyline>()
+    private var polygonOverlays = emptyMap<BasePolygon, Polygon>()
     // endregion
 
     private val pendingActions = LinkedList<() -> Unit>()
@@ -208,8 +208,8 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                 // bottom of the list. The user marker goes right after them and below the markers,
                 // which are appended. With no other overlay it is appended at the end.
                 it !is CircleOverlay
-                        && it !is k_2
-                        && it !is j_2
+                        && it !is Polyline
+                        && it !is Polygon
             }
 
             if (firstOtherIndex != -1) {
@@ -331,7 +331,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
         binding.mapView.addMapListener(object : org.osmdroid.events.MapListener {
             override fun onScroll(event: org.osmdroid.events.ScrollEvent) = onMapScrolled()
-            override fun onZoom(event: c_2) = onMapScrolled()
+            override fun onZoom(event: ZoomEvent) = onMapScrolled()
         })
 
         binding.mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
@@ -417,7 +417,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     }
 
     override fun drawMarker(marker: BaseMarker) = runWhenMapReady {
-        val markerOverlay = d_2(binding.mapView)
+        val markerOverlay = Marker(binding.mapView)
         markerOverlay.setPosition(GeoPoint(marker.lat, marker.lon))
 
         markerOverlay.setAnchor(marker.markerImage.anchor.x, marker.markerImage.anchor.y)
@@ -455,7 +455,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     }
 
     override fun drawPolyline(polyline: RouteOutline) = runWhenMapReady {
-        val line = k_2()
+        val line = Polyline()
         line.setPoints(polyline.points.map { point -> point.toGeoPoint() })
 
         // Setting paint options
@@ -540,8 +540,8 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    private fun createPolygonOverlay(polygon: BasePolygon): j_2 {
-        val overlay = j_2()
+    private fun createPolygonOverlay(polygon: BasePolygon): Polygon {
+        val overlay = Polygon()
         overlay.setPoints(polygon.points.map { point -> GeoPoint(point.lat, point.lon) })
         overlay.outlinePaint.color = polygon.bgColorInt
         overlay.outlinePaint.style = Paint.Style.FILL

@@ -3,7 +3,7 @@ package ru.mibetec.ui.address_selection
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.model.shared.AddressSelectionMode
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class SimpleSelectAddressScreen(
     private val title: String,
@@ -11,7 +11,7 @@ class SimpleSelectAddressScreen(
     private val initialSelectionMode: AddressSelectionMode,
     private val initialAddress: String,
     private val onAddressSelected: ((String, GeoLocation?) -> Unit)
-) : ScreenContract {
+) : FragmentScreen {
 
     /**
      * Returns the concrete flow fragment type, and the factory argument is not used. The callback

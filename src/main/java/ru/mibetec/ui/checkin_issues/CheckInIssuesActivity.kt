@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.base.BaseRouterActivity
 import ru.mibetec.base.ui.base.ScreenAnimation
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -60,8 +60,8 @@ class CheckInIssuesActivity : BaseRouterActivity() {
         private val addressId: String,
         private val location: Location?
     ) : ScreenBuilder {
-        override fun getScreen(): d_2 {
-            return d_2 {
+        override fun getScreen(): FragmentScreen {
+            return FragmentScreen {
                 CheckInIssuesFragment.newInstance(orderId, addressId, location)
             }
         }

@@ -1,9 +1,9 @@
 package ru.mibetec.ui.district
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class DistrictScreen : ScreenContract {
+class DistrictScreen : FragmentScreen {
     /**
      * The fragment comes from DistrictFragment.FACTORY, and the passed FragmentFactory is ignored.
      */

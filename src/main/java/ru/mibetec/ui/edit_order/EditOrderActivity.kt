@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.base.BaseRouterActivity
 import ru.mibetec.base.ui.base.ScreenAnimation
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -47,8 +47,8 @@ class EditOrderActivity : BaseRouterActivity() {
      * read the same single string in the same order.
      */
     private class EditOrderScreenBuilder(private val orderId: String) : ScreenBuilder {
-        override fun getScreen(): ScreenContract =
-            ScreenContract {
+        override fun getScreen(): FragmentScreen =
+            FragmentScreen {
                 EditOrderFragment.newInstance(
                     orderId
                 )

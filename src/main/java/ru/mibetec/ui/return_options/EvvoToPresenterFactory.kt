@@ -1,6 +1,6 @@
 package ru.mibetec.ui.return_options
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.formatter.datetime.DateFormatter
@@ -17,7 +17,7 @@ internal class EvvoToPresenterFactory : RouterResolver() {
         failedDeliveryProvider: FailDeliveryService,
         dateTimeFormatter: DateFormatter,
         currencyFormatUtils: CurrencyFormatUtils,
-        router: m_2,
+        router: Router,
         strings: Strings,
         screenFactoryContract: EvvoToScreenFactory
     ) = EvvoToPresenter(

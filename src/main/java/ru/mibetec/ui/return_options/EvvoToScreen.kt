@@ -3,7 +3,7 @@ package ru.mibetec.ui.return_options
 import android.location.Location
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.model.fail_delivery.local.CheckinIssue
 
 /**
@@ -14,7 +14,7 @@ class EvvoToScreen(
     private val addressId: String,
     private val checkinIssue: CheckinIssue,
     private val location: Location?
-) : d_2 {
+) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment =
         EvvoToFragment.newInstance(orderId, addressId, checkinIssue, location)
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.time_interval_picker
 
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import java.util.Date
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowScreen
 
@@ -14,8 +14,8 @@ class DateTimeIntervalPickerScreen(
     private val onDateSelected: (start: Date?, end: Date) -> Unit
 ) : TrivialBottomPanelFlowScreen() {
 
-    override fun createRootFragmentScreen(): ScreenContract {
-        return ScreenContract {
+    override fun createRootFragmentScreen(): FragmentScreen {
+        return FragmentScreen {
             DateTimeIntervalPickerFragment.newInstance(
                 defaultStart,
                 defaultEnd,

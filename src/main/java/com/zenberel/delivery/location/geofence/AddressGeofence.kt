@@ -1,6 +1,6 @@
 package com.zenberel.delivery.location.geofence
 
-import com.google.android.gms.location.Geofence as c_2
+import com.google.android.gms.location.Geofence
 import org.joda.time.Hours
 
 internal data class AddressGeofence(
@@ -24,8 +24,8 @@ internal data class AddressGeofence(
     /**
      * Hours.TWO is 7,200 seconds, passed on as 7,200,000 ms.
      */
-    fun buildGeofence(): c_2 {
-        return c_2.Builder()
+    fun buildGeofence(): Geofence {
+        return Geofence.Builder()
             .setRequestId(geofenceId)
             .setCircularRegion(
                 lat,

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.zenberel.delivery.DApplication
-import com.google.android.gms.location.GeofenceStatusCodes as d_2
-import com.google.android.gms.location.GeofencingEvent as g_2
+import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.android.gms.location.GeofencingEvent
 import javax.inject.Inject
 import ru.mibetec.base.logging.Log
 
@@ -18,12 +18,12 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         // Injection runs on every broadcast, before geofenceProvider is first read; the lateinit
         // field would throw otherwise.
         DApplication.getInstance().getComponent().inject(this)
-        val geofencingEvent = g_2.fromIntent(intent!!)!!
+        val geofencingEvent = GeofencingEvent.fromIntent(intent!!)!!
         // An error event carries no usable transition or ids, so only its code is logged.
         if (geofencingEvent.hasError()) {
             Log.logDebugTagged(
                 "Geofences",
-                "Geofence event error: ${d_2.getStatusCodeString(geofencingEvent.errorCode)}"
+                "Geofence event error: ${GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode)}"
             )
             return
         }

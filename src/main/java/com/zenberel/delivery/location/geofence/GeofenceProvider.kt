@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import com.google.android.gms.location.GeofencingRequest
-import com.google.android.gms.location.GeofencingClient as f_2
-import com.google.android.gms.location.LocationServices as i_2
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.LocationServices
 import io.reactivex.disposables.Disposable
 import kotlin.math.abs
 import kotlin.math.min
@@ -31,7 +31,7 @@ class GeofenceProvider(
 
     companion object
 
-    private val geofencingClient: f_2 by lazy { i_2.getGeofencingClient(context) }
+    private val geofencingClient: GeofencingClient by lazy { LocationServices.getGeofencingClient(context) }
     /**
      * The same lazy instance is used to add and to remove, so removal clears what was added. It is
      * mutable so the event data can be written into the intent when it is delivered.

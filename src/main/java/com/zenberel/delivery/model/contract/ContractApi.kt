@@ -1,9 +1,9 @@
 package com.zenberel.delivery.model.contract
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import app.route.ContractServerResponseDto
 
@@ -18,18 +18,18 @@ interface ContractApi {
     /**
      * Получение обновленной информации о активном контракте
      */
-    @f_2("contract")
+    @GET("contract")
     fun getActiveContract(): Single<ContractServerResponseDto>
 
     /**
      * Получение информации о контракте по заданному идентификатору контракта
      */
-    @f_2("contract")
-    fun getContractById(@t_2("contract_id") id: Long): Single<ContractServerResponseDto>
+    @GET("contract")
+    fun getContractById(@Query("contract_id") id: Long): Single<ContractServerResponseDto>
 
     /**
      * Запрос на отказ от контракта
      */
-    @o("abandon-contract")
-    fun abandon(@a_2 body: AbandonContractRequest): Completable
+    @POST("abandon-contract")
+    fun abandon(@Body body: AbandonContractRequest): Completable
 }

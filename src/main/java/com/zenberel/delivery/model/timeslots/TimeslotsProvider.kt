@@ -17,7 +17,7 @@ import com.zenberel.delivery.model.timeslots.local.Timeslot
 import com.zenberel.delivery.model.timeslots.local.TimeslotFilter
 import com.zenberel.delivery.ui.timeslots.booking.TimeSlotBooking
 import contracts.ContractId
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -57,7 +57,7 @@ internal class TimeslotsProvider(private val countryProvider: CountryStore,
                         private val currencyFormatter: CurrencyFormatUtils,
                         private val dateTimeFormatter: DateFormatter,
                         private val api: Prefs,
-                        private val tagResourceProvider: InstanceProvider<TagResource>,
+                        private val tagResourceProvider: Provider<TagResource>,
                         private val chat: ChatApi,
                         private val queryPlacesApi: SubwayStationsService) : TimeSlotManager {
 

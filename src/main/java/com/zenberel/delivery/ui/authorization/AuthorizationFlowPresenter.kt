@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.authorization
 
-import com.github.terrakok.cicerone.Router as m_2
-import com.github.terrakok.cicerone.Screen as n_2
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 import app.abtesting.AbTestingProvider2
 import app.presenter.views.RegistrationListener
 import app.presenter.views.VerificationListener
@@ -28,7 +28,7 @@ import ru.mibetec.ui.district.DistrictListener
 import java.util.concurrent.TimeUnit
 
 class AuthorizationFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val coordinator: AuthorizationFlowCallbacks,
     private val registrationFormProvider: RegistrationFormManager,
     private val abTestingProvider: AbTestingProvider2,
@@ -59,7 +59,7 @@ class AuthorizationFlowPresenter(
      */
     private lateinit var registrationForm: RegistrationForm
 
-    private fun createVerificationScreen(spec: VerificationSpec): n_2 {
+    private fun createVerificationScreen(spec: VerificationSpec): Screen {
         // Exhaustive over versions: a new version fails to compile until it gets a screen here.
         return when (registrationFormVersion) {
             RegistrationForm.Version.V1 -> screenFactoryContract.resendCode(spec)

@@ -2,11 +2,11 @@ package com.zenberel.delivery.ui.authorization
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class AuthorizationFlowScreen(
     private val rootNavigationAllowed: Boolean
-) : d_2 {
+) : FragmentScreen {
 
     override fun createFragment(factory: FragmentFactory): Fragment {
         // Each fragment gets the flag given when this screen was built.

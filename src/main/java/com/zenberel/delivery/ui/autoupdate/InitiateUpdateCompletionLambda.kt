@@ -2,21 +2,21 @@ package com.zenberel.delivery.ui.autoupdate
 
 import android.app.Activity
 import io.reactivex.CompletableEmitter
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
-import com.google.android.play.core.appupdate.AppUpdateManager as b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 internal class InitiateUpdateCompletionLambda(
     private val emitter: CompletableEmitter,
-    private val appUpdateManager: b_2,
+    private val appUpdateManager: AppUpdateManager,
     private val context: Activity,
     private val requestCode: Int
-) : (a_2) -> Unit {
+) : (AppUpdateInfo) -> Unit {
 
     /**
      * Only when updateAvailability() returns 2 and isUpdateTypeAllowed(1) holds is the flow started; every other result fails the
      * emitter.
      */
-    override operator fun invoke(appUpdateInfo: a_2) {
+    override operator fun invoke(appUpdateInfo: AppUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             // The emitter completes only after startUpdateFlowForResult returns; if it throws, subscribers see the error
             // instead.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.migration
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import support.chat.ChatApi
 import com.zenberel.delivery.model.migration.local.MigrationPopup
 import migration.MigrationPopupStore
@@ -18,7 +18,7 @@ class MigrationPopupPresenter(
     private val appConfigProvider: AppConfigRepository,
     private val chat: ChatApi,
     private val strings: Strings,
-    private val router: m_2?
+    private val router: Router?
 ) : BaseMoxyPresenter<MigrationPopupView>() {
 
     private var chatSubscription: ChatApi.ChatSubscription? = null

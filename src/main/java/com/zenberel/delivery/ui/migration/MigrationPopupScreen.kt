@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.migration
 
-import com.github.terrakok.cicerone.Screen as n_2
+import com.github.terrakok.cicerone.Screen
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.ActivityScreen as a_2
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.model.migration.local.MigrationPopup
 import app.res.DrawableIds
 import ru.mibetec.base.ui.base.DialogScreen
@@ -19,7 +19,7 @@ interface MigrationPopupScreen {
      */
     private class RequiredPopupScreen(
         private val migrationPopup: MigrationPopup
-    ) : a_2 {
+    ) : ActivityScreen {
 
         override fun createIntent(context: Context): Intent {
             return MigrationRequiredActivity.createIntent(context, migrationPopup)
@@ -34,7 +34,7 @@ interface MigrationPopupScreen {
         override fun createFragment(factory: FragmentFactory): TrivialBottomPanelFlowFragment {
             return TrivialBottomPanelFlowFragment.newInstance(
                 createRootScreen = {
-                    d_2 {
+                    FragmentScreen {
                         MigrationPopupFragment.createFragment(migrationPopup)
                     }
                 },
@@ -49,7 +49,7 @@ interface MigrationPopupScreen {
      * bottom-panel dialog.
      */
     companion object {
-        fun createScreen(migrationPopup: MigrationPopup): n_2 {
+        fun createScreen(migrationPopup: MigrationPopup): Screen {
             return when (migrationPopup.phase) {
                 MigrationPopupPhase.REQUIRED -> RequiredPopupScreen(migrationPopup)
                 MigrationPopupPhase.HIDDEN -> MigrationPopupOptionalScreen(migrationPopup)

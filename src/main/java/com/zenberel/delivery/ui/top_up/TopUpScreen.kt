@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.zenberel.delivery.model.top_up.TopUpService
 import com.zenberel.delivery.ui.web_view.WebViewActivity
-import com.github.terrakok.cicerone.androidx.ActivityScreen as NavigationScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.analytics.events.TopUpEvents.Source
@@ -15,7 +15,7 @@ class TopUpScreen(
     private val appConfigProvider: AppConfigRepository,
     private val topUpBalanceProvider: TopUpService,
     private val strings: Strings,
-) : NavigationScreen {
+) : ActivityScreen {
     /**
      * Throws IllegalStateException when native top-up is unavailable or disabled and no non-blank
      * top-up URL is configured, so callers must check availability first.

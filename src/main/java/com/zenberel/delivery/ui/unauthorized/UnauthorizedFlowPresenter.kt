@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.unauthorized
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.DependenciesScopeHandler
 import app.R
 import buildinfo.AppBuildInfo
@@ -29,7 +29,7 @@ import ru.mibetec.model.courier.local.models.LogoutReason
  * choices that change the country or language clear app data and relaunch the activity.
  */
 class UnauthorizedFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val isGlobalApp: Boolean,
     private val logoutReason: LogoutReason?,
     private val skipRestoreSession: Boolean,

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.unauthorized
 
 import android.content.Context
 import android.content.Intent
-import com.github.terrakok.cicerone.androidx.ActivityScreen as a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import ru.mibetec.model.courier.local.models.LogoutReason
 
 /**
@@ -11,7 +11,7 @@ import ru.mibetec.model.courier.local.models.LogoutReason
 class UnauthorizedScreenArgs(
     private val logoutReason: LogoutReason? = UnauthorizedActivity.defaultLogoutReason,
     private val skipRestoreSession: Boolean = false
-) : a_2 {
+) : ActivityScreen {
 
     override fun createIntent(context: Context): Intent {
         return UnauthorizedActivity.createIntent(context, logoutReason, skipRestoreSession)

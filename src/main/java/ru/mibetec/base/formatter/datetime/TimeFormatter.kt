@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.DateTimeFormat as JodaDateTimeFormat
+import org.joda.time.format.DateTimeFormat
 import ru.mibetec.base.model.country.Language
 import java.util.Date
 import java.util.HashMap
@@ -71,7 +71,7 @@ class TimeFormatter(
         /**
          * Joda has no 'B' (day period) pattern letter, so it is mapped to the AM/PM marker 'a'.
          */
-        val formatter = JodaDateTimeFormat.forPattern(pattern.replace('B', 'a')).withZone(zone)
+        val formatter = DateTimeFormat.forPattern(pattern.replace('B', 'a')).withZone(zone)
         return CachedFormatter(twentyFourHour, zone, formatter)
     }
 

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.github.terrakok.cicerone.androidx.AppNavigator as BaseNavigator
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Router
-import com.github.terrakok.cicerone.Cicerone as RouterHolder
+import com.github.terrakok.cicerone.Cicerone
 
 /**
  * Fragment that creates a navigation flow. Here it has it's own navigator which can have own screens
@@ -22,7 +22,7 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
     private lateinit var navigator: FlowNavigator
 
     /**
-     * There is one RouterHolder per uniqueId in a static registry, so a fragment recreated with
+     * There is one Cicerone per uniqueId in a static registry, so a fragment recreated with
      * the same id reuses the same router.
      */
     override val cicerone by lazy {
@@ -31,7 +31,7 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
         if (initialHolder != null) {
             return@lazy initialHolder
         } else {
-            val newHolder = RouterHolder.create(Router())
+            val newHolder = Cicerone.create(Router())
             flowRegistry[key] = newHolder
             return@lazy newHolder
         }
@@ -103,7 +103,7 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
         activity: FragmentActivity,
         containerId: Int,
         fragmentManager: FragmentManager
-    ) : BaseNavigator(
+    ) : AppNavigator(
         activity,
         containerId,
         fragmentManager
@@ -143,7 +143,7 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
         }
 
         override fun setupFragmentTransaction(
-            screen: ScreenContract,
+            screen: FragmentScreen,
             fragmentTransaction: FragmentTransaction,
             currentFragment: Fragment?,
             nextFragment: Fragment
@@ -170,6 +170,6 @@ abstract class BaseMoxyDialogFlowFragment<P : BaseMoxyFlowPresenter<*>> : BaseMo
     }
 
     private companion object {
-        internal val flowRegistry = HashMap<String, RouterHolder<Router>>()
+        internal val flowRegistry = HashMap<String, Cicerone<Router>>()
     }
 }

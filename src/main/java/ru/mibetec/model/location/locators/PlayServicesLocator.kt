@@ -3,8 +3,8 @@ package ru.mibetec.model.location.locators
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.FusedLocationProviderClient as b_2
-import com.google.android.gms.location.LocationCallback as h_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.Seconds
@@ -17,7 +17,7 @@ import app.clock.Clock
  * Получает геолокацию с помощью Play Services
  */
 class PlayServicesLocator(
-    private val fusedClient: b_2,
+    private val fusedClient: FusedLocationProviderClient,
     clock: Clock,
     priority: Int,
     trackingInterval: Duration,
@@ -173,7 +173,7 @@ class PlayServicesLocator(
         private val clock: Clock,
         // Приоритет запроса геолокации
         private val priority: Int
-    ) : h_2() {
+    ) : LocationCallback() {
 
         override fun onLocationResult(locationResult: LocationResult) {
             if (disabled) {

@@ -1,9 +1,9 @@
 package ru.mibetec.ui.account_security.flow
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class AccountSecurityFlowFragmentFactory : d_2 {
+class AccountSecurityFlowFragmentFactory : FragmentScreen {
 
     /**
      * The given FragmentFactory is ignored and a new fragment is always returned.

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import android.net.Uri
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
@@ -28,7 +28,7 @@ import ru.mibetec.ui.account_security.security_selfie.waiting.SecuritySelfieWait
  * failed and waiting screens.
  */
 class AccountSecurityFlowViewModel(
-    private val innerRouter: m_2,
+    private val innerRouter: Router,
     private val coordinator: AccountSecurityFlowView,
     private val accessSecurityProvider: AccountSecurityProvider,
     private val securitySelfieVerificationCompleteInterceptor: AccountSecurityFlowHost,

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.announcement.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import announcement.R
 import announcement.ScreenFactoryContract
 import com.talledor.base.coroutines.defer
@@ -13,7 +13,7 @@ import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.ui.announcement.announcement.AnnouncementView
 
 class AnnouncementFlowViewModel(
-    private val router: m_2,
+    private val router: Router,
     private val screenFactory: ScreenFactoryContract,
     private val announcementProvider: AnnouncementRepository,
     private val strings: Strings

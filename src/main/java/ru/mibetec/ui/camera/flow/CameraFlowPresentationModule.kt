@@ -1,6 +1,6 @@
 package ru.mibetec.ui.camera.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.ui.camera.CameraPhotoLoader
@@ -16,9 +16,9 @@ class CameraFlowPresentationModule : RouterResolver() {
         // The lambda reads the fragment's lazy argument properties, so the fragment's arguments
         // must already be set when it runs.
         return ViewModelRegistry.get(fragment.uniqueId) {
-            // The cast throws a ClassCastException unless the router is an m_2.
+            // The cast throws a ClassCastException unless the router is a Router.
             CameraFlowViewModel(
-                innerRouter = fragment.cicerone.router as m_2,
+                innerRouter = fragment.cicerone.router as Router,
                 screenFactory = screenFactory,
                 appConfigProvider = appConfigProvider,
                 title = fragment.title,

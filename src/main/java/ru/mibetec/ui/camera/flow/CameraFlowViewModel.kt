@@ -1,6 +1,6 @@
 package ru.mibetec.ui.camera.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.talledor.base.mvvm.ViewModel
 import java.io.File
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -12,7 +12,7 @@ import ru.mibetec.ui.camera.credentials.CameraCredentialsView
 import ru.mibetec.ui.camera.result_preview.CameraResultPreviewView
 
 class CameraFlowViewModel(
-    private val innerRouter: m_2,
+    private val innerRouter: Router,
     private val screenFactory: CameraPhotoLoader,
     private val appConfigProvider: AppConfigRepository,
     private val title: String?,

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.nps_survey.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.shared.OrderId
 import ru.mibetec.ui.nps_survey.nps_survey_conclusion.NpsSurveyConclusionListener
@@ -8,7 +8,7 @@ import ru.mibetec.ui.nps_survey.nps_survey_form.NpsSurveyFormListener
 
 class NpsSurveyFlowPresenter(
     private val orderId: OrderId?,
-    innerRouter: m_2,
+    innerRouter: Router,
     private val screenFactory: NpsSurveyFlowScreenFactory,
 ) : BaseMoxyFlowPresenter<NpsSurveyFlowView>(innerRouter),
    NpsSurveyConclusionListener,

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.nps_survey.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 
 class NpsSurveyFlowPresenterProvider : RouterResolver() {
@@ -9,7 +9,7 @@ class NpsSurveyFlowPresenterProvider : RouterResolver() {
         // The fragment's orderId is null when it was created without one.
         return NpsSurveyFlowPresenter(
             fragment.orderId,
-            fragment.cicerone.router as m_2,
+            fragment.cicerone.router as Router,
             screenFactory
         )
     }

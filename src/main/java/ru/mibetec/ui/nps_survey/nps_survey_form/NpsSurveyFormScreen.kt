@@ -1,14 +1,14 @@
 package ru.mibetec.ui.nps_survey.nps_survey_form
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * The constructor is private, so build is the only way to create this screen.
  */
 class NpsSurveyFormScreen private constructor(
     private val orderId: String,
-) : d_2 {
+) : FragmentScreen {
 
     companion object {
         fun build(orderId: String): NpsSurveyFormScreen {

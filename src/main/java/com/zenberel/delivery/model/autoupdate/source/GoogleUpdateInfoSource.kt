@@ -4,8 +4,8 @@ import app.context.App
 import app.update.SystemUpdateResult
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import ru.mibetec.base.logging.Log
 
 class GoogleUpdateInfoSource : AutoUpdateSource {
@@ -23,11 +23,11 @@ class GoogleUpdateInfoSource : AutoUpdateSource {
         private fun queryUpdateInfo(emitter: SingleEmitter<SystemUpdateResult>) {
             Log.logAssertTagged(TAG, "Loading data from google play")
 
-            val appUpdateManager = c_2.create(App.appContext)
+            val appUpdateManager = AppUpdateManagerFactory.create(App.appContext)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
             appUpdateInfoTask
-                .addOnSuccessListener { info: a_2 ->
+                .addOnSuccessListener { info: AppUpdateInfo ->
                     run {
                         Log.logAssertTagged(
                             TAG,

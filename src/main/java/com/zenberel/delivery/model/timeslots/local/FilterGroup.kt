@@ -1,12 +1,12 @@
 package com.zenberel.delivery.model.timeslots.local
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class FilterGroup {
-    @JsonName("dedicated")
+    @SerializedName("dedicated")
     DEDICATED,
 
-    @JsonName("shared")
+    @SerializedName("shared")
     SHARED;
 
     companion object {

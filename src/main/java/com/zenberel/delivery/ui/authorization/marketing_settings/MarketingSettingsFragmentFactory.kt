@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.authorization.marketing_settings
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class MarketingSettingsFragmentFactory : d_2 {
+class MarketingSettingsFragmentFactory : FragmentScreen {
     /**
      * Each call returns a new fragment with no arguments.
      */

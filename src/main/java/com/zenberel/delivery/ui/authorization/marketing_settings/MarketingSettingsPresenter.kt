@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.marketing_settings
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.marketing.MarketingSettings
 import app.res.StringResourceIds
 import ru.mibetec.base.resource.strings.Strings
@@ -14,7 +14,7 @@ class MarketingSettingsPresenter(
     private val appConfigProvider: AppConfigRepository,
     private val marketingSettingsProvider: MarketingSettings,
     private val strings: Strings,
-    private val router: m_2
+    private val router: Router
 ) : BaseMoxyPresenter<MarketingSettingsView>() {
     fun onCloseClick() = router.exit()
     fun setMarketingConsent(agreed: Boolean) = marketingSettingsProvider.setCourierAgreed(agreed)

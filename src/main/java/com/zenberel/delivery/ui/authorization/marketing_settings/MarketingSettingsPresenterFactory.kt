@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.marketing_settings
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.marketing.MarketingSettings
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
@@ -14,7 +14,7 @@ class MarketingSettingsPresenterFactory : RouterResolver() {
         appConfigProvider: AppConfigRepository,
         marketingSettingsProvider: MarketingSettings,
         strings: Strings,
-        router: m_2
+        router: Router
     ): MarketingSettingsPresenter {
         return MarketingSettingsPresenter(
             appConfigProvider,

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.authorization.number
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 
 /**
@@ -11,7 +11,7 @@ import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 class NumberFragmentFactory(
     private val formVersion: RegistrationForm.Version,
     private val addToBackStack: Boolean
-) : ScreenContract {
+) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): NumberFragment {
         return NumberFragment.newInstance(formVersion, addToBackStack)
     }

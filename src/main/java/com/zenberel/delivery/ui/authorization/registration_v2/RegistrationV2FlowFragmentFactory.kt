@@ -1,12 +1,12 @@
 package com.zenberel.delivery.ui.authorization.registration_v2
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.model.shared.registration.VerificationSpec
 
 internal class RegistrationV2FlowFragmentFactory(
     private val spec: VerificationSpec
-) : d_2 {
+) : FragmentScreen {
 
     /**
      * Each call returns a new fragment built from the same spec.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.authorization.registration_v2
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.registration.RegistrationProvider2
@@ -21,7 +21,7 @@ class RegistrationV2FlowPresentationModule : RouterResolver() {
     fun registrationV2FlowPresenter(
         fragment: RegistrationV2FlowFragment,
         registrationFormProvider: RegistrationFormManager,
-        router: m_2,
+        router: Router,
         screenFactoryContract: RegistrationV2FormSource,
         phoneFormatProvider: PhoneFormatProvider,
         strings: Strings,
@@ -34,7 +34,7 @@ class RegistrationV2FlowPresentationModule : RouterResolver() {
         // throws IllegalStateException and no presenter is created.
         val parentCoordinator = findParentCoordinator(fragment)
         return RegistrationV2FlowPresenter(
-            fragment.cicerone.router as m_2,
+            fragment.cicerone.router as Router,
             registrationFormProvider,
             authorizationProvider,
             phoneFormatProvider.getUtils(),

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.authorization.verify
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import ru.mibetec.model.shared.registration.VerificationSpec
 
@@ -10,7 +10,7 @@ class RetryVerifyPhoneFlowScreen(
     private val phoneNumber: String,
     private val spec: VerificationSpec,
     private val callback: () -> Unit
-) : d_2 {
+) : FragmentScreen {
 
     /**
      * Passes the stored arguments unchanged to newInstance. The factory parameter is not used.

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.authorization.verify
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.model.registration.form.structure.RegistrationForm
 import ru.mibetec.model.shared.registration.VerificationSpec
 
@@ -15,7 +15,7 @@ class VerifyFragmentProvider(
     private val code: String?,
     private val allowSkip: Boolean,
     private val spec: VerificationSpec
-) : d_2 {
+) : FragmentScreen {
 
     override fun createFragment(factory: FragmentFactory): VerifyFragment {
         // Each call returns a new fragment; code may be null and is passed on as is.

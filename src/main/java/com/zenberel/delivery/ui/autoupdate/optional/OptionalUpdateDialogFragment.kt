@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as c_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.res.StringResourceIds
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertOption
@@ -47,7 +47,7 @@ class OptionalUpdateDialogFragment :
      */
     override fun showAutoUpdateDialog(updateInfo: SystemUpdateResult) {
         try {
-            val appUpdateManager = c_2.create(requireContext())
+            val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
             appUpdateManager.startUpdateFlowForResult(
                 updateInfo.systemUpdateInfo,
                 1,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.camera.wrapper
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import java.io.File
 
@@ -11,7 +11,7 @@ class CameraWrapperModule : RouterResolver() {
      */
     fun providePresenter(
         fragment: CameraWrapperFragment,
-        router: m_2
+        router: Router
     ) = CameraWrapperPresenter(
         photoType = fragment.photoType,
         onImageSelected = fragment.get2() as (File) -> Unit,

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.ui.camera.wrapper
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.ui.camera.PhotoTypeContract
 import java.io.File
 
 class CameraWrapperScreen(
     private val photoType: PhotoTypeContract,
     private val onPhotoSelected: (file: File) -> Unit
-) : d_2 {
+) : FragmentScreen {
 
     /**
      * Builds the fragment through create() so the photo type and callback reach its presenter.

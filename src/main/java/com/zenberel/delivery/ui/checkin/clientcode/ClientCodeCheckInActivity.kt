@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.checkin.clientcode
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.parcelize.Parcelize
 import resources.R
 import ru.mibetec.base.ui.base.BaseRouterActivity
@@ -53,8 +53,8 @@ class ClientCodeCheckInActivity : BaseRouterActivity() {
         private val pointId: String,
         private val minutes: Int?
     ) : ScreenBuilder {
-        override fun getScreen(): d_2 =
-            d_2 {
+        override fun getScreen(): FragmentScreen =
+            FragmentScreen {
                 // The activity's addressId is passed on as the point id.
                 ClientCodeCheckInFragment.newInstance(orderId, pointId, minutes)
             }

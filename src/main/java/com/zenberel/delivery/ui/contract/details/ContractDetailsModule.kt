@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.details
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import android.os.Handler
 import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.contract.manualassign.ManualAssignProvider2
@@ -39,7 +39,7 @@ class ContractDetailsModule : RouterResolver() {
             globalPushHandlerContract: GlobalPushHandlerContract,
             locationTrackingProvider: LocationTrackingProvider,
             screenFactory: RouteDetailsNavigation,
-            router: m_2,
+            router: Router,
             courierProvider: CourierProvider
     ): RouteDetailsPresenter {
         return RouteDetailsPresenter(

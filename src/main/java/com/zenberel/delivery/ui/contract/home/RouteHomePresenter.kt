@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.home
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
@@ -25,7 +25,7 @@ class RouteHomePresenter(
         private val courierProvider: CourierProvider,
         private val notificationsList: NotificationsList,
         private val screenFactory: RouteHomeDependencies,
-        private val router: m_2,
+        private val router: Router,
         private val strings: Strings
 ) : BaseMoxyPresenter<RouteHomeView>() {
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.home
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
@@ -21,7 +21,7 @@ class RouteHomePresenterFactory
             courierProvider: CourierProvider,
             notificationsList: NotificationsList,
             screenFactory: RouteHomeDependencies,
-            router: m_2,
+            router: Router,
             strings: Strings
     ): RouteHomePresenter {
         return RouteHomePresenter(

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.contract.manualassign
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class ManualAssignFragmentFactory : d_2 {
+class ManualAssignFragmentFactory : FragmentScreen {
     /**
      * Returns a new fragment on each call. The FragmentFactory argument is not used.
      */

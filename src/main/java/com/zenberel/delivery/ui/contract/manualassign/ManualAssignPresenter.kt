@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.manualassign
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenberel.delivery.model.contract.manualassign.ManualAssignProvider2
 import network.errors.ApiErrorState as AddOrderToContractResult
@@ -24,7 +24,7 @@ class ManualAssignPresenter(
     private val mainThreadScheduler: Scheduler,
     private val provider: ManualAssignProvider2,
     private val strings: Strings,
-    private val router: m_2,
+    private val router: Router,
 ) : BaseMoxyPresenter<ManualAssignView>() {
     private val footer = FooterItem()
     /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.contract.manualassign
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.contract.manualassign.ManualAssignProvider2
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.resource.strings.Strings
@@ -14,7 +14,7 @@ class ManualAssignPresenterFactory : RouterResolver() {
     fun createPresenter(
         provider: ManualAssignProvider2,
         strings: Strings,
-        router: m_2,
+        router: Router,
     ) = ManualAssignPresenter(
         mainThreadScheduler = AppSchedulers.mainScheduler,
         provider = provider,

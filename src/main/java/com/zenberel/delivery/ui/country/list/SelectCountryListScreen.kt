@@ -2,11 +2,11 @@ package com.zenberel.delivery.ui.country.list
 
 import androidx.fragment.app.FragmentFactory
 import app.presenter.views.CountryPickerListener
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class SelectCountryListScreen(
     private val coordinator: CountryPickerListener
-) : ScreenContract {
+) : FragmentScreen {
 
     /**
      * The fragment takes no arguments; its presenter finds the listener among parent fragments.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.country.select_country_flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.presenter.views.CountryInputListener
 import app.presenter.views.CountryListener
 import app.presenter.views.CountryPickerListener
@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 class SelectCountryFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val coordinator: CountryListener,
     private val screenFactory: SelectCountryFlowComponent,
     private val appConfigProvider: AppConfigRepository,

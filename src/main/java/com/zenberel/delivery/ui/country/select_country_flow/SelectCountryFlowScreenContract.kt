@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.country.select_country_flow
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class SelectCountryFlowScreenContract : d_2 {
+class SelectCountryFlowScreenContract : FragmentScreen {
 
     /**
      * The factory argument is not used; each call returns a new fragment.

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.country.select_language_flow
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class SelectLanguageFlowScreen : ScreenContract {
+class SelectLanguageFlowScreen : FragmentScreen {
     /**
      * The factory is not used. The fragment comes from newInstance.
      */

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.ui.graphics.Color as q1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 
-import com.github.terrakok.cicerone.Forward as h_2
-import com.github.terrakok.cicerone.Replace as k_2
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
 
-import com.github.terrakok.cicerone.androidx.ActivityScreen as a_2
-import com.github.terrakok.cicerone.androidx.AppNavigator as b_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.AppNavigator
 
 import app.res.ColorIds
 import app.res.ResourceIds
@@ -133,7 +133,7 @@ class MainFragment :
     val showWorkingHint: Boolean by lazy { arguments?.getBoolean(KEY_WORKING_HINT) ?: false }
     val ratingChangedNotification: String? by lazy { arguments?.getString(RATING_CHANGED_NOTIFICATION) }
 
-    override fun createNavigator(): b_2 {
+    override fun createNavigator(): AppNavigator {
         // Navigation uses childFragmentManager and the same container as showTab, so tab fragments
         // and navigator commands share this fragment's container.
         return TabNavigator(requireActivity(), getContainerId(), childFragmentManager)
@@ -225,7 +225,7 @@ class MainFragment :
             setContent {
                 DesignTheme(
                     ThemeConfig,
-                    backgroundColor = q1_2.Transparent
+                    backgroundColor = Color.Transparent
                 ) {
                     MainLayout(store)
                 }
@@ -583,7 +583,7 @@ class MainFragment :
         activity: FragmentActivity,
         containerId: Int,
         fragmentManager: FragmentManager
-    ) : b_2(activity, containerId, fragmentManager) {
+    ) : AppNavigator(activity, containerId, fragmentManager) {
         /**
          * Back commands from the navigator go through the store, the same as a system back press.
          */
@@ -591,14 +591,14 @@ class MainFragment :
             store.dispatch(MainStore.Event.BackClicked)
         }
 
-        override fun forward(command: h_2) {
-            // Only dialog screens and a_2 screens, started as activities, are supported. Any other
+        override fun forward(command: Forward) {
+            // Only dialog screens and ActivityScreen screens, started as activities, are supported. Any other
             // screen throws.
             when (val screen = command.screen) {
                 is DialogScreen -> {
                     showDialogScreen(screen)
                 }
-                is a_2 -> {
+                is ActivityScreen -> {
                     startActivity(screen.createIntent(requireContext()))
                 }
                 else -> {
@@ -610,7 +610,7 @@ class MainFragment :
         /**
          * This command is never supported and always throws.
          */
-        override fun replace(command: k_2) {
+        override fun replace(command: Replace) {
             error("Not supported - are you trying to use non-flow fragment as MainTab?")
         }
 

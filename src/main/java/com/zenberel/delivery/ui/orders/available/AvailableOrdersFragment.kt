@@ -17,7 +17,7 @@ import com.zenberel.delivery.ui.orders.available.map.AvailableOrdersMapFragment
 import com.zenberel.delivery.ui.orders.available.map.MapSelection
 import com.zenberel.delivery.ui.taking.home.OrderPage
 import moxy.ktx.moxyPresenter
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds
@@ -84,7 +84,7 @@ class AvailableOrdersFragment : BaseMoxyFragment<AvailableOrdersPresenter>(), Av
 
     override fun showSingleTapBookingDialog() {
         TrivialBottomPanelFlowFragment.newInstance(
-            { ScreenContract { SingleTapBookingFragment() } }
+            { FragmentScreen { SingleTapBookingFragment() } }
         ).show(childFragmentManager, "SingleTapBookingFragment")
     }
 

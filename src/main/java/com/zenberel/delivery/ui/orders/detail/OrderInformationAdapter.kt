@@ -30,7 +30,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.Point
 import ru.mibetec.model.analytics.events.CardCheckInEvents
 import app.order.diff.AbandonViewItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * Milliseconds between re-binds of the highlighted item.
@@ -61,7 +61,7 @@ class OrderInformationAdapter(
 
     private var recyclerView: RecyclerView? = null
 
-    private val adapterDelegatesManager = d_2(
+    private val adapterDelegatesManager = AdapterDelegatesManager(
         abandonAdapterDelegate(onAbandonPressed),
         createAddressDelegate(currencyFormatUtils, phoneNumberClickListener),
         backPaymentAdapterDelegate(),

@@ -14,7 +14,7 @@ import com.zenberel.delivery.ui.orders.list.paging.pagingAdapterDelegate
 import com.zenberel.delivery.ui.orders.list.title.titleAdapterDelegate
 import contracts.ContractId
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * The long-click defaults return false, so unhandled long clicks are not consumed.
@@ -26,7 +26,7 @@ class OrdersAdapter(
     onOrderBatchLongClicked: (Long) -> Boolean = { false },
     onLoadNextPageClicked: () -> Unit = {},
     onContractDetailsClicked: (ContractId) -> Unit = {}
-) : e_2<List<ListItem>>(
+) : ListDelegationAdapter<List<ListItem>>(
     dateAdapterDelegate(),
     titleAdapterDelegate(),
     orderDelegateAdapter(onOrderClicked, onOrderLongClicked),

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.profile.promo_code
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class PromoCodeFragmentFactory : ScreenContract {
+class PromoCodeFragmentFactory : FragmentScreen {
     /**
      * The given FragmentFactory is ignored. Each call returns a new fragment.
      */

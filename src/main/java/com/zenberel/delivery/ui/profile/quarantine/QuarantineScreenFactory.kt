@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.profile.quarantine
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class QuarantineScreenFactory : d_2 {
+class QuarantineScreenFactory : FragmentScreen {
     /**
      * Each call builds a new QuarantineFragment; the given FragmentFactory is not consulted.
      */

@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.profile.settings
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class ProfileSettingsScreen(
     private val sectionTag: String? = null
-) : ScreenContract {
+) : FragmentScreen {
     /**
      * sectionTag is passed unchanged to the fragment and may be null.
      */

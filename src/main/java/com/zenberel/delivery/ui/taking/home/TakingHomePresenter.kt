@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taking.home
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.notifications.push_services.global_push_handler.GlobalPushHandlerContract
@@ -33,7 +33,7 @@ class TakingHomePresenter(
     private val orderSelectionProvider: OrderSelectionProvider,
     private val notificationsList: NotificationsList,
     private val initialOrderPage: OrderPage?,
-    private val router: m_2,
+    private val router: Router,
     private val strings: Strings,
     private val coordinator: TakingHomeCallbacks,
     focusMapIfPossible: Boolean,

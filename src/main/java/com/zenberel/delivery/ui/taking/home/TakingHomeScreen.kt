@@ -1,12 +1,12 @@
 package com.zenberel.delivery.ui.taking.home
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class TakingHomeScreen(
     private val page: OrderPage?,
     private val focusMap: Boolean,
-): d_2 {
+): FragmentScreen {
 
     /**
      * A null page lets the presenter choose the initial page.

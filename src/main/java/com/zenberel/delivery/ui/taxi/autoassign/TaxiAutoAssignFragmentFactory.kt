@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.taxi.autoassign
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class TaxiAutoAssignFragmentFactory : d_2 {
+class TaxiAutoAssignFragmentFactory : FragmentScreen {
     /**
      * Every call returns a new fragment, and the given FragmentFactory is not used.
      */

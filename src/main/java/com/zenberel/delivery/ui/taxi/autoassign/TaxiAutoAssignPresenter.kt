@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taxi.autoassign
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.res.StringResourceIds
@@ -15,7 +15,7 @@ import ru.mibetec.model.courier.local.models.CourierWithRelations
 
 class TaxiAutoAssignPresenter(
     private val courierProvider: CourierProvider,
-    private val router: m_2,
+    private val router: Router,
     private val strings: Strings
 ) : BaseMoxyPresenter<TaxiAutoAssignView>() {
 

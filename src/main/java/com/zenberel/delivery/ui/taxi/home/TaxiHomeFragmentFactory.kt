@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.taxi.home
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class TaxiHomeFragmentFactory : ScreenContract {
+class TaxiHomeFragmentFactory : FragmentScreen {
 
     /**
      * The given FragmentFactory is not used. A new fragment is created each time.

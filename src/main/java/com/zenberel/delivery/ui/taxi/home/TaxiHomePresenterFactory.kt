@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taxi.home
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.resources2.AnalyticsTracker
 import com.zenberel.delivery.model.AuthorizationProvider
 import com.zenberel.delivery.model.help.local.HelpType
@@ -32,7 +32,7 @@ class TaxiHomePresenterFactory(
     fun createTaxiHomePresenter(
         manager: AuthorizationProvider,
         heatMapProvider: HeatmapProvider,
-        router: m_2,
+        router: Router,
         locationTrackingProvider: LocationTrackingProvider,
         regionProviderContract: RegionProvider2,
         strings: Strings,

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.ui.taxi.home_flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class TaxiHomeFlowPresenter(
     private val screenFactory: TaxiHomeFlowRouterProvider,
-    router: m_2,
+    router: Router,
 ) : BaseMoxyFlowPresenter<MvpView>(router) {
 
     override fun onFirstViewAttach() {

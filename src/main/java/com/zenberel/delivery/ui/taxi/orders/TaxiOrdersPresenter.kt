@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taxi.orders
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.Updatable
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.ui.taking.home.OrderPage
@@ -14,7 +14,7 @@ import ru.mibetec.model.order_list.OrderListItemsContract
 
 class TaxiOrdersPresenter(
     initialOrderPage: OrderPage?,
-    private val router: m_2,
+    private val router: Router,
     private val screenFactoryContract: TaxiOrdersRouterProvider,
     private val orderListItemsProvider: OrderListItemsContract,
     private val strings: Strings,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.taxi.orders
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.ui.help.HelpScreen
 import app.notification.NotificationsScreen
@@ -16,7 +16,7 @@ class TaxiOrdersPresenterFactory : RouterResolver() {
      */
     fun createPresenter(
         fragment: TaxiOrdersFragment,
-        router: m_2,
+        router: Router,
         orderListItemsProvider: OrderListItemsContract,
         strings: Strings,
         list: NotificationsList

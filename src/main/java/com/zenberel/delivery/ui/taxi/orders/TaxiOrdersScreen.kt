@@ -1,10 +1,10 @@
 package com.zenberel.delivery.ui.taxi.orders
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.ui.taking.home.OrderPage
 
-class TaxiOrdersScreen(private val page: OrderPage?) : d_2 {
+class TaxiOrdersScreen(private val page: OrderPage?) : FragmentScreen {
     /**
      * A null page opens on the active orders tab.
      */

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.booking
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.abtesting.AbTestingProvider2
 import com.zenberel.delivery.model.onboarding.OnboardingProvider
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
@@ -19,7 +19,7 @@ class TimeslotBookingPresenterModule : RouterResolver() {
         onboardingProvider: OnboardingProvider,
         strings: Strings,
         screenFactory: TimeslotBookingRouter,
-        router: m_2
+        router: Router
     ): TimeslotBookingPresenter {
         // The booking comes from the fragment's arguments. The fragment must therefore be built by
         // newInstance before the presenter is provided, or the lazy cast fails.

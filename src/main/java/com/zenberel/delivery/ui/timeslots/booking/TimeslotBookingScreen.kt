@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.timeslots.booking
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class TimeslotBookingScreen(
     private val booking: TimeSlotBooking
-) : d_2 {
+) : FragmentScreen {
     /**
      * Builds the fragment with its booking argument.
      */

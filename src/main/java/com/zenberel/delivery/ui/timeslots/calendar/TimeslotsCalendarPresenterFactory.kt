@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.calendar
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.contract.ContractProvider
 import com.zenberel.delivery.model.messages.notifications.NotificationsList
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
@@ -32,7 +32,7 @@ class TimeslotsCalendarPresenterFactory : RouterResolver() {
         clock: Clock,
         country: Country,
         screenFactory: TimeslotsCalendarRouter,
-        router: m_2,
+        router: Router,
         list: NotificationsList,
         courierProvider: CourierProvider
     ): TimeslotsCalendarPresenter {

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.timeslots.calendar
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class TimeslotsCalendarScreen : d_2 {
+class TimeslotsCalendarScreen : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): TimeslotsCalendarFragment {
         return TimeslotsCalendarFragment()
     }

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.timeslots.details
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class TimeslotDetailsScreen(private val arg: TimeslotDetailsArg) : ScreenContract {
+class TimeslotDetailsScreen(private val arg: TimeslotDetailsArg) : FragmentScreen {
 
     /**
      * The fragment comes only from newInstance with arg; the factory is never consulted.

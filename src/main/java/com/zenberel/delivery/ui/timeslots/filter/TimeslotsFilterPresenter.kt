@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.filter
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider
 import com.zenberel.delivery.model.timeslots.local.Tag
@@ -25,7 +25,7 @@ class TimeslotsFilterPresenter(
     private val strings: Strings,
     private val timeSlotListProvider: TimeSlotListProvider,
     private val screenFactory: TimeslotsDayFlowFactory,
-    private val router: m_2,
+    private val router: Router,
     private val geoKeyPointProvider: GeoKeyPointProvider
 ) : BaseMoxyPresenter<TimeslotsFilterView>() {
 

@@ -6,7 +6,7 @@ import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.datetime.DateFormatter
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.geokeypoint.GeoKeyPointProvider
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 
 class TimeslotsFilterPresenterFactory : RouterResolver() {
 
@@ -17,7 +17,7 @@ class TimeslotsFilterPresenterFactory : RouterResolver() {
         strings: Strings,
         timeSlotListProvider: TimeSlotListProvider,
         screenFactory: TimeslotsDayFlowFactory,
-        router: m_2,
+        router: Router,
         geoKeyPointProvider: GeoKeyPointProvider
     ): TimeslotsFilterPresenter {
         // The date comes from the fragment's day. Every other dependency is passed through

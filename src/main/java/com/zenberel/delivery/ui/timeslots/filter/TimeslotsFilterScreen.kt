@@ -1,10 +1,10 @@
 package com.zenberel.delivery.ui.timeslots.filter
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.joda.time.LocalDate
 
-class TimeslotsFilterScreen(private val date: LocalDate) : d_2 {
+class TimeslotsFilterScreen(private val date: LocalDate) : FragmentScreen {
 
     /**
      * The factory argument is unused, and the fragment is built directly with the date.

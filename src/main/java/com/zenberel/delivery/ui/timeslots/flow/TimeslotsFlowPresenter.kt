@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.timeslots.flow
 
-import com.github.terrakok.cicerone.Router as AppRouter
-import com.github.terrakok.cicerone.Screen as AppScreen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 
 import app.context.AppSchedulers
 
@@ -21,7 +21,7 @@ class TimeslotsFlowPresenter(
     private val onboardingProviderContract: OnboardingProvider2,
     private val regionProviderContract: RegionProviderContract,
     private val screenFactoryContract: TimeslotsScreenFactory,
-    router: AppRouter
+    router: Router
 ) : BaseMoxyFlowPresenter<TimeslotsFlowView>(router) {
     /**
      * Remembered at construction so refreshRegion can detect a region switch made while this flow
@@ -50,7 +50,7 @@ class TimeslotsFlowPresenter(
 
     fun navigateTo(link: String) {
         val path = TimeslotsPath.fromLink(link)
-        val screens = mutableListOf<AppScreen>()
+        val screens = mutableListOf<Screen>()
 
         // Every known path starts with the root screen, so back from a day or details screen lands
         // on the root list.

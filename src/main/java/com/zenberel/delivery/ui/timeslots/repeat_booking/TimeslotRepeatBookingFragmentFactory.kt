@@ -1,12 +1,12 @@
 package com.zenberel.delivery.ui.timeslots.repeat_booking
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.ui.timeslots.booking.TimeSlotBooking
 
 class TimeslotRepeatBookingFragmentFactory(
     private val booking: TimeSlotBooking
-) : d_2 {
+) : FragmentScreen {
 
     /**
      * The factory argument is unused. A new fragment is always built from the held booking.

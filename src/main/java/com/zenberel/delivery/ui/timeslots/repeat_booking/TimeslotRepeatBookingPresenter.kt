@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.repeat_booking
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.R
 import app.context.AppSchedulers
 import com.zenberel.delivery.model.timeslots.local.BookingError
@@ -23,7 +23,7 @@ class TimeslotRepeatBookingPresenter(
     private val dateTimeFormatter: DateFormatter,
     private val strings: Strings,
     private val screenFactory: TimeslotRepeatBookingScreens,
-    private val router: m_2
+    private val router: Router
 ) : BaseMoxyPresenter<TimeslotRepeatBookingView>() {
 
     /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.repeat_booking
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.datetime.DateFormatter
@@ -18,7 +18,7 @@ class TimeslotRepeatBookingPresenterFactory : RouterResolver() {
         dateTimeFormatter: DateFormatter,
         strings: Strings,
         screenFactory: TimeslotRepeatBookingScreens,
-        router: m_2
+        router: Router
     ): TimeslotRepeatBookingPresenter {
         return TimeslotRepeatBookingPresenter(
             booking = fragment.booking,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.taginfo
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider
 import ru.mibetec.base.di.RouterResolver
@@ -15,7 +15,7 @@ class TimeslotsTagInfoModule : RouterResolver() {
         fragment: TimeslotsTagInfoFragment,
         provider: TimeSlotManager,
         strings: Strings,
-        router: m_2,
+        router: Router,
         timeSlotListProvider: TimeSlotListProvider
     ): TimeslotsTagInfoPresenter =
         TimeslotsTagInfoPresenter(

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.timeslots.taginfo
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.timeslots.TimeSlotManager
 import com.zenberel.delivery.model.timeslots.list.TimeSlotListProvider
 import items.TagInfoItem
@@ -14,7 +14,7 @@ class TimeslotsTagInfoPresenter(
     private val date: LocalDate,
     private val provider: TimeSlotManager,
     private val strings: Strings,
-    private val router: m_2,
+    private val router: Router,
     private val timeSlotListProvider: TimeSlotListProvider
 ) : BaseMoxyPresenter<TimeslotsTagInfoView>() {
 

@@ -8,7 +8,7 @@ import com.zenberel.delivery.ui.top_up.payment_page.PaymentPageNavigator
 import com.zenberel.delivery.ui.top_up.payment_page.PaymentPageScreen
 import java.math.BigDecimal
 import app.link.UrlLink
-import com.github.terrakok.cicerone.Router as FlowRouter
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.abtesting.local.TopUpOptions
 import ru.mibetec.model.analytics.Analytics
@@ -17,7 +17,7 @@ import ru.mibetec.model.analytics.events.TopUpOpened
 import ru.mibetec.model.courier.CourierProvider
 
 class TopUpFlowPresenter(
-    innerRouter: FlowRouter,
+    innerRouter: Router,
     private val source: Source,
     private val abTestingProvider: AbTestingProvider2,
     private val courierProvider: CourierProvider,

@@ -2,12 +2,12 @@ package com.zenberel.delivery.ui.top_up.parameters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.model.analytics.events.TopUpEvents
 
 internal class TopUpParametersScreen(
     private val source: TopUpEvents.Source,
-) : ScreenContract {
+) : FragmentScreen {
 
     /**
      * Each call builds a new fragment for the given source. The factory goes unused.

@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.top_up.payment_page
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import java.math.BigDecimal
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.model.analytics.events.TopUpEvents
 
 /**
@@ -13,7 +13,7 @@ import ru.mibetec.model.analytics.events.TopUpEvents
 class PaymentPageScreen(
     private val amount: BigDecimal?,
     private val source: TopUpEvents.Source,
-) : ScreenContract {
+) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment {
         return PaymentPageFragment.newInstance(amount, source)
     }

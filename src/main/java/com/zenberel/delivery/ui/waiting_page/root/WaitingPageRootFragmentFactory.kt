@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.waiting_page.root
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class WaitingPageRootFragmentFactory : ScreenContract {
+class WaitingPageRootFragmentFactory : FragmentScreen {
     /**
      * The given FragmentFactory is ignored; the screen is always built through create().
      */

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.security_selfie.failed
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 
 import app.resources3.StringIds
 
@@ -10,7 +10,7 @@ import ru.mibetec.base.resource.strings.Strings
 
 class FailedViewModel(
   private val coordinator: SecuritySelfieFailedView,
-  private val router: m_2,
+  private val router: Router,
   private val strings: Strings,
 ) : ViewModel<FailedState, FailedViewModel.Effect>() {
 

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.security_selfie.upload
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 
 import androidx.fragment.app.Fragment
 
@@ -20,7 +20,7 @@ class SecuritySelfieUploadPresentationModule : RouterResolver() {
   fun provideViewModel(
     fragment: SecuritySelfieUploadFragment,
     accountSecurityProvider: AccountSecurityProvider,
-    router: m_2,
+    router: Router,
     strings: Strings,
   ): SecuritySelfieUploadViewModel = ViewModelRegistry.get(fragment.uniqueId) {
     // Walk up the parent fragments until one of them exposes the coordinator

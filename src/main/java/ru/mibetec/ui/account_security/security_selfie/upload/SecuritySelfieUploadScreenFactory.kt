@@ -1,9 +1,9 @@
 package ru.mibetec.ui.account_security.security_selfie.upload
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class SecuritySelfieUploadScreenFactory : ScreenContract {
+class SecuritySelfieUploadScreenFactory : FragmentScreen {
 
     /**
      * Every call builds a new fragment instance.

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.security_selfie.waiting
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.resource.strings.Strings
@@ -19,7 +19,7 @@ internal class SecuritySelfieWaitingPresentationModule : RouterResolver() {
     fun provideViewModel(
         fragment: SecuritySelfieWaitingFragment,
         accountSecurityProvider: AccountSecurityProvider,
-        router: m_2,
+        router: Router,
         strings: Strings
     ): SecuritySelfieWaitingViewModel = ViewModelRegistry.get(fragment.uniqueId) {
         // Finds the coordinator to which the fragment was attached by walking up its parent fragments.

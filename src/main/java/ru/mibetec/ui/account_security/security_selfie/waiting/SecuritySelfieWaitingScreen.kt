@@ -1,9 +1,9 @@
 package ru.mibetec.ui.account_security.security_selfie.waiting
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-internal class SecuritySelfieWaitingScreen : d_2 {
+internal class SecuritySelfieWaitingScreen : FragmentScreen {
     /**
      * The passed factory is unused; the fragment is created directly.
      */

@@ -1,6 +1,6 @@
 package ru.mibetec.ui.account_security.security_selfie.waiting
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.mvvm.ViewModel
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import ru.mibetec.model.account_security.local.SecuritySelfieState
 internal class SecuritySelfieWaitingViewModel(
     private val accountSecurityProvider: AccountSecurityProvider,
     private val coordinator: SecuritySelfieWaitingView,
-    private val router: m_2,
+    private val router: Router,
     private val strings: Strings,
 ) : ViewModel<SecuritySelfieWaitingViewState, SecuritySelfieWaitingViewModel.Coordinator>() {
 

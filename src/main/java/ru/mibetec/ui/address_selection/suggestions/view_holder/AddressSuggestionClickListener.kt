@@ -3,11 +3,11 @@ package ru.mibetec.ui.address_selection.suggestions.view_holder
 import android.view.View
 import databinding.AddressSuggestionBinding
 import suggestion.SuggestionItem
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class AddressSuggestionClickListener(
     private val onAddressSuggestionClicked: (SuggestionItem) -> Unit,
-    private val binding: a_2<SuggestionItem, AddressSuggestionBinding>
+    private val binding: AdapterDelegateViewBindingViewHolder<SuggestionItem, AddressSuggestionBinding>
 ) : View.OnClickListener {
 
     /**

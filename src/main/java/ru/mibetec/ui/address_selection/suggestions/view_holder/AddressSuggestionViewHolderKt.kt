@@ -6,8 +6,8 @@ import android.view.View
 import databinding.AddressSuggestionBinding
 import suggestion.SuggestionItem
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Builds the delegate that binds SuggestionItem entries of a mixed List<Any> to the address
@@ -15,8 +15,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  */
 internal fun addressSuggestionAdapterDelegate(
     onAddressSuggestionClicked: (SuggestionItem) -> Unit
-): c_2<List<ListItem>> {
-    return b_2<SuggestionItem, ListItem, AddressSuggestionBinding>(
+): AdapterDelegate<List<ListItem>> {
+    return DslViewBindingListAdapterDelegate<SuggestionItem, ListItem, AddressSuggestionBinding>(
         { layoutInflater, rootParent ->
             AddressSuggestionBinding.inflate(layoutInflater, rootParent, false)
         },

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import app.ui.binding.ImageTextsBinding
 import app.ui.items2.TitleSubtitleItem
 import ru.mibetec.base.utils.setTextOrHide
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
-fun goOnlineAdapterDelegate(): c_2<List<Any>> = b_2<TitleSubtitleItem, Any, ImageTextsBinding>(
+fun goOnlineAdapterDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<TitleSubtitleItem, Any, ImageTextsBinding>(
     // view binding factory
     { inflater, parent -> ImageTextsBinding.inflate(inflater, parent, false) },
     // handles only go-online items

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import app.ui.binding.TitleActionsBinding
 import app.ui.items2.PointCountItem
 import ru.mibetec.base.utils.setVisibleOrInvisible
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
-fun manualAssignOrderAdapterDelegate(callback: () -> Unit): c_2<List<Any>> = b_2<PointCountItem, Any, TitleActionsBinding>(
+fun manualAssignOrderAdapterDelegate(callback: () -> Unit): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<PointCountItem, Any, TitleActionsBinding>(
     // view binding factory
     { inflater, parent -> TitleActionsBinding.inflate(inflater, parent, false) },
     // handles only order counter items

@@ -4,12 +4,12 @@ package com.zenberel.delivery.ui.contract.details.view_holder
 import android.view.LayoutInflater
 import databinding.RouteAddPointBinding
 import app.ui.items2.TitleItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 fun routeAddPointAdapterDelegate(
     onAddPointClick: () -> Unit
-): c_2<List<Any>> = b_2<TitleItem, Any, RouteAddPointBinding>(
+): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<TitleItem, Any, RouteAddPointBinding>(
     // view binding factory
     { inflater, parent -> RouteAddPointBinding.inflate(inflater, parent, false) },
     // handles only add-point items

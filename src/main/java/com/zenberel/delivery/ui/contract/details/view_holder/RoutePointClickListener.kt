@@ -2,11 +2,11 @@ package com.zenberel.delivery.ui.contract.details.view_holder
 
 import android.view.View
 import app.ui.items2.ContractOrderItem
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class RoutePointClickListener(
     private val onRoutePointClick: (Any?) -> Unit,
-    private val viewBinding: a_2<ContractOrderItem, *>
+    private val viewBinding: AdapterDelegateViewBindingViewHolder<ContractOrderItem, *>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

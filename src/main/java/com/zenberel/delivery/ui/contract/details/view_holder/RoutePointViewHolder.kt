@@ -11,15 +11,15 @@ import androidx.core.view.ViewCompat
 import app.ui.binding.ConstraintCardBinding
 import app.ui.items2.ContractOrderItem
 import ru.mibetec.base.utils.toLowerCaseUS
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Handles only ContractOrderItem entries. A click passes the item's action to onRoutePointClick.
  */
 fun routePointAdapterDelegate(
     onRoutePointClick: (Any?) -> Unit
-): c_2<List<Any>> = b_2<ContractOrderItem, Any, ConstraintCardBinding>(
+): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<ContractOrderItem, Any, ConstraintCardBinding>(
     { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
         ConstraintCardBinding.inflate(layoutInflater, viewGroup, false)
     },

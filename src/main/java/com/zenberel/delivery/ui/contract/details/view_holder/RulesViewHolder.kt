@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.OrderDetailsBinding
 import app.ui.items2.OnlineTimeItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Handles only OnlineTimeItem entries.
  */
-fun rulesAdapterDelegate(): c_2<List<Any>> = b_2<OnlineTimeItem, Any, OrderDetailsBinding>(
+fun rulesAdapterDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<OnlineTimeItem, Any, OrderDetailsBinding>(
     { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
         OrderDetailsBinding.inflate(layoutInflater, viewGroup, false)
     },

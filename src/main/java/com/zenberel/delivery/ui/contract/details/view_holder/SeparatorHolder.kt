@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ViewOnlyBinding3
 import app.ui.items2.EmptyItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * EmptyItem carries no data, so binding does nothing. The inflated view is only a spacer.
  */
-fun separatorAdapterDelegate(): c_2<List<Any>> = b_2<EmptyItem, Any, ViewOnlyBinding3>(
+fun separatorAdapterDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<EmptyItem, Any, ViewOnlyBinding3>(
     { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
         ViewOnlyBinding3.inflate(layoutInflater, viewGroup, false)
     },

@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.order_batch.items.address
 
 import android.view.View
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class AddressClickListener(
     private val onAddressClicked: (String) -> Unit,
-    private val binding: a_2<AddressViewItem, *>
+    private val binding: AdapterDelegateViewBindingViewHolder<AddressViewItem, *>
 ) : View.OnClickListener {
 
     /**

@@ -8,12 +8,12 @@ import app.res.DrawableIds
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.getColor
 import ru.mibetec.base.utils.setTextOrHide
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 fun addressAdapterDelegate(
     onAddressClicked: (String) -> Unit
-): c_2<List<ListItem>> = b_2<AddressViewItem, ListItem, FourTextRowBinding>(
+): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<AddressViewItem, ListItem, FourTextRowBinding>(
     // view binding factory, view type check, holder setup and layout inflater
     { inflater, parent -> FourTextRowBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is AddressViewItem },

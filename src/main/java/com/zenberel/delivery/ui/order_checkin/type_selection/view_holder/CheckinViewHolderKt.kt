@@ -6,11 +6,11 @@ import app.ui.binding.ImageTextRowBinding
 import app.payment.PaymentItem
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.getDrawable
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
-internal fun checkinAdapterDelegate(onCheckinTypeClicked: (Any) -> Unit): c_2<List<ListItem>> =
-    b_2<PaymentItem, ListItem, ImageTextRowBinding>(
+internal fun checkinAdapterDelegate(onCheckinTypeClicked: (Any) -> Unit): AdapterDelegate<List<ListItem>> =
+    DslViewBindingListAdapterDelegate<PaymentItem, ListItem, ImageTextRowBinding>(
         { inflater, parent -> ImageTextRowBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is PaymentItem },
         {

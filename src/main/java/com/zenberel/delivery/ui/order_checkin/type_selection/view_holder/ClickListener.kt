@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.order_checkin.type_selection.view_holder
 
 import android.view.View
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class ClickListener(
     private val onCheckinTypeClicked: (Any) -> Unit,
-    private val holder: a_2<out Any, *>
+    private val holder: AdapterDelegateViewBindingViewHolder<out Any, *>
 ) : View.OnClickListener {
     /**
      * holder.item is evaluated at click time, not captured when the listener is made.

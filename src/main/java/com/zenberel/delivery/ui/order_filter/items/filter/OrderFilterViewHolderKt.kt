@@ -6,12 +6,12 @@ import com.zenberel.delivery.databinding.OrderFilterItemBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.setTextOrHide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as AdapterDelegateImpl
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 // Arguments: binding inflater, view type check, holder initializer, layout inflater provider
 fun createOrderFilterDelegate(
     onOrderFilterClicked: (Int) -> Unit
-): AdapterDelegate<List<ListItem>> = AdapterDelegateImpl<OrderFilterViewItem, ListItem, OrderFilterItemBinding>(
+): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<OrderFilterViewItem, ListItem, OrderFilterItemBinding>(
     { inflater, parent ->
         OrderFilterItemBinding.inflate(inflater, parent, false)
     },

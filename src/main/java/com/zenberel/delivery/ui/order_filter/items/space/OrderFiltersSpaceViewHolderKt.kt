@@ -6,11 +6,11 @@ import app.ui.binding.SingleViewBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.dpToPxRounded
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as AdapterDelegateImpl
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 // Arguments: binding inflater, view type check, holder initializer, layout inflater provider
 fun createSpaceDelegate(): AdapterDelegate<List<ListItem>> {
-    return AdapterDelegateImpl<OrderFiltersSpaceViewItem, ListItem, SingleViewBinding>(
+    return DslViewBindingListAdapterDelegate<OrderFiltersSpaceViewItem, ListItem, SingleViewBinding>(
         { inflater, parent ->
             SingleViewBinding.inflate(inflater, parent, false)
         },

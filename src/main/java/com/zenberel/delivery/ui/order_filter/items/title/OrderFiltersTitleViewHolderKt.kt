@@ -4,15 +4,15 @@ package com.zenberel.delivery.ui.order_filter.items.title
 import android.view.LayoutInflater
 import app.ui.binding.TextOnlyBinding
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Adapter delegate for title rows. It matches only OrderFiltersTitleViewItem entries and inflates
  * TextOnlyBinding without attaching it to the parent.
  */
-fun createAdapterDelegate(): c_2<List<ListItem>> =
-        b_2<OrderFiltersTitleViewItem, ListItem, TextOnlyBinding>(
+fun createAdapterDelegate(): AdapterDelegate<List<ListItem>> =
+        DslViewBindingListAdapterDelegate<OrderFiltersTitleViewItem, ListItem, TextOnlyBinding>(
                 { inflater, parent ->
                     TextOnlyBinding.inflate(
                             inflater,

@@ -7,15 +7,15 @@ import databinding.FrameTextBinding
 import app.ui.items.TextItem as TitleItem
 import ru.mibetec.base.ui.adapter.ListItem
 import res.FontIds
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Delegate claims only TitleItem entries; the binding inflates with attachToRoot false, leaving
  * the parent just for layout parameters.
  */
-fun createTitleAdapterDelegate(): c_2<List<ListItem>> {
-    return b_2<TitleItem, ListItem, FrameTextBinding>(
+fun createTitleAdapterDelegate(): AdapterDelegate<List<ListItem>> {
+    return DslViewBindingListAdapterDelegate<TitleItem, ListItem, FrameTextBinding>(
         { inflater, parent -> FrameTextBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is TitleItem },
         {

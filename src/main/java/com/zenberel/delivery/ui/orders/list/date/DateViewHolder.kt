@@ -4,15 +4,15 @@ package com.zenberel.delivery.ui.orders.list.date
 import android.view.LayoutInflater
 import app.ui.binding.SingleTextBinding2
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Matches only DateViewItem entries. The bound text is the item's already formatted date string,
  * so no formatting happens here.
  */
-fun dateAdapterDelegate(): c_2<List<ListItem>> =
-    b_2<DateViewItem, ListItem, SingleTextBinding2>(
+fun dateAdapterDelegate(): AdapterDelegate<List<ListItem>> =
+    DslViewBindingListAdapterDelegate<DateViewItem, ListItem, SingleTextBinding2>(
         { layoutInflater, viewGroup ->
             SingleTextBinding2.inflate(layoutInflater, viewGroup, false)
         },

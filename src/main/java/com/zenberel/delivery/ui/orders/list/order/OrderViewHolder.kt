@@ -24,8 +24,8 @@ import ru.mibetec.base.utils.getColorCompat
 import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.setVisibleOrGone
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 // Puts the amount into the template's {amount} placeholder and highlights it
 private fun highlightAmount(context: Context, amount: LabeledMoney): CharSequence {
@@ -60,7 +60,7 @@ private fun highlightAmount(context: Context, amount: LabeledMoney): CharSequenc
 fun orderDelegateAdapter(
     onOrderClicked: (orderId: String) -> Unit,
     onOrderLongClicked: (orderId: String) -> Boolean
-): c_2<List<ListItem>> = b_2<OrderViewItem, ListItem, OrderDetailsBinding2>(
+): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<OrderViewItem, ListItem, OrderDetailsBinding2>(
     { layoutInflater, viewGroup ->
         OrderDetailsBinding2.inflate(layoutInflater, viewGroup, false)
     },

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.bonuses.view
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import androidx.compose.ui.unit.Dp
 
@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.Dp
  * PromoCodeInputTitleAndShareConstraints line for line, so change both together.
  */
 private class MyPromoCodeBoxTitleAndShareConstraints(
-    private val titleRef: d_2,
-    private val shareButtonRef: d_2,
+    private val titleRef: ConstrainedLayoutReference,
+    private val shareButtonRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         // Default-argument calls: mask 4 keeps the gone margin default, mask 6 both margins.

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.ui.profile.bonuses.view
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import androidx.compose.ui.unit.Dp
 
 /**
  * Same body as MyPromoCodeBoxTitleConstraints; change both together.
  */
-private class PromoCodeInputTitleConstraints(private val titleRef: d_2) :
+private class PromoCodeInputTitleConstraints(private val titleRef: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         // Default-argument calls: mask 6 keeps both margins default, mask 4 only the gone margin.

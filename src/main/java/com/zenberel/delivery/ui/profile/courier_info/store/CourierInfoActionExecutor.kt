@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.courier_info.store
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.format.TemplateFormatter
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -20,7 +20,7 @@ class CourierInfoActionExecutor(
     appConfigProvider: AppConfigRepository,
     bonusMessagesProvider: BonusMessagesProvider,
     screenFactory: CourierInfoDataSource,
-    router: m_2,
+    router: Router,
     strings: Strings,
 ) : CourierInfoExecutor(
     coordinator = coordinator,

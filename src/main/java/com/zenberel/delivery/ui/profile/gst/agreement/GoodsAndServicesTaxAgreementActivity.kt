@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import res.LayoutIds
 import app.res.ResourceIds
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -40,7 +40,7 @@ class GoodsAndServicesTaxAgreementActivity : BaseActivity() {
      * Holds no fields, so every unparcel simply makes a new instance.
      */
     private class GoodsAndServicesTaxAgreementScreenBuilder() : ScreenBuilder {
-        override fun getScreen(): ScreenContract = ScreenContract {
+        override fun getScreen(): FragmentScreen = FragmentScreen {
             GoodsAndServicesTaxAgreementFragment()
         }
 

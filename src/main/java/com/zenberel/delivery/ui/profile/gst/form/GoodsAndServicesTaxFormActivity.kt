@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.parcelize.Parcelize
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.res.ResourceIds
 import res.ResourceLayouts
 import ru.mibetec.base.ui.base.ScreenBuilder
@@ -19,8 +19,8 @@ class GoodsAndServicesTaxFormActivity : BaseActivity() {
     @Parcelize
     private object GoodsAndServicesTaxFormScreenBuilder : ScreenBuilder {
 
-        override fun getScreen(): ScreenContract =
-            ScreenContract {
+        override fun getScreen(): FragmentScreen =
+            FragmentScreen {
                     GoodsAndServicesTaxFormFragment()
                 }
     }

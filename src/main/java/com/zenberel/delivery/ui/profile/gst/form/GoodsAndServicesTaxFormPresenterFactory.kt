@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.gst.form
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.model.profile_settings.ProfileSettingsProvider
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -26,7 +26,7 @@ class GoodsAndServicesTaxFormPresenterFactory : RouterResolver() {
         strings: Strings,
         currencyFormatUtils: CurrencyFormatUtils,
         ProfileSettingsProvider: ProfileSettingsProvider,
-        router: m_2,
+        router: Router,
     ): GoodsAndServicesTaxFormPresenter = GoodsAndServicesTaxFormPresenter(
         courierProvider = courierProvider,
         currencyFormatUtils = currencyFormatUtils,

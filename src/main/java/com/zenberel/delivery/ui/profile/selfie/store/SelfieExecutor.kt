@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.selfie.store
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.talledor.base.coroutines.deferSafe
 import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.tea.Executor2
@@ -15,7 +15,7 @@ import ru.mibetec.model.courier.local.models.Photo
 class SelfieExecutor(
     private val factory: SelfieStoreComponent,
     private val profileSettingsProvider: ProfileSettingsProvider,
-    private val router: m_2,
+    private val router: Router,
     private val strings: Strings,
 ) : Executor2() {
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.withdrawal
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import androidx.fragment.app.Fragment
 import ru.mibetec.base.di.RouterResolver
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
@@ -20,7 +20,7 @@ class WithdrawPresentationModule : RouterResolver() {
         appConfigProvider: AppConfigRepository,
         withdrawProvider: WithdrawProvider,
         currencyFormatUtils: CurrencyFormatUtils,
-        router: m_2,
+        router: Router,
         strings: Strings,
     ): WithdrawPresenter {
         // Walks up the parent fragments until one exposes a presenter, store or view model acting as coordinator

@@ -6,14 +6,14 @@ import items.ApiUrlItem
 import com.zenberel.delivery.databinding.ImageTextBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.setVisibleOrGone
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * The casts to ApiUrlItem below rely on the second lambda accepting only ApiUrlItem instances.
  */
-fun apiUrlAdapterDelegate(onApiUrlClicked: (ApiUrlItem) -> Unit): c_2<List<ListItem>> {
-    return b_2<ApiUrlItem, ListItem, ImageTextBinding>(
+fun apiUrlAdapterDelegate(onApiUrlClicked: (ApiUrlItem) -> Unit): AdapterDelegate<List<ListItem>> {
+    return DslViewBindingListAdapterDelegate<ApiUrlItem, ListItem, ImageTextBinding>(
         // inflates the item binding
         { inflater, parent ->
             ImageTextBinding.inflate(inflater, parent, false)

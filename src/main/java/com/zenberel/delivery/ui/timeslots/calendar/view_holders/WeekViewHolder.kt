@@ -7,10 +7,10 @@ import org.joda.time.LocalDate
 import ui.calendar.WeekItem
 import app.ui.binding.WeekViewBinding
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
-fun weekAdapterDelegate(onDayClicked: (LocalDate) -> Unit): c_2<List<ListItem>> = b_2<WeekItem, ListItem, WeekViewBinding>(
+fun weekAdapterDelegate(onDayClicked: (LocalDate) -> Unit): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<WeekItem, ListItem, WeekViewBinding>(
     { layoutInflater, parent ->
         WeekViewBinding.inflate(layoutInflater, parent, false)
     },

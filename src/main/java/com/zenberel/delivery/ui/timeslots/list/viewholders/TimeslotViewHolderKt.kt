@@ -16,8 +16,8 @@ import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.setVisibleOrGone
 import app.timeslots2.TimeslotDetailsItem
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 // Shows the status badge for a shown status and hides it otherwise.
 private fun OrderDetailBinding.bind(status: TimeslotDetailsItem.Status, context: Context) {
@@ -33,7 +33,7 @@ private fun OrderDetailBinding.bind(status: TimeslotDetailsItem.Status, context:
     }
 }
 
-fun timeSlotAdapterDelegate(onTimeslotPressed: (TimeslotDetailsItem) -> Unit): c_2<List<ListItem>> = b_2<TimeslotDetailsItem, ListItem, OrderDetailBinding>(
+fun timeSlotAdapterDelegate(onTimeslotPressed: (TimeslotDetailsItem) -> Unit): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<TimeslotDetailsItem, ListItem, OrderDetailBinding>(
     { inflater, parent -> OrderDetailBinding.inflate(inflater, parent, false) },
     // Handles only timeslot items
     { item, _, _ -> item is TimeslotDetailsItem },

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.waiting_page.banned.wrappers
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-internal class CompletedOrdersFragmentFactory : d_2 {
+internal class CompletedOrdersFragmentFactory : FragmentScreen {
     /**
      * The passed factory is unused; every call builds a new fragment.
      */

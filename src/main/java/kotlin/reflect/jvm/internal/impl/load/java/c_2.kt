@@ -1,20 +1,20 @@
 package kotlin.reflect.jvm.internal.impl.load.java
 
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames as f_2
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 object c_2 {
     // Built-in member names mapped to the names of the JVM members that implement them.
     private val b: Map<FqName, Name> = mapOf(
-            kotlin.reflect.jvm.internal.impl.load.java.b(f_2.FqNames._enum, "name") to Name.identifier("name"),
-            kotlin.reflect.jvm.internal.impl.load.java.b(f_2.FqNames._enum, "ordinal") to Name.identifier("ordinal"),
-            kotlin.reflect.jvm.internal.impl.load.java.a(f_2.FqNames.collection, "size") to Name.identifier("size"),
-            kotlin.reflect.jvm.internal.impl.load.java.a(f_2.FqNames.map, "size") to Name.identifier("size"),
-            kotlin.reflect.jvm.internal.impl.load.java.b(f_2.FqNames.charSequence, "length") to Name.identifier("length"),
-            kotlin.reflect.jvm.internal.impl.load.java.a(f_2.FqNames.map, "keys") to Name.identifier("keySet"),
-            kotlin.reflect.jvm.internal.impl.load.java.a(f_2.FqNames.map, "values") to Name.identifier("values"),
-            kotlin.reflect.jvm.internal.impl.load.java.a(f_2.FqNames.map, "entries") to Name.identifier("entrySet")
+            kotlin.reflect.jvm.internal.impl.load.java.b(StandardNames.FqNames._enum, "name") to Name.identifier("name"),
+            kotlin.reflect.jvm.internal.impl.load.java.b(StandardNames.FqNames._enum, "ordinal") to Name.identifier("ordinal"),
+            kotlin.reflect.jvm.internal.impl.load.java.a(StandardNames.FqNames.collection, "size") to Name.identifier("size"),
+            kotlin.reflect.jvm.internal.impl.load.java.a(StandardNames.FqNames.map, "size") to Name.identifier("size"),
+            kotlin.reflect.jvm.internal.impl.load.java.b(StandardNames.FqNames.charSequence, "length") to Name.identifier("length"),
+            kotlin.reflect.jvm.internal.impl.load.java.a(StandardNames.FqNames.map, "keys") to Name.identifier("keySet"),
+            kotlin.reflect.jvm.internal.impl.load.java.a(StandardNames.FqNames.map, "values") to Name.identifier("values"),
+            kotlin.reflect.jvm.internal.impl.load.java.a(StandardNames.FqNames.map, "entries") to Name.identifier("entrySet")
     )
 
     /**

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.steps.file
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class RegistrationV2FileStepFactory(private val stepIndex: Int) : d_2 {
+class RegistrationV2FileStepFactory(private val stepIndex: Int) : FragmentScreen {
     /**
      * Keyed by step index, e.g. index 2 gives "registration_step_2", so each step has a distinct
      * key.

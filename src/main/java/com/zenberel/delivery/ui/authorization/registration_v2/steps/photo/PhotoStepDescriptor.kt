@@ -1,9 +1,9 @@
 package com.zenberel.delivery.ui.authorization.registration_v2.steps.photo
 
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenContract
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class PhotoStepDescriptor(private val stepIndex: Int) : ScreenContract {
+class PhotoStepDescriptor(private val stepIndex: Int) : FragmentScreen {
     override val screenKey: String get() {
         // The key includes the index so each step is a distinct screen, e.g.
         // "registration_step_2".

@@ -3,14 +3,14 @@ package com.zenberel.delivery.ui.country.list.items.country
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.ui.binding.ConstraintImageBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.mibetec.base.ui.adapter.ListItem
 
 /**
  * Each row tap hands its CountryListItem to onCountryClicked.
  */
 fun countryDelegate(onCountryClicked: (CountryListItem) -> Unit) =
-    b_2<CountryListItem, ListItem, ConstraintImageBinding>(
+    adapterDelegateViewBinding<CountryListItem, ListItem, ConstraintImageBinding>(
         { inflater, parent -> ConstraintImageBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is CountryListItem },
         block = {

@@ -4,11 +4,11 @@ package com.zenberel.delivery.ui.help.menu.items.extra
 import android.view.LayoutInflater
 import app.ui.binding.TextItemBinding
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 // Arguments: binding factory, item type check, holder setup, inflater source
-fun helpExtraAdapterDelegate(onExtraClicked: (id: String) -> Unit): c_2<List<ListItem>> = b_2<HelpExtraViewItem, ListItem, TextItemBinding>(
+fun helpExtraAdapterDelegate(onExtraClicked: (id: String) -> Unit): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<HelpExtraViewItem, ListItem, TextItemBinding>(
     { inflater, parent -> TextItemBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is HelpExtraViewItem },
     {

@@ -7,11 +7,11 @@ import app.ui.binding.TextItemBinding
 import ru.mibetec.base.ui.adapter.ListItem
 import ru.mibetec.base.utils.dpToPxRounded
 import ru.mibetec.base.utils.setPaddings
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 // Arguments: binding factory, item type check, holder setup, inflater source
-fun helpInstructionAdapterDelegate(onInstructionClicked: (id: Long) -> Unit): c_2<List<ListItem>> = b_2<HelpInstructionViewItem, ListItem, TextItemBinding>(
+fun helpInstructionAdapterDelegate(onInstructionClicked: (id: Long) -> Unit): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<HelpInstructionViewItem, ListItem, TextItemBinding>(
     { inflater, parent -> TextItemBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is HelpInstructionViewItem },
     {

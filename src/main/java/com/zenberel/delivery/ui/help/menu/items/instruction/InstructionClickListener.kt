@@ -2,11 +2,11 @@ package com.zenberel.delivery.ui.help.menu.items.instruction
 
 import android.view.View
 import app.ui.binding.TextItemBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class InstructionClickListener(
     private val onInstructionClicked: (id: Long) -> Unit,
-    private val viewBinding: a_2<HelpInstructionViewItem, TextItemBinding>
+    private val viewBinding: AdapterDelegateViewBindingViewHolder<HelpInstructionViewItem, TextItemBinding>
 ) : View.OnClickListener {
     /**
      * Reports the Long itemId, read on each click rather than when the listener was made.

@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason
 
 import android.widget.CompoundButton
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class DalveDorCheckedChangeListener(
     private val onDalveDorClicked: (Long) -> Unit,
-    private val binding: a_2<DalveDorViewItem, *>
+    private val binding: AdapterDelegateViewBindingViewHolder<DalveDorViewItem, *>
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**

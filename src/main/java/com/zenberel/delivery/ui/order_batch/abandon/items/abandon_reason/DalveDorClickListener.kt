@@ -1,11 +1,11 @@
 package com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason
 
 import android.view.View
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class DalveDorClickListener(
     private val onDalveDorClicked: (Long) -> Unit,
-    private val binding: a_2<DalveDorViewItem, *>
+    private val binding: AdapterDelegateViewBindingViewHolder<DalveDorViewItem, *>
 ) : View.OnClickListener {
 
     /**

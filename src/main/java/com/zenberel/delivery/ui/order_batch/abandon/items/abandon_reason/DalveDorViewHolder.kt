@@ -4,8 +4,8 @@ package com.zenberel.delivery.ui.order_batch.abandon.items.abandon_reason
 import android.view.LayoutInflater
 import app.ui.binding.RadioButtonBinding
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Both the row tap and a checked-state change report the reason id. No selection state is kept
@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  */
 fun dalveDorAdapterDelegate(
     onDalveDorClicked: (Long) -> Unit
-): c_2<List<ListItem>> = b_2<DalveDorViewItem, ListItem, RadioButtonBinding>(
+): AdapterDelegate<List<ListItem>> = DslViewBindingListAdapterDelegate<DalveDorViewItem, ListItem, RadioButtonBinding>(
     // view binding factory, view type check, holder setup and layout inflater
     { inflater, parent -> RadioButtonBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is DalveDorViewItem },

@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import app.ui.binding.ContactBinding3
 import com.zenberel.delivery.ui.orders.detail.OrderInformationCallback
 import listitems.ItemWrapper
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Claims only rows whose item is an ItemWrapper. The false flag inflates the row without attaching
  * it to the parent, leaving that to the list.
  */
 fun createClientContactAdapterDelegate(
-        phoneNumberClickListener: OrderInformationCallback): c_2<List<ListItem>> =
-        b_2<ItemWrapper, ListItem, ContactBinding3>(
+        phoneNumberClickListener: OrderInformationCallback): AdapterDelegate<List<ListItem>> =
+        DslViewBindingListAdapterDelegate<ItemWrapper, ListItem, ContactBinding3>(
                 { inflater, parent ->
                     ContactBinding3.inflate(inflater, parent, false)
                 },

@@ -4,10 +4,10 @@ import android.view.View
 import app.ui.binding.ContactBinding3
 import com.zenberel.delivery.ui.orders.detail.OrderInformationCallback
 import listitems.ItemWrapper
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class ClientContactClickListener(val phoneNumberClickListener: OrderInformationCallback,
-                                          val binding: a_2<ItemWrapper, ContactBinding3>) : View.OnClickListener {
+                                          val binding: AdapterDelegateViewBindingViewHolder<ItemWrapper, ContactBinding3>) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Read on every click rather than captured at creation, so a reused row reports the

@@ -5,14 +5,14 @@ import ru.mibetec.base.ui.adapter.ListItem
 import android.view.LayoutInflater
 import app.ui.binding.IconTextViewBinding
 import listitems.ResourceTextItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Claims only ResourceTextItem rows. Unlike the contact row, it registers no click listener.
  */
-fun createIconTextAdapterDelegate(): c_2<List<ListItem>> =
-        b_2<ResourceTextItem, ListItem, IconTextViewBinding>(
+fun createIconTextAdapterDelegate(): AdapterDelegate<List<ListItem>> =
+        DslViewBindingListAdapterDelegate<ResourceTextItem, ListItem, IconTextViewBinding>(
                 { inflater, parent ->
                     IconTextViewBinding.inflate(inflater, parent, false)
                 },

@@ -4,15 +4,15 @@ package com.zenberel.delivery.ui.orders.detail.delegates.address
 import ru.mibetec.base.ui.adapter.ListItem
 import android.view.LayoutInflater
 import app.ui.binding.FrameImageBinding2
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Typed on Any, but the predicate below rejects every item, so no list item is claimed by this
  * delegate.
  */
-fun createMeetingAdapterDelegate(): c_2<List<ListItem>> =
-        b_2<ListItem, ListItem, FrameImageBinding2>(
+fun createMeetingAdapterDelegate(): AdapterDelegate<List<ListItem>> =
+        DslViewBindingListAdapterDelegate<ListItem, ListItem, FrameImageBinding2>(
                 { inflater, parent ->
                     FrameImageBinding2.inflate(inflater, parent, false)
                 },

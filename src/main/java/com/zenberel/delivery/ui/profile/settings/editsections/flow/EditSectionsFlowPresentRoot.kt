@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.settings.editsections.flow
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.ui.profile.confirmemail.ConfirmEmailCallback
 import com.zenberel.delivery.ui.profile.settings.blocks.ConfirmEmailListener
 import com.zenberel.delivery.ui.profile.settings.editsections.EditableSection
@@ -11,7 +11,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 class EditSectionsFlowPresentRoot(
     private val screenFactoryContract: EditSectionsFlow,
     private val section: EditableSection,
-    router: m_2
+    router: Router
 ) : BaseMoxyFlowPresenter<MvpView>(router),
     ConfirmEmailCallback,
     EditSectionsRootNavigator, ConfirmEmailListener {

@@ -11,7 +11,7 @@ import com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel.PayoutDe
 import com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel.PridaRoListener
 import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsView
 import com.zenberel.delivery.ui.profile.wallet.withdrawal.HideKeyboardListener
-import com.github.terrakok.cicerone.Screen as Destination
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.resource.strings.Strings
 import ru.mibetec.model.analytics.Analytics
@@ -53,7 +53,7 @@ class WalletViewModel(
     override fun onFirstAttach() {
         super.onFirstAttach()
         // The balance details screen is always the root; the initial path may add one screen on top of it
-        val list = ArrayList<Destination>()
+        val list = ArrayList<Screen>()
         list.add(screenFactory.openBalanceDetails(null))
         // An unavailable feature is not an error; the flow then opens on balance details alone.
         when (WalletPath.fromLink(initialPath)) {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.ui.profile.wallet.payout_history.viewmodel
 
 import viewmodel.ViewModelRegistry
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.ui.profile.wallet.payout_history.view.PridaRoFragment
 import ru.mibetec.base.di.RouterResolver
@@ -23,7 +23,7 @@ class PridaRoPresentationModule : RouterResolver() {
         currencyFormatUtils: CurrencyFormatUtils,
         dateTimeFormatter: DateFormatter,
         clock: app.clock.Clock,
-        router: m_2,
+        router: Router,
         strings: Strings,
     ): PridaRoViewModel {
         return ViewModelRegistry.get(fragment.uniqueId) {

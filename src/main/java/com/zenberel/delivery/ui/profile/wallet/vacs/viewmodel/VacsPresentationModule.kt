@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.vacs.viewmodel
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.ui.profile.wallet.vacs.view.VacsFragment
 import viewmodel.ViewModelRegistry
 import ru.mibetec.base.di.RouterResolver
@@ -11,7 +11,7 @@ class VacsPresentationModule : RouterResolver() {
 
     fun createViewModel(
         fragment: VacsFragment,
-        router: m_2,
+        router: Router,
         courierProvider: CourierProvider,
         strings: Strings
     ): VacsViewModel {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.ui.profile.wallet.vacs.viewmodel
 
-import com.github.terrakok.cicerone.Router as m_2
+import com.github.terrakok.cicerone.Router
 import app.res.StringResourceIds
 import com.talledor.base.mvvm.ViewModel
 import ru.mibetec.base.resource.strings.Strings
@@ -9,7 +9,7 @@ import ru.mibetec.model.courier.local.models.VacsPaymentData
 
 class VacsViewModel(
     private val courierProvider: CourierProvider,
-    private val router: m_2,
+    private val router: Router,
     private val strings: Strings
 ) : ViewModel<VacsViewState, VacsViewModel.Coordinator>() {
 

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.TextViewBinding
 import ru.mibetec.base.ui.adapter.ListItem
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Handles only CaptionItem rows, ignoring list and position. It inflates TextViewBinding
  * unattached to the parent.
  */
-fun captionAdapterDelegate(): c_2<List<ListItem>> {
-    return b_2<CaptionItem, ListItem, TextViewBinding>(
+fun captionAdapterDelegate(): AdapterDelegate<List<ListItem>> {
+    return DslViewBindingListAdapterDelegate<CaptionItem, ListItem, TextViewBinding>(
         { inflater: LayoutInflater, parent: ViewGroup -> TextViewBinding.inflate(inflater, parent, false) },
         { item: ListItem, _: List<ListItem>, _: Int -> item is CaptionItem },
         {

@@ -3,14 +3,14 @@ package com.zenberel.delivery.ui.profile.gst.form.adapter.tax_return_copy
 
 import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 import android.view.LayoutInflater
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as AdapterDelegateImpl
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.ui.binding.ImageTextBinding3 as IconTextBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.res.DrawableIds
 
 fun taxReturnFileAdapterDelegate(
     onClick: (item: TaxReturnFileItem) -> Unit
-): AdapterDelegate<List<AdapterItem>> = AdapterDelegateImpl<TaxReturnFileItem, AdapterItem, IconTextBinding>(
+): AdapterDelegate<List<AdapterItem>> = DslViewBindingListAdapterDelegate<TaxReturnFileItem, AdapterItem, IconTextBinding>(
     { inflater, parent -> IconTextBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is TaxReturnFileItem },
     {

@@ -4,7 +4,7 @@ package com.zenberel.delivery.ui.profile.gst.form.adapter.threshold
 import ru.mibetec.base.ui.adapter.ListItem as AdapterItem
 import android.view.LayoutInflater
 import android.widget.CompoundButton
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as AdapterDelegateImpl
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.currencyformat.CurrencyTextWatcher
 import app.ui.binding.EditTextSwitchBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -15,7 +15,7 @@ fun thresholdAdapterDelegate(
     onCheckedChange: (item: ThresholdItem, checked: Boolean) -> Unit,
     onAmountChange: (item: ThresholdItem, amount: BigDecimal) -> Unit,
     currencyFormatUtils: CurrencyFormatUtils
-): AdapterDelegate<List<AdapterItem>> = AdapterDelegateImpl<ThresholdItem, AdapterItem, EditTextSwitchBinding>(
+): AdapterDelegate<List<AdapterItem>> = DslViewBindingListAdapterDelegate<ThresholdItem, AdapterItem, EditTextSwitchBinding>(
     { inflater, parent -> EditTextSwitchBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is ThresholdItem },
     {
