@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Query as t_2
+import retrofit2.http.Query
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -25,8 +25,8 @@ interface CourierBonusApi : BaseApi {
      */
     @GET("courier-bonuses-finished")
     fun queryFinishedBonuses(
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
     ): Single<FinishedBonusesResponse>
 
     /**
@@ -40,7 +40,7 @@ interface CourierBonusApi : BaseApi {
      */
     @GET("courier-referral-bonuses")
     fun queryCourierReferralBonuses(
-        @t_2("page_size") pageSize: Int,
-        @t_2("page_number") pageNumber: Int
+        @Query("page_size") pageSize: Int,
+        @Query("page_number") pageNumber: Int
     ): Single<ReferralBonusesResponse>
 }
