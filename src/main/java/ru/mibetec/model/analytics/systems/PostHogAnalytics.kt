@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import buildinfo.AppBuildInfo
 import com.posthog.android.PostHog
-import com.posthog.android.Properties as o
+import com.posthog.android.Properties
 import ru.mibetec.base.logging.Log2
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryStore
@@ -84,8 +84,8 @@ class PostHogAnalytics(
      * Main-looper handler, so queued properties are flushed on the main thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private var setProperties = o()
-    private var setOnceProperties = o()
+    private var setProperties = Properties()
+    private var setOnceProperties = Properties()
     private var experiments: List<AbExperiment>? = null
 
     init {
@@ -108,8 +108,8 @@ class PostHogAnalytics(
         setUserId(lastIdentifiedUserId, forceIdentify = lastIdentifiedUserId.isNullOrBlank().not())
 
         // Starts with empty queues, discarding whatever was queued during construction.
-        setProperties = o()
-        setOnceProperties = o()
+        setProperties = Properties()
+        setOnceProperties = Properties()
     }
 
     fun getDistinctId() = postHog.anonymousId
@@ -126,7 +126,7 @@ class PostHogAnalytics(
      */
     private fun flushPendingProperties() {
         synchronized(this@PostHogAnalytics) {
-            val payload = o()
+            val payload = Properties()
             if (setProperties.isNotEmpty()) {
                 payload.putValue("\$set", setProperties)
             }
@@ -136,8 +136,8 @@ class PostHogAnalytics(
             }
 
             postHog.capture("\$set", payload)
-            setProperties = o()
-            setOnceProperties = o()
+            setProperties = Properties()
+            setOnceProperties = Properties()
         }
     }
 
@@ -177,8 +177,8 @@ class PostHogAnalytics(
     private fun reset() {
         synchronized(this@PostHogAnalytics) {
             handler.removeCallbacks(flushRunnable)
-            setProperties = o()
-            setOnceProperties = o()
+            setProperties = Properties()
+            setOnceProperties = Properties()
             experiments = null
             storeLastIdentifiedUserId(null)
             userId = null
@@ -262,7 +262,7 @@ class PostHogAnalytics(
         // Null common values are left out. The event's own country and country_code are dropped so
         // only the selected country is reported, and other event parameters override matching
         // common keys.
-        val eventProps = o().apply {
+        val eventProps = Properties().apply {
             putAll(commonProperties.filterValues { it != null })
             putAll(event.parameters.filterNot { it.key == "country" || it.key == "country_code" })
         }
