@@ -1,8 +1,8 @@
 package com.talledor.base.ui.compose.theme;
 
 /**
- * Fixed sizes, each computed once per instance from a raw number through h_2.i; getters return the
- * stored value. Fields without a getter are readable only inside this class.
+ * Fixed sizes, each computed once per instance from a raw number through Compose's Dp constructor
+ * (androidx.compose.ui.unit.Dp, which keeps the number as is); getters return the stored value. Fields without a getter are readable only inside this class.
  */
 public final class AppDimensions {
   private final float buttonHeight = (float) 48;
