@@ -1,7 +1,7 @@
 package reflection
 
 import android.content.Context
-import fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -17,7 +17,7 @@ internal object ReflectionUtils {
     @JvmStatic
     @Suppress("TooGenericExceptionCaught")
     fun classForName(className: String): Class<*>? =
-        if (FensaTix.isReported(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             null
         } else {
             try {
@@ -28,7 +28,7 @@ internal object ReflectionUtils {
                     null
                 }
             } catch (t: Throwable) {
-                FensaTix.report(t, ReflectionUtils::class.java)
+                CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
                 null
             }
         }
@@ -36,7 +36,7 @@ internal object ReflectionUtils {
     @JvmStatic
     @Suppress("TooGenericExceptionCaught")
     fun loadClassFromContext(context: Context, className: String): Class<*>? =
-        if (FensaTix.isReported(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             null
         } else {
             try {
@@ -48,7 +48,7 @@ internal object ReflectionUtils {
                     null
                 }
             } catch (t: Throwable) {
-                FensaTix.report(t, ReflectionUtils::class.java)
+                CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
                 null
             }
         }
@@ -56,7 +56,7 @@ internal object ReflectionUtils {
     @JvmStatic
     @Suppress("TooGenericExceptionCaught")
     fun findDeclaredMethod(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? =
-        if (FensaTix.isReported(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             null
         } else {
             try {
@@ -68,7 +68,7 @@ internal object ReflectionUtils {
                     null
                 }
             } catch (t: Throwable) {
-                FensaTix.report(t, ReflectionUtils::class.java)
+                CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
                 null
             }
         }
@@ -76,7 +76,7 @@ internal object ReflectionUtils {
     @JvmStatic
     @Suppress("TooGenericExceptionCaught")
     fun findMethod(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? =
-        if (FensaTix.isReported(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             null
         } else {
             try {
@@ -87,7 +87,7 @@ internal object ReflectionUtils {
                     null
                 }
             } catch (t: Throwable) {
-                FensaTix.report(t, ReflectionUtils::class.java)
+                CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
                 null
             }
         }
@@ -104,7 +104,7 @@ internal object ReflectionUtils {
         instance: Any?,
         vararg args: Any?
     ): Any? =
-        if (FensaTix.isReported(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             null
         } else {
             try {
@@ -118,7 +118,7 @@ internal object ReflectionUtils {
                     null
                 }
             } catch (t: Throwable) {
-                FensaTix.report(t, ReflectionUtils::class.java)
+                CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
                 null
             }
         }

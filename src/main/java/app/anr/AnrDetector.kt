@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Process
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.InstrumentUtility
-import fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -20,21 +20,21 @@ object AnrDetector {
 
     @JvmStatic
     private fun poll() {
-        // Exceptions from the service lookup are dropped silently; other throwables go to FensaTix.b.
-        if (FensaTix.isReported(AnrDetector::class.java)) return
+        // Exceptions from the service lookup are dropped silently; other throwables go to CrashShieldHandler.handleThrowable.
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             val manager = FacebookSdk.getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             checkProcessErrors(manager)
         } catch (ignored: Exception) {
         } catch (e: Throwable) {
-            FensaTix.report(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 
     @JvmStatic
     fun checkProcessErrors(manager: ActivityManager?) {
-        if (FensaTix.isReported(AnrDetector::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         if (manager == null) return
         try {
             val errors = manager.processesInErrorState ?: return
@@ -52,18 +52,18 @@ object AnrDetector {
                 }
             }
         } catch (e: Throwable) {
-            FensaTix.report(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 
     @JvmStatic
     fun start() {
-        if (FensaTix.isReported(AnrDetector::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             // Polls every 500 ms, starting immediately, on the single scheduler thread.
             scheduler.scheduleAtFixedRate(pollRunnable, 0, 500, TimeUnit.MILLISECONDS)
         } catch (e: Throwable) {
-            FensaTix.report(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONException
 import com.facebook.internal.instrument.InstrumentUtility
-import fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.FacebookSdk
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -21,7 +21,7 @@ object AnrReporter {
     @JvmStatic
     @Synchronized
     fun enable() {
-        if (FensaTix.isReported(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
             // Only the first call gets past this; started stays true even if a later step throws.
             if (started.getAndSet(true)) return
@@ -29,28 +29,28 @@ object AnrReporter {
             if (FacebookSdk.isInitialized()) sendReports()
             AnrDetector.start()
         } catch (e: Throwable) {
-            FensaTix.report(e, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     fun sendReports() {
-        if (FensaTix.isReported(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
             if (Utility.isDataProcessingRestricted) return
             val list = InstrumentUtility.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
             // Keeps entries whose isValid is true, ordered by compareTo().
             val sent = list.filter { it.isValid }
                 .sortedWith { d1, d2 ->
-                    if (FensaTix.isReported(AnrReporter::class.java)) {
-                        // The comparator treats the pair as equal when FensaTix.d is true or compareTo()
+                    if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) {
+                        // The comparator treats the pair as equal when CrashShieldHandler.isObjectCrashing is true or compareTo()
                         // throws.
                         0
                     } else {
                         try {
                             d1.compareTo(d2)
                         } catch (e: Throwable) {
-                            FensaTix.report(e, AnrReporter::class.java)
+                            CrashShieldHandler.handleThrowable(e, AnrReporter::class.java)
                             0
                         }
                     }
@@ -63,13 +63,13 @@ object AnrReporter {
             // The callback receives the whole sorted list, not only the entries put into params.
             InstrumentUtility.sendReports(REPORT_ANR_PARAM, params) { r -> onReportsSent(sent, r) }
         } catch (e: Throwable) {
-            FensaTix.report(e, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     private fun onReportsSent(list: List<InstrumentData>, response: GraphResponse) {
-        if (FensaTix.isReported(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
             try {
                 // clear() runs only when there is no error and the body has success true; a missing
@@ -83,7 +83,7 @@ object AnrReporter {
             } catch (ex: JSONException) {
             }
         } catch (e: Throwable) {
-            FensaTix.report(e, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrReporter::class.java)
         }
     }
 
