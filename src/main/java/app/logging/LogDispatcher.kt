@@ -1,5 +1,6 @@
 package app.logging
 
+import io.github.aakira.napier.Antilog
 import io.github.aakira.napier.LogLevel
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -13,7 +14,7 @@ object LogDispatcher {
 
     fun isLoggable(priority: LogLevel, tag: String?): Boolean {
         // False when no antilog is registered, so nothing is logged.
-        return antilogs.any { it.isLoggable(priority, tag) }
+        return antilogs.any { it.isEnable(priority, tag) }
     }
 
     fun log(

@@ -2,7 +2,7 @@ package ru.mibetec.base.logging
 
 import android.util.Log
 import io.github.aakira.napier.LogLevel
-import app.logging.Antilog
+import io.github.aakira.napier.Antilog
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -21,7 +21,7 @@ import java.io.StringWriter
 import java.nio.charset.Charset
 import java.util.Locale
 import java.util.regex.Pattern
-import app.logging.Antilog
+import io.github.aakira.napier.Antilog
 import okio.BufferedSink
 import okio.buffer
 import okio.sink
