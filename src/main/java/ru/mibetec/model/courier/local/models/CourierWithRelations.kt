@@ -41,7 +41,7 @@ data class CourierWithRelations(
     val quarantine: Quarantine? get() = entity.quarantine
     val quarantineReasons get() = entity.quarantine?.documents
     val rating: Double? get() = entity.rating
-    val workZones get() = entity.recommenders
+    val recommenders get() = entity.recommenders
     val completedOrdersCount: Int get() = entity.completedContractsCount
     val createdAt get() = entity.registeredDate
     val reminder: Reminder? get() = entity.reminder

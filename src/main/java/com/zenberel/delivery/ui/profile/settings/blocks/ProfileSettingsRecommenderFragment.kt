@@ -53,7 +53,7 @@ class ProfileSettingsRecommenderFragment : ProfileSettingsBlockFragment<ProfileS
      */
     private val recommender: Recommender
         get() = courierProvider.courier
-            ?.workZones
+            ?.recommenders
             ?.getOrNull(block.index)
             ?: emptyRecommender()
 
