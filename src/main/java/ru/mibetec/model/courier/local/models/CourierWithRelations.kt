@@ -80,7 +80,7 @@ data class CourierWithRelations(
     val vehicleCapacity: Int get() = entity.unseenTimeSlotDaysCount
     val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
     val warningsCount: Int get() = entity.vehicleTypeId
-    val serviceAreas: List<Vehicle> get() = entity.vehicles
+    val vehicles: List<Vehicle> get() = entity.vehicles
     val seniority: Int? get() = entity.withdrawalBankId
     val isVerified: Boolean get() = entity.working
     val balances: List<Balance> get() = entity.balances

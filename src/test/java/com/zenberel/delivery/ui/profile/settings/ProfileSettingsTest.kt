@@ -139,7 +139,7 @@ class ProfileSettingsTest : AppScreenTest() {
         plate.setText("DL02CD5678")
         screen.findViewById<View>(R.id.resIdTitle).performClick()
         settle()
-        assertEquals(listOf("DL02CD5678"), DApplication.getInstance().courierProvider.courier!!.serviceAreas.map { it.registrationPlate })
+        assertEquals(listOf("DL02CD5678"), DApplication.getInstance().courierProvider.courier!!.vehicles.map { it.registrationPlate })
 
         editor.window.decorView.tapText(app.getString(R.string.vehicle_add))
         val adding = open(SelectVehicleActivity::class.java, shadowOf(app).nextStartedActivity)

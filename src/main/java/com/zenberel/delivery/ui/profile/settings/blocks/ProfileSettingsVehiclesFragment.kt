@@ -83,7 +83,7 @@ class ProfileSettingsVehiclesFragment : ProfileSettingsBlockFragment<ProfileSett
         // non-walk type is known.
         requireView().setVisibleOrGone(vehicleProvider.getTransportType()?.isWalkType() == false)
 
-        val vehicles = courier.serviceAreas
+        val vehicles = courier.vehicles
 
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
