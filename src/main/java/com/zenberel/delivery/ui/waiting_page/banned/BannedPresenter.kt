@@ -145,7 +145,7 @@ class BannedPresenter(
         items.add(
             InfoItem(
                 iconId = DrawableIds.ic_ban,
-                label = courier?.avatarUrl ?: resolveString("ban_title", reasonCode),
+                label = courier?.banTitle ?: resolveString("ban_title", reasonCode),
                 description = buildString {
                     append(courier?.address ?: resolveString("ban_reason", reasonCode))
                     // Two newlines leave a blank line between the first text and the end date.

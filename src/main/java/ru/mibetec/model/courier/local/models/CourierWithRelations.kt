@@ -95,7 +95,7 @@ data class CourierWithRelations(
     val isActive: Boolean get() = entity.isBackpackPublicOfferAccepted
     val banEndDate: DateTime? get() = entity.banEndTime
     val isAvailableForOrders: Boolean get() = entity.isBankIntegrationAllowed
-    val avatarUrl: String? get() = entity.banTitle
+    val banTitle: String? get() = entity.banTitle
     val isBanned: Boolean get() = status == CourierEntity.Status.BANNED
     val skills: List<String> get() = entity.bankCardIntegrationCodes
     val isTestAccount: Boolean get() = entity.isEmailVerified
