@@ -147,7 +147,7 @@ class BannedPresenter(
                 iconId = DrawableIds.ic_ban,
                 label = courier?.banTitle ?: resolveString("ban_title", reasonCode),
                 description = buildString {
-                    append(courier?.address ?: resolveString("ban_reason", reasonCode))
+                    append(courier?.banDetails ?: resolveString("ban_reason", reasonCode))
                     // Two newlines leave a blank line between the first text and the end date.
                     if (endDate != null) {
                         append('\n')

@@ -91,7 +91,7 @@ data class CourierWithRelations(
     val hasIBoxOrders get() = statistics.iBoxOrdersCount > 0
     val ban: Ban? get() = entity.ban
     val isApproved: Boolean get() = status == CourierEntity.Status.APPROVED
-    val address: String? get() = entity.banDetails
+    val banDetails: String? get() = entity.banDetails
     val isActive: Boolean get() = entity.isBackpackPublicOfferAccepted
     val banEndDate: DateTime? get() = entity.banEndTime
     val isAvailableForOrders: Boolean get() = entity.isBankIntegrationAllowed
