@@ -150,7 +150,7 @@ data class CourierWithRelations(
     val cityId get() = entity.id
     val isReferralEnabled get() = entity.isSingleTapBookingEnabled
     val middleName get() = entity.localeCode
-    val isRegistrationComplete get() = entity.isStatisticsHidden
+    val isStatisticsHidden get() = entity.isStatisticsHidden
     // Unknown layer names are skipped; with none left the orders layer is shown
     val mapLayers: List<MapLayer>
         get() {

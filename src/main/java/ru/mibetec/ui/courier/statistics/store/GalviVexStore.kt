@@ -45,7 +45,7 @@ class GalviVexStore(
         summariesByPeriodLength = periods.map { it to GalviVexModelState.EarningsLoadState.Idle }.toMap(),
         selectedPeriodByLength = periods.map { it to GalviVexPeriod(it, GalviVexPeriod.PeriodStart.Current) }.toMap(),
         statisticsByPeriod = mapOf(),
-        isEarningsVisible = !courier.isRegistrationComplete,
+        isEarningsVisible = !courier.isStatisticsHidden,
         timeIntervalSinceRegistration = GalviVexModelState.TimeIntervalSinceRegistration(
             registrationDate = courier.createdAt?.toLocalDate() ?: clock.today(),
             today = clock.today()
