@@ -189,7 +189,7 @@ class CodPaymentProvider(
     }
 
     fun isTapToGoAvailable(): Boolean {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && deviceInfoProvider.isLowMemory
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && deviceInfoProvider.isNfcAvailable
     }
 
     fun observeCardPayment(payment: CodPayment.Card): Observable<CodPaymentResult> {

@@ -24,5 +24,5 @@ public interface DeviceConfigurationInfo extends ConfigRepository {
 
     boolean isCharging();
 
-    boolean isLowMemory();
+    boolean isNfcAvailable();
 }

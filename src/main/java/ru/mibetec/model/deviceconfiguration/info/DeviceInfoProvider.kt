@@ -333,7 +333,7 @@ internal class DeviceInfoProvider(
         }
     }
 
-    override fun isLowMemory(): Boolean {
+    override fun isNfcAvailable(): Boolean {
         val nfcAvailable = ContextCompat.getSystemService(
             context,
             NfcManager::class.java

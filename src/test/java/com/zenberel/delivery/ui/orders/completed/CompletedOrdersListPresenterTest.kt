@@ -78,7 +78,7 @@ class CompletedOrdersListPresenterTest {
         override fun isSupported(feature: Installable) = true
         override fun hasFeature(feature: String) = true
         override fun isCharging() = false
-        override fun isLowMemory() = false
+        override fun isNfcAvailable() = false
         override fun dispose() = Unit
     }
 
