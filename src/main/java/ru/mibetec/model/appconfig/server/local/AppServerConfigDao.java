@@ -17,5 +17,5 @@ public interface AppServerConfigDao {
 
     void insertAll(final List<CourierInstruction> configs);
 
-    void removeAll(final List<TopUpBalanceMethod> configs);
+    void insertTopUpBalanceMethods(final List<TopUpBalanceMethod> configs);
 }

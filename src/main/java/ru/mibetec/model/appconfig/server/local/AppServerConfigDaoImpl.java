@@ -621,7 +621,7 @@ public final class AppServerConfigDaoImpl implements AppServerConfigDao {
     }
 
     @Override
-    public void removeAll(final List<TopUpBalanceMethod> topUpBalanceMethods) {
+    public void insertTopUpBalanceMethods(final List<TopUpBalanceMethod> topUpBalanceMethods) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -36,7 +36,7 @@ class AppServerConfigNetworkResource(
             val id = serverConfigDao.insertOne(config)
             serverConfigDao.insertAll(dto.courierInstructions.orEmpty().map { CourierInstruction(id, it) })
             serverConfigDao.replaceAll(dto.requestBalanceRules.orEmpty().map { RequestBalanceRule(id, it) })
-            serverConfigDao.removeAll(dto.topUpBalanceMethods.orEmpty().map { TopUpBalanceMethod(id, it) })
+            serverConfigDao.insertTopUpBalanceMethods(dto.topUpBalanceMethods.orEmpty().map { TopUpBalanceMethod(id, it) })
         }
     }
 
