@@ -74,7 +74,7 @@ class OrderProvider(
     private fun clearOnLogout() {
         // Rows are deleted from within the database listener, while the in-memory resources are
         // dropped right away.
-        database.addListener {
+        database.runInTransaction {
             orderDao.deleteAll()
         }
         resourceCache.clear()

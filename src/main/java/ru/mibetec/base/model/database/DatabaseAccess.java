@@ -8,5 +8,5 @@ public interface DatabaseAccess {
     */
    <T> T createDao(Class<T> daoClass);
 
-   void addListener(Callback listener);
+   void runInTransaction(Callback block);
 }

@@ -5,7 +5,7 @@ import app.callback.Callback
 
 /**
  * Gives access to a Room database through [DatabaseAccess]: each DAO comes from the database's own
- * getter for that DAO type, and each listener block runs in one transaction.
+ * getter for that DAO type, and each block given to [runInTransaction] runs in one transaction.
  */
 open class RoomDatabaseWrapper(private val database: RoomDatabase) : DatabaseAccess {
 
@@ -16,7 +16,7 @@ open class RoomDatabaseWrapper(private val database: RoomDatabase) : DatabaseAcc
         return daoClass.cast(getter.invoke(database))
     }
 
-    override fun addListener(listener: Callback) {
-        database.runInTransaction { listener.call() }
+    override fun runInTransaction(block: Callback) {
+        database.runInTransaction { block.call() }
     }
 }

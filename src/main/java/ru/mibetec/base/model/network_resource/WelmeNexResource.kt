@@ -151,7 +151,7 @@ abstract class WelmeNexResource(
             .andThen(createUpdateRequest())
             .observeOn(AppSchedulers.ioScheduler)
             .doOnSuccess { response ->
-                database.addListener { onDataUpdated(response) }
+                database.runInTransaction { onDataUpdated(response) }
 
                 // dataVersion is bumped so observers see a new state even when the rebuilt data
                 // equals the old.
@@ -247,7 +247,7 @@ abstract class WelmeNexResource(
         return loadInitialState()
             .observeOn(AppSchedulers.ioScheduler)
             .andThen(Completable.fromAction {
-                database.addListener {
+                database.runInTransaction {
                     onDataUpdated(response)
                 }
 

@@ -25,7 +25,7 @@ internal class TranslationsNetworkResource(
     override fun createData(): List<Translation> = dao.getAll()
 
     private fun saveResponse(response: List<TranslationDto>) {
-        database.addListener {
+        database.runInTransaction {
             dao.insertAll(response.map { Translation(it) })
         }
     }

@@ -34,7 +34,7 @@ class CourierActivityConfigNetworkResource(
 
     protected fun saveData(response: CourierActivityConfigResponse) {
         // Replaces the stored config with the received one
-        database.addListener {
+        database.runInTransaction {
             // Deleting first leaves exactly one stored row for load() to return.
             configDao.deleteAll()
             configDao.insert(CourierActivityConfig(response.dto))

@@ -78,7 +78,7 @@ internal class AvailableOrderBatchListNetworkResource(
         val info = AvailableOrderBatchListInfo(0, ordersHiddenReason, debt, refreshId)
 
         // Replaces the stored available batches and their list info
-        database.addListener {
+        database.runInTransaction {
             // Deleting before inserting drops batches that are missing from the new response.
             dao.deleteOrderBatchesByStatus(OrderBatch.Status.AVAILABLE)
             dao.insertOrderBatches(orderBatches)

@@ -62,7 +62,7 @@ class RegionListNetworkResource(
     protected fun saveData(response: List<RegionDto>) {
         // Replaces the whole table. Regions missing from the response are dropped, and an empty
         // response leaves the table empty, so getCurrentData returns the bundled list again.
-        database.addListener {
+        database.runInTransaction {
             regionDao.deleteAll()
             regionDao.insertAll(response.map { Region(it) })
         }

@@ -63,7 +63,7 @@ class ServerLocalesListNetworkResource(
         // A response with null locales becomes an empty list, so the table is cleared and the
         // bundled locales are served again.
         val newLocales = response.locales?.map { it.toServerLocale() } ?: emptyList()
-        database.addListener {
+        database.runInTransaction {
             // Delete before insert, so locales missing from the latest response do not linger.
             localesDao.deleteAll()
             localesDao.insertAll(newLocales)

@@ -57,7 +57,7 @@ class VehicleTypeListNetworkResource(
         data as List<VehicleTypeDto>
         // Types are inserted before models because each model row's typeId must reference an
         // existing type through the foreign key.
-        database14.addListener {
+        database14.runInTransaction {
             vehicleCache.deleteAllTypes()
             vehicleCache.deleteAllModels()
             val types = data.flatMap { buildTypeTree(null, it) }

@@ -77,9 +77,9 @@ class AnnouncementListNetworkResource(
     }
 
     protected fun saveData(response: List<AnnouncementDto>) {
-        // The delete, read and insert run inside the block handed to database.addListener, not
+        // The delete, read and insert run inside the block handed to database.runInTransaction, not
         // inline.
-        database.addListener {
+        database.runInTransaction {
             announcementDao.deleteAll()
             val allAnnouncements = announcementDao.getAll()
             // Only announcements whose id is not stored yet are inserted

@@ -50,7 +50,7 @@ class BankListNetworkResource(
     override fun onDataUpdated(data: Any?) {
         @Suppress("UNCHECKED_CAST") val response = data as List<BankDto>
         // Clears before inserting, so banks absent from the latest response do not remain stored.
-        database.addListener {
+        database.runInTransaction {
             bankDao.clear()
             val banks = response.map { Bank(it) }
             bankDao.insert(banks)

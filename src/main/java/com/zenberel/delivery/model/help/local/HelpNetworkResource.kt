@@ -99,7 +99,7 @@ class HelpNetworkResource(private val api: HelpInstructionsApi,
 
         // Rows of this type are deleted before inserting, so the stored set is replaced, not
         // merged. An empty response clears it.
-        database.addListener {
+        database.runInTransaction {
             dao.deleteSectionsByType(type)
             dao.deleteInstructionsByType(type)
             dao.insertSections(allSections)

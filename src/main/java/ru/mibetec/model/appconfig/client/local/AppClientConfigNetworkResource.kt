@@ -57,7 +57,7 @@ class AppClientConfigNetworkResource(
 
         // The delete and insert run together, so stored entries are replaced as a whole, never
         // merged.
-        database.addListener {
+        database.runInTransaction {
             clientConfigDao.run {
                 deleteAll()
                 insertAll(entries)

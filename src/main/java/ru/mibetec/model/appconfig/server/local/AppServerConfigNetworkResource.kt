@@ -31,7 +31,7 @@ class AppServerConfigNetworkResource(
     override fun onDataUpdated(data: Any?) {
         val dto = (data as ConfigResponse).config!!
         val config = dto.toAppServerConfig()
-        database.addListener {
+        database.runInTransaction {
             serverConfigDao.deleteAll()
             val id = serverConfigDao.insertOne(config)
             serverConfigDao.insertAll(dto.courierInstructions.orEmpty().map { CourierInstruction(id, it) })

@@ -43,7 +43,7 @@ class MessageTopicListNetworkResource(
     protected fun saveData(response: List<MessageTopicDto>) {
         // Clearing before inserting replaces the whole table, so topics missing from the response
         // are dropped, and an empty response leaves no rows.
-        database.addListener {
+        database.runInTransaction {
             topicDao.clear()
             topicDao.insertAll(response.map { MessageTopicRow(it) })
         }

@@ -43,7 +43,7 @@ class ReportTopicListNetworkResource(
     protected fun saveData(response: List<ReportTopic>) {
         // Clearing before inserting replaces every stored topic, so an empty response leaves the
         // table empty.
-        database.addListener {
+        database.runInTransaction {
             topicDao.clear()
             topicDao.insertAll(response.map { ReportTopicRow(it) })
         }
