@@ -231,7 +231,7 @@ class CheckInProvider(
         return Completable.mergeDelayError(sends)
             .doOnComplete {
                 // Nothing waits any more: the background flush is no longer needed.
-                if (offlineRequests.isEmpty()) retryScheduler.start()
+                if (offlineRequests.isEmpty()) retryScheduler.cancel()
             }
     }
 
@@ -256,7 +256,7 @@ class CheckInProvider(
                     forget(request)
                 } else {
                     // Kept for later: schedule the background flush.
-                    retryScheduler.stop()
+                    retryScheduler.schedule()
                 }
             }
     }
@@ -297,7 +297,7 @@ class CheckInProvider(
             dao.getAllCheckIns().filterIsInstance<CheckIn.CheckInWithSignature>().forEach {
                 offlineRequests[it.orderId to it.pointId] = SignatureCheckInOfflineRequest(it, api, true)
             }
-            if (offlineRequests.isNotEmpty()) retryScheduler.stop()
+            if (offlineRequests.isNotEmpty()) retryScheduler.schedule()
         }
             .subscribeOn(Schedulers.io())
             .subscribe({}, { ru.mibetec.base.logging.Log.logError("Failed to read stored check-ins", it) })

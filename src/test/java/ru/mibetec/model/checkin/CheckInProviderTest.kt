@@ -51,7 +51,7 @@ class CheckInProviderTest {
             ApiModule.SessionApiFactory.BalancerProvider(Country.IN), builder, AppClock, Country.IN,
             data.wrapper, RawResourceReader(app.resources),
         )
-        val noRetries = object : RetryScheduler { override fun start() = Unit; override fun stop() = Unit }
+        val noRetries = object : RetryScheduler { override fun cancel() = Unit; override fun schedule() = Unit }
         val checkIns = CheckInProviderFactory().createProvider(builder, AppClock, config, orders, noRetries, cache)
         val point = orders.updateOrder("70010").awaitOnMainLooper().points.first { it.id == "800101" }
 

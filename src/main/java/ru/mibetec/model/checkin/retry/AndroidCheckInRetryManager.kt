@@ -17,7 +17,7 @@ import ru.mibetec.model.checkin.retry.worker.RetryOfflineRequestsWorker
 import ru.mibetec.model.deviceconfiguration.info.DeviceConfigurationInfo
 
 /**
- * Holds one named work request and one connectivity subscription, and start() and stop() each act
+ * Holds one named work request and one connectivity subscription, and cancel() and schedule() each act
  * on both.
  */
 class AndroidCheckInRetryManager(
@@ -28,12 +28,12 @@ class AndroidCheckInRetryManager(
 
     private val workManager = WorkManager.getInstance(context)
     /**
-     * stop() disposes the previous subscription before assigning a new one, so repeated calls keep
+     * schedule() disposes the previous subscription before assigning a new one, so repeated calls keep
      * only one listener.
      */
     private var retryDisposable: Disposable? = null
 
-    override fun start() {
+    override fun cancel() {
         // Cancel current worker:
         workManager.cancelUniqueWork(RETRY_OFFLINE_REQUESTS_WORK_NAME)
 
@@ -41,7 +41,7 @@ class AndroidCheckInRetryManager(
         retryDisposable?.dispose()
     }
 
-    override fun stop() {
+    override fun schedule() {
         // Schedule offline requests flush as a background worker:
         val periodicOfflineFlushWorker = OneTimeWorkRequest.Builder(RetryOfflineRequestsWorker::class.java)
             .setInitialDelay(3L, TimeUnit.MINUTES)
@@ -66,7 +66,7 @@ class AndroidCheckInRetryManager(
     }
 
     private fun flushPendingCheckIns() {
-        // Kept outside retryDisposable, so start() does not cancel a flush already waiting out its
+        // Kept outside retryDisposable, so cancel() does not cancel a flush already waiting out its
         // 5 seconds.
         Completable.timer(5, TimeUnit.SECONDS)
             .andThen(Completable.fromAction { flushCheckInsIfConnected() })
@@ -91,7 +91,7 @@ class AndroidCheckInRetryManager(
 
     companion object {
         /**
-         * start() and stop() must share this name to address the same work.
+         * cancel() and schedule() must share this name to address the same work.
          */
         private const val RETRY_OFFLINE_REQUESTS_WORK_NAME = "RetryOfflineRequestsWork"
     }

@@ -1,10 +1,10 @@
 package ru.mibetec.model.checkin.retry;
 
 /**
- * Its implementations come from CheckInRetryManagerFactory.createManager. It is started and
- * stopped as a pair.
+ * Its implementations come from CheckInRetryManagerFactory.createManager. It is scheduled and
+ * cancelled as a pair.
  */
 public interface RetryScheduler {
-    void start();
-    void stop();
+    void cancel();
+    void schedule();
 }
