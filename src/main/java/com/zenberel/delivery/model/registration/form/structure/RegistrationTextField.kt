@@ -8,7 +8,7 @@ import kotlin.properties.Delegates
 
 open class RegistrationTextField(
     val spec: ParamDescriptor,
-    required: Boolean, val minLength: Int = 1, val maxLength: Int,
+    required: Boolean, val inputType: Int = 1, val hint: Int,
     val lines: Int = 0, val placeHolder: String? = null,
     val format: String? = null,
     mask: Mask? = null,

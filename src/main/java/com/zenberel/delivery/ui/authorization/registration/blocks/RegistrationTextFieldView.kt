@@ -35,9 +35,9 @@ class RegistrationTextFieldView constructor(
             value.placeHolder?.takeIf { it.isNotBlank() }?.let { placeholder ->
                 binding.editText.addTextChangedListener(MaskTextWatcher(placeholder))
             }
-            binding.editText.hint = context.getString(value.maxLength)
+            binding.editText.hint = context.getString(value.hint)
             binding.editText.setText(value.value, TextView.BufferType.EDITABLE)
-            binding.editText.inputType = value.minLength
+            binding.editText.inputType = value.inputType
             binding.editText.tag = item.spec.paramName
             // A non-blank format limits input to the characters it contains.
             value.format?.takeIf { it.isNotBlank() }?.let { format ->

@@ -26,11 +26,11 @@ class RegistrationV2TextFieldPresenter(
         if (!registrationField.placeHolder.isNullOrBlank()) {
             viewState.setInputMask(registrationField.placeHolder!!)
         }
-        viewState.setHint(strings.getString(registrationField.maxLength))
+        viewState.setHint(strings.getString(registrationField.hint))
         viewState.setText(registrationField.value ?: "")
         // Input type is set before the digits filter, because a later setInputType would replace
         // the key listener installed by setDigitsAllowed.
-        viewState.setInputType(registrationField.minLength)
+        viewState.setInputType(registrationField.inputType)
         viewState.setFieldTag(registrationField.spec.paramName)
         // A null or blank format leaves the key listener chosen by the input type.
         if (!registrationField.format.isNullOrBlank()) {
