@@ -119,8 +119,7 @@ internal class InMemoryRegistrationFormManager(
             RegistrationStepSpec(blocks = listOf(region)),
             RegistrationStepSpec(title = StringResourceIds.registration_title, blocks = fields)
         ) + bank + face +
-            // A photo field's minLength is its label (SizedField's first argument).
-            documents.map { RegistrationStepSpec(title = it.minLength, blocks = listOf(it)) }
+            documents.map { RegistrationStepSpec(title = it.labelTextRes, blocks = listOf(it)) }
         return RegistrationForm.create(*steps.toTypedArray())
             .also { it.applyCountryRules(country, abTestingProvider, appConfigProvider) }
     }

@@ -3,11 +3,11 @@ package com.zenberel.delivery.model.registration.form.structure
 import com.zenberel.delivery.model.registration.ParamDescriptor
 
 /**
- * The three lengths are only stored here; nothing in this class enforces them.
+ * The label and hint texts and the explanation layout are only stored here; nothing in this class uses them.
  */
-abstract class SizedField(val minLength: Int,
-                          val maxLength: Int,
-                          val preferredLength: Int,
+abstract class SizedField(val labelTextRes: Int,
+                          val hintTextRes: Int,
+                          val explanationLayoutRes: Int,
                           required: Boolean,
                           vararg params: ParamDescriptor)
     : RegistrationField(required, *params) {

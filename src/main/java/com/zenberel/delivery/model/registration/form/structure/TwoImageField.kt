@@ -8,16 +8,16 @@ import ru.mibetec.model.courier.local.models.Photo
 
 abstract class TwoImageField(val firstRegistrationParam: RegistrationParam,
                              val secondRegistrationParam: RegistrationParam,
-                             minLength: Int,
-                             maxLength: Int,
-                             preferredLength: Int = 0,
+                             labelTextRes: Int,
+                             hintTextRes: Int,
+                             explanationLayoutRes: Int = 0,
                              val firstPhoto: Photo.Type,
                              val secondPhoto: Photo.Type,
                              required: Boolean,
                              private val optional: Boolean = false,
                              var firstValue: RegistrationImage? = null,
                              var secondValue: RegistrationImage? = null)
-    : SizedField(minLength, maxLength, preferredLength, required, firstRegistrationParam, secondRegistrationParam) {
+    : SizedField(labelTextRes, hintTextRes, explanationLayoutRes, required, firstRegistrationParam, secondRegistrationParam) {
 
     /**
      * Both params must be IMAGE; construction throws on the first one that is not.

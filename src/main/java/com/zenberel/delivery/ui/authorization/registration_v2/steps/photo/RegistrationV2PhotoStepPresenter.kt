@@ -50,13 +50,13 @@ class RegistrationV2PhotoStepPresenter(
             )
         )
         viewState.setSkipButtonTitle(strings.getString(R.string.skiptothenextstep))
-        if (field.maxLength != 0) {
-            viewState.setPhotoDescription(strings.getString(field.maxLength))
+        if (field.hintTextRes != 0) {
+            viewState.setPhotoDescription(strings.getString(field.hintTextRes))
         }
         viewState.setRetakeButtonTitle(strings.getString(R.string.retakephoto))
         viewState.setRetakeDescription(strings.getString(R.string.ifyousomehowfinda))
-        if (field.preferredLength != 0) {
-            viewState.setExplanationLayout(field.preferredLength)
+        if (field.explanationLayoutRes != 0) {
+            viewState.setExplanationLayout(field.explanationLayoutRes)
         }
         // Required fields hide the skip button, so onSkipClicked is only reachable for optional
         // fields.
