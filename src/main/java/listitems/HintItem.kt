@@ -5,4 +5,4 @@ import ru.mibetec.base.ui.adapter.ListItem
 /**
  * hint defaults to an empty string when the caller omits it.
  */
-class HintItem(val text: String, val iconRes: Int, val hint: String = "") : ListItem()
+class HintItem(val text: String, val textColor: Int, val hint: String = "") : ListItem()

@@ -980,7 +980,7 @@ class OrderDetailItemsBuilder(
                     && paidWaitingTime.isNotEmpty()
             -> HintItem(
                 text = paidWaitingTime,
-                iconRes = hintColor,
+                textColor = hintColor,
                 hint = strings.getString(StringResourceIds.paid_waiting_description)
             )
             else -> OrderTextUtils
@@ -989,7 +989,7 @@ class OrderDetailItemsBuilder(
                 ?.let { message ->
                     HintItem(
                         text = message,
-                        iconRes = hintColor
+                        textColor = hintColor
                     )
                 }
         }

@@ -19,7 +19,7 @@ fun noticeAdapterDelegate(): AdapterDelegate<List<ListItem>> =
         },
         on = { item, _, _ -> item is HintItem },
         block = { bind {
-            binding.mainTextView.setTextColor(item.iconRes)
+            binding.mainTextView.setTextColor(item.textColor)
             binding.mainTextView.setHtmlText(item.text)
             binding.hintTextView.setHtmlText(item.hint)
         } },
