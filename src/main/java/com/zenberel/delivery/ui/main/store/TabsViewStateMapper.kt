@@ -35,7 +35,7 @@ internal class TabsViewStateMapper(private val strings: Strings) : Mapper<MainMo
             TIMESLOTS -> {
                 // A null courier or null capacity counts as 0, so no badge appears. For example,
                 // capacity 3 shows the badge and 0 does not.
-                val hasNotification = (state.courier?.vehicleCapacity ?: 0) > 0
+                val hasNotification = (state.courier?.unseenTimeSlotDaysCount ?: 0) > 0
                 MainViewState.Tab(
                         tab,
                         DrawableIds.tabTimeslotsIcon,

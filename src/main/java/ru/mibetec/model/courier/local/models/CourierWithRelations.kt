@@ -77,7 +77,7 @@ data class CourierWithRelations(
     val status: CourierEntity.Status get() = entity.status
     val lastName: String? get() = entity.surname
     val teamId: Int? get() = entity.taxiModeActivityRating
-    val vehicleCapacity: Int get() = entity.unseenTimeSlotDaysCount
+    val unseenTimeSlotDaysCount: Int get() = entity.unseenTimeSlotDaysCount
     val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
     val warningsCount: Int get() = entity.vehicleTypeId
     val vehicles: List<Vehicle> get() = entity.vehicles
