@@ -246,7 +246,7 @@ class CourierProvider(
 		Analytics.setUserProperty(CompletedOrdersNumberUserProperty(courier.statistics.totalOrdersCount))
 		Analytics.setUserProperty(CompletedShiftsNumberUserProperty(courier.tripsCount))
 		Analytics.setUserProperty(RegisteredDateUserProperty(courier.createdAt))
-		Analytics.setUserProperty(VehicleTypeIdUserProperty(courier.warningsCount))
+		Analytics.setUserProperty(VehicleTypeIdUserProperty(courier.vehicleTypeId))
 	}
 
     companion object {

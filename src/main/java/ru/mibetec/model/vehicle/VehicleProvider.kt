@@ -54,7 +54,7 @@ class VehicleProvider(
 
     override fun getTransportType(): CourierTransportType? {
         val courier = courierProvider.getCurrentCourier()
-        return getVehicles().find { it.code == courier?.warningsCount }
+        return getVehicles().find { it.code == courier?.vehicleTypeId }
     }
 
     override fun deleteVehicle(id: String) = api.deleteVehicleById(VehicleDeleteRequest(id))

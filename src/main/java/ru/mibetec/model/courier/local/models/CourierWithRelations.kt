@@ -79,7 +79,7 @@ data class CourierWithRelations(
     val teamId: Int? get() = entity.taxiModeActivityRating
     val unseenTimeSlotDaysCount: Int get() = entity.unseenTimeSlotDaysCount
     val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
-    val warningsCount: Int get() = entity.vehicleTypeId
+    val vehicleTypeId: Int get() = entity.vehicleTypeId
     val vehicles: List<Vehicle> get() = entity.vehicles
     val seniority: Int? get() = entity.withdrawalBankId
     val isVerified: Boolean get() = entity.working
