@@ -23,7 +23,7 @@ class BankSelectorPresenter(
         get() = (bankListNetworkResource.currentData as List<Bank>?).orEmpty()
 
     private val courierBankId: Int?
-        get() = courierProvider.courier?.seniority
+        get() = courierProvider.courier?.withdrawalBankId
 
     private fun findBankById(id: Int?): Bank? {
         return banks.firstOrNull { bank -> bank.id == id }

@@ -81,7 +81,7 @@ data class CourierWithRelations(
     val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
     val vehicleTypeId: Int get() = entity.vehicleTypeId
     val vehicles: List<Vehicle> get() = entity.vehicles
-    val seniority: Int? get() = entity.withdrawalBankId
+    val withdrawalBankId: Int? get() = entity.withdrawalBankId
     val isVerified: Boolean get() = entity.working
     val balances: List<Balance> get() = entity.balances
     /**
