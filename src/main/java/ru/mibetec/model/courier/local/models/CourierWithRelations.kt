@@ -92,7 +92,7 @@ data class CourierWithRelations(
     val ban: Ban? get() = entity.ban
     val isApproved: Boolean get() = status == CourierEntity.Status.APPROVED
     val banDetails: String? get() = entity.banDetails
-    val isActive: Boolean get() = entity.isBackpackPublicOfferAccepted
+    val isBackpackPublicOfferAccepted: Boolean get() = entity.isBackpackPublicOfferAccepted
     val banEndDate: DateTime? get() = entity.banEndTime
     val isAvailableForOrders: Boolean get() = entity.isBankIntegrationAllowed
     val banTitle: String? get() = entity.banTitle
