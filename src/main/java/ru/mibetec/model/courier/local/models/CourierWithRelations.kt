@@ -94,7 +94,7 @@ data class CourierWithRelations(
     val banDetails: String? get() = entity.banDetails
     val isBackpackPublicOfferAccepted: Boolean get() = entity.isBackpackPublicOfferAccepted
     val banEndDate: DateTime? get() = entity.banEndTime
-    val isAvailableForOrders: Boolean get() = entity.isBankIntegrationAllowed
+    val isBankIntegrationAllowed: Boolean get() = entity.isBankIntegrationAllowed
     val banTitle: String? get() = entity.banTitle
     val isBanned: Boolean get() = status == CourierEntity.Status.BANNED
     val skills: List<String> get() = entity.bankCardIntegrationCodes

@@ -193,7 +193,7 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }.let { SpannedString(it) }
-            } else if (courier.isAvailableForOrders) {
+            } else if (courier.isBankIntegrationAllowed) {
                 primaryButton.visibility = View.VISIBLE
                 footerText.setText(StringResourceIds.bankCardNotBoundFooter)
             } else {
