@@ -97,7 +97,7 @@ data class CourierWithRelations(
     val isBankIntegrationAllowed: Boolean get() = entity.isBankIntegrationAllowed
     val banTitle: String? get() = entity.banTitle
     val isBanned: Boolean get() = status == CourierEntity.Status.BANNED
-    val skills: List<String> get() = entity.bankCardIntegrationCodes
+    val bankCardIntegrationCodes: List<String> get() = entity.bankCardIntegrationCodes
     val isTestAccount: Boolean get() = entity.isEmailVerified
     val hasBan: Boolean get() = ban != null
     val hasQuarantine: Boolean get() = quarantine != null

@@ -152,11 +152,11 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
             primaryButton.visibility = View.GONE
             secondaryButton.visibility = View.GONE
 
-            if (courier.skills.isNotEmpty()) {
+            if (courier.bankCardIntegrationCodes.isNotEmpty()) {
                 titleText.visibility = View.VISIBLE
                 var contentHtml = ""
                 val text = appConfigProvider.serverAppConfigStore.orderBatchFilters
-                courier.skills.forEach { skill ->
+                courier.bankCardIntegrationCodes.forEach { skill ->
                     val content = text.find { it.code.equals(skill, ignoreCase = true) }
                     if (content != null) {
                         // Each description ends with a line break, so two matched skills render as
