@@ -91,7 +91,7 @@ class WaitingForApprovalPresenter(
                 .observeObservableOnMain()
                 .subscribe { (courier: CourierWithRelations?) ->
                     val showConfirmEmailButton = courier?.currencyCode?.isNotEmpty() == true &&
-                        courier.isTestAccount != true
+                        courier.isEmailVerified != true
                     // The button is shown only if the courier has a non-empty currency code and is
                     // not a test account. A null isTestAccount counts as not a test account.
                     viewState.setConfirmEmailButtonVisible(showConfirmEmailButton)

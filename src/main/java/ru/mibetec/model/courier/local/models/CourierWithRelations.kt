@@ -98,7 +98,7 @@ data class CourierWithRelations(
     val banTitle: String? get() = entity.banTitle
     val isBanned: Boolean get() = status == CourierEntity.Status.BANNED
     val bankCardIntegrationCodes: List<String> get() = entity.bankCardIntegrationCodes
-    val isTestAccount: Boolean get() = entity.isEmailVerified
+    val isEmailVerified: Boolean get() = entity.isEmailVerified
     val hasBan: Boolean get() = ban != null
     val hasQuarantine: Boolean get() = quarantine != null
 

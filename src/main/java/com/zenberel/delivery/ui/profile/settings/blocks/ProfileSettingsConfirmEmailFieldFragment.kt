@@ -33,7 +33,7 @@ class ProfileSettingsConfirmEmailFieldFragment : ProfileSettingsBlockFragment<Pr
         super.onCourierChanged(courier)
         // The button is hidden unless the courier has a currency code and is not a test account.
         val courierHasCountry =
-            courier.currencyCode != null && !courier.isTestAccount
+            courier.currencyCode != null && !courier.isEmailVerified
         binding.root.setVisibleOrGone(courierHasCountry)
     }
 
