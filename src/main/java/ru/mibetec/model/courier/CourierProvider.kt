@@ -244,7 +244,7 @@ class CourierProvider(
 	private fun trackAnalytics(courier: CourierWithRelations) {
 		Analytics.setUserProperty(IsOnlineUserProperty(courier.isVerified))
 		Analytics.setUserProperty(CompletedOrdersNumberUserProperty(courier.statistics.totalOrdersCount))
-		Analytics.setUserProperty(CompletedShiftsNumberUserProperty(courier.tripsCount))
+		Analytics.setUserProperty(CompletedShiftsNumberUserProperty(courier.completedContractsCount))
 		Analytics.setUserProperty(RegisteredDateUserProperty(courier.createdAt))
 		Analytics.setUserProperty(VehicleTypeIdUserProperty(courier.vehicleTypeId))
 	}

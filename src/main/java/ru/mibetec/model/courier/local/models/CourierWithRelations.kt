@@ -105,7 +105,7 @@ data class CourierWithRelations(
     val score: Double? get() = entity.calculatedRating
     // A ban without an end date never expires
     val isPermanentlyBanned: Boolean get() = hasBan && banEndDate == null
-    val tripsCount: Int get() = entity.completedContractsCount
+    val completedContractsCount: Int get() = entity.completedContractsCount
     val isDeactivated: Boolean get() = entity.isWorkingInTaxiMode
     val mainScreen get() = entity.defaultMainScreen
     val isNewbie: Boolean get() = entity.isOrderListTabHidden
