@@ -128,7 +128,7 @@ internal abstract class MainReducer : Reducer {
 
         if (courier.hasAcceptedTerms) {
             visibleTabs += MainTab.CONTRACT_ROUTE
-        } else if (courier.isDeactivated) {
+        } else if (courier.isWorkingInTaxiMode) {
             visibleTabs += MainTab.TAXI_MODE_HOME
             visibleTabs += MainTab.TAXI_MODE_ORDERS
         } else {
@@ -159,7 +159,7 @@ internal abstract class MainReducer : Reducer {
                 isWorkingVisible = if (courier.hasAcceptedTerms && state.activeContract != null) {
                     state.activeContract.hasCurrentlyActiveContract()
                 } else {
-                    !courier.isDeactivated && !courier.isNewbie
+                    !courier.isWorkingInTaxiMode && !courier.isNewbie
                 },
                 currentIsWorking = courier.isVerified,
                 targetIsWorking = if (state.workingState.currentIsWorking == state.workingState.targetIsWorking) {

@@ -106,7 +106,7 @@ data class CourierWithRelations(
     // A ban without an end date never expires
     val isPermanentlyBanned: Boolean get() = hasBan && banEndDate == null
     val completedContractsCount: Int get() = entity.completedContractsCount
-    val isDeactivated: Boolean get() = entity.isWorkingInTaxiMode
+    val isWorkingInTaxiMode: Boolean get() = entity.isWorkingInTaxiMode
     val mainScreen get() = entity.defaultMainScreen
     val isNewbie: Boolean get() = entity.isOrderListTabHidden
 
