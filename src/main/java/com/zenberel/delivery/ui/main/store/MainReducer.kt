@@ -159,7 +159,7 @@ internal abstract class MainReducer : Reducer {
                 isWorkingVisible = if (courier.hasAcceptedTerms && state.activeContract != null) {
                     state.activeContract.hasCurrentlyActiveContract()
                 } else {
-                    !courier.isWorkingInTaxiMode && !courier.isNewbie
+                    !courier.isWorkingInTaxiMode && !courier.isOrderListTabHidden
                 },
                 currentIsWorking = courier.isVerified,
                 targetIsWorking = if (state.workingState.currentIsWorking == state.workingState.targetIsWorking) {

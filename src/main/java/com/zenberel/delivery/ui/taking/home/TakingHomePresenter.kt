@@ -275,7 +275,7 @@ class TakingHomePresenter(
             val hasBatches = appConfigProvider.getClientAppConfigStore().isPremium() &&
                     getAppConfig().orderBatchesListVisibilityMode == OrderBatchesListVisibilityMode.TWO_SEPARATE_LISTS
 
-            if (courier.isNewbie) {
+            if (courier.isOrderListTabHidden) {
                 if (hasBatches) {
                     orderPages += OrderPage.AVAILABLE_BATCHES
                 }

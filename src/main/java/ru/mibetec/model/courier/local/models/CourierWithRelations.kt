@@ -108,7 +108,7 @@ data class CourierWithRelations(
     val completedContractsCount: Int get() = entity.completedContractsCount
     val isWorkingInTaxiMode: Boolean get() = entity.isWorkingInTaxiMode
     val mainScreen get() = entity.defaultMainScreen
-    val isNewbie: Boolean get() = entity.isOrderListTabHidden
+    val isOrderListTabHidden: Boolean get() = entity.isOrderListTabHidden
 
     val isInsured: Boolean get() = entity.isPartnerCourier
     val isProfileCompleted: Boolean get() = entity.isRequestCallAllowed
