@@ -210,7 +210,7 @@ internal abstract class MainReducer : Reducer {
      * A missing courier counts as not insured.
      */
     private fun isCourierInsured(state: MainModelState): Boolean =
-        state.courier?.isInsured == true
+        state.courier?.isPartnerCourier == true
 
     fun onStarted(msg: MainStore.Event.Started, state: MainModelState): Pair<Any, Set<Any>> =
         operate {
@@ -398,7 +398,7 @@ internal abstract class MainReducer : Reducer {
         )
         return newState to setOfNotNull(
             if (newState.recentPartnerRequest != null && newState.visiblePopup == null) {
-                MainStore.Action.PartnerRequestShow(newState.recentPartnerRequest, newState.courier?.isInsured == true)
+                MainStore.Action.PartnerRequestShow(newState.recentPartnerRequest, newState.courier?.isPartnerCourier == true)
             } else {
                 null
             }

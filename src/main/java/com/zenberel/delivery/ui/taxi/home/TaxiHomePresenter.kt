@@ -346,7 +346,7 @@ class TaxiHomePresenter(
         // courier with that layer available.
         if (heatMapProvider.isSurgeHeatmapAvailable
             && availableMapLayers.contains(MapLayer.PRICE_SURGE_HEATMAP)
-            && model?.isInsured == true
+            && model?.isPartnerCourier == true
         ) {
             viewState.showHeatmapPopup(
                 MapLayer.PRICE_SURGE_HEATMAP.getLayerTitleRes(),
@@ -360,7 +360,7 @@ class TaxiHomePresenter(
             }
         } else if (heatMapProvider.isDemandHeatmapAvailable
             && availableMapLayers.contains(MapLayer.DEMAND_HEATMAP)
-            && model?.isInsured == true
+            && model?.isPartnerCourier == true
         ) {
             viewState.showHeatmapPopup(
                 MapLayer.DEMAND_HEATMAP.getLayerTitleRes(),
@@ -384,13 +384,13 @@ class TaxiHomePresenter(
      */
     private fun getAvailableMapLayers(model: CourierWithRelations? = this.model): List<MapLayer> =
         when {
-            model?.isInsured ?: false -> listOf(
+            model?.isPartnerCourier ?: false -> listOf(
                 MapLayer.PRICE_SURGE_HEATMAP,
                 MapLayer.DEMAND_HEATMAP
             ).filter {
                 model?.mapLayers?.contains(it) ?: false
             }
-            !(model?.isInsured ?: true) -> {
+            !(model?.isPartnerCourier ?: true) -> {
                 if (model?.mapLayers?.contains(MapLayer.PRICE_SURGE_HEATMAP) == true) {
                     listOf(
                         MapLayer.PRICE_SURGE_HEATMAP
@@ -507,7 +507,7 @@ class TaxiHomePresenter(
         override fun afterChange(property: KProperty<*>, oldValue: List<MapLayer>, newValue: List<MapLayer>) {
             // Keeps the stored mode if the new list still has it; otherwise index 0 is used.
             selectLayerIndex(newValue.indexOfOrNull(prefs.lastMapContentMode) ?: 0)
-            viewState.displayOverviewContentModes(newValue, currentLayerIndex, model?.isInsured == true)
+            viewState.displayOverviewContentModes(newValue, currentLayerIndex, model?.isPartnerCourier == true)
 
             updatePriceSurgeView()
         }

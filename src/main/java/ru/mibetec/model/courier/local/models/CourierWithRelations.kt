@@ -110,7 +110,7 @@ data class CourierWithRelations(
     val mainScreen get() = entity.defaultMainScreen
     val isOrderListTabHidden: Boolean get() = entity.isOrderListTabHidden
 
-    val isInsured: Boolean get() = entity.isPartnerCourier
+    val isPartnerCourier: Boolean get() = entity.isPartnerCourier
     val isProfileCompleted: Boolean get() = entity.isRequestCallAllowed
     val birthYear: Int? get() = entity.earningsIncreasedPercent
     val currencyCode: String? get() = entity.email
