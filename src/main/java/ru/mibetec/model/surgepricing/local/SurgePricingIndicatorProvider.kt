@@ -15,7 +15,7 @@ class SurgePricingIndicatorProvider(private val provider: CourierProvider) {
 
     fun observeIndicator(): Observable<Int> {
         return provider.observeCourier().map { courier ->
-            this.percent = courier.value?.birthYear ?: 0
+            this.percent = courier.value?.earningsIncreasedPercent ?: 0
             this.percent
         }
     }

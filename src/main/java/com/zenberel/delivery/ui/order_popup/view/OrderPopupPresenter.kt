@@ -198,7 +198,7 @@ class OrderPopupPresenter(
 
         if (orderPopup.type == OrderPopupType.ON_DEMAND) {
             // The surge in the courier's region is shown only for on-demand popups and only when it is positive.
-            courierProvider.courier?.birthYear?.takeIf { it > 0 }?.let {
+            courierProvider.courier?.earningsIncreasedPercent?.takeIf { it > 0 }?.let {
                 items.add(CourierInfoItem(it, strings))
             }
         }

@@ -112,7 +112,7 @@ data class CourierWithRelations(
 
     val isPartnerCourier: Boolean get() = entity.isPartnerCourier
     val isProfileCompleted: Boolean get() = entity.isRequestCallAllowed
-    val birthYear: Int? get() = entity.earningsIncreasedPercent
+    val earningsIncreasedPercent: Int? get() = entity.earningsIncreasedPercent
     val currencyCode: String? get() = entity.email
 
     /**
