@@ -68,7 +68,7 @@ class LocationTrackingManager(
     private fun shouldServiceRun(): Boolean = when {
         courierProvider.courier?.isVerified == true -> true
 
-        courierProvider.courier?.hasAcceptedTerms == true -> true
+        courierProvider.courier?.hasActiveTimeslots == true -> true
 
         contractProvider.hasActiveContract() -> true
 
@@ -178,7 +178,7 @@ class LocationTrackingManager(
         // conditions in shouldServiceRun.
         val courierUpdate = if (courierProvider.courier?.isVerified == true) {
             courierProvider.updateCourier()
-        } else if (courierProvider.courier?.hasAcceptedTerms == true) {
+        } else if (courierProvider.courier?.hasActiveTimeslots == true) {
             courierProvider.updateCourier()
         } else {
             Completable.complete()

@@ -126,7 +126,7 @@ internal abstract class MainReducer : Reducer {
         val visibleTabs = mutableListOf<MainTab>()
         val courier = state.courier ?: return state
 
-        if (courier.hasAcceptedTerms) {
+        if (courier.hasActiveTimeslots) {
             visibleTabs += MainTab.CONTRACT_ROUTE
         } else if (courier.isWorkingInTaxiMode) {
             visibleTabs += MainTab.TAXI_MODE_HOME
@@ -156,7 +156,7 @@ internal abstract class MainReducer : Reducer {
         val courier = state.courier ?: return state
         return state.copy(
             workingState = MainModelState.WorkingState(
-                isWorkingVisible = if (courier.hasAcceptedTerms && state.activeContract != null) {
+                isWorkingVisible = if (courier.hasActiveTimeslots && state.activeContract != null) {
                     state.activeContract.hasCurrentlyActiveContract()
                 } else {
                     !courier.isWorkingInTaxiMode && !courier.isOrderListTabHidden

@@ -145,7 +145,7 @@ data class CourierWithRelations(
             lastName,
         ).joinToString(separator = " ")
     val isSelfEmployed get() = entity.isSelfieEnabled
-    val hasAcceptedTerms get() = entity.hasActiveTimeslots
+    val hasActiveTimeslots get() = entity.hasActiveTimeslots
     val isBlockedByAdmin get() = entity.isServiceLocalZoneCourier
     val cityId get() = entity.id
     val isReferralEnabled get() = entity.isSingleTapBookingEnabled
