@@ -219,7 +219,7 @@ class NotificationServicePresenter(
                             text,
                             AppNotificationChannel.resolveGeneralChannel(
                                 appConfigProvider,
-                                courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false
+                                courierProvider.getCurrentCourier()?.isServiceLocalZoneCourier ?: false
                             ),
                             pushNotification.analyticsData
                         )
@@ -246,7 +246,7 @@ class NotificationServicePresenter(
                         orderName,
                         AppNotificationChannel.resolveGeneralChannel(
                             appConfigProvider,
-                            courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false
+                            courierProvider.getCurrentCourier()?.isServiceLocalZoneCourier ?: false
                         ),
                         pushNotification.analyticsData
                     )

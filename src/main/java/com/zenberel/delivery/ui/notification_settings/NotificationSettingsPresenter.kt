@@ -119,7 +119,7 @@ class NotificationSettingsPresenter(
     private fun updateChannelState() {
         AppNotificationChannel.getCurrentChannel(
             appConfigProvider,
-            courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false
+            courierProvider.getCurrentCourier()?.isServiceLocalZoneCourier ?: false
         )
     }
 
@@ -173,7 +173,7 @@ class NotificationSettingsPresenter(
             MenuItemId.NOTIFICATION_CHANNEL_SETTINGS -> {
                 val channel = AppNotificationChannel.getCurrentChannel(
                     appConfigProvider,
-                    courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false
+                    courierProvider.getCurrentCourier()?.isServiceLocalZoneCourier ?: false
                 )
                 viewState.openNotificationChannelSettings(channel)
             }
@@ -182,7 +182,7 @@ class NotificationSettingsPresenter(
                 // Debug state is logged before anything is shown. The system notification is
                 // always sent, while the overlay popup needs the overlay permission and otherwise
                 // an alert is shown.
-                viewState.logDebugInformation(AppNotificationChannel.getCurrentChannel(appConfigProvider, courierProvider.getCurrentCourier()?.isBlockedByAdmin ?: false))
+                viewState.logDebugInformation(AppNotificationChannel.getCurrentChannel(appConfigProvider, courierProvider.getCurrentCourier()?.isServiceLocalZoneCourier ?: false))
                 showTestNotification()
                 if (overlayPermission.canDrawOverlays()) {
                     showTestOrderPopup()

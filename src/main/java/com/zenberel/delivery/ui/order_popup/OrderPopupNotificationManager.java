@@ -111,7 +111,7 @@ public class OrderPopupNotificationManager implements OrderPopupNotifier {
       OrderListItem order, OrderPopup popup, int id) {
     // A missing courier is treated as not blocked.
     final CourierWithRelations courier = courierProvider.getCourier();
-    final boolean courierBlockedByAdmin = courier != null && courier.isBlockedByAdmin();
+    final boolean courierBlockedByAdmin = courier != null && courier.isServiceLocalZoneCourier();
     AppNotificationChannel newOrderChannel =
         AppNotificationChannel.prepareNewOrdersChannel(appConfig, courierBlockedByAdmin);
 

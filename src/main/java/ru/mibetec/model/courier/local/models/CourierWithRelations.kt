@@ -146,7 +146,7 @@ data class CourierWithRelations(
         ).joinToString(separator = " ")
     val isSelfEmployed get() = entity.isSelfieEnabled
     val hasActiveTimeslots get() = entity.hasActiveTimeslots
-    val isBlockedByAdmin get() = entity.isServiceLocalZoneCourier
+    val isServiceLocalZoneCourier get() = entity.isServiceLocalZoneCourier
     val cityId get() = entity.id
     val isReferralEnabled get() = entity.isSingleTapBookingEnabled
     val middleName get() = entity.localeCode
