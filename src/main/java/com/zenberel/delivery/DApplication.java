@@ -413,7 +413,7 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 	private void trackDeviceProperties() {
 		CourierWithRelations courier = courierProvider.getCourier();
 		// Null when there is no courier or the city id is 0 or below.
-		Integer cityId = courier != null && courier.getCityId() > 0 ? courier.getCityId() : null;
+		Integer cityId = courier != null && courier.getId() > 0 ? courier.getId() : null;
 		Analytics.setUserProperty(new UserProperties.UserIdUserProperty(cityId));
 
 		NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);

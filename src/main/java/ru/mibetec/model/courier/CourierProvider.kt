@@ -62,13 +62,13 @@ class CourierProvider(
 			dao.insert(new)
 
 			trackAnalytics(new)
-			FirebaseCrashlytics.getInstance().setUserId(new.cityId.toString())
-			Analytics.setUserProperty(UserIdUserProperty(new.cityId))
+			FirebaseCrashlytics.getInstance().setUserId(new.id.toString())
+			Analytics.setUserProperty(UserIdUserProperty(new.id))
 		} else {
 			// Only a change from a courier to null deletes the stored row and fires the logout
 			// callback. Setting null again just clears the crash and analytics ids.
 			if (old != null) {
-				dao.deleteById(old.cityId)
+				dao.deleteById(old.id)
 				onLogoutCallback.onLogout()
 			}
 			FirebaseCrashlytics.getInstance().setUserId("")

@@ -31,7 +31,7 @@ class TimeSlotsModule {
      * courier the name becomes "timeslots_filter_null", shared by every such call.
      */
     private fun getSharedPrefs(context: Context, courier: CourierWithRelations?): SharedPreferences {
-        return context.getSharedPreferences("timeslots_filter_${courier?.cityId}", Context.MODE_PRIVATE)
+        return context.getSharedPreferences("timeslots_filter_${courier?.id}", Context.MODE_PRIVATE)
     }
 
     fun provideTimeSlotCalendarProvider(builder: ApiBuilder,

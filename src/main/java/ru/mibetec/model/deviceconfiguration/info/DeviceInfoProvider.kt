@@ -80,7 +80,7 @@ internal class DeviceInfoProvider(
     private var courier: CourierWithRelations? by Delegates.observable(
         provider.getCurrentCourier()
     ) { _, old, new ->
-        if (started && new != null && old?.cityId != new.cityId) {
+        if (started && new != null && old?.id != new.id) {
             Log2.d(LOG_TAG) { "authorization changed, triggering re-sync" }
 
             scheduleSynchronization()

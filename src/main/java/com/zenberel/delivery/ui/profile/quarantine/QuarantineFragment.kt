@@ -190,7 +190,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
             addView(
                 createInfoRow(
                     strings.getString(StringResourceIds.quarantineIdTitle),
-                    "ID-${courier.cityId}"
+                    "ID-${courier.id}"
                 )
             )
             addView(

@@ -147,7 +147,7 @@ data class CourierWithRelations(
     val isSelfEmployed get() = entity.isSelfieEnabled
     val hasActiveTimeslots get() = entity.hasActiveTimeslots
     val isServiceLocalZoneCourier get() = entity.isServiceLocalZoneCourier
-    val cityId get() = entity.id
+    val id get() = entity.id
     val isReferralEnabled get() = entity.isSingleTapBookingEnabled
     val middleName get() = entity.localeCode
     val isStatisticsHidden get() = entity.isStatisticsHidden
