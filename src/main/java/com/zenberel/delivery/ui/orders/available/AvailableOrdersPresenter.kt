@@ -38,7 +38,7 @@ class AvailableOrdersPresenter(
     private var listState: OrderListItemsContract.AvailableOrderListItemsState? = null
 
     private fun updateViewState() {
-        val isSingleTapBookingEnabled = courierProvider.courier?.isReferralEnabled == true
+        val isSingleTapBookingEnabled = courierProvider.courier?.isSingleTapBookingEnabled == true
 
         val modeToggleButtonVisible = mapToggleEnabled && lastMapDisplayMode == DisplayMode.NoSelection
 

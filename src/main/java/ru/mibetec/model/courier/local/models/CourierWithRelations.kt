@@ -148,7 +148,7 @@ data class CourierWithRelations(
     val hasActiveTimeslots get() = entity.hasActiveTimeslots
     val isServiceLocalZoneCourier get() = entity.isServiceLocalZoneCourier
     val id get() = entity.id
-    val isReferralEnabled get() = entity.isSingleTapBookingEnabled
+    val isSingleTapBookingEnabled get() = entity.isSingleTapBookingEnabled
     val middleName get() = entity.localeCode
     val isStatisticsHidden get() = entity.isStatisticsHidden
     // Unknown layer names are skipped; with none left the orders layer is shown
