@@ -28,7 +28,7 @@ class TaxiAutoAssignPresenter(
      * The starting value comes from the cached courier and is false when the courier is null or
      * the flag is not true.
      */
-    private val isToggleCheckedDelegate = IsToggleCheckedObserver(courierProvider.courier?.isDocumentsChecked == true, this)
+    private val isToggleCheckedDelegate = IsToggleCheckedObserver(courierProvider.courier?.isTaxiModeAutoAssignEnabled == true, this)
     private var isToggleChecked: Boolean by isToggleCheckedDelegate
 
     private val isRequestPendingDelegate = IsRequestPendingObserver(false, this)
@@ -72,7 +72,7 @@ class TaxiAutoAssignPresenter(
         val courier = courierProvider.courier
         // A null courier never counts as unchanged, so in that case the request is always sent.
         if (courier != null &&
-            isToggleChecked == courier.isDocumentsChecked
+            isToggleChecked == courier.isTaxiModeAutoAssignEnabled
         ) {
             finishWithSuccess()
             return
@@ -154,7 +154,7 @@ class TaxiAutoAssignPresenter(
             // Every courier emission overwrites the toggle with the stored flag, so an unsaved
             // user change is lost. A null courier keeps the current toggle value.
             presenter.setToggleChecked(
-                newValue?.isDocumentsChecked ?: presenter.isToggleChecked
+                newValue?.isTaxiModeAutoAssignEnabled ?: presenter.isToggleChecked
             )
         }
     }

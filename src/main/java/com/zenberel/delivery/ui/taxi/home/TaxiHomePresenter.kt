@@ -63,7 +63,7 @@ class TaxiHomePresenter(
      */
     private var model: CourierWithRelations? by CourierObserver(courierProvider.courier)
     private var availableMapLayers: List<MapLayer> by MapLayersObserver(getAvailableMapLayers())
-    private var isAutoAssignEnabled: Boolean by AutoAssignObserver(model?.isDocumentsChecked ?: false)
+    private var isAutoAssignEnabled: Boolean by AutoAssignObserver(model?.isTaxiModeAutoAssignEnabled ?: false)
     private var isSwitcherSyncing: Boolean by SwitcherSyncingObserver(false)
     private var isSwitcherChecked: Boolean by SwitcherCheckedObserver(model?.isVerified ?: false)
     private var demandPolygons: List<DemandPolygon> by DemandPolygonsObserver(listOf())
@@ -493,7 +493,7 @@ class TaxiHomePresenter(
             oldValue: CourierWithRelations?,
             newValue: CourierWithRelations?
         ) {
-            isAutoAssignEnabled = newValue?.isDocumentsChecked ?: isAutoAssignEnabled
+            isAutoAssignEnabled = newValue?.isTaxiModeAutoAssignEnabled ?: isAutoAssignEnabled
             isSwitcherChecked = newValue?.isVerified ?: isSwitcherChecked
             // Fires MapLayersObserver on every courier change, even when the layers are the same.
             availableMapLayers = getAvailableMapLayers()

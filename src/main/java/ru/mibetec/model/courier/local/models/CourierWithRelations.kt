@@ -156,7 +156,7 @@ data class CourierWithRelations(
         get() {
             return entity.visibleMapLayers.mapNotNull { MapLayer.fromName(it) }.ifEmpty { listOf(MapLayer.ORDERS) }
         }
-    val isDocumentsChecked get() = entity.isTaxiModeAutoAssignEnabled
+    val isTaxiModeAutoAssignEnabled get() = entity.isTaxiModeAutoAssignEnabled
     val badges get() = entity.maskedBankCardNumbers
     val isNotificationsEnabled get() = entity.isTaxiModeAutoAssignSettable
 
