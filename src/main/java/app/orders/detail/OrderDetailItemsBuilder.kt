@@ -772,7 +772,7 @@ class OrderDetailItemsBuilder(
     ): CommissionViewItem? {
         // Orders without commission details get no commission block.
         val commissionDetails = order.commissionDetails ?: return null
-        val hasBadges = courier?.run { !badges.isNullOrEmpty() } == true
+        val hasBadges = courier?.run { !maskedBankCardNumbers.isNullOrEmpty() } == true
         val accountNumber = clientConfig.orderDetailsCommissionTransferAccount
 
         // Row order is the total (highlighted, if present), then each detalization entry, then the

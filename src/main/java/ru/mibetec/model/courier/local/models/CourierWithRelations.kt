@@ -157,7 +157,7 @@ data class CourierWithRelations(
             return entity.visibleMapLayers.mapNotNull { MapLayer.fromName(it) }.ifEmpty { listOf(MapLayer.ORDERS) }
         }
     val isTaxiModeAutoAssignEnabled get() = entity.isTaxiModeAutoAssignEnabled
-    val badges get() = entity.maskedBankCardNumbers
+    val maskedBankCardNumbers get() = entity.maskedBankCardNumbers
     val isNotificationsEnabled get() = entity.isTaxiModeAutoAssignSettable
 
     val passportNumber get() = entity.middleName

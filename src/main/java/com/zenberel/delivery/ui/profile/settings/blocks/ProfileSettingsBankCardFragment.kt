@@ -168,14 +168,14 @@ class ProfileSettingsBankCardFragment : ProfileSettingsBlockFragment<ProfileSett
             }
 
             // A non-empty badge list means a card is bound, and only the first badge is displayed.
-            if (courier.badges.isNotEmpty()) {
+            if (courier.maskedBankCardNumbers.isNotEmpty()) {
                 primaryButton.visibility = View.GONE
                 secondaryButton.visibility = View.VISIBLE
                 subtitleText.visibility = View.VISIBLE
 
                 footerText.setText(StringResourceIds.bankCardBoundFooter)
 
-                val badge = courier.badges.first()
+                val badge = courier.maskedBankCardNumbers.first()
                 // Groups of four characters separated by spaces
                 val text = badge.chunked(4).joinToString(separator = " ")
 
