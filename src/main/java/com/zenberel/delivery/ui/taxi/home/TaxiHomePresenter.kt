@@ -497,7 +497,7 @@ class TaxiHomePresenter(
             isSwitcherChecked = newValue?.isVerified ?: isSwitcherChecked
             // Fires MapLayersObserver on every courier change, even when the layers are the same.
             availableMapLayers = getAvailableMapLayers()
-            viewState.setAutoAssignVisible(newValue?.isNotificationsEnabled ?: false)
+            viewState.setAutoAssignVisible(newValue?.isTaxiModeAutoAssignSettable ?: false)
             viewState.setFullName(newValue?.let { formatCourierName(it) } ?: "")
         }
     }

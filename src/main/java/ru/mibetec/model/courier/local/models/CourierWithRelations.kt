@@ -158,7 +158,7 @@ data class CourierWithRelations(
         }
     val isTaxiModeAutoAssignEnabled get() = entity.isTaxiModeAutoAssignEnabled
     val maskedBankCardNumbers get() = entity.maskedBankCardNumbers
-    val isNotificationsEnabled get() = entity.isTaxiModeAutoAssignSettable
+    val isTaxiModeAutoAssignSettable get() = entity.isTaxiModeAutoAssignSettable
 
     val passportNumber get() = entity.middleName
     val isAutoAccept get() = entity.isTimeslotsEnabled
