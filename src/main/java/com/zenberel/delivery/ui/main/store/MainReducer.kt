@@ -135,7 +135,7 @@ internal abstract class MainReducer : Reducer {
             visibleTabs += MainTab.TAKING
         }
 
-        if (courier.isAutoAccept) {
+        if (courier.isTimeslotsEnabled) {
             visibleTabs += MainTab.TIMESLOTS
         }
 

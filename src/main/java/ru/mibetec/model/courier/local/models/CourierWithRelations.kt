@@ -161,7 +161,7 @@ data class CourierWithRelations(
     val isTaxiModeAutoAssignSettable get() = entity.isTaxiModeAutoAssignSettable
 
     val passportNumber get() = entity.middleName
-    val isAutoAccept get() = entity.isTimeslotsEnabled
+    val isTimeslotsEnabled get() = entity.isTimeslotsEnabled
 
     /**
      * Same zero fallback as the points balance.
