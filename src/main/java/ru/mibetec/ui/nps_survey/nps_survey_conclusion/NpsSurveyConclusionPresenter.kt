@@ -23,7 +23,7 @@ class NpsSurveyConclusionPresenter(
    * The courier nickname serves as the promo code and is read once, so later courier changes are
    * not reflected.
    */
-  private val promoCode = courierProvider.courier?.nickname
+  private val promoCode = courierProvider.courier?.promoCode
 
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()

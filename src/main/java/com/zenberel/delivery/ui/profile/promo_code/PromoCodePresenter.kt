@@ -53,7 +53,7 @@ class PromoCodePresenter(
     private fun updatePromoInfo() {
         // With no view attached there is nothing to render.
         val view = view ?: return
-        val promoCode = courierProvider.courier?.nickname
+        val promoCode = courierProvider.courier?.promoCode
         // A missing or blank code hides the details panel instead of showing an empty code.
         if (promoCode.isNullOrBlank()) {
             view.showProgress()
@@ -110,7 +110,7 @@ class PromoCodePresenter(
      */
     fun copyPromoCode() {
         Analytics.trackEvent(CourierPromocodeCopied.INSTANCE)
-        clipboardProvider.log(courierProvider.courier?.nickname!!)
+        clipboardProvider.log(courierProvider.courier?.promoCode!!)
         view!!.hideProgress()
     }
 
@@ -128,7 +128,7 @@ class PromoCodePresenter(
     fun sharePromoCode() {
         Analytics.trackEvent(CourierPromocodeShareOpened.INSTANCE)
         // Throws if the courier has no promo code.
-        val promoCode = courierProvider.courier?.nickname!!
+        val promoCode = courierProvider.courier?.promoCode!!
         val referringUrl = appConfigProvider.clientAppConfigStore.courierLandingUrl
         val message = strings.formatWithMap(
             StringResourceIds.promoCodeShareMessage,
@@ -146,7 +146,7 @@ class PromoCodePresenter(
             promoCode.isBlank() -> {
                 view!!.showError(strings.getString(StringResourceIds.promoCodeEmpty))
             }
-            promoCode == courierProvider.courier?.nickname -> {
+            promoCode == courierProvider.courier?.promoCode -> {
                 view!!.showError(strings.getString(StringResourceIds.ownPromoCode))
             }
             else -> {

@@ -37,7 +37,7 @@ data class CourierWithRelations(
      * A missing balance reads as zero, so callers never get null here.
      */
     val balancePoints: BigDecimal get() = findBalance("balance_points")?.amount ?: BigDecimal.ZERO
-    val nickname: String? get() = entity.promoCode
+    val promoCode: String? get() = entity.promoCode
     val quarantine: Quarantine? get() = entity.quarantine
     val quarantineReasons get() = entity.quarantine?.documents
     val rating: Double? get() = entity.rating
