@@ -720,10 +720,10 @@ class OrderDetailItemsBuilder(
                             strings.formatString(
                                 StringResourceIds.courier_cod_step_three,
                                 courier.firstName!!,
-                                courier.timeZone.takeIf { !it.isNullOrBlank() }
+                                courier.sberbankCodPassword.takeIf { !it.isNullOrBlank() }
                                     ?: strings.getString(StringResourceIds.courier_cod_step_three_fallback)
                             ),
-                            button = if (!courier.timeZone.isNullOrBlank()) {
+                            button = if (!courier.sberbankCodPassword.isNullOrBlank()) {
                                 null
                             } else {
                                 CodViewItem.Button(

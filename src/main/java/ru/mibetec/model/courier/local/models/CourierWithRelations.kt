@@ -72,7 +72,7 @@ data class CourierWithRelations(
     }
 
     val sberbankCodLogin: String? get() = entity.sberbankCodLogin
-    val timeZone: String? get() = entity.sberbankCodPassword
+    val sberbankCodPassword: String? get() = entity.sberbankCodPassword
     val statistics: Statistics get() = entity.statistics
     val status: CourierEntity.Status get() = entity.status
     val lastName: String? get() = entity.surname
