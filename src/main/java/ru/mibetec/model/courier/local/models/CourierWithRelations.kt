@@ -76,7 +76,7 @@ data class CourierWithRelations(
     val statistics: Statistics get() = entity.statistics
     val status: CourierEntity.Status get() = entity.status
     val lastName: String? get() = entity.surname
-    val teamId: Int? get() = entity.taxiModeActivityRating
+    val taxiModeActivityRating: Int? get() = entity.taxiModeActivityRating
     val unseenTimeSlotDaysCount: Int get() = entity.unseenTimeSlotDaysCount
     val paymentData: VacsPaymentData? get() = entity.vacsPaymentData
     val vehicleTypeId: Int get() = entity.vehicleTypeId
