@@ -102,7 +102,7 @@ data class CourierWithRelations(
     val hasBan: Boolean get() = ban != null
     val hasQuarantine: Boolean get() = quarantine != null
 
-    val score: Double? get() = entity.calculatedRating
+    val calculatedRating: Double? get() = entity.calculatedRating
     // A ban without an end date never expires
     val isPermanentlyBanned: Boolean get() = hasBan && banEndDate == null
     val completedContractsCount: Int get() = entity.completedContractsCount
