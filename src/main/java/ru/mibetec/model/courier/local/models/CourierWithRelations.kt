@@ -111,7 +111,7 @@ data class CourierWithRelations(
     val isOrderListTabHidden: Boolean get() = entity.isOrderListTabHidden
 
     val isPartnerCourier: Boolean get() = entity.isPartnerCourier
-    val isProfileCompleted: Boolean get() = entity.isRequestCallAllowed
+    val isRequestCallAllowed: Boolean get() = entity.isRequestCallAllowed
     val earningsIncreasedPercent: Int? get() = entity.earningsIncreasedPercent
     val currencyCode: String? get() = entity.email
 
