@@ -135,7 +135,7 @@ data class CourierWithRelations(
         return !entity.rawHiddenFields.contains(requisite.key)
     }
 
-    val hasPassport: Boolean get() = entity.isRouteExists
+    val isRouteExists: Boolean get() = entity.isRouteExists
     /**
      * Names are joined with one space even when one is empty, e.g. "Ann" and "" give "Ann ".
      */
