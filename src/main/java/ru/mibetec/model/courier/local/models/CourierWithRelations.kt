@@ -144,7 +144,7 @@ data class CourierWithRelations(
             firstName,
             lastName,
         ).joinToString(separator = " ")
-    val isSelfEmployed get() = entity.isSelfieEnabled
+    val isSelfieEnabled get() = entity.isSelfieEnabled
     val hasActiveTimeslots get() = entity.hasActiveTimeslots
     val isServiceLocalZoneCourier get() = entity.isServiceLocalZoneCourier
     val id get() = entity.id
