@@ -60,7 +60,7 @@ class OrderJobsTest : AppScreenTest() {
         val main = takingTab()
         main.find<MainFragment>()!!.store.dispatch(MainStore.Event.WorkingClicked)
         FirstScreen.settle(3_000)
-        assertTrue(DApplication.getInstance().courierProvider.loadCourier().blockingGet().isVerified)
+        assertTrue(DApplication.getInstance().courierProvider.loadCourier().blockingGet().isWorking)
 
         val card = FirstScreen.launch(OrderDetailsActivity.buildListIntent(app, "70010")).shown
         val screen = card.window.decorView

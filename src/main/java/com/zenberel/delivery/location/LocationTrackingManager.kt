@@ -66,7 +66,7 @@ class LocationTrackingManager(
      * Checks whether the service should run.
      */
     private fun shouldServiceRun(): Boolean = when {
-        courierProvider.courier?.isVerified == true -> true
+        courierProvider.courier?.isWorking == true -> true
 
         courierProvider.courier?.hasActiveTimeslots == true -> true
 
@@ -176,7 +176,7 @@ class LocationTrackingManager(
 
         // The courier is refreshed only if it is verified or has accepted terms, matching the
         // conditions in shouldServiceRun.
-        val courierUpdate = if (courierProvider.courier?.isVerified == true) {
+        val courierUpdate = if (courierProvider.courier?.isWorking == true) {
             courierProvider.updateCourier()
         } else if (courierProvider.courier?.hasActiveTimeslots == true) {
             courierProvider.updateCourier()

@@ -242,7 +242,7 @@ class CourierProvider(
 	}
 
 	private fun trackAnalytics(courier: CourierWithRelations) {
-		Analytics.setUserProperty(IsOnlineUserProperty(courier.isVerified))
+		Analytics.setUserProperty(IsOnlineUserProperty(courier.isWorking))
 		Analytics.setUserProperty(CompletedOrdersNumberUserProperty(courier.statistics.totalOrdersCount))
 		Analytics.setUserProperty(CompletedShiftsNumberUserProperty(courier.completedContractsCount))
 		Analytics.setUserProperty(RegisteredDateUserProperty(courier.createdAt))

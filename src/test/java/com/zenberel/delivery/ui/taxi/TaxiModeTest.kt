@@ -109,13 +109,13 @@ class TaxiModeTest : AppScreenTest() {
         switch.performClick()
         FirstScreen.settle(1_000)
         assertEquals(false, switch.isChecked)
-        assertEquals(false, courierProvider.loadCourier().blockingGet().isVerified)
+        assertEquals(false, courierProvider.loadCourier().blockingGet().isWorking)
 
         // With it the courier goes online at the stand-in.
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         switch.performClick()
         FirstScreen.settle(1_000)
         assertEquals(true, switch.isChecked)
-        assertEquals(true, courierProvider.loadCourier().blockingGet().isVerified)
+        assertEquals(true, courierProvider.loadCourier().blockingGet().isWorking)
     }
 }

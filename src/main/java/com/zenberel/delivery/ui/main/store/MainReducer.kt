@@ -148,7 +148,7 @@ internal abstract class MainReducer : Reducer {
 
     /**
      * Recomputes the working flags from the courier. currentIsWorking always mirrors
-     * courier.isVerified. The target follows the server only when no change was pending in the old
+     * courier.isWorking. The target follows the server only when no change was pending in the old
      * state (current == target); otherwise the pending target is kept. Example: current false,
      * target true, server now verified true: target stays true and the stall flag clears.
      */
@@ -161,13 +161,13 @@ internal abstract class MainReducer : Reducer {
                 } else {
                     !courier.isWorkingInTaxiMode && !courier.isOrderListTabHidden
                 },
-                currentIsWorking = courier.isVerified,
+                currentIsWorking = courier.isWorking,
                 targetIsWorking = if (state.workingState.currentIsWorking == state.workingState.targetIsWorking) {
-                    courier.isVerified
+                    courier.isWorking
                 } else {
                     state.workingState.targetIsWorking
                 },
-                isWorkingChangeStalled = if (courier.isVerified != state.workingState.targetIsWorking) {
+                isWorkingChangeStalled = if (courier.isWorking != state.workingState.targetIsWorking) {
                     state.workingState.isWorkingChangeStalled
                 } else {
                     false

@@ -293,7 +293,7 @@ class ActiveOrdersListPresenter(
 
     private fun getWorkingStatus(): ProfileEvents.WorkingStatus {
         // A missing courier or an unverified courier counts as OFFLINE.
-        return if (courierProvider.courier?.isVerified == true) ProfileEvents.WorkingStatus.WORKING else ProfileEvents.WorkingStatus.OFFLINE
+        return if (courierProvider.courier?.isWorking == true) ProfileEvents.WorkingStatus.WORKING else ProfileEvents.WorkingStatus.OFFLINE
     }
 
 }

@@ -199,7 +199,7 @@ class AvailableOrdersPresenter(
             // reload.
             val autoUpdate = autoUpdateInterval.isShorterThan(Duration(lastSuccessfulUpdate, clock.now())) &&
                 !isUpdating &&
-                courierProvider.courier?.isVerified ?: false
+                courierProvider.courier?.isWorking ?: false
 
             if (autoUpdate) {
                 orderListItems.loadItems(itemsMode, OrdersUpdateContext.AUTO_BY_INTERVAL)

@@ -65,7 +65,7 @@ class TaxiHomePresenter(
     private var availableMapLayers: List<MapLayer> by MapLayersObserver(getAvailableMapLayers())
     private var isAutoAssignEnabled: Boolean by AutoAssignObserver(model?.isTaxiModeAutoAssignEnabled ?: false)
     private var isSwitcherSyncing: Boolean by SwitcherSyncingObserver(false)
-    private var isSwitcherChecked: Boolean by SwitcherCheckedObserver(model?.isVerified ?: false)
+    private var isSwitcherChecked: Boolean by SwitcherCheckedObserver(model?.isWorking ?: false)
     private var demandPolygons: List<DemandPolygon> by DemandPolygonsObserver(listOf())
     private var priceSurgeState: PriceSurgeState by PriceSurgeObserver(PriceSurgeState())
     /**
@@ -127,7 +127,7 @@ class TaxiHomePresenter(
         centerMap(false)
         // The hint appears at most once per install because the flag is persisted. Only verified
         // couriers see it.
-        if (!prefs.isAutoAssignHintHidden && model?.isVerified == true) {
+        if (!prefs.isAutoAssignHintHidden && model?.isWorking == true) {
             viewState.showAutoAssignHint(strings.getString(R.string.auto_assign_never_miss_offers))
             prefs.isAutoAssignHintHidden = true
         }
@@ -245,7 +245,7 @@ class TaxiHomePresenter(
         // Only turning on needs location permission. The switch snaps back to the server state
         // until permission is granted.
         if (checked && !LocationPermissions.hasFineLocationPermission) {
-            isSwitcherChecked = courierProvider.courier?.isVerified ?: false
+            isSwitcherChecked = courierProvider.courier?.isWorking ?: false
             viewState.requestLocationPermissions()
         } else {
             isSwitcherChecked = checked
@@ -260,9 +260,9 @@ class TaxiHomePresenter(
                 .subscribe({
                     // The switch mirrors the courier's verified flag from the provider, not the
                     // value the user requested.
-                    isSwitcherChecked = courierProvider.courier?.isVerified ?: false
+                    isSwitcherChecked = courierProvider.courier?.isWorking ?: false
                 }, {
-                    isSwitcherChecked = courierProvider.courier?.isVerified ?: false
+                    isSwitcherChecked = courierProvider.courier?.isWorking ?: false
                     viewState.showAlertDialog(strings.getString(R.string.failure_default))
                 })
                 .disposeOnDestroy()
@@ -494,7 +494,7 @@ class TaxiHomePresenter(
             newValue: CourierWithRelations?
         ) {
             isAutoAssignEnabled = newValue?.isTaxiModeAutoAssignEnabled ?: isAutoAssignEnabled
-            isSwitcherChecked = newValue?.isVerified ?: isSwitcherChecked
+            isSwitcherChecked = newValue?.isWorking ?: isSwitcherChecked
             // Fires MapLayersObserver on every courier change, even when the layers are the same.
             availableMapLayers = getAvailableMapLayers()
             viewState.setAutoAssignVisible(newValue?.isTaxiModeAutoAssignSettable ?: false)

@@ -82,7 +82,7 @@ data class CourierWithRelations(
     val vehicleTypeId: Int get() = entity.vehicleTypeId
     val vehicles: List<Vehicle> get() = entity.vehicles
     val withdrawalBankId: Int? get() = entity.withdrawalBankId
-    val isVerified: Boolean get() = entity.working
+    val isWorking: Boolean get() = entity.working
     val balances: List<Balance> get() = entity.balances
     /**
      * True only when at least one iBox order has been counted.

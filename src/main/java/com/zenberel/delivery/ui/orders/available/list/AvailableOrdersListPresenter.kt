@@ -492,7 +492,7 @@ class AvailableOrdersListPresenter(
      * all, is reported as OFFLINE.
      */
     private fun getWorkingStatus(): ProfileEvents.WorkingStatus {
-        return if (courierProvider.courier?.isVerified == true) {
+        return if (courierProvider.courier?.isWorking == true) {
             ProfileEvents.WorkingStatus.WORKING
         } else {
             ProfileEvents.WorkingStatus.OFFLINE
@@ -596,7 +596,7 @@ class AvailableOrdersListPresenter(
                 // a load, and one exactly 30 s ago does not.
                 val shouldUpdate = autoUpdateInterval.isShorterThan(timeSinceLastUpdate) &&
                     !currentState.isUpdating
-                val isVerified = courierProvider.courier?.isVerified == true
+                val isVerified = courierProvider.courier?.isWorking == true
                 if (shouldUpdate && isVerified) {
                     orderListItemsProvider.loadItems(mode, OrdersUpdateContext.AUTO_BY_INTERVAL)
                         .observeSingleOnMain()
@@ -621,7 +621,7 @@ class AvailableOrdersListPresenter(
             .subscribe {
                 val courier = it.value
                 // A null courier is treated the same as an unverified one.
-                if (courier == null || !courier.isVerified) {
+                if (courier == null || !courier.isWorking) {
                     viewState.disableKeepScreenOn()
                 } else {
                     viewState.enableKeepScreenOn()
