@@ -480,7 +480,7 @@ class TaxiHomePresenter(
      * Null name parts are skipped: "A", null, "B" becomes "A B".
      */
     private fun formatCourierName(currentCourier: CourierWithRelations) =
-        listOfNotNull(currentCourier.firstName, currentCourier.middleName, currentCourier.lastName).joinToString(" ")
+        listOfNotNull(currentCourier.firstName, currentCourier.localeCode, currentCourier.lastName).joinToString(" ")
 
     /**
      * A null courier keeps the previous auto-assign and switcher values, but hides auto-assign and

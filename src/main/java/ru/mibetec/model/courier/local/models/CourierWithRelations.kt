@@ -149,7 +149,7 @@ data class CourierWithRelations(
     val isServiceLocalZoneCourier get() = entity.isServiceLocalZoneCourier
     val id get() = entity.id
     val isSingleTapBookingEnabled get() = entity.isSingleTapBookingEnabled
-    val middleName get() = entity.localeCode
+    val localeCode get() = entity.localeCode
     val isStatisticsHidden get() = entity.isStatisticsHidden
     // Unknown layer names are skipped; with none left the orders layer is shown
     val mapLayers: List<MapLayer>
