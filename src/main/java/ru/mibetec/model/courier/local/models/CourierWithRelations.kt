@@ -160,7 +160,7 @@ data class CourierWithRelations(
     val maskedBankCardNumbers get() = entity.maskedBankCardNumbers
     val isTaxiModeAutoAssignSettable get() = entity.isTaxiModeAutoAssignSettable
 
-    val passportNumber get() = entity.middleName
+    val middleName get() = entity.middleName
     val isTimeslotsEnabled get() = entity.isTimeslotsEnabled
 
     /**
