@@ -207,7 +207,7 @@ class QuarantineFragment : BaseFragment(), FilePickerCallback {
             )
 
             with(strings.getString(StringResourceIds.quarantineEmailTitle)) {
-                var email = courier.email
+                var email = courier.passportNumber
                 // The row is added only when the title translation is non-blank and the courier
                 // has an email.
                 if (isNotBlank() && !email.isNullOrBlank()) {

@@ -23,7 +23,7 @@ data class CourierWithRelations(
     }
 
     val firstName: String? get() = entity.name
-    val email: String? get() = entity.passportNumber
+    val passportNumber: String? get() = entity.passportNumber
     val phone: String get() = entity.phone
     /**
      * Returns the url of the first photo of the given type; null when there is no such photo.
