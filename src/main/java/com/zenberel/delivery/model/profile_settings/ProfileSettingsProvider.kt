@@ -589,7 +589,7 @@ class ProfileSettingsProvider(
         // No current courier means no confirmation block.
         val courier = courierProvider.courier ?: return false
         // Requires a currency code and excludes test accounts. Both conditions must hold.
-        return courier.currencyCode != null && !courier.isEmailVerified
+        return courier.email != null && !courier.isEmailVerified
     }
 
     fun sendEmailConfirmation(): Completable {

@@ -134,7 +134,7 @@ class TopUpParametersPresenter(
 
         // True when there is no courier or the currency code is null or blank, and email is
         // required. This must match the check in onSubmitButtonClicked.
-        if ((courierProvider.getCurrentCourier()?.currencyCode?.isBlank() != false) &&
+        if ((courierProvider.getCurrentCourier()?.email?.isBlank() != false) &&
                 emailRequired) {
             view.displayEmailInput()
         } else {
@@ -161,7 +161,7 @@ class TopUpParametersPresenter(
     fun onSubmitButtonClicked() {
         // Same condition as in onViewAttached, so the email is checked only when its input is
         // shown.
-        if ((courierProvider.getCurrentCourier()?.currencyCode?.isBlank() != false) &&
+        if ((courierProvider.getCurrentCourier()?.email?.isBlank() != false) &&
                 emailRequired) {
             when {
                 email.isBlank() -> viewState.displayEmailError(

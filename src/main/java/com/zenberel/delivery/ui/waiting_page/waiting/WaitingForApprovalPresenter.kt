@@ -90,7 +90,7 @@ class WaitingForApprovalPresenter(
             courierProvider.observeCourier()
                 .observeObservableOnMain()
                 .subscribe { (courier: CourierWithRelations?) ->
-                    val showConfirmEmailButton = courier?.currencyCode?.isNotEmpty() == true &&
+                    val showConfirmEmailButton = courier?.email?.isNotEmpty() == true &&
                         courier.isEmailVerified != true
                     // The button is shown only if the courier has a non-empty currency code and is
                     // not a test account. A null isTestAccount counts as not a test account.
@@ -133,7 +133,7 @@ class WaitingForApprovalPresenter(
     fun onSupportClicked() {
         val courier = courierProvider.getCurrentCourier()
         // Precondition: the courier and its currency code are non-null, otherwise the !! throws.
-        val currencyCode = courier?.currencyCode!!
+        val currencyCode = courier?.email!!
         coordinator.accept(currencyCode)
     }
 

@@ -113,7 +113,7 @@ data class CourierWithRelations(
     val isPartnerCourier: Boolean get() = entity.isPartnerCourier
     val isRequestCallAllowed: Boolean get() = entity.isRequestCallAllowed
     val earningsIncreasedPercent: Int? get() = entity.earningsIncreasedPercent
-    val currencyCode: String? get() = entity.email
+    val email: String? get() = entity.email
 
     /**
      * Editable only when the key is listed in the raw editable fields.

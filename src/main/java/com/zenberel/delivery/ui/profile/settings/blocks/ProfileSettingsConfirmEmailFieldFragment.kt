@@ -33,7 +33,7 @@ class ProfileSettingsConfirmEmailFieldFragment : ProfileSettingsBlockFragment<Pr
         super.onCourierChanged(courier)
         // The button is hidden unless the courier has a currency code and is not a test account.
         val courierHasCountry =
-            courier.currencyCode != null && !courier.isEmailVerified
+            courier.email != null && !courier.isEmailVerified
         binding.root.setVisibleOrGone(courierHasCountry)
     }
 
@@ -48,7 +48,7 @@ class ProfileSettingsConfirmEmailFieldFragment : ProfileSettingsBlockFragment<Pr
     private fun sendConfirmationEmail() {
         // With no courier or no currency code, an error snackbar is shown and the coordinator is
         // never called.
-        courierProvider.courier?.currencyCode?.also { currencyCode ->
+        courierProvider.courier?.email?.also { currencyCode ->
             coordinator.onEmailConfirmed(currencyCode)
         } ?: showSnackbarOnFragment(
             message = strings.getString(StringResourceIds.confirmEmailUnavailableError),
