@@ -131,7 +131,7 @@ data class CourierWithRelations(
 
     fun isUploadable(document: Quarantine.Document.Upload): Boolean = entity.rawEditableFields.contains(document.key)
 
-    fun isRequisiteHidden(requisite: RequisiteField): Boolean {
+    fun isRequisiteVisible(requisite: RequisiteField): Boolean {
         return !entity.rawHiddenFields.contains(requisite.key)
     }
 
