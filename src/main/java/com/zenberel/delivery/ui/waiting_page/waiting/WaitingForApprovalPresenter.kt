@@ -132,9 +132,9 @@ class WaitingForApprovalPresenter(
 
     fun onSupportClicked() {
         val courier = courierProvider.getCurrentCourier()
-        // Precondition: the courier and its currency code are non-null, otherwise the !! throws.
-        val currencyCode = courier?.email!!
-        coordinator.accept(currencyCode)
+        // Precondition: the courier and its email are non-null, otherwise the !! throws.
+        val email = courier?.email!!
+        coordinator.accept(email)
     }
 
     fun onDeleteAccountClicked() {

@@ -46,10 +46,10 @@ class ProfileSettingsConfirmEmailFieldFragment : ProfileSettingsBlockFragment<Pr
     }
 
     private fun sendConfirmationEmail() {
-        // With no courier or no currency code, an error snackbar is shown and the coordinator is
+        // With no courier or no email, an error snackbar is shown and the coordinator is
         // never called.
-        courierProvider.courier?.email?.also { currencyCode ->
-            coordinator.onEmailConfirmed(currencyCode)
+        courierProvider.courier?.email?.also { email ->
+            coordinator.onEmailConfirmed(email)
         } ?: showSnackbarOnFragment(
             message = strings.getString(StringResourceIds.confirmEmailUnavailableError),
             style = SnackbarPlus.Style.ERROR
