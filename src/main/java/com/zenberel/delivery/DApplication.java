@@ -412,9 +412,9 @@ public class DApplication extends App implements HasAndroidInjector, androidx.wo
 
 	private void trackDeviceProperties() {
 		CourierWithRelations courier = courierProvider.getCourier();
-		// Null when there is no courier or the city id is 0 or below.
-		Integer cityId = courier != null && courier.getId() > 0 ? courier.getId() : null;
-		Analytics.setUserProperty(new UserProperties.UserIdUserProperty(cityId));
+		// Null when there is no courier or the courier id is 0 or below.
+		Integer courierId = courier != null && courier.getId() > 0 ? courier.getId() : null;
+		Analytics.setUserProperty(new UserProperties.UserIdUserProperty(courierId));
 
 		NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 		boolean isNotificationsEnabled = notificationManagerCompat.areNotificationsEnabled();
