@@ -134,7 +134,7 @@ internal class RegistrationProvider(
         val error = throwable as? ApiException
         val apiErrorCode = error?.error?.code ?: ApiErrorCode.UNKNOWN_ERROR
         Analytics.trackEvent(
-          VerificationCodeRequestFailedEvent(apiErrorCode, getRegistrationState(), deviceInfoProvider.isCharging)
+          VerificationCodeRequestFailedEvent(apiErrorCode, getRegistrationState(), deviceInfoProvider.isVpnUsed)
         )
         // Tracking above runs first, so non-API failures are still recorded.
         if (throwable !is ApiException) throw throwable

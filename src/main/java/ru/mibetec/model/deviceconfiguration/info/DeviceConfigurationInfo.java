@@ -22,7 +22,7 @@ public interface DeviceConfigurationInfo extends ConfigRepository {
 
     boolean hasFeature(String feature);
 
-    boolean isCharging();
+    boolean isVpnUsed();
 
     boolean isNfcAvailable();
 }

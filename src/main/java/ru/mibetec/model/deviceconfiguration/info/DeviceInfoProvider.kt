@@ -342,7 +342,7 @@ internal class DeviceInfoProvider(
         return nfcAvailable
     }
 
-    override fun isCharging(): Boolean {
+    override fun isVpnUsed(): Boolean {
         for (network in cm.allNetworks) {
             val nwInfo = cm.getNetworkCapabilities(network)
             if (nwInfo != null && nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) return true

@@ -261,7 +261,7 @@ class RegistrationV2FlowPresenter(
                 Analytics.trackEvent(
                     RegistrationErrorDisplayed(
                         localError.field.params.map { it.paramName },
-                        deviceInfoProvider.isCharging()
+                        deviceInfoProvider.isVpnUsed()
                     )
                 )
             }
@@ -308,7 +308,7 @@ class RegistrationV2FlowPresenter(
                     Analytics.trackEvent(
                         RegistrationErrorDisplayed(
                             error.toApiError(),
-                            deviceInfoProvider.isCharging()
+                            deviceInfoProvider.isVpnUsed()
                         )
                     )
                 }
@@ -458,7 +458,7 @@ class RegistrationV2FlowPresenter(
                 Analytics.trackEvent(
                     RegistrationErrorDisplayed(
                         localError.field.params.map { it.paramName },
-                        deviceInfoProvider.isCharging()
+                        deviceInfoProvider.isVpnUsed()
                     )
                 )
             }

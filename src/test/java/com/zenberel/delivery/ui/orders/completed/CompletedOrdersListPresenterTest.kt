@@ -77,7 +77,7 @@ class CompletedOrdersListPresenterTest {
         override fun setAnalyticsId(): Completable = Completable.complete()
         override fun isSupported(feature: Installable) = true
         override fun hasFeature(feature: String) = true
-        override fun isCharging() = false
+        override fun isVpnUsed() = false
         override fun isNfcAvailable() = false
         override fun dispose() = Unit
     }

@@ -112,7 +112,7 @@ class RegistrationFileFieldFragment : RegistrationFieldFragment<FileField>(),
         // assigned first, or this lateinit read throws.
         Analytics.trackEvent(RegistrationErrorDisplayed(
             listOf(field.registrationParam.paramName),
-            deviceInfoProvider.isCharging()
+            deviceInfoProvider.isVpnUsed()
         ))
     }
 }
