@@ -78,9 +78,9 @@ class AndroidCheckInRetryManager(
     }
 
     private fun flushCheckInsIfConnected() {
-        // isEnabled() is read when the flush runs, not when the event fired, so a change during
+        // isInternetConnected() is read when the flush runs, not when the event fired, so a change during
         // the delay decides it.
-        if (deviceInfoProvider.isEnabled()) {
+        if (deviceInfoProvider.isInternetConnected()) {
             // The provider is resolved only when a flush runs; the flush ends before this action does.
             checkInProvider.get().flushOfflineRequests().blockingAwait()
         }

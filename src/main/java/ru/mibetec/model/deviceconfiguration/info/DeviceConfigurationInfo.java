@@ -9,7 +9,7 @@ import ru.mibetec.base.utils.Installable;
 
 public interface DeviceConfigurationInfo extends ConfigRepository {
 
-    boolean isEnabled();
+    boolean isInternetConnected();
 
     /**
      * The element type is unspecified, so treat each emission as a bare signal.

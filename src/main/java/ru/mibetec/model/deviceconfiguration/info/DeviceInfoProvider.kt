@@ -283,7 +283,7 @@ internal class DeviceInfoProvider(
 
     override fun observeChanges(): Flowable<*> = InternetConnectionReceiver.observeInternetConnectionState()
 
-    override fun isEnabled(): Boolean {
+    override fun isInternetConnected(): Boolean {
         // With no active network the result is false.
         return cm.activeNetworkInfo?.isConnectedOrConnecting ?: false
     }

@@ -93,8 +93,8 @@ class ActiveOrdersListPresenter(
 
     fun onManualUpdateTriggered() {
         Analytics.trackEvent(OrderListRefreshed(orderType = OrderEvents.OrderType.ACTIVE, refreshType = OrderEvents.RefreshType.MANUAL, workingStatus = getWorkingStatus()))
-        // When isEnabled is false, no request is made and only the no-internet error is shown.
-        if (deviceInfoProvider.isEnabled) {
+        // When isInternetConnected is false, no request is made and only the no-internet error is shown.
+        if (deviceInfoProvider.isInternetConnected) {
             orderListItemsProvider.loadNextPage()
                 .observeOn(AppSchedulers.mainScheduler)
                 .subscribe({ result ->
@@ -193,7 +193,7 @@ class ActiveOrdersListPresenter(
     }
 
     private fun buildListStateText(listState: OrderListItemsContract.ActiveOrderListItemsState): CharSequence {
-        val updatingPermitted = deviceInfoProvider.isEnabled
+        val updatingPermitted = deviceInfoProvider.isInternetConnected
         val hadSuccessfulFetch = listState.lastSuccessfulUpdate != null
         return when {
             // Branch order matters. Auto-update being off with no fetch yet wins over isUpdating,

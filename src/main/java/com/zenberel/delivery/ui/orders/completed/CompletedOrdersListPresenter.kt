@@ -63,7 +63,7 @@ class CompletedOrdersListPresenter(
     fun onViewPaused() {}
 
     fun onRefresh() {
-        if (!deviceInfoProvider.isEnabled) {
+        if (!deviceInfoProvider.isInternetConnected) {
             viewState.showNoInternetError()
             return
         }

@@ -166,7 +166,7 @@ class OrderInformationAdapter(
             val updateResult = mapper.buildItems(
                 order = it,
                 oldOrder = previousOrder,
-                hasConnection = deviceInfoProvider.isEnabled,
+                hasConnection = deviceInfoProvider.isInternetConnected,
                 highlightDifferences = showPriceDetails,
                 showActions = showDetails,
                 showPaidWaiting = priceExpanded,

@@ -72,7 +72,7 @@ class CompletedOrdersListPresenterTest {
     }
 
     private val device = object : DeviceConfigurationInfo {
-        override fun isEnabled() = true
+        override fun isInternetConnected() = true
         override fun observeChanges(): Flowable<*> = Flowable.never<Any>()
         override fun setAnalyticsId(): Completable = Completable.complete()
         override fun isSupported(feature: Installable) = true

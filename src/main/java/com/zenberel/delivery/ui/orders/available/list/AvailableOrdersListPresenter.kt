@@ -157,7 +157,7 @@ class AvailableOrdersListPresenter(
         val isLocatorReady = locationTrackingProvider.isLocatorReady()
         val hasBeenUpdatedSuccessfully = listState.lastSuccessfulUpdate != null
         // Once any update has succeeded, a disabled device no longer hides the list.
-        return if (!deviceInfoProvider.isEnabled() && !hasBeenUpdatedSuccessfully) {
+        return if (!deviceInfoProvider.isInternetConnected() && !hasBeenUpdatedSuccessfully) {
             AvailableOrdersEmptyState(
                 title = null,
                 message = strings.getString(R.string.multi_app_another_app_message),
@@ -753,7 +753,7 @@ class AvailableOrdersListPresenter(
      * shown.
      */
     fun onRefreshRequested() {
-        if (deviceInfoProvider.isEnabled()) {
+        if (deviceInfoProvider.isInternetConnected()) {
             sendManualRefreshAnalytics()
             updateDataManually()
         } else {

@@ -263,7 +263,7 @@ class AvailableOrdersMapPresenter(
     }
 
     fun onRefreshClick() {
-        if (!deviceInfo.isEnabled()) {
+        if (!deviceInfo.isInternetConnected()) {
             viewState.hideNoInternetError()
             return
         }
