@@ -22,7 +22,7 @@ class CompetitorsProvider(
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || courierProvider.courier == null) {
             return
         }
-        val labels = App.values().filter { deviceInfo.hasFeature(it.packageName) }.map { it.label }
+        val labels = App.values().filter { deviceInfo.isPackageInstalled(it.packageName) }.map { it.label }
 
         api.post(InstalledAppsBody(labels))
             .subscribeOn(Schedulers.io())

@@ -20,7 +20,7 @@ public interface DeviceConfigurationInfo extends ConfigRepository {
 
     boolean isSupported(Installable feature);
 
-    boolean hasFeature(String feature);
+    boolean isPackageInstalled(String packageName);
 
     boolean isVpnUsed();
 

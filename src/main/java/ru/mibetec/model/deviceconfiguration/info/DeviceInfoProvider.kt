@@ -278,7 +278,7 @@ internal class DeviceInfoProvider(
     }
 
     override fun isSupported(installable: Installable): Boolean {
-        return hasFeature(installable.packageName)
+        return isPackageInstalled(installable.packageName)
     }
 
     override fun observeChanges(): Flowable<*> = InternetConnectionReceiver.observeInternetConnectionState()
@@ -317,7 +317,7 @@ internal class DeviceInfoProvider(
     }
 
     /** Checks whether a package with the given name is installed */
-    override fun hasFeature(id: String): Boolean {
+    override fun isPackageInstalled(id: String): Boolean {
         val packageManager = context.packageManager
         return try {
             // NameNotFoundException is the normal not-installed case; any other exception is

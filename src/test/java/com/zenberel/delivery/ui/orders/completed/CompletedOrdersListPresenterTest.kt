@@ -76,7 +76,7 @@ class CompletedOrdersListPresenterTest {
         override fun observeChanges(): Flowable<*> = Flowable.never<Any>()
         override fun setAnalyticsId(): Completable = Completable.complete()
         override fun isSupported(feature: Installable) = true
-        override fun hasFeature(feature: String) = true
+        override fun isPackageInstalled(packageName: String) = true
         override fun isVpnUsed() = false
         override fun isNfcAvailable() = false
         override fun dispose() = Unit
