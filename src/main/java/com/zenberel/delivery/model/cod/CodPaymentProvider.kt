@@ -177,7 +177,7 @@ class CodPaymentProvider(
     }
 
     fun isScanningEnabled(): Boolean {
-        return isTapToGoAvailable() && deviceInfoProvider.isSupported(Tap2GoLauncher)
+        return isTapToGoAvailable() && deviceInfoProvider.isInstalled(Tap2GoLauncher)
     }
 
     fun isTapToGoOnly(): Boolean {
@@ -185,7 +185,7 @@ class CodPaymentProvider(
     }
 
     fun isFeatureEnabled(): Boolean {
-        return deviceInfoProvider.isSupported(Tap2GoLauncher)
+        return deviceInfoProvider.isInstalled(Tap2GoLauncher)
     }
 
     fun isTapToGoAvailable(): Boolean {

@@ -18,7 +18,7 @@ public interface DeviceConfigurationInfo extends ConfigRepository {
 
     Completable setAnalyticsId();
 
-    boolean isSupported(Installable feature);
+    boolean isInstalled(Installable installable);
 
     boolean isPackageInstalled(String packageName);
 

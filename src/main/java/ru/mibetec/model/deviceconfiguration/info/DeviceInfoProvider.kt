@@ -277,7 +277,7 @@ internal class DeviceInfoProvider(
         )
     }
 
-    override fun isSupported(installable: Installable): Boolean {
+    override fun isInstalled(installable: Installable): Boolean {
         return isPackageInstalled(installable.packageName)
     }
 

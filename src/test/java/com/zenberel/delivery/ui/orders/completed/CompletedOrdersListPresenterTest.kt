@@ -75,7 +75,7 @@ class CompletedOrdersListPresenterTest {
         override fun isInternetConnected() = true
         override fun observeChanges(): Flowable<*> = Flowable.never<Any>()
         override fun setAnalyticsId(): Completable = Completable.complete()
-        override fun isSupported(feature: Installable) = true
+        override fun isInstalled(installable: Installable) = true
         override fun isPackageInstalled(packageName: String) = true
         override fun isVpnUsed() = false
         override fun isNfcAvailable() = false
