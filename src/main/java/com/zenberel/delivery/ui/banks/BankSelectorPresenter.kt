@@ -55,7 +55,7 @@ class BankSelectorPresenter(
 
         val courier = courierProvider.courier
         // A null courier skips this check and still opens the picker.
-        if(courier?.isFieldSet(FieldName("bank_id")) == false) {
+        if(courier?.isFieldEditable(FieldName("bank_id")) == false) {
             viewState.showNonEditableWarning()
             return
         }

@@ -122,7 +122,7 @@ data class CourierWithRelations(
         return entity.rawEditableFields.contains(requisite.key)
     }
 
-    fun isFieldSet(field: fields.FieldName): Boolean = entity.rawEditableFields.contains(field.value)
+    fun isFieldEditable(field: fields.FieldName): Boolean = entity.rawEditableFields.contains(field.value)
 
     /**
      * The courier's requisite that a quarantine upload fills, by its key.
