@@ -7,5 +7,5 @@ public interface LoadingListener {
 
     void onLoadingFinished();
 
-    void onLoadingStarted();
+    void onLegacyUserUnavailable();
 }

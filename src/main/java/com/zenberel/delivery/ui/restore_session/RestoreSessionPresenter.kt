@@ -34,7 +34,7 @@ class RestoreSessionPresenter(
 
     private fun notifyLegacyUnavailable() {
         Log.logInfo("Legacy user is unavailable")
-        coordinator.onLoadingStarted()
+        coordinator.onLegacyUserUnavailable()
     }
 
     private fun handleLegacyUser(legacyUser: LegacyUser) {

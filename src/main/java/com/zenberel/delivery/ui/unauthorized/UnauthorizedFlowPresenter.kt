@@ -121,7 +121,7 @@ class UnauthorizedFlowPresenter(
         }
     }
 
-    override fun onLoadingStarted() {
+    override fun onLegacyUserUnavailable() {
         innerRouter.newRootScreen(screenFactoryContract.navigator())
     }
 
