@@ -1,11 +1,12 @@
 package app.presenter.views;
 
 /**
- * Two-event loading callbacks: one when loading starts and one when it finishes.
+ * Outcome callbacks of restoring the saved session: one when no legacy user is available and one
+ * when the legacy user was restored.
  */
 public interface LoadingListener {
 
-    void onLoadingFinished();
+    void onLegacyUserRestored();
 
     void onLegacyUserUnavailable();
 }

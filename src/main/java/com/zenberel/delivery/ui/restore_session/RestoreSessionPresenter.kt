@@ -57,7 +57,7 @@ class RestoreSessionPresenter(
             application.startBackgroundWork()
         }
 
-        coordinator.onLoadingFinished()
+        coordinator.onLegacyUserRestored()
     }
 
     private fun handleLoadError(e: Throwable) {

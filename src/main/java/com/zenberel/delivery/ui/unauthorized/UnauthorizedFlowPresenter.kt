@@ -125,7 +125,7 @@ class UnauthorizedFlowPresenter(
         innerRouter.newRootScreen(screenFactoryContract.navigator())
     }
 
-    override fun onLoadingFinished() {
+    override fun onLegacyUserRestored() {
         onAuthorizationSuccess()
     }
 
