@@ -58,7 +58,7 @@ class ActiveOrdersListFragment : BaseMoxyFragment<ActiveOrdersListPresenter>(),
     private val adapter =
         OrdersAdapter(
             onOrderClicked = { presenter.openOrder(it) },
-            onOrderBatchClicked = { presenter.showTimestamp(it) }
+            onOrderBatchClicked = { presenter.openOrderBatch(it) }
         )
 
     private val binding by viewBinding(ActiveOrdersListFragmentBinding::inflate)

@@ -121,8 +121,8 @@ class ActiveOrdersListPresenter(
         }
     }
 
-    fun showTimestamp(timestamp: Long) {
-        viewState.openOrderBatchDetails(timestamp)
+    fun openOrderBatch(orderBatchId: Long) {
+        viewState.openOrderBatchDetails(orderBatchId)
     }
 
     fun openOrder(orderId: String) {
