@@ -36,7 +36,7 @@ class ContractScreenFactory:
         )
     }
 
-    override fun openSupport(): AddContractPointFlowScreen = AddContractPointFlowScreen()
+    override fun openAddContractPoint(): AddContractPointFlowScreen = AddContractPointFlowScreen()
 
     private fun createWebViewIntent(
         url: String,

@@ -15,7 +15,7 @@ public interface RouteDetailsNavigation {
 
     Screen openContact(String key, String phone, String title);
 
-    Screen openSupport();
+    Screen openAddContractPoint();
 
     Screen openTariffDetails(FullTariffDetails details);
 

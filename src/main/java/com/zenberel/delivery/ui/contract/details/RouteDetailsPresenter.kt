@@ -223,7 +223,7 @@ class RouteDetailsPresenter(
     fun onMapClicked() {
         // The location request is not awaited before navigating.
         updateCourierLocation()
-        router.navigateTo(screenFactory.openSupport())
+        router.navigateTo(screenFactory.openAddContractPoint())
     }
 
     override fun onViewAttached(view: ContractDetailsView) {
