@@ -79,7 +79,7 @@ class RouteDetailsFragment : RouteDetailsView, BaseMoxyFragment<RouteDetailsPres
                 onOnboardingItemClicked = { presenter.onOnboardingClicked() }
             ),
             routeAddPointAdapterDelegate(
-                onAddPointClick = { presenter.onMapClicked() }
+                onAddPointClick = { presenter.onAddPointClicked() }
             )
         )
     }

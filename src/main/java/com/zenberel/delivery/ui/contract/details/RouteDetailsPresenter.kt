@@ -220,7 +220,7 @@ class RouteDetailsPresenter(
         verifyDisposable(d)
     }
 
-    fun onMapClicked() {
+    fun onAddPointClicked() {
         // The location request is not awaited before navigating.
         updateCourierLocation()
         router.navigateTo(screenFactory.openAddContractPoint())
