@@ -53,7 +53,7 @@ class ContractScreenFactory:
     override fun openTariffDetails(details: FullTariffDetails): FullTariffDetailsScreen = FullTariffDetailsScreen(details)
 
     /**
-     * openMap yields ManualAssignFragmentFactory with no arguments.
+     * openManualAssign yields ManualAssignFragmentFactory with no arguments.
      */
-    override fun openMap(): ManualAssignFragmentFactory  = ManualAssignFragmentFactory()
+    override fun openManualAssign(): ManualAssignFragmentFactory  = ManualAssignFragmentFactory()
 }

@@ -6,12 +6,12 @@ import com.zenberel.delivery.model.onboarding.local.Onboarding;
 import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetails;
 
 /**
- * Every method returns an AddressSelectionInteractor. The presenter receives this as
+ * Every method returns a Screen. The presenter receives this as
  * commandFactory, next to a separate Router.
  */
 public interface RouteDetailsNavigation {
 
-    Screen openMap();
+    Screen openManualAssign();
 
     Screen openContact(String key, String phone, String title);
 

@@ -336,7 +336,7 @@ class RouteDetailsPresenter(
     }
 
     fun onInfoClicked() {
-        router.navigateTo(screenFactory.openMap())
+        router.navigateTo(screenFactory.openManualAssign())
     }
 
     fun onOnboardingClicked() {
