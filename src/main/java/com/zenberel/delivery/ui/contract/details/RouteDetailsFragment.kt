@@ -71,7 +71,7 @@ class RouteDetailsFragment : RouteDetailsView, BaseMoxyFragment<RouteDetailsPres
             ),
             compositePayAdapterDelegate(),
             manualAssignOrderAdapterDelegate(
-                callback = { presenter.onInfoClicked() }
+                callback = { presenter.onManualAssignClicked() }
             ),
             separatorAdapterDelegate(),
             messageAdapterDelegate(),

@@ -335,7 +335,7 @@ class RouteDetailsPresenter(
         updateContract()
     }
 
-    fun onInfoClicked() {
+    fun onManualAssignClicked() {
         router.navigateTo(screenFactory.openManualAssign())
     }
 
