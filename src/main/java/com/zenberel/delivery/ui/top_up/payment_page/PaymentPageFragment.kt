@@ -154,7 +154,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
                 AlertOption.OptionStyle.TextOptionStyle
             ) {},
             onDismissed = {
-                presenter.onHelpClicked()
+                presenter.onSuccessDialogDismissed()
             }
         )
     }

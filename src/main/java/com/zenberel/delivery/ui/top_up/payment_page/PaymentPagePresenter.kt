@@ -124,7 +124,7 @@ class PaymentPagePresenter(
         coordinator.onRetry()
     }
 
-    fun onHelpClicked() {
+    fun onSuccessDialogDismissed() {
         coordinator.onClose()
     }
 
