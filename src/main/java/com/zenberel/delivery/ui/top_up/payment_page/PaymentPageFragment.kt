@@ -169,7 +169,7 @@ class PaymentPageFragment : BaseMoxyFragment<PaymentPagePresenter>(), PaymentPag
                 AlertOption.OptionStyle.TextOptionStyle
             ) {},
             onDismissed = {
-                presenter.onBackClicked()
+                presenter.onErrorDialogDismissed()
             }
         )
     }

@@ -120,7 +120,7 @@ class PaymentPagePresenter(
         }
     }
 
-    fun onBackClicked() {
+    fun onErrorDialogDismissed() {
         coordinator.onRetry()
     }
 
