@@ -56,7 +56,7 @@ class WaitingPageRootFragment :
     /**
      * Starts MainActivity and finishes the hosting activity, so this screen is not left behind it.
      */
-    override fun showLoading() {
+    override fun openMainScreen() {
         MainActivity.launch(requireContext())
         requireActivity().finish()
     }

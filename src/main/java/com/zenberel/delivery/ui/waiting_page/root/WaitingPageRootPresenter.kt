@@ -38,7 +38,7 @@ class WaitingPageRootPresenter(
             // The stored state stays BANNED here, so the next emission is still compared against
             // BANNED.
             waitingPageProvider.resetWaitingPage()
-            view!!.showLoading()
+            view!!.openMainScreen()
             return
         }
         state = newState

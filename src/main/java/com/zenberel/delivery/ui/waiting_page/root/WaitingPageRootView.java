@@ -10,7 +10,7 @@ public interface WaitingPageRootView {
 
     void showError(String message);
 
-    void showLoading();
+    void openMainScreen();
 
     void showState(WaitingPageState waitingPageState, boolean animated);
 }
