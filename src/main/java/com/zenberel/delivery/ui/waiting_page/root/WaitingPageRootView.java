@@ -3,7 +3,7 @@ package com.zenberel.delivery.ui.waiting_page.root;
 import com.zenberel.delivery.model.waiting_page.local.WaitingPageState;
 
 /**
- * Screen contract for the waiting page root. showState carries an animated flag with each state.
+ * Screen contract for the waiting page root. showState carries the new-resubmit flag with each state.
  */
 public interface WaitingPageRootView {
     void setProgressVisible(boolean visible);
@@ -12,5 +12,5 @@ public interface WaitingPageRootView {
 
     void openMainScreen();
 
-    void showState(WaitingPageState waitingPageState, boolean animated);
+    void showState(WaitingPageState waitingPageState, boolean shouldUseNewResubmit);
 }
