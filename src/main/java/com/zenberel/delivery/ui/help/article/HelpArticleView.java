@@ -17,7 +17,7 @@ public interface HelpArticleView {
 
     void showContent();
 
-    void showTitle(String title);
+    void loadUrl(String url);
 
     void showText(String text);
 

@@ -124,7 +124,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     override fun showText(text: String) = binding.activityBar.setTitle(text)
 
-    override fun showTitle(title: String) = binding.webView.loadUrl(title)
+    override fun loadUrl(url: String) = binding.webView.loadUrl(url)
 
     /**
      * If no app can handle the URI, for example an unknown custom scheme, a snackbar is shown

@@ -80,7 +80,7 @@ class HelpInstructionPresenter(
         view?.hideLoading()
     }
 
-    fun onRefresh() = view!!.showTitle(instructionUrl)
+    fun onRefresh() = view!!.loadUrl(instructionUrl)
 
     fun onRetry() = view!!.showLoading()
 
@@ -89,7 +89,7 @@ class HelpInstructionPresenter(
         // After a page has finished, attaching again only resets the title and does not reload the
         // URL.
         if (currentUrl == null) {
-            view.showTitle(instructionUrl)
+            view.loadUrl(instructionUrl)
         }
     }
 }
