@@ -19,7 +19,7 @@ public interface HelpArticleView {
 
     void loadUrl(String url);
 
-    void showText(String text);
+    void showTitle(String title);
 
     void openLink(Uri uri);
 

@@ -122,7 +122,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     override fun showContent() = binding.activityBar.setRefreshInProgress(false)
 
-    override fun showText(text: String) = binding.activityBar.setTitle(text)
+    override fun showTitle(title: String) = binding.activityBar.setTitle(title)
 
     override fun loadUrl(url: String) = binding.webView.loadUrl(url)
 

@@ -69,10 +69,10 @@ class HelpInstructionPresenter(
         currentUrl = url
         // Untitled pages keep the article name and are not tracked as screens.
         if (title.isNullOrBlank()) {
-            view?.showText(instructionName)
+            view?.showTitle(instructionName)
         } else {
             Analytics.trackScreen(HelpInstructionScreen(title))
-            view?.showText(title)
+            view?.showTitle(title)
         }
     }
 
@@ -85,7 +85,7 @@ class HelpInstructionPresenter(
     fun onRetry() = view!!.showLoading()
 
     protected fun bindView(view: HelpArticleView) {
-        view.showText(instructionName)
+        view.showTitle(instructionName)
         // After a page has finished, attaching again only resets the title and does not reload the
         // URL.
         if (currentUrl == null) {
