@@ -7,7 +7,7 @@ import android.net.Uri;
  * separate calls.
  */
 public interface HelpArticleView {
-    void showLoading();
+    void close();
 
     void hideLoading();
 

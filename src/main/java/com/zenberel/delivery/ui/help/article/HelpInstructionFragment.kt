@@ -112,7 +112,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
         }
     }
 
-    override fun showLoading() = routingActivity.goBack()
+    override fun close() = routingActivity.goBack()
 
     override fun hideLoading() = binding.activityBar.setRefreshInProgress(true)
 

@@ -34,7 +34,7 @@ class HelpInstructionPresenter(
     fun handleBack(empty: Boolean, canBack: Boolean) = when {
         empty -> view!!.showEmpty()
         canBack -> view!!.showError()
-        else -> view!!.showLoading()
+        else -> view!!.close()
     }
 
     fun handleUrl(url: String): Boolean {
@@ -82,7 +82,7 @@ class HelpInstructionPresenter(
 
     fun onRefresh() = view!!.loadUrl(instructionUrl)
 
-    fun onRetry() = view!!.showLoading()
+    fun onRetry() = view!!.close()
 
     protected fun bindView(view: HelpArticleView) {
         view.showTitle(instructionName)
