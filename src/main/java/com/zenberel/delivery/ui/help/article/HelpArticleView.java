@@ -9,7 +9,7 @@ import android.net.Uri;
 public interface HelpArticleView {
     void close();
 
-    void hideLoading();
+    void showRefreshProgress();
 
     void showError();
 

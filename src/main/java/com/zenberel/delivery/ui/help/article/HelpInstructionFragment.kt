@@ -114,7 +114,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     override fun close() = routingActivity.goBack()
 
-    override fun hideLoading() = binding.activityBar.setRefreshInProgress(true)
+    override fun showRefreshProgress() = binding.activityBar.setRefreshInProgress(true)
 
     override fun showError() = binding.webView.goBack()
 

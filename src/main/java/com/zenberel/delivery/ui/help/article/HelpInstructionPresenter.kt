@@ -77,7 +77,7 @@ class HelpInstructionPresenter(
     }
 
     fun onPageStarted(url: String) {
-        view?.hideLoading()
+        view?.showRefreshProgress()
     }
 
     fun onRefresh() = view!!.loadUrl(instructionUrl)
