@@ -15,7 +15,7 @@ public interface HelpArticleView {
 
     void showEmpty();
 
-    void showContent();
+    void hideRefreshProgress();
 
     void loadUrl(String url);
 

@@ -120,7 +120,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     override fun showEmpty() = binding.webView.exitFullscreen()
 
-    override fun showContent() = binding.activityBar.setRefreshInProgress(false)
+    override fun hideRefreshProgress() = binding.activityBar.setRefreshInProgress(false)
 
     override fun showTitle(title: String) = binding.activityBar.setTitle(title)
 

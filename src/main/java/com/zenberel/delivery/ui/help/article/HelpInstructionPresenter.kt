@@ -65,7 +65,7 @@ class HelpInstructionPresenter(
     }
 
     fun onPageFinished(url: String, title: String?) {
-        view?.showContent()
+        view?.hideRefreshProgress()
         currentUrl = url
         // Untitled pages keep the article name and are not tracked as screens.
         if (title.isNullOrBlank()) {
