@@ -11,7 +11,7 @@ public interface HelpArticleView {
 
     void showRefreshProgress();
 
-    void showError();
+    void goBackInWebView();
 
     void showEmpty();
 

@@ -116,7 +116,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     override fun showRefreshProgress() = binding.activityBar.setRefreshInProgress(true)
 
-    override fun showError() = binding.webView.goBack()
+    override fun goBackInWebView() = binding.webView.goBack()
 
     override fun showEmpty() = binding.webView.exitFullscreen()
 

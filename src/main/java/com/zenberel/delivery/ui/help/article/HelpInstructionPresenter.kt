@@ -33,7 +33,7 @@ class HelpInstructionPresenter(
      */
     fun handleBack(empty: Boolean, canBack: Boolean) = when {
         empty -> view!!.showEmpty()
-        canBack -> view!!.showError()
+        canBack -> view!!.goBackInWebView()
         else -> view!!.close()
     }
 
