@@ -13,7 +13,7 @@ public interface HelpArticleView {
 
     void goBackInWebView();
 
-    void showEmpty();
+    void exitFullscreen();
 
     void hideRefreshProgress();
 

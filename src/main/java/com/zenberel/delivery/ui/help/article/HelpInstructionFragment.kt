@@ -118,7 +118,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     override fun goBackInWebView() = binding.webView.goBack()
 
-    override fun showEmpty() = binding.webView.exitFullscreen()
+    override fun exitFullscreen() = binding.webView.exitFullscreen()
 
     override fun hideRefreshProgress() = binding.activityBar.setRefreshInProgress(false)
 

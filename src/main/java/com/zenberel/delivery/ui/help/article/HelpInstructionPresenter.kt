@@ -32,7 +32,7 @@ class HelpInstructionPresenter(
      * the screen closed.
      */
     fun handleBack(empty: Boolean, canBack: Boolean) = when {
-        empty -> view!!.showEmpty()
+        empty -> view!!.exitFullscreen()
         canBack -> view!!.goBackInWebView()
         else -> view!!.close()
     }
