@@ -3,8 +3,8 @@ package com.zenberel.delivery.ui.help.article;
 import android.net.Uri;
 
 /**
- * Display operations for a help article screen; loading, error, empty and content states are
- * separate calls.
+ * Operations of a help article screen: closing it, stepping back in the web view or out of
+ * fullscreen, the refresh indicator, loading the URL, the title, links and messages.
  */
 public interface HelpArticleView {
     void close();
