@@ -142,7 +142,7 @@ class HelpInstructionFragment : TrackedPresenterActivity<HelpArticleView, HelpIn
 
     private fun onRefreshClicked(button: View) = presenter.onRefresh()
 
-    private fun onBackButtonClicked() = presenter.onRetry()
+    private fun onBackButtonClicked() = presenter.onBackClicked()
 
     override fun onBackPressed(): Boolean {
         // Back is always consumed here. The presenter chooses between leaving fullscreen, going

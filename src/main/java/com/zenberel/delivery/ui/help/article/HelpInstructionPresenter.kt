@@ -82,7 +82,7 @@ class HelpInstructionPresenter(
 
     fun onRefresh() = view!!.loadUrl(instructionUrl)
 
-    fun onRetry() = view!!.close()
+    fun onBackClicked() = view!!.close()
 
     protected fun bindView(view: HelpArticleView) {
         view.showTitle(instructionName)
