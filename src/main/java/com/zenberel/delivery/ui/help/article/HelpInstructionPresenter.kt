@@ -31,9 +31,9 @@ class HelpInstructionPresenter(
      * Order matters: fullscreen is left first, then web history is walked back, and only then is
      * the screen closed.
      */
-    fun handleBack(empty: Boolean, canBack: Boolean) = when {
-        empty -> view!!.exitFullscreen()
-        canBack -> view!!.goBackInWebView()
+    fun handleBack(isFullscreen: Boolean, canGoBack: Boolean) = when {
+        isFullscreen -> view!!.exitFullscreen()
+        canGoBack -> view!!.goBackInWebView()
         else -> view!!.close()
     }
 
