@@ -73,7 +73,7 @@ class AbandonOrderBatchFragment
     }
 
     // Closes the host activity.
-    override fun showProgress() {
+    override fun closeScreen() {
         requireActivity().finish()
     }
 

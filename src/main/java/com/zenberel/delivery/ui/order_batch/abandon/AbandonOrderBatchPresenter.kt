@@ -149,7 +149,7 @@ class AbandonOrderBatchPresenter(
     }
 
     fun onCancelClicked() {
-        view!!.showProgress()
+        view!!.closeScreen()
     }
 
     fun reloadReasons() {

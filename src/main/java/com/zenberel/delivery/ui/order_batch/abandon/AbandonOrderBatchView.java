@@ -21,7 +21,7 @@ public interface AbandonOrderBatchView {
 
   void showButtonText(String text);
 
-  void showProgress();
+  void closeScreen();
 
   void hideProgress();
 
