@@ -86,7 +86,7 @@ class AbandonOrderBatchFragment
         adapter.updateItems(items.map { it as ListItem })
     }
 
-    override fun hideProgress() {
+    override fun showProgress() {
         // isInvisible keeps the button's layout space while the progress bar sits in its place.
         // close() reverses this.
         binding.actionButton.isInvisible = true

@@ -129,7 +129,7 @@ class AbandonOrderBatchPresenter(
             reasonId = selected.id
         )
             .observeOn(AppSchedulers.mainScheduler)
-            .doOnSubscribe { view!!.hideProgress() }
+            .doOnSubscribe { view!!.showProgress() }
             .doFinally { view!!.close() }
             .subscribe(
                 {

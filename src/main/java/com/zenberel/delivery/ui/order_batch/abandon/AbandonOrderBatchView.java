@@ -23,7 +23,7 @@ public interface AbandonOrderBatchView {
 
   void closeScreen();
 
-  void hideProgress();
+  void showProgress();
 
   void showError(String title, String message);
 
