@@ -88,12 +88,12 @@ class AbandonOrderBatchFragment
 
     override fun showProgress() {
         // isInvisible keeps the button's layout space while the progress bar sits in its place.
-        // close() reverses this.
+        // hideProgress() reverses this.
         binding.actionButton.isInvisible = true
         binding.progressBar.isVisible = true
     }
 
-    override fun close() {
+    override fun hideProgress() {
         binding.actionButton.isVisible = true
         binding.progressBar.isInvisible = true
     }

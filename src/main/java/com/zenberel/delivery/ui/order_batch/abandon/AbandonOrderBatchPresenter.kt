@@ -130,7 +130,7 @@ class AbandonOrderBatchPresenter(
         )
             .observeOn(AppSchedulers.mainScheduler)
             .doOnSubscribe { view!!.showProgress() }
-            .doFinally { view!!.close() }
+            .doFinally { view!!.hideProgress() }
             .subscribe(
                 {
                     view!!.showMessage(strings.getString(StringResourceIds.abandonSuccessMessage))

@@ -9,7 +9,7 @@ import java.util.List;
 public interface AbandonOrderBatchView {
   void showEmptyState();
 
-  void close();
+  void hideProgress();
 
   void showOrders(List orders);
 
