@@ -67,9 +67,9 @@ class AbandonOrderBatchFragment
         binding.activityBar.setTitle(screenTitle)
     }
 
-    override fun showError(title: String, description: String) {
+    override fun showHeader(title: String, subtitle: String) {
         binding.titleText.text = title
-        binding.subtitleText.text = description
+        binding.subtitleText.text = subtitle
     }
 
     // Closes the host activity.

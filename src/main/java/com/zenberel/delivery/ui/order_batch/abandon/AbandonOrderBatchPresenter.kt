@@ -157,7 +157,7 @@ class AbandonOrderBatchPresenter(
     }
 
     override fun onViewAttached(view: AbandonOrderBatchView) {
-        view.showError(
+        view.showHeader(
             strings.getString(StringResourceIds.abandonHeaderTitle),
             strings.getString(StringResourceIds.abandonHeaderSubtitle)
         )

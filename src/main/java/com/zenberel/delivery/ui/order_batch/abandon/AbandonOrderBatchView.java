@@ -25,7 +25,7 @@ public interface AbandonOrderBatchView {
 
   void showProgress();
 
-  void showError(String title, String message);
+  void showHeader(String title, String subtitle);
 
   void showHint(String message);
 
