@@ -104,7 +104,7 @@ class AbandonOrderBatchFragment
         binding.secondProgressBar.isVisible = true
     }
 
-    override fun showButtonText(errorMessage: String) {
+    override fun showAbandonErrorDialog(errorMessage: String) {
         showSimpleDialog(errorMessage)
     }
 

@@ -136,7 +136,7 @@ class AbandonOrderBatchPresenter(
                     view!!.showMessage(strings.getString(StringResourceIds.abandonSuccessMessage))
                 },
                 {
-                    view!!.showButtonText(strings.getString(StringResourceIds.abandonErrorMessage))
+                    view!!.showAbandonErrorDialog(strings.getString(StringResourceIds.abandonErrorMessage))
                 })
 
         disposable.addDisposable()

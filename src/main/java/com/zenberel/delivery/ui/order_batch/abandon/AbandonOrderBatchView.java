@@ -19,7 +19,7 @@ public interface AbandonOrderBatchView {
 
   void showSubtitle(String subtitle);
 
-  void showButtonText(String text);
+  void showAbandonErrorDialog(String message);
 
   void closeScreen();
 
