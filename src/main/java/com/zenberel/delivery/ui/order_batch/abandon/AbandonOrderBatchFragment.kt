@@ -126,8 +126,8 @@ class AbandonOrderBatchFragment
         binding.submitButton.text = retryButtonTitle
     }
 
-    override fun showHint(title: String) {
-        binding.actionButton.text = title
+    override fun showButtonText(text: String) {
+        binding.actionButton.text = text
     }
 
     private fun showSimpleDialog(message: String, onClose: () -> (Unit) = {}) {

@@ -84,8 +84,8 @@ class AbandonOrderBatchPresenter(
         )
 
         // The fee is appended only when present and nonzero. Otherwise listOfNotNull drops it, so
-        // the joined hint has no trailing space.
-        showHint(
+        // the joined button text has no trailing space.
+        showButtonText(
             listOfNotNull(
                 strings.formatWithMap(
                     StringResourceIds.abandonBatchOrders,

@@ -27,7 +27,7 @@ public interface AbandonOrderBatchView {
 
   void showHeader(String title, String subtitle);
 
-  void showHint(String message);
+  void showButtonText(String text);
 
   void showDialog(String title, String text);
 }
