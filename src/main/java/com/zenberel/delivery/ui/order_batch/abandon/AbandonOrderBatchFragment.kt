@@ -113,7 +113,7 @@ class AbandonOrderBatchFragment
         showSimpleDialog(message, onClose = { presenter.onCancelClicked() })
     }
 
-    override fun showSubtitle(errorMessage: String) {
+    override fun showReasonMissingDialog(errorMessage: String) {
         showSimpleDialog(errorMessage)
     }
 

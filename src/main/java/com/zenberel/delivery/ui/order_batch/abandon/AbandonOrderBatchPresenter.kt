@@ -119,7 +119,7 @@ class AbandonOrderBatchPresenter(
     fun confirmAbandon() {
         // With no selection, no request is sent and the user is prompted to pick a reason instead.
         val selected = selectedReason ?: run {
-            view!!.showSubtitle(strings.getString(StringResourceIds.noReasonSelectedMessage))
+            view!!.showReasonMissingDialog(strings.getString(StringResourceIds.noReasonSelectedMessage))
             return
         }
 

@@ -17,7 +17,7 @@ public interface AbandonOrderBatchView {
 
   void showTitle(String title);
 
-  void showSubtitle(String subtitle);
+  void showReasonMissingDialog(String message);
 
   void showAbandonErrorDialog(String message);
 
