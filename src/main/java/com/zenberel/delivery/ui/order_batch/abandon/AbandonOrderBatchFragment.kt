@@ -49,8 +49,8 @@ class AbandonOrderBatchFragment
         // Turns off item animations, so list changes show without animated transitions.
         binding.recyclerView.itemAnimator = null
 
-        // In the error state, showDialog gives submitButton the retry title, so this click reloads
-        // the reasons.
+        // In the error state, showReasonsLoadError gives submitButton the retry title, so this click
+        // reloads the reasons.
         binding.submitButton.setOnClickListener(this::onAbandonButtonClick)
         binding.actionButton.setOnClickListener(this::onCancelButtonClick)
     }
@@ -77,8 +77,8 @@ class AbandonOrderBatchFragment
         requireActivity().finish()
     }
 
-    // showOrders, showEmptyState and showDialog each leave exactly one of headerPanel, footerPanel
-    // and secondProgressBar visible.
+    // showOrders, showEmptyState and showReasonsLoadError each leave exactly one of headerPanel,
+    // footerPanel and secondProgressBar visible.
     override fun showOrders(items: List<Any?>) {
         binding.headerPanel.isVisible = true
         binding.footerPanel.isVisible = false
@@ -117,7 +117,7 @@ class AbandonOrderBatchFragment
         showSimpleDialog(errorMessage)
     }
 
-    override fun showDialog(errorMessage: String, retryButtonTitle: String) {
+    override fun showReasonsLoadError(errorMessage: String, retryButtonTitle: String) {
         binding.headerPanel.isVisible = false
         binding.footerPanel.isVisible = true
         binding.secondProgressBar.isVisible = false

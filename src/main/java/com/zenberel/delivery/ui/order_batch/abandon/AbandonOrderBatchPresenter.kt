@@ -45,7 +45,7 @@ class AbandonOrderBatchPresenter(
                 showReasons()
             },
                 {
-                    view!!.showDialog(
+                    view!!.showReasonsLoadError(
                         strings.getString(StringResourceIds.reasonsLoadErrorTitle),
                         strings.getString(StringResourceIds.reasonsLoadErrorMessage)
                     )

@@ -29,5 +29,5 @@ public interface AbandonOrderBatchView {
 
   void showButtonText(String text);
 
-  void showDialog(String title, String text);
+  void showReasonsLoadError(String message, String retryButtonTitle);
 }
