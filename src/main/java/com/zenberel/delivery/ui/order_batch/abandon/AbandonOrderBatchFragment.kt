@@ -77,9 +77,9 @@ class AbandonOrderBatchFragment
         requireActivity().finish()
     }
 
-    // showOrders, showEmptyState and showReasonsLoadError each leave exactly one of headerPanel,
-    // footerPanel and secondProgressBar visible.
-    override fun showOrders(items: List<Any?>) {
+    // showReasonItems, showEmptyState and showReasonsLoadError each leave exactly one of
+    // headerPanel, footerPanel and secondProgressBar visible.
+    override fun showReasonItems(items: List<Any?>) {
         binding.headerPanel.isVisible = true
         binding.footerPanel.isVisible = false
         binding.secondProgressBar.isVisible = false

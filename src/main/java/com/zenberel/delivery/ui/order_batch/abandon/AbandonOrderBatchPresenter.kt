@@ -108,7 +108,7 @@ class AbandonOrderBatchPresenter(
     private fun showReasons() = with(view!!) {
         // Items are rebuilt from the full list. The selection matches by equality, so a reloaded
         // list keeps it only if an equal reason is present.
-        showOrders(reasons!!.map {
+        showReasonItems(reasons!!.map {
             DalveDorViewItem(
                 reason = it,
                 isSelected = it == selectedReason

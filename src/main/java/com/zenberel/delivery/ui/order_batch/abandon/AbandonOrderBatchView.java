@@ -11,7 +11,7 @@ public interface AbandonOrderBatchView {
 
   void hideProgress();
 
-  void showOrders(List orders);
+  void showReasonItems(List items);
 
   void showMessage(String message);
 
