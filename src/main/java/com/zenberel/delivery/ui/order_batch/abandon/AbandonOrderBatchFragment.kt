@@ -109,8 +109,8 @@ class AbandonOrderBatchFragment
     }
 
     override fun showMessage(message: String) {
-        // Dismissing this dialog also calls presenter.onCancelClicked().
-        showSimpleDialog(message, onClose = { presenter.onCancelClicked() })
+        // Dismissing this dialog also calls presenter.onSuccessDialogDismissed().
+        showSimpleDialog(message, onClose = { presenter.onSuccessDialogDismissed() })
     }
 
     override fun showReasonMissingDialog(errorMessage: String) {

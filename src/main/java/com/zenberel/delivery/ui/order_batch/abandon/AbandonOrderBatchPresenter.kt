@@ -148,7 +148,7 @@ class AbandonOrderBatchPresenter(
         showReasons()
     }
 
-    fun onCancelClicked() {
+    fun onSuccessDialogDismissed() {
         view!!.closeScreen()
     }
 
