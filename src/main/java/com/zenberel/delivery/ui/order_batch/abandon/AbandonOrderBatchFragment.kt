@@ -51,11 +51,11 @@ class AbandonOrderBatchFragment
 
         // In the error state, showReasonsLoadError gives submitButton the retry title, so this click
         // reloads the reasons.
-        binding.submitButton.setOnClickListener(this::onAbandonButtonClick)
+        binding.submitButton.setOnClickListener(this::onRetryButtonClick)
         binding.actionButton.setOnClickListener(this::onCancelButtonClick)
     }
 
-    private fun onAbandonButtonClick(view: View) {
+    private fun onRetryButtonClick(view: View) {
         presenter.reloadReasons()
     }
 
