@@ -52,14 +52,14 @@ class AbandonOrderBatchFragment
         // In the error state, showReasonsLoadError gives submitButton the retry title, so this click
         // reloads the reasons.
         binding.submitButton.setOnClickListener(this::onRetryButtonClick)
-        binding.actionButton.setOnClickListener(this::onCancelButtonClick)
+        binding.actionButton.setOnClickListener(this::onAbandonButtonClick)
     }
 
     private fun onRetryButtonClick(view: View) {
         presenter.reloadReasons()
     }
 
-    private fun onCancelButtonClick(view: View) {
+    private fun onAbandonButtonClick(view: View) {
         presenter.confirmAbandon()
     }
 
