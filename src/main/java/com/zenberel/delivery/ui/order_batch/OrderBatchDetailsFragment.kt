@@ -170,7 +170,7 @@ class OrderBatchDetailsFragment : TrackedPresenterActivity<OrderBatchDetailsView
         adapter.updateItems(orders)
     }
 
-    override fun showOrder(order: Order) {
+    override fun openOrderDetails(order: Order) {
         requireContext().startActivity(OrderDetailsActivity.buildListIntent(requireContext(), order.id))
     }
 

@@ -142,7 +142,7 @@ class OrderBatchDetailsPresenter(
      */
     fun onAdapterItemClicked(pointId: String) {
         val order = batch?.orders?.firstOrNull { it.getPoint(pointId) != null } ?: return
-        view?.showOrder(order)
+        view?.openOrderDetails(order)
     }
 
     fun onActionButtonClicked(button: OrderBatchDetailsActionButton) {

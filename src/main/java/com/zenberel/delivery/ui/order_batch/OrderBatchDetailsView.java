@@ -12,7 +12,7 @@ import ru.mibetec.model.order.local.Order;
 public interface OrderBatchDetailsView {
   void showTitle(CharSequence title);
   void showOrders(List<ListItem> items);
-  void showOrder(Order order);
+  void openOrderDetails(Order order);
   void showActionButton(OrderBatchDetailsActionButton actionButton);
   void showLoading();
   void showAlertDialog(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText);
