@@ -90,7 +90,7 @@ class WalletScreenFactory(
     ): Intent = EditSectionsActivity.createIntent(context, section)
 
 
-    override fun openSupport(): SupportScreen  = SupportScreen()
+    override fun openVirtualAccount(): SupportScreen  = SupportScreen()
 
     /**
      * Payout details, like the other URL routes, are delegated to linkScreenFactory.

@@ -35,7 +35,7 @@ public interface WalletFlowRouter {
 
 	Screen openWithdrawHistory();
 
-	Screen openSupport();
+	Screen openVirtualAccount();
 
 	Screen openBalanceDetails(Balance balance);
 }

@@ -63,7 +63,7 @@ class WalletViewModel(
                 val currentCourier = courierProvider.courier
                 // A null courier also fails this check, so Vacs needs a courier with payment data.
                 if (currentCourier?.paymentData != null) {
-                    list.add(screenFactory.openSupport())
+                    list.add(screenFactory.openVirtualAccount())
                 }
             }
             WalletPath.Withdraw -> {
@@ -136,7 +136,7 @@ class WalletViewModel(
     }
 
     override fun closeScreen() {
-        router.navigateTo(screenFactory.openSupport())
+        router.navigateTo(screenFactory.openVirtualAccount())
     }
 
     override fun onBalanceSelected(balance: Balance) {
