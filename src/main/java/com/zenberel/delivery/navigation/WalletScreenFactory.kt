@@ -55,9 +55,9 @@ class WalletScreenFactory(
     }
 
     /**
-     * Withdrawal opens in a web view, and url, title and errorMessage pass through unchanged.
+     * The page opens in a web view, and url, title and errorMessage pass through unchanged.
      */
-    override fun openWithdrawal(
+    override fun openWebPage(
         url: String,
         title: String,
         errorMessage: String

@@ -9,7 +9,7 @@ import ru.mibetec.model.analytics.events.PridaRoEvents;
 import ru.mibetec.model.courier.local.PayoutTransaction;
 
 /**
- * Navigation calls of the wallet flow; every method returns an AddressSelectionInteractor.
+ * Navigation calls of the wallet flow; every method returns a Screen.
  */
 public interface WalletFlowRouter {
 	Screen openPayoutTransaction(PayoutTransaction transaction);
@@ -23,11 +23,11 @@ public interface WalletFlowRouter {
 	Screen openProfileSection(ProfileSettingsSection section);
 
 	/**
-	 * Balance id, currency and amount are all Strings, so swapping two of them still compiles;
+	 * URL, title and error message are all Strings, so swapping two of them still compiles;
 	 * keep this order at call sites.
 	 */
-	Screen openWithdrawal(String balanceId, String balanceCurrency,
-			String amount);
+	Screen openWebPage(String url, String title,
+			String errorMessage);
 
 	Screen openBalancePicker();
 

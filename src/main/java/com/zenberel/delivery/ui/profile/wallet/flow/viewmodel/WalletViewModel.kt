@@ -81,7 +81,7 @@ class WalletViewModel(
                     list.add(screenFactory.openTopUp())
                 } else if (!topUpUrl.isNullOrBlank()) {
                     list.add(
-                        screenFactory.openWithdrawal(
+                        screenFactory.openWebPage(
                             topUpUrl!!,
                             strings.getString(StringResourceIds.topUpScreenTitle),
                             strings.getString(StringResourceIds.topUpButtonText)
@@ -147,7 +147,7 @@ class WalletViewModel(
         // The event is tracked before navigating, with the wallet as source.
         Analytics.trackEvent(DebtInstructionsOpened(source = TopUpEvents.Source.WALLET))
         router.navigateTo(
-            screenFactory.openWithdrawal(
+            screenFactory.openWebPage(
                 url,
                 strings.getString(StringResourceIds.topUpScreenTitle),
                 strings.getString(StringResourceIds.topUpButtonText)
