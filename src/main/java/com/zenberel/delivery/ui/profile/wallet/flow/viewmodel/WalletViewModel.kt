@@ -127,7 +127,7 @@ class WalletViewModel(
         router.navigateTo(screenFactory.openBalancePicker())
     }
 
-    override fun openWithdrawal() {
+    override fun openTopUp() {
         router.navigateTo(screenFactory.openTopUp())
     }
 

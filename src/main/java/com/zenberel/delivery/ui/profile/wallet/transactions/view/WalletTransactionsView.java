@@ -10,7 +10,7 @@ public interface WalletTransactionsView {
 
 	void openProfileSection(ProfileSettingsSection section);
 
-	void openWithdrawal();
+	void openTopUp();
 
 	void closeScreen();
 

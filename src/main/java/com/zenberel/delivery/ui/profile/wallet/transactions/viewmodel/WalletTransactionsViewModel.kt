@@ -631,7 +631,7 @@ class WalletTransactionsViewModel(
 
     fun onWithdrawClicked() {
         if (topUpBalanceProvider.isTopUpAvailable()) {
-            coordinator.openWithdrawal()
+            coordinator.openTopUp()
         } else {
             // When top-up is disabled, bank details must be configured here, or the non-null
             // assertion throws.
