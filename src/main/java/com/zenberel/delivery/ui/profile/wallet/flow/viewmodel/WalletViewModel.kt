@@ -103,7 +103,7 @@ class WalletViewModel(
         router.navigateTo(screenFactory.openPridaRo(PridaRoEvents.Source.BUTTON))
     }
 
-    override fun showError() {
+    override fun openWithdrawal() {
         router.navigateTo(screenFactory.openWithdrawHistory())
     }
 

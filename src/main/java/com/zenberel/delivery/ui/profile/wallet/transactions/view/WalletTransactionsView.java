@@ -4,7 +4,7 @@ import com.zenberel.delivery.model.profile_settings.structure.ProfileSettingsSec
 
 public interface WalletTransactionsView {
 
-	void showError();
+	void openWithdrawal();
 
 	void onRetry();
 

@@ -581,7 +581,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onCloseClicked() {
-        coordinator.showError()
+        coordinator.openWithdrawal()
     }
 
     fun onBankDetailsClicked() {
