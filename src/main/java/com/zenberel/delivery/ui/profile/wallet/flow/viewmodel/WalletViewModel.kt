@@ -115,7 +115,7 @@ class WalletViewModel(
         router.navigateTo(screenFactory.openTransactionById(data))
     }
 
-    override fun onRetry() {
+    override fun openPointsBalance() {
         router.navigateTo(
             screenFactory.openBalanceDetails(
                 courierProvider.courier?.balances?.find { it.type == "balance_points" }

@@ -6,7 +6,7 @@ public interface WalletTransactionsView {
 
 	void openWithdrawal();
 
-	void onRetry();
+	void openPointsBalance();
 
 	void openProfileSection(ProfileSettingsSection section);
 

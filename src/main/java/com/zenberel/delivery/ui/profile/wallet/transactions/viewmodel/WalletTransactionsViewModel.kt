@@ -600,7 +600,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onSupportClicked() {
-        coordinator.onRetry()
+        coordinator.openPointsBalance()
     }
 
     fun onRetryClicked() {
