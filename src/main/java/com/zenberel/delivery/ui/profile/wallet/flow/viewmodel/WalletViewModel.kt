@@ -135,7 +135,7 @@ class WalletViewModel(
         router.navigateTo(screenFactory.openProfileSection(section))
     }
 
-    override fun closeScreen() {
+    override fun openVirtualAccount() {
         router.navigateTo(screenFactory.openVirtualAccount())
     }
 

@@ -12,7 +12,7 @@ public interface WalletTransactionsView {
 
 	void openTopUp();
 
-	void closeScreen();
+	void openVirtualAccount();
 
 	void showLoading();
 

@@ -612,7 +612,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onOrdersClicked() {
-        coordinator.closeScreen()
+        coordinator.openVirtualAccount()
     }
 
     fun onListBottomReached() {
