@@ -123,7 +123,7 @@ class WalletViewModel(
         )
     }
 
-    override fun showLoading() {
+    override fun openBalancePicker() {
         router.navigateTo(screenFactory.openBalancePicker())
     }
 

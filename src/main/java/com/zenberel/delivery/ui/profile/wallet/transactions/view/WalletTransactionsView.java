@@ -14,7 +14,7 @@ public interface WalletTransactionsView {
 
 	void openVirtualAccount();
 
-	void showLoading();
+	void openBalancePicker();
 
 	void hideLoading();
 

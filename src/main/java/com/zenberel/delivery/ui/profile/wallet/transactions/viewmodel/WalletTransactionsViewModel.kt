@@ -608,7 +608,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onContactClicked() {
-        coordinator.showLoading()
+        coordinator.openBalancePicker()
     }
 
     fun onOrdersClicked() {
