@@ -1,8 +1,8 @@
 package com.zenberel.delivery.ui.profile.wallet.withdrawal;
 
 /**
- * Single-method callback; implementers decide what hideLoading does.
+ * Single-method callback: the withdrawal screen asks its host to open the payout history.
  */
 public interface HideKeyboardListener {
-  void hideLoading();
+  void openPayoutHistory();
 }

@@ -48,7 +48,7 @@ class WithdrawPresenter(
     }
 
     fun onCloseClicked() {
-        coordinator.hideLoading()
+        coordinator.openPayoutHistory()
     }
 
     fun onWithdrawPressed() {

@@ -99,7 +99,7 @@ class WalletViewModel(
         router.navigateTo(screenFactory.openPayoutDetails(link))
     }
 
-    override fun hideLoading() {
+    override fun openPayoutHistory() {
         router.navigateTo(screenFactory.openPridaRo(PridaRoEvents.Source.BUTTON))
     }
 

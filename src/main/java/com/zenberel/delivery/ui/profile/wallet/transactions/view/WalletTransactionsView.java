@@ -16,7 +16,7 @@ public interface WalletTransactionsView {
 
 	void openBalancePicker();
 
-	void hideLoading();
+	void openPayoutHistory();
 
 	void showMessage(String phoneNumber);
 

@@ -604,7 +604,7 @@ class WalletTransactionsViewModel(
     }
 
     fun onRetryClicked() {
-        coordinator.hideLoading()
+        coordinator.openPayoutHistory()
     }
 
     fun onContactClicked() {
