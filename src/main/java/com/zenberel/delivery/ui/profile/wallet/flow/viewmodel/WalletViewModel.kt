@@ -143,7 +143,7 @@ class WalletViewModel(
         router.navigateTo(screenFactory.openBalanceDetails(balance))
     }
 
-    override fun showMessage(url: String) {
+    override fun openDebtInstructions(url: String) {
         // The event is tracked before navigating, with the wallet as source.
         Analytics.trackEvent(DebtInstructionsOpened(source = TopUpEvents.Source.WALLET))
         router.navigateTo(

@@ -18,7 +18,7 @@ public interface WalletTransactionsView {
 
 	void openPayoutHistory();
 
-	void showMessage(String phoneNumber);
+	void openDebtInstructions(String url);
 
 	/**
 	 * Takes only the numeric id, whereas WalletFlowRouter.openPayoutTransaction takes the whole

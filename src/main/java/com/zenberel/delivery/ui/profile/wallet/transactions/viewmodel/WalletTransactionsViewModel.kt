@@ -635,7 +635,7 @@ class WalletTransactionsViewModel(
         } else {
             // When top-up is disabled, bank details must be configured here, or the non-null
             // assertion throws.
-            coordinator.showMessage(bankDetailsValue!!)
+            coordinator.openDebtInstructions(bankDetailsValue!!)
         }
     }
 
