@@ -414,7 +414,7 @@ class WalletTransactionsViewModel(
                 title = strings.getString(StringResourceIds.balance_total_title),
                 amount = currencyFormatUtils.formatWithCurrency(courier2.balanceTotal),
                 isAmountNegative = courier2.balanceTotal.isNegative(),
-                isWithdrawEnabled = courier2.balanceTotal.isNegative() && (topUpBalanceProvider.isTopUpAvailable() || !bankDetailsValue.isNullOrBlank()),
+                isWithdrawEnabled = courier2.balanceTotal.isNegative() && (topUpBalanceProvider.isTopUpAvailable() || !topUpInstructionsUrl.isNullOrBlank()),
                 isPremium = appConfigProvider.getClientAppConfigStore().isPremium(),
                 hasContracts = courier2.paymentData != null,
                 withdrawAction = if (withdrawProvider.isAvailable()) {
@@ -435,7 +435,7 @@ class WalletTransactionsViewModel(
                 } else {
                     null
                 },
-                bankDetailsAction = if (topUpBalanceProvider.isTopUpAvailable() || !bankDetailsValue.isNullOrBlank()) {
+                bankDetailsAction = if (topUpBalanceProvider.isTopUpAvailable() || !topUpInstructionsUrl.isNullOrBlank()) {
                     WalletTransactionsViewState.BalanceHeader.Full.Action(
                         icon = DrawableIds.ic_balance_bank_details,
                         title = strings.getString(StringResourceIds.balance_action_bank_details),
@@ -633,9 +633,9 @@ class WalletTransactionsViewModel(
         if (topUpBalanceProvider.isTopUpAvailable()) {
             coordinator.openTopUp()
         } else {
-            // When top-up is disabled, bank details must be configured here, or the non-null
-            // assertion throws.
-            coordinator.openDebtInstructions(bankDetailsValue!!)
+            // When top-up is disabled, the top-up instructions URL must be configured here, or the
+            // non-null assertion throws.
+            coordinator.openDebtInstructions(topUpInstructionsUrl!!)
         }
     }
 
@@ -775,7 +775,7 @@ class WalletTransactionsViewModel(
     private val courier2: CourierWithRelations
         get() = courierProvider.courier!!
 
-    private val bankDetailsValue: String?
+    private val topUpInstructionsUrl: String?
         get() = appConfigProvider.getServerAppConfigStore().balanceTopUpInstructionsUrl.takeIf { !it.isNullOrBlank() }
 
     private class FilterComparator : Comparator<WalletTransactionsViewState.FiltersHeader.Filter> {
