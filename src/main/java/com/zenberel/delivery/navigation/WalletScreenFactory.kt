@@ -100,7 +100,7 @@ class WalletScreenFactory(
     /**
      * wrapBottomPanel wraps the withdrawal fragment in a bottom panel flow screen.
      */
-    override fun openWithdrawHistory(): TrivialBottomPanelFlowScreen  = WithdrawFragmentFactory().wrapBottomPanel()
+    override fun openWithdrawal(): TrivialBottomPanelFlowScreen  = WithdrawFragmentFactory().wrapBottomPanel()
 
     override fun openTransactionById(orderId: Long): ActivityScreen  =
         ActivityScreen { context: Context ->

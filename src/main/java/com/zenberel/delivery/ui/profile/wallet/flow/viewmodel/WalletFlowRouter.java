@@ -33,7 +33,7 @@ public interface WalletFlowRouter {
 
 	Screen openTopUp();
 
-	Screen openWithdrawHistory();
+	Screen openWithdrawal();
 
 	Screen openVirtualAccount();
 

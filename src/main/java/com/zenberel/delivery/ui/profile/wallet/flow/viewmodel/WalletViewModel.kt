@@ -68,7 +68,7 @@ class WalletViewModel(
             }
             WalletPath.Withdraw -> {
                 if (withdrawProvider.isWithdrawUrlAvailable()) {
-                    list.add(screenFactory.openWithdrawHistory())
+                    list.add(screenFactory.openWithdrawal())
                 }
             }
             // Opening from the initial path is reported as PUSH, while navigation from inside the
@@ -104,7 +104,7 @@ class WalletViewModel(
     }
 
     override fun openWithdrawal() {
-        router.navigateTo(screenFactory.openWithdrawHistory())
+        router.navigateTo(screenFactory.openWithdrawal())
     }
 
     override fun onTransactionClicked(payoutTransaction: PayoutTransaction) {
