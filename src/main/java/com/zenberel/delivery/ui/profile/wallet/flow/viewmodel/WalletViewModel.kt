@@ -95,7 +95,7 @@ class WalletViewModel(
         router.newRootChain(*list.toTypedArray())
     }
 
-    override fun onValueChanged(link: String) {
+    override fun onLinkClicked(link: String) {
         router.navigateTo(screenFactory.openPayoutDetails(link))
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.ui.profile.wallet.payout_details.viewmodel;
 
 public interface PayoutDetailsListener {
 	/**
-	 * Receives the request id as a String, not a number.
+	 * Receives the link tapped on the payout details screen.
 	 */
-	void onValueChanged(String requestId);
+	void onLinkClicked(String link);
 }

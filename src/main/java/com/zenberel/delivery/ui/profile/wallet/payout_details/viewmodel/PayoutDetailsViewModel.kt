@@ -96,7 +96,7 @@ class PayoutDetailsViewModel(
      * Link handling is delegated to the coordinator found in an ancestor fragment.
      */
     fun onLinkClicked(link: String) {
-        coordinator.onValueChanged(link)
+        coordinator.onLinkClicked(link)
     }
 
     interface Effect
