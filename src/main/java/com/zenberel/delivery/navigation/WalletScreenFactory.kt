@@ -93,9 +93,9 @@ class WalletScreenFactory(
     override fun openVirtualAccount(): SupportScreen  = SupportScreen()
 
     /**
-     * Payout details, like the other URL routes, are delegated to linkScreenFactory.
+     * Links are delegated to linkScreenFactory.
      */
-    override fun openPayoutDetails(url: String): Screen = linkScreenFactory.createLinkScreen(url)
+    override fun openLink(url: String): Screen = linkScreenFactory.createLinkScreen(url)
 
     /**
      * wrapBottomPanel wraps the withdrawal fragment in a bottom panel flow screen.

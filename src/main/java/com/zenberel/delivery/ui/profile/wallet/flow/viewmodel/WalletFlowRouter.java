@@ -18,7 +18,7 @@ public interface WalletFlowRouter {
 
 	Screen openPridaRo(PridaRoEvents.Source source);
 
-	Screen openPayoutDetails(String id);
+	Screen openLink(String url);
 
 	Screen openProfileSection(ProfileSettingsSection section);
 

@@ -96,7 +96,7 @@ class WalletViewModel(
     }
 
     override fun onLinkClicked(link: String) {
-        router.navigateTo(screenFactory.openPayoutDetails(link))
+        router.navigateTo(screenFactory.openLink(link))
     }
 
     override fun openPayoutHistory() {
