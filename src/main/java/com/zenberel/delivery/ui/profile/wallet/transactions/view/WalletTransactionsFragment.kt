@@ -61,10 +61,10 @@ class WalletTransactionsFragment :
             val state = viewModel.viewStates().collectAsState().value
             WalletTransactionsLayout(
                 state = state,
-                onTopUpClicked = viewModel::onTopUpClicked,
-                onCloseClicked = viewModel::onCloseClicked,
+                onTopUpClicked = viewModel::onCloseClicked,
+                onCloseClicked = viewModel::onWithdrawClicked,
                 onWithdrawalsInfoClicked = viewModel::onWithdrawalInfoClicked,
-                onWithdrawClicked = viewModel::onWithdrawClicked,
+                onWithdrawClicked = viewModel::onTopUpClicked,
                 onCriticalBalanceInfoClicked = viewModel::onCriticalBalanceClicked,
                 onRetryClicked = viewModel::onRetryClicked,
                 onChargeOrdersClicked = viewModel::onOrdersClicked,
@@ -133,8 +133,8 @@ class WalletTransactionsFragment :
             }
 
             is WalletTransactionsViewModel.Action.ShowCriticalBalanceAlert -> {
-                // Only the positive option calls the view model. It uses the same withdraw handler
-                // as the withdraw button.
+                // Only the positive option calls the view model. It uses the same top-up handler
+                // as the top-up button.
                 showAlertWithAllCallbacks(
                     icon = AlertIcon.ResourceIcon(DrawableIds.warning),
                     title = eff.title,
@@ -143,7 +143,7 @@ class WalletTransactionsFragment :
                         title = eff.positiveButtonTitle,
                         style = AlertOption.OptionStyle.PlainOptionStyle,
                         action = {
-                            viewModel.onWithdrawClicked()
+                            viewModel.onTopUpClicked()
                         }
                     ),
                     negativeOption = AlertOption(
@@ -174,10 +174,10 @@ class WalletTransactionsFragment :
     }
 
     /**
-     * Back goes to the top-up handler. Returning true stops the default back handling.
+     * Back goes to the close handler. Returning true stops the default back handling.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onTopUpClicked()
+        viewModel.onCloseClicked()
         return true
     }
 }

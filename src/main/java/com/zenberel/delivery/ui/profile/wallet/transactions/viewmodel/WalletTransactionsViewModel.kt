@@ -580,7 +580,7 @@ class WalletTransactionsViewModel(
         )
     }
 
-    fun onCloseClicked() {
+    fun onWithdrawClicked() {
         coordinator.openWithdrawal()
     }
 
@@ -625,11 +625,11 @@ class WalletTransactionsViewModel(
         }
     }
 
-    fun onTopUpClicked() {
+    fun onCloseClicked() {
         router.exit()
     }
 
-    fun onWithdrawClicked() {
+    fun onTopUpClicked() {
         if (topUpBalanceProvider.isTopUpAvailable()) {
             coordinator.openTopUp()
         } else {
