@@ -69,7 +69,7 @@ class WalletTransactionsFragment :
                 onRetryClicked = viewModel::onRetryClicked,
                 onChargeOrdersClicked = viewModel::onOrdersClicked,
                 onChargeCallSupportClicked = viewModel::onSupportClicked,
-                onContactSupportClicked = viewModel::onContactClicked,
+                onContactSupportClicked = viewModel::onBalanceTotalClicked,
                 onFilterClicked = viewModel::onFilterClicked,
                 onFilterCleared = viewModel::onFilterCleared,
                 onListItemClicked = viewModel::onListItemClicked,

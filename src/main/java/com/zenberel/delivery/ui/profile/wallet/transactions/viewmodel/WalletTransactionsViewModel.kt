@@ -607,7 +607,7 @@ class WalletTransactionsViewModel(
         coordinator.openPayoutHistory()
     }
 
-    fun onContactClicked() {
+    fun onBalanceTotalClicked() {
         coordinator.openBalancePicker()
     }
 
