@@ -68,7 +68,7 @@ class WalletTransactionsFragment :
                 onCriticalBalanceInfoClicked = viewModel::onCriticalBalanceClicked,
                 onRetryClicked = viewModel::onRetryClicked,
                 onChargeOrdersClicked = viewModel::onOrdersClicked,
-                onChargeCallSupportClicked = viewModel::onSupportClicked,
+                onChargeCallSupportClicked = viewModel::onPointsBalanceClicked,
                 onContactSupportClicked = viewModel::onBalanceTotalClicked,
                 onFilterClicked = viewModel::onFilterClicked,
                 onFilterCleared = viewModel::onFilterCleared,

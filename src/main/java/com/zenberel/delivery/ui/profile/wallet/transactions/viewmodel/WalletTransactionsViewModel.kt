@@ -599,7 +599,7 @@ class WalletTransactionsViewModel(
         onFiltersChanged()
     }
 
-    fun onSupportClicked() {
+    fun onPointsBalanceClicked() {
         coordinator.openPointsBalance()
     }
 
