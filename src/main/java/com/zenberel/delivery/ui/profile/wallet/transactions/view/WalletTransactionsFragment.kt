@@ -67,7 +67,7 @@ class WalletTransactionsFragment :
                 onWithdrawClicked = viewModel::onTopUpClicked,
                 onCriticalBalanceInfoClicked = viewModel::onCriticalBalanceClicked,
                 onRetryClicked = viewModel::onRetryClicked,
-                onChargeOrdersClicked = viewModel::onOrdersClicked,
+                onChargeOrdersClicked = viewModel::onVirtualAccountClicked,
                 onChargeCallSupportClicked = viewModel::onPointsBalanceClicked,
                 onContactSupportClicked = viewModel::onBalanceTotalClicked,
                 onFilterClicked = viewModel::onFilterClicked,

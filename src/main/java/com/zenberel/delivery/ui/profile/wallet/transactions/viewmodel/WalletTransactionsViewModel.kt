@@ -611,7 +611,7 @@ class WalletTransactionsViewModel(
         coordinator.openBalancePicker()
     }
 
-    fun onOrdersClicked() {
+    fun onVirtualAccountClicked() {
         coordinator.openVirtualAccount()
     }
 
