@@ -66,7 +66,7 @@ class WalletTransactionsFragment :
                 onWithdrawalsInfoClicked = viewModel::onWithdrawalInfoClicked,
                 onWithdrawClicked = viewModel::onTopUpClicked,
                 onCriticalBalanceInfoClicked = viewModel::onCriticalBalanceClicked,
-                onRetryClicked = viewModel::onRetryClicked,
+                onRetryClicked = viewModel::onPayoutHistoryClicked,
                 onChargeOrdersClicked = viewModel::onVirtualAccountClicked,
                 onChargeCallSupportClicked = viewModel::onPointsBalanceClicked,
                 onContactSupportClicked = viewModel::onBalanceTotalClicked,

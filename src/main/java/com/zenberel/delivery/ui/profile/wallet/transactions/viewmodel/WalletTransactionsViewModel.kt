@@ -603,7 +603,7 @@ class WalletTransactionsViewModel(
         coordinator.openPointsBalance()
     }
 
-    fun onRetryClicked() {
+    fun onPayoutHistoryClicked() {
         coordinator.openPayoutHistory()
     }
 
