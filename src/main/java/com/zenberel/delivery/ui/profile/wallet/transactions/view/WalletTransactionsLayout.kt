@@ -27,24 +27,20 @@ import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTran
 
 /**
  * The wallet: balance header with its actions, filter chips, then the transactions list, a
- * loader, an error, or an empty message. The view model's members are named apart from what they
- * do; each control takes the one that does what it shows: [onTopUpClicked] leaves the wallet,
- * [onCloseClicked] opens the withdrawal, [onWithdrawClicked] the top-up (or the debt instructions),
- * [onContactSupportClicked] the balance picker, [onChargeCallSupportClicked] the points balance,
- * [onChargeOrdersClicked] the virtual account and [onRetryClicked] the payout history.
+ * loader, an error, or an empty message.
  */
 @Composable
 fun WalletTransactionsLayout(
     state: WalletTransactionsViewState,
-    onTopUpClicked: () -> Unit,
     onCloseClicked: () -> Unit,
-    onWithdrawalsInfoClicked: () -> Unit,
     onWithdrawClicked: () -> Unit,
+    onWithdrawalsInfoClicked: () -> Unit,
+    onTopUpClicked: () -> Unit,
     onCriticalBalanceInfoClicked: () -> Unit,
-    onRetryClicked: () -> Unit,
-    onChargeOrdersClicked: () -> Unit,
-    onChargeCallSupportClicked: () -> Unit,
-    onContactSupportClicked: () -> Unit,
+    onPayoutHistoryClicked: () -> Unit,
+    onVirtualAccountClicked: () -> Unit,
+    onPointsBalanceClicked: () -> Unit,
+    onBalanceTotalClicked: () -> Unit,
     onFilterClicked: (WalletTransactionsViewState.FiltersHeader.Filter.Type) -> Unit,
     onFilterCleared: (WalletTransactionsViewState.FiltersHeader.Filter.Type) -> Unit,
     onListItemClicked: (ListItem) -> Unit,
@@ -53,7 +49,7 @@ fun WalletTransactionsLayout(
     LazyColumn(Modifier.fillMaxSize().testTag("walletTransactions")) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onTopUpClicked, modifier = Modifier.testTag("walletClose")) {
+                TextButton(onClick = onCloseClicked, modifier = Modifier.testTag("walletClose")) {
                     Text("\u2715")
                 }
                 Text(state.title)
@@ -62,14 +58,14 @@ fun WalletTransactionsLayout(
         item {
             BalanceHeader(
                 state.balanceHeader,
-                onWithdrawClicked,
+                onTopUpClicked,
                 onWithdrawalsInfoClicked,
-                onCloseClicked,
+                onWithdrawClicked,
                 onCriticalBalanceInfoClicked,
-                onChargeOrdersClicked,
-                onChargeCallSupportClicked,
-                onContactSupportClicked,
-                onRetryClicked
+                onVirtualAccountClicked,
+                onPointsBalanceClicked,
+                onBalanceTotalClicked,
+                onPayoutHistoryClicked
             )
         }
         item {
@@ -105,9 +101,9 @@ private fun BalanceHeader(
     onWithdrawalsInfoClicked: () -> Unit,
     onWithdrawClicked: () -> Unit,
     onCriticalBalanceInfoClicked: () -> Unit,
-    onChargeOrdersClicked: () -> Unit,
-    onChargeCallSupportClicked: () -> Unit,
-    onContactSupportClicked: () -> Unit,
+    onVirtualAccountClicked: () -> Unit,
+    onPointsBalanceClicked: () -> Unit,
+    onBalanceTotalClicked: () -> Unit,
     onPayoutHistoryClicked: () -> Unit
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -116,7 +112,7 @@ private fun BalanceHeader(
                 Text(header.amount, Modifier.testTag("balanceAmount"))
             is WalletTransactionsViewState.BalanceHeader.Full -> {
                 // The total opens the picker of the courier's balances.
-                Column(Modifier.testTag("balanceTotal").clickable(onClick = onContactSupportClicked)) {
+                Column(Modifier.testTag("balanceTotal").clickable(onClick = onBalanceTotalClicked)) {
                     Text(header.title)
                     Text(
                         header.amount,
@@ -125,7 +121,7 @@ private fun BalanceHeader(
                     )
                 }
                 header.courierPointsInfo?.let {
-                    Text(it.title + " " + it.value, Modifier.testTag("pointsBalance").clickable(onClick = onChargeCallSupportClicked))
+                    Text(it.title + " " + it.value, Modifier.testTag("pointsBalance").clickable(onClick = onPointsBalanceClicked))
                 }
                 if (header.isAmountNegative) {
                     TextButton(onClick = onCriticalBalanceInfoClicked, modifier = Modifier.testTag("criticalBalance")) {
@@ -138,7 +134,7 @@ private fun BalanceHeader(
                     header.bankDetailsAction?.let { ActionButton(it, "bankDetails", onWithdrawalsInfoClicked) }
                 }
                 if (header.hasContracts) {
-                    TextButton(onClick = onChargeOrdersClicked, modifier = Modifier.testTag("chargeOrders")) {
+                    TextButton(onClick = onVirtualAccountClicked, modifier = Modifier.testTag("chargeOrders")) {
                         Text("\u2630")
                     }
                 }
