@@ -43,7 +43,7 @@ class PridaRoFragment :
             state = viewModel.viewStates().collectAsState().value,
             closeHistoryClicked = { viewModel.onCloseHistoryClicked() },
             reloadHistoryClicked = { viewModel.onReloadHistoryClicked() },
-            clearFiltersClicked = { viewModel.onClearFiltersClicked() },
+            retryClicked = { viewModel.onClearFiltersClicked() },
             itemClicked = { viewModel.onItemClicked(it) }
         )
     }

@@ -28,7 +28,7 @@ fun PridaRoLayout(
     state: PridaRoViewState,
     closeHistoryClicked: () -> Unit,
     reloadHistoryClicked: () -> Unit,
-    clearFiltersClicked: () -> Unit,
+    retryClicked: () -> Unit,
     itemClicked: (PridaRoViewState.ListItem) -> Unit
 ) {
     Column(Modifier.fillMaxSize()) {
@@ -51,7 +51,7 @@ fun PridaRoLayout(
             }
             is PridaRoViewState.ListState.InitialPageError -> Column(Modifier.padding(16.dp)) {
                 Text(listState.message, Modifier.testTag("payoutHistoryError"))
-                TextButton(onClick = clearFiltersClicked, modifier = Modifier.testTag("payoutHistoryRetry")) {
+                TextButton(onClick = retryClicked, modifier = Modifier.testTag("payoutHistoryRetry")) {
                     Text("\u21BB")
                 }
             }
