@@ -43,7 +43,7 @@ class PridaRoFragment :
             state = viewModel.viewStates().collectAsState().value,
             closeHistoryClicked = { viewModel.onCloseHistoryClicked() },
             reloadHistoryClicked = { viewModel.onReloadHistoryClicked() },
-            retryClicked = { viewModel.onClearFiltersClicked() },
+            retryClicked = { viewModel.onRetryClicked() },
             itemClicked = { viewModel.onItemClicked(it) }
         )
     }

@@ -60,7 +60,7 @@ class PridaRoViewModel(
         load(isRefresh = true)
     }
 
-    fun onClearFiltersClicked() {
+    fun onRetryClicked() {
         load(isRefresh = false)
     }
 
