@@ -133,7 +133,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
 
     /**
      * The first button only closes the dialog. The second exists only when secondaryButtonTitle is
-     * non-null, and it calls onCloseClicked.
+     * non-null, and it calls onPayoutHistoryClicked.
      */
     override fun showSuccessMessage(
         title: String,
@@ -156,7 +156,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
                     title = it,
                     style = AlertOption.OptionStyle.OutlinedOptionStyle,
                     action = {
-                        presenter.onCloseClicked()
+                        presenter.onPayoutHistoryClicked()
                     }
                 )
             }

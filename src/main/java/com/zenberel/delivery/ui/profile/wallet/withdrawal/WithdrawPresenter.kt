@@ -47,7 +47,7 @@ class WithdrawPresenter(
         subscription?.dispose()
     }
 
-    fun onCloseClicked() {
+    fun onPayoutHistoryClicked() {
         coordinator.openPayoutHistory()
     }
 
