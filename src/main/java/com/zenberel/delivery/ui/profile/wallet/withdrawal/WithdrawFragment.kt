@@ -182,7 +182,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
     }
 
     private fun onContinueClicked(view: View) {
-        presenter.onBackPressed()
+        presenter.onCloseClicked()
     }
 
     private fun onWithdrawAllClicked(view: View) {

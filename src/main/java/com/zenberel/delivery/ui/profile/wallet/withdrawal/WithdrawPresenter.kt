@@ -129,7 +129,7 @@ class WithdrawPresenter(
         viewState.setCurrentAmount(amount)
     }
 
-    fun onBackPressed() {
+    fun onCloseClicked() {
         finishWithdrawal()
     }
 
