@@ -53,7 +53,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
         )
 
         // setup buttons
-        binding.submitButton.setOnClickListener { onContinueClicked(it) }
+        binding.submitButton.setOnClickListener { onCloseClicked(it) }
         binding.cancelButton.setOnClickListener { onWithdrawAllClicked(it) }
     }
 
@@ -181,7 +181,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
         ).show()
     }
 
-    private fun onContinueClicked(view: View) {
+    private fun onCloseClicked(view: View) {
         presenter.onCloseClicked()
     }
 
