@@ -54,7 +54,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
 
         // setup buttons
         binding.submitButton.setOnClickListener { onCloseClicked(it) }
-        binding.cancelButton.setOnClickListener { onWithdrawAllClicked(it) }
+        binding.cancelButton.setOnClickListener { onWithdrawClicked(it) }
     }
 
     /**
@@ -185,7 +185,7 @@ class WithdrawFragment : BaseMoxyFragment<WithdrawPresenter>(), WithdrawView {
         presenter.onCloseClicked()
     }
 
-    private fun onWithdrawAllClicked(view: View) {
+    private fun onWithdrawClicked(view: View) {
         presenter.onWithdrawPressed()
     }
 }
