@@ -58,7 +58,7 @@ class ProfileScreenFactory(
     /**
      * Help opened from here reports PROFILE as its source.
      */
-    override fun statistics(): HelpScreen = HelpScreen(HelpEvents.Source.PROFILE)
+    override fun help(): HelpScreen = HelpScreen(HelpEvents.Source.PROFILE)
 
     override fun support(): ProfileSettingsScreen = ProfileSettingsScreen()
 

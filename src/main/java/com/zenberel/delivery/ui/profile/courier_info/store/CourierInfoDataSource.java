@@ -10,7 +10,7 @@ public interface CourierInfoDataSource {
 
     Screen statusDetails(String status);
 
-    Screen statistics();
+    Screen help();
 
     Screen profile();
 

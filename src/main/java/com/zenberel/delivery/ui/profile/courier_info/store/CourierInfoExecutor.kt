@@ -204,7 +204,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openProfile(action: CourierInfoStore.Action.OpenProfile) {
-        router.navigateTo(screenFactory.statistics())
+        router.navigateTo(screenFactory.help())
     }
 
     suspend fun openLink(action: CourierInfoStore.Action.OpenLink) {
