@@ -35,7 +35,7 @@ class ProfileScreenFactory(
      */
     override fun bonuses(fromHint: Boolean): BonusesScreen = BonusesScreen(fromHint)
 
-    override fun documents(): GalviVexScreen  = GalviVexScreen()
+    override fun statistics(): GalviVexScreen  = GalviVexScreen()
 
     /**
      * This is the only item that needs profileSettingsProvider.

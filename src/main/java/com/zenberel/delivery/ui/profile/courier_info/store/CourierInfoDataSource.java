@@ -14,7 +14,7 @@ public interface CourierInfoDataSource {
 
     Screen profile();
 
-    Screen documents();
+    Screen statistics();
 
     Screen schedule();
 

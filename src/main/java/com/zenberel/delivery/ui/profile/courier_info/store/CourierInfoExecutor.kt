@@ -39,7 +39,7 @@ abstract class CourierInfoExecutor(
 ) : Executor2() {
 
     suspend fun openTaxInfo(action: CourierInfoStore.Action.OpenTaxInfo) {
-        router.navigateTo(screenFactory.documents())
+        router.navigateTo(screenFactory.statistics())
     }
 
     suspend fun openSettings(action: CourierInfoStore.Action.OpenSettings) {
