@@ -42,7 +42,7 @@ class ProfileScreenFactory(
      */
     override fun vehicle(): VehicleScreen = VehicleScreen(profileSettingsProvider)
 
-    override fun profile(): NotificationsScreen  = NotificationsScreen()
+    override fun notifications(): NotificationsScreen  = NotificationsScreen()
 
     override fun rating(): PromoCodeFragmentFactory = PromoCodeFragmentFactory()
 

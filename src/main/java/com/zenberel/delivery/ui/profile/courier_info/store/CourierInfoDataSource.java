@@ -12,7 +12,7 @@ public interface CourierInfoDataSource {
 
     Screen help();
 
-    Screen profile();
+    Screen notifications();
 
     Screen statistics();
 

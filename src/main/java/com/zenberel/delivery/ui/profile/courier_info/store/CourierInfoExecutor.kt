@@ -216,7 +216,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openNotifications(action: CourierInfoStore.Action.OpenNotifications) {
-        router.navigateTo(screenFactory.profile())
+        router.navigateTo(screenFactory.notifications())
     }
 
     suspend fun openBonuses(action: CourierInfoStore.Action.OpenBonuses) {
