@@ -26,7 +26,7 @@ class ProfileScreenFactory(
     private val profileSettingsProvider: ProfileSettingsProvider,
     private val linkScreenFactory: LinkScreenFactory
 ) : CourierInfoDataSource {
-    override fun schedule(): WalletFlowScreen = WalletFlowScreen(WalletPath.Root)
+    override fun wallet(): WalletFlowScreen = WalletFlowScreen(WalletPath.Root)
 
     override fun earnings(): EarningsScreen = EarningsScreen()
 

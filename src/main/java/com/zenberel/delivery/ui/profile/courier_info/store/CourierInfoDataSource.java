@@ -16,7 +16,7 @@ public interface CourierInfoDataSource {
 
     Screen statistics();
 
-    Screen schedule();
+    Screen wallet();
 
     Screen vehicle();
 

@@ -43,7 +43,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openSettings(action: CourierInfoStore.Action.OpenSettings) {
-        router.navigateTo(screenFactory.schedule())
+        router.navigateTo(screenFactory.wallet())
     }
 
     suspend fun showBonusMessages(action: CourierInfoStore.Action.ShowBonusMessages) {
