@@ -44,7 +44,7 @@ class ProfileScreenFactory(
 
     override fun notifications(): NotificationsScreen  = NotificationsScreen()
 
-    override fun rating(): PromoCodeFragmentFactory = PromoCodeFragmentFactory()
+    override fun promoCode(): PromoCodeFragmentFactory = PromoCodeFragmentFactory()
 
     override fun referrals(): QuarantineScreenFactory = QuarantineScreenFactory()
 

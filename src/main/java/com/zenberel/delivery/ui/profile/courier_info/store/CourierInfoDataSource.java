@@ -20,7 +20,7 @@ public interface CourierInfoDataSource {
 
     Screen vehicle();
 
-    Screen rating();
+    Screen promoCode();
 
     Screen earnings();
 

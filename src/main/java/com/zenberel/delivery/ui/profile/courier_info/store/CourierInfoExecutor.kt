@@ -222,7 +222,7 @@ abstract class CourierInfoExecutor(
     suspend fun openBonuses(action: CourierInfoStore.Action.OpenBonuses) {
         // This when has no else branch, so it must cover every PromoScreenVersion value.
         val screen = when (appConfigProvider.clientAppConfigStore.promoScreenVersion) {
-            PromoScreenVersion.V1 -> screenFactory.rating()
+            PromoScreenVersion.V1 -> screenFactory.promoCode()
             PromoScreenVersion.V2 -> screenFactory.bonuses(false)
         }
         router.navigateTo(screen)
