@@ -46,7 +46,7 @@ class ProfileScreenFactory(
 
     override fun promoCode(): PromoCodeFragmentFactory = PromoCodeFragmentFactory()
 
-    override fun referrals(): QuarantineScreenFactory = QuarantineScreenFactory()
+    override fun quarantine(): QuarantineScreenFactory = QuarantineScreenFactory()
 
     override fun penalties(): NotificationSettingsFragmentFactory = NotificationSettingsFragmentFactory()
 

@@ -24,7 +24,7 @@ public interface CourierInfoDataSource {
 
     Screen earnings();
 
-    Screen referrals();
+    Screen quarantine();
 
     Screen bonuses(boolean isLoyaltyProgramEnabled);
 

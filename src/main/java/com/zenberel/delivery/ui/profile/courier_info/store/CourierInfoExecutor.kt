@@ -229,7 +229,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openQuickLink(action: CourierInfoStore.Action.OpenQuickLink) {
-        router.navigateTo(screenFactory.referrals())
+        router.navigateTo(screenFactory.quarantine())
     }
 
     suspend fun openServerConfig(action: CourierInfoStore.Action.OpenServerConfig) {
