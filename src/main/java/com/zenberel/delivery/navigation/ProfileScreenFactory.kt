@@ -48,7 +48,7 @@ class ProfileScreenFactory(
 
     override fun quarantine(): QuarantineScreenFactory = QuarantineScreenFactory()
 
-    override fun penalties(): NotificationSettingsFragmentFactory = NotificationSettingsFragmentFactory()
+    override fun notificationSettings(): NotificationSettingsFragmentFactory = NotificationSettingsFragmentFactory()
 
     /**
      * statusDetails is the only URL route here, and it goes through linkScreenFactory.

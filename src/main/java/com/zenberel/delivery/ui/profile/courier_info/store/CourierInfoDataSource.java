@@ -28,7 +28,7 @@ public interface CourierInfoDataSource {
 
     Screen bonuses(boolean isLoyaltyProgramEnabled);
 
-    Screen penalties();
+    Screen notificationSettings();
 
     Screen support();
 

@@ -212,7 +212,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openStatistics(action: CourierInfoStore.Action.OpenStatistics) {
-        router.navigateTo(screenFactory.penalties())
+        router.navigateTo(screenFactory.notificationSettings())
     }
 
     suspend fun openNotifications(action: CourierInfoStore.Action.OpenNotifications) {
