@@ -60,6 +60,6 @@ class ProfileScreenFactory(
      */
     override fun help(): HelpScreen = HelpScreen(HelpEvents.Source.PROFILE)
 
-    override fun support(): ProfileSettingsScreen = ProfileSettingsScreen()
+    override fun profileSettings(): ProfileSettingsScreen = ProfileSettingsScreen()
 
 }

@@ -30,7 +30,7 @@ public interface CourierInfoDataSource {
 
     Screen notificationSettings();
 
-    Screen support();
+    Screen profileSettings();
 
     abstract class Defaults {
         /**

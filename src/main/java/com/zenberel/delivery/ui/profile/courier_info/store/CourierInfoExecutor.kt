@@ -241,6 +241,6 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openBanner(action: CourierInfoStore.Action.OpenBanner) {
-        router.navigateTo(screenFactory.support())
+        router.navigateTo(screenFactory.profileSettings())
     }
 }
