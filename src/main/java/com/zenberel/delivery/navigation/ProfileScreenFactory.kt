@@ -51,9 +51,9 @@ class ProfileScreenFactory(
     override fun notificationSettings(): NotificationSettingsFragmentFactory = NotificationSettingsFragmentFactory()
 
     /**
-     * statusDetails is the only URL route here, and it goes through linkScreenFactory.
+     * link is the only URL route here, and it goes through linkScreenFactory.
      */
-    override fun statusDetails(url: String): Screen = linkScreenFactory.createLinkScreen(url)
+    override fun link(url: String): Screen = linkScreenFactory.createLinkScreen(url)
 
     /**
      * Help opened from here reports PROFILE as its source.

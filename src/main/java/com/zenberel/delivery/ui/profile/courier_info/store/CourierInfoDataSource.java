@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.Screen;
  */
 public interface CourierInfoDataSource {
 
-    Screen statusDetails(String status);
+    Screen link(String url);
 
     Screen help();
 

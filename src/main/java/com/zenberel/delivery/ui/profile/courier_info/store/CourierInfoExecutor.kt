@@ -208,7 +208,7 @@ abstract class CourierInfoExecutor(
     }
 
     suspend fun openLink(action: CourierInfoStore.Action.OpenLink) {
-        router.navigateTo(screenFactory.statusDetails(action.link))
+        router.navigateTo(screenFactory.link(action.link))
     }
 
     suspend fun openStatistics(action: CourierInfoStore.Action.OpenStatistics) {
