@@ -19,8 +19,7 @@ import vehicle.VehicleScreen
 import wallet.WalletFlowScreen
 
 /**
- * The return type, not the method name, decides each destination. For example, schedule opens the
- * wallet flow at its root.
+ * Each method returns the screen it is named after; wallet opens the wallet flow at its root.
  */
 class ProfileScreenFactory(
     private val profileSettingsProvider: ProfileSettingsProvider,

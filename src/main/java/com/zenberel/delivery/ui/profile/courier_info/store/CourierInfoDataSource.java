@@ -3,8 +3,7 @@ package com.zenberel.delivery.ui.profile.courier_info.store;
 import com.github.terrakok.cicerone.Screen;
 
 /**
- * Each method yields an AddressSelectionInteractor for one profile section. statusDetails also
- * takes the status it should show.
+ * Each method yields the Screen it is named after. link also takes the URL it should open.
  */
 public interface CourierInfoDataSource {
 
