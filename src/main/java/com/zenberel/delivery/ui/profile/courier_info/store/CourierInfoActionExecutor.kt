@@ -42,7 +42,7 @@ class CourierInfoActionExecutor(
         is CourierInfoStore.Action.UpdateData -> updateData(action)
         is CourierInfoStore.Action.OpenProfile -> openProfile(action)
         is CourierInfoStore.Action.ShowRatingRules -> showRatingRules(action)
-        is CourierInfoStore.Action.OpenStatistics -> openStatistics(action)
+        is CourierInfoStore.Action.OpenStatistics -> openNotificationSettings(action)
         is CourierInfoStore.Action.OpenBonuses -> openBonuses(action)
         is CourierInfoStore.Action.OpenQuickLink -> openQuickLink(action)
         is CourierInfoStore.Action.OpenSettings -> openSettings(action)

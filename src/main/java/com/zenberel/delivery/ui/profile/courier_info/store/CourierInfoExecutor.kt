@@ -211,7 +211,7 @@ abstract class CourierInfoExecutor(
         router.navigateTo(screenFactory.link(action.link))
     }
 
-    suspend fun openStatistics(action: CourierInfoStore.Action.OpenStatistics) {
+    suspend fun openNotificationSettings(action: CourierInfoStore.Action.OpenStatistics) {
         router.navigateTo(screenFactory.notificationSettings())
     }
 
