@@ -38,7 +38,7 @@ abstract class CourierInfoExecutor(
     private val strings: Strings
 ) : Executor2() {
 
-    suspend fun openTaxInfo(action: CourierInfoStore.Action.OpenTaxInfo) {
+    suspend fun openStatistics(action: CourierInfoStore.Action.OpenTaxInfo) {
         router.navigateTo(screenFactory.statistics())
     }
 
