@@ -42,7 +42,7 @@ abstract class CourierInfoExecutor(
         router.navigateTo(screenFactory.statistics())
     }
 
-    suspend fun openSettings(action: CourierInfoStore.Action.OpenSettings) {
+    suspend fun openWallet(action: CourierInfoStore.Action.OpenSettings) {
         router.navigateTo(screenFactory.wallet())
     }
 
