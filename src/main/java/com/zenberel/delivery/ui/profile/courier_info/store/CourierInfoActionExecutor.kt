@@ -40,7 +40,7 @@ class CourierInfoActionExecutor(
      */
     override suspend fun execute(command: Any): Any? = when (val action = command as CourierInfoStore.Action) {
         is CourierInfoStore.Action.UpdateData -> updateData(action)
-        is CourierInfoStore.Action.OpenProfile -> openProfile(action)
+        is CourierInfoStore.Action.OpenProfile -> openHelp(action)
         is CourierInfoStore.Action.ShowRatingRules -> showRatingRules(action)
         is CourierInfoStore.Action.OpenStatistics -> openNotificationSettings(action)
         is CourierInfoStore.Action.OpenBonuses -> openBonuses(action)

@@ -203,7 +203,7 @@ abstract class CourierInfoExecutor(
         coordinator.onFailure()
     }
 
-    suspend fun openProfile(action: CourierInfoStore.Action.OpenProfile) {
+    suspend fun openHelp(action: CourierInfoStore.Action.OpenProfile) {
         router.navigateTo(screenFactory.help())
     }
 
