@@ -44,7 +44,7 @@ class CourierInfoActionExecutor(
         is CourierInfoStore.Action.ShowRatingRules -> showRatingRules(action)
         is CourierInfoStore.Action.OpenStatistics -> openNotificationSettings(action)
         is CourierInfoStore.Action.OpenBonuses -> openBonuses(action)
-        is CourierInfoStore.Action.OpenQuickLink -> openQuickLink(action)
+        is CourierInfoStore.Action.OpenQuickLink -> openQuarantine(action)
         is CourierInfoStore.Action.OpenSettings -> openWallet(action)
         is CourierInfoStore.Action.OpenNotifications -> openNotifications(action)
         is CourierInfoStore.Action.OpenBanner -> openBanner(action)

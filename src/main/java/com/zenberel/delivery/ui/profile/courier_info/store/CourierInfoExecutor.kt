@@ -228,7 +228,7 @@ abstract class CourierInfoExecutor(
         router.navigateTo(screen)
     }
 
-    suspend fun openQuickLink(action: CourierInfoStore.Action.OpenQuickLink) {
+    suspend fun openQuarantine(action: CourierInfoStore.Action.OpenQuickLink) {
         router.navigateTo(screenFactory.quarantine())
     }
 
