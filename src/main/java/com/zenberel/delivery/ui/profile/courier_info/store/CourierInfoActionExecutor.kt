@@ -52,7 +52,7 @@ class CourierInfoActionExecutor(
         is CourierInfoStore.Action.OpenSupport -> openSupport(action)
         is CourierInfoStore.Action.OpenRatingRules -> openRatingRules(action)
         is CourierInfoStore.Action.OpenTaxInfo -> openStatistics(action)
-        is CourierInfoStore.Action.OpenServerConfig -> openServerConfig(action)
+        is CourierInfoStore.Action.OpenServerConfig -> openVehicle(action)
         is CourierInfoStore.Action.MarkBonusMessagesShown -> markBonusMessagesShown(action)
         is CourierInfoStore.Action.ShowBonusMessages -> showBonusMessages(action)
         is CourierInfoStore.Action.OpenLink -> openLink(action)

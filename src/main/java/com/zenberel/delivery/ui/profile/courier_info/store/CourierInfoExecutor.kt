@@ -232,7 +232,7 @@ abstract class CourierInfoExecutor(
         router.navigateTo(screenFactory.quarantine())
     }
 
-    suspend fun openServerConfig(action: CourierInfoStore.Action.OpenServerConfig) {
+    suspend fun openVehicle(action: CourierInfoStore.Action.OpenServerConfig) {
         router.navigateTo(screenFactory.vehicle())
     }
 
