@@ -236,7 +236,7 @@ abstract class CourierInfoExecutor(
         router.navigateTo(screenFactory.vehicle())
     }
 
-    suspend fun openSelfEmployedInfo(action: CourierInfoStore.Action.OpenSelfEmployedInfo) {
+    suspend fun openEarnings(action: CourierInfoStore.Action.OpenSelfEmployedInfo) {
         router.navigateTo(screenFactory.earnings())
     }
 
