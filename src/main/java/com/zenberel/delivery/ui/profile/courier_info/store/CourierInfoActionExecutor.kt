@@ -47,7 +47,7 @@ class CourierInfoActionExecutor(
         is CourierInfoStore.Action.OpenQuickLink -> openQuarantine(action)
         is CourierInfoStore.Action.OpenSettings -> openWallet(action)
         is CourierInfoStore.Action.OpenNotifications -> openNotifications(action)
-        is CourierInfoStore.Action.OpenBanner -> openBanner(action)
+        is CourierInfoStore.Action.OpenBanner -> openProfileSettings(action)
         is CourierInfoStore.Action.OpenSelfEmployedInfo -> openEarnings(action)
         is CourierInfoStore.Action.OpenSupport -> openSupport(action)
         is CourierInfoStore.Action.OpenRatingRules -> openRatingRules(action)

@@ -240,7 +240,7 @@ abstract class CourierInfoExecutor(
         router.navigateTo(screenFactory.earnings())
     }
 
-    suspend fun openBanner(action: CourierInfoStore.Action.OpenBanner) {
+    suspend fun openProfileSettings(action: CourierInfoStore.Action.OpenBanner) {
         router.navigateTo(screenFactory.profileSettings())
     }
 }
