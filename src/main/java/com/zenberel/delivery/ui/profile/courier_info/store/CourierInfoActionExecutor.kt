@@ -50,7 +50,7 @@ class CourierInfoActionExecutor(
         is CourierInfoStore.Action.OpenBanner -> openProfileSettings(action)
         is CourierInfoStore.Action.OpenSelfEmployedInfo -> openEarnings(action)
         is CourierInfoStore.Action.OpenSupport -> openSupport(action)
-        is CourierInfoStore.Action.OpenRatingRules -> openRatingRules(action)
+        is CourierInfoStore.Action.OpenRatingRules -> refreshSelfEmployedStatus(action)
         is CourierInfoStore.Action.OpenTaxInfo -> openStatistics(action)
         is CourierInfoStore.Action.OpenServerConfig -> openVehicle(action)
         is CourierInfoStore.Action.MarkBonusMessagesShown -> markBonusMessagesShown(action)

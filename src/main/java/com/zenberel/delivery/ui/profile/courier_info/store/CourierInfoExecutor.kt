@@ -184,7 +184,7 @@ abstract class CourierInfoExecutor(
         router.exit()
     }
 
-    suspend fun openRatingRules(action: CourierInfoStore.Action.OpenRatingRules) {
+    suspend fun refreshSelfEmployedStatus(action: CourierInfoStore.Action.OpenRatingRules) {
         // Null when no courier is loaded yet, and the null is still forwarded as the update.
         val selfEmployedStatus = courierProvider.getCurrentCourier()?.getTurkishSelfEmployedStatus()
         publishMessage(CourierInfoStore.Event.SelfEmployedStatusUpdated(selfEmployedStatus))
