@@ -9,7 +9,7 @@ import ru.mibetec.base.ui.adapter.ListItem;
  * Calls arrive through DistrictViewState, which may replay them when a view reattaches.
  */
 public interface DistrictView extends MvpView {
-  void showStaticStrings(String title, String warning, String subtitle);
+  void showStaticStrings(String title, String confirmButtonText, String skipButtonText);
 
   void showFailureMessage(String text);
 

@@ -15,8 +15,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class DistrictViewState extends MvpViewState<DistrictView> implements DistrictView {
   @Override
-  public void showStaticStrings(String title, String warning, String subtitle) {
-    DistrictViewState.SetStaticStringsCommand SetStaticStringsCommand = new DistrictViewState.SetStaticStringsCommand(title, warning, subtitle);
+  public void showStaticStrings(String title, String confirmButtonText, String skipButtonText) {
+    DistrictViewState.SetStaticStringsCommand SetStaticStringsCommand = new DistrictViewState.SetStaticStringsCommand(title, confirmButtonText, skipButtonText);
     // Recording comes before the view check, so a call made while no view is attached is not lost
     // and waits for the next attach.
     this.viewCommands.beforeApply(SetStaticStringsCommand);
@@ -29,7 +29,7 @@ public class DistrictViewState extends MvpViewState<DistrictView> implements Dis
 
     while (iterator.hasNext()) {
       DistrictView view = (DistrictView) iterator.next();
-      view.showStaticStrings(title, warning, subtitle);
+      view.showStaticStrings(title, confirmButtonText, skipButtonText);
     }
 
     // Runs only when at least one view received the call. On the early return the command stays
@@ -115,22 +115,22 @@ public class DistrictViewState extends MvpViewState<DistrictView> implements Dis
 
   /**
    * AddToEndSingleStrategy: a newer command of this class replaces the older one, so a reattached
-   * view gets only the latest title, warning and subtitle.
+   * view gets only the latest title and button texts.
    */
   public class SetStaticStringsCommand extends ViewCommand {
     public final String title;
-    public final String warning;
-    public final String subtitle;
+    public final String confirmButtonText;
+    public final String skipButtonText;
 
-    SetStaticStringsCommand(String title, String warning, String subtitle) {
+    SetStaticStringsCommand(String title, String confirmButtonText, String skipButtonText) {
       super("setStaticStrings", AddToEndSingleStrategy.class);
       this.title = title;
-      this.warning = warning;
-      this.subtitle = subtitle;
+      this.confirmButtonText = confirmButtonText;
+      this.skipButtonText = skipButtonText;
     }
 
     public void call(DistrictView mvpView) {
-      mvpView.showStaticStrings(this.title, this.warning, this.subtitle);
+      mvpView.showStaticStrings(this.title, this.confirmButtonText, this.skipButtonText);
     }
 
     @Override

@@ -34,7 +34,7 @@ class DistrictPresenterTest {
     private class ScreenView : DistrictView {
         var items: List<ListItem> = emptyList()
         var canConfirm = false
-        override fun showStaticStrings(title: String, warning: String, subtitle: String) = Unit
+        override fun showStaticStrings(title: String, confirmButtonText: String, skipButtonText: String) = Unit
         override fun showFailureMessage(text: String) = Unit
         override fun setControlsVisible(isVisible: Boolean) = Unit
         override fun setConfirmationEnabled(enabled: Boolean) { canConfirm = enabled }
