@@ -23,7 +23,7 @@ class ContractScreenFactory:
      * All three strings are captured and passed unchanged to WebViewActivity once the lambda
      * receives a Context.
      */
-    override fun openContact(
+    override fun openWebPage(
         url: String,
         title: String,
         errorMessage: String

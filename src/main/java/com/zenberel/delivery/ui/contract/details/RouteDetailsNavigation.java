@@ -13,7 +13,7 @@ public interface RouteDetailsNavigation {
 
     Screen openManualAssign();
 
-    Screen openContact(String key, String phone, String title);
+    Screen openWebPage(String url, String title, String errorMessage);
 
     Screen openAddContractPoint();
 

@@ -346,7 +346,7 @@ class RouteDetailsPresenter(
 
     fun onLinkClicked(url: String) {
         router.navigateTo(
-            screenFactory.openContact(
+            screenFactory.openWebPage(
                 url,
                 strings.getString(StringResourceIds.contact_title),
                 strings.getString(StringResourceIds.error_title)
