@@ -25,8 +25,7 @@ public class DalveDor implements Serializable {
     public static DalveDor fromJson(JSONObject json) throws JSONException {
         String reason = JsonUtils.asString(json.get("name"));
         int id = JsonUtils.asInt(json.get("reason_id"));
-        DalveDor rez = new DalveDor(reason, id);
-        return rez;
+        return new DalveDor(reason, id);
     }
 
     public int getId() {
