@@ -38,8 +38,7 @@ class RatingProposalPolicy(
         val lastProposalTime = DateTime(preferences.getLong(LAST_PROPOSAL_MILLIS, 0L))
         // Strictly later: shown at 10:00 with the normal timeout, it is allowed again only after
         // 11:00.
-        val canShowProposal = lastProposalTime.plus(timeout) < clock.now()
-        return canShowProposal
+        return lastProposalTime.plus(timeout) < clock.now()
     }
 
     fun isShortTimeout(): Boolean {
