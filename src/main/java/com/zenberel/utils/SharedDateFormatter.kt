@@ -208,10 +208,7 @@ enum class SharedDateFormatter {
          */
         @JvmStatic
         val dateTimeZone: DateTimeZone
-            get() {
-                val tz = RegionProvider.requireInstance().timeZone
-                return tz
-            }
+            get() = RegionProvider.requireInstance().timeZone
 
 
         @JvmStatic
