@@ -33,7 +33,7 @@ public final class CurrencyFormatProviderFactory implements Factory {
    */
   public static CurrencyFormatProvider provideCurrencyFormatProvider(CurrencyFormatModule module,
       Country country, Language language) {
-    return (CurrencyFormatProvider) dagger.internal.Preconditions.checkNotNull(module.provideCurrencyFormatProvider(country, language));
+    return dagger.internal.Preconditions.checkNotNull(module.provideCurrencyFormatProvider(country, language));
   }
 
   /**

@@ -23,7 +23,7 @@ public final class CurrencyFormatUtilsFactory implements Factory {
 
   public static CurrencyFormatUtils provideCurrencyFormatUtils(CurrencyFormatModule module,
       CurrencyFormatProvider currencyFormatProvider) {
-    return (CurrencyFormatUtils) dagger.internal.Preconditions.checkNotNull(module.provideCurrencyFormatUtils(currencyFormatProvider));
+    return dagger.internal.Preconditions.checkNotNull(module.provideCurrencyFormatUtils(currencyFormatProvider));
   }
 
   /**
