@@ -35,6 +35,6 @@ public final class AppSettingsFactory implements Factory {
     }
 
     public static AppSettings provideSettings(ManualAssignComponent instance, Application application) {
-        return (AppSettings) Preconditions.checkNotNull(instance.provideAppSettings(application));
+        return Preconditions.checkNotNull(instance.provideAppSettings(application));
     }
 }
