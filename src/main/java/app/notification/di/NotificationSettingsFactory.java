@@ -29,7 +29,7 @@ public final class NotificationSettingsFactory implements Factory {
      * is cast back to NotificationSettings.
      */
     public static NotificationSettings provideNotificationSettings(SettingsFactory module, Context context) {
-        return (NotificationSettings) Preconditions.checkNotNull(module.createSettings(context));
+        return Preconditions.checkNotNull(module.createSettings(context));
     }
 
     @Override
