@@ -69,7 +69,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
             if (progressText2 == null) {
                 break missingId;
             }
-            return new ImageTwoTextBinding((View) rootView, iconView, progressText, progressText2);
+            return new ImageTwoTextBinding(rootView, iconView, progressText, progressText2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
