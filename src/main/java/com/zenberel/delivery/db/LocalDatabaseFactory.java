@@ -49,6 +49,6 @@ public final class LocalDatabaseFactory implements Factory {
       Country country, Language language) {
     // The result is the CacheDatabase from getCourierDatabase. The LocalDatabase type is supplied
     // by SecondaryDatabaseFactory instead.
-    return (CacheDatabase) Preconditions.checkNotNull(module.getCourierDatabase(context, country, language));
+    return Preconditions.checkNotNull(module.getCourierDatabase(context, country, language));
   }
 }

@@ -49,6 +49,6 @@ public final class SecondaryDatabaseFactory implements Factory {
                                                        Country country, Language language) {
     // Built by getDataDatabase and typed LocalDatabase. LocalDatabaseFactory, by contrast, returns
     // the CacheDatabase from getCourierDatabase.
-    return (LocalDatabase) Preconditions.checkNotNull(module.getDataDatabase(context, country, language));
+    return Preconditions.checkNotNull(module.getDataDatabase(context, country, language));
   }
 }
