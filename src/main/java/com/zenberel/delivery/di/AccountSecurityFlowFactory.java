@@ -37,6 +37,6 @@ public final class AccountSecurityFlowFactory implements dagger.internal.Factory
       AccountSecurityModule module, GlobalPushHandlerContract globalPushHandlerContract) {
     // Static, so callers holding a module and a contract can get the flow host without building a
     // factory.
-    return (AccountSecurityFlowHost) dagger.internal.Preconditions.checkNotNull(module.provideAccountSecurityFlow(globalPushHandlerContract));
+    return dagger.internal.Preconditions.checkNotNull(module.provideAccountSecurityFlow(globalPushHandlerContract));
   }
 }

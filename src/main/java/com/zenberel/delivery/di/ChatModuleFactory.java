@@ -40,6 +40,6 @@ public final class ChatModuleFactory implements dagger.internal.Factory {
   public static ChatApi provideChatService(ChatModule module, AppConfigRepository appConfig,
       CountryStore country, javax.inject.Provider dependency) {
     // Every ChatApi from this factory comes from provideFallbackChat; there is no other branch.
-    return (ChatApi) dagger.internal.Preconditions.checkNotNull(module.provideFallbackChat(appConfig, country, dependency));
+    return dagger.internal.Preconditions.checkNotNull(module.provideFallbackChat(appConfig, country, dependency));
   }
 }

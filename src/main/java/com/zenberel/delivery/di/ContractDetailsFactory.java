@@ -26,6 +26,6 @@ public final class ContractDetailsFactory implements dagger.internal.Factory {
    */
   public static RouteDetailsNavigation provideContractDetails(NavigationModule component) {
     // Re-invoked on every get(); no result is kept between calls.
-    return (RouteDetailsNavigation) dagger.internal.Preconditions.checkNotNull(component.createContractDetailsScreen());
+    return dagger.internal.Preconditions.checkNotNull(component.createContractDetailsScreen());
   }
 }

@@ -22,7 +22,7 @@ public final class ContractFlowFactory implements Factory {
   public static RouteHomeSubcomponentBuilder provideContractFlow(NavigationModule component) {
     // The result is cast to RouteHomeSubcomponentBuilder, and any other returned type throws
     // ClassCastException.
-    return (RouteHomeSubcomponentBuilder) Preconditions.checkNotNull(component.createContractFlow());
+    return Preconditions.checkNotNull(component.createContractFlow());
   }
 
   @Override

@@ -26,6 +26,6 @@ public final class EvvoToFactory implements dagger.internal.Factory {
   public static EvvoToScreenFactory provideEvvoTo(
       NavigationModule component) {
     // The static form lets code with only an NavigationModule obtain the screen factory directly.
-    return (EvvoToScreenFactory) dagger.internal.Preconditions.checkNotNull(component.createEvvoToScreen());
+    return dagger.internal.Preconditions.checkNotNull(component.createEvvoToScreen());
   }
 }

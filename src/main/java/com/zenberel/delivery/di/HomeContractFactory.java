@@ -23,7 +23,7 @@ public final class HomeContractFactory implements Factory {
   public static RouteHomeDependencies provideHomeContract(NavigationModule component) {
     // The result is cast to RouteHomeDependencies, and any other returned type throws
     // ClassCastException.
-    return (RouteHomeDependencies) Preconditions.checkNotNull(component.createContractHomeScreen());
+    return Preconditions.checkNotNull(component.createContractHomeScreen());
   }
 
   @Override

@@ -24,6 +24,6 @@ public final class RegistrationFactory implements dagger.internal.Factory {
    */
   public static RegistrationV2FormSource provideRegistration(NavigationModule component) {
     // No module is involved; the value comes straight from the component.
-    return (RegistrationV2FormSource) dagger.internal.Preconditions.checkNotNull(component.createRegistrationV2Screen());
+    return dagger.internal.Preconditions.checkNotNull(component.createRegistrationV2Screen());
   }
 }

@@ -24,6 +24,6 @@ public final class VerifyFactory implements dagger.internal.Factory {
    */
   public static VerificationSessionFactory provideVerify(NavigationModule component) {
     // Callable without a factory instance when the component is at hand.
-    return (VerificationSessionFactory) dagger.internal.Preconditions.checkNotNull(component.createVerifyScreen());
+    return dagger.internal.Preconditions.checkNotNull(component.createVerifyScreen());
   }
 }
