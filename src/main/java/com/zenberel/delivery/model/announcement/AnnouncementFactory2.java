@@ -38,7 +38,7 @@ public final class AnnouncementFactory2 implements Factory {
    */
   public static AnnouncementRepository provideAnnouncement(AnnouncementFactory instance,
       ApiBuilder api, CacheDatabase database, Clock settings) {
-    return (AnnouncementRepository) Preconditions.checkNotNull(instance.createProvider(api, database, settings));
+    return Preconditions.checkNotNull(instance.createProvider(api, database, settings));
   }
 
   public static AnnouncementFactory2 create(AnnouncementFactory module,
