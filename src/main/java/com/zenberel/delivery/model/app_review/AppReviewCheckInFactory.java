@@ -35,7 +35,7 @@ public final class AppReviewCheckInFactory implements Factory {
 
    public static AppReviewManager proxyProvide(AppReviewModule module, CheckInProvider checkInProvider, Application application, Clock clock) {
       // A null from the module throws instead of being injected.
-      return (AppReviewManager)Preconditions.checkNotNull(module.createReviewProvider(checkInProvider, application, clock));
+      return Preconditions.checkNotNull(module.createReviewProvider(checkInProvider, application, clock));
    }
 
    public static AppReviewCheckInFactory create(AppReviewModule module, Provider checkInProvider, Provider applicationProvider, Provider helperProvider) {

@@ -23,7 +23,7 @@ public final class AppReviewDependencyFactory implements Factory {
 
    public static AppReviewPromptFactory proxyProvide(AppReviewModule module, AppReviewManager provider) {
       // Throws if the module method returns null.
-      return (AppReviewPromptFactory)Preconditions.checkNotNull(module.createPromptFactory(provider));
+      return Preconditions.checkNotNull(module.createPromptFactory(provider));
    }
 
    public static AppReviewDependencyFactory create(AppReviewModule module, Provider providerProvider) {
