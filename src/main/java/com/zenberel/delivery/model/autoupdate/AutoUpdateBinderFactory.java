@@ -26,7 +26,7 @@ public final class AutoUpdateBinderFactory implements Factory {
 
    public static ConfigRepository proxyProvide(AutoUpdateProviderFactory module, AutoUpdateManager provider) {
       // Throws if toContract returns null.
-      return (ConfigRepository)Preconditions.checkNotNull(module.toContract(provider));
+      return Preconditions.checkNotNull(module.toContract(provider));
    }
 
    public static AutoUpdateBinderFactory create(AutoUpdateProviderFactory module, Provider managerProvider) {

@@ -35,7 +35,7 @@ public final class AutoUpdateManagerFactory implements Factory {
 
    public static AutoUpdateManager proxyProvide(AutoUpdateProviderFactory module, Context context, AppConfigRepository appConfigRepository, GlobalErrorHandlerContract errorHandler) {
       // A null from createProvider throws instead of being injected.
-      return (AutoUpdateManager)Preconditions.checkNotNull(module.createProvider(context, appConfigRepository, errorHandler));
+      return Preconditions.checkNotNull(module.createProvider(context, appConfigRepository, errorHandler));
    }
 
    public static AutoUpdateManagerFactory create(AutoUpdateProviderFactory module, Provider contextProvider, Provider configProvider, Provider errorHandlerProvider) {
