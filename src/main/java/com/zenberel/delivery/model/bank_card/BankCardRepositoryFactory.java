@@ -32,7 +32,7 @@ public final class BankCardRepositoryFactory implements Factory {
 
    public static BankCardRepository proxyProvide(BankCardProviderFactory module, ApiBuilder apiBuilder, CourierProvider courierProvider) {
       // A null from module.create throws.
-      return (BankCardRepository)Preconditions.checkNotNull(module.create(apiBuilder, courierProvider));
+      return Preconditions.checkNotNull(module.create(apiBuilder, courierProvider));
    }
 
    public static BankCardRepositoryFactory create(BankCardProviderFactory module, Provider bindingProvider, Provider courierProvider) {
