@@ -30,7 +30,7 @@ public final class DynamicPricingPopupProviderFactory2 implements Factory {
     * Throws if create returns null, so injected instances are never null.
     */
    public static DynamicPricingPopupProvider provideDynamicPricingPopupProvider(DynamicPricingPopupProviderFactory factory, ApiBuilder service, LocationTrackingProvider locationTrackingProvider) {
-      return (DynamicPricingPopupProvider)Preconditions.checkNotNull(factory.create(service, locationTrackingProvider));
+      return Preconditions.checkNotNull(factory.create(service, locationTrackingProvider));
    }
 
    @Override
