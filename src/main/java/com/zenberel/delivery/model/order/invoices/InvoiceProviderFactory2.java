@@ -43,7 +43,7 @@ public final class InvoiceProviderFactory2 implements Factory {
    */
   public static InvoiceProvider provideInvoiceProvider(InvoiceProviderFactory instance, ApiBuilder api,
       Context appContext, FileContentProvider dependency) {
-    return (InvoiceProvider) Preconditions.checkNotNull(instance.createInvoiceProvider(api, appContext, dependency));
+    return Preconditions.checkNotNull(instance.createInvoiceProvider(api, appContext, dependency));
   }
 
   @Override
