@@ -56,7 +56,7 @@ public final class PaidWaitingProviderFactory2 implements dagger.internal.Factor
       PaidWaitingProviderFactory instance, AppConfigRepository appConfigProvider, Clock clock,
       CacheDatabase database, GlobalPushHandlerContract pushHandler,
       OrderListItemsContract orderListItemsContract, Geocoder2 geocoder) {
-    return (PaidWaitingProvider) dagger.internal.Preconditions.checkNotNull(instance.createPaidWaitingProvider(appConfigProvider, clock, database, pushHandler, orderListItemsContract, geocoder));
+    return dagger.internal.Preconditions.checkNotNull(instance.createPaidWaitingProvider(appConfigProvider, clock, database, pushHandler, orderListItemsContract, geocoder));
   }
 
   @Override
