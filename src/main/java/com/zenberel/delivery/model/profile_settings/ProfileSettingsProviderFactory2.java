@@ -52,7 +52,7 @@ public final class ProfileSettingsProviderFactory2 implements dagger.internal.Fa
       ProfileSettingsProviderFactory instance, AbTestingProvider2 abTestingProvider,
       ApiBuilder api, Country country, AppConfigRepository appConfigProvider,
       ServerLocaleProvider serverLocaleProvider, CourierProvider courierProvider) {
-    return (ProfileSettingsProvider) dagger.internal.Preconditions.checkNotNull(instance.createProfileSettingsProvider(abTestingProvider, api, country, appConfigProvider, serverLocaleProvider, courierProvider));
+    return dagger.internal.Preconditions.checkNotNull(instance.createProfileSettingsProvider(abTestingProvider, api, country, appConfigProvider, serverLocaleProvider, courierProvider));
   }
 
   @Override
