@@ -26,7 +26,7 @@ public final class PromoProviderFactory implements Factory {
 
   public static PromoProvider providePromoProvider(PromoCodeProviderFactory instance,
       ApiBuilder api) {
-    return (PromoProvider) Preconditions.checkNotNull(instance.create(api));
+    return Preconditions.checkNotNull(instance.create(api));
   }
 
   @Override
