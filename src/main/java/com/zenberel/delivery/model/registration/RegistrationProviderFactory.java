@@ -88,7 +88,7 @@ public final class RegistrationProviderFactory implements dagger.internal.Factor
       DeviceConfigurationInfo deviceInfoProvider, MarketingSettings deviceIdProvider,
       PushTokenStore tokenProvider, ServerLocaleProvider localeProvider,
       PhoneFormat phoneFormatterProvider, VerificationCodeProvider verificationCodeProvider) {
-    return (RegistrationProvider2) dagger.internal.Preconditions.checkNotNull(instance.createRegistrationProvider(appConfigProvider, attributionProvider, authorizationProvider, eventProvider, countryProvider, courierProvider, deviceInfoProvider, deviceIdProvider, tokenProvider, localeProvider, phoneFormatterProvider, verificationCodeProvider));
+    return dagger.internal.Preconditions.checkNotNull(instance.createRegistrationProvider(appConfigProvider, attributionProvider, authorizationProvider, eventProvider, countryProvider, courierProvider, deviceInfoProvider, deviceIdProvider, tokenProvider, localeProvider, phoneFormatterProvider, verificationCodeProvider));
   }
 
   @Override

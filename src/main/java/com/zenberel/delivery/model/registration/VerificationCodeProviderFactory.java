@@ -41,7 +41,7 @@ public final class VerificationCodeProviderFactory implements dagger.internal.Fa
   public static VerificationCodeProvider provideVerificationCodeProvider(
       RegistrationModule instance, ApiBuilder api, DeviceIdProvider2 deviceIdProvider,
       PushTokenStore tokenProvider, PhoneFormat phoneFormatterProvider) {
-    return (VerificationCodeProvider) dagger.internal.Preconditions.checkNotNull(instance.createVerificationCodeProvider(api, deviceIdProvider, tokenProvider, phoneFormatterProvider));
+    return dagger.internal.Preconditions.checkNotNull(instance.createVerificationCodeProvider(api, deviceIdProvider, tokenProvider, phoneFormatterProvider));
   }
 
   @Override
