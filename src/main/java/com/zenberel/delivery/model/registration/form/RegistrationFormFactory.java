@@ -44,7 +44,7 @@ public final class RegistrationFormFactory implements Factory {
      * AbTestingProvider2 and localeProvider the Country.
      */
     public static RegistrationFormManager provideRegistrationForm(RegistrationFormModule module, AppConfigRepository appConfigProvider, VehicleRepository vehicleProvider, RegionProvider2 regionProvider, AbTestingProvider2 countryProvider, Country localeProvider, Context contextProvider) {
-        return (RegistrationFormManager) Preconditions.checkNotNull(module.provideRegistrationFormManager(appConfigProvider, vehicleProvider, regionProvider, countryProvider, localeProvider, contextProvider));
+        return Preconditions.checkNotNull(module.provideRegistrationFormManager(appConfigProvider, vehicleProvider, regionProvider, countryProvider, localeProvider, contextProvider));
     }
 
     @Override
