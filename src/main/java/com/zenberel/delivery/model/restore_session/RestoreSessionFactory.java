@@ -41,7 +41,7 @@ public final class RestoreSessionFactory implements Factory {
      * DeviceIdProvider2 and deviceIdProvider the ApiBuilderFactory.
      */
     public static RestoreSessionProvider2 provideRestoreSession(RestoreSessionProviderFactory module, DeviceIdProvider2 sessionProvider, CountryStore countryProvider, ApiBuilderFactory deviceIdProvider, CourierAdapters.FullModel courierProvider, Context contextProvider) {
-        return (RestoreSessionProvider2) Preconditions.checkNotNull(module.createRestoreSessionProvider(sessionProvider, countryProvider, deviceIdProvider, courierProvider, contextProvider));
+        return Preconditions.checkNotNull(module.createRestoreSessionProvider(sessionProvider, countryProvider, deviceIdProvider, courierProvider, contextProvider));
     }
 
     @Override
