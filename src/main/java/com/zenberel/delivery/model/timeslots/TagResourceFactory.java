@@ -28,7 +28,7 @@ public final class TagResourceFactory implements Factory {
     }
 
     public static TagResource provideTagResource(TimeSlotsModule module, ApiBuilder apiBuilder, Clock clock) {
-        return (TagResource) Preconditions.checkNotNull(module.provideTagResource(apiBuilder, clock));
+        return Preconditions.checkNotNull(module.provideTagResource(apiBuilder, clock));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class TimeSlotCalendarProviderFactory implements Factory {
     }
 
     public static TimeSlotCalendarProvider provideCalendarProvider(TimeSlotsModule module, ApiBuilder apiBuilder, CourierProvider provider) {
-        return (TimeSlotCalendarProvider) Preconditions.checkNotNull(module.provideTimeSlotCalendarProvider(apiBuilder, provider));
+        return Preconditions.checkNotNull(module.provideTimeSlotCalendarProvider(apiBuilder, provider));
     }
 
     @Override

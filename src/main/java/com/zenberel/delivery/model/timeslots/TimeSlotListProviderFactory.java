@@ -32,7 +32,7 @@ public final class TimeSlotListProviderFactory implements Factory {
     }
 
     public static TimeSlotListProvider provideListProvider(TimeSlotsModule module, ApiBuilder apiBuilder, RegionProvider2 regionProvider, Clock clock) {
-        return (TimeSlotListProvider) Preconditions.checkNotNull(module.provideTimeSlotListProvider(apiBuilder, regionProvider, clock));
+        return Preconditions.checkNotNull(module.provideTimeSlotListProvider(apiBuilder, regionProvider, clock));
     }
 
     @Override

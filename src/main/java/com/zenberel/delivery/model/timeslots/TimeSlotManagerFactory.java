@@ -61,7 +61,7 @@ public final class TimeSlotManagerFactory implements Factory {
      * how often, to resolve it.
      */
     public static TimeSlotManager provideTimeSlotManager(TimeSlotsModule module, ApiBuilder apiBuilder, Clock clock, Context context, CurrencyFormatUtils currencyFormatUtils, DateFormatter dateFormatter, ContractProvider contractProvider, CountryStore countryStore, RegionProvider2 regionProvider, Provider tagProvider, ChatApi chatApi, CourierProvider courierProvider) {
-        return (TimeSlotManager) Preconditions.checkNotNull(module.provideTimeslotsProvider(apiBuilder, clock, context, currencyFormatUtils, dateFormatter, contractProvider, countryStore, regionProvider, tagProvider, chatApi, courierProvider));
+        return Preconditions.checkNotNull(module.provideTimeslotsProvider(apiBuilder, clock, context, currencyFormatUtils, dateFormatter, contractProvider, countryStore, regionProvider, tagProvider, chatApi, courierProvider));
     }
 
     @Override
