@@ -44,7 +44,7 @@ public final class TopUpServiceFactory implements Factory {
     * through Preconditions.e before the cast.
     */
    public static TopUpService proxyProvideTopUpService(TopUpBalanceProviderFactory instance, AppConfigRepository appConfigRepository, AbTestingProvider2 abTestingProvider, CourierProvider courierProvider, ApiBuilder apiBuilder) {
-      return (TopUpService)Preconditions.checkNotNull(instance.create(appConfigRepository, abTestingProvider, courierProvider, apiBuilder));
+      return Preconditions.checkNotNull(instance.create(appConfigRepository, abTestingProvider, courierProvider, apiBuilder));
    }
 
    @Override
