@@ -62,7 +62,7 @@ public final class WaitingPageFactory implements Factory {
     * The result passes through Preconditions.e before the cast.
     */
    public static WaitingPageService proxyProvideWaitingPageService(WaitingPageProviderFactory instance, AppConfigRepository appConfigRepository, ApiBuilder apiBuilder, Context context, Country country, ProfileSettingsProvider profileSettingsProvider, LocalDatabase localDatabase, Clock clock, CourierProvider courierProvider) {
-      return (WaitingPageService)Preconditions.checkNotNull(instance.create(appConfigRepository, apiBuilder, context, country, profileSettingsProvider, localDatabase, clock, courierProvider));
+      return Preconditions.checkNotNull(instance.create(appConfigRepository, apiBuilder, context, country, profileSettingsProvider, localDatabase, clock, courierProvider));
    }
 
    @Override
