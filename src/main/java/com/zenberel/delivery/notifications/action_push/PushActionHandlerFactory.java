@@ -34,7 +34,7 @@ public final class PushActionHandlerFactory implements Factory {
     * Preconditions.e and is cast to PushActionHandler.
     */
    public static PushActionHandler proxyProvidePushActionHandler(ScreenNotificationManagerFactory instance, LocalDatabase localDatabase, OrderDataSource orderDataSource) {
-      return (PushActionHandler)Preconditions.checkNotNull(instance.createScreenNotificationManager(localDatabase, orderDataSource));
+      return Preconditions.checkNotNull(instance.createScreenNotificationManager(localDatabase, orderDataSource));
    }
 
    @Override
