@@ -48,7 +48,7 @@ public abstract class NotificationServiceModule implements Factory {
         // Arguments are forwarded in the order createPresenter declares them. Any change to that
         // signature must be mirrored here. The returned value is passed through Preconditions
         // before the cast.
-        return (NotificationServicePresenter) Preconditions.checkNotNull(component.createPresenter(
+        return Preconditions.checkNotNull(component.createPresenter(
                 contractProvider, cancellationMessageProvider,
                 pushActionProvider, orderPopupHandler,
                 appConfigPresenter, orderListItemsContract,
