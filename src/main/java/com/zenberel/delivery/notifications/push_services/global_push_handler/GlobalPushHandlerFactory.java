@@ -21,7 +21,7 @@ public final class GlobalPushHandlerFactory implements Factory {
 
    public static GlobalPushHandlerContract provideGlobalPushHandler(GlobalPushHandlerModule instance) {
       // The static form lets callers get a handler without creating a factory.
-      return (GlobalPushHandlerContract) Preconditions.checkNotNull(instance.provideGlobalPushHandler());
+      return Preconditions.checkNotNull(instance.provideGlobalPushHandler());
    }
 
    public static GlobalPushHandlerFactory create(GlobalPushHandlerModule module) {
