@@ -10,6 +10,6 @@ public abstract class QuarantineDataModule implements Factory {
     * Exposes the quarantine storage as a plain DocumentsSource, adapted by the factory.
     */
    public static DocumentsSource provideQuarantineStorage(QuarantineDocumentsFactory factory, QuarantineDocumentStorage storage) {
-      return (DocumentsSource) Preconditions.checkNotNull(factory.asDocumentsSource(storage));
+      return Preconditions.checkNotNull(factory.asDocumentsSource(storage));
    }
 }

@@ -49,7 +49,7 @@ public final class QuarantineStorageFactory implements Factory {
     * Creation is delegated to the factory. The result goes through Preconditions before the cast.
     */
    public static QuarantineDocumentStorage provideDocumentStorage(QuarantineDocumentsFactory factory, ApiBuilder apiBuilder, Context context, CourierProvider courierProvider, FileContentProvider fileContentProvider, RemoteSource remoteSource) {
-      return (QuarantineDocumentStorage) Preconditions.checkNotNull(factory.createProvider(apiBuilder, context, courierProvider, fileContentProvider, remoteSource));
+      return Preconditions.checkNotNull(factory.createProvider(apiBuilder, context, courierProvider, fileContentProvider, remoteSource));
    }
 
    public static QuarantineStorageFactory create(QuarantineDocumentsFactory factory, Provider apiBuilderProvider, Provider contextProvider, Provider courierProviderProvider, Provider fileContentProviderProvider, Provider remoteSourceProvider) {
