@@ -27,7 +27,7 @@ public final class NumberPresenterFactory implements Factory<NumberPresenter>
    */
   public static NumberPresenter provideNumberPresenter(NumberPresentationModule instance, NumberFragment numberFragment, AppConfigRepository appConfigRepository, PhoneFormatProvider phoneFormatter, RegistrationFormManager registrationFormManager, RegistrationProvider authorizationProvider, MarketingSettings marketingSettings, Strings strings)
   {
-    return (NumberPresenter) Preconditions.checkNotNull(instance.providePhonePresenter(numberFragment, appConfigRepository, phoneFormatter, registrationFormManager, authorizationProvider, marketingSettings, strings));
+    return Preconditions.checkNotNull(instance.providePhonePresenter(numberFragment, appConfigRepository, phoneFormatter, registrationFormManager, authorizationProvider, marketingSettings, strings));
   }
 
   private final NumberPresentationModule module;
