@@ -39,7 +39,7 @@ public final class RegistrationV2BankAccountFieldPresenterFactory2 implements Fa
      * to the module's createPresenter, and its result is returned after the check.
      */
     public static RegistrationV2BankAccountFieldPresenter providePresenter(RegistrationV2BankAccountFieldPresenterFactory module, RegistrationV2BankAccountFieldFragment fragment, RegistrationFormManager registrationFormManager, BankProvider bankProvider, Strings strings) {
-        return (RegistrationV2BankAccountFieldPresenter)Preconditions.checkNotNull(module.createPresenter(fragment, registrationFormManager, bankProvider, strings));
+        return Preconditions.checkNotNull(module.createPresenter(fragment, registrationFormManager, bankProvider, strings));
     }
 
     @Override
