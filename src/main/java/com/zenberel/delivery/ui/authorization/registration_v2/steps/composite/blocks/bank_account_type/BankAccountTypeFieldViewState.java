@@ -24,7 +24,7 @@ public class BankAccountTypeFieldViewState extends MvpViewState implements BankA
     Iterator<BankAccountTypeFieldView> iterator = this.views.iterator();
 
     while(iterator.hasNext()) {
-      BankAccountTypeFieldView view = (BankAccountTypeFieldView)iterator.next();
+      BankAccountTypeFieldView view = iterator.next();
       view.setTag(tag);
     }
 
@@ -43,7 +43,7 @@ public class BankAccountTypeFieldViewState extends MvpViewState implements BankA
     Iterator<BankAccountTypeFieldView> iterator = this.views.iterator();
 
     while(iterator.hasNext()) {
-      BankAccountTypeFieldView view = (BankAccountTypeFieldView)iterator.next();
+      BankAccountTypeFieldView view = iterator.next();
       view.setItems(items);
     }
 
