@@ -25,7 +25,7 @@ public class RegistrationV2EmploymentTypeViewState extends MvpViewState implemen
     Iterator<RegistrationV2EmploymentTypeView> iterator = this.views.iterator();
 
     while(iterator.hasNext()) {
-      RegistrationV2EmploymentTypeView view = (RegistrationV2EmploymentTypeView)iterator.next();
+      RegistrationV2EmploymentTypeView view = iterator.next();
       view.setTag(tag);
     }
 
@@ -45,7 +45,7 @@ public class RegistrationV2EmploymentTypeViewState extends MvpViewState implemen
     Iterator<RegistrationV2EmploymentTypeView> iterator = this.views.iterator();
 
     while(iterator.hasNext()) {
-      RegistrationV2EmploymentTypeView view = (RegistrationV2EmploymentTypeView)iterator.next();
+      RegistrationV2EmploymentTypeView view = iterator.next();
       view.setItems(items);
     }
 
