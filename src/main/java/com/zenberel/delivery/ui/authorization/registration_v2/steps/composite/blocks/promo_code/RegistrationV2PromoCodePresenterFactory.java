@@ -38,7 +38,7 @@ public final class RegistrationV2PromoCodePresenterFactory implements Factory<Re
     * providePresenter declares.
     */
    public static RegistrationV2PromoCodePresenter createPresenter(PromoCodePresenterFactory component, RegistrationV2PromoCodeFragment fragment, RegistrationFormManager formManager, PromoProvider promoProvider, Strings strings) {
-      return (RegistrationV2PromoCodePresenter)Preconditions.checkNotNull(component.createPresenter(fragment, formManager, promoProvider, strings));
+      return Preconditions.checkNotNull(component.createPresenter(fragment, formManager, promoProvider, strings));
    }
 
    @Override
