@@ -35,7 +35,7 @@ public final class RegistrationV2SpacePresenterFactory implements Factory<Regist
     * after Preconditions.e.
     */
    public static RegistrationV2SpacePresenter createPresenter(SpacePresenterFactory component, RegistrationV2SpaceFragment fragment, RegistrationFormManager formManager, Strings strings) {
-      return (RegistrationV2SpacePresenter)Preconditions.checkNotNull(component.createPresenter(fragment, formManager, strings));
+      return Preconditions.checkNotNull(component.createPresenter(fragment, formManager, strings));
    }
 
    @Override
