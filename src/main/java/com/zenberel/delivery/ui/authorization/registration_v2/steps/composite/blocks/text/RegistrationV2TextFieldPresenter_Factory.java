@@ -38,11 +38,11 @@ public final class RegistrationV2TextFieldPresenter_Factory implements Factory<R
    * providers and then calls this.
    */
   public static RegistrationV2TextFieldPresenter newRegistrationV2TextFieldPresenter(TextFieldPresenterFactory textFieldPresenterFactory, RegistrationV2TextFieldFragment registrationV2TextFieldFragment, RegistrationFormManager registrationFormManager, Strings strings) {
-    return (RegistrationV2TextFieldPresenter) Preconditions.checkNotNull(textFieldPresenterFactory.createPresenter(registrationV2TextFieldFragment, registrationFormManager, strings));
+    return Preconditions.checkNotNull(textFieldPresenterFactory.createPresenter(registrationV2TextFieldFragment, registrationFormManager, strings));
   }
 
   @Override
   public RegistrationV2TextFieldPresenter get() {
-    return newRegistrationV2TextFieldPresenter(presenterFactory, (RegistrationV2TextFieldFragment) fragmentProvider.get(), (RegistrationFormManager) formManagerProvider.get(), (Strings) stringsProvider.get());
+    return newRegistrationV2TextFieldPresenter(presenterFactory, fragmentProvider.get(), formManagerProvider.get(), stringsProvider.get());
   }
 }
