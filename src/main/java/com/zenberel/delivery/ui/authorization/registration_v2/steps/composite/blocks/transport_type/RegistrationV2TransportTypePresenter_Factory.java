@@ -39,13 +39,13 @@ public final class RegistrationV2TransportTypePresenter_Factory implements Facto
    * the providers and then calls this.
    */
   public static RegistrationV2TransportTypePresenter newRegistrationV2TransportTypePresenter(RegistrationV2TransportTypePresenterFactory registrationV2TransportTypePresenterFactory, RegistrationV2TransportTypeFragment registrationV2TransportTypeFragment, RegistrationFormManager registrationFormManager, VehicleRepository vehicleRepository) {
-    return (RegistrationV2TransportTypePresenter) Preconditions.checkNotNull(registrationV2TransportTypePresenterFactory.createPresenter(registrationV2TransportTypeFragment, registrationFormManager, vehicleRepository));
+    return Preconditions.checkNotNull(registrationV2TransportTypePresenterFactory.createPresenter(registrationV2TransportTypeFragment, registrationFormManager, vehicleRepository));
   }
 
   @Override
   public RegistrationV2TransportTypePresenter get() {
     // Each provider is queried on every call, so each presenter gets whatever the providers return
     // at that moment.
-    return newRegistrationV2TransportTypePresenter(this.presenterFactory, (RegistrationV2TransportTypeFragment) this.fragmentProvider.get(), (RegistrationFormManager) this.formManagerProvider.get(), (VehicleRepository) this.vehicleRepositoryProvider.get());
+    return newRegistrationV2TransportTypePresenter(this.presenterFactory, this.fragmentProvider.get(), this.formManagerProvider.get(), this.vehicleRepositoryProvider.get());
   }
 }
