@@ -23,7 +23,7 @@ public final class RegistrationV2VirtualFieldPresenterFactory implements Factory
      * instance around.
      */
     public static RegistrationV2VirtualFieldPresenter providePresenter(RegistrationV2VirtualFieldModule module) {
-        return (RegistrationV2VirtualFieldPresenter) Preconditions.checkNotNull(module.createPresenter());
+        return Preconditions.checkNotNull(module.createPresenter());
     }
 
     @Override
