@@ -34,7 +34,7 @@ public final class RegistrationV2FileStepPresenterFactory implements Factory {
      * the factory.
      */
     public static RegistrationV2FileStepPresenter providePresenter(RegistrationV2FileStepPresentationModule module, RegistrationV2FileStepFragment fragment, RegistrationFormManager form, Strings strings) {
-        return (RegistrationV2FileStepPresenter) dagger.internal.Preconditions.checkNotNull(module.providePresenter(fragment, form, strings));
+        return dagger.internal.Preconditions.checkNotNull(module.providePresenter(fragment, form, strings));
     }
 
     @Override
