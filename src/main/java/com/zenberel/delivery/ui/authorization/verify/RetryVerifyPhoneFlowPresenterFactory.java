@@ -24,7 +24,7 @@ public final class RetryVerifyPhoneFlowPresenterFactory implements Factory {
     * factory instance.
     */
    public static RetryVerifyPhoneFlowPresenter provide(RetryVerifyPhoneFlowPresenterProvider module, RetryVerifyPhoneFlowFragment fragment, VerificationSessionFactory sessionFactory) {
-      return (RetryVerifyPhoneFlowPresenter)Preconditions.checkNotNull(module.createPresenter(fragment, sessionFactory));
+      return Preconditions.checkNotNull(module.createPresenter(fragment, sessionFactory));
    }
 
    public static RetryVerifyPhoneFlowPresenterFactory create(RetryVerifyPhoneFlowPresenterProvider module, Provider fragmentProvider, Provider sessionFactoryProvider) {

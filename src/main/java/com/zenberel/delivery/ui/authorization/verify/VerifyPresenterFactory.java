@@ -64,7 +64,7 @@ public final class VerifyPresenterFactory implements Factory {
     * into the wrong slots.
     */
    public static VerifyPresenter provide(VerifyPresentationModule module, AppConfigRepository appConfigRepository, Clock clock, VerifyFragment fragment, RegistrationFormManager registrationFormManager, RegistrationProvider2 registrationProvider, Strings strings, DateFormatter dateFormatter, PhoneFormatProvider phoneFormatProvider, OneTimePasswordProvider oneTimePasswordProvider) {
-      return (VerifyPresenter)Preconditions.checkNotNull(module.provideVerifyPresenter(appConfigRepository, clock, fragment, registrationFormManager, registrationProvider, strings, dateFormatter, phoneFormatProvider, oneTimePasswordProvider));
+      return Preconditions.checkNotNull(module.provideVerifyPresenter(appConfigRepository, clock, fragment, registrationFormManager, registrationProvider, strings, dateFormatter, phoneFormatProvider, oneTimePasswordProvider));
    }
 
    @Override
