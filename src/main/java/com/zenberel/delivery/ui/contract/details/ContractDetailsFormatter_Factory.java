@@ -66,7 +66,7 @@ public final class ContractDetailsFormatter_Factory implements Factory<ContractD
   public static ContractDetailsItemMapper newInstance(ContractDetailsModule module,
       AppConfigRepository appConfigRepository, CurrencyFormatUtils currencyFormatUtils,
       Strings strings, DateFormatter dateTimeFormatter, TemplateFormatter locale, AnalyticsTracker dateFormat) {
-    return (ContractDetailsItemMapper) Preconditions.checkNotNull(module.createViewItemMapper(appConfigRepository, currencyFormatUtils, strings, dateTimeFormatter, locale, dateFormat));
+    return Preconditions.checkNotNull(module.createViewItemMapper(appConfigRepository, currencyFormatUtils, strings, dateTimeFormatter, locale, dateFormat));
   }
 
   /**

@@ -107,7 +107,7 @@ public final class RouteDetailsPresenter_Factory implements Factory<RouteDetails
       OnboardingProvider2 onboardingProvider2, Handler handler,
       GlobalPushHandlerContract pushHandler, LocationTrackingProvider locationTrackingProvider,
       RouteDetailsNavigation commandFactory, Router courierRouting, CourierProvider courierProvider) {
-    return (RouteDetailsPresenter) Preconditions.checkNotNull(module.createRouteDetailsPresenter(contractProvider, timeSlotManager, strings, manualAssignProvider2, detailsFormatter, onboardingProvider2, handler, pushHandler, locationTrackingProvider, commandFactory, courierRouting, courierProvider));
+    return Preconditions.checkNotNull(module.createRouteDetailsPresenter(contractProvider, timeSlotManager, strings, manualAssignProvider2, detailsFormatter, onboardingProvider2, handler, pushHandler, locationTrackingProvider, commandFactory, courierRouting, courierProvider));
   }
 
   /**
