@@ -28,7 +28,7 @@ public final class RouteFlowPresenterFactory2 implements Factory {
     }
 
     public static RouteFlowPresenter newInstance(RouteFlowPresenterFactory routeFlowPresenterFactory, RouteFlowFragment routeFlowFragment, RouteHomeSubcomponentBuilder routeHomeSubcomponentBuilder) {
-        return (RouteFlowPresenter) Preconditions.checkNotNull(routeFlowPresenterFactory.createPresenter(routeFlowFragment, routeHomeSubcomponentBuilder));
+        return Preconditions.checkNotNull(routeFlowPresenterFactory.createPresenter(routeFlowFragment, routeHomeSubcomponentBuilder));
     }
 
     @Override
