@@ -63,7 +63,7 @@ public final class RouteHomePresenterFactory2 implements Factory {
     }
 
     public static RouteHomePresenter newInstance(RouteHomePresenterFactory routeHomePresenterFactory, RouteHomeFragment routeHomeFragment, OrderListItemsContract orderListProvider, ContractProvider contractProvider, GlobalPushHandlerContract globalPushHandlerContract, CourierProvider courierProvider, NotificationsList notificationsList, RouteHomeDependencies routeHomeDependencies, Router router, Strings strings) {
-        return (RouteHomePresenter) Preconditions.checkNotNull(routeHomePresenterFactory.createPresenter(routeHomeFragment, orderListProvider, contractProvider, globalPushHandlerContract, courierProvider, notificationsList, routeHomeDependencies, router, strings));
+        return Preconditions.checkNotNull(routeHomePresenterFactory.createPresenter(routeHomeFragment, orderListProvider, contractProvider, globalPushHandlerContract, courierProvider, notificationsList, routeHomeDependencies, router, strings));
     }
 
     @Override
