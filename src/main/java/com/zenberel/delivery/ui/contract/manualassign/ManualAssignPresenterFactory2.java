@@ -40,7 +40,7 @@ public final class ManualAssignPresenterFactory2 implements Factory {
     }
 
     public static ManualAssignPresenter newInstance(ManualAssignPresenterFactory manualAssignPresenterFactory, ManualAssignProvider2 manualAssignProvider2, Strings strings, Router router) {
-        return (ManualAssignPresenter) Preconditions.checkNotNull(manualAssignPresenterFactory.createPresenter(manualAssignProvider2, strings, router));
+        return Preconditions.checkNotNull(manualAssignPresenterFactory.createPresenter(manualAssignProvider2, strings, router));
     }
 
     @Override
