@@ -54,7 +54,7 @@ public final class ChangeLanguageFlowPresenterFactory implements Factory {
             ChangeLanguageFlowSubcomponentFactory subcomponentFactory,
             CountryStore countryStore,
             CourierProvider courierProvider) {
-        return (ChangeLanguageFlowPresenter) dagger.internal.Preconditions.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePresenter(
                         fragment, subcomponentFactory, countryStore, courierProvider));
     }
