@@ -63,7 +63,7 @@ public final class SelectLanguagePresenterFactory implements Factory {
             ServerLocaleProvider serverLocaleProvider,
             AppConfigRepository appConfigRepository,
             RegionProvider2 regionProvider) {
-        return (SelectLanguagePresenter) dagger.internal.Preconditions.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.createPresenter(
                         fragment,
                         countryStore,
