@@ -38,7 +38,7 @@ public final class SelectCountryListPresenterFactory implements Factory {
             SelectCountryListPresentationModule module,
             SelectCountryListFragment fragment,
             CountryStore countryStore) {
-        return (SelectCountryListPresenter) dagger.internal.Preconditions.checkNotNull(module.providePresenter(fragment, countryStore));
+        return dagger.internal.Preconditions.checkNotNull(module.providePresenter(fragment, countryStore));
     }
 
     @Override
