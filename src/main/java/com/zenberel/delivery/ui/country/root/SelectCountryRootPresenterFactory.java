@@ -35,7 +35,7 @@ implements Factory<SelectCountryRootPresenter> {
     * how the fragment, store and locale provider are combined.
     */
    public static SelectCountryRootPresenter providePresenter(SelectCountryRootPresentationModule instance, SelectCountryRootFragment fragment, CountryStore countryStore, ServerLocaleProvider localeProvider) {
-      return (SelectCountryRootPresenter) Preconditions.checkNotNull(instance.selectCountryPresenter(fragment, countryStore, localeProvider));
+      return Preconditions.checkNotNull(instance.selectCountryPresenter(fragment, countryStore, localeProvider));
    }
 
    @Override
