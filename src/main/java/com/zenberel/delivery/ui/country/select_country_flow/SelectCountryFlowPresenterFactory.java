@@ -34,7 +34,7 @@ implements Factory<SelectCountryFlowPresenter> {
     * how the fragment, component and app config are combined.
     */
    public static SelectCountryFlowPresenter providePresenter(SelectCountryFlowPresentationModule instance, SelectCountryFlowFragment fragment, SelectCountryFlowComponent component, AppConfigRepository appConfig) {
-      return (SelectCountryFlowPresenter) Preconditions.checkNotNull(instance.createPresenter(fragment, component, appConfig));
+      return Preconditions.checkNotNull(instance.createPresenter(fragment, component, appConfig));
    }
 
    @Override
