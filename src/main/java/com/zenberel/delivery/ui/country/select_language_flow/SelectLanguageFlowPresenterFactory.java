@@ -34,7 +34,7 @@ implements Factory<SelectLanguageFlowPresenter> {
     * how the fragment, component and locale provider are combined.
     */
    public static SelectLanguageFlowPresenter providePresenter(SelectLanguageFlowPresentationModule instance, SelectLanguageFlowFragment fragment, SelectLanguageFlowComponent component, ServerLocaleProvider localeProvider) {
-      return (SelectLanguageFlowPresenter) Preconditions.checkNotNull(instance.createPresenter(fragment, component, localeProvider));
+      return Preconditions.checkNotNull(instance.createPresenter(fragment, component, localeProvider));
    }
 
    @Override
