@@ -54,7 +54,7 @@ public class ReportTopicsActivity extends BaseActivity {
         bar.setTitle(R.string.choose_theme_header_title);
 
         refreshList = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_list);
-        listView = (ListView) refreshList.getRefreshableView();
+        listView = refreshList.getRefreshableView();
         adapter = new TopicAdapter(this);
 
         listView.setAdapter(adapter);
