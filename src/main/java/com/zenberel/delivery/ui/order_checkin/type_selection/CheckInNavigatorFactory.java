@@ -29,7 +29,7 @@ public final class CheckInNavigatorFactory implements Factory {
      * factory instance.
      */
     public static OrderDetailsCallbacks provideCheckInNavigator(CheckInTypePresentationModule checkInTypePresentationModule, CheckInTypeFragment checkInTypeFragment) {
-        return (OrderDetailsCallbacks) Preconditions.checkNotNull(checkInTypePresentationModule.provideCheckInNavigator(checkInTypeFragment));
+        return Preconditions.checkNotNull(checkInTypePresentationModule.provideCheckInNavigator(checkInTypeFragment));
     }
 
     @Override

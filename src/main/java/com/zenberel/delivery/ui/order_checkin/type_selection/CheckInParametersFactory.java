@@ -29,7 +29,7 @@ public final class CheckInParametersFactory implements Factory {
      * factory instance.
      */
     public static CheckInParameters provideCheckInParameters(CheckInTypePresentationModule checkInTypePresentationModule, CheckInTypeFragment checkInTypeFragment) {
-        return (CheckInParameters) Preconditions.checkNotNull(checkInTypePresentationModule.provideCheckInParameters(checkInTypeFragment));
+        return Preconditions.checkNotNull(checkInTypePresentationModule.provideCheckInParameters(checkInTypeFragment));
     }
 
     @Override

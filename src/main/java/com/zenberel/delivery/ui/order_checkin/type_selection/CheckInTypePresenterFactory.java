@@ -61,7 +61,7 @@ public final class CheckInTypePresenterFactory implements Factory {
      * factory instance.
      */
     public static CheckInTypePresenter providePresenter(CheckInTypePresentationModule checkInTypePresentationModule, CheckInTypeFragment checkInTypeFragment, CheckInParameters checkInParameters, Strings strings, OrderDetailsCallbacks orderDetailsCallbacks, AppConfigRepository appConfigRepository, CodPaymentProvider codPaymentProvider, PaidWaitingProvider paidWaitingProvider, OrderDataSource orderDataSource) {
-        return (CheckInTypePresenter) Preconditions.checkNotNull(checkInTypePresentationModule.providePresenter(checkInTypeFragment, checkInParameters, strings, orderDetailsCallbacks, appConfigRepository, codPaymentProvider, paidWaitingProvider, orderDataSource));
+        return Preconditions.checkNotNull(checkInTypePresentationModule.providePresenter(checkInTypeFragment, checkInParameters, strings, orderDetailsCallbacks, appConfigRepository, codPaymentProvider, paidWaitingProvider, orderDataSource));
     }
 
     @Override
