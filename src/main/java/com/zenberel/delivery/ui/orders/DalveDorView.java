@@ -195,11 +195,9 @@ public class DalveDorView extends LinearLayout {
         // The builder is left empty; the whole content is the reason view.
         DAlertDialog d = new DAlertDialog(context, new AlertDialogBuilder().build(), view);
         view.setOnAbandonPressed((reason, comment) -> {
-            DalveDor reasonCast = (DalveDor) reason;
-            String commentCast = (String) comment;
             // The third argument lets the caller close the form only once its own work is done,
             // for example after a request succeeds.
-            callback.invoke(reasonCast, commentCast, () -> {
+            callback.invoke(reason, comment, () -> {
                 view.notifyClose();
                 return Unit.INSTANCE;
             });

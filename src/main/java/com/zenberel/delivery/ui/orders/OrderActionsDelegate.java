@@ -176,7 +176,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
         AlertDialogUtilsKt.showPhotoSourceChoice(
                 activity,
                 (source) -> {
-                    switch ((PhotoSource) source) {
+                    switch (source) {
                         case CAMERA: {
                             CameraActivity.Companion.startCameraActivityForResult(activity, photoRequestCode, null, type, null);
                             break;
