@@ -106,7 +106,7 @@ public final class ActiveOrdersListPresenterFactory2 implements Factory<ActiveOr
                                                            DeviceConfigurationInfo deviceConfigurationInfo) {
     // The result is cast to ActiveOrdersListPresenter, so any other type coming back fails with a
     // ClassCastException when the presenter is injected.
-    return (ActiveOrdersListPresenter) Preconditions.checkNotNull(instance.createPresenter(fragment, orderListItemsContract, versionHistoryService, contractProvider, vehicleRepository, country, appSettings, clock, dateFormatter, currencyFormatUtils, strings, analyticsTracker, templateFormatter, courierProvider, deviceConfigurationInfo));
+    return Preconditions.checkNotNull(instance.createPresenter(fragment, orderListItemsContract, versionHistoryService, contractProvider, vehicleRepository, country, appSettings, clock, dateFormatter, currencyFormatUtils, strings, analyticsTracker, templateFormatter, courierProvider, deviceConfigurationInfo));
   }
 
   /**
