@@ -52,7 +52,7 @@ public final class AvailableOrdersPresenterFactory implements Factory<AvailableO
                                                           CourierProvider courierProvider) {
     // Parameters pass to createPresenter in its own order. All six types differ, so a swap does
     // not compile. The cast fails at injection time if another type comes back.
-    return (AvailableOrdersPresenter) Preconditions.checkNotNull(instance.availableOrdersPresenter(fragment, appConfigRepository, orderListItemsContract, strings, clock, courierProvider));
+    return Preconditions.checkNotNull(instance.availableOrdersPresenter(fragment, appConfigRepository, orderListItemsContract, strings, clock, courierProvider));
   }
 
   public static AvailableOrdersPresenterFactory create(AvailableOrdersPresentationModule presentationModule,
