@@ -107,7 +107,7 @@ public final class AvailableClusterOrdersListPresenterFactory implements Factory
       TemplateFormatter analytics) {
     // The value from providePresenter is cast to AvailableClusterOrdersListPresenter; a module
     // returning another type fails here with ClassCastException.
-    return (AvailableClusterOrdersListPresenter) Preconditions.checkNotNull(instance.providePresenter(fragment, vehicleRepository, orderListItemsFactory, country, profile, accountRepository, formatter, currencyFormatter, stringsResolver, settingsRepository, analytics));
+    return Preconditions.checkNotNull(instance.providePresenter(fragment, vehicleRepository, orderListItemsFactory, country, profile, accountRepository, formatter, currencyFormatter, stringsResolver, settingsRepository, analytics));
   }
 
   @Override
