@@ -78,7 +78,7 @@ public final class AvailableOrdersMapPresenterFactory2 implements Factory {
 			CountryStore countryStore, ProfileSettingsProvider profileSettingsProvider,
 			AnalyticsTracker analyticsTracker, CourierProvider courierProvider,
 			DeviceConfigurationInfo deviceConfigurationInfo) {
-		return (AvailableOrdersMapPresenter) Preconditions.checkNotNull(module.providePresenter(fragment, orderListItems,
+		return Preconditions.checkNotNull(module.providePresenter(fragment, orderListItems,
 				orderDataSource, orderBatchRepository, regionProvider, appConfigRepository, strings, heatmapProvider,
 				countryStore, profileSettingsProvider, analyticsTracker, courierProvider, deviceConfigurationInfo));
 	}
