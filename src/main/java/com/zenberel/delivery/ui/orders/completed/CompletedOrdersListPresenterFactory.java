@@ -84,7 +84,7 @@ public final class CompletedOrdersListPresenterFactory implements Factory {
   */
  public static CompletedOrdersListPresenter providePresenter(CompletedOrdersPresenterFactory module, OrderListItemsContract orderListItems, VehicleRepository vehicleRepository, Country country, TemplateFormatter orderBatchSettings, CurrencyFormatUtils currencyFormatUtils, DateFormatter dateTimeFormatter, CompletedOrdersPresenterFactory2 presenterFactory, Router priceCalculator, Clock orderFilter, Strings strings, AnalyticsTracker analyticsTracker, CourierProvider courierProvider, DeviceConfigurationInfo deviceConfigurationInfo) {
   // The module's result goes through Preconditions.e before it is cast to the presenter type.
-  return (CompletedOrdersListPresenter) Preconditions.checkNotNull(
+  return Preconditions.checkNotNull(
   module.providePresenter(orderListItems, vehicleRepository, country, orderBatchSettings, currencyFormatUtils, dateTimeFormatter, presenterFactory, priceCalculator, orderFilter, strings, analyticsTracker, courierProvider, deviceConfigurationInfo));
  }
 
