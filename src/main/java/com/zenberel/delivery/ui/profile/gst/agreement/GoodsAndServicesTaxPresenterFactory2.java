@@ -56,6 +56,6 @@ public final class GoodsAndServicesTaxPresenterFactory2 implements Factory {
       Router router, ProfileSettingsProvider profileSettingsProvider) {
     // The cast assumes createPresenter returns a GoodsAndServicesTaxPresenter. The argument order
     // must match its signature.
-    return (GoodsAndServicesTaxPresenter) Preconditions.checkNotNull(instance.createPresenter(authorizationProvider, router, profileSettingsProvider));
+    return Preconditions.checkNotNull(instance.createPresenter(authorizationProvider, router, profileSettingsProvider));
   }
 }
