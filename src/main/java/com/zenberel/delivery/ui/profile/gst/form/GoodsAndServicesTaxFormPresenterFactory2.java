@@ -81,6 +81,6 @@ public final class GoodsAndServicesTaxFormPresenterFactory2 implements Factory {
       com.github.terrakok.cicerone.Router router) {
     // The arguments follow the createPresenter order: courier, date formatter, tax provider,
     // strings, currency utils, settings, router.
-    return (GoodsAndServicesTaxFormPresenter) Preconditions.checkNotNull(instance.createPresenter(courierProvider, dateFormatter, gstProvider, strings, currencyFormatUtils, profileSettingsProvider, router));
+    return Preconditions.checkNotNull(instance.createPresenter(courierProvider, dateFormatter, gstProvider, strings, currencyFormatUtils, profileSettingsProvider, router));
   }
 }
