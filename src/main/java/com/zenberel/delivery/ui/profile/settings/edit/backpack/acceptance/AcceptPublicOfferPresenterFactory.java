@@ -38,7 +38,7 @@ public final class AcceptPublicOfferPresenterFactory implements Factory {
    * throws ClassCastException here.
    */
   public static AcceptPublicOfferPresenter providePresenter(AcceptPublicOfferModule module, AcceptPublicOfferFragment view, Strings stringResources, ProfileSettingsProvider profileSettingsProvider) {
-    return (AcceptPublicOfferPresenter) Preconditions.checkNotNull(module.createPresenter(view, stringResources, profileSettingsProvider));
+    return Preconditions.checkNotNull(module.createPresenter(view, stringResources, profileSettingsProvider));
   }
 
   @Override
