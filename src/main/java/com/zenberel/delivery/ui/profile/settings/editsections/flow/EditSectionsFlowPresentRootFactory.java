@@ -27,7 +27,7 @@ public final class EditSectionsFlowPresentRootFactory implements Factory {
    * EditSectionsFlowPresentRoot throws ClassCastException.
    */
   public static EditSectionsFlowPresentRoot providePresentRoot(EditSectionsFlowModule module, EditSectionsFlow flow, EditSectionsFlowFragment fragment) {
-    return (EditSectionsFlowPresentRoot) Preconditions.checkNotNull(module.providePresenter(flow, fragment));
+    return Preconditions.checkNotNull(module.providePresenter(flow, fragment));
   }
 
   @Override
