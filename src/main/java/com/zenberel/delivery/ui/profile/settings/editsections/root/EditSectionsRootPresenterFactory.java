@@ -42,7 +42,7 @@ public final class EditSectionsRootPresenterFactory implements Factory {
    * strings. The cast throws ClassCastException if the module returns another type.
    */
   public static EditSectionsRootPresenter providePresenter(EditSectionsRootPresentationModule module, CourierProvider courierProvider, EditSectionsRootFragment fragment, ProfileSettingsProvider profileSettingsProvider, Strings stringResources) {
-    return (EditSectionsRootPresenter) Preconditions.checkNotNull(module.presenter(courierProvider, fragment, profileSettingsProvider, stringResources));
+    return Preconditions.checkNotNull(module.presenter(courierProvider, fragment, profileSettingsProvider, stringResources));
   }
 
   @Override
