@@ -121,7 +121,7 @@ public final class TimeslotsCalendarPresenterFactory2 implements Factory {
 	public static TimeslotsCalendarPresenter providePresenter(
 			TimeslotsCalendarPresenterFactory instance,
 			TimeSlotManager timeslotProvider, ContractProvider contractProvider, CurrencyFormatUtils currencyFormatUtils, Strings stringProvider, RegionProvider2 regionProvider, TimeSlotCalendarProvider calendarProvider, AppConfigRepository appConfigProvider, TopUpService topUpProvider, app.clock.Clock sessionProvider, Country countryProvider, TimeslotsCalendarRouter routerProvider, Router featureProvider, NotificationsList notificationsListProvider, CourierProvider courierProvider) {
-		return (TimeslotsCalendarPresenter) Preconditions.checkNotNull(instance.createPresenter(timeslotProvider, contractProvider, currencyFormatUtils, stringProvider, regionProvider, calendarProvider, appConfigProvider, topUpProvider, sessionProvider, countryProvider, routerProvider, featureProvider, notificationsListProvider, courierProvider));
+		return Preconditions.checkNotNull(instance.createPresenter(timeslotProvider, contractProvider, currencyFormatUtils, stringProvider, regionProvider, calendarProvider, appConfigProvider, topUpProvider, sessionProvider, countryProvider, routerProvider, featureProvider, notificationsListProvider, courierProvider));
 	}
 
 	@Override
