@@ -141,7 +141,7 @@ public final class TimeslotDetailsPresenterFactory implements Factory {
 	public static TimeslotDetailsPresenter providePresenter(
 			TimeslotDetailsModule instance,
 			CurrencyFormatUtils currencyFormatUtilsProvider, DateFormatter dateTimeFormatterProvider, TimeslotDetailsFragment fragmentProvider, TimeSlotManager timeslotProvider, RegionProvider2 regionProvider, VehicleRepository vehicleProvider, OnboardingProvider2 onboardingProvider, Strings stringProvider, app.format.TemplateFormatter paymentProvider, ContractProvider contractProvider, AppConfigRepository appConfigProvider, app.clock.Clock sessionProvider, GlobalPushHandlerContract pushHandlerProvider, Handler handlerProvider, TimeslotDetailsRouter routerProvider, Router featureProvider, GeoKeyPointProvider geoKeyPointProvider) {
-		return (TimeslotDetailsPresenter) Preconditions.checkNotNull(instance.createPresenter(currencyFormatUtilsProvider, dateTimeFormatterProvider, fragmentProvider, timeslotProvider, regionProvider, vehicleProvider, onboardingProvider, stringProvider, paymentProvider, contractProvider, appConfigProvider, sessionProvider, pushHandlerProvider, handlerProvider, routerProvider, featureProvider, geoKeyPointProvider));
+		return Preconditions.checkNotNull(instance.createPresenter(currencyFormatUtilsProvider, dateTimeFormatterProvider, fragmentProvider, timeslotProvider, regionProvider, vehicleProvider, onboardingProvider, stringProvider, paymentProvider, contractProvider, appConfigProvider, sessionProvider, pushHandlerProvider, handlerProvider, routerProvider, featureProvider, geoKeyPointProvider));
 	}
 
 	@Override
