@@ -15,6 +15,6 @@ public abstract class FullTariffDetailsModule2 implements Factory {
      * through Preconditions.e before the cast.
      */
     public static FullTariffDetailsPresenter providePresenter(FullTariffDetailsModule module, FullTariffDetailsDialogFragment fullTariffDetailsDialogFragment, TemplateFormatter templateFormatter, Strings strings) {
-        return (FullTariffDetailsPresenter) Preconditions.checkNotNull(module.createPresenter(fullTariffDetailsDialogFragment, templateFormatter, strings));
+        return Preconditions.checkNotNull(module.createPresenter(fullTariffDetailsDialogFragment, templateFormatter, strings));
     }
 }
