@@ -55,13 +55,13 @@ public final class TimeslotsFilterPresenter_Factory implements Factory {
      * is left entirely to the module's createPresenter.
      */
     public static TimeslotsFilterPresenter providePresenter(TimeslotsFilterPresenterFactory module, TimeslotsFilterFragment timeslotsFilterFragment, DateFormatter dateFormatter, TimeSlotManager timeSlotManager, Strings strings, TimeSlotListProvider timeSlotListProvider, TimeslotsDayFlowFactory timeslotsDayFlowFactory, Router router, GeoKeyPointProvider geoKeyPointProvider) {
-        return (TimeslotsFilterPresenter) Preconditions.checkNotNull(module.createPresenter(timeslotsFilterFragment, dateFormatter, timeSlotManager, strings, timeSlotListProvider, timeslotsDayFlowFactory, router, geoKeyPointProvider));
+        return Preconditions.checkNotNull(module.createPresenter(timeslotsFilterFragment, dateFormatter, timeSlotManager, strings, timeSlotListProvider, timeslotsDayFlowFactory, router, geoKeyPointProvider));
     }
 
     @Override
     public TimeslotsFilterPresenter get() {
         // Each provider is asked for its value once per call. The casts only restate the declared
         // generic types.
-        return providePresenter(this.module, (TimeslotsFilterFragment) this.fragmentProvider.get(), (DateFormatter) this.dateFormatterProvider.get(), (TimeSlotManager) this.timeSlotManagerProvider.get(), (Strings) this.stringsProvider.get(), (TimeSlotListProvider) this.timeSlotListProviderProvider.get(), (TimeslotsDayFlowFactory) this.dayFlowFactoryProvider.get(), (Router) this.routerProvider.get(), (GeoKeyPointProvider) this.geoKeyPointProviderProvider.get());
+        return providePresenter(this.module, this.fragmentProvider.get(), this.dateFormatterProvider.get(), this.timeSlotManagerProvider.get(), this.stringsProvider.get(), this.timeSlotListProviderProvider.get(), this.dayFlowFactoryProvider.get(), this.routerProvider.get(), this.geoKeyPointProviderProvider.get());
     }
 }
