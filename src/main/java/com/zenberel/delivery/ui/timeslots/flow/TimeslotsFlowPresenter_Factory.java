@@ -40,11 +40,11 @@ public final class TimeslotsFlowPresenter_Factory implements Factory {
      * module's createPresenter.
      */
     public static TimeslotsFlowPresenter providePresenter(TimeslotsFlowModule module, TimeslotsFlowFragment timeslotsFlowFragment, OnboardingProvider2 onboardingProvider2, RegionProvider2 regionProvider2, TimeslotsScreenFactory timeslotsScreenFactory) {
-        return (TimeslotsFlowPresenter) Preconditions.checkNotNull(module.createPresenter(timeslotsFlowFragment, onboardingProvider2, regionProvider2, timeslotsScreenFactory));
+        return Preconditions.checkNotNull(module.createPresenter(timeslotsFlowFragment, onboardingProvider2, regionProvider2, timeslotsScreenFactory));
     }
 
     @Override
     public TimeslotsFlowPresenter get() {
-        return providePresenter(this.module, (TimeslotsFlowFragment) this.fragmentProvider.get(), (OnboardingProvider2) this.onboardingProviderProvider.get(), (RegionProvider2) this.regionProviderProvider.get(), (TimeslotsScreenFactory) this.screenFactoryProvider.get());
+        return providePresenter(this.module, this.fragmentProvider.get(), this.onboardingProviderProvider.get(), this.regionProviderProvider.get(), this.screenFactoryProvider.get());
     }
 }
