@@ -118,7 +118,7 @@ public final class TimeslotsListPresenterFactory2 implements Factory {
                                                               TimeSlotListProvider timeSlotListProvider,
                                                               TimeslotsListScreens screens, Router router,
                                                               GeoKeyPointProvider geoKeyPointProvider) {
-        return (TimeslotsListPresenter) Preconditions.checkNotNull(instance.createPresenter(currencyFormatUtils,
+        return Preconditions.checkNotNull(instance.createPresenter(currencyFormatUtils,
                 dateFormatter, view, timeSlotManager, strings, vehicleRepository, countryStore,
                 regionProvider, timeSlotListProvider, screens, router, geoKeyPointProvider));
     }
