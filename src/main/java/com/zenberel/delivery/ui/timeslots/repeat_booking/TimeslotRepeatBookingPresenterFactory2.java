@@ -71,7 +71,7 @@ public final class TimeslotRepeatBookingPresenterFactory2 implements Factory {
             TimeslotRepeatBookingPresenterFactory instance, TimeslotRepeatBookingFragment view,
             TimeSlotManager timeSlotManager, DateFormatter dateFormatter, Strings strings,
             TimeslotRepeatBookingScreens screens, Router router) {
-        return (TimeslotRepeatBookingPresenter) Preconditions.checkNotNull(instance
+        return Preconditions.checkNotNull(instance
                 .createPresenter(view, timeSlotManager, dateFormatter, strings, screens, router));
     }
 
