@@ -51,7 +51,7 @@ public final class PaymentPagePresenterFactory implements Factory<PaymentPagePre
   public static PaymentPagePresenter providePresenter(PaymentPagePresentationModule module,
       AppConfigRepository appConfig, TopUpService topUp, CourierProvider courier,
       PaymentPageFragment fragment, Strings strings) {
-    return (PaymentPagePresenter) Preconditions.checkNotNull(module.providePresenter(appConfig, topUp, courier, fragment, strings));
+    return Preconditions.checkNotNull(module.providePresenter(appConfig, topUp, courier, fragment, strings));
   }
 
   @Override
