@@ -63,7 +63,7 @@ public final class TransactionsPresenterFactory implements Factory<TransactionsP
   public static TransactionsPresenter providePresenter(TransactionsModule module,
       TransactionsFragment fragment, BalanceApi repository, CurrencyFormatUtils currencyFormatter,
       DateFormatter dateFormatter, Strings strings, PointsFormatter pointsFormatter) {
-    return (TransactionsPresenter) Preconditions.checkNotNull(module.createPresenter(fragment, repository, currencyFormatter, dateFormatter, strings, pointsFormatter));
+    return Preconditions.checkNotNull(module.createPresenter(fragment, repository, currencyFormatter, dateFormatter, strings, pointsFormatter));
   }
 
   @Override
