@@ -33,7 +33,7 @@ public final class ResubmitRequisitesPresenterFactory2 implements Factory<Resubm
      * passes through Preconditions.e before it is returned.
      */
     public static ResubmitRequisitesPresenter providePresenter(ResubmitRequisitesPresenterFactory module, WaitingPageService waitingPageService, Strings strings) {
-        return (ResubmitRequisitesPresenter) Preconditions.checkNotNull(module.createPresenter(waitingPageService, strings));
+        return Preconditions.checkNotNull(module.createPresenter(waitingPageService, strings));
     }
 
     @Override
