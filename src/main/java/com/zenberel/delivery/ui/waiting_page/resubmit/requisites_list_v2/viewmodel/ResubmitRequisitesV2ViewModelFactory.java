@@ -48,7 +48,7 @@ public final class ResubmitRequisitesV2ViewModelFactory implements Factory<Resub
     public static ResubmitRequisitesV2ViewModel provideViewModel(ResubmitRequisitesV2PresentationModule module,
             ResubmitRequisitesV2Fragment fragment, CourierProvider courierProvider, WaitingPageService waitingPageService, Router requisites,
             Strings strings) {
-        return (ResubmitRequisitesV2ViewModel) Preconditions.checkNotNull(module.createViewModel(fragment, courierProvider, waitingPageService, requisites, strings));
+        return Preconditions.checkNotNull(module.createViewModel(fragment, courierProvider, waitingPageService, requisites, strings));
     }
 
     @Override
