@@ -48,7 +48,7 @@ public final class WaitingPageRootPresenterFactory2 implements Factory<WaitingPa
      */
     public static WaitingPageRootPresenter providePresenter(WaitingPageRootPresenterFactory module, AuthorizationProvider authorizationProvider,
             WaitingPageService waitingPageService, CourierProvider courierProvider, AbTestingProvider2 abTestingProvider2, Strings strings) {
-        return (WaitingPageRootPresenter) Preconditions.checkNotNull(module.create(authorizationProvider, waitingPageService, courierProvider, abTestingProvider2, strings));
+        return Preconditions.checkNotNull(module.create(authorizationProvider, waitingPageService, courierProvider, abTestingProvider2, strings));
     }
 
     @Override
