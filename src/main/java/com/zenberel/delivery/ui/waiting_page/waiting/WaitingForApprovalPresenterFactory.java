@@ -63,7 +63,7 @@ public final class WaitingForApprovalPresenterFactory implements Factory {
       Strings stringResources,
       WaitingPageService waitingPage) {
       
-    return (WaitingForApprovalPresenter) Preconditions.checkNotNull(presentationModule.waitingForApprovalPresenter(appConfig, courier, fragment, stringResources, waitingPage));
+    return Preconditions.checkNotNull(presentationModule.waitingForApprovalPresenter(appConfig, courier, fragment, stringResources, waitingPage));
 }
 
 
