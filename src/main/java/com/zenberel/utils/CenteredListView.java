@@ -268,7 +268,7 @@ public class CenteredListView extends ScrollView implements View.OnTouchListener
             if ((p >= firstVisiblePosition && p <= lastVisiblePosition)) {
                 continue;
             }
-            View view = (View) visibleViews.get(p);
+            View view = visibleViews.get(p);
             container.removeView(view);
             visibleViews.remove(p);
             recycledViews.add(view);
@@ -278,7 +278,7 @@ public class CenteredListView extends ScrollView implements View.OnTouchListener
                 // Finite lists only fill 0..count-1. Infinite lists fill every position and wrap
                 // it to an adapter index.
                 if (infinite || (p >= 0 && p < adapter.getCount())) {
-                    View view = adapter.getView(wrapIndex(p), (View) recycledViews.poll(), container);
+                    View view = adapter.getView(wrapIndex(p), recycledViews.poll(), container);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellHeight);
                     layoutParams.topMargin = 50000 + (p * cellHeight);
                     view.setLayoutParams(layoutParams);
@@ -330,7 +330,7 @@ public class CenteredListView extends ScrollView implements View.OnTouchListener
         this.adapter.registerDataSetObserver(dataSetObserver);
         Integer[] positions = new TreeSet<>(visibleViews.keySet()).toArray(new Integer[]{});
         for (Integer p : positions) {
-            View v = (View) visibleViews.get(p);
+            View v = visibleViews.get(p);
             container.removeView(v);
             visibleViews.remove(p);
             recycledViews.add(v);
