@@ -25,7 +25,7 @@ public final class DistanceFormatterProvider_Factory implements dagger.internal.
      * lookup.
      */
     public static DistanceFormatterProvider provideCountryDistanceFormatter(DistanceModule module, Country country) {
-        return (DistanceFormatterProvider) Preconditions.checkNotNull(module.provideFormatterProvider(country));
+        return Preconditions.checkNotNull(module.provideFormatterProvider(country));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DistanceFormatter_Factory implements dagger.internal.Factory 
      * provider lookup.
      */
     public static DistanceFormatter provideDistanceFormatter(DistanceModule module, DistanceFormatterProvider formatterProvider) {
-        return (DistanceFormatter) Preconditions.checkNotNull(module.provideDistanceFormatter(formatterProvider));
+        return Preconditions.checkNotNull(module.provideDistanceFormatter(formatterProvider));
     }
 
     @Override
