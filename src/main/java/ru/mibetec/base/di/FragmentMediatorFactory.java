@@ -28,7 +28,7 @@ public final class FragmentMediatorFactory implements Factory {
     }
 
     public static Router provideFragmentScreen(RouterResolver component, Fragment fragment) {
-        return (Router) Preconditions.checkNotNull(component.requireRouter(fragment));
+        return Preconditions.checkNotNull(component.requireRouter(fragment));
     }
 
     @Override

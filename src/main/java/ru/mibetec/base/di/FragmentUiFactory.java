@@ -28,7 +28,7 @@ public final class FragmentUiFactory implements Factory {
     }
 
     public static OptionalRouter provideScreenComponent(RouterResolver component, Fragment fragment) {
-        return (OptionalRouter) Preconditions.checkNotNull(component.findOptionalRouter(fragment));
+        return Preconditions.checkNotNull(component.findOptionalRouter(fragment));
     }
 
     @Override
