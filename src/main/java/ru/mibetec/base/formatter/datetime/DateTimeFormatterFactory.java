@@ -43,7 +43,7 @@ public final class DateTimeFormatterFactory implements Factory {
     }
 
     public static DateFormatter provideDateTimeFormatter(DateFormatterFactory module, android.content.Context context, Strings strings, Language language, AppSettings settings, Clock clock) {
-        return (DateFormatter) Preconditions.checkNotNull(module.create(context, strings, language, settings, clock));
+        return Preconditions.checkNotNull(module.create(context, strings, language, settings, clock));
     }
 
     @Override
