@@ -24,7 +24,7 @@ public final class CountryFactory implements Factory {
     }
 
     public static Country provideCountry(CountryProviderFactory module, CountryStore countryStore) {
-        return (Country) Preconditions.checkNotNull(module.getCountry(countryStore));
+        return Preconditions.checkNotNull(module.getCountry(countryStore));
     }
 
     @Override

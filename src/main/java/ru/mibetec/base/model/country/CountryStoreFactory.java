@@ -23,7 +23,7 @@ public final class CountryStoreFactory implements Factory {
     }
 
     public static CountryStore provideCountryStore(CountryProviderFactory module, android.content.Context context) {
-        return (CountryStore) Preconditions.checkNotNull(module.createProvider(context));
+        return Preconditions.checkNotNull(module.createProvider(context));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LanguageFactory implements Factory {
     }
 
     public static Language provideLanguage(CountryProviderFactory module, CountryStore countryStore) {
-        return (Language) Preconditions.checkNotNull(module.getLanguage(countryStore));
+        return Preconditions.checkNotNull(module.getLanguage(countryStore));
     }
 
     @Override
