@@ -25,7 +25,7 @@ public final class DeviceIdFactory implements Factory {
     }
 
     public static DeviceIdProvider2 provideDeviceId(DeviceIdModule module, Application application) {
-        return (DeviceIdProvider2) Preconditions.checkNotNull(module.createDeviceId(application));
+        return Preconditions.checkNotNull(module.createDeviceId(application));
     }
 
     @Override
