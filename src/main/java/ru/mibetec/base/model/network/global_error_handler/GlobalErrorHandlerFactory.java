@@ -18,7 +18,7 @@ public final class GlobalErrorHandlerFactory implements Factory {
     }
 
     public static GlobalErrorHandlerContract provideGlobalErrorHandler(ErrorHandlerModule module) {
-        return (GlobalErrorHandlerContract) Preconditions.checkNotNull(module.createGlobalErrorHandler());
+        return Preconditions.checkNotNull(module.createGlobalErrorHandler());
     }
 
     @Override
