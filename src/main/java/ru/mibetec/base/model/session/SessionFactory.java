@@ -39,6 +39,6 @@ public final class SessionFactory implements Factory<Session> {
     public static Session provideSession(Context context, Country country) {
         // The session comes from SessionStores keyed by country, so different countries get
         // separate sessions.
-        return (Session) Preconditions.checkNotNull(SessionStores.INSTANCE.forCountry(context, country));
+        return Preconditions.checkNotNull(SessionStores.INSTANCE.forCountry(context, country));
     }
 }
