@@ -42,6 +42,6 @@ public final class StringsFactory2 implements Factory<Strings> {
 
     public static Strings provideStrings(Context context, Language language,
                                          TranslationRepository translationRepository) {
-        return (Strings) Preconditions.checkNotNull(StringsFactory.INSTANCE.create(context, language, translationRepository));
+        return Preconditions.checkNotNull(StringsFactory.INSTANCE.create(context, language, translationRepository));
     }
 }
