@@ -50,6 +50,6 @@ public final class TranslationsFactory implements Factory<TranslationRepository>
                                                             LocalDatabase database, Clock clock) {
         // A new repository is created on each call, so any sharing between callers has to come
         // from the component's scope.
-        return (TranslationRepository) Preconditions.checkNotNull(TranslationsProviderFactory.INSTANCE.createProvider(context, api, database, clock));
+        return Preconditions.checkNotNull(TranslationsProviderFactory.INSTANCE.createProvider(context, api, database, clock));
     }
 }
