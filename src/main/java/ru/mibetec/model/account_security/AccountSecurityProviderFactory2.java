@@ -51,7 +51,7 @@ public final class AccountSecurityProviderFactory2 implements Factory<AccountSec
 	public static AccountSecurityProvider newInstance(AccountSecurityProviderFactory module,
 			ApiBuilder api, LocalDatabase database, CourierProvider courierProvider,
 			DeviceIdProvider2 deviceIdProvider, Clock session) {
-		return (AccountSecurityProvider) Preconditions.checkNotNull(module.createProvider(api, database, courierProvider, deviceIdProvider, session));
+		return Preconditions.checkNotNull(module.createProvider(api, database, courierProvider, deviceIdProvider, session));
 	}
 
 	@Override
