@@ -73,7 +73,7 @@ public final class AppConfigFactory implements Factory {
                                                        Country country,
                                                        LocalDatabase localDatabase,
                                                        RawResourceReader2 rawResourceReader) {
-        return (AppConfigRepository) dagger.internal.Preconditions.checkNotNull(appConfigProviderFactory.create(
+        return dagger.internal.Preconditions.checkNotNull(appConfigProviderFactory.create(
                 balancerProvider,
                 apiBuilder,
                 clock,
