@@ -33,7 +33,7 @@ public final class AttributionFactory implements Factory<AttributionRepository> 
     ) {
         // checkNotNullFromProvides throws NullPointerException if createProvider returns null, so
         // callers never receive a null repository.
-        return (AttributionRepository) Preconditions.checkNotNull(module.createProvider(apiBuilder, clock));
+        return Preconditions.checkNotNull(module.createProvider(apiBuilder, clock));
     }
 
     public static AttributionFactory create(
