@@ -45,7 +45,7 @@ public final class RegionProviderFactory implements Factory<RegionProvider2> {
      * NullPointerException through checkNotNull.
      */
     public static RegionProvider2 provide(RegionModule regionModule, CourierProvider courierProvider, AppConfigRepository appConfigRepository, ApiBuilder apiBuilder, LocalDatabase localDatabase, RawResourceReader2 RawResourceReader2, Clock clock) {
-        return (RegionProvider2) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
             regionModule.provideRegionProvider(
                 courierProvider,
                 appConfigRepository,
@@ -64,12 +64,12 @@ public final class RegionProviderFactory implements Factory<RegionProvider2> {
         // names suggest.
         return provide(
             this.module,
-            (CourierProvider) this.courierProvider.get(),
-            (AppConfigRepository) this.appConfigProvider.get(),
-            (ApiBuilder) this.sourceProvider.get(),
-            (LocalDatabase) this.databaseProvider.get(),
-            (RawResourceReader2) this.clientProvider.get(),
-            (Clock) this.handlerProvider.get()
+            this.courierProvider.get(),
+            this.appConfigProvider.get(),
+            this.sourceProvider.get(),
+            this.databaseProvider.get(),
+            this.clientProvider.get(),
+            this.handlerProvider.get()
         );
     }
 }

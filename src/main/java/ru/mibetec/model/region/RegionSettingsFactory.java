@@ -27,7 +27,7 @@ public final class RegionSettingsFactory implements Factory {
      * AppSettings comes from bindRegionLookup. A null result throws NullPointerException.
      */
     public static AppSettings provide(RegionModule regionModule, RegionProvider2 regionProvider2) {
-        return (AppSettings) Preconditions.checkNotNull(regionModule.bindRegionLookup(regionProvider2));
+        return Preconditions.checkNotNull(regionModule.bindRegionLookup(regionProvider2));
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class RegionStoreFactory implements Factory {
      * throws NullPointerException here rather than later.
      */
     public static ConfigRepository provide(RegionModule regionModule, RegionProvider2 RegionProvider2) {
-        return (ConfigRepository) Preconditions.checkNotNull(regionModule.bindRegionContract(RegionProvider2));
+        return Preconditions.checkNotNull(regionModule.bindRegionContract(RegionProvider2));
     }
 
     @Override
     public ConfigRepository get() {
         // Asks the provider on every call and caches nothing, so any scoping comes from the
         // provider passed in.
-        return provide(this.module, (RegionProvider2) this.providerProvider.get());
+        return provide(this.module, this.providerProvider.get());
     }
 }
