@@ -45,7 +45,7 @@ public final class ServerLocaleProviderFactory2 implements Factory<ServerLocaleP
      * checkNotNullFromProvides.
      */
     public static ServerLocaleProvider provide(ServerLocaleProviderFactory serverLocaleProviderFactory, CountryStore countryStore, AbTestingProvider2 abTestingProvider, ApiBuilder apiBuilder, LocalDatabase localDatabase, RawResourceReader2 RawResourceReader2, Clock clock) {
-        return (ServerLocaleProvider) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
             serverLocaleProviderFactory.create(countryStore, abTestingProvider, apiBuilder, localDatabase, RawResourceReader2, clock)
         );
     }
@@ -56,12 +56,12 @@ public final class ServerLocaleProviderFactory2 implements Factory<ServerLocaleP
         // clientProvider the RawResourceReader2 and handlerProvider the Clock.
         return provide(
             this.module,
-            (CountryStore) this.countryProvider.get(),
-            (AbTestingProvider2) this.abTestingProvider.get(),
-            (ApiBuilder) this.sourceProvider.get(),
-            (LocalDatabase) this.databaseProvider.get(),
-            (RawResourceReader2) this.clientProvider.get(),
-            (Clock) this.handlerProvider.get()
+            this.countryProvider.get(),
+            this.abTestingProvider.get(),
+            this.sourceProvider.get(),
+            this.databaseProvider.get(),
+            this.clientProvider.get(),
+            this.handlerProvider.get()
         );
     }
 }
