@@ -28,13 +28,13 @@ public final class SingleTapLocalFactory implements Factory<SingleTapBookingApi>
      * checkNotNullFromProvides makes a null from createApi fail here with NullPointerException.
      */
     public static SingleTapBookingApi provide(SingleTapBookingApiFactory singleTapBookingApiFactory, ApiBuilder apiBuilder) {
-        return (SingleTapBookingApi) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
             singleTapBookingApiFactory.createApi(apiBuilder)
         );
     }
 
     @Override
     public SingleTapBookingApi get() {
-        return provide(this.module, (ApiBuilder) this.provider.get());
+        return provide(this.module, this.provider.get());
     }
 }
