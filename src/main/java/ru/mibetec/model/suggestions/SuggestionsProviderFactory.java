@@ -34,11 +34,11 @@ public final class SuggestionsProviderFactory implements Factory<SuggestionsProv
      * Argument order must match create. A null result throws NullPointerException.
      */
     public static SuggestionsProvider provide(AddressSuggestionsProviderFactory addressSuggestionsProviderFactory, AppConfigRepository appConfigRepository, ApiBuilder apiBuilder, RegionProvider2 RegionProvider2) {
-        return (SuggestionsProvider) Preconditions.checkNotNull(addressSuggestionsProviderFactory.create(appConfigRepository, apiBuilder, RegionProvider2));
+        return Preconditions.checkNotNull(addressSuggestionsProviderFactory.create(appConfigRepository, apiBuilder, RegionProvider2));
     }
 
     @Override
     public SuggestionsProvider get() {
-        return provide(this.module, (AppConfigRepository) this.appConfigProvider.get(), (ApiBuilder) this.apiBuilderProvider.get(), (RegionProvider2) this.regionProvider.get());
+        return provide(this.module, this.appConfigProvider.get(), this.apiBuilderProvider.get(), this.regionProvider.get());
     }
 }
