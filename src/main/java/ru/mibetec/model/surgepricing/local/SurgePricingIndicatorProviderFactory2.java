@@ -29,7 +29,7 @@ public final class SurgePricingIndicatorProviderFactory2 implements Factory {
   public static SurgePricingIndicatorProvider provideSurgePricingIndicatorProvider(
       SurgePricingIndicatorProviderFactory instance, CourierProvider courierProvider) {
     // checkNotNullFromProvides throws if create returns null, so callers never receive null.
-    return (SurgePricingIndicatorProvider) Preconditions.checkNotNull(instance.create(courierProvider));
+    return Preconditions.checkNotNull(instance.create(courierProvider));
   }
 
   @Override
