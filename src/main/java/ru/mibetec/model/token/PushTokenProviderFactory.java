@@ -16,7 +16,7 @@ public final class PushTokenProviderFactory implements Factory {
 
     public static PushTokenStore providePushTokenProvider(PushTokenModule instance) {
         // A null result from the module fails here rather than reaching injection sites.
-        return (PushTokenStore) Preconditions.checkNotNull(instance.providePushTokenProvider());
+        return Preconditions.checkNotNull(instance.providePushTokenProvider());
     }
 
     @Override
