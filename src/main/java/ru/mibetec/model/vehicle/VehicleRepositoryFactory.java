@@ -50,7 +50,7 @@ public final class VehicleRepositoryFactory implements Factory {
       ApiBuilder resource, CourierProvider courierProvider, LocalDatabase databaseProvider,
       RawResourceReader2 settingsProvider, Clock cacheProvider) {
     // A null repository from the module fails here instead of being injected.
-    return (VehicleRepository) Preconditions.checkNotNull(instance.create(resource, courierProvider, databaseProvider, settingsProvider, cacheProvider));
+    return Preconditions.checkNotNull(instance.create(resource, courierProvider, databaseProvider, settingsProvider, cacheProvider));
   }
 
   @Override
