@@ -75,6 +75,6 @@ public final class SelectAddressPresenter_Factory implements Factory<SelectAddre
       SelectAddressFragment fragment, Strings strings, SuggestionsProvider suggestionsProvider,
       Geocoder2 geocoder, RegionProvider2 regionProvider,
       LocationTrackingProvider locationTrackingProvider, AppConfigRepository appConfigRepository) {
-    return (SelectAddressPresenter) Preconditions.checkNotNull(instance.providePresenter(fragment, strings, suggestionsProvider, geocoder, regionProvider, locationTrackingProvider, appConfigRepository));
+    return Preconditions.checkNotNull(instance.providePresenter(fragment, strings, suggestionsProvider, geocoder, regionProvider, locationTrackingProvider, appConfigRepository));
   }
 }

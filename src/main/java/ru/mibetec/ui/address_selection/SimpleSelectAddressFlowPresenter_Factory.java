@@ -47,6 +47,6 @@ public final class SimpleSelectAddressFlowPresenter_Factory implements Factory<S
       SimpleSelectAddressFlowPresenterModule instance,
       SimpleSelectAddressFlowFragment fragment,
       AddressSelectionDependencies dependencies) {
-    return (SimpleSelectAddressFlowPresenter) Preconditions.checkNotNull(instance.providePresenter(fragment, dependencies));
+    return Preconditions.checkNotNull(instance.providePresenter(fragment, dependencies));
   }
 }
