@@ -116,7 +116,7 @@ public final class GalviVexPresenterFactory implements Factory {
       Strings strings,
       PointsFormatter pointsFormatter
   ) {
-    return (GalviVexStore) Preconditions.checkNotNull(module.store(fragment, courierProvider, appConfigRepository, galviVexProvider, currencyFormatProvider, templateFormatter, dateFormatter, clock, adapter, router, strings, pointsFormatter));
+    return Preconditions.checkNotNull(module.store(fragment, courierProvider, appConfigRepository, galviVexProvider, currencyFormatProvider, templateFormatter, dateFormatter, clock, adapter, router, strings, pointsFormatter));
   }
 
   @Override
