@@ -42,7 +42,7 @@ public final class DistrictPresenterFactory implements Factory {
       DistrictFragment fragment,
       DistrictProvider provider,
       Strings strings) {
-    return (DistrictPresenter) Preconditions.checkNotNull(module.createPresenter(fragment, provider, strings));
+    return Preconditions.checkNotNull(module.createPresenter(fragment, provider, strings));
   }
 
   @Override
