@@ -99,7 +99,7 @@ public final class EditOrderPresenterFactory2 implements Factory {
       EditOrderFactory editOrderFactory,
       PointsFormatter pointsFormatter
   ) {
-    return (EditOrderPresenter) Preconditions.checkNotNull(module.createPresenter(fragment, dataSource, service, phoneFormat, currencyFormatUtils, dateFormatter, router, strings, editOrderFactory, pointsFormatter));
+    return Preconditions.checkNotNull(module.createPresenter(fragment, dataSource, service, phoneFormat, currencyFormatUtils, dateFormatter, router, strings, editOrderFactory, pointsFormatter));
   }
 
   @Override
