@@ -1282,7 +1282,7 @@ public class OrderActionsDelegate extends ListenerList<OrderPointListener> {
             return true;
         }
 
-        if (requestCode == 123) {
+        if (requestCode == SignatureActivityBase.REQUEST_LEAVE_SIGN) {
             // The address, location and waiting minutes come back inside a nested Intent. The
             // recipient name and position come from the outer result.
             final Intent passedData = data.getParcelableExtra("INTENT_PARAM_RETURNABLE_DATA");
