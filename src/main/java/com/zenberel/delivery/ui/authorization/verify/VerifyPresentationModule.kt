@@ -64,7 +64,7 @@ class VerifyPresentationModule : RouterResolver() {
 
 
         return VerifyPresenter(
-                coordinatorCandidate as RegistrationListener,
+                coordinatorCandidate,
                 clock,
                 fragment.phoneNumber,
                 fragment.predefinedCode,
