@@ -154,7 +154,7 @@ class CardCheckInFragment : TrackedPresenterActivity<CardCheckInView, CardCheckI
                         if (key == "Amount") {
                             activityIntent.putExtra(
                                 key,
-                                (value as String).toDouble(),
+                                value.toDouble(),
                             )
                         } else {
                             activityIntent.putExtra(key, value)
