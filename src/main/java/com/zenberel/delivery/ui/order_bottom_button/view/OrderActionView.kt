@@ -461,13 +461,13 @@ class OrderActionView @JvmOverloads constructor(
                 // This runs last and overrides the VISIBLE set above, so the description shows
                 // only when departPenaltyFeeExists, whichever text was chosen.
                 binding.countdownDescriptionView.setVisibleOrGone(
-                    (timer.type as DeadlineState.UntilFine).isDepartPenaltyFeeExists
+                    timer.type.isDepartPenaltyFeeExists
                 )
             }
             is DeadlineState.UntilDateEnd -> {
-                val travelTime = (timer.type as DeadlineState.UntilDateEnd).travelDuration
+                val travelTime = timer.type.travelDuration
                 // Without a lateDateTime, lateness is measured against startTime itself.
-                val lateTime = (timer.type as DeadlineState.UntilDateEnd).lateDateTime ?: startTime
+                val lateTime = timer.type.lateDateTime ?: startTime
 
                 val lastUpdateDuration = Duration(now, actionButton.lastUpdateDateTime)
                 // lastUpdateDuration runs from now to lastUpdateDateTime, so it is negative when
