@@ -28,14 +28,14 @@ fun apiUrlAdapterDelegate(onApiUrlClicked: (ApiUrlItem) -> Unit): AdapterDelegat
                 // The listener is set once but calls item at click time, so it reports the item
                 // bound at that moment rather than the first one.
                 root.setOnClickListener {
-                    onApiUrlClicked(item as ApiUrlItem)
+                    onApiUrlClicked(item)
                 }
             }
             bind {
                 binding.apply {
-                    subtitle.text = (item as ApiUrlItem).domain
-                    title.text = (item as ApiUrlItem).name
-                    checkmark.setVisibleOrGone((item as ApiUrlItem).isSelected)
+                    subtitle.text = item.domain
+                    title.text = item.name
+                    checkmark.setVisibleOrGone(item.isSelected)
                 }
             }
         },
