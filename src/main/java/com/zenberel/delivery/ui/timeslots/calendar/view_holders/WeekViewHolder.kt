@@ -17,12 +17,12 @@ fun weekAdapterDelegate(onDayClicked: (LocalDate) -> Unit): AdapterDelegate<List
     { item, _, _ -> item is WeekItem },
     {
         val delegateBinding = this
-        (delegateBinding.binding as WeekViewBinding).weekView.onDayClicked = onDayClicked
+        delegateBinding.binding.weekView.onDayClicked = onDayClicked
 
-        // Runs on every bind; the casts rely on the predicate above having accepted only WeekItem.
+        // Runs on every bind.
         delegateBinding.bind {
-            val binding = delegateBinding.binding as WeekViewBinding
-            val item = delegateBinding.item as WeekItem
+            val binding = delegateBinding.binding
+            val item = delegateBinding.item
 
             binding.weekView.weekStart = item.weekStart
 
