@@ -19,10 +19,8 @@ internal fun checkinAdapterDelegate(onCheckinTypeClicked: (Any) -> Unit): Adapte
             binding.root.setOnClickListener(ClickListener(onCheckinTypeClicked, this))
 
             bind {
-                val paymentItem = item as PaymentItem
-
-                binding.textView.text = paymentItem.title
-                binding.imageView.setImageDrawable(getDrawable(context, paymentItem.iconRes))
+                binding.textView.text = item.title
+                binding.imageView.setImageDrawable(getDrawable(context, item.iconRes))
             }
         },
         { parent -> LayoutInflater.from(parent.context) }
