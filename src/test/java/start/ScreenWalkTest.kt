@@ -1,0 +1,110 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.R
+import com.zenberel.delivery.ui.authorization.SignInTest
+import com.zenberel.delivery.ui.authorization.SignInTest.Companion.awaitFragment
+import com.zenberel.delivery.ui.authorization.number.NumberFragment
+import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
+import com.zenberel.delivery.ui.authorization.verify.VerifyFragment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The screens within a few touches of the start, on a phone of 360 by 740 dp drawn with native graphics: each control
+ * that the walk touches has a size, lies on the screen and takes the touch (the touch goes to the screen at its centre).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class ScreenWalkTest : AppScreenTest() {
+
+    @Test
+    fun walkFromTheStart() {
+        val activity = FirstScreen.launch().shown
+        dump(activity, "language")
+        activity.findViewById<RecyclerView>(R.id.recyclerView).rowShowing("English").touch()
+        activity.findViewById<View>(R.id.confirmButton).touch()
+        activity.awaitFragment(NumberFragment::class.java)
+        dump(activity, "phone")
+        activity.findViewById<EditText>(R.id.phoneEditText).setText(SignInTest.COURIER_PHONE.removePrefix("91"))
+        activity.findViewById<View>(R.id.nextStepButton).touch()
+        val verify = activity.awaitFragment(VerifyFragment::class.java).requireView()
+        dump(activity, "code")
+        val keyboard = verify.findViewById<VerifyCodeView>(R.id.verifyCodeView).onCreateInputConnection(EditorInfo())
+        backend.lastCode(SignInTest.COURIER_PHONE)!!.forEach { keyboard.commitText(it.toString(), 1) }
+        verify.findViewById<View>(R.id.nextStepButton).touch()
+        FirstScreen.settle(3_000)
+        val next = nextScreen()
+        dump(next, "after-code")
+    }
+
+    companion object {
+        private var shot = 0
+
+        /** The row of the list that shows [text]. */
+        fun RecyclerView.rowShowing(text: String): View =
+            (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> FirstScreen.visibleTexts(row).any { it.contains(text) } }
+                ?: error("no row shows \"$text\" among ${FirstScreen.visibleTexts(this)}")
+
+        /**
+         * A finger's tap at the centre of the view: the view has a size, lies whole on the screen, and the touch, sent to
+         * the screen, reaches its click listener.
+         */
+        fun View.touch() {
+            val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
+            assertTrue("$name is shown", isShown)
+            assertTrue("$name is ${width}x$height", width > 0 && height > 0)
+            val visible = Rect()
+            assertTrue("$name lies on the screen", getGlobalVisibleRect(visible) && visible.width() == width && visible.height() == height)
+            val at = IntArray(2).also { getLocationInWindow(it) }
+            val x = at[0] + width / 2f
+            val y = at[1] + height / 2f
+            val info = ReflectionHelpers.callInstanceMethod<Any>(this, "getListenerInfo")
+            val listener = ReflectionHelpers.getField<View.OnClickListener?>(info, "mOnClickListener")
+            var reached = false
+            setOnClickListener { reached = true; listener?.onClick(it) }
+            val time = SystemClock.uptimeMillis()
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (!reached) ReflectionHelpers.setField(info, "mOnClickListener", listener)
+            assertTrue("the touch at the centre of $name reaches it", reached)
+            ReflectionHelpers.setField(info, "mOnClickListener", listener)
+            FirstScreen.settle(1_500)
+        }
+
+        /** Prints each shown view's place and size and keeps a picture of the screen in target/walk. */
+        fun dump(activity: Activity, name: String) {
+            val root = activity.window.decorView
+            println("== $name ${activity.javaClass.simpleName} ${root.width}x${root.height}")
+            fun walk(view: View, depth: Int) {
+                if (!view.isShown) return
+                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}") else ""
+                val text = (view as? TextView)?.text?.toString()?.take(30)?.let { " \"$it\"" } ?: ""
+                println("  ".repeat(depth) + "${view.javaClass.simpleName} $id [${at[0]},${at[1]} ${view.width}x${view.height}]$text" + if (view.isClickable) " *" else "")
+                if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), depth + 1) }
+            }
+            walk(root, 0)
+            val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(picture))
+            File("target/walk").mkdirs()
+            File("target/walk/${"%02d".format(++shot)}-$name.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
