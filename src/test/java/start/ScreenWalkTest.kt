@@ -12,6 +12,12 @@ import android.widget.TextView
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.ui.taking.home.TakingHomeFragment
+import com.zenberel.delivery.ui.orders.available.list.AvailableOrdersListFragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -48,13 +54,64 @@ class ScreenWalkTest : AppScreenTest() {
         val keyboard = verify.findViewById<VerifyCodeView>(R.id.verifyCodeView).onCreateInputConnection(EditorInfo())
         backend.lastCode(SignInTest.COURIER_PHONE)!!.forEach { keyboard.commitText(it.toString(), 1) }
         verify.findViewById<View>(R.id.nextStepButton).touch()
-        FirstScreen.settle(3_000)
-        val next = nextScreen()
-        dump(next, "after-code")
+        // The log-in opens the main screen, and the seeded announcement over it.
+        val opened = FirstScreen.launch(shadowOf(app).nextStartedActivity).started
+        opened.forEach { dump(it, it.javaClass.simpleName) }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dump(it.window!!.decorView, "dialog") }
+        val main = opened.first() as FragmentActivity
+        // TAKING: the pages' tabs, and an order of the list opens its card.
+        val home = main.find<TakingHomeFragment>()!!.requireView()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.touch()
+        dump(main, "active orders")
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view.touch()
+        main.find<AvailableOrdersListFragment>()!!.requireView().laidOutRows().rowShowing("Points count").touch()
+        dump(FirstScreen.launch(shadowOf(app).nextStartedActivity).shown, "order card")
+        for (tab in listOf("Tab timeslots •", "Tab chat", "Tab profile")) {
+            main.window.decorView.tapComposeText(tab)
+            dump(main, tab)
+        }
+        main.window.decorView.tapComposeText(main.getString(R.string.courier_info_settings_button))
+        dump(main, "settings")
+        assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
     companion object {
         private var shot = 0
+
+        /** What the screens walked so far show wrong: controls of no size, off the screen or without a word. */
+        val faults = mutableListOf<String>()
+
+        /**
+         * The shown controls under [root] (buttons, fields, texts with words) that have no size, that stick out of the
+         * screen outside a scrolling list, or, for a button, that show neither a word nor an icon.
+         */
+        fun faultsOf(root: View): List<String> {
+            val screen = Rect(0, 0, root.width, root.height)
+            fun scrolls(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
+                .any { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView }
+            fun walk(view: View): List<String> {
+                if (!view.isShown) return emptyList()
+                val name = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) else view.javaClass.simpleName
+                val control = view is android.widget.Button || view is android.widget.ImageButton || view is EditText ||
+                    (view is TextView && view.text.isNotBlank())
+                val found = mutableListOf<String>()
+                if (control) {
+                    val at = IntArray(2).also { view.getLocationInWindow(it) }
+                    val place = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+                    if (view.width == 0 || view.height == 0) found += "$name is ${view.width}x${view.height}"
+                    else if (!scrolls(view) && !screen.contains(place)) found += "$name at $place lies off the screen $screen"
+                    if (view is android.widget.Button && view.text.isBlank() && (view as? com.google.android.material.button.MaterialButton)?.icon == null &&
+                        view.compoundDrawables.all { it == null }) found += "$name shows no word"
+                }
+                if (view is ViewGroup) (0 until view.childCount).forEach { found += walk(view.getChildAt(it)) }
+                return found
+            }
+            return walk(root)
+        }
+
+        /** The list under this view, as the screen lays it out. */
+        fun View.laidOutRows(): RecyclerView =
+            if (this is RecyclerView) this else (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).laidOutRows() }.getOrNull() }
 
         /** The row of the list that shows [text]. */
         fun RecyclerView.rowShowing(text: String): View =
@@ -89,9 +146,10 @@ class ScreenWalkTest : AppScreenTest() {
         }
 
         /** Prints each shown view's place and size and keeps a picture of the screen in target/walk. */
-        fun dump(activity: Activity, name: String) {
-            val root = activity.window.decorView
-            println("== $name ${activity.javaClass.simpleName} ${root.width}x${root.height}")
+        fun dump(activity: Activity, name: String) = dump(activity.window.decorView, name)
+
+        fun dump(root: View, name: String) {
+            println("== $name ${root.context.javaClass.simpleName} ${root.width}x${root.height}")
             fun walk(view: View, depth: Int) {
                 if (!view.isShown) return
                 val at = IntArray(2).also { view.getLocationOnScreen(it) }
@@ -101,6 +159,8 @@ class ScreenWalkTest : AppScreenTest() {
                 if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), depth + 1) }
             }
             walk(root, 0)
+            println("compose: ${root.composeTexts()}")
+            faults += faultsOf(root).map { "$name: $it" }
             val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(picture))
             File("target/walk").mkdirs()
