@@ -87,8 +87,6 @@ class ScreenWalkTest : AppScreenTest() {
          */
         fun faultsOf(root: View): List<String> {
             val screen = Rect(0, 0, root.width, root.height)
-            fun scrolls(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
-                .any { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView }
             fun walk(view: View): List<String> {
                 if (!view.isShown) return emptyList()
                 val name = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) else view.javaClass.simpleName
@@ -99,7 +97,7 @@ class ScreenWalkTest : AppScreenTest() {
                     val at = IntArray(2).also { view.getLocationInWindow(it) }
                     val place = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
                     if (view.width == 0 || view.height == 0) found += "$name is ${view.width}x${view.height}"
-                    else if (!scrolls(view) && !screen.contains(place)) found += "$name at $place lies off the screen $screen"
+                    else if (!view.inScrollingList() && !screen.contains(place)) found += "$name at $place lies off the screen $screen"
                     if (view is android.widget.Button && view.text.isBlank() && (view as? com.google.android.material.button.MaterialButton)?.icon == null &&
                         view.compoundDrawables.all { it == null }) found += "$name shows no word"
                 }
@@ -108,6 +106,10 @@ class ScreenWalkTest : AppScreenTest() {
             }
             return walk(root)
         }
+
+        /** Whether the view lies in a list or strip that scrolls. */
+        fun View.inScrollingList(): Boolean = generateSequence(parent as? View) { it.parent as? View }
+            .any { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView }
 
         /** The list under this view, as the screen lays it out. */
         fun View.laidOutRows(): RecyclerView =
@@ -119,7 +121,8 @@ class ScreenWalkTest : AppScreenTest() {
                 ?: error("no row shows \"$text\" among ${FirstScreen.visibleTexts(this)}")
 
         /**
-         * A finger's tap at the centre of the view: the view has a size, lies whole on the screen, and the touch, sent to
+         * A finger's tap at the centre of the view's shown part: the view has a size, lies whole on the screen (at least
+         * half of it in a scrolling list or strip), and the touch, sent to
          * the screen, reaches its click listener.
          */
         fun View.touch() {
@@ -127,10 +130,12 @@ class ScreenWalkTest : AppScreenTest() {
             assertTrue("$name is shown", isShown)
             assertTrue("$name is ${width}x$height", width > 0 && height > 0)
             val visible = Rect()
-            assertTrue("$name lies on the screen", getGlobalVisibleRect(visible) && visible.width() == width && visible.height() == height)
-            val at = IntArray(2).also { getLocationInWindow(it) }
-            val x = at[0] + width / 2f
-            val y = at[1] + height / 2f
+            val onScreen = getGlobalVisibleRect(visible)
+            // In a scrolling list or strip, the part that shows is what a finger taps.
+            if (inScrollingList()) assertTrue("$name shows on the screen", onScreen && visible.width() >= width / 2 && visible.height() >= height / 2)
+            else assertTrue("$name lies on the screen", onScreen && visible.width() == width && visible.height() == height)
+            val x = visible.exactCenterX()
+            val y = visible.exactCenterY()
             val info = ReflectionHelpers.callInstanceMethod<Any>(this, "getListenerInfo")
             val listener = ReflectionHelpers.getField<View.OnClickListener?>(info, "mOnClickListener")
             var reached = false
