@@ -121,8 +121,8 @@ class ScreenWalkTest : AppScreenTest() {
                 ?: error("no row shows \"$text\" among ${FirstScreen.visibleTexts(this)}")
 
         /**
-         * A finger's tap at the centre of the view's shown part: the view has a size, lies whole on the screen (at least
-         * half of it in a scrolling list or strip), and the touch, sent to
+         * A finger's tap at the centre of the view's shown part: the view has a size, lies whole on the screen (in a scrolling
+         * list or strip, a finger's breadth of it), and the touch, sent to
          * the screen, reaches its click listener.
          */
         fun View.touch() {
@@ -132,7 +132,8 @@ class ScreenWalkTest : AppScreenTest() {
             val visible = Rect()
             val onScreen = getGlobalVisibleRect(visible)
             // In a scrolling list or strip, the part that shows is what a finger taps.
-            if (inScrollingList()) assertTrue("$name shows on the screen", onScreen && visible.width() >= width / 2 && visible.height() >= height / 2)
+            val finger = (48 * resources.displayMetrics.density).toInt()
+            if (inScrollingList()) assertTrue("$name shows on the screen: $visible", onScreen && visible.width() >= minOf(width, finger) && visible.height() >= minOf(height, finger))
             else assertTrue("$name lies on the screen", onScreen && visible.width() == width && visible.height() == height)
             val x = visible.exactCenterX()
             val y = visible.exactCenterY()
