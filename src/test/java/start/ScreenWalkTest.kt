@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -33,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The screens within a few touches of the start, on a phone of 360 by 740 dp drawn with native graphics: each control
- * that the walk touches has a size, lies on the screen and takes the touch (the touch goes to the screen at its centre).
+ * that the walk touches has a size, lies on the screen and takes the touch (the touch goes to the screen at the centre of
+ * its shown part).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
@@ -89,7 +91,7 @@ class ScreenWalkTest : AppScreenTest() {
             val screen = Rect(0, 0, root.width, root.height)
             fun walk(view: View): List<String> {
                 if (!view.isShown) return emptyList()
-                val name = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) else view.javaClass.simpleName
+                val name = view.idName() ?: view.javaClass.simpleName
                 val control = view is android.widget.Button || view is android.widget.ImageButton || view is EditText ||
                     (view is TextView && view.text.isNotBlank())
                 val found = mutableListOf<String>()
@@ -107,6 +109,9 @@ class ScreenWalkTest : AppScreenTest() {
             return walk(root)
         }
 
+        /** The name of the view's id, if it has one of the app's or Android's. */
+        fun View.idName(): String? = if (id > 0) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
+
         /** Whether the view lies in a list or strip that scrolls. */
         fun View.inScrollingList(): Boolean = generateSequence(parent as? View) { it.parent as? View }
             .any { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView }
@@ -121,12 +126,11 @@ class ScreenWalkTest : AppScreenTest() {
                 ?: error("no row shows \"$text\" among ${FirstScreen.visibleTexts(this)}")
 
         /**
-         * A finger's tap at the centre of the view's shown part: the view has a size, lies whole on the screen (in a scrolling
-         * list or strip, a finger's breadth of it), and the touch, sent to
-         * the screen, reaches its click listener.
+         * A finger's tap at the centre of the view's shown part: the view has a size, lies whole on the screen (in a
+         * scrolling list or strip, a finger's breadth of it), and the touch, sent to the screen, reaches its click listener.
          */
         fun View.touch() {
-            val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
+            val name = idName() ?: javaClass.simpleName
             assertTrue("$name is shown", isShown)
             assertTrue("$name is ${width}x$height", width > 0 && height > 0)
             val visible = Rect()
@@ -141,13 +145,15 @@ class ScreenWalkTest : AppScreenTest() {
             val listener = ReflectionHelpers.getField<View.OnClickListener?>(info, "mOnClickListener")
             var reached = false
             setOnClickListener { reached = true; listener?.onClick(it) }
-            val time = SystemClock.uptimeMillis()
-            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            if (!reached) ReflectionHelpers.setField(info, "mOnClickListener", listener)
+            try {
+                val time = SystemClock.uptimeMillis()
+                rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+                rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            } finally {
+                ReflectionHelpers.setField(info, "mOnClickListener", listener)
+            }
             assertTrue("the touch at the centre of $name reaches it", reached)
-            ReflectionHelpers.setField(info, "mOnClickListener", listener)
             FirstScreen.settle(1_500)
         }
 
@@ -159,7 +165,7 @@ class ScreenWalkTest : AppScreenTest() {
             fun walk(view: View, depth: Int) {
                 if (!view.isShown) return
                 val at = IntArray(2).also { view.getLocationOnScreen(it) }
-                val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}") else ""
+                val id = view.idName() ?: if (view.id > 0) "#${view.id}" else ""
                 val text = (view as? TextView)?.text?.toString()?.take(30)?.let { " \"$it\"" } ?: ""
                 println("  ".repeat(depth) + "${view.javaClass.simpleName} $id [${at[0]},${at[1]} ${view.width}x${view.height}]$text" + if (view.isClickable) " *" else "")
                 if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), depth + 1) }
