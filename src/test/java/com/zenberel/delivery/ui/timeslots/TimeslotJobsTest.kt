@@ -8,6 +8,8 @@ import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.calendar.views.DayView
+import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.ui.timeslots.booking.TimeslotBookingFragment
 import com.zenberel.delivery.ui.timeslots.filter.TimeslotsFilterFragment
 import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment
@@ -52,7 +54,8 @@ class TimeslotJobsTest : AppScreenTest() {
         backend.logInToApp(AppStartTest.COURIER_PHONE)
         val main = open(MainActivity::class.java, MainActivity.buildIntent(app, MainPath.Timeslots(TimeslotsPath.Root)))
         val day = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(daysAhead)
-        idleMainLooperUntil { views(main.window.decorView).any { it is DayView && it.day == day } }
+        // As a courier does, the calendar is scrolled on until it shows the day's row.
+        idleMainLooperUntil { views(main.window.decorView).any { it is DayView && it.day == day }.also { if (!it) main.find<TimeslotsCalendarFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollBy(0, 100) } }
         views(main.window.decorView).filterIsInstance<DayView>().first { it.day == day }.performClick()
         idleMainLooperUntil { pays(main).isNotEmpty() }
         return main
