@@ -111,6 +111,6 @@ fun nextScreen(): FragmentActivity {
 
 /** The main screen of the logged-in courier, on the PROFILE tab that the tab bar opens. */
 fun profileTab(phone: String = AppStartTest.COURIER_PHONE): FragmentActivity = takingTab(phone).apply {
-    window.decorView.tapComposeText("Tab profile")
+    window.decorView.tapComposeText("Profile")
     FirstScreen.settle()
 }

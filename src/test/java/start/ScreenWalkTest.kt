@@ -68,7 +68,7 @@ class ScreenWalkTest : AppScreenTest() {
         home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view.touch()
         main.find<AvailableOrdersListFragment>()!!.requireView().laidOutRows().rowShowing("Points count").touch()
         dump(FirstScreen.launch(shadowOf(app).nextStartedActivity).shown, "order card")
-        for (tab in listOf("Tab timeslots •", "Tab chat", "Tab profile")) {
+        for (tab in listOf("Slots •", "Chat", "Profile")) {
             main.window.decorView.tapComposeText(tab)
             dump(main, tab)
         }

@@ -36,7 +36,7 @@ class SupportChatTest : AppScreenTest() {
         val main = open(MainActivity::class.java, MainActivity.buildIntent(app))
         FirstScreen.settle()
 
-        main.window.decorView.tapComposeText("Tab chat")
+        main.window.decorView.tapComposeText("Chat")
         FirstScreen.settle(500)
 
         val started = generateSequence { shadowOf(app).nextStartedActivity ?: shadowOf(main).nextStartedActivity }.toList()

@@ -85,7 +85,7 @@ class TaxiModeTest : AppScreenTest() {
         val activity = FirstScreen.launch().shown as FragmentActivity
 
         // The courier taps the tab bar's taxi orders tab.
-        activity.window.decorView.tapComposeText("Tab orders")
+        activity.window.decorView.tapComposeText("Orders")
         FirstScreen.settle(1_000)
 
         val orders = activity.single<TaxiOrdersFragment>()
