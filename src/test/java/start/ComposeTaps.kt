@@ -2,6 +2,7 @@ package start
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,8 +11,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 
 /** The semantics nodes of the Compose screens under this view, merged as a reader of the screen meets them. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun View.composeNodes(): List<SemanticsNode> = when (this) {
-    is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    // What changed since the screen was last laid out is laid out first, as the next frame's draw does on a phone.
+    is ViewRootForTest -> { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
     else -> emptyList()
 }
