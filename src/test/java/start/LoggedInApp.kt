@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.logInToApp
@@ -47,6 +48,12 @@ fun View.tapText(text: String) {
     var target: View = find(this) ?: error("no \"$text\" among ${texts()}")
     while (!target.isClickable) target = target.parent as? View ?: error("\"$text\" is in no clickable view")
     target.performClick()
+}
+
+/** Scrolls the list shown on the screen under this view down, a stroke at a time as a courier does, till a row shows [text]. */
+fun View.scrollToText(text: String): View = apply {
+    val lists = allViews.filterIsInstance<RecyclerView>().filter { it.isShown }.toList()
+    while (text !in texts()) lists.firstOrNull { it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height / 2) } ?: break
 }
 
 private val opened = mutableListOf<ActivityController<*>>()

@@ -1,10 +1,12 @@
 package start
 
 import android.Manifest
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import backend.idleMainLooperUntil
 import backend.logInToApp
 import com.google.gson.JsonParser
+import java.time.Duration
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.authorization.verify.VerifyCodeView
@@ -43,7 +45,8 @@ class OrderJobsTest : AppScreenTest() {
     @Test
     fun takeAnAvailableOrderFromItsCard() {
         val card = openCard("70001")
-        assertTrue(card.texts.toString(), card.texts.contains("12 Janpath, Connaught Place, New Delhi"))
+        val texts = FirstScreen.visibleTexts(card.shown.window.decorView.scrollToText("12 Janpath, Connaught Place, New Delhi"))
+        assertTrue(texts.toString(), texts.contains("12 Janpath, Connaught Place, New Delhi"))
 
         tap(card.shown.window.decorView, "Take order")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Take order") // the confirmation
@@ -131,7 +134,9 @@ class OrderJobsTest : AppScreenTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val card = openCard("70010").shown.window.decorView
         shadowOf(app).clearNextStartedActivities()
-        tap(card, "Pharmacist")
+        tap(card, "Order details tab information") // the completed order's card opens on its rate tab
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(card.scrollToText("Pharmacist"), "Pharmacist")
         tapDialog("Phone action call")
 
         assertEquals("tel:+919811100101", shadowOf(app).nextStartedActivity.dataString)

@@ -261,7 +261,7 @@ class TakingJobsTest : AppScreenTest() {
         FirstScreen.settle(1_000)
         assertEquals(listOf("com.waze" to "waze://?ll=28.6519,77.1909"), startedActivities().map { it.`package` to it.dataString })
 
-        tap(card, "Rajouri Garden, New Delhi", 1_000)
+        tap(card.scrollToText("Rajouri Garden, New Delhi"), "Rajouri Garden, New Delhi", 1_000)
         dialog().findViewById<View>(R.id.leftLayout).performClick()
         FirstScreen.settle(1_000)
         assertEquals(listOf("com.waze"), startedActivities().map { it.`package` })
@@ -272,7 +272,7 @@ class TakingJobsTest : AppScreenTest() {
     fun seeTheAvailableOrdersAsAList() {
         val main = takingTab()
         tap(main.find<AvailableOrdersListFragment>()!!.requireView(), "70002")
-        val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView
+        val card = FirstScreen.launch(shadowOf(app).nextStartedActivity).shown.window.decorView.scrollToText("Khan Market, New Delhi")
         assertTrue(FirstScreen.visibleTexts(card).toString(), FirstScreen.visibleTexts(card).contains("Khan Market, New Delhi"))
     }
 

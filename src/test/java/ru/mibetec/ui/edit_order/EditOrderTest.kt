@@ -24,6 +24,7 @@ import start.FirstScreen
 import start.appSession
 import start.find
 import start.pickAddress
+import start.scrollToText
 import start.standInOrder
 import start.tapText
 import start.texts
@@ -111,7 +112,7 @@ class EditOrderTest : AppScreenTest() {
         card.tapText("Order changes rejectable")
         FirstScreen.settle(3_000)
 
-        val texts = FirstScreen.visibleTexts(card)
+        val texts = FirstScreen.visibleTexts(card.scrollToText("Green Park Market, New Delhi"))
         assertTrue(texts.toString(), texts.containsAll(listOf("Green Park Market, New Delhi", "Order changes accepted", "Start first address")))
         assertFalse(standInOrder(70010)["is_order_changes_confirmation_required"].asBoolean)
     }
