@@ -109,7 +109,7 @@ class CheckinTypeFragment: BaseFragment(), CheckinTypeView {
         // The side offset as a fraction of half the SeekBar width, so the bar must already be laid
         // out with a non-zero width.
         val offsetMargin = sideOffset / (requireView().findViewById<AppCompatSeekBar>(ViewIds.paidWaitingTimeSeekBar).width / 2f)
-        val verticalBias = when {
+        val horizontalBias = when {
             // Example: sideOffset 30 px on a 600 px bar gives offsetMargin 0.1. Position 0.05 maps
             // to 0, 0.3 to (0.3-0.1)/0.4*0.5 = 0.25, 0.5 to 0.5, 0.7 to 0.75, and 0.96 to 1, so
             // the title stops at the edges.
@@ -119,7 +119,7 @@ class CheckinTypeFragment: BaseFragment(), CheckinTypeView {
         }
         val constraints = ConstraintSet().apply {
             clone(requireView().findViewById<ConstraintLayout>(ViewIds.paidWaitingTimeBottomContainer))
-            setVerticalBias(requireView().findViewById<TextView>(ViewIds.paidWaitingTimeTitle).id, verticalBias)
+            setHorizontalBias(requireView().findViewById<TextView>(ViewIds.paidWaitingTimeTitle).id, horizontalBias)
         }
         constraints.applyTo(requireView().findViewById<ConstraintLayout>(ViewIds.paidWaitingTimeBottomContainer))
     }

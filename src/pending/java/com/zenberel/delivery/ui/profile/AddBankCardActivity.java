@@ -132,11 +132,11 @@ public class AddBankCardActivity extends BaseActivity {
 
 
                 Log.logAssertTagged(TAG, "url: " + url + " is not success or fail url");
-                // Navigation is never blocked. Success and fail pages load too, and their
-                // onPageFinished is what shows the result dialog.
+                // Navigation is never blocked: the page loads here, once. Success and fail pages load
+                // too, and their onPageFinished is what shows the result dialog.
                 view.loadUrl(url);
                 Log.logAssertTagged(TAG, "finally, load url : " + url);
-                return false;
+                return true;
             }
 
             @Override

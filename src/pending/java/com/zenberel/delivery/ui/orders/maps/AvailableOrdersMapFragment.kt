@@ -140,7 +140,7 @@ class AvailableOrdersMapFragment : BaseFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().apply {
                 add(R.id.mapContainer, BaseMapWrapperFragment.createMapWrapper(appConfigProvider.config.mapEngine), "mapWrapper")
-                commit()
+                commitNow()
             }
         }
         requireView().findViewById<FrameLayout>(ViewIds.refreshButton).setOnClickListener {

@@ -45,6 +45,9 @@ import start.tapComposeText
 import start.FirstScreen
 import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.textfield.TextInputLayout
+import android.webkit.WebView
+import com.zenberel.delivery.ui.profile.settings.add_bank_card.AddBankCardActivity
+import start.showActivityStartedBy
 
 // Profile settings of the seeded Indian courier, through the app's graph against the stand-in.
 class ProfileSettingsTest : AppScreenTest() {
@@ -183,6 +186,18 @@ class ProfileSettingsTest : AppScreenTest() {
 
         val courier = JsonParser.parseString(backend.post("courier-profile", "{}", appSession())).asJsonObject["courier"].asJsonObject
         assertEquals("987654321098", courier["account_number"].asString)
+    }
+
+    // The card page (no settings section shows the bank card block, so it is hosted here) loads a link the courier follows once:
+    // it loads the link itself, so the WebView must not load it again.
+    @Test
+    fun aLinkOnTheCardPageLoadsOnce() {
+        backend.logInToApp(AppStartTest.COURIER_PHONE)
+        val page = showActivityStartedBy { it.startActivity(AddBankCardActivity.createIntent(it, "https://pay.test/form", "/card/ok", "/card/fail")) }
+        val webView = page.findViewById<ViewGroup>(R.id.webViewContainer).getChildAt(0) as WebView
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://pay.test/3ds"))
+        assertEquals("https://pay.test/3ds", shadowOf(webView).lastLoadedUrl)
     }
 
     /** The GST form that the courier's settings' GST row opens, with the report's first year marked registered. */

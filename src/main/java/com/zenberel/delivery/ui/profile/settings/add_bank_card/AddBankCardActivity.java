@@ -321,7 +321,7 @@ public class AddBankCardActivity extends BaseActivity {
                 view.loadUrl(url);
                 Log.logAssertTagged(TAG, "finally, load url : " + url);
 
-                return false;
+                return true;
             }
         };
     }
