@@ -40,10 +40,10 @@ public final class MapViewBinding implements ViewBinding {
     public static MapViewBinding bind(View view) {
         // id is reassigned before each lookup, so the error message reports the lookup that
         // failed.
-        int id = OsmMapIds.mapView;
+        int id = OsmMapIds.mapContainer;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = OsmMapIds.mapContainer;
+            id = OsmMapIds.mapView;
             OsmMapView osmMapView = (OsmMapView) ViewBindings.findChildViewById(view, id);
             if (osmMapView != null) {
                 return new MapViewBinding((FrameLayout) view, textView, osmMapView, (FrameLayout) view);

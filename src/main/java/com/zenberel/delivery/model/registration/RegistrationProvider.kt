@@ -144,8 +144,8 @@ internal class RegistrationProvider(
   }
 
   /**
-   * A server message wins. Otherwise REQUIRED_CAPTCHA yields CaptchaRequired and anything else a
-   * generic string resource.
+   * A server message wins. Otherwise REQUIRED_CAPTCHA yields Idle (CaptchaProvider has already shown
+   * the captcha) and anything else a generic string resource.
    */
   private fun toRegistrationError(apiException: ApiException): SendCodeResult {
     apiException.error.message?.let {

@@ -34,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -275,6 +276,24 @@ class SignInTest : AppScreenTest() {
      * address confirmation photos) to a new
      * courier, whom the stand-in keeps with what was entered and the app keeps logged in, on the waiting page.
      */
+    /** Back on the bank step goes back to the fields step the courier left, the one screen a step under it; back again, to the region step. */
+    @Test
+    fun backGoesToThePreviousStep() {
+        val activity = regionStepOfNewPhone("919800000079")
+        chooseRegion(activity, "Mumbai")
+        val fields = activity.awaitFragment(RegistrationV2CompositeStepFragment::class.java)
+        fillFieldsStep(activity)
+        idleMainLooperUntil { activity.shownFragment(RegistrationV2CompositeStepFragment::class.java).let { it != null && it !== fields && it.view != null } }
+        activity.onBackPressed()
+        idleMainLooperUntil { activity.shownFragment(RegistrationV2CompositeStepFragment::class.java)?.view?.findViewWithTag<View>("ifsc_number") == null }
+        assertSame(fields, activity.shownFragment(RegistrationV2CompositeStepFragment::class.java))
+        assertEquals(1, fields.parentFragmentManager.backStackEntryCount)
+        // Back again: the region step, the first.
+        activity.onBackPressed()
+        activity.awaitFragment(RegistrationV2RegionStepFragment::class.java)
+        assertNull(activity.shownFragment(RegistrationV2CompositeStepFragment::class.java))
+    }
+
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"

@@ -5,6 +5,10 @@ import android.widget.Button
 import android.widget.EditText
 import backend.idleMainLooperUntil
 import backend.logInToApp
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import ru.mibetec.base.utils.PicassoProvider
 import com.zenberel.delivery.DApplication
 import com.zenberel.delivery.ui.waiting_page.waiting.WaitingForApprovalFragment
 import org.junit.Assert.assertEquals
@@ -64,5 +68,26 @@ class WaitingPageJobTest : AppScreenTest() {
         }
         val courier = DApplication.getInstance().courierProvider.getCurrentCourier()!!
         assertEquals("SBIN0001234", courier.requisiteValue(IndianRequisites.ifscNumber))
+    }
+
+    /** The page's image (setImageUrl) may be on any host; one other than the API's gets no courier session with it. */
+    @Test
+    fun anImageFromAnotherHostGetsNoSession() {
+        backend.logInToApp(PENDING_PHONE)
+        val sessions = mutableListOf<String?>()
+        val imageHost = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        imageHost.createContext("/") { exchange ->
+            sessions += exchange.requestHeaders.getFirst("X-DV-Session")
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        imageHost.start()
+        try {
+            val picasso = PicassoProvider.createPicasso(app)
+            Thread { runCatching { picasso.load("http://127.0.0.1:${imageHost.address.port}/waiting.png").get() } }.apply { start(); join() }
+        } finally {
+            imageHost.stop(0)
+        }
+        assertEquals(listOf<String?>(null), sessions)
     }
 }

@@ -185,10 +185,10 @@ class RegistrationV2FlowPresenter(
                     innerRouter.navigateTo(nextScreen)
                 }
             } else if (preStep.stepIndex > step.stepIndex) {
-                // Going back replaces the top screen with the earlier step's screen instead of
-                // popping, so the stack depth stays the same.
+                // Going back pops the screens above the earlier step's own screen (each step's
+                // screen key holds its index), so the stack keeps one screen a step.
                 val previousScreen = createStepScreen(step)
-                innerRouter.replaceScreen(previousScreen)
+                innerRouter.backTo(previousScreen)
             }
         }
         currentStep = step
