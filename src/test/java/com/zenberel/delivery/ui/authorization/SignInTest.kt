@@ -270,12 +270,6 @@ class SignInTest : AppScreenTest() {
         activity.awaitFragment(NumberFragment::class.java)
     }
 
-    /**
-     * A new phone number goes through every step of India's registration form (region; transport,
-     * employment, referral code and GST acknowledgement; IFSC code and account number; the face, PAN card, driving licence and
-     * address confirmation photos) to a new
-     * courier, whom the stand-in keeps with what was entered and the app keeps logged in, on the waiting page.
-     */
     /** Back on the bank step goes back to the fields step the courier left, the one screen a step under it; back again, to the region step. */
     @Test
     fun backGoesToThePreviousStep() {
@@ -294,6 +288,12 @@ class SignInTest : AppScreenTest() {
         assertNull(activity.shownFragment(RegistrationV2CompositeStepFragment::class.java))
     }
 
+    /**
+     * A new phone number goes through every step of India's registration form (region; transport,
+     * employment, referral code and GST acknowledgement; IFSC code and account number; the face, PAN card, driving licence and
+     * address confirmation photos) to a new
+     * courier, whom the stand-in keeps with what was entered and the app keeps logged in, on the waiting page.
+     */
     @Test
     fun newPhoneRegisters() {
         val phone = "919800000077"
