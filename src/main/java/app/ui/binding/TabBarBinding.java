@@ -42,7 +42,7 @@ public final class TabBarBinding implements ViewBinding {
      * the cast throws ClassCastException.
      */
     public static TabBarBinding bind(View view) {
-        int id = ResourceIds.toolbar;
+        int id = ResourceIds.activityBar;
         ActivityBar activityBar = (ActivityBar) ViewBindings.findChildViewById(view, id);
         if (activityBar != null) {
             id = ResourceIds.tabLayout;

@@ -50,9 +50,6 @@ public final class ToolbarListBinding implements ViewBinding {
      */
     public static ToolbarListBinding bind(View view) {
         int id = ResourceIds.toolbar;
-        // ResourceIds.toolbar is also used by TabBarBinding, where it is cast to ActivityBar. The
-        // cast type depends on which layout is bound, so binding the wrong layout fails with
-        // ClassCastException.
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
             id = ResourceIds.listTitle;

@@ -52,11 +52,11 @@ class CheckInIssuesPresenter(
             .compose(
                 DelayedProgressCompletableTransformer(
                     {
-                        viewState.enableSubmitButton()
+                        viewState.disableSubmitButton()
                         viewState.showSubmitProgress()
                     },
                     {
-                        viewState.disableSubmitButton()
+                        viewState.enableSubmitButton()
                         viewState.hideSubmitProgress()
                     }
                 )

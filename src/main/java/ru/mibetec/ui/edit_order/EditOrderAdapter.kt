@@ -34,13 +34,13 @@ class EditOrderAdapter(
     class DiffCallback internal constructor() : DiffUtil.ItemCallback<ListItem>() {
 
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
-            isSameItem(oldItem, newItem)
-
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             isSameContent(oldItem, newItem)
 
-        // Two address items count as the same item only when they are fully equal. Any other old
-        // item counts as the same as any new item, whatever its type.
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
+            isSameItem(oldItem, newItem)
+
+        // The content check: two address items have the same content only when they are fully
+        // equal. Other items (of one class, as the adapter compares) always do.
         fun isSameItem(oldItem: ListItem, newItem: ListItem): Boolean {
             return if (oldItem is AddressViewItem) {
                 oldItem == newItem
@@ -49,8 +49,8 @@ class EditOrderAdapter(
             }
         }
 
-        // Items of different classes never match. Two address items match on draftId alone, and
-        // other items of the same class always match.
+        // The identity check: items of different classes never match. Two address items are the
+        // same item when their draftId is, and other items of the same class always match.
         fun isSameContent(oldItem: ListItem, newItem: ListItem): Boolean {
             return if (oldItem::class != newItem::class) {
                 false

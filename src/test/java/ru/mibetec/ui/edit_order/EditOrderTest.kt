@@ -76,8 +76,14 @@ class EditOrderTest : AppScreenTest() {
         val picker = (edit as FragmentActivity).find<DateTimeIntervalPickerFragment>()!!.requireView()
         val ends = picker.findViewById<StickyRecyclerView>(R.id.endTime)
         ends.onItemCenteredListener!!.onItemCentered(ends.adapter!!.itemCount - 1) // the wheel turned to its end
+        val removedRows = mutableListOf<Int>()
+        edit.findViewById<RecyclerView>(R.id.recycler).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removedRows += positionStart }
+        })
         picker.findViewById<View>(R.id.select).performClick()
         FirstScreen.settle(2_000)
+        // The row with the new time is the same row, changed in place, not removed and put in again.
+        assertEquals(emptyList<Int>(), removedRows)
         changeLastAddress(edit, "green", "Green Park Market")
 
         assertEquals(listOf("Edit success", "Edit success message", "Edit success ok"), dialogTexts())

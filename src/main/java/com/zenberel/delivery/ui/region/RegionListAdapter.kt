@@ -15,12 +15,12 @@ class RegionListAdapter(
     class RegionDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
         // Items count as having the same content only when they are fully equal.
-        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return oldItem == newItem
         }
 
         // Non-region items never match. Region items match by regionId alone.
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return oldItem is RegionListItem
                     && newItem is RegionListItem
                     && oldItem.regionId == newItem.regionId

@@ -22,18 +22,18 @@ class TransactionsAdapter : DelegatingAdapter(
     private class DiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
         /**
-         * Delegates to isSameItem.
+         * Delegates to isSameContent.
          */
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-            return isSameItem(oldItem, newItem)
-        }
-
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return isSameContent(oldItem, newItem)
         }
 
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+            return isSameItem(oldItem, newItem)
+        }
+
         private fun isSameItem(oldItem: ListItem, newItem: ListItem): Boolean {
-            // Item identity is full equality, so any change in an item makes it a different item.
+            // Contents are compared by full equality, so any change in an item is a change.
             return oldItem == newItem
         }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.ui.timeslots
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import backend.idleMainLooperUntil
@@ -17,6 +18,7 @@ import com.zenberel.delivery.ui.timeslots.taginfo.TimeslotsTagInfoFragment
 import com.zenberel.delivery.ui.timeslots.details.TimeslotDetailsFragment
 import com.zenberel.delivery.ui.timeslots.details.fulltariffdetails.FullTariffDetailsDialogFragment
 import com.zenberel.delivery.ui.timeslots.repeat_booking.TimeslotRepeatBookingFragment
+import com.zenberel.delivery.ui.timeslots.repeat_booking.calendar.CalendarView
 import com.zenberel.delivery.ui.timeslots.repeat_booking.calendar.DayView as RepeatDayView
 import android.widget.TextView
 import backend.post
@@ -191,6 +193,16 @@ class TimeslotJobsTest : AppScreenTest() {
         // That day's list shows the abandoned contract as canceled.
         val list = openDay(4).find<TimeslotsListFragment>()!!.requireView()
         assertTrue(list.texts().toString(), app.getString(R.string.contractCanceled) in list.texts())
+    }
+
+    // A slot two months ahead: its repeat calendar opens on the slot's month, and the arrows go one month either side of it.
+    @Test
+    fun theRepeatCalendarStaysAroundTheSlotsMonth() {
+        val calendar = CalendarView(ContextThemeWrapper(app, R.style.appTheme))
+        calendar.baseDay = LocalDate.now().plusMonths(2)
+        val next = calendar.findViewById<View>(R.id.nextMonthButton)
+        next.performClick()
+        assertFalse(next.isEnabled)
     }
 
     // Repeating a booking that has a finish point books the picked day from that finish point, not the start.

@@ -25,6 +25,7 @@ class RegistrationTextFieldView constructor(
 
     // Keeps text changes made while binding the item from being written back to it
     private var isUpdatingItem = false
+    private var maskWatcher: MaskTextWatcher? = null
 
     var item: RegistrationTextField
         get() = _item
@@ -32,8 +33,10 @@ class RegistrationTextFieldView constructor(
             _item = value
             // Set before setText so the watcher added in init ignores text put in while binding.
             isUpdatingItem = true
-            value.placeHolder?.takeIf { it.isNotBlank() }?.let { placeholder ->
-                binding.editText.addTextChangedListener(MaskTextWatcher(placeholder))
+            // The mask watcher of an earlier item goes, so the text is masked once, by this item's mask.
+            maskWatcher?.let { binding.editText.removeTextChangedListener(it) }
+            maskWatcher = value.placeHolder?.takeIf { it.isNotBlank() }?.let { placeholder ->
+                MaskTextWatcher(placeholder).also { binding.editText.addTextChangedListener(it) }
             }
             binding.editText.hint = context.getString(value.hint)
             binding.editText.setText(value.value, TextView.BufferType.EDITABLE)

@@ -33,12 +33,16 @@ class TextRequisiteField @JvmOverloads constructor(
 
     private var requisite: TextRequisite? = null
     private var readOnly: Boolean = false
+    private var maskWatcher: MaskTextWatcher? = null
 
     private fun applyRequisite() {
         requisite?.let { requisite ->
             setTag(requisite.key)
+            // The watcher of an earlier call goes, so the text is masked once.
+            maskWatcher?.let { removeTextChangedListener(it) }
+            maskWatcher = null
             if (!requisite.mask.isNullOrBlank()) {
-                addTextChangedListener(MaskTextWatcher(requisite.mask))
+                maskWatcher = MaskTextWatcher(requisite.mask).also { addTextChangedListener(it) }
             }
             // In read-only mode the field cannot take focus, and any click asks for editing
             // instead.

@@ -8,22 +8,21 @@ import ru.mibetec.base.ui.adapter.ListItem
  */
 class PlaceDiffCallback : DiffUtil.ItemCallback<ListItem>() {
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
-        isSameItem(oldItem, newItem)
+        isSameContent(oldItem, newItem)
 
     override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
-        isSameContent(oldItem, newItem)
+        isSameItem(oldItem, newItem)
 
     private fun isSameItem(oldItem: ListItem, newItem: ListItem): Boolean =
         when {
-            // Identity uses full PlaceItem equality, so any changed Place field counts as a
-            // different item.
+            // Contents use full PlaceItem equality, so any changed Place field is a change.
             oldItem is PlaceItem && newItem is PlaceItem -> oldItem == newItem
             else -> false
         }
 
     private fun isSameContent(oldItem: ListItem, newItem: ListItem): Boolean =
         when {
-            // Only place ids are compared here.
+            // Identity: only place ids are compared here.
             oldItem is PlaceItem && newItem is PlaceItem -> oldItem.place.id == newItem.place.id
             else -> false
         }

@@ -21,7 +21,7 @@ class CalendarView @JvmOverloads constructor(
         set(value) {
             field = value
             YearMonth(field).also {
-                binding.monthSelector.currentMonth = it
+                binding.monthSelector.baseMonth = it
                 binding.monthView.displayedMonth = it
             }
         }

@@ -34,13 +34,22 @@ class MonthSelectorView @JvmOverloads constructor(
             updateArrows()
         }
 
-    // Navigation is limited to one month before and after the initial month
-    private val previousMonth: YearMonth = currentMonth.minusMonths(1)
+    // Navigation is limited to one month before and after the base month
+    private var previousMonth: YearMonth = currentMonth.minusMonths(1)
     /**
-     * Declared after currentMonth so that month is already set. The bounds are fixed at
-     * construction and do not move when currentMonth is assigned later.
+     * Declared after currentMonth so that month is already set. The bounds move only with
+     * [baseMonth], not when the arrows change currentMonth.
      */
-    private val nextMonth: YearMonth = currentMonth.plusMonths(1)
+    private var nextMonth: YearMonth = currentMonth.plusMonths(1)
+
+    /** The month the calendar opens on; the arrows reach one month either side of it. */
+    var baseMonth: YearMonth
+        get() = previousMonth.plusMonths(1)
+        set(value) {
+            previousMonth = value.minusMonths(1)
+            nextMonth = value.plusMonths(1)
+            currentMonth = value
+        }
 
     var onCurrentMonthChangedListener: (month: YearMonth) -> Unit = {}
 
