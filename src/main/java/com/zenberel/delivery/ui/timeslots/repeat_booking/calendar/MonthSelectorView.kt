@@ -34,22 +34,20 @@ class MonthSelectorView @JvmOverloads constructor(
             updateArrows()
         }
 
-    // Navigation is limited to one month before and after the base month
-    private var previousMonth: YearMonth = currentMonth.minusMonths(1)
     /**
-     * Declared after currentMonth so that month is already set. The bounds move only with
-     * [baseMonth], not when the arrows change currentMonth.
+     * The month the calendar opens on; the arrows reach one month either side of it. Declared
+     * after currentMonth so that month is already set. The bounds move only with it, not when
+     * the arrows change currentMonth.
      */
-    private var nextMonth: YearMonth = currentMonth.plusMonths(1)
-
-    /** The month the calendar opens on; the arrows reach one month either side of it. */
-    var baseMonth: YearMonth
-        get() = previousMonth.plusMonths(1)
+    var baseMonth: YearMonth = currentMonth
         set(value) {
-            previousMonth = value.minusMonths(1)
-            nextMonth = value.plusMonths(1)
+            field = value
             currentMonth = value
         }
+
+    // Navigation is limited to one month before and after the base month
+    private val previousMonth: YearMonth get() = baseMonth.minusMonths(1)
+    private val nextMonth: YearMonth get() = baseMonth.plusMonths(1)
 
     var onCurrentMonthChangedListener: (month: YearMonth) -> Unit = {}
 
@@ -89,7 +87,7 @@ class MonthSelectorView @JvmOverloads constructor(
 
     init {
         // The currentMonth initializer skips its setter, so the title and arrows are set here.
-        // This block must stay after the bound fields, which updateArrows reads.
+        // This block must stay after baseMonth, which the bounds that updateArrows reads come from.
         updateTitle()
         updateArrows()
         binding.previousMonthButton.setOnClickListener { onPreviousClicked(it) }
