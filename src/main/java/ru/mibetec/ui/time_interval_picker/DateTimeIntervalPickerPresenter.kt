@@ -68,10 +68,12 @@ class DateTimeIntervalPickerPresenter(
         selectedStartTime = defaultStart?.let { default ->
             val dateTime = LocalDateTime(default, timeZone)
             val time = roundToHalfHour(dateTime.toLocalTime())
+            // A time that rounds past midnight (23:45 → 00:00) falls on the next day.
+            val day = if (time.hourOfDay < dateTime.hourOfDay) dateTime.toLocalDate().plusDays(1) else dateTime.toLocalDate()
             // The start is kept only if the rounded-up default lies on the grid. Otherwise it
             // stays null.
             startTimes.firstOrNull {
-                it != null && it.isEqual(dateTime.toLocalDate().toLocalDateTime(time))
+                it != null && it.isEqual(day.toLocalDateTime(time))
             }
         }
 
@@ -82,7 +84,8 @@ class DateTimeIntervalPickerPresenter(
         selectedEndTime = if (defaultEnd != null) {
             val dateTime = LocalDateTime(defaultEnd, timeZone)
             val time = roundToHalfHour(dateTime.toLocalTime())
-            endTimes.firstOrNull { it.isEqual(dateTime.toLocalDate().toLocalDateTime(time)) }
+            val day = if (time.hourOfDay < dateTime.hourOfDay) dateTime.toLocalDate().plusDays(1) else dateTime.toLocalDate()
+            endTimes.firstOrNull { it.isEqual(day.toLocalDateTime(time)) }
                 ?: endTimes[0]
         } else {
             endTimes[0]

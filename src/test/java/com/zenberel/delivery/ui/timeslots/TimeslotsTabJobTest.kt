@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.CourierBackend
 import backend.idleMainLooperUntil
 import backend.logInToApp
+import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.main.MainActivity
 import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarFragment
@@ -79,11 +81,12 @@ class TimeslotsTabJobTest {
         // The app's own link to the tab, as a push or the tab bar opens it.
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.buildIntent(app, MainPath.Timeslots(TimeslotsPath.Root))).setup().get()
         settle()
-        assertTrue(shownFragments(activity.supportFragmentManager.fragments).any { it is TimeslotsCalendarFragment })
+        val calendar = shownFragments(activity.supportFragmentManager.fragments).first { it is TimeslotsCalendarFragment }
 
         // The seed has two slots of the courier's region tomorrow (in the region's time zone) and one of another region.
         val tomorrow = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(1)
-        idleMainLooperUntil { views(activity.window.decorView).any { it is DayView && it.day == tomorrow } }
+        // Tomorrow may open the next week, below the shown one: the courier scrolls the weeks to it.
+        idleMainLooperUntil { views(activity.window.decorView).any { it is DayView && it.day == tomorrow }.also { if (!it) calendar.view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollBy(0, 100) } }
         views(activity.window.decorView).filterIsInstance<DayView>().first { it.day == tomorrow }.performClick()
         settle()
 
