@@ -66,14 +66,11 @@ class DateTimeIntervalPickerPresenter(
         rebuildStartTimes()
 
         selectedStartTime = defaultStart?.let { default ->
-            val dateTime = LocalDateTime(default, timeZone)
-            val time = roundToHalfHour(dateTime.toLocalTime())
-            // A time that rounds past midnight (23:45 → 00:00) falls on the next day.
-            val day = if (time.hourOfDay < dateTime.hourOfDay) dateTime.toLocalDate().plusDays(1) else dateTime.toLocalDate()
+            val dateTime = roundToHalfHour(LocalDateTime(default, timeZone))
             // The start is kept only if the rounded-up default lies on the grid. Otherwise it
             // stays null.
             startTimes.firstOrNull {
-                it != null && it.isEqual(day.toLocalDateTime(time))
+                it != null && it.isEqual(dateTime)
             }
         }
 
@@ -82,10 +79,8 @@ class DateTimeIntervalPickerPresenter(
         rebuildEndTimes()
 
         selectedEndTime = if (defaultEnd != null) {
-            val dateTime = LocalDateTime(defaultEnd, timeZone)
-            val time = roundToHalfHour(dateTime.toLocalTime())
-            val day = if (time.hourOfDay < dateTime.hourOfDay) dateTime.toLocalDate().plusDays(1) else dateTime.toLocalDate()
-            endTimes.firstOrNull { it.isEqual(day.toLocalDateTime(time)) }
+            val dateTime = roundToHalfHour(LocalDateTime(defaultEnd, timeZone))
+            endTimes.firstOrNull { it.isEqual(dateTime) }
                 ?: endTimes[0]
         } else {
             endTimes[0]
@@ -181,6 +176,16 @@ class DateTimeIntervalPickerPresenter(
         } else {
             time.withMinuteOfHour(30).withSecondOfMinute(0).withMillisOfSecond(0)
         }
+    }
+
+    /**
+     * Rounds a date-time up as [roundToHalfHour] rounds its time; a time that rounds past midnight
+     * (23:45 → 00:00) falls on the next day.
+     */
+    private fun roundToHalfHour(dateTime: LocalDateTime): LocalDateTime {
+        val time = roundToHalfHour(dateTime.toLocalTime())
+        val day = if (time.hourOfDay < dateTime.hourOfDay) dateTime.toLocalDate().plusDays(1) else dateTime.toLocalDate()
+        return day.toLocalDateTime(time)
     }
 
     /**
