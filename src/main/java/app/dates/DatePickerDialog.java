@@ -28,6 +28,10 @@ import ru.mibetec.base.utils.DimensionsKt;
 public class DatePickerDialog extends DAlertDialog {
 
     private CenteredListView dayList;
+    private CenteredListView monthList;
+    private CenteredListView yearList;
+    private String[] days;
+    private int startYear;
     private GregorianCalendar calendar;
     private final boolean allowPast;
     private final boolean allowFuture;
@@ -99,12 +103,18 @@ public class DatePickerDialog extends DAlertDialog {
 
     /**
      * This applies only when past dates are disallowed. Any date earlier than minMillis is
-     * replaced by minMillis itself, including its time of day.
+     * replaced by minMillis itself, including its time of day, and the wheels are turned to it,
+     * so they show the date that getSelectedDate returns.
      */
     private void enforceMinDate() {
         if (!this.allowPast) {
             if (calendar.getTimeInMillis() < minMillis) {
                 calendar.setTimeInMillis(minMillis);
+                dayList.setAdapter(new ArrayAdapter<>(getContext(), ResourceIds2.pickerItemLayout,
+                        truncateToLength(days, calendar.getActualMaximum(5))));
+                dayList.setSelectedIndex(calendar.get(5) - 1);
+                monthList.setSelectedIndex(calendar.get(2));
+                yearList.setSelectedIndex(calendar.get(1) - startYear);
             }
         }
     }
@@ -127,12 +137,12 @@ public class DatePickerDialog extends DAlertDialog {
         ViewGroup dayContainer = loRoot.findViewById(ResourceIds.dayPickerContainer);
         dayList = dayContainer.findViewById(ResourceIds.pickerList);
         ViewGroup monthContainer = loRoot.findViewById(ResourceIds.monthPickerContainer);
-        CenteredListView monthList = monthContainer.findViewById(ResourceIds.pickerList);
+        monthList = monthContainer.findViewById(ResourceIds.pickerList);
         ViewGroup yearContainer = loRoot.findViewById(ResourceIds.yearPickerContainer);
-        CenteredListView yearList = yearContainer.findViewById(ResourceIds.pickerList);
+        yearList = yearContainer.findViewById(ResourceIds.pickerList);
 
         // Prepare lists items data
-        String[] days = new String[31];
+        days = new String[31];
         for (int i = 0, j = 1; i < days.length; i++, j++) {
             days[i] = Integer.toString(j);
         }
@@ -144,7 +154,6 @@ public class DatePickerDialog extends DAlertDialog {
         // Before the init branch below, the calendar holds the current instant in UTC. The year
         // range is derived from it.
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        int startYear;
         String[] years = new String[100];
         // There are always 100 years. With Y as the current year: past only gives Y-99..Y, both
         // gives Y-49..Y+50, and future only gives Y..Y+99.

@@ -24,15 +24,15 @@ class SpaceItemDecorator(
     }
 
     /**
-     * A null skip set spaces every item. Otherwise only positions inside the set get spacing, and
-     * all others get a zero offset. Offsets are always set explicitly, because RecyclerView reuses
+     * A null skip set spaces every item. Otherwise positions inside the set get a zero offset, and
+     * all others get spacing. Offsets are always set explicitly, because RecyclerView reuses
      * outRect.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         // The position may be RecyclerView.NO_POSITION (-1) for a view being removed, so it must
         // not be assumed valid.
-        if (skippedPositions == null || skippedPositions!!.contains(position)){
+        if (skippedPositions == null || !skippedPositions!!.contains(position)){
             if(!spacedPositions.contains(position)){
                 when (side) {
                     Side.TOP -> outRect.set(0, spacing, 0, 0)

@@ -319,5 +319,7 @@ class SignInTest : AppScreenTest() {
         assertEquals(1, screen.started.count { it is WaitingPageActivity })
         assertTrue(screen.fragments.toString(), screen.fragments.any { it.endsWith("WaitingForApprovalFragment") })
         assertEquals(phone, DApplication.getInstance().courierProvider.courier!!.entity.phone)
+        // The form asks for no name, so the name that the profile shows is empty until the courier gives one.
+        assertEquals("", DApplication.getInstance().courierProvider.courier!!.displayName)
     }
 }

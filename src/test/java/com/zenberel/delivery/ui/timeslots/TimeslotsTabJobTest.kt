@@ -16,6 +16,7 @@ import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarFragment
 import com.zenberel.delivery.ui.timeslots.calendar.views.DayView
 import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment
+import kotlin.math.roundToInt
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.AfterClass
@@ -82,6 +83,10 @@ class TimeslotsTabJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.buildIntent(app, MainPath.Timeslots(TimeslotsPath.Root))).setup().get()
         settle()
         val calendar = shownFragments(activity.supportFragmentManager.fragments).first { it is TimeslotsCalendarFragment }
+        // The calendar's first row has no gap above it; each row below it has 12 dp.
+        val rows = calendar.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val gaps = (0 until rows.childCount).map { rows.getChildAt(it) }.associate { rows.getChildAdapterPosition(it) to rows.layoutManager!!.getTopDecorationHeight(it) }
+        assertTrue(gaps.toString(), gaps.size > 1 && gaps.all { (position, gap) -> gap == if (position == 0) 0 else (12 * app.resources.displayMetrics.density).roundToInt() })
 
         // The seed has two slots of the courier's region tomorrow (in the region's time zone) and one of another region.
         val tomorrow = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(1)

@@ -183,7 +183,7 @@ class OrderActionView @JvmOverloads constructor(
                             context as AppCompatActivity,
                             actionButton.orderId,
                             addressAction.addressId,
-                            location.value as Location
+                            location.value as Location?
                         )
                     },
                     { e ->

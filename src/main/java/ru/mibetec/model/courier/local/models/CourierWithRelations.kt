@@ -137,10 +137,11 @@ data class CourierWithRelations(
 
     val isRouteExists: Boolean get() = entity.isRouteExists
     /**
-     * Names are joined with one space even when one is empty, e.g. "Ann" and "" give "Ann ".
+     * Names are joined with one space even when one is empty, e.g. "Ann" and "" give "Ann ". A
+     * missing (null) name is left out.
      */
     val displayName: String
-        get() = listOf(
+        get() = listOfNotNull(
             firstName,
             lastName,
         ).joinToString(separator = " ")

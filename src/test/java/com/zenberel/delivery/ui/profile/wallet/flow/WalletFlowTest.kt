@@ -1,6 +1,8 @@
 package com.zenberel.delivery.ui.profile.wallet.flow
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import app.dates.DatePickerDialog
 import backend.idleMainLooperUntil
 import com.zenberel.delivery.R
 import com.zenberel.delivery.ui.notifications.view.NotificationsFragment
@@ -13,16 +15,20 @@ import com.zenberel.delivery.ui.profile.wallet.payout_history.view.PridaRoFragme
 import com.zenberel.delivery.ui.profile.wallet.transactions.view.WalletTransactionsFragment
 import com.zenberel.delivery.ui.profile.wallet.vacs.view.VacsFragment
 import com.zenberel.delivery.ui.profile.wallet.transactions.viewmodel.WalletTransactionsViewState
+import com.zenberel.utils.CenteredListView
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import start.AppStartTest
 import start.AppScreenTest
 import start.composeTexts
 import start.find
 import start.profileTab
 import start.tapComposeText
+import start.tapText
 
 // The wallet as the PROFILE tab's wallet link opens it: its root shows the balance and its transactions
 // (`balance-transactions`); the balance total opens the balance picker, which switches it to another balance, the payout
@@ -45,6 +51,21 @@ class WalletFlowTest : AppScreenTest() {
         val header = activity.balanceScreen().viewModel.state.balanceHeader as WalletTransactionsViewState.BalanceHeader.Full
         assertTrue(header.amount, header.amount.contains("1,250"))
         assertEquals(listOf("Service fee", "Order 69990"), activity.transactions())
+    }
+
+    // The date filter opens the date wheels; the day turned to there, once confirmed, is the filter's day.
+    @Test
+    fun theDateFilterTakesTheDayPickedOnTheWheels() {
+        val screen = wallet().balanceScreen()
+        screen.requireView().tapComposeText(app.getString(R.string.filter_date))
+        idleMainLooperUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val days = dialog.findViewById<ViewGroup>(R.id.dayPickerContainer).findViewById<CenteredListView>(R.id.pickerList)
+        days.onItemSelectedListener.onItemSelected(days, 0, -days.selectedIndex)
+        assertEquals(1, dialog.selectedDate[Calendar.DAY_OF_MONTH])
+        dialog.window!!.decorView.tapText(app.getString(R.string.button_ok))
+
+        idleMainLooperUntil { screen.viewModel.state.filtersHeader.items.single { it.type == WalletTransactionsViewState.FiltersHeader.Filter.Type.DATE }.isSelected }
     }
 
     @Test
