@@ -16,7 +16,6 @@ import com.zenberel.delivery.ui.main.MainPath
 import com.zenberel.delivery.ui.timeslots.calendar.TimeslotsCalendarFragment
 import com.zenberel.delivery.ui.timeslots.calendar.views.DayView
 import com.zenberel.delivery.ui.timeslots.list.TimeslotsListFragment
-import kotlin.math.roundToInt
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.AfterClass
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.base.utils.dpToPxRounded
 import start.StartApplication
 
 // The TIMESLOTS tab: a logged-in courier opens the tab, its calendar shows the weeks, and tapping a
@@ -86,12 +86,12 @@ class TimeslotsTabJobTest {
         // The calendar's first row has no gap above it; each row below it has 12 dp.
         val rows = calendar.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val gaps = (0 until rows.childCount).map { rows.getChildAt(it) }.associate { rows.getChildAdapterPosition(it) to rows.layoutManager!!.getTopDecorationHeight(it) }
-        assertTrue(gaps.toString(), gaps.size > 1 && gaps.all { (position, gap) -> gap == if (position == 0) 0 else (12 * app.resources.displayMetrics.density).roundToInt() })
+        assertTrue(gaps.toString(), gaps.size > 1 && gaps.all { (position, gap) -> gap == if (position == 0) 0 else app.dpToPxRounded(12) })
 
         // The seed has two slots of the courier's region tomorrow (in the region's time zone) and one of another region.
         val tomorrow = LocalDate.now(DateTimeZone.forID("Asia/Kolkata")).plusDays(1)
         // Tomorrow may open the next week, below the shown one: the courier scrolls the weeks to it.
-        idleMainLooperUntil { views(activity.window.decorView).any { it is DayView && it.day == tomorrow }.also { if (!it) calendar.view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollBy(0, 100) } }
+        idleMainLooperUntil { views(activity.window.decorView).any { it is DayView && it.day == tomorrow }.also { if (!it) rows.scrollBy(0, 100) } }
         views(activity.window.decorView).filterIsInstance<DayView>().first { it.day == tomorrow }.performClick()
         settle()
 
